@@ -1,0 +1,69 @@
+package account.delete
+
+import androidx.lifecycle.viewModelScope
+import app.coroutines.UnitCallbacks
+import app.logging.TelemetryController
+import app.market.model.User2
+import app.mvi2.BaseViewModel
+import app.payment2.AccountController
+
+class DeleteAccountConfirmEmailViewModel constructor(
+    private val email: String,
+    private val interactor: AccountController
+) : BaseViewModel<DeleteAccountConfirmEmailViewState, DeleteAccountConfirmEmailViewEvent>() {
+
+    private var lastResult: User2? = null
+
+    /**
+     * Continue starts disabled; only the verified-email check below moves the screen on without
+     * the button.
+     */
+    init {
+        _viewState.value = DeleteAccountConfirmEmailViewState(
+            email = email,
+            isResendEnabled = true,
+            isContinueEnabled = false
+        )
+        // Null users are recorded but never trigger Continue.
+        interactor.observeState(viewModelScope) { result ->
+            onInteractorResult(result)
+        }
+    }
+
+    private fun onInteractorResult(user: User2?) {
+        lastResult = user
+        if (user != null && user.isEmailVerified()) {
+            _viewEvent.value = DeleteAccountConfirmEmailViewEvent.Continue
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        interactor.refresh(viewModelScope)
+    }
+
+    fun emitContinueEvent() {
+        _viewEvent.value = DeleteAccountConfirmEmailViewEvent.Continue
+    }
+
+    fun resendEmail() {
+        // Resend stays disabled until resetResendState, the third callback, turns it back on;
+        // nothing changes if the state is null.
+        _viewState.apply { value?.let { value = it.copy(isResendEnabled = false) } }
+        interactor.resendVerificationEmail(email, viewModelScope, UnitCallbacks(::onResendSuccess, ::onResendError, ::resetResendState))
+    }
+
+    private fun onResendSuccess() {
+        TelemetryController.instance.apply {
+            logger.debug("Email was resent successfully")
+        }
+    }
+
+    private fun onResendError(it: Throwable) {
+
+    }
+
+    private fun resetResendState() {
+        _viewState.apply { value?.let { value = it.copy(isResendEnabled = true) } }
+    }
+}

@@ -1,0 +1,199 @@
+package alert
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.s_2
+import androidx.core.os.bundleOf
+import app.logging.TelemetryBootstrap
+import app.mvi2.ViewModelHostFragment
+import app.resources2.ResourceIds
+import app.resources3.LayoutIds
+import app.util.BundleArgs
+import com.garvetor.dmarketmobile.databinding.DialogFragmentAlertBinding
+import backpress.b
+import kotlin.reflect.KClass
+import lazy.ViewBindingDelegates
+
+/**
+ * Shows an alert described by the AlertArguments that build() stores under "arguments"; button
+ * clicks go to the view model, and results arrive in onEvent.
+ */
+internal class AlertDialogFragment : ViewModelHostFragment<DialogFragmentAlertBinding, AlertViewState, AlertButtonEvent, AlertViewModel>(LayoutIds.dialogFragmentAlert) {
+    /**
+     * Returned as viewStateClass; onEvent casts viewState to this same type.
+     */
+    private val viewModelClass = ActionIds::class
+    private var cancelable = false
+    private val binding: DialogFragmentAlertBinding by ViewBindingDelegates.viewBinding { fragment ->
+        DialogFragmentAlertBinding.bind(fragment.requireView())
+    }
+    /**
+     * The key must match the one build() uses.
+     */
+    private val alertArguments: AlertArguments?
+        get() = BundleArgs.getParcelable(arguments, "arguments") as AlertArguments?
+
+    override val viewModel: AlertViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        // Created on first access without locking; alertArguments are read inside the lambda, so
+        // arguments must be set by then.
+        Pi.a_2.c(
+            AlertViewModel::class,
+            viewModelStore,
+            null,
+            defaultViewModelCreationExtras,
+            null,
+            ti.a_2.a(this),
+            { Gi.b_2.b(alertArguments) }
+        )
+    }
+
+    /**
+     * A null field hides its view with GONE; a non-null value is applied to the view.
+     */
+    override fun render(state: AlertViewState) {
+        binding.titleTextView.run {
+            val title = state.title
+            when {
+                title != null -> setText(title)
+                else -> visibility = View.GONE
+            }
+        }
+        binding.messageTextView.run {
+            val message = state.message
+            when {
+                message != null -> setText(message)
+                else -> visibility = View.GONE
+            }
+        }
+        binding.positiveButton.run {
+            val positiveButton = state.positiveButtonTextState
+            when {
+                positiveButton != null -> positiveButton.applyTo(this)
+                else -> visibility = View.GONE
+            }
+        }
+        binding.negativeButton.run {
+            val negativeButton = state.negativeButtonTextState
+            when {
+                negativeButton != null -> negativeButton.applyTo(this)
+                else -> visibility = View.GONE
+            }
+        }
+    }
+
+    override fun X(savedInstanceState: Bundle?): Dialog {
+        return s_2(requireContext(), ResourceIds.alertDialogTheme).apply {
+            // cancelable is false here, so neither back nor a touch outside cancels the dialog.
+            setCancelable(cancelable)
+            setCanceledOnTouchOutside(cancelable)
+        }
+    }
+
+    override fun onEvent(event: AlertButtonEvent) {
+        // Nothing is forwarded when viewState is null.
+        T()
+        (viewState as ActionIds?)?.run {
+            onAlertResult(event.buttonId, event.requestId, event.data)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val act = V()
+        // The back-press handler is registered only when the activity is an s_2.
+        if (act is s_2) {
+            act.onBackPressedDispatcher?.b(viewLifecycleOwner) {
+                TelemetryBootstrap.report(null)
+            }
+        }
+        // Clicks only notify the view model; the resulting AlertButtonEvent arrives in onEvent.
+        binding.positiveButton.setOnClickListener {
+            viewModel.onPositiveButtonClick()
+        }
+        binding.negativeButton.setOnClickListener {
+            viewModel.onNegativeButtonClick()
+        }
+    }
+
+    override val viewStateClass: KClass<*>
+        get() = viewModelClass
+
+    companion object {
+        fun builder() = AlertDialogFragmentBuilder()
+    }
+
+    class AlertDialogFragmentBuilder {
+        /**
+         * These defaults apply when no ids are set; ids are never null, which the !! reads in
+         * AlertArguments depend on.
+         */
+        private var requestId: String = "alert"
+        private var title: String? = null
+        private var message: String? = null
+        private var positiveButtonId: String = "positive"
+        private var positiveButtonText: String? = null
+        private var negativeButtonId: String = "negative"
+        private var negativeButtonText: String? = null
+        private var data: Bundle? = null
+
+        fun setRequestId(requestId: String) = apply {
+            this.requestId = requestId
+        }
+
+        fun setTitle(title: String) = apply {
+            this.title = title
+        }
+
+        fun setMessage(message: String) = apply {
+            this.message = message
+        }
+
+        fun setPositiveButtonId(buttonId: String) = apply {
+            this.positiveButtonId = buttonId
+        }
+
+        fun setPositiveButtonText(positiveButtonText: String) = apply {
+            this.positiveButtonText = positiveButtonText
+        }
+
+        fun setNegativeButtonId(buttonId: String) = apply {
+            this.negativeButtonId = buttonId
+        }
+
+        /**
+         * Unlike the other text setters, this one accepts null, so a previously set text can be
+         * cleared.
+         */
+        fun setNegativeButtonText(negativeButtonText: String?) = apply {
+            this.negativeButtonText = negativeButtonText
+        }
+
+        fun setData(data: Bundle) = apply {
+            this.data = data
+        }
+
+        /**
+         * Each call creates a new fragment; values travel in the arguments Bundle, which fragments
+         * keep when they are recreated.
+         */
+        fun build(): AlertDialogFragment {
+            return AlertDialogFragment().apply {
+                arguments = bundleOf("arguments" to AlertArguments(
+                    requestId = requestId,
+                    title = title,
+                    message = message,
+                    positiveButtonId = positiveButtonId,
+                    positiveButtonText = positiveButtonText,
+                    negativeButtonId = negativeButtonId,
+                    negativeButtonText = negativeButtonText,
+                    data = data
+                ))
+            }
+        }
+
+        fun show(fragmentManager: androidx.fragment.app.v_2, mnemonic: String?) {
+            build().h0(fragmentManager, mnemonic)
+        }
+    }
+}

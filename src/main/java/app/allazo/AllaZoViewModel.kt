@@ -1,0 +1,489 @@
+package app.allazo
+
+import time.AppContext
+import analytics.event.AnalyticsProvider
+import analytics3.AnalyticsEvents
+import androidx.lifecycle.viewModelScope
+import app.analytics2.EventRouter
+import app.coroutines.CoroutineDispatchers
+import app.coroutines.ResultHandler
+import app.filter.label.TextState
+import app.filter.label.TextState.ResourceSpannableStringTextState
+import app.filter.label.TextState.ResourceTextState
+import app.filter.label.TextState.SimpleResourceTextState
+import app.filter.label.TextState.StringTextState
+import app.logging.Logger
+import app.market.model.CreateTargetListResult
+import app.market.model.Fee
+import app.market.model.TargetErrorCode
+import app.market.model.TargetTimeLimits
+import app.market.model.UserBalance
+import app.mvi2.BaseViewModel
+import app.payment2.TradeAppraiser
+import app.resources3.R
+import app.util.DecimalUtils
+import app.util.TimeFormatter
+import app.util.getTimerValue
+import app.util.launchInScope
+import app.util.orZero
+import app.util.switchToMain
+import com.garvetor.dmarketmobile.model.Item
+import com.garvetor.dmarketmobile.model.Target
+import com.garvetor.dmarketmobile.model.currency.CurrencyType
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlin.properties.Delegates
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import facebook.FacebookEvents
+import colors.ColorResources
+import fonts.FontResources
+
+/**
+ * Quick target screen state holder. All prices are USD minor units (cents), and the fee response
+ * rewrites the loaded target's price before the target is submitted.
+ */
+class AllaZoViewModel(
+    private val interactor: TradeAppraiser,
+    private val dispatchers: CoroutineDispatchers,
+    private val analytics: EventRouter
+) : BaseViewModel() {
+
+    companion object {
+        private val USD = CurrencyType.USD
+    }
+
+    private var item: Item? = null
+    private var target: Target? = null
+    private var balance: Long = 0L
+    private var fee: Fee? = null
+    private var timerJob: Job? = null
+    private var feeJob: Job? = null
+    /**
+     * Never negative. With a balance of 500 and a target price of 1200 this is 700. With a balance
+     * of 1500 it is 0.
+     */
+    private val missingAmount get() = maxOf(0L, target?.price.orZero() - balance)
+
+    /**
+     * Assigning the same finish time does nothing. A different value, including null, cancels the
+     * running tick job before restartTimer reacts to it.
+     */
+    private var timerFinishTimeMs: Long? by Delegates.observable<Long?>(null) { _, old, new ->
+        if (old != new) {
+            // Propagate change only if it differs from previous state
+            timerJob?.cancel()
+            restartTimer()
+        }
+    }
+
+    init {
+        // Init with correct states
+        viewState += AllaZoViewState(
+            isLoadingVisible = true,
+            isErrorVisible = false,
+            isSuccessVisible = false,
+            restrictedTitleTextState = null,
+            restrictedTimeValue = null,
+            pricePrefix = USD.getSign(),
+            payErrorResourceId = null,
+            feeTextState = TextState.emptyState(),
+            successIconResId = null,
+            successMessageTextState = null,
+            successProceedButtonTextState = null
+        )
+
+        // This only stores the USD balance. The target load below is what drives the screen.
+        interactor.observeTargets(viewModelScope) {
+            onBalanceLoaded(it)
+        }
+        interactor.loadTargetPrice(viewModelScope, USD, ResultHandler(
+            onSuccess = ::onTargetLoaded,
+            onError = ::onTargetLoadError
+        ))
+    }
+
+    fun resetState() {
+        eventLiveData += ResetEvent
+    }
+
+    fun onPayPriceInput(payPriceString: String) {
+        setPayPrice(payPriceString)
+    }
+
+    fun clearTargets() {
+        eventLiveData += CacheResultFailure(null)
+    }
+
+    fun onOwnerGetsChanged(ownerGetsString: String) {
+        clearError()
+        val price = USD.parseToMinorUnits(ownerGetsString)
+        // Clearing fee matters here: onFeeLoaded only applies a fee that differs from the stored
+        // one, so without this, re-entering a price with the same fee would not refill the fields.
+        if (price == 0L) {
+            // Stop updating current fee in background
+            feeJob?.cancel()
+            feeJob = null
+            fee = null
+            // Reset "PAY" amount if empty value inputted
+            eventLiveData += PriceUpdate(
+                ownerGets = USD.formatValueToString(0),
+                payPrice = null
+            )
+        } else {
+            restartFeeUpdates(price, true)
+        }
+    }
+
+    fun onPayPriceChanged(payPriceString: String) {
+        clearError()
+        val price = USD.parseToMinorUnits(payPriceString)
+        if (price == 0L) {
+            // Stop updating current fee in background
+            feeJob?.cancel()
+            feeJob = null
+            fee = null
+            // Reset "OWNER GETS" amount if empty value inputted
+            eventLiveData += PriceUpdate(
+                ownerGets = null,
+                payPrice = USD.formatValueToString(0)
+            )
+        } else {
+            restartFeeUpdates(price, false)
+        }
+    }
+
+    fun setPayPrice(payPriceString: String) {
+        eventLiveData += ResetEvent
+        val price = USD.parseToMinorUnits(payPriceString)
+        // 2 minor units is the local minimum (0.02). Anything lower shows the error without
+        // calling the interactor.
+        if (price < 2) {
+            // Price is below the minimum, checked locally
+            viewState { vs ->
+                vs.copy(
+                    isLoadingVisible = false,
+                    isErrorVisible = false,
+                    isSuccessVisible = false,
+                    payErrorResourceId = R.string.target_min_pay_error
+                )
+            }
+        } else {
+            clearError()
+            launchInScope {
+                // Wait current fee value job finish
+                feeJob?.join()
+                // Submit the target
+                loadTargetData()
+            }
+        }
+    }
+
+    fun showTargetsList() {
+        eventLiveData += CacheResultFailure("targets")
+    }
+
+    fun onAllaZoConfirmed() {
+        // When the balance is short, the shortfall goes to the filter screen. Otherwise this emits
+        // the same event as clearTargets.
+        if (missingAmount > 0L) {
+            analytics.sendEvent(
+                AnalyticsProvider.FIREBASE,
+                AnalyticsEvents.trackAllaZoFlow(
+                    title = "quick target flow",
+                    amount = USD.formatValueToString(missingAmount),
+                    currency = USD.code
+                )
+            )
+            eventLiveData += OpenFilterEvent(missingAmount)
+        } else {
+            eventLiveData += CacheResultFailure(null)
+        }
+    }
+
+    private fun loadTargetData() {
+        // clear already showing error and display progress
+        viewState { vs -> vs.copy(isErrorVisible = false, isLoadingVisible = true, isSuccessVisible = false) }
+
+        interactor.submitTarget(target, viewModelScope, ResultHandler(
+            onSuccess = ::handleTargetsResult,
+            onError = ::handleTargetsError
+        ))
+    }
+
+    private fun handleTargetsResult(result: CreateTargetListResult) {
+        // Confirmation analytics are sent only when the balance fully covers the target price.
+        if (missingAmount == 0L) {
+            result.resultDataList.forEach { result ->
+                analytics.sendEvent(
+                        AnalyticsProvider.FIREBASE,
+                        AnalyticsEvents.trackBankLinkConfirm(result.targetId)
+                )
+            }
+            analytics.sendEvent(
+                    AnalyticsProvider.FIREBASE,
+                    AnalyticsEvents.trackBankLinkView(
+                            flow = "quick target flow",
+                            amount = USD.formatValueToString(target?.price.orZero()),
+                            currency = USD.code
+                    )
+            )
+            analytics.sendEvent(
+                    AnalyticsProvider.FACEBOOK,
+                    FacebookEvents.trackTargetFlow()
+            )
+        }
+        // A single result with this code turns the whole screen into the restriction state, even
+        // if other results in the list succeeded.
+        if (result.resultDataList.any { it.errorCode == TargetErrorCode.TARGET_UPDATED_RECENTLY }) {
+            // Target was updated too recently: show the restriction and load the limits
+            viewState { state ->
+                state.copy(
+                        isLoadingVisible = false,
+                        isErrorVisible = false,
+                        isSuccessVisible = false,
+                        restrictedTitleTextState = ResourceTextState(
+                                R.string.filter_item_already_updated,
+                                arrayOf(StringTextState(item?.title.orEmpty()))
+                        ),
+                        restrictedTimeValue = null
+                )
+            }
+            // Does nothing while the target is still null.
+            checkTargetLimits()
+        } else {
+            // Targets were submitted
+            viewState { vs ->
+                vs.copy(
+                    isErrorVisible = false,
+                    isLoadingVisible = false,
+                    isSuccessVisible = true,
+                    successIconResId = if (missingAmount > 0L) R.drawable.not_enough_money_icon else R.drawable.ic_likevshegda,
+                    successMessageTextState = if (missingAmount > 0L) {
+                        // The shortfall is shown only when the balance is below the price.
+                        // Otherwise the message is null.
+                        ResourceSpannableStringTextState(
+                            resId = R.string.quick_health_function_lack_description_1,
+                            arguments = arrayOf(StringTextState(USD.formatValueWithSign(missingAmount))),
+                            colorsIds = intArrayOf(ColorResources.highlightColor),
+                            typefacesIds = intArrayOf(FontResources.highlightTypeface)
+                        )
+                    } else null,
+                    successProceedButtonTextState = if (missingAmount > 0L) {
+                        SimpleResourceTextState(R.string.quick_health_function_lack_tapbuttons_deposit)
+                    } else {
+                        SimpleResourceTextState(R.string.quick_health_function_lack_tapbuttons_exit)
+                    }
+                )
+            }
+        }
+    }
+
+    private fun handleTargetsError(it: Throwable) {
+        viewState { vs ->
+            vs.copy(
+                isLoadingVisible = false,
+                isErrorVisible = true,
+                isSuccessVisible = false
+            )
+        }
+    }
+
+    private fun requestFeeForPrice(price: Long) {
+        // The owner-gets field shows the loaded price right away, before the fee for it arrives.
+        eventLiveData += PriceUpdate(ownerGets = USD.formatValueToString(price), payPrice = null)
+        requestFee(price, false) {
+            viewState { vs -> vs.copy(isLoadingVisible = false, isSuccessVisible = false, isErrorVisible = false) }
+        }
+    }
+
+    private fun onBalanceLoaded(balance: UserBalance) {
+        // No USD entry counts as a zero balance, so missingAmount equals the full target price.
+        this.balance = balance.balanceMap[USD] ?: 0L
+    }
+
+    private fun onTargetLoaded(data: Pair<Item, Target>) {
+        this.item = data.first
+        this.target = data.second
+        val price = data.second.price
+        // Minimum target value is 0,02$, so load fee value as for $0,02 on init
+        requestFeeForPrice(maxOf(price, 2))
+    }
+
+    private fun onTargetLoadError(it: Throwable) {
+        Logger.e("Could not get target data")
+        viewState {
+            it.copy(isLoadingVisible = false, isErrorVisible = true, isSuccessVisible = false)
+        }
+    }
+
+    private fun restartFeeUpdates(price: Long, isOwnerGets: Boolean) {
+        // Stop previously started job to update fee
+        feeJob?.cancel()
+        // Reset fee before loading it again
+        fee = null
+        // Each call cancels the previous job, so the 1 s delay works as a debounce: only input
+        // left unchanged for a second reaches the interactor.
+        feeJob = viewModelScope.launch(dispatchers.background) {
+            // Delay fee updates
+            delay(1000)
+            // Suspend until the fee request completes
+            suspendCoroutine<Unit> { continuation ->
+                requestFee(price, isOwnerGets) {
+                    // onFeeDone runs this from the handler's onCompletion, which ends the wait so
+                    // that a join in setPayPrice can return.
+                    continuation.resume(Unit)
+                }
+            }
+        }
+    }
+
+    private fun showLoadError() {
+        viewState { vs ->
+            vs.copy(
+                isErrorVisible = true,
+                isLoadingVisible = false,
+                restrictedTimeValue = null
+            )
+        }
+    }
+
+    private fun requestFee(price: Long, isOwnerGets: Boolean, onDone: (() -> Unit)?): Job {
+        return interactor.requestAppraisal(
+            gameId = item?.gameId.orEmpty(),
+            marketHashName = item?.title.orEmpty(),
+            newPrice = price,
+            withCommission = isOwnerGets,
+            currencyType = USD,
+            scope = viewModelScope,
+            handler = ResultHandler(
+                onSuccess = { fee -> onFeeLoaded(fee, isOwnerGets) },
+                onError = ::onFeeError,
+                onCompletion = { onFeeDone(onDone) }
+            )
+        )
+    }
+
+    private fun onFeeLoaded(newFee: Fee, isOwnerGets: Boolean) {
+        Logger.d("Got fee: $newFee")
+        // A repeated identical fee leaves both input fields untouched.
+        if (fee != newFee) {
+            fee = newFee
+            // The submitted price and missingAmount both follow the appraised price from here on.
+            target?.updatePrice(USD, newFee.priceValue)
+            viewState { vs ->
+                vs.copy(
+                    feeTextState = ResourceTextState(
+                        R.string.withdraw_comission,
+                        arrayOf(StringTextState(DecimalUtils.formatDecimal(newFee.fee, false)))
+                    )
+                )
+            }
+            // With isOwnerGets set, the owner-gets field gets priceValue. Otherwise the pay field
+            // gets profit, and the other field stays as the user typed it.
+            eventLiveData += PriceUpdate(
+                ownerGets = if (isOwnerGets) newFee.currencyType.formatValueToString(newFee.priceValue) else null,
+                payPrice = if (!isOwnerGets) {
+                    newFee.currencyType.formatValueToString(newFee.profit)
+                } else null
+            )
+        }
+    }
+
+    private fun onFeeError(it: Throwable) {
+        Logger.e(it, "Cannot get fee")
+    }
+
+    private fun onFeeDone(onDone: (() -> Unit)?) {
+        val state = viewState.value
+        // Emits only when loading was shown, so a fee finishing after a result does not push a
+        // redundant state.
+        if (state != null && state.isLoadingVisible) {
+            viewState += state.copy(
+                isLoadingVisible = false
+            )
+        }
+        onDone?.invoke()
+    }
+
+    private fun clearError() {
+        val state = viewState.value
+        if (state != null && state.payErrorResourceId != null) {
+            viewState += state.copy(
+                payErrorResourceId = null
+            )
+        }
+    }
+
+    /**
+     * Each tick shows the remaining time, waits 1 s, then launches the next tick as a new job
+     * stored in timerJob. When the finish time passes, the restriction ends in the load error.
+     */
+    private fun restartTimer() {
+        if (timerFinishTimeMs == null) {
+            timerJob?.cancel()
+            timerJob = null
+        } else {
+            timerJob = viewModelScope.launch {
+                withContext(dispatchers.background) {
+                    // The finish time is read once per tick. If it became null meanwhile, the tick
+                    // stops without updating the view.
+                    val finishTime = timerFinishTimeMs ?: return@withContext
+                    switchToMain {
+                        viewState { state ->
+                            state.copy(
+                                restrictedTimeValue = finishTime.getTimerValue {
+                                    TimeFormatter.formatMinSec(this)
+                                }
+                            )
+                        }
+                    }
+                    delay(1000)
+                    // Compared against wall-clock epoch millis, so the countdown stays right after
+                    // ticks are delayed.
+                    val timeUntilUnlock = finishTime - AppContext.now().toEpochMilli()
+                    if (timeUntilUnlock > 0) {
+                        restartTimer()
+                    } else switchToMain {
+                        // Limit time is over: show the load error
+                        showLoadError()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun checkTargetLimits() {
+        target?.let { target ->
+            interactor.saveTarget(viewModelScope, target, ResultHandler.success { result ->
+                onTargetLimits(result)
+            })
+        }
+    }
+
+    private fun onTargetLimits(targetLimits: TargetTimeLimits) {
+        // Start the timer for the remaining limit time
+        if (targetLimits.remainingTimeLimitMillis > 0L) {
+            // The finish time is absolute. With now = 1_000_000 and 90_000 remaining, it is
+            // 1_090_000.
+            timerFinishTimeMs = AppContext.now().toEpochMilli() + targetLimits.remainingTimeLimitMillis
+            viewState {
+                val formattedTime = targetLimits.remainingTimeLimitMillis.getTimerValue {
+                    TimeFormatter.formatMinSec(this)
+                }
+                it.copy(
+                        isLoadingVisible = false,
+                        isErrorVisible = false,
+                        isSuccessVisible = false,
+                        restrictedTitleTextState = ResourceTextState(
+                                R.string.filter_item_already_updated,
+                                arrayOf(StringTextState(item?.title.orEmpty()))
+                        ),
+                        restrictedTimeValue = formattedTime
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.args
+
+import android.content.Intent
+
+class OpenFileChooserEvent internal constructor(val intent: Intent) : NavArgsBase()

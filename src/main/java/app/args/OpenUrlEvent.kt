@@ -1,0 +1,3 @@
+package app.args
+
+class OpenUrlEvent internal constructor(val url: String) : NavArgsBase()

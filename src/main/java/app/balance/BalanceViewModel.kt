@@ -1,0 +1,89 @@
+package app.balance
+
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import app.balance2.SettingsStore
+import app.ixberio.IxbeRioActions
+import app.mvi2.BaseViewModel
+import app.payment2.UpdateRepository
+import app.resources3.ResourceIds
+import com.garvetor.dmarketmobile.model.PaymentCountry
+import app.market.model.UserBalance
+import com.garvetor.dmarketmobile.model.currency.CurrencyType
+
+class BalanceViewModel(
+    private val balanceInteractor: UpdateRepository
+) : BaseViewModel<BalanceViewState, BaseViewState>(),
+    SettingsStore,
+    IxbeRioActions {
+
+    init {
+        // Must be set before the callbacks are registered, because both handlers copy the current
+        // state and do nothing while it is null.
+        viewState.value = BalanceViewState(
+            paymentCountry = "",
+            balance = ""
+        )
+        balanceInteractor.downloadUpdates(viewModelScope, ::handlePaymentCountry)
+        balanceInteractor.checkUpdates(viewModelScope, ::handleBalance)
+    }
+
+    private fun handleBalance(balance: UserBalance) {
+        // A balance with no USD amount leaves the state unchanged.
+        val balanceValue = balance.amounts[CurrencyType.USD] ?: return
+        viewState.value?.let {
+            viewState.value = it.copy(
+                balance = CurrencyType.USD.formatWithSign(balanceValue)
+            )
+        }
+    }
+
+    private fun handlePaymentCountry(paymentCountry: PaymentCountry?) {
+        viewState.value?.let {
+            viewState.value = it.copy(
+                paymentCountry = paymentCountry?.twoLetterCode ?: ""
+            )
+        }
+    }
+
+    override fun onWithdrawClicked() {
+        singleEvents.value = WithdrawEvent
+    }
+
+    override fun onDepositClicked() {
+        singleEvents.value = CloseEvent
+    }
+
+    override fun onTransferClicked() {
+        singleEvents.value = ButtonTransferEvent
+    }
+
+    override fun onHistoryClicked() {
+        singleEvents.value = HistoryEvent
+    }
+
+    override fun onCloseClicked() {
+        balanceInteractor.installUpdates(viewModelScope)
+    }
+
+    fun onTopUpClicked() {
+        // Emits two events in order, with the null currency change following the top-up event.
+        singleEvents.value = TopUpEvent
+        singleEvents.value = CurrencyChangedEvent(null)
+    }
+
+    fun onSupportClicked() {
+        singleEvents.value = SupportEvent
+    }
+
+    fun onFragmentResult(requestCode: Int, result: Bundle) {
+        // Only results for this request code that carry a "go_to_screen" string are forwarded.
+        if (requestCode == ResourceIds.goToScreenRequest) {
+            result.getString("go_to_screen")?.let { singleEvents.value = CurrencyChangedEvent(it) }
+        }
+    }
+
+    fun refreshBalance() {
+        balanceInteractor.installUpdates(viewModelScope)
+    }
+}

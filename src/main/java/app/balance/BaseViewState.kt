@@ -1,0 +1,8 @@
+package app.balance
+
+import app.mvi2.ViewEvent
+
+/**
+ * Second type argument of BalanceViewModel's base, used for its one-shot events.
+ */
+sealed class BaseViewState : ViewEvent

@@ -1,0 +1,18 @@
+package app.balance;
+
+/**
+ * Carries a message, stored exactly as passed without any null check.
+ */
+public final class Failure extends BaseViewState {
+
+    private final String message;
+
+    public Failure(String message) {
+        super(null);
+        this.message = message;
+    }
+
+    public final String getMessage() {
+        return this.message;
+    }
+}

@@ -1,0 +1,5 @@
+package app.belderel
+
+class OpenUrlEvent(
+    val url: String
+) : SteamDeclineEvent()

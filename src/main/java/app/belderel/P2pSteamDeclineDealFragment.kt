@@ -1,0 +1,70 @@
+package app.belderel
+
+import Gi.b_2
+import Zg.e_2
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.mvi2.ViewModelSheetDialogFragment
+import app.resources3.LayoutIds
+import app.util.getParcelableValue
+import com.garvetor.dmarketmobile.databinding.FragmentP2pSteamDeclineDealBinding
+
+class P2pSteamDeclineDealFragment : ViewModelSheetDialogFragment(LayoutIds.fragmentP2pSteamDeclineDeal) {
+    
+    private val binding by e_2.a { fragment: Fragment ->
+        FragmentP2pSteamDeclineDealBinding.bind(fragment.requireView())
+    }
+
+    override val ownViewModel: P2pSteamDeclineViewModel by viewModel {
+        b_2.b(
+            requireArguments().getParcelableValue<TradeRole>(TYPE_ARG),
+            requireArguments().getString(TRADE_OFFER_LINK_ARG)
+        )
+    }
+
+    private fun onDeclineClick(view: View) {
+        ownViewModel.confirmDecline()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.confirmButton.setOnClickListener { view ->
+            onDeclineClick(view)
+        }
+    }
+
+    override fun renderState(oldState: ActionIds?, newState: ActionIds) {
+        binding.reasonText.setText(newState.reasonText)
+        binding.footnote.setText(newState.footnote)
+    }
+
+    override fun handleEvent(event: SteamDeclineEvent) {
+        when (event) {
+            is CloseFlow -> dismiss()
+            is OpenUrlEvent -> {
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(event.url))
+                startActivity(intent)
+            }
+        }
+    }
+
+    companion object {
+        private const val TYPE_ARG = "arg_p2p_steam_decline_type"
+        private const val TRADE_OFFER_LINK_ARG = "arg_trade_offer_link"
+
+        fun newInstance(
+            type: TradeRole,
+            tradeOfferLink: String
+        ): P2pSteamDeclineDealFragment =
+            P2pSteamDeclineDealFragment().apply {
+                arguments = bundleOf(
+                    TYPE_ARG to type,
+                    TRADE_OFFER_LINK_ARG to tradeOfferLink
+                )
+            }
+    }
+}

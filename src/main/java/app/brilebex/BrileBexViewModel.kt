@@ -1,0 +1,56 @@
+package app.brilebex
+
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import app.market.model.User2
+import app.mvi2.BaseViewModel
+import app.payment2.UserStateSource
+import app.resources3.ResourceIds
+import app.resources3.ResourceIds2
+import app.util.isOwner
+
+class BrileBexViewModel(brileBexAccountInteractor: UserStateSource) : BaseViewModel() {
+
+    init {
+        state.value = BrileBexAccountViewState(
+                labelResourceId = null,
+                username = null,
+                isConnectButtonShown = false
+        )
+        brileBexAccountInteractor.observeUser(viewModelScope) { onAccountLoaded(it) }
+    }
+
+    private fun onAccountLoaded(user: User2) {
+        // The account counts as connected only when this key is present.
+        val linkedGameUser = user.linkedGameUserMap["life_beyond"]
+        val label = if (linkedGameUser != null) {
+            ResourceIds.connected
+        } else {
+            ResourceIds.not_connected
+        }
+        // Replaces the whole state on every user update.
+        state.value = BrileBexAccountViewState(
+                labelResourceId = label,
+                username = linkedGameUser?.gameUsername,
+                isConnectButtonShown = linkedGameUser.isOwner()
+        )
+    }
+
+    fun onBackClicked() {
+        events.value = NavigateBackEvent
+    }
+
+    fun onHelpClicked() {
+        events.value = OpenHelpEvent
+    }
+
+    fun onExternalLoginResult(requestCode: Int, result: Bundle) {
+        // Other request codes, failed logins and bundles without the flag are ignored, because
+        // getBoolean defaults to false.
+        if (requestCode == ResourceIds2.external_login_request &&
+                result.getBoolean("is_external_login_successful")
+        ) {
+            events.value = ExternalLoginSucceededEvent
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.countdown
+
+import app.filter.label.TextState
+import app.kyc.KycCardState
+import app.mvi2.BaseViewModel
+import app.resources3.DefaultValues
+import app.time.AppContext
+import app.time.Duration2
+import app.util.TimeFormatter
+import app.util.launchInScope
+import kotlinx.coroutines.delay
+
+/**
+ * Shows a twelve-hour countdown that re-emits state once per second until the deadline passes.
+ */
+class CountdownViewModel : BaseViewModel<BlockchainTransactionConfirmationState, BlockchainTransactionConfirmationEvent>() {
+
+    init {
+        scheduleNextRefresh()
+    }
+
+    private fun createEvent(millisecond: Long, dateMillis: Long): KycCardState.Content {
+        // Ranges are inclusive, so exactly six hours left picks the long-wait text; over twelve
+        // hours or under one minute falls back to the default.
+        val text = when {
+            millisecond in QUARTER_DAY_MILLIS..HALF_DAY_MILLIS -> DefaultValues.longWaitStatus
+            millisecond in ONE_MINUTE_MILLIS..QUARTER_DAY_MILLIS -> DefaultValues.shortWaitStatus
+            else -> DefaultValues.defaultWaitStatus
+        }
+        return KycCardState.Content(statusText = text, waitTimeText = TextState.Text(formatRemaining(dateMillis)))
+    }
+
+    private fun formatRemaining(dateMillis: Long): String {
+        val date = AppContext.ofEpochMilli(dateMillis)
+        // A deadline already in the past yields a zero duration
+        val fixedNow = AppContext.now().let { now ->
+            if (now > date) date else now
+        }
+        return TimeFormatter.format(Duration2.between(fixedNow, date))
+    }
+
+    private fun launchRefreshLoop(dateMillis: Long) = launchInScope {
+        val now = AppContext.now().toEpochMillis()
+        val millisecond = dateMillis - now
+        // Once the deadline has passed the chain ends and no further state is emitted.
+        if (millisecond < 0) {
+            return@launchInScope
+        }
+        viewStates().emit(BlockchainTransactionConfirmationState(kycState = createEvent(millisecond, dateMillis)))
+        delay(ONE_SECOND_MILLIS)
+        // Each tick launches a fresh coroutine instead of looping in place.
+        launchRefreshLoop(dateMillis)
+    }
+
+    private fun scheduleNextRefresh() {
+        launchRefreshLoop(AppContext.now().toEpochMillis() + HALF_DAY_MILLIS)
+    }
+
+    fun requestRefresh() {
+        viewEvents().emit(ViewEventCallback())
+    }
+
+    companion object {
+        private const val ONE_SECOND_MILLIS = 1_000L
+        private const val ONE_MINUTE_MILLIS = 60_000L
+        private const val QUARTER_DAY_MILLIS = 21_600_000L
+        private const val HALF_DAY_MILLIS = 43_200_000L
+    }
+
+}

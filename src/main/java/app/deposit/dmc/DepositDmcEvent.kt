@@ -1,0 +1,8 @@
+package app.deposit.dmc
+
+import app.mvi2.ViewEvent
+
+/**
+ * Sealed, so every event subclass must be in this package and module.
+ */
+sealed class DepositDmcEvent : ViewEvent

@@ -1,0 +1,13 @@
+package app.device;
+
+public abstract class ProbeBaseB {
+    public ProbeBaseB() {
+    }
+
+    /**
+     * Ignores its int argument and behaves exactly like the no-argument constructor.
+     */
+    public ProbeBaseB(int i) {
+        this();
+    }
+}

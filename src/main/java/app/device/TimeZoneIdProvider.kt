@@ -1,0 +1,11 @@
+package app.device
+
+import java.util.TimeZone
+
+object TimeZoneIdProvider : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        // Read on each call, so it follows later changes to the default zone, e.g. "UTC".
+        val id = TimeZone.getDefault().id
+        return id
+    }
+}

@@ -1,0 +1,31 @@
+package app.di
+
+import android.app.Application
+import app.buildconfig.AppBuildConfig
+import app.coroutines.AppUtils
+import app.scope.AppCoroutineScope
+import app.scope.appScope
+
+class ConfigModule {
+    fun createConfig(): AppBuildConfig {
+        val isDebug = AppUtils.isDebug()
+        val isRelease = AppUtils.isRelease()
+        val isInternal = AppUtils.isInternal()
+        val isProduction = AppUtils.isProduction()
+        
+        // appVersion is a literal and must be edited here by hand. The four flags are read
+        // separately, and nothing here makes them exclusive.
+        return AppBuildConfig(
+            appVersion = "2.1.39",
+            isDebug = isDebug,
+            isRelease = isRelease,
+            isProduction = isProduction,
+            isInternal = isInternal
+        )
+    }
+
+    /**
+     * Each call delegates to application.appScope(); this module caches nothing.
+     */
+    fun createSdk(application: Application): AppCoroutineScope = application.appScope()
+}

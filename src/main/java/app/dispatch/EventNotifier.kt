@@ -1,0 +1,19 @@
+package app.dispatch
+
+import app.events.AuthEvent
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class EventNotifier(
+    private val mainDispatcher: CoroutineDispatcher
+) {
+    private val listeners = mutableSetOf<EventListener>()
+
+    /**
+     * Listeners always run on mainDispatcher, whatever thread calls this.
+     */
+    suspend fun dispatchEvent(event: AuthEvent) =
+        withContext(mainDispatcher) {
+            listeners.forEach { it.onAuthStateChanged(event) }
+        }
+}

@@ -1,0 +1,278 @@
+package app.dravovan
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import app.coroutines.ResultHandler
+import app.coroutines.UnitCallbacks
+import app.market.model.BlockchainChallenge
+import app.market.model.LoginResult
+import app.mvi2.BaseViewModel
+import app.payment2.TradeSessionManager
+import app.resources3.TextResources
+import app.result.BalanceResultView
+import app.walletconnect.AuthState
+import blockchain.connect.BlockchainConnectListener
+import com.garvetor.dmarketmobile.presentation.fragment.dravovan.DravoVanScreen
+import com.garvetor.dmarketmobile.presentation.fragment.dravovan.DravoVanScreenType
+
+internal class DravoVanViewModel(
+    private val screenType: DravoVanScreenType,
+    private val interactor: TradeSessionManager
+) : BaseViewModel(), BlockchainConnectListener, BalanceResultView {
+    /**
+     * Makes setConnectionEnabled run at most once per view model. Later cancels, errors or
+     * successes no longer reach the interactor.
+     */
+    private var requested = false
+    /**
+     * Holds the latest challenge, replaced by each new ChallengeState.
+     */
+    private var pendingSignature: BlockchainChallenge? = null
+
+    init {
+        // The state is seeded before anything else because updateScreenState only copies an
+        // existing value. Without this seed, step changes would be dropped.
+        stateLiveData().value = MfaState(title = TextResources, step = 0)
+        interactor.connectWallet(viewModelScope)
+        interactor.observeWalletEvents(viewModelScope) { state -> onLoginStatus(state) }
+    }
+
+    override fun onSignClick() {
+        launchMetaMaskSign()
+    }
+
+    override fun onConnectClick() {
+        launchMetaMaskConnect()
+    }
+
+    override fun onCancelAction() {
+        cancelLogin()
+    }
+
+    override fun onRetryClick() {
+        error("Not supported")
+    }
+
+    override fun onCloseClick() {
+        error("Not supported")
+    }
+
+    override fun onHelpClick() {
+        error("Not supported")
+    }
+
+    override fun onTermsClick() {
+        error("Not supported")
+    }
+
+    override fun onPrivacyClick() {
+        error("Not supported")
+    }
+
+    override fun onOpenAccount() {
+        error("Not supported")
+    }
+
+    override fun onRestore() {
+        error("Not supported")
+    }
+
+    override fun onSkip() {
+        error("Not supported")
+    }
+
+    override fun onTimeout(timeout: Long) {
+        error("Not supported")
+    }
+
+    fun onCancelClick() {
+        cancelLogin()
+    }
+
+    fun updateScreenState(screen: DravoVanScreen) {
+        when (screen) {
+            // Only CONNECT and SIGN move the step indicator, to 0 and 1. The progress and fail
+            // screens leave it unchanged.
+            DravoVanScreen.CONNECT -> stateLiveData().let { liveData ->
+                liveData.value?.let { liveData.value = it.copy(step = 0) }
+            }
+
+            DravoVanScreen.SIGN -> stateLiveData().let { liveData ->
+                liveData.value?.let { liveData.value = it.copy(step = 1) }
+            }
+
+            DravoVanScreen.PROGRESS,
+            DravoVanScreen.FAIL,
+            DravoVanScreen.CONNECT_PROGRESS,
+            DravoVanScreen.SIGN_PROGRESS,
+            DravoVanScreen.LOGIN_PROGRESS -> Unit
+        }
+    }
+
+    /**
+     * Same as cancel: the screen closes with a null result instead of restarting.
+     */
+    fun retryLogin() {
+        cancelLogin()
+    }
+
+    // The interactor is told the outcome only once per screen.
+    private fun requestLogin(enabled: Boolean) {
+        if (!requested) {
+            requested = true
+            interactor.setConnectionEnabled(enabled)
+        }
+    }
+
+    private fun handleConnectResult() {
+        eventLiveData().value = LoginFinishedEvent(null)
+    }
+
+    /**
+     * FAIL is shown first. The connection is re-enabled only if no earlier outcome was already
+     * sent.
+     */
+    private fun handleError(error: Throwable?) {
+        emitFailure()
+        requestLogin(true)
+    }
+
+    private fun handleLoginResult(result: LoginResult) {
+        // Anything but Success, including 2FA and IP confirmation, ends up on the FAIL screen.
+        when (result) {
+            is LoginResult.Success -> {
+                requestLogin(false)
+                // The flag is true only when this screen was opened as CONNECT.
+                eventLiveData().value = FilterScreen(screenType == DravoVanScreenType.CONNECT)
+            }
+            is LoginResult.TwoFAVerify,
+            is LoginResult.IpConfirmation,
+            is LoginResult.Failure -> handleError(null)
+        }
+    }
+
+    private fun onLoginStatus(status: AuthState) {
+        when (status) {
+            is AuthState.IdleState -> {
+                // Idle shows FAIL, while FailedState goes back to CONNECT for another attempt.
+                emitFailure()
+            }
+            is AuthState.ChallengeState -> {
+                pendingSignature = status.challenge
+                eventLiveData().value = ScreenStateEvent(
+                    screen = DravoVanScreen.SIGN,
+                    flags = 4099,
+                    extras = bundleOf("arg_nonce" to status.challenge.nonce)
+                )
+            }
+            is AuthState.PendingState -> {
+                eventLiveData().value = ScreenStateEvent(
+                    screen = DravoVanScreen.PROGRESS,
+                    flags = 4099
+                )
+            }
+            is AuthState.TokenState -> {
+                // LOGIN_PROGRESS is emitted before the exchange starts so progress is visible
+                // while the request runs.
+                eventLiveData().value = ScreenStateEvent(
+                    screen = DravoVanScreen.LOGIN_PROGRESS,
+                    flags = 4099
+                )
+                // CONNECT only needs completion and then finishes with a null result. Sign-in and
+                // sign-up need the LoginResult to pick the next step.
+                when (screenType) {
+                    DravoVanScreenType.CONNECT -> interactor.launchExchangeToken(
+                        token = status.token,
+                        scope = viewModelScope,
+                        onResult = UnitCallbacks(
+                            onSuccess = ::handleConnectResult,
+                            onError = ::handleError
+                        )
+                    )
+
+                    DravoVanScreenType.SIGN_IN,
+                    DravoVanScreenType.SIGN_UP -> interactor.fetchExchangeToken(
+                        token = status.token,
+                        scope = viewModelScope,
+                        onResult = ResultHandler(
+                            onSuccess = ::handleLoginResult,
+                            onError = ::handleError
+                        )
+                    )
+                }
+            }
+            is AuthState.FailedState -> {
+                eventLiveData().value = ScreenStateEvent(
+                    screen = DravoVanScreen.CONNECT,
+                    flags = 4099
+                )
+            }
+        }
+    }
+
+    private fun emitFailure() {
+        eventLiveData().value = ScreenStateEvent(
+            screen = DravoVanScreen.FAIL,
+            flags = 4099
+        )
+    }
+
+    private fun launchMetaMaskConnect() {
+        interactor.fetchMetamaskUris(
+            scope = viewModelScope,
+            onResult = ResultHandler.FACTORY.onSuccess { uris ->
+                onConnectUris(uris)
+            }
+        )
+    }
+
+    private fun onConnectUris(uris: TradeSessionManager.MetamaskUris) {
+        eventLiveData().value = MetaMaskConnectEvent(
+            wcUri = uris.wcUri,
+            metamaskWcUri = uris.metamaskWcUri,
+            playMarketUri = uris.playMarketUri,
+            packageName = uris.packageName
+        )
+        // These are two setValue calls in a row. An active observer receives both in order, but an
+        // inactive one only sees CONNECT_PROGRESS.
+        eventLiveData().value = ScreenStateEvent(
+            screen = DravoVanScreen.CONNECT_PROGRESS,
+            flags = 4099
+        )
+    }
+
+    private fun cancelLogin() {
+        // Re-enabling happens before the finish event, so the interactor is updated even if the
+        // screen closes right away.
+        requestLogin(true)
+        val hookEvent = LoginFinishedEvent(null)
+        eventLiveData().value = hookEvent
+    }
+
+    private fun launchMetaMaskSign() {
+        interactor.fetchMetamaskUris(
+            scope = viewModelScope,
+            onResult = ResultHandler.FACTORY.onSuccess { uris ->
+                onSignUris(uris)
+            }
+        )
+    }
+
+    private fun onSignUris(uris: TradeSessionManager.MetamaskUris) {
+        // The session is cleared before the sign event is emitted, so it is gone by the time
+        // MetaMask is launched.
+        interactor.clearSession()
+
+        eventLiveData().value = MetaMaskSignEvent(
+            playMarketUri = uris.playMarketUri,
+            packageName = uris.packageName
+        )
+        eventLiveData().value = ScreenStateEvent(
+            screen = DravoVanScreen.SIGN_PROGRESS,
+            flags = 0
+        )
+    }
+
+    companion object {
+    }
+}

@@ -1,0 +1,12 @@
+package app.exchange
+
+import com.garvetor.dmarketmobile.model.currency.CurrencyType
+
+/**
+ * Carries the allowed amount range for one currency, as Long minimum and maximum.
+ */
+internal class CurrencyLimitsEvent(
+    val currency: CurrencyType,
+    val minimumAmount: Long,
+    val maximumAmount: Long
+) : ExchangeItemsEvent()

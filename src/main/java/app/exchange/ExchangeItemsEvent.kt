@@ -1,0 +1,8 @@
+package app.exchange
+
+import app.mvi2.ViewEvent
+
+/**
+ * Base for the exchange items screen's events; CurrencyLimitsEvent extends it.
+ */
+internal sealed class ExchangeItemsEvent : ViewEvent

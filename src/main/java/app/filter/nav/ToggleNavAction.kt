@@ -1,0 +1,8 @@
+package app.filter.nav
+
+/**
+ * Without an argument, this event carries the disabled state.
+ */
+class ToggleNavAction(
+    val enabled: Boolean = false
+) : FilterNavBase()

@@ -1,0 +1,200 @@
+package app.galvato
+
+import app.common.LazyFactory
+import app.coroutines.CoroutineDispatchers
+import app.logging.TelemetryBootstrap
+import app.market.model.ProtoMessage
+import app.session2.SessionIdHasher
+import bh.D_2
+import bh.F_2
+import bh.J_2
+import bh.K_2
+import bh.U_2
+import bh.o0_2
+import bh.r0_2
+import bh.w0_2
+import com.garvetor.dmarketmobile.model.GalvatoClientInfo
+import com.google.protobuf.x_2
+import com.squareup.moshi.Moshi
+import feature.toggles.FeatureToggleManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlin.reflect.KClass
+import kotlin.reflect.full.cast
+
+abstract class BaseGalvatoClient(
+    private val applicationScope: CoroutineScope,
+    private val dispatchers: CoroutineDispatchers,
+    private val connectionTokenManager: GalvatoConnector,
+    private val moshi: Moshi,
+    private val featureToggleManager: FeatureToggleManager,
+    private val jkkatProvider: SessionIdHasher,
+) : UserManager {
+
+    private var webSocketClient: D_2? = null
+    private var cachedSubscriptions: Map<String, o0_2>? = null
+
+    // Placeholder user until connect() supplies the real one
+    private var userId: String = "00000000-0000-0000-0000-000000000000"
+
+    /**
+     * No replay, so collectors see only messages emitted after they start. Once 256 undelivered
+     * messages wait behind a slow collector, emit suspends the launching coroutine rather than
+     * dropping messages.
+     */
+    private val sharedFlow: MutableSharedFlow<ProtoMessage> by lazy {
+        MutableSharedFlow<ProtoMessage>(
+            extraBufferCapacity = 256
+        )
+    }
+    private val messageFlow: Flow<ProtoMessage> = sharedFlow
+    private val connectionListener: K_2 by LazyFactory.create { ConnectionListener() }
+
+    protected abstract fun getChannels(userId: String): Array<ChannelSpec>
+
+    protected abstract val webSocketUrl: String
+
+    private fun subscribeChannels(webSocketClient: D_2): Map<String, o0_2> {
+        // A single payload is built once and shared by every channel's C0 call. It is the
+        // client-info JSON as bytes.
+        val commandData: r0_2 = r0_2().apply {
+            i(
+                moshi.adapter(GalvatoClientInfo::class.java).toJson(
+                    GalvatoClientInfo(
+                        "android",
+                        "2.1.39",
+                        jkkatProvider.hashedId
+                    )
+                )
+                    .toByteArray()
+            )
+        }
+        // Specs are keyed by name. If two specs share a name, the later one wins.
+        return getChannels(userId)
+            .associate { data ->
+                data.name to webSocketClient.C0(
+                    data.name, commandData,
+                    SubscriptionEventListener(featureToggleManager) { eventBytes ->
+                        applicationScope.launch(dispatchers.computation) {
+                            // Events on channels without a parser are dropped. A parse or mapping
+                            // failure also drops the event silently.
+                            data.parser?.apply {
+                                runCatching { parserFunction(eventBytes) }.getOrNull()?.let { parsedMessage ->
+                                    TelemetryBootstrap.debug("parsedMessage = $parsedMessage")
+                                    runCatching { mapToMessage(parsedMessage) }.getOrNull()?.let { alvaRio ->
+                                        TelemetryBootstrap.debug("alvaRio = $alvaRio")
+                                        sharedFlow.emit(alvaRio)
+                                    }
+                                }
+                            }
+                        }
+                    },
+                )
+            }
+    }
+
+    // Reuses the cached subscriptions unless the client no longer holds them
+    private fun resubscribe(client: D_2) {
+        // No cache means subscribe fresh. If T disagrees with any cached entry, every cached one
+        // goes through G0 and all are rebuilt. Otherwise the cache is reused.
+        when {
+            cachedSubscriptions.isNullOrEmpty() -> subscribeChannels(client)
+            cachedSubscriptions?.any { client.T(it.key) != it.value } == true -> {
+                cachedSubscriptions?.values?.forEach { client.G0(it) }
+                subscribeChannels(client)
+            }
+
+            else -> cachedSubscriptions
+        }?.also { newSubscriptions ->
+            newSubscriptions.values.forEach { it.z() }
+            cachedSubscriptions = newSubscriptions
+        }
+    }
+
+    override fun observeMessages(
+        vararg messageClasses: KClass<*>
+    ): Flow<ProtoMessage> {
+        TelemetryBootstrap.debug("messageClasses = %s", messageClasses.map { it.simpleName })
+        // Matching is on the exact class, so subclasses of a listed class are not delivered. An
+        // empty list delivers nothing.
+        return FilteredMessageFlow(sharedFlow, messageClasses)
+    }
+
+    override fun disconnect() {
+        TelemetryBootstrap.debug()
+        // The cache is cleared so the next connect rebuilds subscriptions instead of reusing ones
+        // bound to this session.
+        val oldSubscriptions = cachedSubscriptions
+        cachedSubscriptions = null
+        webSocketClient?.apply {
+            oldSubscriptions?.values?.forEach(::G0)
+            J()
+        }
+    }
+
+    override fun connect(userId: String) {
+        TelemetryBootstrap.debug("userId = $userId, webSocketUrl = $webSocketUrl")
+        this.userId = userId
+        val client = webSocketClient?.takeIf { it.R() != F_2.CLOSED } ?: D_2(
+            webSocketUrl,
+            U_2().apply { o(connectionListener) },
+            SocketEventLogger(webSocketUrl) { connectedClient, _ ->
+                resubscribe(connectedClient)
+            }
+        ).also { webSocketClient = it }
+        // A client already connected or connecting is left alone, so repeated connect calls start
+        // no second attempt.
+        if (client.R() != F_2.CONNECTED && client.R() != F_2.CONNECTING) {
+            client.I()
+        }
+    }
+
+    class ChannelSpec(
+        val name: String,
+        val parser: MessageParser? = null,
+    )
+
+    class MessageParser(
+        private val parseMessageClass: KClass<*>,
+        val parserFunction: (ByteArray) -> x_2,
+        private val internalMapperFunction: (message: Any) -> ProtoMessage,
+    ) {
+        fun mapToMessage(message: x_2): ProtoMessage {
+            // A mismatched type throws ClassCastException here. The caller's runCatching turns
+            // that into a dropped event.
+            return internalMapperFunction(parseMessageClass.cast(message))
+        }
+    }
+
+    companion object
+
+    private class FilteredMessageFlow(
+        val flow: Flow<ProtoMessage>,
+        val messageClasses: Array<out KClass<*>>,
+    ) : Flow<ProtoMessage> {
+
+        override suspend fun collect(collector: FlowCollector<ProtoMessage>) {
+            flow.collect(MessageTypeFilter(collector, messageClasses))
+        }
+
+        private class MessageTypeFilter(
+            val collector: FlowCollector<ProtoMessage>,
+            val messageClasses: Array<out KClass<*>>
+        ) : FlowCollector<ProtoMessage> {
+            override suspend fun emit(value: ProtoMessage) {
+                if (value::class in messageClasses) {
+                    collector.emit(value)
+                }
+            }
+        }
+    }
+
+    private inner class ConnectionListener : K_2() {
+        override fun a(event: J_2, cb: w0_2) {
+            connectionTokenManager.startTokenRefresh(cb, true)
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.galvato
+
+import app.auth.TokenManager
+import app.coroutines.CoroutineDispatchers
+import app.market.model.GalvatoToken
+import app.scope.AppCoroutineScope
+import websocket.EventCallback
+import com.garvetor.dmarketmobile.data.rest.GarvetorRestApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Обновляет токен для Galvato.
+ *
+ * Отвечает за динамическое обновление токена, когда он станет неактуальным.
+ * Возвращает заранее полученный токен, если он актуален.
+ *
+ */
+class GalvatoConnector(
+	private val environmentVersion: String,
+	private val applicationScope: AppCoroutineScope,
+	private val dispatchers: CoroutineDispatchers,
+	private val tokenManager: TokenManager,
+	private val garvetorRestApi: GarvetorRestApi,
+) {
+	private var currentToken: String? = null
+	private var connectionJob: Job? = null
+
+	/**
+	 * Запустить обновление токена, если это необходимо.
+	 */
+	fun startTokenRefresh(tokenCallback: EventCallback, forceRefresh: Boolean): Job = applicationScope.launch(dispatchers.background) {
+		// Snapshot taken before waiting, so that after join we can tell whether another refresh
+		// already replaced the token.
+		val lastRefreshedToken = currentToken
+
+		// Concurrent callers wait for a fetch in progress and reuse its result instead of starting
+		// a second request.
+		connectionJob?.join()
+
+		val currentToken = currentToken
+		// A forced refresh counts only if nobody changed the token meanwhile: "a" before and after
+		// join means refetch, "a" then "b" means reuse "b".
+		val isTokenOutdated = forceRefresh && lastRefreshedToken == currentToken
+
+		if (currentToken != null && !isTokenOutdated) {
+			tokenCallback.onResult(null, currentToken)
+		} else {
+			connectionJob?.cancel() // cancel already running task
+
+			connectionJob = launch(dispatchers.network) {
+				try {
+					val freshToken = fetchGalvatoToken()
+					this@GalvatoConnector.currentToken = freshToken.token
+					tokenCallback.onResult(null, freshToken.token)
+				} catch (e: Exception) {
+					// On failure the previous token is kept and the error goes to the callback.
+					tokenCallback.onResult(e, null)
+				} finally {
+					// Cleared on success, failure and cancellation alike.
+					connectionJob = null
+				}
+			}
+		}
+	}
+
+	private suspend fun fetchGalvatoToken(): GalvatoToken {
+		val token = tokenManager.getToken()
+		return garvetorRestApi.generateGalvatoToken(environmentVersion, token).toModel()
+	}
+}

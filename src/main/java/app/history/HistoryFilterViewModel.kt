@@ -1,0 +1,284 @@
+package app.history
+
+import Ti.e_2
+import Ti.g_2
+import Ti.q_2
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.core.os.bundleOf
+import app.common.lazyValue
+import app.market.model.OperationType
+import app.market.model.TransactionStatus
+import app.mvi2.BaseViewModel
+import app.resources3.ResourceIds2
+import app.ui3.formatDateRange
+import app.ui3.getHistoryEventStatusLabelResId
+import app.ui3.getHistoryEventStatusStringResId
+import app.ui3.getHistoryEventStatusTextColorResId
+import app.ui3.getHistoryEventTypeIconResId
+import app.ui3.getHistoryEventTypeLabelResId
+import app.ui3.getHistoryEventTypeStringResId
+import com.garvetor.dmarketmobile.model.HistoryOptions
+
+class HistoryFilterViewModel(
+    initialHistoryOptions: HistoryOptions
+) : BaseViewModel() {
+
+    private var historyOptions: HistoryOptions = initialHistoryOptions
+
+    private val yesterday: Long by lazyValue { yesterday() }
+
+    private val weekAgo: Long by lazyValue { weekAgo() }
+
+    private val monthAgo: Long by lazyValue { monthAgo() }
+
+    private val sixMonthsAgo: Long by lazyValue { sixMonthsAgo() }
+
+    private fun updateState() {
+        val typeList = historyOptions.typeList
+        val statusList = historyOptions.statusList
+        val dateRange = formatDateRange(
+            fromDateTime = historyOptions.fromDateTime,
+            toDateTime = historyOptions.toDateTime
+        )
+        val weekFilterActive = historyOptions.fromDate == weekAgo &&
+            (historyOptions.toDate == null || historyOptions.toDate == yesterday)
+        val monthFilterActive = historyOptions.fromDate == monthAgo &&
+            (historyOptions.toDate == null || historyOptions.toDate == yesterday)
+        val sixMonthsFilterActive = historyOptions.fromDate == sixMonthsAgo &&
+            (historyOptions.toDate == null || historyOptions.toDate == yesterday)
+        val operationElements = operationTypes.map { operationType ->
+            HistoryOptionsViewState.OptionElement(
+                itemId = operationType.name,
+                title = operationType.getHistoryEventTypeStringResId(),
+                titleColor = operationType.getHistoryEventTypeIconResId(),
+                iconRes = operationType.getHistoryEventTypeLabelResId(),
+                checked = typeList?.contains(operationType) ?: false
+            )
+        }
+        val statusElements = listOf(
+            HistoryOptionsViewState.OptionElement(
+                itemId = "SUCCESS",
+                title = TransactionStatus.SUCCESS.getHistoryEventStatusStringResId(),
+                titleColor = TransactionStatus.SUCCESS.getHistoryEventStatusTextColorResId(),
+                iconRes = TransactionStatus.SUCCESS.getHistoryEventStatusLabelResId(),
+                checked = statusList?.contains(TransactionStatus.SUCCESS) == true
+            ),
+            HistoryOptionsViewState.OptionElement(
+                itemId = "PENDING",
+                title = TransactionStatus.PENDING.getHistoryEventStatusStringResId(),
+                titleColor = TransactionStatus.PENDING.getHistoryEventStatusTextColorResId(),
+                iconRes = TransactionStatus.PENDING.getHistoryEventStatusLabelResId(),
+                checked = statusList?.contains(TransactionStatus.PENDING) == true
+            ),
+            HistoryOptionsViewState.OptionElement(
+                itemId = "UNSUCCESS",
+                title = TransactionStatus.FAILED.getHistoryEventStatusStringResId(),
+                titleColor = TransactionStatus.FAILED.getHistoryEventStatusTextColorResId(),
+                iconRes = ResourceIds2.historyStatusUnsuccessful,
+                checked = statusList?.contains(TransactionStatus.CANCELLED) == true ||
+                    statusList?.contains(TransactionStatus.FAILED) == true
+            )
+        )
+        stateLiveData().value = HistoryOptionsViewState(
+            dateInterval = dateRange,
+            weekFilterActive = weekFilterActive,
+            monthFilterActive = monthFilterActive,
+            sixMonthsFilterActive = sixMonthsFilterActive,
+            operationElements = operationElements,
+            statusElements = statusElements
+        )
+    }
+
+    override fun restoreState(parcelable: Parcelable?) {
+        (parcelable as? Bundle)?.let { bundle ->
+            historyOptions =
+                bundle.getParcelable<HistoryOptions?>(EXTRA_OPTIONS) ?: historyOptions
+        }
+        updateState()
+    }
+
+    override fun saveState(): Parcelable {
+        return bundleOf(EXTRA_OPTIONS to historyOptions)
+    }
+
+    fun openTypeFilter() {
+        eventLiveData().value = ApplyHistoryOptions(historyOptions)
+    }
+
+    fun toggleOperationType(itemId: String) {
+        val currentTypes = historyOptions.typeList
+        val clickedType = OperationType.valueOf(itemId)
+        historyOptions =
+            when {
+                currentTypes.isNullOrEmpty() -> {
+                    historyOptions.copy(typeList = listOf(clickedType))
+                }
+                clickedType in currentTypes -> {
+                    historyOptions.copy(
+                        typeList = when {
+                            currentTypes.containsAll(OperationType.values().asList()) -> {
+                                operationTypes.filterNot { operationType ->
+                                    operationType == clickedType
+                                }
+                            }
+                            (currentTypes - clickedType).isEmpty() -> {
+                                null
+                            }
+                            else -> {
+                                currentTypes - clickedType
+                            }
+                        }
+                    )
+                }
+                else -> {
+                    val updatedList = currentTypes + clickedType
+                    historyOptions.copy(
+                        typeList = if (updatedList.containsAll(operationTypes)) {
+                            OperationType.values().asList()
+                        } else {
+                            updatedList
+                        }
+                    )
+                }
+            }
+        updateState()
+    }
+
+    fun openStatusFilter() {
+        eventLiveData().value = OpenHistoryOptions(historyOptions)
+    }
+
+    fun resetOptions() {
+        historyOptions = HistoryOptions()
+        updateState()
+    }
+
+    fun selectLastWeek() {
+        historyOptions =
+            historyOptions.copy(
+                fromDate = weekAgo,
+                toDate = null
+            )
+        updateState()
+    }
+
+    fun selectLastSixMonths() {
+        historyOptions =
+            historyOptions.copy(
+                fromDate = sixMonthsAgo,
+                toDate = null
+            )
+        updateState()
+    }
+
+    fun toggleStatus(itemId: String) {
+        val currentStatusList = historyOptions.statusList
+        historyOptions =
+            when {
+                currentStatusList.isNullOrEmpty() -> {
+                    historyOptions.copy(
+                        statusList = when (itemId) {
+                            "SUCCESS" -> {
+                                listOf(TransactionStatus.SUCCESS)
+                            }
+                            "PENDING" -> {
+                                listOf(TransactionStatus.PENDING)
+                            }
+                            else -> {
+                                listOf(TransactionStatus.CANCELLED, TransactionStatus.FAILED)
+                            }
+                        }
+                    )
+                }
+                itemId == "SUCCESS" -> {
+                    historyOptions.copy(
+                        statusList = toggleStatusValue(
+                            list = currentStatusList,
+                            status = TransactionStatus.SUCCESS
+                        )
+                    )
+                }
+                itemId == "PENDING" -> {
+                    historyOptions.copy(
+                        statusList = toggleStatusValue(
+                            list = currentStatusList,
+                            status = TransactionStatus.PENDING
+                        )
+                    )
+                }
+                else -> {
+                    historyOptions.copy(
+                        statusList = toggleCancelledAndFailed(list = currentStatusList)
+                    )
+                }
+            }
+        updateState()
+    }
+
+    fun selectLastMonth() {
+        historyOptions =
+            historyOptions.copy(
+                fromDate = monthAgo,
+                toDate = null
+            )
+        updateState()
+    }
+
+    companion object {
+        private const val EXTRA_OPTIONS: String = "history_options"
+
+        private val operationTypes: List<OperationType> = listOf(
+            OperationType.SELL,
+            OperationType.INSTANT_SELL,
+            OperationType.EXCHANGE,
+            OperationType.PURCHASE,
+            OperationType.TARGET_CLOSED,
+            OperationType.CASH_DEPOSIT,
+            OperationType.CASH_WITHDRAW,
+            OperationType.DEPOSIT,
+            OperationType.WITHDRAW
+        )
+
+        private fun toggleStatusValue(
+            list: List<TransactionStatus>,
+            status: TransactionStatus
+        ): List<TransactionStatus>? {
+            return if (status in list) {
+                list - status
+            } else {
+                list + status
+            }.takeIf { updatedList -> updatedList.isNotEmpty() }
+        }
+
+        private fun toggleCancelledAndFailed(
+            list: List<TransactionStatus>
+        ): List<TransactionStatus>? {
+            return if (TransactionStatus.CANCELLED in list || TransactionStatus.FAILED in list) {
+                list - TransactionStatus.CANCELLED - TransactionStatus.FAILED
+            } else {
+                list + TransactionStatus.CANCELLED + TransactionStatus.FAILED
+            }.takeIf { it.isNotEmpty() }
+        }
+
+        private fun weekAgo(): Long {
+            val dateTime = g_2.T(e_2.D(), q_2.y()).D().Y(7L).F()
+            return dateTime.B(q_2.y().p().b(dateTime))
+        }
+
+        private fun monthAgo(): Long {
+            val dateTime = g_2.T(e_2.D(), q_2.y()).D().Y(30L).F()
+            return dateTime.B(q_2.y().p().b(dateTime))
+        }
+
+        private fun sixMonthsAgo(): Long {
+            val dateTime = g_2.T(e_2.D(), q_2.y()).D().a0(6L).F()
+            return dateTime.B(q_2.y().p().b(dateTime))
+        }
+
+        private fun yesterday(): Long {
+            val dateTime = g_2.T(e_2.D(), q_2.y()).D().F().V(1L).P(1L)
+            return dateTime.B(q_2.y().p().b(dateTime))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.home;
+
+/**
+ * No fields; equality is by identity, so test with instanceof instead.
+ */
+public final class OpenPromoCodes extends ActionDestination {
+    public OpenPromoCodes() {
+        super(null);
+    }
+}

@@ -1,0 +1,6 @@
+package app.item.detail
+
+/**
+ * The address travels as given; nothing here checks its format.
+ */
+class EmailEvent(val email: String) : ItemEvent()

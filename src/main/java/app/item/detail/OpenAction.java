@@ -1,0 +1,10 @@
+package app.item.detail;
+
+public final class OpenAction extends ItemEvent {
+    /**
+     * Carries no data, yet every use creates a new instance.
+     */
+    public OpenAction() {
+        super(null);
+    }
+}

@@ -1,0 +1,17 @@
+package app.item.detail;
+
+public final class QueryAction extends ItemEvent {
+    private final String query;
+
+    /**
+     * Stores the query as given; null is not rejected.
+     */
+    public QueryAction(String query) {
+        super(null);
+        this.query = query;
+    }
+
+    public final String getQuery() {
+        return this.query;
+    }
+}

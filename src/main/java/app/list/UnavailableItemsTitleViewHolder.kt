@@ -1,0 +1,74 @@
+package app.list
+
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.deposit.SellItemsViewState
+import app.resources3.DrawableRes
+import app.resources3.LayoutIds
+import app.ui3.showMessagePopup
+import app.util.hide
+import app.util.setTextState
+import com.garvetor.dmarketmobile.databinding.ViewItemSellItemsUnavailableItemsTitleBinding
+import lazy.ViewBindingDelegate
+
+class UnavailableItemsTitleViewHolder(
+    private val containerView: View
+) : RecyclerView.ViewHolder(containerView) {
+    private val binding by ViewBindingDelegate { viewHolder: RecyclerView.ViewHolder ->
+        ViewItemSellItemsUnavailableItemsTitleBinding.bind(viewHolder.itemView)
+    }
+
+    companion object Factory {
+        fun create(parent: ViewGroup): UnavailableItemsTitleViewHolder {
+            return LayoutInflater.from(parent.context)
+                    .inflate(LayoutIds.view_item_sell_items_unavailable_items_title, parent, false)
+                    .let(::UnavailableItemsTitleViewHolder)
+        }
+    }
+
+
+    fun bind(elementItem: SellItemsViewState.UnavailableItemsTitleElement) {
+        with(binding.title) {
+            if (elementItem.unavailableInfoTextState == null) {
+                setTextState(
+                        isEnabled = true
+                )
+                // With no info text the title is hidden.
+                hide()
+            } else {
+                val drawable = ContextCompat.getDrawable(context, DrawableRes.infoIcon)
+                setTextState(
+                        drawableState = drawable
+                )
+
+                // Shows the info popup when the end drawable is tapped
+                setOnTouchListener { v, event ->
+                    if (v is TextView) {
+                        // totalPaddingRight covers the right padding plus the end drawable, so
+                        // this band is the icon's hit area. Empty text never counts as a hit.
+                        if (v.text.length > 0 && event.x >= v.width - v.totalPaddingRight) {
+                            if (event.action == MotionEvent.ACTION_UP) {
+                                context.showMessagePopup(
+                                        anchor = this,
+                                        messageText = elementItem.unavailableInfoTextState
+                                )
+                            }
+                            // DOWN and MOVE inside the icon are also consumed, so the gesture
+                            // keeps reaching this listener until ACTION_UP, the only event that
+                            // opens the popup.
+                            return@setOnTouchListener true
+                        }
+                    }
+                    // Touches outside the icon fall through to normal TextView handling.
+                    return@setOnTouchListener false
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.listing
+
+import app.mvi2.ViewEvent
+
+/**
+ * Sealed base for one-off events sent by the account screen.
+ */
+sealed class MetamaskEvent : ViewEvent

@@ -1,0 +1,17 @@
+package app.loginaction;
+
+/**
+ * Carries a boolean, so each instance is separate rather than shared.
+ */
+public final class ChangePasswordStateFlag extends SealedAction {
+   private final boolean enabled;
+
+   public ChangePasswordStateFlag(boolean enabled) {
+      super(null);
+      this.enabled = enabled;
+   }
+
+   public final boolean getEnabled() {
+      return this.enabled;
+   }
+}

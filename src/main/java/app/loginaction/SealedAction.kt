@@ -1,0 +1,8 @@
+package app.loginaction
+
+import app.mvi2.ViewEvent
+
+/**
+ * Login view events. Each subclass carries a single string value.
+ */
+sealed class SealedAction: ViewEvent

@@ -1,0 +1,8 @@
+package app.markdown
+
+import app.mvi2.ViewEvent
+
+/**
+ * Sealed, so every subclass must be declared in this package and module.
+ */
+sealed class MarkdownAgreementAction : ViewEvent

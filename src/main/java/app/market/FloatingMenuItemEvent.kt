@@ -1,0 +1,12 @@
+package app.market
+
+import app.floatingmenu.FloatingMenuItem
+import app.market.model.ItemCategory
+
+/**
+ * Passed to the content presenter's showDialog together with its content type.
+ */
+class FloatingMenuItemEvent(
+    val contentType: ItemCategory,
+    val floatingMenuItem: FloatingMenuItem
+) : MarketEvent()

@@ -1,0 +1,205 @@
+package app.market
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import app.analytics.events.FavoriteSelectionListener
+import app.home.ExchangeView
+import app.home.ScreenDestination
+import app.mvi2.ViewModelScreen
+import app.resources3.LayoutIds
+import by.kirich1409.viewbindingdelegate.viewBinding
+import feature.toggles.FeatureToggle
+import feature.toggles.FeatureToggleManager
+import lazy.LazyFactory
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.items.tabs.ItemsPagerAdapter
+import com.garvetor.dmarketmobile.databinding.FragmentMarketBinding
+import com.garvetor.dmarketmobile.databinding.ViewActionBarFavoritesBinding
+
+class MarketFragment : ViewModelScreen<MarketEvent, MarketViewState>(LayoutIds.fragment_market, handleInsets = true), FavoriteSelectionListener {
+
+    override val viewModel: MarketViewModel by viewModel()
+
+    override val routerClass = MarketRouter::class
+
+    private val binding by viewBinding(FragmentMarketBinding::bind)
+
+    /**
+     * Resolved on first use and may be null, so every presenter call below is null-safe.
+     */
+    private val contentPresenter by LazyFactory.create { getViewModel(ExchangeView::class) as ExchangeView? }
+
+    private val contentListener by LazyFactory.create { ItemEventListener(this) }
+
+    /**
+     * Returns null before an adapter is set or if it is of another type.
+     */
+    private fun getPagerAdapter(): ItemsPagerAdapter? = binding.viewPager.adapter as? ItemsPagerAdapter
+
+    private val featureToggles: FeatureToggleManager by inject()
+
+    private fun getCurrentFragment(): Fragment? {
+        val adapter = getPagerAdapter() ?: return null
+        val position = binding.viewPager.currentItem
+        return adapter.getExistingFragment(position)
+    }
+
+    private fun bindGameFilterIcon(state: MarketViewState) {
+        val binding = binding.actionBar
+        // A null icon leaves the previously set image in place.
+        state.gameFilterIconRes?.also {
+            binding.gameFilterImageView.setImageResource(it)
+        }
+    }
+
+    private fun isP2pTradingEnabled() = featureToggles.isEnabled(FeatureToggle.P2P_TRADING)
+
+    private fun setupActionBar() {
+        val binding = binding.actionBar
+        binding.gameFilterImageView.setOnClickListener { viewModel.onGameFilterClicked() }
+        binding.customLayoutContainerRoot?.let { layout ->
+            ViewActionBarFavoritesBinding.bind(layout).icon.setOnClickListener {
+                viewModel.onFavoritesClicked()
+            }
+        }
+        binding.searchButtonView.setOnClickListener { viewModel.onSearchClicked() }
+        binding.actionButtonView.setOnClickListener { viewModel.onActionClicked() }
+    }
+
+    private fun setupViewPager() {
+        val pagerAdapter = ItemsPagerAdapter(childFragmentManager, requireContext(), isP2pTradingEnabled())
+        val pager = binding.viewPager
+        pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                // Positions map through the adapter's tabTypes, which can hold fewer tabs than
+                // MarketTab has entries.
+                val item = getPagerAdapter()?.tabTypes?.get(position) ?: return
+                viewModel.onTabSelected(item)
+            }
+        })
+        pager.addOnPageChangeListener(PageChangeForwarder(viewModel))
+        // Set to at least the number of pages, so every tab page is kept alive rather than
+        // destroyed when offscreen.
+        pager.offscreenPageLimit = MarketTab.entries.size
+        pager.adapter = pagerAdapter
+        // With a single tab, a plain title replaces the tab strip.
+        if (pagerAdapter.tabTypes.size == 1) {
+            binding.actionBar.isTitleModeTabs = false
+            binding.actionBar.titleView.setText(pagerAdapter.tabTypes.first().titleRes)
+        } else {
+            binding.actionBar.isTitleModeTabs = true
+            binding.actionBar.titleTabLayout.setupWithViewPager(binding.viewPager)
+        }
+    }
+
+    /**
+     * The router and presenter may be null, and then the event is silently dropped.
+     */
+    override fun handleEvent(event: MarketEvent) {
+        when (event) {
+            is ScreenSelectedEvent -> binding.viewPager.setCurrentItem(event.screen.index, event.animated)
+            is FiltersEvent -> (router as MarketRouter?)?.updateFilters(event.filters)
+            is GameFiltersEvent -> (router as MarketRouter?)?.updateGameFilters(event.gameFilters)
+            is SignInEvent -> (router as MarketRouter?)?.signIn(event.value)
+            is OpenUrlEvent -> (router as MarketRouter?)?.openUrl(event.url)
+            is ItemClickEvent -> (router as MarketRouter?)?.onItemClicked(event.item, event.position)
+            is ShowFavoritesEvent -> (router as MarketRouter?)?.showFavorites()
+            is ItemListHolder -> (router as MarketRouter?)?.showItemList()
+            is FragmentViewModel -> (router as MarketRouter?)?.showFilters(event.value)
+            is SearchEvent -> (router as MarketRouter?)?.showSearch()
+            is CacheResultFailure -> contentPresenter?.setRefreshing(event.refreshing)
+            is NavigationHelper -> contentPresenter?.setInteractive(event.interactive)
+            is ContentRequestEvent -> contentPresenter?.showOffer(
+                contentType = event.contentType,
+                timestamp = event.timestamp,
+                sortDescending = event.sortDescending,
+                showOnlyActive = event.showOnlyActive,
+                refresh = event.refresh
+            )
+            is FloatingMenuItemEvent -> contentPresenter?.showDialog(
+                contentType = event.contentType,
+                item = event.floatingMenuItem
+            )
+            is ContentTypeEvent -> contentPresenter?.showItem(
+                event.contentType,
+                event.forceReload
+            )
+            is ShowGameFiltersEvent -> (router as MarketRouter?)?.showGameFilters()
+            is OpenMenuEvent -> (router as MarketRouter?)?.openMenu()
+            is SourceEvent -> (router as MarketRouter?)?.showSource(event.source)
+            is TargetPriceState -> (router as MarketRouter?)?.showTargetPrice()
+            is FeeSource -> (router as MarketRouter?)?.showFee()
+            // Matched by equality rather than type, so DismissEvent is a singleton object.
+            DismissEvent -> (router as MarketRouter?)?.closeFilters()
+        }
+    }
+
+    override fun applyStateChange(oldState: MarketViewState?, newState: MarketViewState) {
+        // On the first state oldState is null, so the icon binds whenever the new value is
+        // non-null.
+        if (oldState?.gameFilterIconRes != newState.gameFilterIconRes) {
+            bindGameFilterIcon(newState)
+        }
+    }
+
+    /**
+     * Only delegates to the visible page if it implements FavoriteSelectionListener; otherwise the
+     * action is ignored.
+     */
+    override fun forwardAction(id: String, actionId: String) {
+        val fragment = getCurrentFragment()
+        if (fragment is FavoriteSelectionListener) {
+            fragment.forwardAction(id, actionId)
+        }
+    }
+
+    override fun forwardItemSelected(id: String) {
+        val fragment = getCurrentFragment()
+        if (fragment is FavoriteSelectionListener) {
+            fragment.forwardItemSelected(id)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        contentPresenter?.setListener(contentListener)
+    }
+
+    companion object {
+
+        fun create(): MarketFragment = MarketFragment()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Registered before the pager is built, so presenter actions are forwarded while its pages
+        // are created.
+        contentPresenter?.addListener(contentListener)
+        setupActionBar()
+        setupViewPager()
+    }
+
+    /**
+     * Holds the fragment and forwards each ScreenDestination to its view model.
+     */
+    class ItemEventListener(private val fragment: MarketFragment) : ExchangeView.ActionListener {
+
+        override fun onAction(event: ScreenDestination) {
+            fragment.viewModel.onItemAction(event)
+        }
+    }
+
+    class PageChangeForwarder(private val viewModel: MarketViewModel): ViewPager.SimpleOnPageChangeListener() {
+
+        /**
+         * Passes the scroll state constant, not a page position.
+         */
+        override fun onPageScrollStateChanged(state: Int) {
+            viewModel.onPageSelected(state)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.mvi2
+
+import com.garvetor.dmarketmobile.presentation.view.coordinatorlayout.SolteDorDialogFragment.Gravity
+
+/**
+ * Bottom sheet variant of [EventStateDialog] derived from [BottomSheetViewModel].
+ */
+abstract class EventStateBottomSheetViewModel(
+    layoutResId: Int,
+    dialogGravity: Gravity = Gravity.BOTTOM,
+) : BottomSheetViewModel(layoutResId, dialogGravity) {
+
+    /**
+     * Each instance creates its own StateHolder and returns it as its store; both callbacks below
+     * are no-ops until overridden.
+     */
+    private val stateHolder = StateHolder()
+
+    override fun getOwnViewModelStore(): StateHolder = stateHolder
+
+    override fun onStateTransition(oldState: ViewState?, newState: ViewState) {
+        // override in subclass
+    }
+
+    override fun handleEvent(event: ViewEvent) {
+        // override in subclass
+    }
+}

@@ -1,0 +1,23 @@
+package app.mvi2
+
+import app.delegates.LazyFactory
+import kotlin.reflect.KClass
+
+/**
+ * Hosts a shared view state resolved from viewStateClass.
+ */
+abstract class ViewModelHostFragment(
+    layoutResId: Int,
+    transitionEnabled: Boolean = false,
+    sharedElementTransitionsEnabled: Boolean = false
+) : BaseViewModelFragment(layoutResId, transitionEnabled, sharedElementTransitionsEnabled) {
+
+    /**
+     * Resolved on first access. The resolved object must be a HostViewState, or the cast throws.
+     */
+    protected val viewState: HostViewState by LazyFactory.create {
+        resolveViewModel(viewStateClass) as HostViewState
+    }
+
+    protected abstract val viewStateClass: KClass<*>
+}

@@ -1,0 +1,8 @@
+package app.mystore
+
+import com.garvetor.dmarketmobile.model.Game
+
+/**
+ * Carries the current game. It is sent only when a game is known.
+ */
+class GameSelected(val initialGame: Game) : ActionIds

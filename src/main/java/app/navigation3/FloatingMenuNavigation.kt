@@ -1,0 +1,12 @@
+package app.navigation3
+
+import app.floatingmenu.FloatingMenuItem
+import app.market.model.ItemCategory
+
+/**
+ * Pairs a content category with the floating menu item that was chosen.
+ */
+class FloatingMenuNavigation(
+    val contentType: ItemCategory,
+    val floatingMenuItem: FloatingMenuItem,
+) : NavigationEvent

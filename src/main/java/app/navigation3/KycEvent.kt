@@ -1,0 +1,8 @@
+package app.navigation3
+
+import com.garvetor.dmarketmobile.model.KycType
+
+/**
+ * Not a data class, so equality is by instance only.
+ */
+class KycEvent(val kycType: KycType) : NavigationEvent

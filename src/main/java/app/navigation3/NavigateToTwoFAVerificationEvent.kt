@@ -1,0 +1,12 @@
+package app.navigation3
+
+import com.garvetor.dmarketmobile.model.SignInProvider
+
+/**
+ * Data class, so events with equal fields compare equal; provider may be null.
+ */
+data class NavigateToTwoFAVerificationEvent(
+    val signInProvider: SignInProvider?,
+    val email: String,
+    val resultHash: String,
+) : NavigationEvent

@@ -1,0 +1,10 @@
+package app.navigation3
+
+import com.garvetor.dmarketmobile.presentation.fragment.ralvavia.RalvaViaScreenParams
+
+/**
+ * Wraps the parameters handed to the Steam trade settings screen.
+ */
+class RalvaViaNavigation(
+    val ralvaViaScreenParams: RalvaViaScreenParams,
+) : NavigationEvent

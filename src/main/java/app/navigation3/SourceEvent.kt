@@ -1,0 +1,8 @@
+package app.navigation3
+
+import com.garvetor.dmarketmobile.model.Source
+
+/**
+ * Posted by showSource and carries the same payload as SourceNavigationEvent.
+ */
+class SourceEvent(val source: Source) : NavigationEvent

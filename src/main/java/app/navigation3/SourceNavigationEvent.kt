@@ -1,0 +1,8 @@
+package app.navigation3
+
+import com.garvetor.dmarketmobile.model.Source
+
+/**
+ * Posted only by openSourceNavigation and kept distinct from SourceEvent.
+ */
+class SourceNavigationEvent(val source: Source) : NavigationEvent

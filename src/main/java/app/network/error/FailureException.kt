@@ -1,0 +1,3 @@
+package app.network.error
+
+public class FailureException(message: String) : SdkException(message)

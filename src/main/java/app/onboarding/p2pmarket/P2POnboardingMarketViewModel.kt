@@ -1,0 +1,53 @@
+package app.onboarding.p2pmarket
+
+import androidx.lifecycle.viewModelScope
+import app.mvi2.BaseViewModel
+import app.payment2.SyncController
+import com.garvetor.dmarketmobile.presentation.fragment.onboarding.p2p.market.P2POnboardingMarketScreenType
+
+class P2POnboardingMarketViewModel(
+        interactor: SyncController,
+        private val screenType: P2POnboardingMarketScreenType
+) : BaseViewModel() {
+
+    init {
+        // Initial state index: BUY maps to 0, SELL maps to 1.
+        liveState.value = MarketOnboardingState(
+                when (screenType) {
+                    P2POnboardingMarketScreenType.BUY -> 0
+                    P2POnboardingMarketScreenType.SELL -> 1
+                }
+        )
+        // Buy screens start syncing and sell screens stop it, both tied to the view model scope.
+        when (screenType) {
+            P2POnboardingMarketScreenType.BUY -> interactor.startSync(viewModelScope)
+            P2POnboardingMarketScreenType.SELL -> interactor.stopSync(viewModelScope)
+        }
+    }
+
+    private fun emitNavigation() {
+        when {
+            screenType == P2POnboardingMarketScreenType.BUY -> {
+                navigationLiveEvent.value = BuyNavigationEvent
+            }
+            else -> {
+                navigationLiveEvent.value = SellNavigationEvent
+            }
+        }
+    }
+
+    /**
+     * All three actions emit the same navigation event, chosen only by screen type.
+     */
+    fun onFirstAction() {
+        emitNavigation()
+    }
+
+    fun onSecondAction() {
+        emitNavigation()
+    }
+
+    fun onThirdAction() {
+        emitNavigation()
+    }
+}

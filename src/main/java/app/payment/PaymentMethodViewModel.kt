@@ -1,0 +1,47 @@
+package app.payment
+
+import app.actions.ChannelAction
+import app.mvi.FeatureStore
+import com.garvetor.dmarketmobile.model.PaymentMethod
+import com.garvetor.dmarketmobile.model.PaymentType
+import kotlinx.coroutines.channels.Channel
+import payment.cardadd.CardAddAction
+import payment.cardadd.PaymentCardAddViewState
+
+/**
+ * The use case is built once, for this paymentMethod and paymentType only.
+ */
+internal class PaymentMethodViewModel(
+  private val paymentMethod: PaymentMethod,
+  private val paymentType: PaymentType,
+  useCaseFactory: CardPaymentProcessorFactory,
+  reducer: PaymentStateReducer,
+) : FeatureStore<CardAddAction, PaymentCardAddViewState>(useCaseFactory.create(paymentMethod, paymentType), reducer) {
+  /**
+   * Buffered, so sendIntent suspends only once the buffer is full.
+   */
+  private final val intents: Channel<CardAddAction> = Channel(Channel.BUFFERED)
+
+  protected override final val initialActions: List<ChannelAction>
+    get() {
+      return listOf(ChannelAction.FromChannel(intents))
+    }
+
+
+  /**
+   * Actions go back into the channel read by initialActions, so they are handled in send order.
+   */
+  protected override suspend fun processAction(action: CardAddAction) {
+    sendIntent(action)
+  }
+
+  override final val initialState: PaymentCardAddViewState
+    get() {
+      return PaymentCardAddViewState()
+    }
+
+
+  final suspend fun sendIntent(intent: CardAddAction) {
+    intents.send(intent)
+  }
+}

@@ -1,0 +1,32 @@
+package app.payment2;
+
+import android.net.Uri;
+
+import app.coroutines.UnitCallbacks;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+public interface AuthSession {
+    /**
+     * The only action here that takes no scope; it returns nothing that can be cancelled.
+     */
+    void handleDeepLink(Uri message);
+
+    boolean isLoggedIn();
+
+    /**
+     * callback is a Kotlin suspend lambda seen from Java; the returned Job cancels just this call.
+     */
+    Job logIn(CoroutineScope scope, Function1<? super Continuation<? super Unit>, ? extends Object> callback);
+
+    Job logOut(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+
+    Job refreshToken(CoroutineScope scope, UnitCallbacks handler);
+
+    Job register(CoroutineScope scope, Function1<? super Continuation<? super Unit>, ? extends Object> callback);
+}

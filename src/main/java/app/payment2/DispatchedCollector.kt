@@ -1,0 +1,16 @@
+package app.payment2
+
+import app.market.model.ConfigBase
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+
+private class DispatchedCollector(private val callback: (ConfigBase, String?) -> Unit, private val interactor: MarketplaceInteractor) : FlowCollector<ConfigBase> {
+    override suspend fun emit(value: ConfigBase) {
+        // The fetch runs on the io dispatcher. callback then runs in the collector's context, with
+        // null if the fetch failed.
+        val extra = withContext(interactor.dispatchers.io) {
+            SafeStringFetch(interactor).fetch()
+        }
+        callback(value, extra)
+    }
+}

@@ -1,0 +1,37 @@
+package app.payment2
+
+import app.coroutines.ResultHandler
+import com.garvetor.dmarketmobile.model.ListOptions
+import com.garvetor.dmarketmobile.model.Source
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
+interface ListingActions {
+
+    /**
+     * searchTitle is nullable, so observers must handle FilterData without a title.
+     */
+    data class FilterData(
+        val searchTitle: String?,
+        val listOptions: ListOptions,
+    )
+
+    fun observe(scope: CoroutineScope, observer: (FilterData) -> Unit)
+
+    fun observeSource(scope: CoroutineScope, source: Source, observer: (FilterData) -> Unit)
+
+    /**
+     * Returning the Job lets callers cancel the load independently of the scope.
+     */
+    fun launchAsync(scope: CoroutineScope, asyncHandler: ResultHandler): Job
+
+    fun setSource(source: Source)
+
+    fun launchAsyncAlt(scope: CoroutineScope, asyncHandler: ResultHandler): Job
+    /**
+     * The state and text are passed as separate strings.
+     */
+    fun observeState(scope: CoroutineScope, observer: (state: String, text: String) -> Unit)
+    fun loadSource(scope: CoroutineScope, source: Source)
+    fun refresh(scope: CoroutineScope)
+}

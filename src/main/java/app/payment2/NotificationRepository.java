@@ -1,0 +1,43 @@
+package app.payment2;
+
+import android.net.Uri;
+
+import app.coroutines.ResultHandler;
+import app.coroutines.UnitCallbacks;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+public interface NotificationRepository {
+    
+    /**
+     * Extends Exception rather than RuntimeException, so it is checked and must be declared
+     * wherever it is thrown.
+     */
+    public final class NotificationException extends Exception {
+    }
+    
+    void clearNotifications(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    Job loadNotification(String id, CoroutineScope scope, UnitCallbacks handler);
+    Job loadNotificationCount(CoroutineScope scope, UnitCallbacks handler);
+    Job loadNotificationDetails(String str, CoroutineScope coroutineScope, ResultHandler resultHandler);
+    void markNotificationsRead(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    Job openNotification(Uri uri, CoroutineScope coroutineScope, UnitCallbacks unitCallbacks);
+    /**
+     * Returns a Job, unlike the void suspend-lambda methods, so this toggle can be cancelled on
+     * its own.
+     */
+    Job setNotificationsEnabled(boolean z, CoroutineScope coroutineScope, UnitCallbacks unitCallbacks);
+    void subscribeNotifications(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    void syncNotifications(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    void refreshNotifications(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    /**
+     * Takes only a scope, with no callback and no Job, so the signature gives the caller nothing
+     * to await.
+     */
+    void resetNotifications(CoroutineScope coroutineScope);
+}

@@ -1,0 +1,30 @@
+package app.payment2
+
+import app.coroutines.CoroutineDispatchers
+import app.user.BalanceRepository
+import app.user.UserRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class OnboardingService(
+    private val dispatchers: CoroutineDispatchers,
+    private val userManager: UserRepository,
+    private val onboardingManager: BalanceRepository
+) : CacheRepository {
+
+    /**
+     * Both methods are fire-and-forget. No Job is returned, so callers can wait for or cancel the
+     * load only through the scope.
+     */
+    override fun clearCache(scope: CoroutineScope) {
+        scope.launch(dispatchers.background) {
+            onboardingManager.loadWithdrawals()
+        }
+    }
+
+    override fun trimCache(scope: CoroutineScope) {
+        scope.launch(dispatchers.background) {
+            onboardingManager.loadPendingTransfers()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.payment2;
+
+import app.coroutines.ResultHandler;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+public interface PromotionRepository {
+    /**
+     * claimPromotions and dismissPromotions share a signature, so calling the wrong one still
+     * compiles.
+     */
+    Job claimPromotions(List<String> list, CoroutineScope coroutineScope, ResultHandler resultHandler);
+    Job dismissPromotions(List<String> list, CoroutineScope coroutineScope, ResultHandler resultHandler);
+    long getPromotionTimeout();
+    /**
+     * Two boolean flags in a row; swapping them compiles, so keep the order.
+     */
+    Job redeemPromotion(boolean z, boolean z2, CoroutineScope coroutineScope, ResultHandler resultHandler);
+    void refreshPromotions(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+}

@@ -1,0 +1,13 @@
+package app.payment2
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Holds no state of its own; each invoke delegates the limits-summary load.
+ */
+private class SessionRefresher(
+    private val interactor: MarketplaceInteractor
+) {
+    suspend operator fun invoke(scope: CoroutineScope) =
+        interactor.onboardingManager.loadLimitsSummary()
+}

@@ -1,0 +1,11 @@
+package app.payment2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public interface SyncController {
+    /**
+     * Both take only a scope and return nothing, so callers get no Job to cancel or join.
+     */
+    void startSync(CoroutineScope scope);
+    void stopSync(CoroutineScope scope);
+}

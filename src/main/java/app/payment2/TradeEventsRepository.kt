@@ -1,0 +1,54 @@
+package app.payment2
+
+import app.language.LanguageManager
+import app.locale.Language2
+import app.market.model.Transfer
+import app.selection.UserItemsRepository
+import app.session3.PushNotificationEventsReceiver
+import app.session3.SteamTradeCanceledEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.launch
+
+internal class TradeEventsRepository(
+    private val tradeManager: UserItemsRepository,
+    private val languageManager: LanguageManager,
+    private val pushNotificationEventsReceiver: PushNotificationEventsReceiver,
+) : TradeEventsSource {
+    override fun clearTrades() {
+        tradeManager.getCurrencyType()
+    }
+
+    /**
+     * Each call launches a new collector that runs until scope is cancelled, so observing twice
+     * delivers every value twice.
+     */
+    override fun observeTrades(scope: CoroutineScope, observer: (Transfer) -> Unit) {
+        scope.launch {
+            tradeManager.getStateFlow().collect {
+                observer(it)
+            }
+        }
+    }
+
+    override fun getLanguage(): Language2 {
+        return languageManager.currentLanguage()
+    }
+
+    override fun getTransferStatus(transferId: String): String {
+        return tradeManager.formatTitle(transferId)
+    }
+
+    /**
+     * Only SteamTradeCanceledEvent reaches the observer, and every other push event is dropped.
+     */
+    override fun observePushEvents(scope: CoroutineScope, observer: (SteamTradeCanceledEvent) -> Unit) {
+        scope.launch {
+            pushNotificationEventsReceiver.observeEvents()
+                .filterIsInstance<SteamTradeCanceledEvent>()
+                .collect {
+                    observer(it)
+                }
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package app.payment2
+
+import app.coroutines.CoroutineDispatchers
+import app.coroutines.ResultHandler
+import app.filter.FilterManager
+import app.market.model.UserBalance
+import app.selection.UserItemsRepository
+import app.user.UserRepository
+import app.util.asyncWithHandler
+import com.garvetor.dmarketmobile.model.FilterHolderType
+import com.garvetor.dmarketmobile.model.Item
+import com.garvetor.dmarketmobile.model.Source
+import com.garvetor.dmarketmobile.model.currency.CurrencyType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+
+/**
+ * Each public operation hands a private builder to asyncWithHandler. Each builder runs its work on
+ * the background dispatcher.
+ */
+class TradingItemsRepository(
+    private val dispatchers: CoroutineDispatchers,
+    private val userManager: UserRepository,
+    private val tradeManager: UserItemsRepository,
+    private val filterManager: FilterManager
+) : FilterDataSource {
+    override fun asyncWatchUpdates(scope: CoroutineScope, observer: (UserBalance) -> Unit) {
+        scope.launch {
+            // filterNotNull keeps null updates from reaching the observer. Collection runs until
+            // the given scope is cancelled.
+            userManager.observeUserUpdates()
+                .filterNotNull()
+                .collect { observer(it) }
+        }
+    }
+
+    override fun asyncWatchSourceId(): String {
+        return userManager.getAccessToken()
+    }
+
+    override fun asyncCheckPrices(scope: CoroutineScope, handler: ResultHandler): Job {
+        return asyncWithHandler(scope, ::asyncCheckUsdPrices, handler)
+    }
+
+    override fun asyncDownloadFilters(scope: CoroutineScope, handler: ResultHandler): Job {
+        return asyncWithHandler(scope, ::asyncLoadListOptions, handler)
+    }
+
+    override fun asyncFilterSource(
+        scope: CoroutineScope,
+        source: Source,
+        userItemsInstantPriceMap: Map<*, *>,
+        userItemsExchangePriceMap: Map<*, *>,
+        handler: ResultHandler
+    ): Job {
+        // A lambda is used here, not a function reference, so the source and both price maps can
+        // be passed into the deferred builder.
+        return asyncWithHandler(scope, { innerScope ->
+            asyncUpdatePrices(
+                innerScope,
+                source,
+                userItemsInstantPriceMap,
+                userItemsExchangePriceMap
+            )
+        }, handler)
+    }
+
+    override fun asyncResolveSource(scope: CoroutineScope, handler: ResultHandler): Job {
+        return asyncWithHandler(scope, ::asyncLoadItemsList, handler)
+    }
+
+    override fun asyncReloadUserItems(scope: CoroutineScope, handler: ResultHandler): Job {
+        return asyncWithHandler(scope, ::asyncRefreshTrades, handler)
+    }
+
+    override fun asyncResolveFilters(
+        scope: CoroutineScope,
+        source: Source,
+        handler: ResultHandler
+    ): Job {
+        return asyncWithHandler(scope, { innerScope ->
+            asyncLoadCounts(
+                source,
+                innerScope
+            )
+        }, handler)
+    }
+
+    private fun asyncRefreshTrades(scope: CoroutineScope): Deferred<Any?> {
+        return scope.async(dispatchers.background) {
+            tradeManager.asyncDepositUserItems(true)
+        }
+    }
+
+    private fun asyncUpdatePrices(
+        scope: CoroutineScope,
+        source: Source,
+        userItemsInstantPriceMap: Map<*, *>,
+        userItemsExchangePriceMap: Map<*, *>
+    ): Deferred<Any?> {
+        return scope.async(dispatchers.background) {
+            tradeManager.asyncFilterItems(
+                source,
+                CurrencyType.USD,
+                userItemsInstantPriceMap,
+                userItemsExchangePriceMap
+            )
+        }
+    }
+
+    private fun asyncLoadListOptions(scope: CoroutineScope): Deferred<FilterDataSource.FilterData> {
+        return scope.async(dispatchers.background) {
+            val listOptions = filterManager.getListOptions(FilterHolderType.EXCHANGE_MARKET_ITEMS)
+            val currencyType = filterManager.getFilterString(FilterHolderType.EXCHANGE_MARKET_ITEMS)
+            FilterDataSource.FilterData(listOptions, currencyType)
+        }
+    }
+
+    private fun asyncLoadCounts(
+        source: Source,
+        scope: CoroutineScope
+    ): Deferred<List<Item?>?> {
+        return scope.async(dispatchers.background) {
+            // Favorites are counted from the visible items only. Every other source counts all
+            // items.
+            if (source is Source.FavoriteItems) {
+                tradeManager.getVisibleItems()
+            } else {
+                tradeManager.getAllItems()
+            }
+        }
+    }
+
+    private fun asyncLoadItemsList(scope: CoroutineScope): Deferred<List<Item?>?> {
+        return scope.async(dispatchers.background) {
+            // replayCache gives the latest emitted list without subscribing or suspending. An
+            // empty cache yields an empty list rather than null.
+            return@async tradeManager.getItemsFlow().replayCache.lastOrNull() ?: listOf()
+        }
+    }
+
+    // True when some item priced in USD is not in the market.
+    private fun asyncCheckUsdPrices(scope: CoroutineScope): Deferred<Boolean?> {
+        return scope.async(dispatchers.background) {
+            // This reads the same cached value as asyncLoadItemsList. If nothing has been emitted
+            // yet, the result is false, not null.
+            val items = tradeManager.getItemsFlow().replayCache.lastOrNull()
+            items?.any {
+                it.instantPrice?.get(CurrencyType.USD) != null && !it.isInMarket()
+            } ?: false
+        }
+    }
+}

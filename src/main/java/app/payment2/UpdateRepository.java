@@ -1,0 +1,17 @@
+package app.payment2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public interface UpdateRepository {
+    void checkUpdates(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    void downloadUpdates(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    /**
+     * Takes only a scope, with no callback and no Job, so the signature gives the caller no way to
+     * await completion.
+     */
+    void installUpdates(CoroutineScope coroutineScope);
+}

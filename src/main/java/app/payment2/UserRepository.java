@@ -1,0 +1,24 @@
+package app.payment2;
+
+import com.garvetor.dmarketmobile.model.UserKycState;
+
+import app.coroutines.ResultHandler;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+public interface UserRepository {
+    Job loadUserInfo(CoroutineScope coroutineScope, ResultHandler resultHandler);
+    void refreshUser(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    void refreshUserState(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    /**
+     * Synchronous accessors; unlike the loaders, they take no scope and return their values
+     * directly.
+     */
+    UserKycState getUserKycState();
+    long getUserTimeout();
+}

@@ -1,0 +1,14 @@
+package app.payment2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public interface ViewRepository {
+    /**
+     * Returns void, so the caller can cancel it only through the scope.
+     */
+    void loadView(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+}

@@ -1,0 +1,36 @@
+package app.presentation.state2
+
+import app.mvi2.BaseViewModel
+import app.resources3.ResourceIds2
+import com.garvetor.dmarketmobile.model.SignInProvider
+import connectaccount.AccountNotConnectedListener
+
+class AccountNotConnectedViewModel(
+    signInProvider: SignInProvider
+) : BaseViewModel(), AccountNotConnectedListener {
+
+    /**
+     * The state is set once, at construction, from the provider the screen was opened with.
+     */
+    init {
+        stateLiveData()
+            .n(
+                AccountNotConnectedState(
+                    when (signInProvider) {
+                        SignInProvider.STEAM -> ResourceIds2.steam
+                        SignInProvider.LIFE_BEYOND -> ResourceIds2.brileBex
+                        SignInProvider.TWITCH -> ResourceIds2.twitch
+                        SignInProvider.TWITTER -> ResourceIds2.twitter
+                    }
+                )
+            )
+    }
+
+    override fun onSignInProviderSelected(signInProvider: SignInProvider) {
+        eventLiveData().n(ProviderSelectedEvent(signInProvider))
+    }
+
+    override fun onBackClick() {
+        eventLiveData().n(Idle)
+    }
+}

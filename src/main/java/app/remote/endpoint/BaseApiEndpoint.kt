@@ -1,0 +1,41 @@
+package app.remote.endpoint
+
+import Fh.z_2
+import app.buildconfig.AppBuildConfig
+import kotlinx.serialization.json.Json
+
+abstract class BaseApiEndpoint(
+    appBuildConfig: AppBuildConfig,
+    okHttpClient: z_2,
+    jsonSerializer: Json
+) {
+
+    protected open val scheme = "https"
+    protected open val host = if (appBuildConfig.isInternalFlavor) {
+        "stage-cdn.example"
+    } else {
+        "cdn.example"
+    }
+    protected abstract val pathTemplate: String
+
+    /**
+     * The whole URL is the format string, so a literal '%' in it must be written as '%%'.
+     */
+    protected fun formatPath(vararg args: Any?): String = String.format(url, *args)
+
+    val httpClient = okHttpClient
+    val json = jsonSerializer
+
+    // Built on first use so that overridden scheme, host and path are available.
+    private val lazyUrl = lazy {
+        buildUrl()
+    }
+
+    private val url get() = lazyUrl.value
+
+    private fun buildUrl(): String {
+        return "$scheme://$host$pathTemplate"
+    }
+
+    companion object
+}

@@ -1,0 +1,17 @@
+package app.search;
+
+/**
+ * Private constructor, so INSTANCE is the sole instance of this state.
+ */
+public final class SearchDone extends RefillForSubscriptionEvent {
+    public static final SearchDone INSTANCE;
+
+    private SearchDone() {
+        super(null);
+    }
+
+    static {
+        SearchDone instance = new SearchDone();
+        INSTANCE = instance;
+    }
+}

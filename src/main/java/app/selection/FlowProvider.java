@@ -1,0 +1,14 @@
+package app.selection;
+
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
+public interface FlowProvider {
+    /**
+     * Suspends through the given Continuation; getFlow returns without suspending.
+     */
+    Object fetchFlow(Pair[] segments, Continuation continuation);
+    Flow getFlow();
+}

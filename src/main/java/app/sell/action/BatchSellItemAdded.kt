@@ -1,0 +1,10 @@
+package app.sell.action
+
+import sell.tabs.SellType
+
+/**
+ * Reports one item added to the batch sell list.
+ */
+class BatchSellItemAdded(
+    val newBatchSellScreenItem: SellType
+): ScreenEvent()

@@ -1,0 +1,9 @@
+package app.sell.action
+
+import app.deposit.SellSource
+
+/**
+ * Unlike the sibling actions, this extends RestrictionState, not ScreenEvent. It carries the sell
+ * source.
+ */
+class OpenSellItemsScreen(val sellItemsScreenType: SellSource) : RestrictionState()

@@ -1,0 +1,28 @@
+package app.sellemex
+
+import app.mvi2.ViewState
+import app.resources3.R
+import app.text.TextState
+
+data class P2pExchangeWarningViewState(
+    val titleTextState: TextState,
+    val p2pItemImageSrc: String,
+    val dmItemImageSrc: String,
+    val warningMessageTextState: TextState,
+    val isItemImageMarginsEnabled: Boolean,
+    val isItemImageCenterCropEnabled: Boolean,
+    val isProceedButtonVisible: Boolean,
+) : ViewState {
+
+    companion object {
+        /**
+         * One shared message whose indexed argument is the warning icon drawable.
+         */
+        val defaultState =
+            TextState.StringResTemplate(
+                res = R.string.warning_message,
+                args = arrayOf(TextState.DrawableResTemplate(R.drawable.warningIcon)),
+                indexedArgumentsEnabled = true
+            )
+    }
+}

@@ -1,0 +1,39 @@
+package app.session2
+
+import Ti.k_2
+import Ti.r_2
+
+class SessionIdHasher {
+
+    private val hashedId: String = buildHashedId()
+
+    fun getHashedId(): String {
+        return hashedId
+    }
+
+    // Jenkins one-at-a-time hash over the UTF-16 chars, rendered as unsigned hex
+    private fun hash(string: String): String {
+        var hash = 0
+        var i = 0
+        while (i < string.length) {
+            hash += string[i].code
+            hash += (hash shl 10)
+            hash = hash xor (hash shr 6)
+            i++
+        }
+        hash += (hash shl 3)
+        hash = hash xor (hash shr 11)
+        hash += (hash shl 15)
+        return (hash.toLong() and 0xFFFFFFFF).toString(16)
+    }
+
+    private fun buildHashedId(): String {
+        val time = k_2.F(r_2.h)
+        val hour = time.x().toString().padStart(2, '0')
+        val minutes = time.y().toString().padStart(2, '0')
+        val seconds = time.C().toString()
+        return hash(hour + minutes + seconds)
+    }
+
+    companion object
+}

@@ -1,0 +1,29 @@
+package app.soltedor
+
+import app.feature.bind.FeatureBinder
+import app.mvp.CloseableViewModel
+import app.sell.mvi.SellViewModel
+import dialog.model.SheetDialogConfig
+import infodialog.InfoDialogPresenterFactory
+
+class SolteDorInfoViewModel(
+    dialogConfig: SheetDialogConfig,
+
+    solteDorInfoDialogFeatureFactory: InfoDialogPresenterFactory,
+) : CloseableViewModel<SolteDorInfoView>() {
+
+    private val feature: SellViewModel =
+        solteDorInfoDialogFeatureFactory.createPresenter(dialogConfig)
+
+    /**
+     * The single presenter is the only loader exposed through getLoaders.
+     */
+    private val items = listOf(feature)
+
+    override fun getLoaders(): List<SellViewModel> = items
+
+    override fun bindView(view: SolteDorInfoView) {
+        // This connects the view to the presenter created from dialogConfig.
+        FeatureBinder.bind(this, view, feature)
+    }
+}

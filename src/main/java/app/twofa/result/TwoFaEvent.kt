@@ -1,0 +1,5 @@
+package app.twofa.result
+
+import app.mvi2.ViewEvent
+
+sealed class TwoFaEvent : ViewEvent

@@ -1,0 +1,94 @@
+package app.update3
+
+import app.logging.TelemetryBootstrap
+import app.scope.AppCoroutineScope
+import app.update.AppUpdateInfo
+import app.update2.PlayAppUpdateManagerProvider
+import data.repository.DataSource
+import data.repository.FlowSource
+import versioning.VersionComparator
+import remoteconfig.RemoteConfig
+import remoteconfig.RemoteConfigKey
+import configsync.RemoteConfigManager2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import tasks.await
+import tasks.isCancelled
+import tasks.isRunning
+import tasks.isSuccessful
+
+/**
+ * A Repository to check if update available with given version.
+ */
+class AppUpdateRepository(applicationScope: AppCoroutineScope,
+                          remoteConfigManager: RemoteConfigManager2,
+                          playMarketAppUpdateManagerProvider: PlayAppUpdateManagerProvider,
+                          private val remoteConfig: RemoteConfig,
+                          private val appUpdateCheckTrigger: DataSource) : FlowSource {
+
+    /**
+     * Replays only the latest info to new subscribers; a newer value drops the older one, so
+     * emitting never suspends.
+     */
+    private val updateEvents =
+        MutableSharedFlow<AppUpdateInfo>(1, 0, BufferOverflow.DROP_OLDEST)
+    private val sharedUpdates = updateEvents.asSharedFlow()
+
+    private val playMarketManager = playMarketAppUpdateManagerProvider.getUpdateManager2()
+
+    init {
+        applicationScope.launch(Dispatchers.IO) {
+            // Wait for the first true state before reacting to update checks
+            remoteConfigManager.state.filter { it }.take(1).collect()
+
+            // transformLatest cancels observing the previous version as soon as a new one is
+            // triggered.
+            appUpdateCheckTrigger.getItems().transformLatest { version ->
+                emitAll(version.observeUpdates())
+            }.filterNotNull().catch {
+                // An error is logged and then ends collection, so later triggers are no longer
+                // processed.
+                TelemetryBootstrap.getInstance().d(it)
+            }.collect(updateEvents)
+        }
+    }
+
+    private suspend fun String.fetchUpdateInfo(version: String): AppUpdateInfo? {
+        // A failed result throws here and reaches the catch in init.
+        val appUpdateTask = playMarketManager.await().getOrThrow()
+        // The first flag is true when the receiver version compares at or below the remote-config
+        // version; other task states give null.
+        return if (appUpdateTask.isRunning() || appUpdateTask.isSuccessful()) {
+            AppUpdateInfo(
+                VersionComparator.compare(this, version) <= 0,
+                appUpdateTask.isCancelled(),
+                appUpdateTask.getValue(1),
+                appUpdateTask.getValue(0)
+            )
+        } else {
+            null
+        }
+    }
+
+    private fun String.observeUpdates(): Flow<AppUpdateInfo?> {
+        return remoteConfig.observe(RemoteConfigKey.APPLICATION_UPDATE_VERSION).transform { version ->
+            emit(fetchUpdateInfo(version))
+        }
+    }
+
+    override fun getUpdates(): Flow<AppUpdateInfo> {
+        return sharedUpdates
+    }
+}

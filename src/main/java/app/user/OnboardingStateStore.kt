@@ -1,0 +1,209 @@
+package app.user
+
+import app.coroutines.CoroutineDispatchers
+import app.market.model.User
+import app.scope.AppCoroutineScope
+import app.selection.UserItemsRepository
+import app.storage.KeyValueStorage
+import app.util.nullIfZero
+import com.garvetor.dmarketmobile.model.currency.CurrencyType
+import feature.toggles.FeatureToggle
+import feature.toggles.FeatureToggleManager
+import kotlinx.coroutines.launch
+
+class OnboardingStateStore(
+    private val applicationScope: AppCoroutineScope,
+    private val dispatchers: CoroutineDispatchers,
+    private val keyValueStorage: KeyValueStorage,
+    private val userManager: UserRepository,
+    private val tradeManager: UserItemsRepository,
+    private val featureToggleManager: FeatureToggleManager
+) : BalanceRepository {
+
+    /**
+     * The toggle is read once, at construction. A later change takes effect only in a new
+     * instance.
+     */
+    private val p2pTradingEnabled = featureToggleManager.isEnabled(FeatureToggle.P2P_TRADING)
+
+    /**
+     * This stays null until the first KYC emission arrives. Until then refreshBalance and
+     * loadStatistics return false.
+     */
+    private var userState: User? = null
+
+    init {
+        // Keeps the latest user state for the P2P onboarding checks.
+        applicationScope.launch(dispatchers.background) {
+            // Each emission replaces the previous one, so only the latest user state is kept.
+            userManager.observeKycState().collect { userState = it }
+        }
+    }
+
+    override suspend fun loadBalance() {
+        keyValueStorage.putBoolean(INSTANT_SELL_WAS_SHOWN_KEY, true)
+    }
+
+    override suspend fun setDisplayCurrency(
+        selectedOnly: Boolean,
+        currency: CurrencyType
+    ): Boolean {
+        val isUsed = keyValueStorage.readBoolean(INSTANT_SELL_WAS_SHOWN_KEY)
+        if (isUsed) {
+            return false
+        }
+        // When selectedOnly is true, only the first item is checked. If there is none, the list is
+        // empty and the result is false.
+        val items = if (selectedOnly) {
+            val item = tradeManager.getFirstItem()
+            if (item != null) {
+                listOf(item)
+            } else {
+                emptyList()
+            }
+        } else {
+            tradeManager.getSelectedItems()
+        }
+        // An item qualifies only if nullIfZero leaves its instant price for this currency
+        // non-null.
+        return items.any { it.instantPrice?.get(currency).nullIfZero() != null }
+    }
+
+    override suspend fun setHideBalance(selectedOnly: Boolean): Boolean {
+        val isUsed = keyValueStorage.readBoolean(DM_BOT_SELL_WAS_SHOWN_KEY)
+        if (isUsed) {
+            return false
+        }
+        val items = if (selectedOnly) {
+            val item = tradeManager.getFirstItem()
+            if (item != null) {
+                listOf(item)
+            } else {
+                emptyList()
+            }
+        } else {
+            tradeManager.getSelectedItems()
+        }
+        return items.any { !it.isInMarket }
+    }
+
+    override suspend fun setShowChart(selectedOnly: Boolean): Boolean {
+        // While the toggle is off, this is false whatever the stored flag holds.
+        if (!p2pTradingEnabled) {
+            return false
+        }
+        val isUsed = keyValueStorage.readBoolean(P2P_SELL_WAS_SHOWN_KEY)
+        if (isUsed) {
+            return false
+        }
+        val items = if (selectedOnly) {
+            val item = tradeManager.getFirstItem()
+            if (item != null) {
+                listOf(item)
+            } else {
+                emptyList()
+            }
+        } else {
+            tradeManager.getSelectedItems()
+        }
+        return items.any { it.isSteamOffMarket }
+    }
+
+
+    /**
+     * Each flag written here is only ever set to true in this class. Once set, the matching check
+     * stays false.
+     */
+    override suspend fun loadWallet() {
+        keyValueStorage.putBoolean(P2P_BUY_FLOW_WAS_SHOWN_KEY, true)
+    }
+
+    override suspend fun loadHistory() {
+        keyValueStorage.putBoolean(EXCHANGE_AUTO_SELECT_WAS_SHOWN_KEY, true)
+    }
+
+    override suspend fun loadRates() {
+        keyValueStorage.putBoolean(DM_BOT_SELL_WAS_SHOWN_KEY, true)
+    }
+
+    override suspend fun loadDeposits() {
+        keyValueStorage.putBoolean(P2P_SELL_WAS_SHOWN_KEY, true)
+    }
+
+    override suspend fun loadWithdrawals() {
+        // This is the only override that delegates to UserRepository without touching storage.
+        userManager.loadCurrencies()
+    }
+
+    override suspend fun refreshBalance(): Boolean {
+        if (!p2pTradingEnabled) {
+            return false
+        }
+        // This returns false both when no user state has arrived yet and when P2P is off for the
+        // user.
+        val p2pUser = userState?.isP2pEnabled ?: return false
+        if (!p2pUser) {
+            return false
+        }
+        val isUsed = keyValueStorage.loadBoolean(P2P_BUY_FLOW_WAS_SHOWN_KEY)
+        if (isUsed) {
+            return false
+        }
+        val item = tradeManager.getLastItem()
+        // The last item is checked first. The full scan runs only when that item is missing or not
+        // off-market.
+        return if (item == null || !item.isSteamOffMarket) {
+            val allItems = tradeManager.getAllItems()
+            allItems.any { it.isSteamOffMarket }
+        } else {
+            true
+        }
+    }
+
+    override suspend fun loadStatistics(): Boolean {
+        if (!p2pTradingEnabled) {
+            return false
+        }
+        val p2pUser = userState?.isP2pEnabled ?: return false
+        if (!p2pUser) {
+            return false
+        }
+        val isUsed = keyValueStorage.loadBoolean(P2P_SELL_FLOW_WAS_SHOWN_KEY)
+        if (isUsed) {
+            return false
+        }
+        val item = tradeManager.getFirstItem()
+        // If the first item qualifies, the selected items are never fetched.
+        return if (item == null || !item.isSteamOffMarket) {
+            val selectedItems = tradeManager.getSelectedItems()
+            selectedItems.any { it.isSteamOffMarket }
+        } else {
+            true
+        }
+    }
+
+    override suspend fun loadPendingTransfers() {
+        keyValueStorage.putBoolean(P2P_GENERAL_WAS_SHOWN_KEY, true)
+    }
+
+    override suspend fun loadLimitsSummary(): Boolean {
+        // A missing key reads as false, so this is true until loadHistory stores the flag.
+        return !keyValueStorage.getBoolean(EXCHANGE_AUTO_SELECT_WAS_SHOWN_KEY, false)
+    }
+
+    override suspend fun clearBalanceCache() {
+        keyValueStorage.putBoolean(P2P_SELL_FLOW_WAS_SHOWN_KEY, true)
+    }
+
+    companion object {
+        private const val INSTANT_SELL_WAS_SHOWN_KEY = "instant_sell_notification_was_shown"
+        private const val DM_BOT_SELL_WAS_SHOWN_KEY = "dm_bot_sell_notification_was_shown"
+        private const val P2P_BUY_FLOW_WAS_SHOWN_KEY = "p2p_buy_flow_onboarding_was_shown"
+        private const val P2P_SELL_FLOW_WAS_SHOWN_KEY = "p2p_sell_flow_onboarding_was_shown"
+        private const val P2P_GENERAL_WAS_SHOWN_KEY = "p2p_general_short_onboarding_was_shown"
+
+        private const val EXCHANGE_AUTO_SELECT_WAS_SHOWN_KEY = "exchange_auto_select_onboarding_was_shown"
+
+        private const val P2P_SELL_WAS_SHOWN_KEY = "p2p_sell_notification_was_shown"
+    }
+}

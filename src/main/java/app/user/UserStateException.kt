@@ -1,0 +1,6 @@
+package app.user
+
+/**
+ * Callers catching IllegalStateException also catch this.
+ */
+class UserStateException(message: String) : IllegalStateException(message)

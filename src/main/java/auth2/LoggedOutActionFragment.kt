@@ -1,0 +1,361 @@
+package auth2
+
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.updatePadding
+import androidx.fragment.app.Fragment
+import androidx.transition.TransitionManager
+import app.analytics.events.MessageType
+import app.analytics.events.SnackbarData
+import app.analytics.events.SnackbarHost
+import app.mvi2.ViewModelScreen
+import app.resources3.DrawableRes
+import app.resources3.LayoutIds
+import app.resources3.ResourceIds2
+import app.ui3.ClickSpanMovementMethod
+import app.ui3.TextWatcherAdapter
+import app.ui3.TouchableSpan
+import app.ui3.bindPasswordVisibilityToggle
+import app.ui3.buildSpannableText
+import app.ui3.setErrorState
+import app.util.bindText
+import app.util.getArgument
+import app.util.getBooleanArgument
+import app.util.hideKeyboard
+import app.util.negateIconPadding
+import app.util.updateLoading
+import colors.ColorResources
+import com.garvetor.dmarketmobile.databinding.FragmentLoggedOutActionBinding
+import delegates.unsafeLazy
+import dimens.SpacingDimens
+import fonts.FontResources
+import kotlin.reflect.KClass
+import lazy.viewBindingDelegate
+import links.ClickableLinkMovementMethod
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Контроллер экрана действий для неавторизованного пользователя.
+ */
+class LoggedOutActionFragment :
+    ViewModelScreen<
+        FragmentLoggedOutActionBinding,
+        LoggedOutActionViewModel,
+        LoggedOutActionViewState,
+        LoggedOutEvent,
+        >(layoutId = LayoutIds.fragmentLoggedOutAction) {
+
+    /** Привязка к ViewBinding. */
+    private val binding by viewBindingDelegate(FragmentLoggedOutActionBinding::bind)
+
+    override val listenerClass: KClass<*> = LoggedOutActionListener::class
+
+    /**
+     * Resolved on first use and cast to a nullable host. When it is null, every snackbar show and
+     * hide below is skipped without error.
+     */
+    private val notifier by unsafeLazy {
+        findParent(SnackbarHost::class) as SnackbarHost?
+    }
+
+    private val bottomPaddingEnabled by unsafeLazy {
+        arguments.getBooleanArgument(IS_BOTTOM_NAVIGATION_PADDING_ENABLED)
+    }
+
+    private val bottomPaddingPx by unsafeLazy {
+        resources.getDimensionPixelSize(SpacingDimens.bottomNavigationPadding)
+    }
+
+    /**
+     * Тип входа из аргументов передаётся во ViewModel параметром.
+     */
+    override val viewModel: LoggedOutActionViewModel by viewModel {
+        // Reads the type stored by newInstance, so the fragment should be created through the
+        // factory for this argument to exist.
+        parametersOf(arguments.getArgument(ARG_TYPE))
+    }
+
+    override fun handleEvent(event: LoggedOutEvent) {
+        when (event) {
+            is ShowSupportEvent -> (listener as LoggedOutActionListener?)?.openSupport()
+            is ShowPrivacyEvent -> (listener as LoggedOutActionListener?)?.openPrivacyPolicy()
+            is ShowSteamEvent -> (listener as LoggedOutActionListener?)?.openSteamSignIn(null)
+            is ShowSteamRetryEvent -> (listener as LoggedOutActionListener?)?.retrySteamSignIn()
+            is ShowErrorEvent -> {
+                // The error id matches the one in ClearErrorsEvent, so a later clear hides this
+                // exact snackbar, and a repeated error reuses the same id.
+                notifier?.show(
+                    data = SnackbarData(
+                        id = "logged_out_action_error",
+                        type = MessageType.ERROR,
+                        title = event.errorResourceId,
+                        messageFormatArgs = event.errorArgument?.let { arrayOf(it) },
+                        iconBackgroundColor = ColorResources.errorBackground,
+                        iconResId = DrawableRes.errorIcon,
+                    ),
+                )
+            }
+            is ShowSuccessEvent -> {
+                // The success id matches the one HideSuccessEvent hides after its delay.
+                notifier?.show(
+                    data = SnackbarData(
+                        id = "logged_out_action_success",
+                        type = MessageType.NOTIFICATION,
+                        title = event.successResourceId,
+                        messageFormatArgs = event.successArgument?.let { arrayOf(it) },
+                        iconBackgroundColor = ColorResources.successBackground,
+                        iconResId = DrawableRes.successIcon,
+                    ),
+                )
+            }
+            ClearErrorsEvent -> {
+                notifier?.hide("logged_out_action_error")
+            }
+            is HideSuccessEvent -> {
+                notifier?.hide("logged_out_action_success", event.delay)
+            }
+            ClearFormErrorsEvent -> {
+                hideKeyboard()
+                // Moving focus to the container takes it off the inputs, which also fires their
+                // focus-loss listeners set up in onViewCreated.
+                binding.container.requestFocus()
+            }
+            ShowTermsEvent -> (listener as LoggedOutActionListener?)?.openTerms()
+            ShowForgotPasswordEvent -> (listener as LoggedOutActionListener?)?.openForgotPassword()
+            is NavigateToEmailVerificationEvent -> {
+                (listener as LoggedOutActionListener?)
+                    ?.openEmailVerification(screenType = event.screenType, email = event.email)
+            }
+            is NavigateToTwoFAVerificationEvent -> {
+                (listener as LoggedOutActionListener?)
+                    ?.openTwoFactorVerification(
+                        signInProvider = event.signInProvider,
+                        email = event.email,
+                        email2FASecurityHash = event.resultHash,
+                    )
+            }
+            NavigateToHomeEvent -> (listener as LoggedOutActionListener?)?.openHome()
+            NavigateBackEvent -> (listener as LoggedOutActionListener?)?.navigateBack()
+        }
+    }
+
+    override fun renderState(
+        previousState: LoggedOutActionViewState?,
+        state: LoggedOutActionViewState,
+    ) = with(binding) {
+        // Passes isResumed along with the flag, so loading updates can depend on whether the
+        // screen is currently resumed.
+        loadingView.updateLoading(isResumed, state.isLoadingShown)
+
+        messageTextView.bindText(state.actionMessageTextState)
+        steamButton.bindText(state.steamButtonTextState)
+        emailButton.bindText(state.emailButtonTextState)
+        promptTextView.bindText(state.promptTextState)
+
+        // The two groups are always opposite, so exactly one of them is visible for any state.
+        signInDynamicViewsGroup.visibility = if (state.isSignUp) View.GONE else View.VISIBLE
+        signUpDynamicViewsGroup.visibility = if (state.isSignUp) View.VISIBLE else View.GONE
+
+        val hasEmailError = state.emailErrorResourceId != null
+        val hasPasswordError = state.passwordErrorResourceId != null
+        emailInputLayout.setErrorState(hasEmailError)
+        // Text is set only when an error exists. On clearing, the old text stays in place but its
+        // view is hidden below.
+        state.emailErrorResourceId?.let { emailErrorTextView.setText(it) }
+        passwordInputLayout.setErrorState(hasPasswordError)
+        state.passwordErrorResourceId?.let { passwordErrorTextView.setText(it) }
+
+        // The transition starts only when an error view's visibility actually changes, so
+        // re-renders with the same errors do not animate. INVISIBLE keeps the space reserved, so
+        // the form does not shift.
+        if (hasEmailError != (emailErrorTextView.visibility == View.VISIBLE) ||
+            hasPasswordError != (passwordErrorTextView.visibility == View.VISIBLE)
+        ) {
+            TransitionManager.beginDelayedTransition(binding.container)
+            emailErrorTextView.visibility = if (hasEmailError) View.VISIBLE else View.INVISIBLE
+            passwordErrorTextView.visibility = if (hasPasswordError) View.VISIBLE else View.INVISIBLE
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Добавляем отступ снизу, если он включён аргументом
+        if (bottomPaddingEnabled) {
+            with(view) {
+                // Adds to the layout's own bottom padding rather than replacing it.
+                updatePadding(bottom = paddingBottom + bottomPaddingPx)
+            }
+        }
+
+        with(binding) {
+            steamButton.negateIconPadding()
+            steamButton.setOnClickListener {
+                viewModel.onSteamClicked()
+            }
+
+            // Every text change reports the current focus along with the text. Null text is sent
+            // as an empty string.
+            emailInput.addTextChangedListener(
+                TextWatcherAdapter.ofTextChanged { sequence, _, _, _ ->
+                    viewModel.onEmailFocusChanged(
+                        hasFocus = emailInput.hasFocus(),
+                        email = sequence?.toString().orEmpty(),
+                    )
+                },
+            )
+            // Keeps any listener already installed and calls it first, so this one does not
+            // replace it.
+            val emailPreviousClickHandler = emailInput.onFocusChangeListener
+            emailInput.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+                emailPreviousClickHandler?.onFocusChange(view, hasFocus)
+                // Skips focus loss that happens while the fragment is being removed.
+                if (!hasFocus && !isRemoving) {
+                    viewModel.onEmailFocused(email = emailInput.text?.toString().orEmpty())
+                }
+            }
+
+            emailButton.negateIconPadding()
+            emailButton.setOnClickListener {
+                submitForm()
+            }
+            forgotText.setOnClickListener {
+                viewModel.onBackClicked()
+            }
+            val readMoreText = ClickableLinkMovementMethod.newInstance().apply {
+                setOnLinkClickListener { _, link ->
+                    when {
+                        // Matching ignores case, and the first matching branch wins, so a link
+                        // containing both words goes to the first branch. Returning false leaves
+                        // unmatched links unhandled here.
+                        link.contains("sign_up", ignoreCase = true) -> {
+                            viewModel.onTermsClicked()
+                            true
+                        }
+                        link.contains("sign_in", ignoreCase = true) -> {
+                            viewModel.onPrivacyClicked()
+                            true
+                        }
+                        else -> false
+                    }
+                }
+            }
+
+            // Without this movement method, links in the prompt would not receive clicks.
+            promptTextView.movementMethod = readMoreText
+
+            passwordInputLayout.typeface = ResourcesCompat.getFont(
+                requireContext(),
+                FontResources.inputFont,
+            )
+
+            showPasswordImageButton.bindPasswordVisibilityToggle(editText = passwordInput)
+            passwordInput.addTextChangedListener(
+                TextWatcherAdapter.ofTextChanged { sequence, _, _, _ ->
+                    viewModel.onPasswordFocusChanged(
+                        hasFocus = passwordInput.hasFocus(),
+                        password = sequence?.toString().orEmpty(),
+                    )
+                },
+            )
+            val passwordPreviousClickHandler = passwordInput.onFocusChangeListener
+            passwordInput.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+                passwordPreviousClickHandler?.onFocusChange(view, hasFocus)
+                // Same removal guard as for the email field.
+                if (!hasFocus && !isRemoving) {
+                    viewModel.onPasswordFocused(password = passwordInput.text?.toString().orEmpty())
+                }
+            }
+            // Only the GO action submits. Other actions return false and keep their default
+            // behaviour.
+            passwordInput.setOnEditorActionListener { _, actionId, _ ->
+                when (actionId) {
+                    EditorInfo.IME_ACTION_GO -> {
+                        submitForm()
+                        true
+                    }
+                    else -> false
+                }
+            }
+
+            rememberCheckBox.setHighlightColor(
+                ContextCompat.getColor(requireContext(), ColorResources.checkBoxHighlight),
+            )
+            val labelSpanned = getString(ResourceIds2.agreementText)
+            // The link texts are matched to spans by position: index 0 is support and index 1 is
+            // the privacy policy, as handled in createTermsSpan.
+            rememberCheckBox.text = buildSpannableText(
+                labelSpanned,
+                arrayOf(
+                    getString(ResourceIds2.supportLinkText),
+                    getString(ResourceIds2.privacyPolicyLinkText),
+                ),
+                arrayOf(::createTermsSpan),
+            )
+            // Needed so the touchable spans in the checkbox label receive clicks.
+            rememberCheckBox.movementMethod = ClickSpanMovementMethod()
+            rememberCheckBox.setOnCheckedChangeListener { _, isChecked ->
+                viewModel.clearErrorIfMatches(isChecked)
+            }
+        }
+    }
+
+    /**
+     * Создает кликабельный спан для ссылки в тексте чекбокса.
+     *
+     * @param signedType Индекс ссылки в тексте
+     */
+    private fun createTermsSpan(signedType: Int): TouchableSpan {
+        return TouchableSpan(
+            defaultTextColor = ContextCompat.getColor(requireContext(), ColorResources.linkText),
+            pressedTextColor = ContextCompat.getColor(requireContext(), ColorResources.linkTextPressed),
+        ) {
+            // Indices other than 0 and 1 produce a span that does nothing when clicked.
+            when (signedType) {
+                0 -> viewModel.onSupportClicked()
+                1 -> viewModel.onPrivacyPolicyClicked()
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Closes the keyboard whenever the screen is paused, so it does not stay open over the
+        // next screen.
+        hideKeyboard()
+    }
+
+    private fun submitForm() = binding.run {
+        // Null field text is sent as an empty string, so the view model always receives non-null
+        // values.
+        viewModel.submit(
+            email = emailInput.text?.toString().orEmpty(),
+            password = passwordInput.text?.toString().orEmpty(),
+            rememberToken = rememberCheckBox.isChecked,
+            isTermsChecked = termsCheckBox.isChecked,
+        )
+    }
+
+    /**
+     * The argument keys are private, so newInstance is the only way to supply both arguments.
+     */
+    companion object Factory {
+        fun newInstance(
+            type: LoggedOutSignInType,
+            isBottomNavigationPaddingEnabled: Boolean,
+        ): Fragment = LoggedOutActionFragment().apply {
+            arguments = bundleOf(
+                ARG_TYPE to type,
+                IS_BOTTOM_NAVIGATION_PADDING_ENABLED to isBottomNavigationPaddingEnabled,
+            )
+        }
+
+        private const val ARG_TYPE = "type"
+        private const val IS_BOTTOM_NAVIGATION_PADDING_ENABLED = "isBottomNavigationPaddingEnabled"
+    }
+}

@@ -1,0 +1,72 @@
+package blockchain.connect
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import app.mvi2.ViewModelScreen
+import app.util.bind
+import com.garvetor.dmarketmobile.R
+import com.garvetor.dmarketmobile.databinding.FragmentBlockchainConnectBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import viewbinding.viewBinding
+
+class BlockchainConnectFragment : ViewModelScreen<BlockchainConnectViewModel, BlockchainConnectEvent, BlockchainConnectViewState, BlockchainConnectNavigation>(
+    R.layout.fragment_blockchain_connect,
+) {
+
+    /**
+     * Reads the screen under the same key that newInstance writes, so the two keys must stay
+     * identical.
+     */
+    override val viewModel: BlockchainConnectViewModel by viewModel {
+        parametersOf(requireArguments().getParcelable<BlockchainConnectScreen>("arg_screen"))
+    }
+    private val viewModelClass = BlockchainConnectNavigation::class
+
+    private val binding by viewBinding(FragmentBlockchainConnectBinding::bind)
+
+    /**
+     * Events are dropped while navigation is absent.
+     */
+    override fun handleEvent(event: BlockchainConnectEvent) {
+        when (event) {
+            is BlockchainConnectEvent.OnConnectClick -> navigation?.onConnectClick()
+            is BlockchainConnectEvent.OnBackClick -> navigation?.onBackClick()
+        }
+    }
+
+    /**
+     * Every field is rebound from newState, so oldState is never consulted.
+     */
+    override fun onStateTransition(
+        oldState: BlockchainConnectViewState?,
+        newState: BlockchainConnectViewState,
+    ) = with(binding) {
+        blockchainConnectTitleTextView.bind(newState.titleTextState)
+        blockchainConnectMessageTextView.bind(newState.messageTextState)
+        blockchainConnectPrimaryButton.bind(newState.actionButtonTextState)
+    }
+
+    override fun getViewModelClass() = viewModelClass
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The view model picks which event to post based on the screen type.
+        binding.blockchainConnectPrimaryButton.setOnClickListener { viewModel.onActionClick() }
+    }
+
+    companion object {
+
+        /**
+         * Use this instead of the constructor so the screen argument is always set.
+         */
+        fun newInstance(screen: BlockchainConnectScreen) = BlockchainConnectFragment().apply {
+            arguments = bundleOf("arg_screen" to screen)
+        }
+    }
+}

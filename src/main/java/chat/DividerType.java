@@ -1,0 +1,7 @@
+package chat;
+
+/** Type of divider. */
+public enum DividerType {
+    NewMessagesDivider,
+    TimeStampDivider
+}

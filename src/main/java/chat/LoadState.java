@@ -1,0 +1,8 @@
+package chat;
+
+/** Loading state of an operation. */
+public enum LoadState {
+    LOADING,
+    FAILED,
+    NONE
+}

@@ -1,0 +1,7 @@
+package chat;
+
+/** Width layout mode. */
+public enum WidthMode {
+    NORMAL,
+    FULL_WIDTH
+}

@@ -1,0 +1,56 @@
+package chips
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.util.TextBinder
+import com.garvetor.dmarketmobile.databinding.ViewChipItemBinding
+import com.facebook.drawee.view.SimpleDraweeView
+import items.ItemsViewState.FilterTagElement
+import lazy.ViewBindingDelegate
+
+/**
+ * Binds one filter chip; the layout must provide card, image, title and button views.
+ */
+class ChipViewHolder(
+    private val containerView: View,
+) : RecyclerView.ViewHolder(containerView) {
+
+    private val binding: ViewChipItemBinding by ViewBindingDelegate(ChipBindingFactory())
+
+    fun bind(item: FilterTagElement, listener: ChipListener?) {
+        val cardView = binding.card
+        val imageView: SimpleDraweeView = binding.image
+
+        // The image space collapses entirely for chips without an image URL.
+        if (item.imageUrl != null) {
+            imageView.visibility = View.VISIBLE
+        } else {
+            imageView.visibility = View.GONE
+        }
+
+        // Called for null URLs too, so a recycled holder is always rebound with this chip's value.
+        imageView.setImageURI(item.imageUrl)
+
+        val label = binding.title
+        TextBinder.bindText(label, item.valueTextState)
+
+        // Set on every bind so a recycled holder reports the chip it now shows; a null listener
+        // ignores clicks.
+        binding.button.setOnClickListener { onChipClicked(listener, item, it) }
+    }
+
+    private fun onChipClicked(
+        listener: ChipListener?,
+        item: FilterTagElement,
+        button: View
+    ) {
+        listener?.onChipClick(item.parentId, item.filterId)
+    }
+
+    class ChipBindingFactory : (RecyclerView.ViewHolder) -> ViewBinding {
+        override fun invoke(holder: RecyclerView.ViewHolder): ViewBinding {
+            return ViewChipItemBinding.bind(holder.itemView)
+        }
+    }
+}

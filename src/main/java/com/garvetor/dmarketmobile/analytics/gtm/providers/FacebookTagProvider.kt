@@ -1,0 +1,46 @@
+package com.garvetor.dmarketmobile.analytics.gtm.providers
+
+import android.content.Context
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import com.garvetor.dmarketmobile.analytics.gtm.AbstractTagProvider
+import app.logging.TelemetryBootstrap
+import vb.p_2
+
+internal class FacebookTagProvider : AbstractTagProvider<p_2>() {
+
+    override fun createEventsLogger(context: Context): p_2 {
+        return p_2.b.g(context)
+    }
+
+    override fun logEvent(eventsLogger: p_2, tagParameterMap: MutableMap<String, Any>) {
+        // Without an event name nothing is logged.
+        val eventName = pickEventName(tagParameterMap = tagParameterMap) ?: return
+        TelemetryBootstrap.instance.logger.debug("Facebook logEvent: event = $eventName -> $tagParameterMap")
+        eventsLogger.c(
+            eventName = eventName,
+            parameters = tagParameterMap.toProperties()
+        )
+    }
+
+    override fun changeUserId(eventsLogger: p_2, tagParameterMap: MutableMap<String, Any>) {
+        TelemetryBootstrap.instance.logger.debug("Facebook changeUserId: $tagParameterMap")
+        val userId = pickUserId(tagParameterMap = tagParameterMap)
+        // A blank id is treated like a missing one, so whitespace never reaches i.
+        if (userId.isNullOrBlank()) {
+            p_2.b.b()
+        } else {
+            p_2.b.i(userId)
+        }
+    }
+
+    /**
+     * Each entry becomes a pair, so {"price" to 5} gives a Bundle with int "price". bundleOf
+     * throws IllegalArgumentException for value types it cannot store.
+     */
+    private fun MutableMap<String, Any>.toProperties(): Bundle {
+        return bundleOf(
+            *this.toList().toTypedArray()
+        )
+    }
+}

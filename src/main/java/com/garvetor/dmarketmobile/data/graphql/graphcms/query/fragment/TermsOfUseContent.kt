@@ -1,0 +1,10 @@
+package com.garvetor.dmarketmobile.data.graphql.graphcms.query.fragment
+
+/**
+ * updatedAt is required but untyped: it holds whatever AnyAdapter decoded.
+ */
+data class TermsOfUseContent(
+  val titlePage: String?,
+  val updatedAt: Any,
+  val descriptionText: String?,
+)

@@ -1,0 +1,21 @@
+package com.garvetor.dmarketmobile.data.rest.adapter.moshi
+
+import app.extensions.optString
+import app.json.JsonDocument
+import com.garvetor.dmarketmobile.data.rest.entity.AdditionalTransactionStatusPropertiesEntity
+import com.squareup.moshi.FromJson
+
+class AdditionalTransactionStatusPropertiesAdapter {
+
+    /**
+     * The field arrives as a JSON string holding JSON text; malformed text yields null instead of
+     * throwing.
+     */
+    @FromJson
+    fun fromJson(jsonValue: String): AdditionalTransactionStatusPropertiesEntity? {
+        val json = runCatching { JsonDocument(jsonValue) }.getOrNull() ?: return null
+        return AdditionalTransactionStatusPropertiesEntity(
+            statusDetail = json.optString("status_detail"),
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package com.garvetor.dmarketmobile.data.rest.entity
+
+import app.market.model.CreateTargetListResult
+import app.market.model.TargetErrorCode
+import com.squareup.moshi.Json
+
+data class CreateTargetListResultEntity(
+    @Json(name = "results")
+    val resultList: List<CreateTargetResultEntity>,
+) {
+    /**
+     * Results keep the server's order. A missing ok counts as failure. An empty errorCode becomes
+     * null instead of going to TargetErrorCode.parse.
+     */
+    fun toCreateTargetListResult(): CreateTargetListResult {
+        return CreateTargetListResult(
+            resultList.map { result ->
+                CreateTargetListResult.ResultData(
+                    targetId = result.targetId,
+                    ok = result.ok == true,
+                    errorCode = result.errorCode?.ifEmpty { null }?.let { errorCode ->
+                        TargetErrorCode.parse(errorCode)
+                    },
+                    message = result.message,
+                )
+            }
+        )
+    }
+}

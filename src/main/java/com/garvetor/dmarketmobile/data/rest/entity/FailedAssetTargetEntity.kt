@@ -1,0 +1,47 @@
+package com.garvetor.dmarketmobile.data.rest.entity
+
+import com.squareup.moshi.Json
+import mapping.toPositivePrices
+import app.market.model.AssetPriceUpdate
+import model.AssetTargetError
+
+data class FailedAssetTargetEntity(
+    @Json(name = "assetId") val assetId: String,
+    @Json(name = "targetId") val targetId: String,
+    @Json(name = "error") val error: String,
+    @Json(name = "newPrice") val newPrice: NewPriceEntity?,
+) {
+
+    data class NewPriceEntity(
+        @Json(name = "targetId") val targetId: String,
+        @Json(name = "instantPrice") val instantPrice: Map<String, String>,
+        @Json(name = "exchangePrice") val exchangePrice: Map<String, String>,
+    )
+
+    /**
+     * With no newPrice, the error is created with null instant and exchange prices, and the update
+     * carries no NewPriceData.
+     */
+    fun toFailedAssetTargetResult() = AssetTargetError.factory.create(
+        error = error,
+        instantPrice = newPrice?.instantPrice?.toPositivePrices(),
+        exchangePrice = newPrice?.exchangePrice?.toPositivePrices(),
+    ).run {
+        /**
+         * Inside run, this is the created error, which becomes the result; both price maps are
+         * converted again for NewPriceData.
+         */
+        AssetPriceUpdate(
+            assetId = assetId,
+            targetId = targetId,
+            result = this,
+            newPrice = newPrice?.run {
+                AssetPriceUpdate.NewPriceData(
+                    targetId = newPrice.targetId,
+                    instantPrice = newPrice.instantPrice.toPositivePrices(),
+                    exchangePrice = newPrice.exchangePrice.toPositivePrices(),
+                )
+            }
+        )
+    }
+}

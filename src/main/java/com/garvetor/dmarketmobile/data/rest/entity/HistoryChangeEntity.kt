@@ -1,0 +1,28 @@
+package com.garvetor.dmarketmobile.data.rest.entity
+
+import com.garvetor.dmarketmobile.model.currency.CurrencyType
+import com.squareup.moshi.Json
+import currency.parseAmount
+import app.market.model.HistoryChange
+import app.market.model.PaymentMethodFieldKind
+
+data class HistoryChangeEntity(
+    @Json(name = "changeType")
+    val changeType: String,
+    @Json(name = "money")
+    val money: CurrencyAmountEntity
+) {
+
+    fun toHistoryChange(): HistoryChange {
+        // The currency is resolved first because parseAmount needs it to read the crude amount.
+        val currencyType = CurrencyType.factory.create(money.currency)
+        return HistoryChange(
+            fieldKind = PaymentMethodFieldKind.fromLabel(changeType),
+            currencyType = currencyType,
+            amount = parseAmount(
+                currency = currencyType,
+                crude = money.amount
+            )
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package com.garvetor.dmarketmobile.data.rest.entity
+
+import app.market.model.UserSubscription
+import util.orZero
+import com.garvetor.dmarketmobile.model.currency.CurrencyType
+import com.squareup.moshi.Json
+
+data class UserSubscriptionEntity(
+    @Json(name = "ID") val id: String,
+    @Json(name = "Active") val active: Boolean,
+    @Json(name = "DateStart") val dateStart: Long,
+    @Json(name = "DateEnd") val dateEnd: Long,
+    @Json(name = "TurnoverThreshold") val turnoverThreshold: MarketplaceCurrencyAmountEntity,
+    @Json(name = "TurnoverThresholdLimit") val turnoverThresholdLimit: MarketplaceCurrencyAmountEntity,
+    @Json(name = "SubscriptionID") val subscriptionId: String?,
+) {
+
+    /**
+     * Amounts arrive as strings. toLongOrNull yields null for non-integers such as "12.5" or "",
+     * and orZero fills that in. Currency codes go through parseOrDefault.
+     */
+    fun toUserSubscription(): UserSubscription {
+        return UserSubscription(
+            id = id,
+            active = active,
+            dateStart = dateStart,
+            dateEnd = dateEnd,
+            turnoverThresholdCurrency = CurrencyType.factory.parseOrDefault(turnoverThreshold.currency),
+            turnoverThreshold = turnoverThreshold.amount.toLongOrNull().orZero(),
+            turnoverThresholdLimitCurrency = CurrencyType.factory.parseOrDefault(turnoverThresholdLimit.currency),
+            turnoverThresholdLimit = turnoverThresholdLimit.amount.toLongOrNull().orZero(),
+            subscriptionId = subscriptionId
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.garvetor.dmarketmobile.data.rest.entity
+
+import com.garvetor.dmarketmobile.model.KycState
+import com.squareup.moshi.Json
+import app.market.model.UserW8FormState
+
+data class UserW8FormStateEntity(
+    @Json(name = "Required") val required: Boolean,
+    @Json(name = "Approved") val approved: Boolean,
+    @Json(name = "Status") val status: String,
+) {
+    /**
+     * The raw Status string is mapped through KycState.fromApiValue; both flags pass through
+     * unchanged.
+     */
+    fun toModel(): UserW8FormState = UserW8FormState(
+        required = required,
+        approved = approved,
+        status = KycState.fromApiValue(status),
+    )
+}

@@ -1,0 +1,8 @@
+package com.garvetor.dmarketmobile.data.token
+
+/**
+ * An IllegalStateException subtype, so handlers for that type also catch it.
+ */
+class TokenException(
+    message: String,
+) : IllegalStateException(message)

@@ -1,0 +1,135 @@
+package com.garvetor.dmarketmobile.databinding;
+
+import app.resources3.LayoutIds;
+import app.resources3.ResourceIds;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
+import com.garvetor.dmarketmobile.presentation.view.CenteredDrawableButton;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindingFinder;
+
+/**
+ * Holds the views of the fragment_life_beyond_account layout. contentLayout is the root itself,
+ * not a child found by id.
+ */
+public final class FragmentBrileBexAccountBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ActionBarView actionBar;
+
+  @NonNull
+  public final CenteredDrawableButton button;
+
+  @NonNull
+  public final AppCompatTextView buttonText;
+
+  /**
+   * Same object as rootView, because bind fills both from one cast of the root.
+   */
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final CardView infoLayout;
+
+  @NonNull
+  public final AppCompatTextView infoText;
+
+  private FragmentBrileBexAccountBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ActionBarView actionBar, @NonNull CenteredDrawableButton button,
+      @NonNull AppCompatTextView buttonText, @NonNull ConstraintLayout contentLayout,
+      @NonNull CardView infoLayout, @NonNull AppCompatTextView infoText) {
+    this.rootView = rootView;
+    this.actionBar = actionBar;
+    this.button = button;
+    this.buttonText = buttonText;
+    this.contentLayout = contentLayout;
+    this.infoLayout = infoLayout;
+    this.infoText = infoText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentBrileBexAccountBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentBrileBexAccountBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached and then added by hand when asked. A null parent with attachToParent set
+    // throws at addView.
+    View root = inflater.inflate(LayoutIds.fragment_life_beyond_account, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentBrileBexAccountBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = ResourceIds.brileBexAccountActionBar;
+      ActionBarView actionBar = ViewBindingFinder.findChildViewById(rootView, id);
+      if (actionBar == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.brileBexAccountButton;
+      CenteredDrawableButton button = ViewBindingFinder.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.brileBexAccountButtonText;
+      AppCompatTextView buttonText = ViewBindingFinder.findChildViewById(rootView, id);
+      if (buttonText == null) {
+        break missingId;
+      }
+
+      // This cast sits between lookups. If the root is not a ConstraintLayout, a missing
+      // actionBar, button or buttonText is still reported, but a missing infoLayout or infoText is
+      // hidden behind ClassCastException.
+      ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+
+      id = ResourceIds.brileBexAccountInfoLayout;
+      CardView infoLayout = ViewBindingFinder.findChildViewById(rootView, id);
+      if (infoLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.brileBexAccountInfoText;
+      AppCompatTextView infoText = ViewBindingFinder.findChildViewById(rootView, id);
+      if (infoText == null) {
+        break missingId;
+      }
+
+      // rootView and contentLayout are the same view. buttonText and infoText are both
+      // AppCompatTextView, so their positions must match the constructor.
+      return new FragmentBrileBexAccountBinding((ConstraintLayout) rootView, actionBar, button,
+          buttonText, contentLayout, infoLayout, infoText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

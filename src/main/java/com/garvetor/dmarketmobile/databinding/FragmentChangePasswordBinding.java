@@ -1,0 +1,279 @@
+package com.garvetor.dmarketmobile.databinding;
+
+import app.resources3.LayoutIds;
+import app.resources3.ResourceIds;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
+import com.garvetor.dmarketmobile.presentation.view.CheckableAppCompatImageButton;
+import com.garvetor.dmarketmobile.presentation.view.LoadingView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import t2.a_2;
+import t2.b_2;
+
+/**
+ * Holds the views of the fragment_change_password layout. Each public field is non-null whenever
+ * an instance exists, because bind is the only caller of the private constructor and it throws
+ * before construction if any view is absent.
+ */
+public final class FragmentChangePasswordBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ActionBarView actionBar;
+
+  @NonNull
+  public final AppCompatTextView confirmPasswordHelper;
+
+  @NonNull
+  public final TextInputEditText confirmPasswordInput;
+
+  @NonNull
+  public final TextInputLayout confirmPasswordLayout;
+
+  @NonNull
+  public final CheckableAppCompatImageButton confirmPasswordToggle;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final AppCompatTextView currentPasswordHelper;
+
+  @NonNull
+  public final TextInputEditText currentPasswordInput;
+
+  @NonNull
+  public final TextInputLayout currentPasswordLayout;
+
+  @NonNull
+  public final CheckableAppCompatImageButton currentPasswordToggle;
+
+  @NonNull
+  public final LoadingView loadingView;
+
+  @NonNull
+  public final TextInputEditText newPasswordInput;
+
+  @NonNull
+  public final AppCompatTextView newPasswordHelper;
+
+  @NonNull
+  public final TextInputLayout newPasswordLayout;
+
+  @NonNull
+  public final CheckableAppCompatImageButton newPasswordToggle;
+
+  @NonNull
+  public final ScrollView scrollView;
+
+  @NonNull
+  public final MaterialButton submitButton;
+
+  /**
+   * The three password groups have identical types (helper, input, layout, toggle), so a swapped
+   * argument compiles and wires one field's helper or toggle to another. In the new-password group
+   * the input comes before the helper, unlike the other two groups, and the call in bind follows
+   * that order.
+   */
+  private FragmentChangePasswordBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ActionBarView actionBar, @NonNull AppCompatTextView confirmPasswordHelper,
+      @NonNull TextInputEditText confirmPasswordInput,
+      @NonNull TextInputLayout confirmPasswordLayout,
+      @NonNull CheckableAppCompatImageButton confirmPasswordToggle,
+      @NonNull ConstraintLayout contentLayout, @NonNull AppCompatTextView currentPasswordHelper,
+      @NonNull TextInputEditText currentPasswordInput,
+      @NonNull TextInputLayout currentPasswordLayout,
+      @NonNull CheckableAppCompatImageButton currentPasswordToggle,
+      @NonNull LoadingView loadingView, @NonNull TextInputEditText newPasswordInput,
+      @NonNull AppCompatTextView newPasswordHelper, @NonNull TextInputLayout newPasswordLayout,
+      @NonNull CheckableAppCompatImageButton newPasswordToggle,
+      @NonNull ScrollView scrollView, @NonNull MaterialButton submitButton) {
+    this.rootView = rootView;
+    this.actionBar = actionBar;
+    this.confirmPasswordHelper = confirmPasswordHelper;
+    this.confirmPasswordInput = confirmPasswordInput;
+    this.confirmPasswordLayout = confirmPasswordLayout;
+    this.confirmPasswordToggle = confirmPasswordToggle;
+    this.contentLayout = contentLayout;
+    this.currentPasswordHelper = currentPasswordHelper;
+    this.currentPasswordInput = currentPasswordInput;
+    this.currentPasswordLayout = currentPasswordLayout;
+    this.currentPasswordToggle = currentPasswordToggle;
+    this.loadingView = loadingView;
+    this.newPasswordInput = newPasswordInput;
+    this.newPasswordHelper = newPasswordHelper;
+    this.newPasswordLayout = newPasswordLayout;
+    this.newPasswordToggle = newPasswordToggle;
+    this.scrollView = scrollView;
+    this.submitButton = submitButton;
+  }
+
+  /**
+   * Returns the ConstraintLayout that bind received as its root.
+   */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root is detached and its layout parameters are not resolved
+   * against a container.
+   */
+  @NonNull
+  public static FragmentChangePasswordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflateAndAttach(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentChangePasswordBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always passes false to inflate so the inflated root, not the parent, comes back for bind.
+    // The parent still supplies the root's layout parameters.
+    View root = inflater.inflate(LayoutIds.fragment_change_password, parent, false);
+    // attachToParent true with a null parent throws NullPointerException on addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentChangePasswordBinding bind(@NonNull View rootView) {
+    // Looks up each required view in turn and reports the first one that is missing.
+    int id;
+    // Each failed lookup breaks out of this block to the shared error path, with id naming the
+    // view that was not found.
+    missingId: {
+      id = ResourceIds.change_password_action_bar;
+      ActionBarView actionBar = (ActionBarView) b_2.a(rootView, id);
+      if (actionBar == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.change_password_submit_button;
+      MaterialButton submitButton = (MaterialButton) b_2.a(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.change_password_content_layout;
+      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.change_password_loading_view;
+      LoadingView loadingView = (LoadingView) b_2.a(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.change_password_current_password_input;
+      TextInputEditText currentPasswordInput = (TextInputEditText) b_2.a(rootView, id);
+      if (currentPasswordInput == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.change_password_current_password_helper;
+      AppCompatTextView currentPasswordHelper = (AppCompatTextView) b_2.a(rootView, id);
+      if (currentPasswordHelper == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.change_password_current_password_layout;
+      TextInputLayout currentPasswordLayout = (TextInputLayout) b_2.a(rootView, id);
+      if (currentPasswordLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.change_password_current_password_toggle;
+      CheckableAppCompatImageButton currentPasswordToggle = (CheckableAppCompatImageButton) b_2.a(rootView, id);
+      if (currentPasswordToggle == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.change_password_new_password_input;
+      TextInputEditText newPasswordInput = (TextInputEditText) b_2.a(rootView, id);
+      if (newPasswordInput == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.change_password_new_password_helper;
+      AppCompatTextView newPasswordHelper = (AppCompatTextView) b_2.a(rootView, id);
+      if (newPasswordHelper == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.change_password_new_password_layout;
+      TextInputLayout newPasswordLayout = (TextInputLayout) b_2.a(rootView, id);
+      if (newPasswordLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.change_password_new_password_toggle;
+      CheckableAppCompatImageButton newPasswordToggle = (CheckableAppCompatImageButton) b_2.a(rootView, id);
+      if (newPasswordToggle == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.change_password_confirm_password_input;
+      TextInputEditText confirmPasswordInput = (TextInputEditText) b_2.a(rootView, id);
+      if (confirmPasswordInput == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.change_password_confirm_password_helper;
+      AppCompatTextView confirmPasswordHelper = (AppCompatTextView) b_2.a(rootView, id);
+      if (confirmPasswordHelper == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.change_password_confirm_password_layout;
+      TextInputLayout confirmPasswordLayout = (TextInputLayout) b_2.a(rootView, id);
+      if (confirmPasswordLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.change_password_confirm_password_toggle;
+      CheckableAppCompatImageButton confirmPasswordToggle = (CheckableAppCompatImageButton) b_2.a(rootView, id);
+      if (confirmPasswordToggle == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.change_password_scroll_view;
+      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      // Casting the root assumes the layout's top-level element is a ConstraintLayout; otherwise
+      // ClassCastException is thrown after all lookups pass.
+      return new FragmentChangePasswordBinding((ConstraintLayout) rootView, actionBar,
+          confirmPasswordHelper, confirmPasswordInput, confirmPasswordLayout,
+          confirmPasswordToggle, contentLayout, currentPasswordHelper, currentPasswordInput,
+          currentPasswordLayout, currentPasswordToggle, loadingView, newPasswordInput,
+          newPasswordHelper, newPasswordLayout, newPasswordToggle, scrollView,
+          submitButton);
+    }
+    // getResourceName yields the package:type/entry name for the message. For an id unknown to
+    // these resources it throws Resources.NotFoundException instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,91 @@
+package com.garvetor.dmarketmobile.databinding;
+
+import app.resources3.ResourceIds;
+import app.resources3.LayoutIds;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
+import com.garvetor.dmarketmobile.presentation.view.FixedViewPager;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindingFinder;
+
+/**
+ * Binding for the my-items layout. Only the action bar and the pager are looked up, because
+ * contentLayout is the root itself.
+ */
+public final class FragmentMyItemsBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
+    public final ActionBarView actionBar;
+
+    /**
+     * The same ConstraintLayout as the root view.
+     */
+    public final ConstraintLayout contentLayout;
+
+    public final FixedViewPager viewPager;
+
+    private FragmentMyItemsBinding(ConstraintLayout rootView,
+        ActionBarView actionBar, ConstraintLayout contentLayout,
+        FixedViewPager viewPager) {
+        this.rootView = rootView;
+        this.actionBar = actionBar;
+        this.contentLayout = contentLayout;
+        this.viewPager = viewPager;
+    }
+
+    public static FragmentMyItemsBinding inflate(LayoutInflater inflater) {
+        return inflateInto(inflater, null, false);
+    }
+
+    /**
+     * Inflates with attach set to false and adds the view manually, so bind always receives the
+     * layout's root, never the parent.
+     */
+    public static FragmentMyItemsBinding inflateInto(LayoutInflater inflater,
+        ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(LayoutIds.fragmentMyItems, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    /**
+     * Fails with a NullPointerException naming the action bar or the pager, whichever is missing
+     * first.
+     */
+    public static FragmentMyItemsBinding bind(View rootView) {
+        // Each required view is looked up in turn; a missing one breaks out to the error below.
+        int id;
+        missingId: {
+            id = ResourceIds.myItemsActionBar;
+            ActionBarView actionBar = (ActionBarView) ViewBindingFinder.findChildViewById(rootView, id);
+            if (actionBar == null) {
+                break missingId;
+            }
+
+            // This is the root itself, so it needs no null check and never reaches the missing-ID
+            // path. It throws a ClassCastException if the root is not a ConstraintLayout.
+            ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+
+            // This overwrites the action bar ID, so a failure below reports the pager's name.
+            id = ResourceIds.myItemsViewPager;
+            FixedViewPager viewPager = (FixedViewPager) ViewBindingFinder.findChildViewById(rootView, id);
+            if (viewPager == null) {
+                break missingId;
+            }
+
+            return new FragmentMyItemsBinding((ConstraintLayout) rootView, actionBar, contentLayout,
+                viewPager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

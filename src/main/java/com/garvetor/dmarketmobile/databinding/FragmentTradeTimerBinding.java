@@ -1,0 +1,229 @@
+package com.garvetor.dmarketmobile.databinding;
+
+import app.resources3.LayoutIds;
+import app.resources3.ResourceIds;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.garvetor.dmarketmobile.presentation.view.LoadingView;
+import com.google.android.material.button.MaterialButton;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindingFinder;
+
+/**
+ * Binding for the trade timer layout, with eighteen fields. Every field except rootView is public.
+ */
+public final class FragmentTradeTimerBinding implements ViewBinding {
+  private final ConstraintLayout rootView;
+
+  public final ConstraintLayout bodyLayout;
+
+  public final MaterialButton actionButton;
+
+  public final LinearLayoutCompat detailsLayout;
+
+  public final AppCompatTextView footerTextOne;
+
+  public final AppCompatTextView footerTextThree;
+
+  public final AppCompatTextView footerTextTwo;
+
+  public final ConstraintLayout footerLayout;
+
+  public final Group timerGroup;
+
+  public final View dividerView;
+
+  public final AppCompatTextView hintText;
+
+  public final LoadingView loadingView;
+
+  public final ScrollView scrollView;
+
+  public final AppCompatTextView statusText;
+
+  public final AppCompatTextView subtitleText;
+
+  public final AppCompatTextView timeLabel;
+
+  public final AppCompatTextView timeValue;
+
+  public final AppCompatTextView titleText;
+
+  /**
+   * Nine parameters share the type AppCompatTextView, so the call in bind must match this order
+   * exactly. A swap compiles and puts the wrong text view in a field.
+   */
+  private FragmentTradeTimerBinding(ConstraintLayout rootView, MaterialButton actionButton,
+      AppCompatTextView titleText, AppCompatTextView subtitleText, View dividerView,
+      AppCompatTextView timeLabel, AppCompatTextView timeValue, AppCompatTextView statusText,
+      AppCompatTextView hintText, Group timerGroup, ConstraintLayout bodyLayout,
+      LinearLayoutCompat detailsLayout, ScrollView scrollView, LoadingView loadingView,
+      ConstraintLayout footerLayout, AppCompatTextView footerTextOne, AppCompatTextView footerTextTwo,
+      AppCompatTextView footerTextThree) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.dividerView = dividerView;
+    this.timeLabel = timeLabel;
+    this.timeValue = timeValue;
+    this.statusText = statusText;
+    this.hintText = hintText;
+    this.timerGroup = timerGroup;
+    this.bodyLayout = bodyLayout;
+    this.detailsLayout = detailsLayout;
+    this.scrollView = scrollView;
+    this.loadingView = loadingView;
+    this.footerLayout = footerLayout;
+    this.footerTextOne = footerTextOne;
+    this.footerTextTwo = footerTextTwo;
+    this.footerTextThree = footerTextThree;
+  }
+
+  public static FragmentTradeTimerBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentTradeTimerBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutIds.fragmentTradeTimer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Sixteen child lookups run in the order below. Each assigns id first, so the exception names
+   * the first view that is absent.
+   */
+  public static FragmentTradeTimerBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = ResourceIds.tradeTimerActionButton;
+      MaterialButton actionButton = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tradeTimerTitleText;
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tradeTimerSubtitleText;
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tradeTimerDividerView;
+      // dividerView is kept as a plain View with no cast, so any view type with this ID passes the
+      // check.
+      View dividerView = ViewBindingFinder.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tradeTimerTimeLabel;
+      AppCompatTextView timeLabel = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      if (timeLabel == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tradeTimerTimeValue;
+      AppCompatTextView timeValue = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      if (timeValue == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tradeTimerStatusText;
+      AppCompatTextView statusText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tradeTimerHintText;
+      AppCompatTextView hintText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tradeTimerGroup;
+      // timerGroup is required like every other lookup. If the layout lacks it, bind throws even
+      // when all the other views are present.
+      Group timerGroup = (Group) ViewBindingFinder.findChildViewById(rootView, id);
+      if (timerGroup == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tradeTimerBodyLayout;
+      ConstraintLayout bodyLayout = (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, id);
+      if (bodyLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tradeTimerDetailsLayout;
+      LinearLayoutCompat detailsLayout = (LinearLayoutCompat) ViewBindingFinder.findChildViewById(rootView, id);
+      if (detailsLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tradeTimerScrollView;
+      ScrollView scrollView = (ScrollView) ViewBindingFinder.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tradeTimerLoadingView;
+      LoadingView loadingView = (LoadingView) ViewBindingFinder.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      // footerLayout is the root view itself, not a looked-up child, so it and rootView are one
+      // object. Changing its visibility or padding affects the whole layout.
+      ConstraintLayout footerLayout = (ConstraintLayout) rootView;
+
+      id = ResourceIds.tradeTimerFooterTextOne;
+      AppCompatTextView footerTextOne = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      if (footerTextOne == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tradeTimerFooterTextTwo;
+      AppCompatTextView footerTextTwo = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      if (footerTextTwo == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tradeTimerFooterTextThree;
+      AppCompatTextView footerTextThree = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      if (footerTextThree == null) {
+        break missingId;
+      }
+
+      // Argument order mirrors the constructor, not the field declarations. footerLayout is passed
+      // at its own position even though it equals rootView.
+      return new FragmentTradeTimerBinding((ConstraintLayout) rootView, actionButton, titleText,
+          subtitleText, dividerView, timeLabel, timeValue, statusText, hintText, timerGroup,
+          bodyLayout, detailsLayout, scrollView, loadingView, footerLayout, footerTextOne,
+          footerTextTwo, footerTextThree);
+    }
+    // Reached only by a break. id then holds the ID of the first missing view in the lookup order
+    // above.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

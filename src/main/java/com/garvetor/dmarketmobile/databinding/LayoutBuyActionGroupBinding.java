@@ -1,0 +1,178 @@
+package com.garvetor.dmarketmobile.databinding;
+
+import app.resources3.ResourceIds;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.helper.widget.Flow;
+
+import com.google.android.gms.wallet.button.PayButton;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import t2.a_2;
+import t2.b_2;
+
+/**
+ * Holds the views of the buy action group, each looked up by ID under the given root. The root is
+ * kept as a plain View, so any root type is accepted and no cast can fail. Only bind is offered;
+ * this class never inflates a layout itself.
+ */
+public final class LayoutBuyActionGroupBinding implements a_2 {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final Flow flow;
+
+  @NonNull
+  public final MaterialButton primaryButton;
+
+  @NonNull
+  public final MaterialButton secondaryButton;
+
+  @NonNull
+  public final PayButton googlePayButton;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final PayButton secondaryPayButton;
+
+  @NonNull
+  public final MaterialButton cancelButton;
+
+  @NonNull
+  public final MaterialButton confirmButton;
+
+  @NonNull
+  public final MaterialButton retryButton;
+
+  @NonNull
+  public final CircularProgressIndicator progressIndicator;
+
+  @NonNull
+  public final MaterialButton closeButton;
+
+  /**
+   * Private, so instances come only from bind, which has already found every view.
+   */
+  private LayoutBuyActionGroupBinding(@NonNull View rootView, @NonNull Flow flow,
+      @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton,
+      @NonNull PayButton googlePayButton, @NonNull TextView titleText,
+      @NonNull TextView subtitleText, @NonNull PayButton secondaryPayButton,
+      @NonNull MaterialButton cancelButton, @NonNull MaterialButton confirmButton,
+      @NonNull MaterialButton retryButton, @NonNull CircularProgressIndicator progressIndicator,
+      @NonNull MaterialButton closeButton) {
+    this.rootView = rootView;
+    this.flow = flow;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.googlePayButton = googlePayButton;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.secondaryPayButton = secondaryPayButton;
+    this.cancelButton = cancelButton;
+    this.confirmButton = confirmButton;
+    this.retryButton = retryButton;
+    this.progressIndicator = progressIndicator;
+    this.closeButton = closeButton;
+  }
+
+  @NonNull
+  public static LayoutBuyActionGroupBinding bind(@NonNull View rootView) {
+    // Holds the ID being looked up, so when a lookup yields null the error message names that
+    // view's resource.
+    int id;
+    // A null from any lookup breaks out of this block and skips the lookups after it. The order of
+    // the lookups decides which ID is reported when several views are absent.
+    missingId: {
+      id = ResourceIds.buyActionFlow;
+      Flow flow = b_2.a(rootView, id);
+      if (flow == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.buyActionPrimaryButton;
+      MaterialButton primaryButton = b_2.a(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.buyActionSecondaryButton;
+      MaterialButton secondaryButton = b_2.a(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.buyActionGooglePayButton;
+      PayButton googlePayButton = b_2.a(rootView, id);
+      if (googlePayButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.buyActionTitleText;
+      TextView titleText = b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.buyActionSubtitleText;
+      TextView subtitleText = b_2.a(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.buyActionSecondaryPayButton;
+      PayButton secondaryPayButton = b_2.a(rootView, id);
+      if (secondaryPayButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.buyActionCancelButton;
+      MaterialButton cancelButton = b_2.a(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.buyActionConfirmButton;
+      MaterialButton confirmButton = b_2.a(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.buyActionRetryButton;
+      MaterialButton retryButton = b_2.a(rootView, id);
+      if (retryButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.buyActionProgressIndicator;
+      CircularProgressIndicator progressIndicator = b_2.a(rootView, id);
+      if (progressIndicator == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.buyActionCloseButton;
+      MaterialButton closeButton = b_2.a(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      // Reached only when all twelve views were found, so every field is non-null.
+      return new LayoutBuyActionGroupBinding(rootView, flow, primaryButton, secondaryButton,
+          googlePayButton, titleText, subtitleText, secondaryPayButton, cancelButton, confirmButton,
+          retryButton, progressIndicator, closeButton);
+    }
+    // Reached only on a missing view. getResourceName turns the numeric ID into its
+    // package:type/name form for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,105 @@
+package com.garvetor.dmarketmobile.databinding;
+
+import app.resources3.ResourceIds;
+import app.resources3.LayoutIds;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextSwitcher;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import t2.a_2;
+import t2.b_2;
+
+/**
+ * Binds the payment method field layout. It has an edit text, a text switcher and the input
+ * layout, all under a LinearLayout root.
+ */
+public final class LayoutPaymentMethodFieldValueBinding implements a_2 {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextInputEditText inputEditText;
+
+  @NonNull
+  public final TextSwitcher inputSwitcher;
+
+  @NonNull
+  public final TextInputLayout inputLayout;
+
+  private LayoutPaymentMethodFieldValueBinding(@NonNull LinearLayout rootView,
+      @NonNull TextInputEditText inputEditText, @NonNull TextSwitcher inputSwitcher,
+      @NonNull TextInputLayout inputLayout) {
+    this.rootView = rootView;
+    this.inputEditText = inputEditText;
+    this.inputSwitcher = inputSwitcher;
+    this.inputLayout = inputLayout;
+  }
+
+  /**
+   * Returns the root as its concrete LinearLayout type rather than as a plain View.
+   */
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutPaymentMethodFieldValueBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent, so the root is neither attached nor given parent layout params.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutPaymentMethodFieldValueBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here. Attaching happens below, so attachToParent true
+    // requires a non-null parent.
+    View root = inflater.inflate(LayoutIds.layoutPaymentMethodFieldValue, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutPaymentMethodFieldValueBinding bind(@NonNull View rootView) {
+    // Holds the ID being looked up, so the error names the first of the three views that is
+    // missing.
+    int id;
+    missingId: {
+      id = ResourceIds.paymentMethodFieldInputEditText;
+      TextInputEditText inputEditText = b_2.a(rootView, id);
+      if (inputEditText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.paymentMethodFieldInputSwitcher;
+      TextSwitcher inputSwitcher = b_2.a(rootView, id);
+      if (inputSwitcher == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.paymentMethodFieldInputLayout;
+      TextInputLayout inputLayout = b_2.a(rootView, id);
+      if (inputLayout == null) {
+        break missingId;
+      }
+
+      // The cast comes after all three lookups. A root that is not a LinearLayout throws
+      // ClassCastException instead of the missing-view error.
+      return new LayoutPaymentMethodFieldValueBinding((LinearLayout) rootView, inputEditText,
+          inputSwitcher, inputLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,158 @@
+package com.garvetor.dmarketmobile.databinding;
+
+import binding.ViewBinding;
+import binding.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.media3.ui.DefaultTimeBar;
+
+import media.PlayerControllerIds;
+
+import resources.LayoutIds;
+import resources.ViewIds;
+
+/**
+ * Holds the views of the video player controller layout. It is built only by bind after every
+ * lookup succeeds, so no field is null.
+ */
+public final class VideoPlayerControllerBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final LinearLayout controlsLayout;
+
+  @NonNull
+  public final ImageButton forwardButton;
+
+  @NonNull
+  public final TextView durationText;
+
+  @NonNull
+  public final ImageButton playPauseButton;
+
+  @NonNull
+  public final TextView positionText;
+
+  @NonNull
+  public final ImageButton rewindButton;
+
+  @NonNull
+  public final DefaultTimeBar timeBar;
+
+  /**
+   * Three ImageButtons and two TextViews share types, so argument order must match the parameter
+   * list or views land in the wrong fields.
+   */
+  private VideoPlayerControllerBinding(@NonNull FrameLayout rootView,
+      @NonNull ImageButton playPauseButton, @NonNull TextView positionText,
+      @NonNull ImageButton rewindButton, @NonNull ImageButton forwardButton,
+      @NonNull TextView durationText, @NonNull DefaultTimeBar timeBar,
+      @NonNull LinearLayout controlsLayout, @NonNull FrameLayout container) {
+    this.rootView = rootView;
+    this.playPauseButton = playPauseButton;
+    this.positionText = positionText;
+    this.rewindButton = rewindButton;
+    this.forwardButton = forwardButton;
+    this.durationText = durationText;
+    this.timeBar = timeBar;
+    this.controlsLayout = controlsLayout;
+    this.container = container;
+  }
+
+  @NonNull
+  public static VideoPlayerControllerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflateWithParent(inflater, null,false);
+  }
+
+  @NonNull
+  public static VideoPlayerControllerBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // false keeps root as the inflated layout root, which bind needs; true would make inflate
+    // return parent.
+    View root = inflater.inflate(LayoutIds.video_player_controller, parent, false);
+    // A null parent with attachToParent true throws NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static VideoPlayerControllerBinding bind(@NonNull View rootView) {
+    // Breaking out keeps the id of the failed lookup for the error message.
+    int id;
+    // Checks run in order and stop at the first missing view, leaving its id for the error
+    // message.
+    missingId: {
+      id = ViewIds.video_controller_play_pause_button;
+      ImageButton playPauseButton = ViewFinder.findChildViewById(rootView, id);
+      if (playPauseButton == null) {
+        break missingId;
+      }
+
+      // These ids come from PlayerControllerIds, not ViewIds, so the layout must use exactly those
+      // ids for the lookups to succeed.
+      id = PlayerControllerIds.position_text;
+      TextView positionText = ViewFinder.findChildViewById(rootView, id);
+      if (positionText == null) {
+        break missingId;
+      }
+
+      id = PlayerControllerIds.rewind_button;
+      ImageButton rewindButton = ViewFinder.findChildViewById(rootView, id);
+      if (rewindButton == null) {
+        break missingId;
+      }
+
+      id = PlayerControllerIds.forward_button;
+      ImageButton forwardButton = ViewFinder.findChildViewById(rootView, id);
+      if (forwardButton == null) {
+        break missingId;
+      }
+
+      id = PlayerControllerIds.duration_text;
+      TextView durationText = ViewFinder.findChildViewById(rootView, id);
+      if (durationText == null) {
+        break missingId;
+      }
+
+      id = PlayerControllerIds.time_bar;
+      DefaultTimeBar timeBar = ViewFinder.findChildViewById(rootView, id);
+      if (timeBar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.video_controller_controls;
+      LinearLayout controlsLayout = ViewFinder.findChildViewById(rootView, id);
+      if (controlsLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.video_controller_container;
+      FrameLayout container = ViewFinder.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a FrameLayout.
+      return new VideoPlayerControllerBinding((FrameLayout) rootView, playPauseButton, positionText,
+          rewindButton, forwardButton, durationText, timeBar, controlsLayout, container);
+    }
+    // Turns the failed id into its resource name for the exception text.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,89 @@
+package com.garvetor.dmarketmobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.material.button.MaterialButton;
+
+import res.ViewTags;
+import res.Layouts;
+
+import binding.Binding;
+import binding.BindingViews;
+
+/**
+ * The root CardView doubles as tagCard. Only button, image and label are searched for.
+ */
+public final class ViewFilterTagItemBinding implements Binding {
+  private final CardView rootView;
+
+  public final MaterialButton button;
+
+  public final CardView tagCard;
+
+  public final SimpleDraweeView tagImage;
+
+  public final TextView tagLabel;
+
+  private ViewFilterTagItemBinding(CardView rootView, MaterialButton button,
+      CardView tagCard, SimpleDraweeView tagImage, TextView tagLabel) {
+    this.rootView = rootView;
+    this.button = button;
+    this.tagCard = tagCard;
+    this.tagImage = tagImage;
+    this.tagLabel = tagLabel;
+  }
+
+  public static ViewFilterTagItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ViewFilterTagItemBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(Layouts.view_filter_tag_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ViewFilterTagItemBinding bind(View rootView) {
+    // Looks up each child in turn; the first one missing is reported by its id.
+    int id;
+    missingId: {
+      id = ViewTags.filter_tag_button;
+      MaterialButton button = (MaterialButton) BindingViews.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      // Taken from the root without a lookup, so it cannot fail and leaves id unchanged. The next
+      // search sets id again before any break.
+      CardView tagCard = (CardView) rootView;
+
+      id = ViewTags.filter_tag_image;
+      SimpleDraweeView tagImage = (SimpleDraweeView) BindingViews.findChildViewById(rootView, id);
+      if (tagImage == null) {
+        break missingId;
+      }
+
+      id = ViewTags.filter_tag_label;
+      TextView tagLabel = (TextView) BindingViews.findChildViewById(rootView, id);
+      if (tagLabel == null) {
+        break missingId;
+      }
+
+      // tagCard and the root argument are the same object, so the binding holds that CardView in
+      // two fields.
+      return new ViewFilterTagItemBinding((CardView) rootView, button, tagCard, tagImage, tagLabel);
+    }
+    // Only reached after a break, so id names the button, image or label that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

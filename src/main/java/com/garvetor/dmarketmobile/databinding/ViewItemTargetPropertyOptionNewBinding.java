@@ -1,0 +1,50 @@
+package com.garvetor.dmarketmobile.databinding;
+
+import app.resources3.LayoutIds;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import t2.a_2;
+
+/**
+ * The layout root is itself the label, so rootView and labelText refer to one AppCompatTextView.
+ */
+public final class ViewItemTargetPropertyOptionNewBinding implements a_2 {
+   private final AppCompatTextView rootView;
+
+   public final AppCompatTextView labelText;
+
+   private ViewItemTargetPropertyOptionNewBinding(AppCompatTextView rootView, AppCompatTextView labelText) {
+      this.rootView = rootView;
+      this.labelText = labelText;
+   }
+
+   public static ViewItemTargetPropertyOptionNewBinding inflate(LayoutInflater inflater) {
+      return inflateWithParent(inflater, null, false);
+   }
+
+   public static ViewItemTargetPropertyOptionNewBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View view = inflater.inflate(LayoutIds.view_item_target_property_option_new, parent, false);
+      if (attachToParent) {
+         parent.addView(view);
+      }
+
+      return bind(view);
+   }
+
+   /**
+    * A null root throws NullPointerException with the parameter name. A root of another type fails
+    * the cast instead.
+    */
+   public static ViewItemTargetPropertyOptionNewBinding bind(View rootView) {
+      if (rootView != null) {
+         return new ViewItemTargetPropertyOptionNewBinding((AppCompatTextView)rootView, (AppCompatTextView)rootView);
+      } else {
+         throw new NullPointerException("rootView");
+      }
+   }
+}

@@ -1,0 +1,45 @@
+package com.garvetor.dmarketmobile.databinding;
+
+import app.resources3.LayoutIds;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import t2.a_2;
+
+/**
+ * The whole layout is one text view, so the root is the only view held.
+ */
+public final class ViewItemsEmptySelectionBinding implements a_2 {
+  private final AppCompatTextView rootView;
+
+  private ViewItemsEmptySelectionBinding(AppCompatTextView rootView) {
+    this.rootView = rootView;
+  }
+
+  public static ViewItemsEmptySelectionBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ViewItemsEmptySelectionBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutIds.view_items_empty_selection, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ViewItemsEmptySelectionBinding bind(View rootView) {
+    // Without child lookups, this explicit check is the only guard against a null root.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // A root that is not an AppCompatTextView throws ClassCastException here.
+    return new ViewItemsEmptySelectionBinding((AppCompatTextView) rootView);
+  }
+}

@@ -1,0 +1,91 @@
+package com.garvetor.dmarketmobile.databinding;
+
+import app.resources3.ResourceIds;
+import app.resources3.LayoutIds;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import t2.a_2;
+import t2.b_2;
+
+/**
+ * Binds the offers empty state's icon, title and message. The root must be a LinearLayout.
+ */
+public final class ViewItemsOffersEmptyStateBinding implements a_2 {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final TextView message;
+
+  @NonNull
+  public final TextView title;
+
+  private ViewItemsOffersEmptyStateBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageView icon, @NonNull TextView title, @NonNull TextView message) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.message = message;
+    this.title = title;
+  }
+
+  @NonNull
+  public static ViewItemsOffersEmptyStateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewItemsOffersEmptyStateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater uses parent only for layout params. Adding to parent is done separately and
+    // requires parent to be non-null when attachToParent is true.
+    View root = inflater.inflate(LayoutIds.viewItemsOffersEmptyState, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewItemsOffersEmptyStateBinding bind(@NonNull View rootView) {
+    int id;
+    // id tracks the current lookup, so after a break it names the first missing view, checked in
+    // the order icon, title, message.
+    missingId: {
+      id = ResourceIds.itemsEmptyStateIcon;
+      AppCompatImageView icon = b_2.a(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.itemsEmptyStateTitle;
+      TextView title = b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.itemsEmptyStateMessage;
+      TextView message = b_2.a(rootView, id);
+      if (message == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all three children are found. A wrong root type therefore
+      // surfaces as ClassCastException, not as the missing-ID message.
+      return new ViewItemsOffersEmptyStateBinding((LinearLayout) rootView, icon, title, message);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,132 @@
+package com.garvetor.dmarketmobile.presentation.fragment.balance
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.viewpager.widget.ViewPager
+import app.R
+import balance.BalanceEvent
+import app.balance.BalancePagerAdapter
+import app.balance.BalanceViewModel
+import app.balance.BalanceViewState
+import app.balance.Cancelled
+import app.balance.Dismissed
+import app.balance.Empty
+import app.balance.Failure
+import app.balance.Loading
+import app.balance.Retry
+import app.balance.Success
+import by.kirich1409.viewbindingdelegate.viewBinding
+import callback.BalanceNavigator
+import callback.BalanceView
+import com.garvetor.dmarketmobile.databinding.FragmentBalanceBinding
+import com.garvetor.dmarketmobile.presentation.fragment.usdaction.UsdActionScreenType
+import delegates.LazyFactory
+import app.mvi2.ViewModelFragment
+import navhost.findNavController
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.setActionBarText
+import ui.setupActionBarTextSwitcher
+import util.hideKeyboard
+import util.navigateIfCurrentDestinationMatches
+
+internal class BalanceFragment :
+    ViewModelFragment<BalanceViewModel, BalanceViewState, BalanceEvent>(R.layout.fragment_balance, handleInsets = true),
+    BalanceView {
+
+    override val ownViewModelStore: BalanceViewModel by viewModel()
+
+    private val binding: FragmentBalanceBinding by viewBinding(FragmentBalanceBinding::bind)
+
+    private val navigatorDelegate = LazyFactory.create {
+        resolveViewModel(BalanceNavigator::class)
+    }
+
+    /**
+     * Null when resolveViewModel finds no BalanceNavigator, in which case navigateToScreen pops
+     * the back stack instead.
+     */
+    private val navigator: BalanceNavigator?
+        get() = navigatorDelegate.value
+
+    override fun handleEvent(event: BalanceEvent) {
+        // Every navigating branch passes R.id.fragment_balance as the destination to match, so an
+        // event handled after this screen stops being current is not meant to navigate a second
+        // time.
+        when (event) {
+            is Loading -> hideKeyboard(this)
+            is Failure -> navigateToScreen(event.message)
+            is Retry -> findNavController().navigateIfCurrentDestinationMatches(
+                fragmentId = R.id.fragment_balance,
+                BalanceNavActions.createPaymentCountryAction(isStatesModeEnabled = false)
+            )
+            is Cancelled ->
+                findNavController().navigateIfCurrentDestinationMatches(
+                    fragmentId = R.id.fragment_balance,
+                    BalanceNavActions.createDefaultAction()
+                )
+            is Empty -> findNavController().navigateIfCurrentDestinationMatches(
+                fragmentId = R.id.fragment_balance,
+                BalanceNavActions.createUsdAction(UsdActionScreenType.Deposit(null, "deposit funds flow"))
+            )
+            is Dismissed -> findNavController().navigateIfCurrentDestinationMatches(
+                fragmentId = R.id.fragment_balance,
+                BalanceNavActions.createUsdAction(UsdActionScreenType.Withdraw("withdraw funds flow"))
+            )
+            is Success -> findNavController().navigateIfCurrentDestinationMatches(
+                fragmentId = R.id.fragment_balance,
+                navDirections = BalanceNavActions.createCloseAction()
+            )
+        }
+    }
+
+    override fun renderState(oldState: BalanceViewState?, newState: BalanceViewState) {
+        with(binding) {
+            balanceActionBarView.setActionBarText(newState.paymentCountry, isResumed)
+            balanceActionBarView.setBalance(newState.balance)
+        }
+    }
+
+    private fun navigateToScreen(goToScreen: String?) {
+        // Copied to a local so the null check below smart-casts, since the property getter could
+        // return a different value on each read.
+        val navigator = this.navigator
+        // The message is sent as a "go_to_screen" result only when it is non-null and a navigator
+        // is present. Otherwise this screen is simply popped.
+        if (goToScreen != null && navigator != null) {
+            navigator.sendResult(
+                R.id.fragment_balance,
+                bundleOf("go_to_screen" to goToScreen)
+            )
+        } else {
+            findNavController().popBackStack()
+        }
+    }
+
+    /**
+     * Results are not handled here and go straight to the view model.
+     */
+    override fun onResult(destination: Int, result: Bundle) {
+        ownViewModelStore.onFragmentResult(destination, result)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.run {
+            balanceActionBarView.setupActionBarTextSwitcher { ownViewModelStore.onSupportClicked() }
+            balanceActionBarView.getImageButtonView().setOnClickListener { ownViewModelStore.onTopUpClicked() }
+            viewPager.setLocked(true)
+            viewPager.adapter = BalancePagerAdapter(childFragmentManager)
+            // The adapter is set first so the tab layout can build its tabs from it.
+            tabLayout.setupWithViewPager(viewPager)
+            viewPager.c(
+                object : ViewPager.SimpleOnPageChangeListener() {
+                    // The Int argument is ignored, and each call refreshes the balance.
+                    override fun c(i: Int) {
+                        ownViewModelStore.refreshBalance()
+                    }
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package com.garvetor.dmarketmobile.presentation.fragment.filter.game
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.garvetor.dmarketmobile.databinding.DialogGameFilterBinding
+import com.garvetor.dmarketmobile.model.Game
+import com.garvetor.dmarketmobile.presentation.view.coordinatorlayout.SolteDorDialogFragment.Gravity
+import delegates.viewBinding
+import extensions.createLazy
+import ui.filter.FilterUiEvent
+import ui.filter.GameFilterDialogFragmentArgs
+import gamefilter.GameSelected
+import gamelist.GameFilterAdapter
+import app.gamefilter.GameFilterViewHolder
+import kotlin.math.abs
+import app.mvi2.ViewModelSheetDialogFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import resources.R
+import results.BalanceNavigator
+import app.ui3.ElevationAnimator
+import app.ui3.SpacingItemDecoration
+
+class GameFilterDialogFragment :
+    ViewModelSheetDialogFragment<GameFilterViewModel, FilterUiEvent, GameFilterViewState>(
+        resId = R.layout.dialog_game_filter,
+        theme = R.style.GameFilterDialogTheme
+    ),
+    GameFilterViewHolder.OnGameClickListener {
+
+    private val navArgs by navArgs<GameFilterDialogFragmentArgs>()
+    /**
+     * Parameter order must match the view model constructor: filterHolderType, then screenType.
+     */
+    private val viewModel: GameFilterViewModel by viewModel { parametersOf(navArgs.filterHolderType, navArgs.screenType) }
+    private val binding by viewBinding(DialogGameFilterBinding::bind)
+
+    private val router: BalanceNavigator? by createLazy { getRouter(BalanceNavigator::class) }
+    /**
+     * Read once, on the first expanded slide, and then kept, so later size changes are not seen.
+     */
+    private val listHeightOffset: Int by createLazy { binding.container.measuredHeight - binding.gameFilterActionBar.measuredHeight }
+    private var scrollHelper: ElevationAnimator? = null
+    private var slideOffset: Float = 0f
+    private val listAdapter: GameFilterAdapter?
+        get() = binding.list.adapter as? GameFilterAdapter
+
+    override fun getOwnViewModelStore(): GameFilterViewModel = viewModel
+
+    override fun handleEvent(event: FilterUiEvent) {
+        when (event) {
+            is GameSelected -> onGameSelected(event.game)
+        }
+    }
+
+    override fun getGravity(): Gravity = navArgs.dialogGravity
+
+    override fun onSlide(view: View, slideOffset: Float) {
+        super.onSlide(view, slideOffset)
+        // Kept for isSheetAtEdge, which the elevation animator polls.
+        this.slideOffset = slideOffset
+        if (slideOffset > 0f && isExpanded) {
+            scrollHelper?.updateElevation()
+            when (getGravity()) {
+                Gravity.TOP -> {
+                    // The action bar moves with the sheet. Example: a height of 1000 and an offset
+                    // of 0.75 give 250, and full expansion gives 0.
+                    val newTranslation = view.height * abs(slideOffset - 1)
+                    // Past the list offset the bar keeps its last translation instead of leaving
+                    // the container.
+                    if (newTranslation <= listHeightOffset) {
+                        binding.gameFilterActionBar.translationY = newTranslation
+                    }
+                }
+
+                Gravity.BOTTOM -> {
+                    // The bottom sheet shows the action bar only when fully expanded, with an
+                    // offset of exactly 1.
+                    if (slideOffset == 1f) {
+                        binding.gameFilterActionBar.visibility = View.VISIBLE
+                    } else {
+                        binding.gameFilterActionBar.visibility = View.INVISIBLE
+                    }
+                }
+            }
+        }
+    }
+
+    override fun handleStateChange(
+        oldState: GameFilterViewState?,
+        newState: GameFilterViewState
+    ) {
+        listAdapter?.submitList(newState.gameElementsList)
+    }
+
+    /**
+     * A null game means the selection was cleared. Without a router there is no receiver, so both
+     * cases close the dialog.
+     */
+    private fun onGameSelected(gameAsResult: Game?) {
+        val navigator = router
+        if (gameAsResult != null && navigator != null) {
+            navigator.setResult(dialogStyle, bundleOf("selected_game" to gameAsResult))
+        } else {
+            // Without a result receiver the dialog just pops itself
+            findNavController().popBackStack()
+        }
+    }
+
+    /**
+     * The adapter's row click only passes the id. The view model resolves it and later emits
+     * GameSelected.
+     */
+    override fun onGameSelected(gameId: String) {
+        getOwnViewModelStore().selectGame(gameId)
+    }
+
+    /**
+     * TOP counts as at the edge while not fully expanded. BOTTOM counts only at full expansion.
+     */
+    private fun isSheetAtEdge(): Boolean = when (getGravity()) {
+        Gravity.TOP -> slideOffset < 1f
+        Gravity.BOTTOM -> slideOffset == 1f
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            scrollHelper = ElevationAnimator(
+                viewLifecycleOwner.lifecycle,
+                gameFilterActionBar,
+                false,
+                this@GameFilterDialogFragment::isSheetAtEdge
+            )
+            gameFilterActionBar.imageButtonView.setOnClickListener(this@GameFilterDialogFragment::onCloseClicked)
+            list.apply {
+                val offset = resources.getDimensionPixelSize(R.dimen.game_filter_item_spacing)
+                addItemDecoration(SpacingItemDecoration(offset, this, false, addEndOffset = true))
+                adapter = GameFilterAdapter(this@GameFilterDialogFragment)
+            }
+        }
+    }
+
+    /**
+     * Emits GameSelected(null), which pops the dialog without a result.
+     */
+    private fun onCloseClicked(view: View) {
+        getOwnViewModelStore().clearSelection()
+    }
+}

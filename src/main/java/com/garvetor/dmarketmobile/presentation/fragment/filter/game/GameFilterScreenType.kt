@@ -1,0 +1,18 @@
+package com.garvetor.dmarketmobile.presentation.fragment.filter.game
+
+import android.os.Parcelable
+import com.garvetor.dmarketmobile.model.Game
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so it can travel in navigation arguments to the view model.
+ */
+sealed interface GameFilterScreenType : Parcelable {
+    @Parcelize
+    object GeneralScreen : GameFilterScreenType
+
+    @Parcelize
+    class GameScreen(
+        val initialGame: Game
+    ) : GameFilterScreenType
+}

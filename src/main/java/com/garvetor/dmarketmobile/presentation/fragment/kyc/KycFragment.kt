@@ -1,0 +1,158 @@
+package com.garvetor.dmarketmobile.presentation.fragment.kyc
+
+import kyc.KycBackPressed
+import app.kyc.KycEvent
+import app.kyc.KycFragmentArgs
+import app.kyc.KycTypeChanged
+import app.kyc.KycTypeSelected
+import app.mvi2.ViewModelFragment
+import navhost.findNavController
+import navigation.NavArgsLazy
+import parameters.ParametersFactory
+import ui.setActionBarText
+import ui.setupActionBarTextSwitcher
+import util.navigateIfCurrentDestinationMatches
+import viewbinding.viewBinding
+import viewmodel.viewModels
+import viewstub.findInflatedView
+import viewstub.inflateView
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import com.garvetor.dmarketmobile.R
+import com.garvetor.dmarketmobile.databinding.FragmentKycBinding
+import com.garvetor.dmarketmobile.databinding.ViewKycDefaultBinding
+import com.garvetor.dmarketmobile.presentation.fragment.kyc.KycViewState.KycContentViewState
+
+/**
+ * Entry screen of the KYC flow. Shows either the default KYC content or a separate layout
+ * and navigates to the web KYC or the KYC review screen.
+ */
+internal class KycFragment : ViewModelFragment<KycEvent, KycViewState>(R.layout.fragment_kyc) {
+    /**
+     * A missing arguments bundle throws IllegalStateException on first access instead of falling
+     * back to defaults.
+     */
+    private val args: KycFragmentArgs by NavArgsLazy(KycFragmentArgs::class) {
+        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+    }
+
+    /**
+     * The view model is built from kycType and screenType in the navigation arguments, so reading
+     * it also reads and checks args.
+     */
+    override val viewModel: KycViewModel by viewModels { ParametersFactory.create(
+        args.kycType,
+        args.screenType,
+    )}
+
+    /**
+     * requireView() means the binding only works while the fragment has a view, from onViewCreated
+     * until the view is destroyed.
+     */
+    private val binding by viewBinding { FragmentKycBinding.bind(it.requireView()) }
+
+    private fun inflateContent(state: KycContentViewState.KycContentViewStateNewOnboarding) {
+        binding.kycContentViewStub.inflateView(state.layoutResId)
+    }
+
+    private fun bindDefaultContent(
+        state: KycContentViewState.KycContentViewStateDefault
+    ) {
+        // When the stub has already been inflated, the default content is looked up in the root view.
+        binding.kycContentViewStub.findInflatedView(R.layout.view_kyc_default, R.id.vKycDefaultInclude).let { view ->
+            ViewKycDefaultBinding.bind(
+                view ?: binding.root.findViewById(R.id.vKycDefaultInclude)
+            )
+        }.apply {
+            // Each optional resource id sets visibility and, when present, the content. A null id
+            // only hides the view and leaves what was set before.
+            this.kycTitleImageView.isVisible = state.titleIconResId != null
+            state.titleIconResId?.let {
+                this.kycTitleImageView.setImageResource(it)
+            }
+
+            // Visibility is set on the card, but the text goes into actionText inside it.
+            this.kycTitleCardView.isVisible = state.titleStringResId != null
+            state.titleStringResId?.let {
+                this.actionText.setText(it)
+            }
+
+            this.kycSubtitleTextView.isVisible = state.subtitleStringResId != null
+            state.subtitleStringResId?.let {
+                this.kycSubtitleTextView.setText(it)
+            }
+
+            this.kycExplanationTextView.isVisible = state.explanationStringResId != null
+            state.explanationStringResId?.let {
+                this.kycExplanationTextView.setText(it)
+            }
+        }
+    }
+
+    /**
+     * Runs for every new state, so every visible element is set again from newState, not from the
+     * difference to oldState.
+     */
+    override fun onStateTransition(oldState: KycViewState?, newState: KycViewState) {
+        when (val state = newState.kycContentViewState) {
+            is KycContentViewState.KycContentViewStateDefault -> bindDefaultContent(state)
+            is KycContentViewState.KycContentViewStateNewOnboarding -> inflateContent(state)
+        }
+
+        binding.kycProceedButton.isVisible = newState.proceedButtonStringResId != null
+        newState.proceedButtonStringResId?.let {
+            binding.kycProceedButton.setText(it)
+        }
+
+        binding.kycCancelButton.isVisible = newState.cancelButtonStringResId != null
+        newState.cancelButtonStringResId?.let {
+            binding.kycCancelButton.setText(it)
+        }
+
+        binding.kycActionBarView.setActionBarText(newState.paymentCountry, isResumed)
+        // A null actionBarTitle clears the title text instead of keeping the previous one.
+        binding.kycActionBarView.titleView.text = newState.actionBarTitle?.let { getString(it) }
+        binding.kycActionBarView.setBalance(newState.balance)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.kycActionBarView.setupActionBarTextSwitcher()
+
+        binding.kycActionBarView.imageButtonView.setOnClickListener {
+            viewModel.onPrimaryActionClicked()
+        }
+        binding.kycProceedButton.setOnClickListener {
+            viewModel.onContinueClicked()
+        }
+
+        binding.kycCancelButton.setOnClickListener {
+            viewModel.onSecondaryActionClicked()
+        }
+    }
+
+    /**
+     * KycTypeChanged opens the web KYC and KycTypeSelected opens the review screen. Both pass the
+     * event's kycType and expect kycFragment to be the current destination.
+     */
+    override fun handleEvent(event: KycEvent) {
+        when (event) {
+            is KycBackPressed -> findNavController().navigateUp()
+
+            is KycTypeChanged -> findNavController().navigateIfCurrentDestinationMatches(
+                destinationId = R.id.kycFragment,
+                directions = KycDirections.FACTORY.toWebKyc(
+                    kycType = event.kycType,
+                ),
+            )
+
+            is KycTypeSelected -> findNavController().navigateIfCurrentDestinationMatches(
+                destinationId = R.id.kycFragment,
+                directions = KycDirections.FACTORY.toKycReview(
+                    kycType = event.kycType,
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.garvetor.dmarketmobile.presentation.fragment.markdownagreement
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatDialog
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.commit
+import extensions.requireArg
+import markdown.CloseMarkdownAgreement
+import app.markdown.MarkdownAgreementAction
+import app.markdown.MarkdownAgreementPresenter
+import app.markdown.OpenMarkdownAgreement
+import app.mvi2.BaseViewModelFragment
+import app.mvi2.ViewState
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import app.resources3.LayoutIds
+import resources.ResourceIds
+import theme.Styles
+
+class MarkdownAgreementDialogFragment :
+    BaseViewModelFragment<MarkdownAgreementPresenter>(layoutId = LayoutIds.dialogMarkdownAgreement, isFullScreen = true) {
+
+    /**
+     * This key must match the one newInstance writes, because the presenter receives this screen
+     * type as its parameter.
+     */
+    override val ownViewModelStore: MarkdownAgreementPresenter by viewModel(parameters = {
+        parametersOf(arguments.requireArg("type"))
+    })
+
+    /**
+     * Builds an AppCompatDialog with the app's dialog theme instead of the default dialog.
+     */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return AppCompatDialog(requireContext(), Styles.dialogTheme)
+    }
+
+    override fun onEvent(event: MarkdownAgreementAction) {
+        when (event) {
+            is OpenMarkdownAgreement -> childFragmentManager.commit {
+                // Using replace keeps one agreement fragment in the container, so opening again
+                // swaps it.
+                replace(
+                    ResourceIds.markdownAgreementContainer,
+                    MarkdownAgreementFragment.newInstance(event.screenType)
+                )
+            }
+
+            is CloseMarkdownAgreement -> T()
+        }
+    }
+
+    override fun onStateChanged(state: ViewState) = Unit
+
+    companion object {
+
+        /**
+         * Create the dialog through this factory so the "type" argument that the presenter reads
+         * is present.
+         */
+        fun newInstance(type: MarkdownAgreementScreenType): DialogFragment = MarkdownAgreementDialogFragment().apply {
+            arguments = bundleOf(
+                "type" to type
+            )
+        }
+    }
+}

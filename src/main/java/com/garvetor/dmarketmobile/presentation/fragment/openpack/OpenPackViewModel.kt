@@ -1,0 +1,222 @@
+package com.garvetor.dmarketmobile.presentation.fragment.openpack
+
+import androidx.lifecycle.viewModelScope
+import app.coroutines.UnitCallbacks
+import com.garvetor.dmarketmobile.model.Item
+import app.payment2.PackRewardManager
+import app.ui2.LoadingEvent
+import app.ui2.NavigationEvent
+import app.ui2.ProgressEvent
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import app.logging.TelemetryController
+import app.market.model.PackOpenRtEvent.PackReward
+import app.mvi2.BaseViewModel
+import resources.ResourceIds
+import text.TextState
+import util.launchInScope
+
+class OpenPackViewModel(
+    private val item: Item,
+    private val interactor: PackRewardManager,
+) : BaseViewModel() {
+
+    companion object {
+        private const val REWARDS_DELAY_MILLIS = 1500L
+        private const val REWARDS_MAX_DELAY_MILLIS = 5000L
+    }
+
+    private enum class PackStage {
+        PACK,
+        REWARDS,
+        DELAYED_REWARDS
+    }
+
+    /**
+     * Stays -1 until the first opening request, so rewards arriving before any request give a
+     * negative delayLeft and are shown at once.
+     */
+    private var startTimeMillis = -1L
+    private var stage: PackStage = PackStage.PACK
+
+    private var rewardsJob: Job? = null
+    private var delayJob: Job? = null
+
+    init {
+        viewStateLiveData().n(
+            OpenPackViewState(
+                packInfo = OpenPackViewState.PackInfo(
+                    item.imageUrl,
+                    TextState.CharSequenceText(item.title),
+                    TextState.StringResTemplate(
+                        resId = ResourceIds.pack_items_count,
+                        arrayOf<TextState>(
+                            TextState.CharSequenceText(item.extra.ownerDetails.toString())
+                        ))),
+                actionButton = OpenPackViewState.ActionButton(buildTitleState(), true),
+                isErrorLayoutVisible = false,
+                rewardElementsList = null
+            )
+        )
+
+        rewardsJob = interactor.observeReward(
+            item.itemId,
+            viewModelScope,
+            { handlePackRewards(it) })
+    }
+
+    private fun handlePackRewards(packRewards: List<PackReward>) {
+        TelemetryController.log("Pack rewards received: $packRewards")
+        // Rewards have arrived, so the max-wait timer must not switch the screen to the delayed
+        // state.
+        delayJob?.cancel()
+        delayJob = null
+        // Later reward emissions are no longer handled once a list has been received.
+        cancelPendingRewards()
+
+        launchInScope {
+            // Rewards are shown no earlier than REWARDS_DELAY_MILLIS after the opening request
+            val delayLeft = startTimeMillis + REWARDS_DELAY_MILLIS - System.currentTimeMillis()
+            // Example: request at 10,000 ms and rewards at 10,400 ms give delayLeft 1,100, so
+            // rewards appear at 11,500.
+            if (delayLeft > 0) {
+                delay(delayLeft)
+            }
+
+            // Set before buildTitleState() so the button takes the completed title, not the
+            // open-pack one.
+            stage = PackStage.REWARDS
+            viewStateLiveData().n(
+                OpenPackViewState(
+                    packInfo = null,
+                    actionButton = OpenPackViewState.ActionButton(buildTitleState(), true),
+                    isErrorLayoutVisible = false,
+                    rewardElementsList = packRewards.toRewardElements()
+                )
+            )
+
+            eventLiveData().n(LoadingEvent(true))
+        }
+    }
+
+    private fun List<PackReward>.toRewardElements(): List<OpenPackViewState.RewardElement> {
+        return map {
+            OpenPackViewState.RewardElement(
+                id = it.id,
+                imageUrl = it.imageUrl,
+                title = it.title
+            )
+        }
+    }
+
+    private fun buildTitleState(): TextState.StringRes {
+        return when(stage) {
+            PackStage.PACK -> TextState.StringRes(ResourceIds.open_pack)
+            PackStage.REWARDS -> TextState.StringRes(ResourceIds.complete)
+            PackStage.DELAYED_REWARDS -> TextState.StringRes(ResourceIds.show_inventory)
+        }
+    }
+
+    private fun restoreActionButton() {
+        viewStateLiveData().e()?.let {
+            viewStateLiveData().n(
+                it.copy(actionButton = it.actionButton.copy(isEnabled = true))
+            )
+        }
+        eventLiveData().n(LoadingEvent(false))
+    }
+
+    private fun requestPackOpening() {
+        // Reset on every attempt, including retries, so the minimum display delay counts from the
+        // latest request.
+        startTimeMillis = System.currentTimeMillis()
+        interactor.claimPack(
+            itemId = item.itemId,
+            viewModelScope = viewModelScope,
+
+            callbacks = UnitCallbacks(
+                ::startDelayedRewardsTimer,
+                ::onOpenFailure
+            )
+        )
+    }
+
+    private fun startDelayedRewardsTimer() {
+        // Started only when the claim succeeds; a failed claim leaves the stage at PACK so the
+        // button can open the pack again.
+        delayJob = launchInScope {
+            delay(REWARDS_MAX_DELAY_MILLIS)
+
+            // Rewards have not arrived in time: stop waiting and show them as delayed
+            if (stage != PackStage.REWARDS) {
+                // Stops observing, so rewards that arrive after the timeout cannot replace the
+                // delayed state.
+                cancelPendingRewards()
+                stage = PackStage.DELAYED_REWARDS
+
+                viewStateLiveData().e()?.let {
+                    viewStateLiveData().n(
+                        it.copy(
+                            actionButton = OpenPackViewState.ActionButton(buildTitleState(), true),
+                            isErrorLayoutVisible = true
+                        )
+                    )
+                }
+                eventLiveData().n(LoadingEvent(false))
+            }
+        }
+    }
+
+    private fun onOpenFailure(it: Throwable) {
+        restoreActionButton()
+    }
+
+    private fun cancelPendingRewards() {
+        rewardsJob?.cancel()
+        rewardsJob = null
+    }
+
+    fun onCloseClicked() {
+        eventLiveData().n(NavigationEvent(null))
+    }
+
+    fun onActionButtonClicked() {
+        when (stage) {
+            PackStage.PACK -> {
+                // Disabled so repeated taps cannot send further claims; onOpenFailure re-enables
+                // it.
+                viewStateLiveData().e()?.let {
+                    viewStateLiveData().n(
+                        it.copy(
+                            actionButton = it.actionButton.copy(isEnabled = false)
+                        )
+                    )
+                }
+                eventLiveData().n(ProgressEvent(true, true))
+
+                requestPackOpening()
+            }
+
+            PackStage.REWARDS,
+            PackStage.DELAYED_REWARDS -> {
+                interactor.clearUserItem(viewModelScope)
+                eventLiveData().n(NavigationEvent("my_items"))
+            }
+        }
+    }
+
+    fun onErrorDismissed() {
+        eventLiveData().n(LoadingEvent(false))
+    }
+
+    fun onRetryClicked() {
+        viewStateLiveData().e()?.let {
+            viewStateLiveData().n(
+                it.copy(actionButton = it.actionButton.copy(isEnabled = false))
+            )
+        }
+        eventLiveData().n(ProgressEvent(false, false))
+
+        requestPackOpening()
+    }
+}

@@ -1,0 +1,214 @@
+package com.garvetor.dmarketmobile.presentation.fragment.paymentcountry
+
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.garvetor.dmarketmobile.databinding.FragmentPaymentCountryBinding
+import lazy.ViewBindingDelegates
+import lazyinit.LazyFactory
+import app.mvi2.BaseViewModelFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import paymentcountry.BackEvent
+import paymentcountry.CountrySelected
+import paymentcountry.ErrorEvent
+import paymentcountry.LoadingEvent
+import paymentcountry.PaymentCountryAdapter
+import paymentcountry.PaymentCountryBase
+import paymentcountry.PaymentCountryFragmentArgs
+import paymentcountry.PaymentCountryViewModel
+import paymentcountry.PaymentCountryViewState
+import paymentcountry.ToggleEvent
+import resources.R
+import app.analytics.events.AnalyticsTracker
+import app.analytics.events.FavoriteSelectionListener
+import app.analytics.events.MessageType
+import app.analytics.events.SnackbarAction
+import app.analytics.events.SnackbarData
+import theme.ColorResources
+import app.ui3.ElevationAnimator
+import app.ui3.TextWatcherAdapter
+import ui.animateVisibility
+import util.bindText
+import util.hideKeyboard
+import util.navigateIfCurrentDestinationMatches
+
+internal class PaymentCountryFragment :
+    BaseViewModelFragment<PaymentCountryBase, PaymentCountryViewState,
+    PaymentCountryViewModel>(R.layout.fragment_payment_country, isTransparentStatusBar = true),
+    FavoriteSelectionListener {
+  private val navArgs: PaymentCountryFragmentArgs by navArgs()
+
+  /**
+   * The nav args are read only when the view model is first needed, and they go in this order:
+   * states mode, then country.
+   */
+  private val viewModel: PaymentCountryViewModel by viewModel {
+    parametersOf(navArgs.isStatesModeEnabled, navArgs.paymentCountry)
+  }
+
+  private val binding: FragmentPaymentCountryBinding by ViewBindingDelegates.create { fragment: Fragment ->
+    FragmentPaymentCountryBinding.bind(fragment.requireView())
+  }
+
+  /**
+   * This may resolve to null. In that case, showError and dismissErrorView do nothing.
+   */
+  private val errorView: AnalyticsTracker? by LazyFactory.create {
+    resolveViewModel(AnalyticsTracker::class)
+  }
+
+  private lateinit var paymentCountryAdapter: PaymentCountryAdapter
+
+  private lateinit var headerElevationHelper: ElevationAnimator
+
+  override val ownViewModelStore: PaymentCountryViewModel
+    get() = viewModel
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    // The header gets elevation only while the list can still scroll up. That means the search bar
+    // is raised whenever the list is away from the top.
+    headerElevationHelper = ElevationAnimator(viewLifecycleOwner.lifecycle,
+        binding.paymentCountrySearchLayout) {
+        binding.recyclerView.canScrollVertically(-1)
+    }
+
+    paymentCountryAdapter = PaymentCountryAdapter()
+    with(binding) {
+      recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL,
+          false)
+      recyclerView.adapter = paymentCountryAdapter
+      // The elevation is recomputed on every scroll, because the animator only checks the lambda
+      // when asked.
+      recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+          headerElevationHelper.updateElevation()
+        }
+      })
+      actionBar.imageButtonView.setOnClickListener(::onBackClicked)
+      searchInput.addTextChangedListener(TextWatcherAdapter.FACTORY.create(::onSearchTextChanged))
+      searchInput.setOnEditorActionListener(::onSearchEditorAction)
+      // A tapped list item is reported as a selected string, not as a position.
+      paymentCountryAdapter.itemClickListener = ::onSearchQuerySubmitted
+    }
+  }
+
+  override fun onActionSelected(id: String, actionId: String) {
+    // Snackbar actions can come from other screens, so only the ones tagged with this fragment's
+    // id are handled.
+    if (id == FRAGMENT_ID) {
+      when (actionId) {
+        ACTION_RETRY -> {
+          viewModel.onRetryClicked()
+        }
+      }
+    }
+  }
+
+  private fun onBackClicked(view: View) {
+    viewModel.onCloseClicked()
+  }
+
+  private fun onSearchTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+    // Null text is sent as an empty query, never as null.
+    viewModel.onSearchTextChanged(text?.toString().orEmpty())
+  }
+
+  private fun onSearchEditorAction(view: TextView, actionId: Int, event: KeyEvent?) =
+      if (actionId == EditorInfo.IME_ACTION_DONE) {
+        viewModel.onBackClicked()
+        true
+      } else {
+        false
+      }
+
+  private fun onSearchQuerySubmitted(item: String) {
+    viewModel.onItemSelected(item)
+  }
+
+  override fun onCountrySelected(id: String) {}
+
+  override fun renderState(state: PaymentCountryViewState) {
+    with(binding) {
+      // Visibility is animated only while the fragment is resumed; otherwise it is set directly.
+      animateVisibility(isResumed, paymentCountryLoadingView, state.loadingVisible)
+      actionBar.imageButtonView.setImageResource(state.actionBarButtonResId)
+      actionBar.titleView.bindText(state.actionBarTitleText)
+
+      paymentCountryAdapter.submitList(state.countries)
+    }
+  }
+
+  override fun onEvent(event: PaymentCountryBase) {
+    when (event) {
+      is BackEvent -> {
+        hideKeyboard()
+        // Focus moves to the container so the search field no longer holds it after the keyboard
+        // hides.
+        binding.container.requestFocus()
+      }
+      is ErrorEvent -> {
+        showError(event.retry)
+      }
+      is LoadingEvent -> {
+        dismissErrorView()
+      }
+      is CountrySelected -> {
+        // fragment_payment_country is passed as the expected current destination, along with a new
+        // country action carrying the event's values.
+        findNavController().navigateIfCurrentDestinationMatches(R.id.fragment_payment_country,
+            PaymentCountryActions.create(event.isEnabled, event.country))
+      }
+      is ToggleEvent -> {
+        hideKeyboard()
+        with(findNavController()) {
+          if (event.isPopToRoot) {
+            // Leaves every stacked country screen at once
+            do {
+              // This pops at least once. It stops when the stack runs out (null destination) or
+              // when the top is no longer a country screen.
+              popBackStack()
+              val destination = currentDestination
+            } while (destination != null && destination.id == R.id.fragment_payment_country)
+          } else {
+            popBackStack()
+          }
+        }
+      }
+    }.apply { }
+  }
+
+  private fun dismissErrorView() {
+    this.errorView?.dismiss(FRAGMENT_ID)
+  }
+
+  private fun showError(showRetry: Boolean) {
+    this.errorView?.show(SnackbarData(
+            id = FRAGMENT_ID,
+            message = MessageType.ERROR,
+            messageResId = R.string.payment_country_error,
+            messageText = null,
+            colorResId = ColorResources.error,
+            iconResId = R.drawable.ic_error,
+            action = if (showRetry) SnackbarAction.retry else SnackbarAction.close,
+        ))
+  }
+
+  companion object {
+    private const val ACTION_RETRY = "retry"
+    /**
+     * This id ties together snackbar show/dismiss and the action callbacks filtered in
+     * onActionSelected.
+     */
+    private const val FRAGMENT_ID = "payment_country"
+  }
+}

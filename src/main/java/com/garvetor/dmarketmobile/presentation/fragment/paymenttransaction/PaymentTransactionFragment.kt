@@ -1,0 +1,271 @@
+package com.garvetor.dmarketmobile.presentation.fragment.paymenttransaction
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextSwitcher
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import analytics3.BuyFlowHelper
+import app.market.model.PaymentTransactionState
+import app.mvi2.ViewModelFragment
+import app.resources3.LayoutIds
+import app.resources3.ResourceIds
+import app.ui3.openCustomTab
+import app.ui3.setActionBarText
+import app.ui3.setupActionBarTextSwitcher
+import app.util.TextSwitcherUtils
+import app.util.navigateIfCurrentDestinationMatches
+import app.util.setDisplayedChildSafely
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.garvetor.dmarketmobile.databinding.FragmentPaymentTransactionBinding
+import com.garvetor.dmarketmobile.model.PaymentType
+import com.garvetor.dmarketmobile.presentation.fragment.balanceresult.BalanceResultScreenType
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import payment.PaymentBack
+import payment.PaymentClose
+import payment.PaymentStep
+import payment.PaymentTransactionFragmentArgs
+import payment.PaymentTypeStep
+import payment.PaymentUrlStep
+
+/**
+ * Screen that follows one payment transaction. It draws PaymentTransactionViewState and reacts to
+ * one-shot PaymentStep events sent by the view model.
+ */
+class PaymentTransactionFragment : ViewModelFragment<PaymentStep, PaymentTransactionViewState, PaymentTransactionViewModel>(
+    layoutResId = LayoutIds.fragment_payment_transaction,
+) {
+    /**
+     * The view model is built from this screen's navigation arguments, passed through
+     * createPaymentTransactionParams.
+     */
+    override val ownViewModelStore: PaymentTransactionViewModel by viewModel(
+        parameters = ::createPaymentTransactionParams,
+    )
+    private val args: PaymentTransactionFragmentArgs by navArgs()
+
+    private val binding by viewBinding(FragmentPaymentTransactionBinding::bind)
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // Each TextSwitcher below needs its factory before any text is set.
+        // ViewSwitcher.setFactory creates both child views at once.
+        with(binding.paymentTransactionActionBarView) {
+            setupActionBarTextSwitcher()
+        }
+
+        with(binding.messageLayout.paymentTransactionMessageMessageTextSwitcher) {
+            setFactory { createMessageView(this) }
+            setInAnimation(context, android.R.anim.fade_in)
+            setOutAnimation(context, android.R.anim.fade_out)
+        }
+
+        with(binding.timerLayout.paymentTransactionTimerMessageTextSwitcher) {
+            setFactory { createTimerMessageView(this) }
+            setInAnimation(context, android.R.anim.fade_in)
+            setOutAnimation(context, android.R.anim.fade_out)
+        }
+
+        with(binding) {
+            with(paymentTransactionActionBarView) {
+                with(imageButtonView) {
+                    // The back button is hidden in the buy flow, so the screen can only be left
+                    // through events from the view model.
+                    isVisible = !BuyFlowHelper.isBuyFlow(args.flowName)
+                }
+                imageButtonView.setOnClickListener(::onBackClicked)
+            }
+            timerLayout.paymentTransactionTimerReopenButton.setOnClickListener(::onReopenClicked)
+            messageLayout.paymentTransactionMessageButton.setOnClickListener(::onCloseClicked)
+            paymentTransactionViewFlipper.setInAnimation(requireContext(), Y1.a_2.a)
+            paymentTransactionViewFlipper.setOutAnimation(requireContext(), Y1.a_2.b)
+        }
+    }
+
+    override fun handleEvent(event: PaymentStep) {
+        when (event) {
+            is PaymentUrlStep -> context?.openCustomTab(event.url)
+            // Back and close are handled with the same navigation call.
+            PaymentBack -> findNavController().Y()
+
+            PaymentClose -> findNavController().Y()
+
+            is PaymentTypeStep -> {
+                val controller = findNavController()
+                val direction = when (event.paymentType) {
+                    PaymentType.BalanceDeposit -> {
+                        // A successful deposit carries the status detail and the buy-flow flag
+                        // onto the result screen.
+                        val type = if (event.enabled) {
+                            BalanceResultScreenType.DetailedResult.Success(
+                                statusDetail = event.option?.statusDetail,
+                                isBuyFlow = BuyFlowHelper.isBuyFlow(args.flowName),
+                            )
+                        } else {
+                            // Only rejected-card and temporarily-restricted states get their own
+                            // failure screens. Any other option, including null, falls to the
+                            // generic Fail.
+                            when (val option = event.option) {
+                                is PaymentTransactionState.CreditCardRejected -> {
+                                    BalanceResultScreenType.DetailedResult.CreditCardRejected(option.statusDetail)
+                                }
+                                is PaymentTransactionState.DepositTemporarilyRestricted -> {
+                                    BalanceResultScreenType.DetailedResult.TemporaryRestricted(option.statusDetail)
+                                }
+                                else -> {
+                                    BalanceResultScreenType.DetailedResult.Fail(
+                                        event.option?.statusDetail,
+                                    )
+                                }
+                            }
+                        }
+                        PaymentTransactionDirections.toBalanceResult(type = type)
+                    }
+                    // Withdrawals use plain results that carry only the message. There is no
+                    // buy-flow flag and no per-state failure kind.
+                    PaymentType.BalanceWithdraw -> {
+                        val type = if (event.enabled) {
+                            BalanceResultScreenType.PlainResult.PlainSuccess(
+                                message = event.option?.statusDetail,
+                            )
+                        } else {
+                            BalanceResultScreenType.PlainResult.PlainFail(
+                                message = event.option?.statusDetail,
+                            )
+                        }
+                        PaymentTransactionDirections.toBalanceResult(type = type)
+                    }
+                }
+                // This screen's id is passed, so navigation happens only while it is still the
+                // current destination. A repeated event after leaving it does not navigate again.
+                controller.navigateIfCurrentDestinationMatches(ResourceIds.paymentTransactionFragment, direction)
+            }
+        }
+    }
+
+    /**
+     * On the first render oldState is null, so every section is drawn. After that, a section is
+     * redrawn only when its part of the state changed, so unchanged switchers do not replay their
+     * fade.
+     */
+    override fun renderState(
+        oldState: PaymentTransactionViewState?,
+        newState: PaymentTransactionViewState,
+    ) {
+        if (oldState?.screenState != newState.screenState) {
+            // screenState.index selects the flipper child, so it must follow the order of the
+            // flipper's children in the layout.
+            binding.paymentTransactionViewFlipper.setDisplayedChildSafely(newState.screenState.index)
+        }
+        if (oldState?.actionBarViewState != newState.actionBarViewState) {
+            renderActionBar(newState.actionBarViewState)
+        }
+        if (oldState?.timerViewState != newState.timerViewState) {
+            renderTimer(newState.timerViewState)
+        }
+        if (oldState?.messageViewState != newState.messageViewState) {
+            renderMessage(newState.messageViewState)
+        }
+        if (oldState?.qrCodeMessageViewState != newState.qrCodeMessageViewState) {
+            renderQrCode(newState.qrCodeMessageViewState)
+        }
+        if (oldState?.progressViewState != newState.progressViewState) {
+            binding.loadingView.setText(newState.progressViewState.messageResId)
+        }
+    }
+
+    /**
+     * The switcher is passed as parent with attachToRoot false, so the view gets its layout
+     * params. ViewSwitcher adds the view itself.
+     */
+    private fun createMessageView(textSwitcher: TextSwitcher): View {
+        return LayoutInflater.from(textSwitcher.context)
+            .inflate(LayoutIds.layout_payment_transaction_switcher_text, textSwitcher, false)
+    }
+
+    private fun createTimerMessageView(textSwitcher: TextSwitcher): View {
+        return LayoutInflater.from(textSwitcher.context)
+            .inflate(LayoutIds.layout_payment_transaction_switcher_text, textSwitcher, false)
+    }
+
+    /**
+     * parametersOf is positional, so this order must match how the view model's definition reads
+     * its parameters.
+     */
+    private fun createPaymentTransactionParams(): ParametersHolder =
+        parametersOf(
+            args.flowName,
+            args.paymentMethod,
+            args.paymentType,
+            args.amount,
+            args.transaction,
+        )
+
+    private fun renderActionBar(viewState: PaymentTransactionViewState.ActionBarViewState) {
+        with(binding.paymentTransactionActionBarView) {
+            // Animates only when resumed, so the first or restored state appears at once.
+            setActionBarText(
+                textSwitcher = this,
+                text = viewState.paymentCountry,
+                animate = isResumed,
+            )
+            titleView.setText(viewState.actionBarTitleResourceId)
+            setBalance(viewState.balance)
+        }
+    }
+
+    private fun renderQrCode(viewState: PaymentTransactionViewState.QrCodeMessageViewState) {
+        with(binding.qrCodeMessageLayout) {
+            viewState.titleTextState.applyTo(paymentTransactionQrCodeTitleTextView)
+            viewState.messageTextState.applyTo(paymentTransactionQrCodeMessageTextView)
+            qrCodeImage.setImageURI(viewState.qrCodeImageUrl)
+        }
+    }
+
+    private fun renderTimer(viewState: PaymentTransactionViewState.TimerViewState) {
+        with(binding.timerLayout) {
+            with(timerText) {
+                // A null timer value hides the timer and clears its text.
+                isVisible = viewState.timerValue != null
+                text = viewState.timerValue.orEmpty()
+            }
+
+            TextSwitcherUtils.setText(
+                textSwitcher = paymentTransactionTimerMessageTextSwitcher,
+                text = viewState.messageResourceId?.let { getString(it) }.orEmpty(),
+            )
+
+            with(paymentTransactionTimerReopenButton) {
+                isVisible = viewState.isReopenButtonShown
+            }
+        }
+    }
+
+    private fun renderMessage(viewState: PaymentTransactionViewState.MessageViewState) {
+        with(binding.messageLayout.paymentTransactionMessageMessageTextSwitcher) {
+            TextSwitcherUtils.setText(
+                textSwitcher = this,
+                text = viewState.messageResourceId?.let { getString(it) }.orEmpty(),
+            )
+        }
+    }
+
+    private fun onBackClicked(view: View) {
+        ownViewModelStore.onCancelClick()
+    }
+
+    private fun onReopenClicked(view: View) {
+        ownViewModelStore.onRedirectRetry()
+    }
+
+    private fun onCloseClicked(view: View) {
+        ownViewModelStore.onRetryClick()
+    }
+}

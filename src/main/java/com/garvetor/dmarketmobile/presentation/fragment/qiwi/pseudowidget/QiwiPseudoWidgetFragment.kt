@@ -1,0 +1,127 @@
+package com.garvetor.dmarketmobile.presentation.fragment.qiwi.pseudowidget
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.mvi2.ViewModelFragment
+import app.navigation.destinations.KycScreenDestination
+import app.navigation.destinations.KycTypeDestination
+import app.navigation.destinations.NavigateBackEvent
+import app.navigation.destinations.PaymentDestination
+import app.navigation.destinations.PaymentFlowArgs
+import app.navigation.destinations.QiwiPseudoWidgetEvent
+import app.navigation.destinations.UrlDestination
+import app.resources3.R
+import app.ui3.openCustomTab
+import app.ui3.setActionBarText
+import app.ui3.setupActionBarTextSwitcher
+import app.util.navigateFragmentDestination
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.garvetor.dmarketmobile.databinding.FragmentQiwiPseudoWidgetBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class QiwiPseudoWidgetFragment : ViewModelFragment<QiwiPseudoWidgetViewState, QiwiPseudoWidgetEvent, QiwiPseudoWidgetViewModel>(
+    R.layout.fragment_qiwi_pseudo_widget,
+    R.color.ui3_background_primary,
+) {
+    private val args by navArgs<PaymentFlowArgs>()
+
+    private val viewModel: QiwiPseudoWidgetViewModel by viewModel {
+        // Koin passes these by position, so their order must match what the view model's
+        // definition expects. All three come from this destination's navigation arguments.
+        parametersOf(
+            args.paymentType,
+            args.paymentMethod,
+            args.amount,
+        )
+    }
+
+    private val binding by viewBinding(FragmentQiwiPseudoWidgetBinding::bind)
+
+    override fun getOwnViewModelStore() = viewModel
+
+    override fun handleEvent(event: QiwiPseudoWidgetEvent) {
+        when (event) {
+            is NavigateBackEvent -> findNavController().popBackStack()
+            is PaymentDestination -> {
+                // flowName is carried over from this screen's own arguments. Type, method and
+                // amount come from the event, so they may differ from the values this screen was
+                // opened with.
+                val action = PseudoWidgetAction.toPaymentMethod(
+                    flowName = args.flowName,
+                    paymentType = event.paymentType,
+                    paymentMethod = event.paymentMethod,
+                    amount = event.amount,
+                )
+                navigateFragmentDestination(action)
+            }
+            is UrlDestination -> {
+                openCustomTab(requireContext(), event.url)
+            }
+            is KycScreenDestination -> {
+                val action = PseudoWidgetAction.toKyc(
+                    screenType = event.screenType,
+                    kycType = event.kycType,
+                )
+                navigateFragmentDestination(action)
+            }
+            is KycTypeDestination -> {
+                val action = PseudoWidgetAction.toKycReview(event.kycType)
+                navigateFragmentDestination(action)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupActionBar()
+
+        // Both checking and unchecking are forwarded, so the view model always holds the box's
+        // current value.
+        binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.setTermsAccepted(isChecked)
+        }
+        binding.titleText.setOnClickListener {
+            viewModel.onCardsLinkClicked()
+        }
+        binding.qiwiPseudoWidgetProceedButton.setOnClickListener {
+            viewModel.onProceedClicked()
+        }
+    }
+
+    private fun setupActionBar() {
+        with(binding.actionBar) {
+            setupActionBarTextSwitcher()
+            imageButtonView.setOnClickListener {
+                viewModel.onBackClicked()
+            }
+        }
+    }
+
+    override fun onStateTransition(
+        oldState: QiwiPseudoWidgetViewState?,
+        newState: QiwiPseudoWidgetViewState,
+    ) = with(binding) {
+        // oldState is null on the first render, so both parts are drawn once. After that, each
+        // part is redrawn only when its own state changed.
+        if (oldState?.actionBarState != newState.actionBarState) {
+            renderActionBar(newState.actionBarState)
+        }
+        if (oldState?.proceedButtonTextState != newState.proceedButtonTextState) {
+            newState.proceedButtonTextState.applyTo(qiwiPseudoWidgetProceedButton)
+        }
+    }
+
+    private fun renderActionBar(actionBarState: QiwiPseudoWidgetViewState.ActionBarState) {
+        with(binding.actionBar) {
+            titleView.setText(actionBarState.titleResId)
+            setBalance(actionBarState.balance)
+            // isResumed is read when the state is rendered, so it is false for any state drawn
+            // before the fragment resumes.
+            setActionBarText(actionBarState.paymentCountry, isResumed)
+        }
+    }
+}

@@ -1,0 +1,277 @@
+package com.garvetor.dmarketmobile.presentation.fragment.ralvavia
+
+import Ba.AnalyticsTracker
+import Ba.FavoriteSelectionListener
+import Ba.MessageType
+import Ba.SnackbarAction
+import Ba.SnackbarData
+import Eh.BetterLinkMovementMethod
+import G4.simpleLazy
+import Gi.parametersOf
+import Pi.resolveViewModel
+import W1.findNavController
+import W1.navArgs
+import W3.DrawableRes
+import W3.LayoutIds
+import W3.ResourceIds
+import W3.StringIds
+import Zg.viewBinding
+import android.os.Bundle
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.core.text.parseAsHtml
+import androidx.core.view.isVisible
+import androidx.transition.TransitionManager
+import com.garvetor.dmarketmobile.databinding.FragmentRalvaViaBinding
+import com.garvetor.dmarketmobile.presentation.fragment.markdownagreement.MarkdownAgreementScreenType
+import app.mvi2.ViewModelFragment
+import app.util.hideKeyboard
+import app.util.navigateIfCurrentDestinationMatches
+import app.util.openUrl
+import app.util.updateLoading
+import app.ui3.TextWatcherAdapter
+import app.di.owner.getKoinScope
+import navigation4.ClearResultEvent
+import navigation4.CloseEvent
+import navigation4.LoadingEvent
+import navigation4.ShowErrorEvent
+import navigation4.RalvaViaFragmentArgs
+import navigation4.RalvaViaViewEvent
+import navigation4.RalvaViaViewModel
+import navigation4.RalvaViaViewState
+import navigation4.UrlDestination
+import z4.ColorResources
+import za.BalanceNavigator
+
+class RalvaViaFragment : ViewModelFragment<RalvaViaViewEvent, RalvaViaViewState, RalvaViaViewModel>(
+    LayoutIds.fragmentRalvaVia
+), FavoriteSelectionListener {
+
+    /**
+     * parametersOf hands the navigation screenParams to the view model's constructor. The property
+     * is unsynchronized, so it must only be read from the main thread.
+     */
+    private val viewModel: RalvaViaViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        resolveViewModel(
+            RalvaViaViewModel::class,
+            viewModelStore,
+            null,
+            defaultViewModelCreationExtras,
+            null,
+            getKoinScope(),
+            { parametersOf(args.screenParams) }
+        )
+    }
+    private val binding by viewBinding(FragmentRalvaViaBinding::bind)
+
+    private val navigator by simpleLazy { findParent(BalanceNavigator::class) }
+    private val dialogHost by simpleLazy { findParent(AnalyticsTracker::class) }
+
+    /**
+     * These flags make the inputs take their text from state only once. Later states would
+     * otherwise overwrite what the user is typing, and each setText fires the text watchers that
+     * clear errors.
+     */
+    private var isApiKeyTextSet: Boolean = false
+    private var isTradeUrlTextSet: Boolean = false
+
+    val args: RalvaViaFragmentArgs by navArgs()
+
+    override fun getOwnViewModelStore(): RalvaViaViewModel = viewModel
+
+    override fun onStateTransition(
+        oldState: RalvaViaViewState?,
+        newState: RalvaViaViewState
+    ) {
+        with(binding) {
+            // Must run before the visibility changes below so they animate.
+            TransitionManager.beginDelayedTransition(contentLayout)
+
+            actionBar.titleView.setText(newState.actionBarTitleIdRes)
+
+            // A null resource hides the view instead of showing stale text.
+            subtitle.visibility =
+                newState.contentTitleIdRes?.let {
+                    subtitle.setText(it)
+                    View.VISIBLE
+                } ?: View.GONE
+            title.visibility =
+                newState.contentMessageIdRes?.let {
+                    title.setText(it)
+                    View.VISIBLE
+                } ?: View.GONE
+            ralvaViaSteamApiKeyStepTextView.isVisible = newState.isStepViewsVisible
+            ralvaViaSteamTradeUrlStepTextView.isVisible = newState.isStepViewsVisible
+
+            ralvaViaSteamApiKeyViewsGroup.isVisible = newState.isSteamApiKeyEnterEnabled
+            if (!isApiKeyTextSet) {
+                input.setText(newState.steamApiKeyValue)
+                isApiKeyTextSet = true
+            }
+            // An error stays hidden while its input group is hidden, even when the error flag is
+            // set.
+            ralvaViaSteamApiKeyErrorTextView.isVisible =
+                newState.isSteamApiKeyEnterEnabled && newState.isSteamApiKeyErrorShown
+
+            ralvaViaSteamTradeUrlViewsGroup.isVisible = newState.isSteamTradeUrlEnterEnabled
+            if (!isTradeUrlTextSet) {
+                secondInput.setText(newState.steamTradeUrlValue)
+                isTradeUrlTextSet = true
+            }
+            ralvaViaSteamTradeUrlErrorTextView.isVisible =
+                newState.isSteamTradeUrlEnterEnabled && newState.isSteamTradeUrlErrorShown
+
+            button.setText(newState.actionButtonTitleIdRes)
+            ralvaViaLoadingView.updateLoading(isResumed, newState.isLoadingShown)
+
+            ralvaViaTouCheckBox.isVisible = newState.isTouCheckBoxVisible
+            ralvaViaTouCheckBoxErrorTextView.isVisible = newState.isTouCheckBoxErrorVisible
+        }
+    }
+
+    override fun handleEvent(event: RalvaViaViewEvent) {
+        when (event) {
+            is UrlDestination -> {
+                // A detached fragment has no context, so the URL is dropped.
+                context?.let { openUrl(it, event.url) }
+            }
+            is CloseEvent -> {
+                // The navigation only runs while this fragment is still the current destination,
+                // so repeated events cannot navigate twice.
+                findNavController().navigateIfCurrentDestinationMatches(
+                    ResourceIds.ralvaViaFragment,
+                    RalvaViaNavigation.toMarkdownAgreement(MarkdownAgreementScreenType.TERMS_OF_USE)
+                )
+            }
+            is ShowErrorEvent -> showError(event.isRetryShown)
+            is LoadingEvent -> {
+                // The result bundle is only delivered when a BalanceNavigator parent exists.
+                // Otherwise the nav controller call runs without a result.
+                navigator?.navigateWithResult(
+                    ResourceIds.ralvaViaFragment,
+                    bundleOf(
+                        "is_steam_settings_setup_successful" to event.isSuccessful
+                    )
+                ) ?: findNavController().Y()
+            }
+            is ClearResultEvent -> hideKeyboard()
+        }
+    }
+
+    /**
+     * The id must match the one given to SnackbarData in showError. Retry resubmits whatever the
+     * fields and checkbox hold now.
+     */
+    override fun onDialogButtonClick(id: String, actionId: String) {
+        if (id == "error_steam_settings") {
+            when (actionId) {
+                "retry" -> {
+                    with(binding) {
+                        viewModel.onSave(
+                            input.text.toString(),
+                            secondInput.text.toString(),
+                            ralvaViaTouCheckBox.isChecked
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDialogDismissed(id: String) = Unit
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            actionBar.imageButtonView.setOnClickListener(::onBackClicked)
+            value.setOnClickListener(::onNextClicked)
+            secondValue.setOnClickListener(::onSkipClicked)
+            button.setOnClickListener { onSubmitClicked(this, it) }
+            input.addTextChangedListener(TextWatcherAdapter.create(::onApiKeyChanged))
+            secondInput.addTextChangedListener(TextWatcherAdapter.create(::onTradeUrlChanged))
+            ralvaViaTouCheckBox.run {
+                // Parsing as HTML turns the text's links into clickable spans for the movement
+                // method below.
+                text = getString(StringIds.ralvaViaTouText).parseAsHtml()
+
+                movementMethod = BetterLinkMovementMethod
+                    .newInstance()
+                    .apply {
+                        setOnLinkClickListener(::onLinkClicked)
+                    }
+
+                setOnCheckedChangeListener(::onTouCheckedChanged)
+            }
+        }
+    }
+
+    /**
+     * Returning true consumes the click. Links without "tou" in the URL return false and get the
+     * movement method's default handling.
+     */
+    private fun onLinkClicked(view: TextView, url: String): Boolean {
+        if (url.contains("tou", ignoreCase = true)) {
+            viewModel.onCloseRequested()
+
+            return true
+        }
+
+        return false
+    }
+
+    private fun onTouCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        viewModel.clearAllErrors(isChecked)
+    }
+
+    private fun onBackClicked(@Suppress("UNUSED_PARAMETER") view: View) {
+        viewModel.hideLoading()
+    }
+
+    private fun onNextClicked(@Suppress("UNUSED_PARAMETER") view: View) {
+        viewModel.requestApiKey()
+    }
+
+    private fun onSkipClicked(@Suppress("UNUSED_PARAMETER") view: View) {
+        viewModel.requestTradeUrl()
+    }
+
+    private fun onSubmitClicked(binding: FragmentRalvaViaBinding, @Suppress("UNUSED_PARAMETER") view: View) {
+        viewModel.saveSettings(
+            binding.input.text.toString(),
+            binding.secondInput.text.toString(),
+            binding.ralvaViaTouCheckBox.isChecked
+        )
+    }
+
+    /**
+     * Any edit clears the error, including the first setText from state.
+     */
+    private fun onApiKeyChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+        viewModel.onClearApiKeyError()
+    }
+
+    private fun onTradeUrlChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+        viewModel.onClearTradeUrlError()
+    }
+
+    private fun showError(isRetryShown: Boolean) {
+        // Without an AnalyticsTracker parent no error is shown. Its "error_steam_settings" id
+        // routes retry clicks back to onDialogButtonClick.
+        dialogHost?.show(
+            SnackbarData(
+                "error_steam_settings",
+                MessageType.ERROR,
+                StringIds.ralvaViaError,
+                null,
+                ColorResources.error,
+                DrawableRes.errorIcon,
+                if (isRetryShown) SnackbarAction.retry() else SnackbarAction.close(),
+                false
+            )
+        )
+    }
+
+    companion object
+}

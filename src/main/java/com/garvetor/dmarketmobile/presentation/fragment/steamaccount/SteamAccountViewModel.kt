@@ -1,0 +1,85 @@
+package com.garvetor.dmarketmobile.presentation.fragment.steamaccount
+
+import Ca.fromNumber
+import Ca.fromText
+import F5.RetryRepository
+import U5.User
+import W3.ResourceIds
+import W3.StringIds
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import com.garvetor.dmarketmobile.presentation.fragment.ralvavia.RalvaViaScreenParams
+import app.mvi2.BaseViewModel
+import navigation.steam.DisconnectSteamAccount
+import navigation.steam.OpenSteamLogin
+import navigation.steam.ShowDisconnectDialog
+import navigation.steam.ShowMessage
+import navigation.steam.RalvaViaDirection
+
+/**
+ * Shows the loading state first, then replaces it with a connected or not-connected state once
+ * retryLoad delivers a User to handleUser.
+ */
+class SteamAccountViewModel(
+    private val steamAccountInteractor: RetryRepository
+) : BaseViewModel() {
+
+    init {
+        viewState.n(SteamAccountState.Loading)
+        steamAccountInteractor.retryLoad(viewModelScope, ::handleUser)
+    }
+
+    private fun handleUser(user: User) {
+        viewState.n(user.toViewState())
+    }
+
+    private fun User.toViewState(): SteamAccountState {
+        // A null or blank steamId means not connected. A connected user with no image or username
+        // gets empty strings rather than nulls.
+        return if (!steamId.isNullOrBlank()) {
+            SteamAccountState.Connected(
+                isLoadingShown = false,
+                imageUrl = steamImageUrl.orEmpty(),
+                username = steamUsername.orEmpty(),
+                tradeUrl = steamTradeUrl?.takeIf(String::isNotEmpty)?.fromText()
+                    ?: fromNumber(StringIds.steamTradeUrlEmpty)
+            )
+        } else {
+            SteamAccountState.NotConnected(isLoadingShown = false)
+        }
+    }
+
+    fun openSteamLogin() {
+        viewEvent.n(OpenSteamLogin)
+    }
+
+    fun onDisconnectClicked() {
+        viewEvent.n(ShowDisconnectDialog)
+        viewEvent.n(DisconnectSteamAccount)
+    }
+
+    fun onLoginResult(requestCode: Int, result: Bundle) {
+        // Other request codes are ignored. A missing success flag reads as false, so no message is
+        // shown.
+        if (requestCode == ResourceIds.steamLogin) {
+            if (result.getBoolean("is_external_login_successful")) {
+                viewEvent.n(ShowMessage(StringIds.steamAccountConnected))
+            }
+        }
+    }
+
+    fun openTradeSettings() {
+        // Arguments are positional, so their order must match the RalvaViaScreenParams
+        // constructor.
+        val params = RalvaViaScreenParams(
+            StringIds.ralvaViaTitle,
+            null,
+            null,
+            StringIds.ralvaViaButton,
+            false,
+            true,
+            false
+        )
+        viewEvent.n(RalvaViaDirection(params))
+    }
+}

@@ -1,0 +1,233 @@
+package com.garvetor.dmarketmobile.presentation.fragment.support.prompt
+
+import remoteconfig.RemoteConfig
+import util.BigDecimalUtils
+import events.LiveChatEvent
+import events.NoSupportEvent
+import events.SubmitSuccess
+import events.SupportDataLoaded
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import app.coroutines.ResultHandler
+import app.coroutines.UnitCallbacks
+import app.logging.TelemetryController
+import app.market.model.SupportData
+import model.User
+import app.mvi2.BaseViewModel
+import app.payment2.SupportActions
+import com.garvetor.dmarketmobile.remote.config.api.model.ZendeskConfig
+import chat.LorlaVexResult
+import chat.ZendeskUser
+import chatconfig.ChatOptions
+
+class SupportPromptViewModel(
+    private val interactor: SupportActions,
+    remoteConfig: RemoteConfig,
+    context: Context,
+) : BaseViewModel<SupportViewState>() {
+    /**
+     * Null when the remote config has no Zendesk entry; live chat then stays off for this
+     * ViewModel's lifetime.
+     */
+    private val zendeskConfig: ZendeskConfig?
+
+    private var user: User? = null
+
+    init {
+        zendeskConfig = remoteConfig.getConfig(BigDecimalUtils()).getOrNull()
+        // Seeds the state before the observer starts, because every later update copies
+        // viewState.value and is skipped while it is null.
+        viewState.n(SupportViewState())
+        if (zendeskConfig != null) {
+            // Registered only when the config is present, which keeps the !! in onSessionReady
+            // from throwing.
+            interactor.observe(viewModelScope) { user ->
+                onSessionReady(this, context, user)
+            }
+        }
+    }
+
+    private fun onSessionReady(
+        viewModel: SupportPromptViewModel,
+        context: Context,
+        user: User?
+    ) {
+        viewModel.user = user
+        // A signed-in user shows live chat and starts Zendesk; a null user (signed out) hides it
+        // again.
+        if (user != null) {
+            viewModel.viewState.value?.let {
+                viewModel.viewState.n(it.copy(
+                    liveChatState = SupportViewState.LiveChatState()
+                ))
+            }
+            viewModel.initZendesk(context, viewModel.zendeskConfig!!)
+        } else {
+            viewModel.viewState.value?.let {
+                viewModel.viewState.n(it.copy(
+                    liveChatState = null
+                ))
+            }
+        }
+    }
+
+    private fun initZendesk(
+        context: Context,
+        zendeskConfig: ZendeskConfig
+    ) {
+        // Chain: initialize, set tags, fetch a JWT, log in. A failure at any step clears
+        // liveChatState.
+        LorlaVexResult.initialize(
+            context.applicationContext,
+            zendeskConfig.getChannelKey(),
+            { zendesk ->
+                configureZendeskSession(zendeskConfig, this, zendesk)
+            },
+            { throwable ->
+                handleInitError(this, throwable)
+            },
+            ChatOptions()
+        )
+    }
+
+    private fun configureZendeskSession(
+        zendeskConfig: ZendeskConfig,
+        viewModel: SupportPromptViewModel,
+        zendesk: LorlaVexResult
+    ) {
+        // Tags go on the session before login, so they are in place when the user is
+        // authenticated.
+        zendesk.getSession().setTags(zendeskConfig.getTags())
+        viewModel.interactor.launchRepositoryAsync(
+            viewModelScope,
+            ResultHandler(
+                onSuccess = { jwtToken ->
+                    authenticateZendesk(zendesk, viewModel, jwtToken)
+                },
+                onError = { throwable ->
+                    handleTokenError(viewModel, throwable)
+                },
+            )
+        )
+    }
+
+    private fun authenticateZendesk(
+        zendesk: LorlaVexResult,
+        viewModel: SupportPromptViewModel,
+        jwtToken: String
+    ) {
+        zendesk.login(
+            jwtToken, { zendeskUser ->
+                logZendeskUser(zendeskUser)
+            },
+            { throwable ->
+                handleAuthError(viewModel, throwable)
+            }
+        )
+    }
+
+    private fun logZendeskUser(zendeskUser: ZendeskUser) {
+        val logger = TelemetryController.getLogger()
+        logger.log(zendeskUser.toString())
+    }
+
+    /**
+     * Init, token and login failures each log the error and hide live chat.
+     */
+    private fun handleInitError(
+        viewModel: SupportPromptViewModel,
+        throwable: Throwable
+    ) {
+        val logger = TelemetryController.getLogger()
+        logger.error(throwable)
+        viewModel.viewState.value?.let {
+            viewModel.viewState.n(it.copy(
+                liveChatState = null
+            ))
+        }
+    }
+
+    private fun handleTokenError(
+        viewModel: SupportPromptViewModel,
+        throwable: Throwable
+    ) {
+        val logger = TelemetryController.getLogger()
+        logger.error(throwable)
+        viewModel.viewState.value?.let {
+            viewModel.viewState.n(it.copy(
+                liveChatState = null
+            ))
+        }
+    }
+
+    private fun handleAuthError(
+        viewModel: SupportPromptViewModel,
+        throwable: Throwable
+    ) {
+        val logger = TelemetryController.getLogger()
+        logger.error(throwable)
+        viewModel.viewState.value?.let {
+            viewModel.viewState.n(it.copy(
+                liveChatState = null
+            ))
+        }
+    }
+
+    /**
+     * Only the remote config is checked; liveChatState is not, so the event does not wait for
+     * login.
+     */
+    fun requestLiveChat() {
+        if (zendeskConfig != null) {
+            events.n(LiveChatEvent)
+        }
+    }
+
+    /**
+     * SubmitSuccess is emitted only from the clipboard callback, not on entry.
+     */
+    fun submitSupportForm(value: String) {
+        interactor.copyToClipboard(
+            value,
+            viewModelScope,
+            UnitCallbacks.create({ emitSubmitSuccess(this) })
+        )
+    }
+
+    private fun emitSubmitSuccess(viewModel: SupportPromptViewModel) {
+        viewModel.events.n(SubmitSuccess)
+    }
+
+    fun loadSupportData() {
+        interactor.launchSupportDataAsync(
+            viewModelScope, ResultHandler(
+                onSuccess = { supportData -> onSupportDataLoaded(this, supportData) },
+                onError = { throwable ->
+                    onSupportDataError(
+                        throwable
+                    )
+                },
+                onCompletion = { emitNoSupport(this) }
+            )
+        )
+    }
+
+    private fun onSupportDataLoaded(
+        viewModel: SupportPromptViewModel,
+        supportData: SupportData
+    ) {
+        TelemetryController.getLogger().logFormat("Support data: $supportData")
+        viewModel.events.n(SupportDataLoaded(
+            recipient = supportData.getEmailAddress(),
+            body = supportData.getEmailBody()
+        ))
+    }
+
+    private fun onSupportDataError(throwable: Throwable) {
+        TelemetryController.getLogger().errorFormat(throwable, "Cannot get support data")
+    }
+
+    private fun emitNoSupport(viewModel: SupportPromptViewModel) {
+        viewModel.events.n(NoSupportEvent)
+    }
+}

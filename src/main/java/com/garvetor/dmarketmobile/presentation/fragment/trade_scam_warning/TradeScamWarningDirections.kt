@@ -1,0 +1,26 @@
+package com.garvetor.dmarketmobile.presentation.fragment.trade_scam_warning
+
+import android.os.Bundle
+import navigation.NavDirections
+import resources.ActionIds
+
+abstract class TradeScamWarningDirections {
+  private data class ActionTradeScamWarningToFaqCategories(
+    val anchorCategoryId: String?) : NavDirections {
+    override val actionId: Int = ActionIds.ACTION_TRADE_SCAM_WARNING_TO_FAQ_CATEGORIES
+
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // This key must match the argument name the FAQ destination reads. A null id is stored as
+        // a null entry.
+        result.putString("anchor_category_id", this.anchorCategoryId)
+        return result
+      }
+  }
+
+  companion object {
+    fun actionToFaqCategories(anchorCategoryId: String?): NavDirections =
+        ActionTradeScamWarningToFaqCategories(anchorCategoryId)
+  }
+}

@@ -1,0 +1,329 @@
+package com.garvetor.dmarketmobile.presentation.fragment.transactions
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.updatePadding
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import app.Ids
+import app.Layouts
+import app.SignInNavDirections
+import bundles.bundleOf
+import com.garvetor.dmarketmobile.databinding.FragmentTransactionsBinding
+import com.garvetor.dmarketmobile.model.SignInProvider
+import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginScreenType
+import delegates.bind
+import design.SpacingDimens
+import feature.toggles.FeatureToggle
+import feature.toggles.FeatureToggleManager
+import history.HistoryFragment
+import app.home.ExchangeView
+import app.home.ScreenDestination
+import app.mvi2.ViewModelScreen
+import navigation.navigateFragmentDestination
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import p2p.transactions.P2pTransactionsView
+import routing.findNavController
+import transactions.Back
+import transactions.CloseFilterScreen
+import transactions.CloseFilteredScreen
+import transactions.CloseScreens
+import transactions.OpenFaq
+import transactions.OpenFilterEvent
+import transactions.OpenHistory
+import transactions.OpenRoot
+import transactions.OpenSignIn
+import transactions.OpenSteamTradeSettings
+import transactions.OpenWebKyc
+import transactions.ScrollToScreen
+import transactions.SignInRequest
+import transactions.TransactionsEvent
+import transactions.TransactionsPagerAdapter
+import transactions.TransactionsPresenter
+import transactions.TransactionsState
+import transactions.TransactionsViewModel
+import viewbinding.viewBinding
+import widget.BalanceView
+import kotlin.reflect.KClass
+
+/**
+ * History, verification & transactions screen
+ */
+class TransactionsFragment : ViewModelScreen<TransactionsState, TransactionsEvent>(Layouts.fragmentTransactions, Ids.transactions, true),
+    BalanceView {
+
+    // region injected vars
+
+    private val featureFlags: FeatureToggleManager by inject()
+
+    // endregion
+
+    // region view vars
+
+    private val binding: FragmentTransactionsBinding by viewBinding(
+        FragmentTransactionsBinding::bind
+    )
+
+    // endregion
+
+    // region calculated vars
+
+    private val isP2pTradingEnabled: Boolean
+        get() = featureFlags.isEnabled(FeatureToggle.P2P_TRADING)
+    /**
+     * This is null when no ExchangeView presenter is found. Every use goes through a safe call, so
+     * the screen still works without one.
+     */
+    private val pagerViewModel: ExchangeView? by bind { findPresenter(ExchangeView::class) as ExchangeView? }
+    private val viewStateListener by bind { createViewStateListener() }
+    /**
+     * The keys must match those written in newInstance. requireArguments throws if the fragment
+     * was created without arguments, and a missing key reads as false.
+     */
+    private val isEmbedded by bind { requireArguments().getBoolean("isEmbeddedScreen") }
+    private val isBottomPaddingEnabled by bind {
+        requireArguments().getBoolean("isBottomNavigationPaddingEnabled")
+    }
+    private val bottomNavPadding by bind {
+        resources.getDimensionPixelSize(SpacingDimens.bottomNavigationPadding)
+    }
+
+    /**
+     * This is null until setupPager assigns the adapter, or if an adapter of another type is set.
+     */
+    private val pagerAdapter: TransactionsPagerAdapter?
+        get() = binding.viewPager.adapter as? TransactionsPagerAdapter
+
+    // endregion
+
+    private fun createViewStateListener(): ExchangeView.ActionListener = object : ExchangeView.ActionListener {
+        override fun onAction(event: ScreenDestination) {
+            viewModel.onViewStateEvent(event)
+        }
+    }
+
+    // region override vars
+
+    override val viewModel: TransactionsViewModel by viewModel()
+
+    // endregion
+
+    // region presenter vars
+
+    override val presenterClass: KClass<TransactionsPresenter> = TransactionsPresenter::class
+
+    // endregion
+
+    // region overridden funs
+
+    override fun handleEvent(it: TransactionsEvent) {
+        // Embedded instances hand navigation to the host presenter. Standalone ones navigate with
+        // their own nav controller.
+        if (isEmbedded) {
+            handleFilteredEvent(it)
+        } else {
+            handleNavigationEvent(it)
+        }
+    }
+
+    override fun onStateChanged(oldState: TransactionsState?, newState: TransactionsState) {
+        val actionButton = binding.actionBar.actionButtonView
+        // INVISIBLE rather than GONE keeps the button's space, so the action bar does not reflow
+        // when the button is toggled.
+        if (newState.isActionVisible) {
+            actionButton.visibility = View.VISIBLE
+        } else {
+            actionButton.visibility = View.INVISIBLE
+        }
+    }
+
+    /**
+     * Results coming back from other destinations are handled by the view model, not here.
+     */
+    override fun onResult(destination: Int, result: Bundle) {
+        viewModel.onResult(destination, result)
+    }
+
+    // endregion
+
+    // region own funs
+
+    // Embedded screen: navigation is delegated to the hosting presenter
+    private fun handleFilteredEvent(it: TransactionsEvent) {
+        // Back is ignored here because the toolbar back button is hidden when embedded.
+        // CloseFilterScreen uses TransactionsScreen.P2P_TRANSACTIONS.ordinal as the pager
+        // position, so the adapter's page order has to follow the enum order.
+        when (it) {
+            is ScrollToScreen -> pagerAdapter?.screens?.indexOf(it.screen)?.let { index ->
+                binding.viewPager.setCurrentItem(index, it.smooth)
+            }
+
+            is Back -> Unit
+
+            is OpenHistory -> (presenter as TransactionsPresenter?)?.openHistory(it.event)
+            is OpenFaq -> (presenter as TransactionsPresenter?)?.openFaq(it.url)
+            is SignInRequest -> (presenter as TransactionsPresenter?)?.onSignRequested(
+                ExternalLoginScreenType.ExternalLoginType(SignInProvider.STEAM, it.signInFlow)
+            )
+            is OpenSteamTradeSettings -> (presenter as TransactionsPresenter?)?.openRalvaVia(
+                it.params
+            )
+            is OpenSignIn -> (presenter as TransactionsPresenter?)?.onSignInClicked()
+            is OpenRoot -> (presenter as TransactionsPresenter?)?.onRootOpen()
+
+            is CloseFilteredScreen -> pagerAdapter?.whenFragmentReady(
+                binding.viewPager.currentItem,
+                ::closeScreen
+            )
+
+            is CloseFilterScreen -> pagerAdapter?.whenFragmentReady(
+                TransactionsScreen.P2P_TRANSACTIONS.ordinal,
+                ::closeFilterDialog
+            )
+
+            is CloseScreens -> pagerViewModel?.clearItems()
+
+            is OpenWebKyc -> (presenter as TransactionsPresenter?)?.openWebKyc(it.kycType)
+            // There is no `is` here, so OpenFilterEvent is matched by equality against a single
+            // object.
+            OpenFilterEvent -> (presenter as TransactionsPresenter?)?.onFilterOpen()
+        }
+    }
+
+    private fun closeScreen(it: Fragment) {
+        (it as? HistoryFragment)?.hideFilter()
+    }
+
+    private fun closeFilterDialog(it: Fragment) {
+        (it as? P2pTransactionsView)?.hideFilterDialog()
+    }
+
+    /**
+     * ScrollToScreen finds the page through the adapter's screens list, not the enum ordinal.
+     */
+    private fun handleNavigationEvent(it: TransactionsEvent) {
+        when (it) {
+            is ScrollToScreen -> pagerAdapter?.screens?.indexOf(it.screen)?.let { index ->
+                binding.viewPager.setCurrentItem(index, it.smooth)
+            }
+
+            is Back -> findNavController(this).popBackStack()
+            is OpenHistory -> navigateFragmentDestination(
+                this,
+                TransactionsNavDirections.toHistoryEvent(it.event)
+            )
+
+            is OpenFaq -> navigateFragmentDestination(this, TransactionsNavDirections.toFaq(it.url))
+            is OpenSteamTradeSettings -> navigateFragmentDestination(
+                this,
+                TransactionsNavDirections.toRalvaVia(it.params)
+            )
+            is OpenRoot -> navigateFragmentDestination(this, SignInNavDirections.toRoot())
+            is OpenWebKyc -> navigateFragmentDestination(
+                this,
+                TransactionsNavDirections.toWebKyc(it.kycType)
+            )
+            is SignInRequest -> navigateFragmentDestination(
+                this,
+                TransactionsNavDirections.toExternalLogin(
+                    ExternalLoginScreenType.ExternalLoginType(SignInProvider.STEAM, it.signInFlow)
+                )
+            )
+            is OpenSignIn -> navigateFragmentDestination(this, TransactionsNavDirections.toSignIn())
+
+            is CloseFilteredScreen -> pagerAdapter?.whenFragmentReady(
+                binding.viewPager.currentItem,
+                ::closeScreen
+            )
+
+            is CloseFilterScreen -> pagerAdapter?.whenFragmentReady(
+                TransactionsScreen.P2P_TRANSACTIONS.ordinal,
+                ::closeFilterDialog
+            )
+
+            is CloseScreens -> Unit
+
+            OpenFilterEvent -> navigateFragmentDestination(this, TransactionsNavDirections.toFilter())
+        }
+    }
+
+    private fun setupToolbar() {
+        binding.actionBar.run {
+            imageButtonView.run {
+                // The button is hidden when embedded, which matches handleFilteredEvent dropping
+                // Back.
+                visibility = if (isEmbedded) {
+                    View.GONE
+                } else {
+                    View.VISIBLE
+                }
+                setOnClickListener { viewModel.onBackClicked() }
+            }
+            actionButtonView.run {
+                setOnClickListener { viewModel.onActionClick() }
+            }
+        }
+    }
+
+    private fun setupPager() {
+        binding.viewPager.run {
+            // The listener is attached before the adapter. A position is mapped to a screen
+            // through the adapter's list and is dropped when no adapter is set.
+            addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+                override fun onPageSelected(position: Int) {
+                    val newScreen = pagerAdapter?.screens?.get(position) ?: return
+                    viewModel.changeScreen(newScreen)
+                }
+            })
+            adapter = TransactionsPagerAdapter(
+                childFragmentManager,
+                requireContext(),
+                isP2pTradingEnabled
+            )
+            // This must run after the adapter is assigned so the tabs are built from its pages.
+            binding.actionBar.titleTabLayout.setupWithViewPager(binding.viewPager)
+        }
+    }
+
+    // endregion
+
+    // region life cycle
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // This pairs with addListener in onViewCreated, so the listener does not outlive this
+        // view.
+        pagerViewModel?.removeListener(viewStateListener)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        pagerViewModel?.addListener(viewStateListener)
+        if (isBottomPaddingEnabled) {
+            // The extra space is added to the layout's own bottom padding. The view is new on each
+            // onViewCreated, so repeated creation does not stack the padding.
+            view.updatePadding(bottom = view.paddingBottom + bottomNavPadding)
+        }
+        setupToolbar()
+        setupPager()
+    }
+
+    // endregion
+
+    companion object {
+        fun newInstance(
+            isBottomNavigationPadding: Boolean,
+            isEmbeddedScreen: Boolean
+        ): TransactionsFragment {
+            return TransactionsFragment().apply {
+                // These keys are read back by the isEmbedded and isBottomPaddingEnabled delegates.
+                // Renaming only one side makes the value read as false.
+                arguments = bundleOf(
+                    "isBottomNavigationPaddingEnabled" to isBottomNavigationPadding,
+                    "isEmbeddedScreen" to isEmbeddedScreen,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package com.garvetor.dmarketmobile.presentation.fragment.usdaction
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.coroutines.AppUtils
+import app.resources3.DefaultValues
+import app.resources3.LayoutIds
+import app.ui3.TextDrawable
+import app.util.bind
+import app.util.dpToPx
+import colors.ColorResources
+import com.garvetor.dmarketmobile.databinding.ViewItemUsdActionMethodWideBinding
+import common.formatCardNumber
+import common.lazyValue
+import dimens.SpacingDimens
+import fonts.FontResources
+import lazy.viewBinding
+
+/**
+ * Rows come from UsdActionViewState.Element; a row click reports that element's id to the single
+ * listener set through setOnItemClickListener.
+ */
+class UsdActionAdapter : ListAdapter<UsdActionViewState.Element, UsdActionAdapter.UsdActionViewHolder>(diffCallback) {
+
+    fun interface ItemClickListener {
+        fun onItemClick(id: String)
+    }
+
+    class UsdActionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private val binding: ViewItemUsdActionMethodWideBinding by viewBinding(ViewItemUsdActionMethodWideBinding::bind)
+        /**
+         * These lazy values are resolved once per holder, on first use in bind, and are then
+         * reused across rebinds.
+         */
+        private val titleColor by lazyValue {
+            ResourcesCompat.getColor(itemView.resources, ColorResources.text_color, null)
+        }
+        private val textColor by lazyValue {
+            ResourcesCompat.getColor(itemView.resources, ColorResources.text_color, null)
+        }
+        private val accentColorLightContrast by lazyValue {
+            ContextCompat.getColor(itemView.context, DefaultValues.accent_light_contrast)
+        }
+        private val paddingM by lazyValue { itemView.resources.getDimensionPixelSize(SpacingDimens.padding_m) }
+        /**
+         * This is 8 dp converted to pixels, used as the corner radius of the text placeholder.
+         */
+        private val avatarRoundCornerRadius by lazyValue { 8.dpToPx() }
+        private val bold by lazyValue { ResourcesCompat.getFont(itemView.context, FontResources.bold) }
+        private val regular by lazyValue { ResourcesCompat.getFont(itemView.context, FontResources.regular) }
+        private val containerView: View = itemView
+
+        fun bind(element: UsdActionViewState.Element, listener: (String) -> Unit) {
+            val image = binding.image
+            image.hierarchy?.w(
+                TextDrawable(
+                    text = element.title.formatCardNumber(false, 4),
+                    textColor = textColor,
+                    typeface = bold,
+                    backgroundColor = accentColorLightContrast,
+                    isCircle = true,
+                    cornerRadius = avatarRoundCornerRadius,
+                ),
+            )
+
+            // The placeholder is installed before the image URI is set, and roundedImageUrl may be
+            // null.
+            image.setImageURI(element.roundedImageUrl)
+            binding.usdActionMethodGreenChannelImageView.isVisible = element.isGreenChannelShown
+            binding.usdActionMethodPassportControlImageView.isVisible = element.isPassportControlShown
+            binding.usdActionMethodAddressVerificationImageView.isVisible = element.isAddressVerificationShown
+            binding.usdActionMethodUnavailableTextView.isVisible = element.isTemporaryUnavailable
+            binding.priceText.text = element.title
+            binding.usdActionMethodInfo.bind(element.combinedTextState)
+            itemView.apply {
+                // The click listener is replaced on every bind, so a recycled holder reports the
+                // id of the element it currently shows.
+                setOnClickListener { listener(element.id) }
+                // The content description is set only when AppUtils.isDebug() is true; otherwise
+                // this code leaves it unchanged.
+                if (AppUtils.isDebug()) {
+                    contentDescription = "usdActionMethodItem_${element.id}"
+                }
+            }
+        }
+
+        companion object
+    }
+
+    companion object {
+        /**
+         * areItemsTheSame uses full data-class equality, while areContentsTheSame compares only
+         * id.
+         */
+        private val diffCallback = object : DiffUtil.ItemCallback<UsdActionViewState.Element>() {
+            override fun areItemsTheSame(
+                oldItem: UsdActionViewState.Element,
+                newItem: UsdActionViewState.Element,
+            ): Boolean = oldItem == newItem
+
+            override fun areContentsTheSame(
+                oldItem: UsdActionViewState.Element,
+                newItem: UsdActionViewState.Element,
+            ): Boolean = oldItem.id == newItem.id
+        }
+    }
+
+    /**
+     * This stays null until setOnItemClickListener is called, and clicks before that are ignored.
+     */
+    private var clickListener: ItemClickListener? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UsdActionViewHolder =
+        UsdActionViewHolder(
+            LayoutInflater.from(parent.context).inflate(LayoutIds.view_item_usd_action_method_wide, parent, false),
+        )
+
+    override fun onBindViewHolder(holder: UsdActionViewHolder, position: Int) {
+        // Rows call notifyItemClicked rather than a captured listener, so a listener set after
+        // binding still receives clicks.
+        holder.bind(getItem(position), ::notifyItemClicked)
+    }
+
+    fun setOnItemClickListener(listener: (String) -> Unit) {
+        // Each call replaces the previous listener.
+        clickListener = ItemClickListener { listener(it) }
+    }
+
+    private fun notifyItemClicked(id: String) {
+        clickListener?.onItemClick(id)
+    }
+}

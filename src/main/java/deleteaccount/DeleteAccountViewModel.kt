@@ -1,0 +1,85 @@
+package deleteaccount
+
+import account.delete.DeleteAccountListener
+import account.delete2.DeleteAccountCallback
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import app.coroutines.ResultHandler
+import app.mvi2.BaseViewModel
+import app.payment2.UserEmailStatusUseCase
+import app.payment2.UserEmailStatusUseCase.UserEmailData
+import app.resources3.DrawableRes
+import com.garvetor.dmarketmobile.presentation.fragment.deleteaccount.DeleteAccountScreen
+import elvolor.ElvoLorRouter
+
+/**
+ * Picks the first delete-account step from the user's email status, then switches steps from the
+ * router, listener and callback methods below.
+ */
+class DeleteAccountViewModel(interactor: UserEmailStatusUseCase) :
+    BaseViewModel(), ElvoLorRouter, DeleteAccountListener, DeleteAccountCallback {
+
+    /**
+     * Progress states are posted before the fetch starts, so the screen shows progress until the
+     * email status arrives.
+     */
+    init {
+        imageStateLiveData().postValue(ImageState(DrawableRes.PROGRESS))
+        screenStateLiveData().postValue(DeleteAccountState(DeleteAccountScreen.PROGRESS))
+
+        interactor.fetchEmailStatus(viewModelScope, ResultHandler(::onEmailDataLoaded, null))
+    }
+
+    private fun onEmailDataLoaded(userEmailData: UserEmailData) {
+        // Order matters: an unset email is checked before verification, and both before the
+        // delete-initiated flag, so an unverified account never reaches a delete step.
+        val screen = when {
+            userEmailData.isEmailSet.not() -> DeleteAccountScreen.EMAIL_LINK
+            userEmailData.isEmailVerified.not() -> DeleteAccountScreen.EMAIL_CONFIRM
+            userEmailData.isDeleteInitiated -> DeleteAccountScreen.DELETE_ALREADY_INITIATED
+            else -> DeleteAccountScreen.DELETE_INITIATE
+        }
+
+        screenStateLiveData().postValue(DeleteAccountState(
+            screen = screen,
+            args = bundleOf("email" to "user@mail.example")
+        ))
+    }
+
+    override fun onCloseClicked() {
+        screenStateLiveData().postValue(CloseClickAction)
+    }
+
+    fun closeScreen(screen: DeleteAccountScreen) {
+        screenStateLiveData().postValue(CloseAction)
+    }
+
+    fun openScreen(screen: DeleteAccountScreen) {
+    }
+
+    /**
+     * The email just entered is carried to the confirm step in args under "email".
+     */
+    override fun onEmailEntered(email: String) {
+        screenStateLiveData().postValue(DeleteAccountState(
+            screen = DeleteAccountScreen.EMAIL_CONFIRM,
+            args = bundleOf("email" to email)
+        ))
+    }
+
+    override fun onDeleteClicked() {
+        screenStateLiveData().postValue(DeleteAccountState(DeleteAccountScreen.DELETE_INITIATE))
+    }
+
+    override fun onDeleteSuccess() {
+        screenStateLiveData().postValue(DeleteAccountState(DeleteAccountScreen.DELETE_INITIATE_SUCCESS))
+    }
+
+    override fun onResetRequested() {
+        screenStateLiveData().postValue(CloseAction)
+    }
+
+    fun resetScreen() {
+        screenStateLiveData().postValue(CloseAction)
+    }
+}

@@ -1,0 +1,8 @@
+package exchange
+
+import app.mvi2.ViewEvent
+
+/**
+ * Sealed, so a when over exchange effects can be exhaustive.
+ */
+internal sealed class ExchangeEffect : ViewEvent

@@ -1,0 +1,221 @@
+package games
+
+import cdngames.CdnGamesRepository
+import com.garvetor.dmarketmobile.cdn.games.repository.model.GameEntity
+import com.garvetor.dmarketmobile.data.rest.entity.mapper.toModel
+import com.garvetor.dmarketmobile.model.Game
+import com.garvetor.dmarketmobile.remote.config.api.model.GamesListUpdateConfig
+import gamedata.getGameSlugs
+import lazyinit.LazyFactory
+import listutils.moveItem
+import app.logging.TelemetryController
+import remoteconfig.RemoteConfig
+import remoteconfig.RemoteConfigKey
+import remoteconfigmanager.RemoteConfigManager
+import remoteconfigrequest.GamesListUpdateConfigRequest
+import app.scope.AppCoroutineScope
+import kotlin.properties.Delegates
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class GamesListManager(
+    private val applicationScope: AppCoroutineScope,
+    private val remoteConfigManager: RemoteConfigManager,
+    private val remoteConfig: RemoteConfig,
+    private val cdnGamesRepository: CdnGamesRepository,
+) : GamesManager {
+
+    private var scheduleJob: Job? = null
+    private var loadJob: Job? = null
+    private val mutex = Mutex()
+
+    /**
+     * replay = 1 gives new collectors the latest list. DROP_OLDEST means emit never suspends.
+     */
+    private val gameListFlow = MutableSharedFlow<List<Game>>(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+    private val flow: Flow<List<Game>> = gameListFlow
+
+    private val updateConfig: GamesListUpdateConfig by LazyFactory.create(::loadUpdateConfig)
+
+    private var gameList: List<Game>? by Delegates
+        .observable(
+            initialValue = null,
+            onChange = { _, oldValue, newValue ->
+                if (oldValue != newValue) {
+                    val list = newValue
+                    if (list != null) {
+                        applicationScope.launch(Dispatchers.IO) {
+                            gameListFlow.emit(value = list)
+                        }
+                    }
+                }
+            }
+        )
+    private val filterGameId: String? by LazyFactory.create(::loadFilterGameId)
+
+    init {
+        // Start loading the games list in the background
+        startGameListLoad()
+    }
+
+    private fun scheduleUpdate() {
+        cancelJobs()
+        scheduleJob = applicationScope.launch(Dispatchers.IO) {
+            TelemetryController.logger.i("Schedule gamesList update")
+            delay(readUpdateConfig().updateIntervalMs)
+
+            // Trigger next update.
+            // The startGameListLoad will also schedule the next update.
+            startGameListLoad()
+        }
+    }
+
+    private fun setGameList(list: List<Game>?) {
+        gameList = list
+    }
+
+    override suspend fun getGamesList(): List<Game> {
+        syncGameList()
+        return readGameList().orEmpty()
+    }
+
+    override fun cancelJobs() {
+        scheduleJob?.cancel()
+        scheduleJob = null
+
+        loadJob?.cancel()
+        loadJob = null
+    }
+
+    override fun getGamesFlow(): Flow<List<Game>> {
+        return flow
+    }
+
+    override fun refresh() {
+        // While updates are enabled, scheduleJob stays active for the whole delay, so refresh is
+        // ignored until the next scheduled load starts.
+        val refreshInProgress = scheduleJob?.isActive == true || loadJob?.isActive == true
+        if (refreshInProgress) {
+            return
+        }
+
+        // Reset current Jobs / launch refresh job
+        cancelJobs()
+        startGameListLoad()
+    }
+
+    private fun GameEntity.isOwnedGame(): Boolean {
+        return getGameSlugs().contains(id)
+    }
+
+    private fun GameEntity.toGame(): Game {
+        return toModel()
+    }
+
+    private fun loadFilterGameId(): String? {
+        return remoteConfig
+            .getString(RemoteConfigKey.DEFAULT_FILTER_GAME_ID)
+            .let { gameId ->
+                gameId.ifEmpty { null }
+            }
+    }
+
+    private fun startGameListLoad() {
+        TelemetryController.logger.i(null)
+        cancelJobs()
+        loadJob = applicationScope.launch(Dispatchers.IO) {
+            // Wait until the remote config reports it is ready
+            remoteConfigManager.configReadyFlow()
+                .filter { it }
+                .take(1)
+                .collect()
+
+            try {
+                val listEntity = cdnGamesRepository.getGames()
+                val filterGameId = readFilterGameId()
+
+                val list = listEntity
+                    .asSequence()
+                    .filter(GameEntity::isOwnedGame)
+                    .map(GameEntity::toGame)
+                    .toMutableList()
+                    .also { result ->
+                        if (filterGameId?.isNotEmpty() == true) {
+                            result
+                                .find { it.gameId == filterGameId }
+                                ?.let { foundGame ->
+                                    result.moveItem(
+                                        item = foundGame,
+                                        toIndex = 0,
+                                    )
+                                }
+                        }
+                    }
+
+                setGameList(list = list)
+                TelemetryController.logger.i("On gamesList received: ${readGameList()}")
+            } catch (e: Throwable) {
+                // A failure is swallowed when an earlier non-empty list exists; that list stays
+                // current and no event is emitted.
+                if (!hasGameList()) {
+                    TelemetryController.logger.e(e, "Cannot initialize Games List")
+                    throw e
+                }
+            } finally {
+                // Reached after success and failure alike, so a failed load still schedules a
+                // retry when updates are enabled.
+                if (readUpdateConfig().isUpdateEnabled) {
+                    scheduleUpdate()
+                }
+            }
+        }
+    }
+
+    private suspend fun syncGameList() {
+        mutex.withLock {
+            TelemetryController.logger.i(null)
+            // The mutex lets only one caller start a load. The check repeats after the join
+            // because the running load may already have filled the list.
+            if (!hasGameList()) {
+                val refreshInProgress = loadJob?.isActive == true
+                if (refreshInProgress) {
+                    loadJob?.join()
+                }
+
+                if (!hasGameList()) {
+                    startGameListLoad()
+
+                    loadJob?.join()
+                }
+            }
+        }
+    }
+
+    private fun loadUpdateConfig(): GamesListUpdateConfig {
+        return remoteConfig.getModel(GamesListUpdateConfigRequest()).getOrThrow() as GamesListUpdateConfig
+    }
+
+    private fun readFilterGameId(): String? = filterGameId
+
+    private fun readGameList(): List<Game>? = gameList
+
+    private fun readUpdateConfig(): GamesListUpdateConfig = updateConfig
+
+    /**
+     * An empty list counts as missing, so getGamesList reloads when the last result was empty.
+     */
+    private fun hasGameList(): Boolean = !readGameList().isNullOrEmpty()
+}

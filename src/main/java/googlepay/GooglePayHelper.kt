@@ -1,0 +1,151 @@
+package googlepay
+
+import android.content.Context
+
+import qe.MarketSource
+import qe.PaymentsClient
+
+import ri.JsonArray
+import ri.JsonDocument
+
+object GooglePayHelper {
+  private fun cardPaymentMethod(allowedAuthMethods: List<*>, allowedCardNetworks: List<*>): JsonDocument {
+
+    val parameters = JsonDocument()
+    parameters.put("allowedAuthMethods", JsonArray(allowedAuthMethods))
+    parameters.put("allowedCardNetworks", JsonArray(allowedCardNetworks))
+
+    return JsonDocument()
+      .put("type", "CARD")
+      .put("parameters", parameters)
+  }
+
+  private fun merchantInfo(merchantId: String, merchantName: String): JsonDocument {
+    return JsonDocument()
+      .put("merchantId", merchantId)
+      .put("merchantName", merchantName)
+  }
+
+  private fun createPaymentsClient(context: Context, enviroment: Int): PaymentsClient {
+    val walletOptions = MarketSource.Options.Builder()
+      .setEnvironment(enviroment).build()
+
+    return MarketSource.getPaymentsClient(context, walletOptions)
+  }
+
+  private fun tokenizationSpecification(gateway: String, gatewayMerchantId: String): JsonDocument {
+    val parameters = JsonDocument()
+    parameters.put("gateway", gateway)
+    parameters.put("gatewayMerchantId", gatewayMerchantId)
+
+    return JsonDocument()
+      .put("type", "PAYMENT_GATEWAY")
+      .put("parameters", parameters)
+  }
+
+  private fun transactionInfo(
+    price: String,
+    countryCode: String,
+    currencyCode: String,
+    isImmediate: Boolean
+  ): JsonDocument {
+    val transactionInfoObject = JsonDocument()
+      .put("countryCode", countryCode)
+      .put("currencyCode", currencyCode)
+      .put("totalPriceStatus", "FINAL")
+      .put("totalPrice", price)
+    // When not immediate, checkoutOption is left out entirely rather than set to another value.
+    if (isImmediate) {
+      transactionInfoObject.put("checkoutOption", "COMPLETE_IMMEDIATE_PURCHASE")
+    }
+    return transactionInfoObject
+  }
+
+  // Use enum?
+  fun getProductionClient(context: Context): PaymentsClient {
+    return createPaymentsClient(context, 1)
+  }
+
+  /**
+   * Same as the production client except for the environment value passed.
+   */
+  fun getTestClient(context: Context): PaymentsClient {
+    return createPaymentsClient(context, 3)
+  }
+
+  fun getAllowedPaymentMethods(
+    allowedAuthMethods: List<*>,
+    allowedCardNetworks: List<*>,
+    gateway: String,
+    gatewayMerchantId: String,
+  ): JsonArray {
+    // allowed payment methods
+    val allowedPaymentMethods =
+      JsonArray().apply {
+        // The array always holds exactly one card method, with the gateway tokenization spec
+        // attached to it.
+        put(cardPaymentMethod(allowedAuthMethods, allowedCardNetworks)
+          .put("tokenizationSpecification", tokenizationSpecification(gateway, gatewayMerchantId))
+        )
+      }
+    return allowedPaymentMethods
+  }
+
+  fun getPaymentDataRequest(
+    priceFormatted: String,
+    countryCode: String,
+    currencyCode: String,
+    merchantId: String,
+    merchantName: String,
+    allowedAuthMethods: List<*>,
+    allowedCardNetworks: List<*>,
+    gateway: String,
+    gatewayMerchantId: String,
+    isImmediate: Boolean,
+  ): JsonDocument {
+    return baseRequest.put(
+      "allowedPaymentMethods",
+      getAllowedPaymentMethods(allowedAuthMethods, allowedCardNetworks, gateway, gatewayMerchantId)
+    ).put(
+      "transactionInfo",
+      transactionInfo(
+        priceFormatted,
+        countryCode,
+        currencyCode,
+        isImmediate
+      )
+    ).put(
+      "merchantInfo",
+      merchantInfo(
+        merchantId,
+        merchantName
+      )
+    )
+  }
+
+  fun getCardPaymentDataRequest(
+    allowedAuthMethods: List<*>,
+    allowedCardNetworks: List<*>,
+  ): JsonDocument? {
+    // Any exception while building the request gives null instead of being thrown.
+    return runCatching {
+      baseRequest.put(
+        "allowedPaymentMethods",
+        JsonArray().apply {
+          // Unlike getAllowedPaymentMethods, no tokenizationSpecification is attached to this card
+          // method.
+          put(cardPaymentMethod(allowedAuthMethods, allowedCardNetworks))
+        })
+    }.getOrNull()
+  }
+
+  /**
+   * Holds only the API version fields. Both request builders add their keys onto this one shared
+   * instance.
+   */
+  private val baseRequest: JsonDocument =
+    JsonDocument().apply {
+      putInt("apiVersion", 2)
+      putInt("apiVersionMinor", 0)
+    }
+}

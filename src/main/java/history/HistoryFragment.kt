@@ -1,0 +1,196 @@
+package history
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextSwitcher
+import balance.BalanceEvent
+import balance.BalanceViewModel
+import bindings.viewBinding
+import colors.ColorResources
+import com.garvetor.dmarketmobile.databinding.FragmentHistoryBinding
+import common.simpleLazy
+import daterange.DateRangeDialogFragment
+import app.history.HistoryOptionsFragment
+import app.analytics.events.AnalyticsTracker
+import app.analytics.events.FavoriteSelectionListener
+import app.analytics.events.MessageType
+import app.analytics.events.SnackbarAction
+import app.analytics.events.SnackbarData
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import resources.DrawableIds
+import app.resources3.LayoutIds
+import resources.StringIds
+import app.mvi2.ViewModelScreen
+import ui.animateVisibility
+import views.setText
+import kotlin.reflect.KClass
+
+class HistoryFragment : ViewModelScreen<HistoryViewState, HistoryUiEvent>(LayoutIds.fragmentHistory, isRootScreen = true),
+    FavoriteSelectionListener,
+    ListInteractions {
+    private val viewModel: HistoryViewModel by viewModel()
+    private val binding by viewBinding(FragmentHistoryBinding::bind)
+    /**
+     * Null when no BalanceViewModel is found. Balance events are then not forwarded to this
+     * screen's view model.
+     */
+    private val balanceViewModel: BalanceViewModel? by simpleLazy {
+        findInterface(BalanceViewModel::class) as BalanceViewModel?
+    }
+
+    /**
+     * One lazily created instance, so the object passed to registerListener is the same one later
+     * passed to unregisterListener.
+     */
+    private val listener: BalanceViewModel.Listener by simpleLazy {
+        object : BalanceViewModel.Listener {
+            override fun onViewModelEvent(event: BalanceEvent) {
+                ownViewModel.onOptionsEvent(event)
+            }
+        }
+    }
+
+    private val messageHost: AnalyticsTracker? by simpleLazy {
+        findInterface(AnalyticsTracker::class) as AnalyticsTracker?
+    }
+    /**
+     * Null until onViewCreated sets the adapter. State arriving earlier skips the list update.
+     */
+    private val historyAdapter: HistoryAdapter?
+        get() = binding.recyclerView.adapter as? HistoryAdapter
+
+    override fun handleState(oldState: HistoryViewState?, newState: HistoryViewState) {
+        with(binding) {
+            refreshLayout.isRefreshing = newState.isLoadingShown
+            animateVisibility(isResumed, historyEmptyView, newState.isEmptyViewShown)
+            accountBalanceTextSwitcher.setText(newState.userBalanceTextState)
+            historyAdapter?.submitList(newState.elementList)
+        }
+    }
+
+    override fun handleEvent(event: HistoryUiEvent) {
+        when (event) {
+            is HistoryEventDetails ->
+                (getSharedViewModel() as BottomSheetViewModel?)?.openEventDetails(event.historyEvent)
+
+            is HistoryOptionsEvent -> HistoryOptionsFragment.newInstance(event.historyOptions)
+                .show(childFragmentManager, "HISTORY_OPTIONS")
+
+            is DateRangeEvent -> DateRangeDialogFragment
+                .newInstance(event.dateRange)
+                .show(childFragmentManager, "HISTORY_DATE_RANGE")
+
+            ReloadEvent -> (getSharedViewModel() as BottomSheetViewModel?)?.reload()
+            is ErrorSnackbarEvent -> showErrorSnackbar()
+            is ShowErrorEvent -> showError()
+        }
+    }
+
+    override val ownViewModel: HistoryViewModel
+        get() = viewModel
+
+    override fun getViewModelClass(): KClass<*> = BottomSheetViewModel::class
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            // Registered with the view and unregistered in onDestroyView, so the listener lives as
+            // long as the view.
+            balanceViewModel?.registerListener(listener)
+            // initialize removes existing children before setting the factory. A TextSwitcher
+            // holds at most two children, and setFactory adds two, so a second call without
+            // clearing would fail.
+            accountBalanceTextSwitcher.initialize()
+            containerLayout.setOnClickListener { onButtonClick(it) }
+            recyclerView.adapter = HistoryAdapter().apply {
+                // A row click passes the element id on to open that item's details.
+                setItemClickListener { onSearchChanged(it) }
+            }
+            refreshLayout.setOnRefreshListener { onRefreshed() }
+        }
+    }
+
+    override fun onItemSelected(id: String) =
+        Unit
+
+    override fun onLoadMore() {
+        ownViewModel.showCurrentOptions()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        balanceViewModel?.unregisterListener(listener)
+    }
+
+    override fun onActionClicked(id: String, actionId: String) {
+        // Only the retry action on this screen's own error snackbar reloads. Other messages
+        // passing through the same host are ignored.
+        if (id == HISTORY_ERROR_MESSAGE_ID && actionId == RETRY_ACTION) {
+            ownViewModel.reloadAll()
+        }
+    }
+
+    private fun TextSwitcher.initialize() {
+        removeAllViews()
+        setFactory { createBalanceView(this) }
+        setInAnimation(context, android.R.anim.fade_in)
+        setOutAnimation(context, android.R.anim.fade_out)
+    }
+
+    private fun createBalanceView(switcher: TextSwitcher): View {
+        // Inflated with attachToRoot false because the switcher adds the view itself.
+        return LayoutInflater
+            .from(requireContext())
+            .inflate(LayoutIds.balanceView, switcher, false)
+    }
+
+    private fun onButtonClick(view: View) {
+        ownViewModel.showPlaceholder()
+    }
+
+    private fun onSearchChanged(id: String) {
+        ownViewModel.openItemDetails(id)
+    }
+
+    private fun onRefreshed() {
+        ownViewModel.refresh()
+    }
+
+    private fun showError() {
+        // Nothing is shown when no AnalyticsTracker host is found.
+        val host = messageHost
+        if (host != null) {
+            host.showSnackbar(
+                SnackbarData(
+                    HISTORY_ERROR_MESSAGE_ID,
+                    MessageType.ERROR,
+                    StringIds.loadErrorMessage,
+                    null,
+                    ColorResources.errorBackground,
+                    DrawableIds.errorIcon,
+                    SnackbarAction.retry(),
+                ),
+            )
+        }
+    }
+
+    private fun showErrorSnackbar() {
+        messageHost?.apply {
+            logEvent(HISTORY_ERROR_MESSAGE_ID)
+        }
+    }
+
+    companion object {
+        /**
+         * Used both when showing the snackbar and in onActionClicked, so retry clicks can be
+         * matched to this screen's message.
+         */
+        private const val HISTORY_ERROR_MESSAGE_ID = "history_error"
+        private const val RETRY_ACTION = "retry"
+
+        fun newInstance(): HistoryFragment {
+            return HistoryFragment()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package infodialog
+
+import app.sell.mvi.SellReducer
+import app.sell.mvi.SellViewModel
+import dialog.model.SheetDialogConfig
+
+class InfoDialogPresenterFactory(
+    private val useCaseFactory: InfoDialogUseCaseFactory,
+    private val reducer: SellReducer,
+) {
+    /**
+     * Builds a new SellViewModel on every call; nothing is cached.
+     */
+    fun createPresenter(dialogConfig: SheetDialogConfig) =
+        SellViewModel(useCaseFactory, reducer, dialogConfig)
+}

@@ -1,0 +1,2599 @@
+package items
+
+import analytics.Analytics
+import analytics3.AnalyticsEvents
+import android.content.Context
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import androidx.paging.DataSource
+import androidx.paging.PagedList
+import banner.BannerTitle
+import app.mvi2.BaseViewModel
+import cart.CartClearedEvent
+import cart.CartEvent
+import cart.ItemsAutoSelectedEvent
+import com.garvetor.dmarketmobile.model.Filter
+import com.garvetor.dmarketmobile.model.FilterHolderType
+import com.garvetor.dmarketmobile.model.Game
+import com.garvetor.dmarketmobile.model.Item
+import com.garvetor.dmarketmobile.model.ListOptions
+import com.garvetor.dmarketmobile.model.SignInProvider
+import com.garvetor.dmarketmobile.model.Source
+import com.garvetor.dmarketmobile.model.currency.CurrencyType
+import com.garvetor.dmarketmobile.model.offer.PelroTix
+import com.garvetor.dmarketmobile.model.toSource
+import com.garvetor.dmarketmobile.presentation.view.ItemView
+import common.AppDispatchers
+import common.AppExecutors
+import app.coroutines.ApplicationStateHelper
+import common.CompletionHandler
+import common.Quadruple
+import app.coroutines.ResultHandler
+import config.RemoteConfig
+import app.currency4.ConvertibleCurrency
+import currency.Price
+import domain.AccountStatus
+import domain.BaseFilterField
+import app.market.model.ClosedOffer
+import domain.ContentType
+import domain.FieldType
+import domain.FilterField
+import domain.FilterKind
+import domain.FilterPreset
+import domain.GamePlatform
+import domain.ItemsResult
+import domain.ItemsSummary
+import domain.P2PRestriction
+import domain.RtMessage
+import domain.UserInfo
+import domain.UserState
+import domain.WalletOwner
+import app.itemview.ItemElement
+import elements.createItemElement
+import elements.createPlaceholderElement
+import elements.hasUnsupportedState
+import elements.isUnavailableForTrade
+import elements.requiresPurchaseWarning
+import elements.toClosedOfferElement
+import emptystate.EmptyStateType
+import feature.toggles.FeatureToggle
+import feature.toggles.FeatureToggleManager
+import filters.FiltersEvent
+import filters.FiltersHolderChangedEvent
+import filters.FiltersSearchClickedEvent
+import header.HeaderConfig
+import interactor.ItemsInteractor
+import inventory.InventoryEvent
+import inventory.InventoryHolderChangedEvent
+import inventory.InventorySearchClickedEvent
+import items.ItemsViewState.Banner
+import items.ItemsViewState.CounterElement
+import items.ItemsViewState.EmptyState
+import items.ItemsViewState.FilterTagElement
+import items.ItemsViewState.SearchState
+import items.ItemsViewState.SelectionState
+import itemlist.AnalyticsItemParams
+import itemlist.ItemsDataSource
+import itemlist.PendingActionQueue
+import itemlist.StaticItemsDataSource
+import itemlist.formatUsdAmount
+import itemlist.toAnalyticsParams
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import lazyinit.fastLazy
+import logging.Log
+import menu.ItemsMenuItem
+import p2p.PelroTixStatusChecker
+import palette.Palette
+import res.Colors
+import res.Drawables
+import res.Ids
+import res.Integers
+import res.Strings
+import searchbar.SearchBarEvent
+import searchbar.SearchBarToggleEvent
+import app.ui.textstyle.TextStyles
+import text.TextState
+import textutils.concat
+import time.Timestamp
+import toolbar.ToolbarEvent
+import toolbar.ToolbarSearchClickedEvent
+import tracking.AnalyticsTarget
+import utils.asyncWithHandler
+import utils.empty
+import utils.formatRemainingTime
+import utils.launchSafely
+import utils.orFalse
+import utils.orZero
+import utils.splitCamelCase
+import utils.toReadableText
+import utils.toSafeName
+import utils.toSafeUrl
+import utils.toTimerValue
+import java.lang.ref.WeakReference
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.properties.Delegates
+import kotlin.reflect.KClass
+
+/**
+ * Base for the item list screens. Subclasses supply the content type, the loaders, the selection
+ * actions and the display flags through the abstract getters. onRestoreState builds the first
+ * state and starts the long-lived observers once. The first onResume starts the filter, content
+ * and realtime observers.
+ */
+abstract class ItemsViewModel(
+    private val screenType: ItemsScreenType,
+    private val itemsInteractor: ItemsInteractor,
+    private val applicationStateHelper: ApplicationStateHelper,
+    context: Context,
+    private val executors: AppExecutors,
+    private val dispatchers: AppDispatchers,
+    private val analytics: Analytics,
+    private val remoteConfig: RemoteConfig,
+    featureToggleManager: FeatureToggleManager,
+) : BaseViewModel<ItemsViewState, ItemsEvent>() {
+
+    private var userStateJob: Job? = null
+    private var selectedItemsPriceJob: Job? = null
+    private var selectedItemsJob: Job? = null
+    private var contentUpdatesJob: Job? = null
+    private var generalFilterJob: Job? = null
+    private var realtimeUpdatesJob: Job? = null
+    private var generalDataJob: Job? = null
+    private var latestTransactionJob: Job? = null
+    private var selectionMessageJob: Job? = null
+    /**
+     * Set when a first page arrives and cleared by an invalidating request. While null, no first
+     * page is loaded. onResume uses it both to skip the initial load and to decide on a refresh
+     * after a long stay in the background.
+     */
+    private var generalDataEpochSecond: Long? = null
+    /**
+     * Paging cursor for the next page. It is null after an invalidation, which means "first page".
+     * A page that returns a null cursor is the last one.
+     */
+    private var cursor: String? = null
+    /**
+     * Becomes true once a page comes back with a null cursor. After that, further page requests
+     * return nothing, and rebuilt lists use a static source with the closed-total row appended.
+     */
+    private var isGeneralDataEndHandled = false
+    /**
+     * Item count restored from saved state. It is consumed and cleared by the next
+     * requestGeneralData.
+     */
+    private var initialLoadSize: Long? = null
+    /**
+     * Null until the first user state arrives. That first emission therefore always counts as an
+     * auth change when shouldRefreshItemsOnAuthChange() is true.
+     */
+    private var wasAuthorized: Boolean? = null
+    private var closedTotal: Long? = null
+    private var walletOwner: WalletOwner? = null
+    private var filterPreset: FilterPreset? = null
+    private var naviBannerLink: String? = null
+    private var selectedItemsCount = 0
+    private var formattedSelectedItemsPrice: String? = null
+    private var userActionTimerJob: Job? = null
+    var isHeaderCollapsed = false
+    var listState: Parcelable? = null
+    private var autoSelectJob: Job? = null
+
+    /**
+     * Written from Dispatchers.Default in registerLastLoggedGeneralItemPosition and reset to -1
+     * from the main thread on filter changes and invalidating reloads.
+     */
+    @Volatile
+    private var lastLoggedGeneralItemPosition = 0
+    private var userInfo: UserInfo? = null
+    private var userState: UserState? = null
+    private var game: Game? = null
+    private var balanceUsd: Long? = null
+    private var deselectItemsOnResume = false
+
+    private val isP2PTradingEnabled = featureToggleManager.isEnabled(FeatureToggle.P2P_TRADING)
+    private val filteredEmptyStateType = EmptyStateType.SEARCH_NO_ITEMS
+    private val itemBackgroundColor = Palette.itemBackground
+    private val spanCount by fastLazy { context.resources.getInteger(Integers.itemsSpanCount) }
+    /**
+     * Synchronized because registerLastLoggedGeneralItemPosition reads these maps off the main
+     * thread. The LinkedHashMap keeps arrival order, which is the order of the list. Re-putting an
+     * existing id keeps that item's position.
+     */
+    private val selectedItemMap: MutableMap<String, Item> = Collections.synchronizedMap(LinkedHashMap())
+    private val generalItemDataMap: MutableMap<String, ItemData> = Collections.synchronizedMap(LinkedHashMap())
+    private val closedOffersDataMap: MutableMap<String, ClosedOfferData> = Collections.synchronizedMap(LinkedHashMap())
+    private val emptyPagedList by fastLazy { createPagedList(StaticItemsDataSource(emptyList())) }
+    /**
+     * Pages hold 100 elements, and the next page is fetched 50 elements before the end. With
+     * placeholders disabled, the list size is only what is loaded.
+     */
+    private val pagingConfig by fastLazy {
+        PagedList.Config.Builder()
+            .setInitialLoadSizeHint(100)
+            .setPrefetchDistance(50)
+            .setPageSize(100)
+            .setEnablePlaceholders(false)
+            .build()
+    }
+    /**
+     * Only the filter tags are rebuilt on a currency change. Item elements keep the currency they
+     * were created with until they are processed again.
+     */
+    private var selectedCurrency: ConvertibleCurrency by Delegates.observable(ConvertibleCurrency.default()) { _, oldValue, newValue ->
+        if (oldValue != newValue) {
+            // price filter tags are formatted with the selected currency
+            stateLiveData.value?.let { state ->
+                stateLiveData.value = state.copy(filterTagElements = createFilterTagElements(walletOwner))
+            }
+        }
+    }
+    /**
+     * Holds actions posted while the screen is not resumed. They run on the next onResume.
+     * requestGeneralData clears the queue, so a queued reload is dropped once a reload has run
+     * directly.
+     */
+    private val pendingActions by fastLazy { PendingActionQueue() }
+    private var filters: List<Filter> = emptyList()
+    private var listOptions = ListOptions()
+    /**
+     * These three values record the last finished cart transition. onResume replays them through
+     * RestoreCartTransitionEvent.
+     */
+    private var startConstraintSetId = -1
+    private var endConstraintSetId = -1
+    private var transitionProgress = -1.0f
+    private var currentConstraintSetId = DEFAULT_CONSTRAINT_SET_ID
+    private var isFirstResume = true
+    private val banners = ConcurrentHashMap<String, Banner>()
+    /**
+     * Every assignment calls startUserActionTimer, including a repeated value or null. Null is
+     * what stops the banner timer loop.
+     */
+    private var userActionRequiredTimerFinishTimeMs: Long? by Delegates.observable(null) { _, _, _ ->
+        startUserActionTimer()
+    }
+
+    private val displayMode: Int
+        get() = itemsInteractor.getDisplayMode()
+
+    /**
+     * Only the first emission after subscribing skips the cart transition logic. It just records
+     * the count, so restoring an existing selection does not expand or collapse the cart.
+     */
+    private fun observeSelectedItems() {
+        var isSelectedItemListObserverFirstTimeInit = true
+        selectedItemsJob?.cancel()
+        selectedItemsJob = getSelectedItemsObserver().invoke(viewModelScope) { (walletId, selectedItems) ->
+            selectedItemMap.clear()
+            val previousCount = selectedItemsCount
+            val newCount = selectedItems.size
+            val selectionElements = createSelectionElements(selectedItems, walletId)
+            // Items that are not on the general list are not added to it, because processItem is
+            // called with isSelectedItem = true.
+            selectedItems.forEach { item ->
+                processItem(walletId, item, true)
+            }
+            if (!isSelectedItemListObserverFirstTimeInit) {
+                // Rules, in order. A count that drops to 0 collapses the cart. Any decrease while
+                // not resumed also collapses it. Going from 0 to 1 while collapsed expands it.
+                // Otherwise -1 means the cart is left as it is.
+                val newConstraintSetId = if (previousCount != newCount && newCount == 0) {
+                    DEFAULT_CONSTRAINT_SET_ID
+                } else if (!isResumed && previousCount != newCount && previousCount > newCount) {
+                    DEFAULT_CONSTRAINT_SET_ID
+                } else if (currentConstraintSetId == DEFAULT_CONSTRAINT_SET_ID && previousCount == 0 && newCount == 1) {
+                    EXPANDED_CONSTRAINT_SET_ID
+                } else {
+                    -1
+                }
+                if (newConstraintSetId != -1) {
+                    Log.d("Change MotionSceneState according to the selected data update")
+                    // While not resumed, the cart is only ever collapsed, through collapseCart,
+                    // and only when it is not already at the target set. Expansion waits until the
+                    // screen is shown.
+                    if (!isResumed) {
+                        if (newConstraintSetId != currentConstraintSetId && newConstraintSetId == DEFAULT_CONSTRAINT_SET_ID) {
+                            collapseCart(true)
+                        }
+                    } else {
+                        // The bottom navigation event is sent before the constraint set change.
+                        if (newConstraintSetId == DEFAULT_CONSTRAINT_SET_ID) {
+                            events.value = ShowBottomNavigationEvent(isResumed)
+                        } else {
+                            events.value = HideBottomNavigationEvent(isResumed)
+                        }
+                        events.value = SetCartConstraintSetEvent(newConstraintSetId)
+                    }
+                }
+            } else {
+                isSelectedItemListObserverFirstTimeInit = false
+            }
+            // This must be assigned before createSelectionHeaderText, which reads
+            // selectedItemsCount.
+            selectedItemsCount = newCount
+            Log.d("selectionElementsList = $selectionElements")
+            stateLiveData.value?.let { state ->
+                stateLiveData.value = state.copy(
+                    selectionHeaderText = createSelectionHeaderText(),
+                    messageResId = if (selectedItems.isEmpty()) state.messageResId else null,
+                    selectionElements = selectionElements,
+                    items = createGeneralPagedList(),
+                    selectionState = state.selectionState.copy(
+                        hasRestrictedItems = isTradeSelection() && newCount > 0 &&
+                            selectedItems.any { it.isUnavailableForTrade(isExchangeMode()) }
+                    )
+                )
+            }
+            events.value = SelectedItemsUpdatedEvent(
+                getContentType(),
+                selectedItems.size.toLong(),
+                selectedItems.any { it.isTradeLocked },
+                selectedItems.any { !it.isP2P },
+                selectedItems.any { it.isP2P }
+            )
+        }
+    }
+
+    private fun addBanner(banner: Banner): Boolean {
+        // Returns false when this id is already stored with an equal banner. Callers republish the
+        // banner list only when this returns true.
+        return if (banners.containsKey(banner.id) && banners.containsValue(banner)) {
+            false
+        } else {
+            banners[banner.id] = banner
+            true
+        }
+    }
+
+    private fun getSortedBanners(): List<Banner> {
+        // A lower priority value sorts first. With the values used here, account banners (1, 2)
+        // come before transfers (3), restriction and sell inventory (4), and the navi banner (5).
+        // The sort is stable, so equal priorities keep map iteration order.
+        return banners.values.toList().sortedWith(compareBy { it.priority })
+    }
+
+    private fun observeSelectedItemsPrice() {
+        selectedItemsPriceJob?.cancel()
+        selectedItemsPriceJob = getSelectedItemsPriceObserver()?.invoke(viewModelScope) { priceMap ->
+            val price = priceMap[CurrencyType.USD]
+            // Only the USD entry is formatted, converted into the selected currency. A missing USD
+            // price leaves the previous header text in place.
+            if (price != null) {
+                formattedSelectedItemsPrice = selectedCurrency.formatUsdAmount(price.amount)
+                stateLiveData.value?.let { state ->
+                    stateLiveData.value = state.copy(selectionHeaderText = createSelectionHeaderText())
+                }
+            }
+        }
+    }
+
+    /**
+     * Values come from gameFilters or commonFilters, depending on filter.isGameSpecific. The price
+     * tag goes last. A "clear all" tag is put first only when there are at least two tags: one tag
+     * gives one element, two tags give three.
+     */
+    private fun createFilterTagElements(owner: WalletOwner?): List<FilterTagElement> {
+        val result = ArrayList<FilterTagElement>()
+        for (filter in filters) {
+            val map = if (filter.isGameSpecific) listOptions.gameFilters else listOptions.commonFilters
+            when (val kind = filter.descriptor.kind) {
+                is FilterKind.CheckBoxes.Multiple, is FilterKind.CheckBoxes.Single -> {
+                    filter.fields.forEach { field ->
+                        if (field.isSelected) {
+                            // Check box filters only produce tags for fields marked selected.
+                            result.addAll(createFilterCheckBoxesChiFilterTagElementsList(filter, field))
+                        }
+                    }
+                }
+                is FilterKind.Input.Text, is FilterKind.Input.Number, is FilterKind.Input.Date -> {
+                    filter.fields.forEach { field ->
+                        val key = field.key
+                        val values = map[key]
+                        if (values != null) {
+                            // Input filters show only the first stored value, and a blank value
+                            // gives no tag.
+                            val value = values.firstOrNull()
+                            if (!value.isNullOrBlank()) {
+                                val keyTitle = key.splitCamelCase().toReadableText().replaceFirstChar { it.titlecase() }
+                                val title = TextState.Formatted(
+                                    Strings.keyValueFilterTagFormat,
+                                    arrayOf(TextState.Plain(keyTitle), TextState.Plain(value))
+                                )
+                                result.add(FilterTagElement(key, value, title))
+                            }
+                        }
+                    }
+                }
+                is FilterKind.Radio -> when (kind) {
+                    is FilterKind.Radio.Default -> {
+                        // Radio filters read only their first field. Each stored value becomes one
+                        // tag.
+                        val field = filter.fields.firstOrNull()
+                        if (field != null) {
+                            map[field.key]?.forEach { value ->
+                                val title = TextState.Formatted(Strings.radioFilterTagFormat, arrayOf(TextState.Plain(value)))
+                                result.add(FilterTagElement(field.key, value, title))
+                            }
+                        }
+                    }
+                }
+                is FilterKind.Wear -> result.addAll(createWearFilterTagElements(filter))
+                is FilterKind.Stickers -> result.addAll(createStickerFilterTagElements(filter))
+                is FilterKind.Wallet -> {
+                    // No wallet tag is produced until the owner is known. The title is the owner's
+                    // name, or else the first 10 characters of the address followed by "...".
+                    if (owner != null) {
+                        filter.fields.forEach { field ->
+                            map[field.key]?.forEach { value ->
+                                val title = owner.name?.let { TextState.Plain(it) }
+                                    ?: TextState.Plain(owner.address.take(10) + "...")
+                                result.add(FilterTagElement(field.key, value, title, owner.avatarUrl))
+                            }
+                        }
+                    }
+                }
+                is FilterKind.Slug -> {
+                    // Only the field keyed "itemSlug" is used. Each of its keys yields tags
+                    // formatted as slugs.
+                    val slugField: BaseFilterField? = filter.fields.firstOrNull { it.key == "itemSlug" }
+                    slugField?.keys?.map { key ->
+                        map[key]?.forEach { value ->
+                            result.add(FilterTagElement(key, value, TextState.Plain(BaseFilterField.formatSlug(value))))
+                        }
+                    }
+                }
+                is FilterKind.Hidden -> Unit
+            }
+        }
+        result.addAll(createPriceFilterTagElements())
+        if (result.size > 1) {
+            result.add(0, FilterTagElement(null, "clear_all_filters", TextState.Resource(Strings.clearAllFilters)))
+        }
+        return result
+    }
+
+    private fun createSelectionHeaderText(): TextState {
+        val count = selectedItemsCount
+        var price: CharSequence? = formattedSelectedItemsPrice
+        // An empty formatted price is treated as no price, so the header shows the count alone.
+        if (price.isNullOrEmpty()) {
+            price = null
+        }
+        // With no selection, the subclass supplies the whole header text.
+        return if (count == 0) {
+            getEmptySelectionHeaderText()
+        } else {
+            val countText = TextState.Styled(
+                Strings.selectedItemsCountFormat,
+                arrayOf(TextState.Plain(count.toString())),
+                intArrayOf(getAccentColor()),
+                intArrayOf(TextStyles.semiBold)
+            )
+            if (!price.isNullOrEmpty()) {
+                countText.concat(TextState.separator()).concat(
+                    TextState.Styled(
+                        Strings.selectedItemsPriceFormat,
+                        arrayOf(TextState.Plain(price)),
+                        intArrayOf(getAccentColor()),
+                        intArrayOf(TextStyles.semiBold)
+                    )
+                )
+            } else {
+                countText
+            }
+        }
+    }
+
+    private fun createPresetCounter(preset: FilterPreset?, displayMode: Int): CounterElement? {
+        // Without a preset there is no preset counter.
+        if (preset == null) {
+            return null
+        }
+        val text = TextState.Styled(
+            Strings.filterPresetFormat,
+            arrayOf(TextState.Plain(preset.title)),
+            intArrayOf(Palette.presetHighlight),
+            intArrayOf(TextStyles.medium)
+        )
+        // Display mode 2 selects the secondary icon. Every other value gets the primary one.
+        val iconResId = if (displayMode == 2) Drawables.icDisplayModeSecondary else Drawables.icDisplayModePrimary
+        return CounterElement(text, null, getContentType() == ContentType.USER_OFFER, iconResId)
+    }
+
+    private fun createTotalCounter(total: Long, displayMode: Int): CounterElement? {
+        // A zero total hides the counter.
+        if (total == 0L) {
+            return null
+        }
+        val text = TextState.Formatted(Strings.totalItemsFormat, arrayOf(TextState.Plain(total.toString())))
+        val iconResId = if (displayMode == 2) Drawables.icDisplayModeSecondary else Drawables.icDisplayModePrimary
+        return CounterElement(null, text, getContentType() == ContentType.USER_OFFER, iconResId)
+    }
+
+    private fun createPagedList(dataSource: DataSource<Int, ItemElement>): PagedList<ItemElement> {
+        // Pages are fetched on the io executor and delivered on the main executor.
+        return PagedList.Builder(dataSource, pagingConfig)
+            .setFetchExecutor(executors.io())
+            .setNotifyExecutor(executors.main())
+            .build()
+    }
+
+    private fun observeLatestPelroTix() {
+        // The timer only gets a finish time when the latest transaction needs a user action. Any
+        // other result sets it to null, which removes the transfers banner.
+        val latestTransactionAsyncHandler = ResultHandler<PelroTix?>({ transaction ->
+            userActionRequiredTimerFinishTimeMs =
+                if (transaction != null && PelroTixStatusChecker.isUserActionRequired(transaction)) {
+                    transaction.details.offer?.actionDeadlineMs
+                } else {
+                    null
+                }
+        }, null)
+        // The previous load is cancelled before another one starts. This happens here and on each
+        // P2P transaction event.
+        latestTransactionJob?.cancel()
+        latestTransactionJob = itemsInteractor.loadLatestPelroTix(viewModelScope, latestTransactionAsyncHandler)
+        itemsInteractor.observePelroTixEvents(viewModelScope) { event ->
+            Log.d("On new P2P Transaction event = $event")
+            latestTransactionJob?.cancel()
+            latestTransactionJob = itemsInteractor.loadLatestPelroTix(viewModelScope, latestTransactionAsyncHandler)
+        }
+    }
+
+    private fun createEmptyOrClosedTotalPagedList(): PagedList<ItemElement> {
+        // Shows a single closed-total row when a closed total and its text exist, and the shared
+        // empty list otherwise.
+        return createClosedTotalElement(closedTotal)?.let { createClosedTotalPagedList(it) } ?: emptyPagedList
+    }
+
+    /**
+     * titleFactory wraps each title. The wear tags use it to add a label in front.
+     */
+    private fun createFilterCheckBoxesChiFilterTagElementsList(
+        filter: Filter,
+        field: FilterField,
+        titleFactory: (String) -> TextState = { title -> TextState.Plain(title) },
+    ): List<FilterTagElement> {
+        val map = if (filter.isGameSpecific) listOptions.gameFilters else listOptions.commonFilters
+        val result = ArrayList<FilterTagElement>()
+        field.keys.map { key ->
+            map[key]?.forEach { value ->
+                val title = if (BaseFilterField.isSlugKey(key)) {
+                    BaseFilterField.formatSlug(value)
+                } else {
+                    filter.titleFor(value)
+                }
+                if (!title.isNullOrBlank()) {
+                    result.add(FilterTagElement(key, value, titleFactory(title)))
+                }
+            }
+        }
+        return result
+    }
+
+    private fun showSelectionMessage(messageResId: Int) {
+        // Cancelling the previous timer gives a new message the full 3000 ms before it is hidden.
+        selectionMessageJob?.cancel()
+        stateLiveData.value?.let { state ->
+            stateLiveData.value = state.copy(messageResId = messageResId)
+        }
+        selectionMessageJob = viewModelScope.launch {
+            withContext(dispatchers.io()) {
+                delay(3000L)
+            }
+            // Runs after the io context returns, on the scope's own dispatcher.
+            hideSelectionMessage()
+            selectionMessageJob = null
+        }
+    }
+
+    /**
+     * Keeps the active P2P transfers banner timer up to date while a user action is required.
+     */
+    private fun startUserActionTimer() {
+        // A null finish time cancels the loop and refreshes the banners once, which drops the
+        // transfers banner.
+        if (userActionRequiredTimerFinishTimeMs == null) {
+            userActionTimerJob?.cancel()
+            userActionTimerJob = null
+            updateP2PBanners()
+            return
+        }
+        userActionTimerJob = viewModelScope.launch {
+            withContext(dispatchers.io()) {
+                // The banners are redrawn once a second on Main. The loop ends at the first check
+                // after the finish time becomes null, so it can run up to one more second.
+                while (userActionRequiredTimerFinishTimeMs != null) {
+                    withContext(Dispatchers.Main) {
+                        updateP2PBanners()
+                    }
+                    delay(1000L)
+                }
+            }
+        }
+    }
+
+    private fun createPriceFilterTagElements(): List<FilterTagElement> {
+        val result = ArrayList<FilterTagElement>()
+        // A price of 0 means no bound. Both bounds give "min-max", only the minimum gives the
+        // "from" text, and only the maximum gives the "to" text.
+        if (listOptions.minPrice > 0L || listOptions.maxPrice > 0L) {
+            val minPrice = listOptions.minPrice
+            val maxPrice = listOptions.maxPrice
+            val title = if (minPrice > 0L && maxPrice > 0L) {
+                TextState.Plain(
+                    selectedCurrency.format(minPrice, null, true) + "-" + selectedCurrency.format(maxPrice, null, true)
+                )
+            } else if (minPrice > 0L) {
+                TextState.Formatted(
+                    Strings.priceFromFormat,
+                    arrayOf(TextState.Plain(selectedCurrency.format(minPrice, null, true)))
+                )
+            } else {
+                TextState.Formatted(
+                    Strings.priceToFormat,
+                    arrayOf(TextState.Plain(selectedCurrency.format(maxPrice, null, true)))
+                )
+            }
+            // This tag has a null key. onFilterTagRemoved recognises it by the "filter_price"
+            // value.
+            result.add(0, FilterTagElement(null, "filter_price", title))
+        }
+        return result
+    }
+
+    private fun collapseCart(isAnimationEnabled: Boolean) {
+        // While not resumed, the local motion state is set to collapsed directly, with progress 0
+        // and animation off. The caller's flag is passed as doBottomNavigationViewStateUpdate.
+        if (!isResumed) {
+            handleMotionTransitionCompleted(
+                DEFAULT_CONSTRAINT_SET_ID,
+                DEFAULT_CONSTRAINT_SET_ID,
+                EXPANDED_CONSTRAINT_SET_ID,
+                0.0f,
+                false,
+                isAnimationEnabled
+            )
+        }
+        // The constraint set event is sent whether or not the screen is resumed.
+        events.value = SetCartConstraintSetEvent(DEFAULT_CONSTRAINT_SET_ID)
+    }
+
+    private fun createWearFilterTagElements(filter: Filter): List<FilterTagElement> {
+        val map = if (filter.isGameSpecific) listOptions.gameFilters else listOptions.commonFilters
+        val result = ArrayList<FilterTagElement>()
+        for (field in filter.fields) {
+            // A field with no stored values produces no tags.
+            val values = map[field.key] ?: continue
+            for (value in values) {
+                when (field.type as? FieldType.Wear) {
+                    FieldType.Wear.Exterior ->
+                        result.addAll(createFilterCheckBoxesChiFilterTagElementsList(filter, field) { createWearTitle(Strings.exteriorLabel, it) })
+                    FieldType.Wear.Paint ->
+                        result.addAll(createFilterCheckBoxesChiFilterTagElementsList(filter, field) { createWearTitle(Strings.paintSeedLabel, it) })
+                    FieldType.Wear.Pattern ->
+                        result.addAll(createFilterCheckBoxesChiFilterTagElementsList(filter, field) { createWearTitle(Strings.patternLabel, it) })
+                    FieldType.Wear.Tier ->
+                        result.addAll(createFilterCheckBoxesChiFilterTagElementsList(filter, field) { createWearTitle(Strings.tierLabel, it) })
+                    FieldType.Wear.Phase ->
+                        result.addAll(createFilterCheckBoxesChiFilterTagElementsList(filter, field) { createWearTitle(Strings.phaseLabel, it) })
+                    // Min and max wear bounds become one "from" or "to" tag per stored value.
+                    FieldType.Wear.MinValue -> {
+                        val title = TextState.Formatted(
+                            Strings.floatFilterTagFormat,
+                            arrayOf(
+                                TextState.Resource(Strings.floatLabel),
+                                TextState.Formatted(Strings.floatFromFormat, arrayOf(TextState.Plain(value)))
+                            )
+                        )
+                        result.add(FilterTagElement(field.key, value, title))
+                    }
+                    FieldType.Wear.MaxValue -> {
+                        val title = TextState.Formatted(
+                            Strings.floatFilterTagFormat,
+                            arrayOf(
+                                TextState.Resource(Strings.floatLabel),
+                                TextState.Formatted(Strings.floatToFormat, arrayOf(TextState.Plain(value)))
+                            )
+                        )
+                        result.add(FilterTagElement(field.key, value, title))
+                    }
+                    // An unspecified wear field shows the fixed "any float" text for each value.
+                    FieldType.Wear.Unspecified ->
+                        result.add(FilterTagElement(field.key, value, TextState.Resource(Strings.anyFloat)))
+                    // A field whose type is not a wear type is skipped.
+                    null -> Unit
+                }
+            }
+        }
+        return result
+    }
+
+    private fun createWearTitle(labelResId: Int, title: String): TextState {
+        return TextState.Formatted(
+            Strings.floatFilterTagFormat,
+            arrayOf(TextState.Resource(labelResId), TextState.Plain(title))
+        )
+    }
+
+    /**
+     * Only market, user item and exchange content types are tracked. A selection event follows the
+     * click event only when isSelected is true.
+     */
+    private fun trackItemClick(item: Item, isSelected: Boolean) {
+        if (ContentType.isMarket(getContentType())) {
+            val flow = if (getContentType() == ContentType.P2P_MARKET_ITEM) "f2f buy flow" else "buy flow"
+            // This is null while the balance is unknown. A missing USD price counts as 0, so any
+            // known balance can afford it.
+            val canAfford = balanceUsd?.let { it >= item.prices?.get(CurrencyType.USD).orZero() }
+            analytics.track(
+                AnalyticsTarget.FIREBASE,
+                AnalyticsEvents.buyFlowItemClicked(
+                    listOptions.query,
+                    flow,
+                    canAfford,
+                    item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
+                )
+            )
+            if (isSelected) {
+                val type = CurrencyType.USD
+                val price = item.prices?.get(type).orZero()
+                analytics.track(
+                    AnalyticsTarget.FIREBASE,
+                    AnalyticsEvents.buyFlowItemSelected(
+                        type,
+                        price,
+                        flow,
+                        canAfford,
+                        item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
+                    )
+                )
+            }
+        } else if (getContentType() == ContentType.USER_ITEM) {
+            analytics.track(
+                AnalyticsTarget.FIREBASE,
+                AnalyticsEvents.sellFlowItemClicked(
+                    listOptions.query,
+                    item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
+                )
+            )
+            if (isSelected) {
+                val type = CurrencyType.USD
+                val price = item.prices?.get(type).orZero()
+                analytics.track(
+                    AnalyticsTarget.FIREBASE,
+                    AnalyticsEvents.sellFlowItemSelected(
+                        type,
+                        price,
+                        item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
+                    )
+                )
+            }
+        } else if (ContentType.isExchange(getContentType())) {
+            // Exchange inventory items are reported with suggested prices, while market side items
+            // use their listed prices.
+            val side = if (getContentType() == ContentType.EXCHANGE_USER_ITEM) "trade inventory side" else "trade market side"
+            analytics.track(
+                AnalyticsTarget.FIREBASE,
+                AnalyticsEvents.tradeItemClicked(
+                    listOptions.query,
+                    side,
+                    item.toAnalyticsParams(
+                        query = stateLiveData.value?.searchState?.query,
+                        listOptions = listOptions,
+                        prices = if (getContentType() == ContentType.EXCHANGE_USER_ITEM) item.suggestedPrices else null
+                    )
+                )
+            )
+            if (isSelected) {
+                val type = CurrencyType.USD
+                val price = if (getContentType() == ContentType.EXCHANGE_USER_ITEM) {
+                    item.suggestedPrices?.get(type).orZero()
+                } else {
+                    item.prices?.get(type).orZero()
+                }
+                analytics.track(
+                    AnalyticsTarget.FIREBASE,
+                    AnalyticsEvents.tradeItemSelected(
+                        side,
+                        type,
+                        price,
+                        item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
+                    )
+                )
+            }
+        }
+    }
+
+    private val userActionRequiredTimerFinishTime: Long?
+        get() = userActionRequiredTimerFinishTimeMs
+
+    private fun onGeneralDataLoadingFinished() {
+        // generalDataJob is cleared here. onResume's first-load check treats a null job as "no
+        // load running".
+        Log.d(null as Throwable?)
+        generalDataJob = null
+        stateLiveData.value?.let { state ->
+            stateLiveData.value = state.copy(isLoading = false)
+        }
+    }
+
+    private fun observeAutoSelectHint() {
+        itemsInteractor.observeAutoSelectHint(viewModelScope, ResultHandler.success { isVisible: Boolean ->
+            if (isVisible) {
+                events.value = ShowAutoSelectHintEvent
+            }
+        })
+    }
+
+    private fun onGeneralDataError(error: Throwable) {
+        Log.e(error, "Cannot load general items")
+        events.value = ShowErrorEvent
+    }
+
+    /**
+     * The quadruple holds the wallet id, the game title, whether filters are set, and the result.
+     * It always carries a first page, so both maps and the cursor are replaced.
+     */
+    private fun onGeneralDataLoaded(result: Quadruple<String?, String, Boolean, ItemsResult>) {
+        val walletId = result.first
+        val gameTitle = result.second
+        val hasFilters = result.third
+        val itemsResult = result.fourth
+        Log.d(
+            ": gameTitle = %s, hasFilters = %s, total = %s, itemList = %s",
+            gameTitle,
+            hasFilters,
+            itemsResult.summary,
+            itemsResult.items
+        )
+        // onResume compares this with the background time to decide on a refresh.
+        generalDataEpochSecond = Timestamp.now().epochSecond()
+        closedOffersDataMap.clear()
+        generalItemDataMap.clear()
+        cursor = itemsResult.cursor
+        closedTotal = getClosedTotalExtractor()?.invoke(itemsResult.summary)
+        events.value = TotalsUpdatedEvent(itemsResult.summary.itemsCount, itemsResult.summary.offersCount)
+        // An empty first page collapses the cart. The empty state waits for the stored search
+        // query, which decides whether the empty state is a filtered one.
+        if (itemsResult.items.isEmpty() && itemsResult.closedOffers.isEmpty()) {
+            collapseCart(true)
+            itemsInteractor.getSearchQuery(viewModelScope, getFilterHolderType(), ResultHandler.success { query: String? ->
+                onSearchQueryLoaded(hasFilters, gameTitle, query)
+            })
+        } else {
+            val elements = itemsResult.items.map { item -> processItem(walletId, item) } +
+                itemsResult.closedOffers.map { closedOffer -> processClosedOffer(closedOffer) }
+            val pagedList = if (elements.isEmpty()) {
+                createEmptyOrClosedTotalPagedList()
+            } else {
+                // A new first page starts paging again, so the end flag is reset.
+                isGeneralDataEndHandled = false
+                createPagedList(createGeneralDataSource(elements))
+            }
+            // The banner totals sum only the items in this result. Those are the whole inventory
+            // only when the total is at most 100.
+            if (getContentType() == ContentType.USER_ITEM && itemsResult.summary.total <= 100L) {
+                val sellInventoryBanner = createSellInventoryBanner(itemsResult)
+                if (sellInventoryBanner != null) {
+                    addBanner(sellInventoryBanner)
+                }
+            }
+            stateLiveData.value?.let { state ->
+                stateLiveData.value = state.copy(
+                    items = pagedList,
+                    banners = getSortedBanners(),
+                    counter = if (filterPreset == null) {
+                        createTotalCounter(getTotalCountExtractor().invoke(itemsResult.summary), displayMode)
+                    } else {
+                        state.counter
+                    },
+                    emptyState = null
+                )
+            }
+        }
+    }
+
+    private fun onSearchQueryLoaded(hasFilters: Boolean, gameTitle: String, query: String?) {
+        // A list counts as filtered when the query is non-empty or any filter is set.
+        val isFiltered = !query.isNullOrEmpty() || hasFilters
+        stateLiveData.value?.let { state ->
+            val type = if (!isFiltered) getEmptyStateType() else getFilteredEmptyStateType()
+            val title = TextState.Formatted(
+                if (isFiltered) Strings.noItemsFoundFormat else getEmptyTitleResId(),
+                arrayOf(TextState.Plain(gameTitle))
+            )
+            // An action button is offered only on an unfiltered empty state, and only for offers,
+            // targets and favorites.
+            val action = if (!isFiltered) {
+                when (getEmptyStateType()) {
+                    EmptyStateType.OFFERS -> EmptyState.Action.GO_TO_MY_ITEMS
+                    EmptyStateType.TARGETS -> EmptyState.Action.CREATE_TARGET
+                    EmptyStateType.FAVORITES -> EmptyState.Action.DISCOVER_MARKETPLACE
+                    else -> null
+                }
+            } else {
+                null
+            }
+            val description = getClosedOffersTextResId()
+                ?.takeIf { !isFiltered }
+                ?.let { TextState.Resource(it) }
+            // The closed-offer count is shown only when unfiltered and greater than 0.
+            val counter = closedTotal
+                ?.takeIf { !isFiltered && it > 0L }
+                ?.let { TextState.Plain(it.toString()) }
+            stateLiveData.value = state.copy(
+                items = emptyPagedList,
+                emptyState = EmptyState(type, title, description, counter, action)
+            )
+        }
+    }
+
+    private fun updateP2PBanners() {
+        val isUserOffer = getContentType() == ContentType.USER_OFFER
+        val isUserItem = getContentType() == ContentType.USER_ITEM
+        // P2P banners only exist on user offer and user item screens. On other screens both are
+        // removed.
+        val restrictionBanner = if (!isUserOffer && !isUserItem) {
+            null
+        } else {
+            createP2PRestrictionBanner(userInfo?.p2pRestriction)
+        }
+        val transfersBanner = if (isUserOffer || isUserItem) createActiveTransfersBanner() else null
+        val isRestrictionBannerChanged = if (restrictionBanner != null) {
+            addBanner(restrictionBanner)
+        } else {
+            removeBanner("p2p_restriction_banner_id")
+        }
+        val isChanged = if (transfersBanner != null) {
+            // addBanner stays on the left of || so it always runs. Swapping the operands would
+            // skip adding the banner whenever the restriction banner had changed.
+            addBanner(transfersBanner) || isRestrictionBannerChanged
+        } else {
+            removeBanner("active_p2p_transfers_banner_id") || isRestrictionBannerChanged
+        }
+        // The banners are published once, covering both banner changes.
+        if (isChanged) {
+            stateLiveData.value?.let { state ->
+                stateLiveData.value = state.copy(banners = getSortedBanners())
+            }
+        }
+    }
+
+    private fun createStickerFilterTagElements(filter: Filter): List<FilterTagElement> {
+        val map = if (filter.isGameSpecific) listOptions.gameFilters else listOptions.commonFilters
+        val result = ArrayList<FilterTagElement>()
+        for (field in filter.fields) {
+            val values = map[field.key] ?: continue
+            for (value in values) {
+                val stickerType = field.type as? FieldType.Sticker
+                // Sticker name fields add tags for all their values through the shared helper.
+                // Slot fields add one tag per value, with the slot position.
+                if (stickerType == FieldType.Sticker.Name) {
+                    result.addAll(createFilterCheckBoxesChiFilterTagElementsList(filter, field))
+                    continue
+                }
+                if (stickerType is FieldType.Sticker.Slot) {
+                    val title = TextState.Formatted(
+                        Strings.stickerSlotFormat,
+                        arrayOf(TextState.Plain(stickerType.position.toString()), TextState.Plain(value))
+                    )
+                    result.add(FilterTagElement(field.key, value, title))
+                }
+            }
+        }
+        return result
+    }
+
+    /**
+     * Loads the owner of the wallet selected in the filters and passes it to [action].
+     */
+    private fun withWalletOwner(action: (WalletOwner?) -> Unit) {
+        // The first wallet filter with stored values wins, and its first value is the wallet id.
+        // With a wallet id the action runs later, from the load callback. Without one it runs at
+        // once with null.
+        val walletFilters = filters.filter { it.descriptor.kind is FilterKind.Wallet }
+        for (filter in walletFilters) {
+            val map = if (filter.isGameSpecific) listOptions.gameFilters else listOptions.commonFilters
+            val values = filter.fields.firstNotNullOfOrNull { field -> map[field.key] }
+            if (values != null) {
+                val walletId = values.firstOrNull()
+                if (walletId != null) {
+                    itemsInteractor.loadWalletOwner(viewModelScope, walletId, ResultHandler({ owner: WalletOwner ->
+                        walletOwner = owner
+                        action(owner)
+                    }, { _: Throwable ->
+                        val owner = WalletOwner(false, "", null, walletId)
+                        walletOwner = owner
+                        action(owner)
+                    }))
+                    return
+                }
+            }
+        }
+        walletOwner = null
+        action(null)
+    }
+
+    private fun createGeneralPagedList(): PagedList<ItemElement> {
+        // The list is rebuilt from the maps with isSelected taken from the current selection.
+        // Closed offers follow the items.
+        return if (generalItemDataMap.isEmpty()) {
+            createEmptyOrClosedTotalPagedList()
+        } else {
+            val itemElements = generalItemDataMap.values.asSequence().map { itemData ->
+                val element = itemData.itemElement
+                val viewState = element.viewState
+                if (viewState is ItemView.State.Regular) {
+                    element.copy(viewState = viewState.copy(isSelected = selectedItemMap.containsKey(itemData.item.id)))
+                } else {
+                    element
+                }
+            }
+            val elements = (itemElements + closedOffersDataMap.values.map { it.itemElement }).toList()
+            if (elements.isEmpty()) {
+                createEmptyOrClosedTotalPagedList()
+            } else {
+                createPagedList(
+                    if (isGeneralDataEndHandled) createGeneralDataSourceWithClosedTotal(elements) else createGeneralDataSource(elements)
+                )
+            }
+        }
+    }
+
+    private fun handleNewMotionTransition(
+        newState: Int,
+        isAnimationEnabled: Boolean,
+        doBottomNavigationViewStateUpdate: Boolean,
+    ) {
+        Log.d(
+            "handleNewMotionTransition: newState[$newState], isAnimationEnabled[$isAnimationEnabled], " +
+                "doBottomNavigationViewStateUpdate[$doBottomNavigationViewStateUpdate]"
+        )
+        // Reaching the collapsed set shows the navigation, reports the cart as hidden and drops
+        // any selection message.
+        if (newState == DEFAULT_CONSTRAINT_SET_ID) {
+            if (doBottomNavigationViewStateUpdate) {
+                events.value = ShowBottomNavigationEvent(isAnimationEnabled)
+            }
+            events.value = CartVisibilityChangedEvent(getContentType(), false)
+            hideSelectionMessage()
+        } else if (newState == -1) {
+            if (doBottomNavigationViewStateUpdate) {
+                events.value = HideBottomNavigationEvent(isAnimationEnabled)
+            }
+            events.value = CartVisibilityChangedEvent(getContentType(), true)
+        }
+    }
+
+    private fun createP2PRestrictionBanner(restriction: P2PRestriction?): Banner? {
+        // Shown only with P2P trading enabled and an active restriction. The text gives the
+        // remaining restriction time.
+        if (isP2PTradingEnabled && restriction != null && restriction.isRestricted) {
+            val title = BannerTitle.Plain(TextState.Resource(Strings.p2pRestrictionTitle))
+            val text = TextState.Styled(
+                Strings.p2pRestrictionTextFormat,
+                arrayOf(TextState.Plain(restriction.restrictedUntil.formatRemainingTime(true))),
+                intArrayOf(Palette.warningText),
+                intArrayOf(TextStyles.bold)
+            )
+            return Banner.Info(
+                "p2p_restriction_banner_id",
+                4,
+                Drawables.icRestriction,
+                Palette.warning,
+                title,
+                text,
+                null,
+                null,
+                false
+            )
+        }
+        return null
+    }
+
+    private fun onFilterHolderChanged(filterHolderType: FilterHolderType, previousFilterHolderType: FilterHolderType) {
+        // Holder changes for other screens are ignored.
+        if (filterHolderType == getFilterHolderType()) {
+            events.value = SetCartConstraintSetEvent(DEFAULT_CONSTRAINT_SET_ID)
+            events.value = ShowBottomNavigationEvent(true)
+            events.value = HideKeyboardEvent()
+        }
+    }
+
+    private fun createGeneralDataSource(elements: List<ItemElement>): DataSource<Int, ItemElement> {
+        // The first page is handed over as elements. Later pages come from the loader using the
+        // stored cursor.
+        return ItemsDataSource(elements) { loadSize, startPosition, callback ->
+            Log.d(
+                "Received request for general item element list: loadSize = $loadSize, " +
+                    "startPosition = $startPosition, isGeneralDataEndHandled = $isGeneralDataEndHandled"
+            )
+            // The flag is read once so that the log and the early return see the same value.
+            val isEndHandled = isGeneralDataEndHandled
+            if (isEndHandled) {
+                Log.d("Returning empty general item element list as isGeneralDataEndHandled = $isEndHandled")
+                callback.onResult(emptyList())
+                return@ItemsDataSource
+            }
+            viewModelScope.launch {
+                // loads the next page after the current cursor
+                getGeneralItemsLoader().invoke(this, loadSize.toLong(), cursor, ResultHandler({ result ->
+                    val itemsResult = result.fourth
+                    cursor = itemsResult.cursor
+                    val pageElements = itemsResult.items.map { item -> processItem(result.first, item) } +
+                        itemsResult.closedOffers.map { closedOffer -> processClosedOffer(closedOffer) }
+                    // The last page (null cursor) carries the closed-total row and sets the end
+                    // flag, so later requests return nothing.
+                    if (itemsResult.cursor == null) {
+                        isGeneralDataEndHandled = true
+                        callback.onResult(pageElements + listOfNotNull(createClosedTotalElement(closedTotal)))
+                    } else {
+                        callback.onResult(pageElements)
+                    }
+                }, { _: Throwable ->
+                    callback.onResult(emptyList())
+                }))
+            }
+        }
+    }
+
+    private fun toggleSearch(filterHolderType: FilterHolderType) {
+        if (filterHolderType == getFilterHolderType()) {
+            stateLiveData.value?.let { state ->
+                val query: CharSequence? = state.searchState.query
+                // A stored query is cleared on every toggle. The copy also flips the expansion
+                // state.
+                if (!query.isNullOrEmpty()) {
+                    itemsInteractor.setSearchQuery(viewModelScope, getFilterHolderType(), null)
+                }
+                stateLiveData.value = state.copy(
+                    searchState = state.searchState.copy(null, !state.searchState.isExpanded, true)
+                )
+            }
+        }
+    }
+
+    private fun hideSelectionMessage() {
+        stateLiveData.value?.let { state ->
+            stateLiveData.value = state.copy(messageResId = null)
+        }
+    }
+
+    private fun createSelectionElements(items: List<Item>, walletId: String?): List<ItemElement> {
+        // With no selection, one full row of placeholders is shown.
+        return if (items.isEmpty()) {
+            List(spanCount) { createPlaceholderElement() }
+        } else {
+            // The row is padded to full width. With spanCount 4 and 6 items, the remainder is 2,
+            // so 2 placeholders make 8 cells. A remainder of 0 adds none.
+            val remainder = items.size % spanCount
+            val elements = items.map { item ->
+                selectedItemMap[item.id] = item
+                createItemElement(
+                    item = item,
+                    isExchangeMode = isExchangeMode(),
+                    isEnabled = true,
+                    isPriceVisible = false,
+                    isTitleVisible = false,
+                    isFavoriteVisible = false,
+                    isOwnItem = !isExchangeMode() && walletId == item.ownerId,
+                    isImageVisible = true,
+                    isOwnerVisible = isOwnerVisible(),
+                    isLockVisible = isLockVisible(),
+                    isStickersVisible = true,
+                    isSuggestedPriceVisible = isSuggestedPriceVisible(),
+                    isDiscountVisible = isDiscountVisible(),
+                    currency = selectedCurrency,
+                    isP2PTradingEnabled = isP2PTradingEnabled,
+                    badge = null,
+                    isSelected = false,
+                    backgroundColor = null,
+                    isExchangeScreen = isExchangeScreen()
+                )
+            }
+            val placeholders = if (remainder == 0) {
+                emptyList()
+            } else {
+                List(spanCount - remainder) { createPlaceholderElement() }
+            }
+            // The newest selections come first, with the placeholders after them.
+            elements.reversed() + placeholders
+        }
+    }
+
+    private fun isAutoSelectAvailable(): Boolean {
+        // Auto-select is offered only on the exchange inventory screen, outside target mode and
+        // read-only mode.
+        if (isExchangeScreen()) {
+            val screenType = screenType
+            if (screenType is ItemsScreenType.Exchange.Inventory) {
+                if (!screenType.isTargetMode && !screenType.isReadOnly) {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    private fun createSellInventoryBanner(itemsResult: ItemsResult): Banner? {
+        var instantTotal = 0L
+        var suggestedTotal = 0L
+        // Missing USD prices count as 0. The banner needs both sums to be positive.
+        for (item in itemsResult.items) {
+            instantTotal += item.instantPrices?.get(CurrencyType.USD).orZero()
+            suggestedTotal += item.suggestedPrices?.get(CurrencyType.USD).orZero()
+        }
+        if (instantTotal > 0L && suggestedTotal > 0L) {
+            val type = CurrencyType.USD
+            return Banner.SellInventory(
+                "sell_inventory_banner_id",
+                4,
+                type.format(instantTotal),
+                type.format(suggestedTotal)
+            )
+        }
+        return null
+    }
+
+    private fun createClosedTotalPagedList(element: ItemElement): PagedList<ItemElement> {
+        return createPagedList(StaticItemsDataSource(listOf(element)))
+    }
+
+    private fun isExchangeScreen(): Boolean {
+        return screenType is ItemsScreenType.Exchange
+    }
+
+    private fun createGeneralDataSourceWithClosedTotal(elements: List<ItemElement>): DataSource<Int, ItemElement> {
+        val closedTotalElement = createClosedTotalElement(closedTotal)
+        return StaticItemsDataSource(closedTotalElement?.let { elements + it } ?: elements)
+    }
+
+    private fun createActiveTransfersBanner(): Banner? {
+        val finishTimeMs = userActionRequiredTimerFinishTime
+        // Only a positive finish time yields the banner. The text counts down to it.
+        if (finishTimeMs != null && finishTimeMs > 0L) {
+            val timeLeft = finishTimeMs.formatRemainingTime(getTimerValue = { toTimerValue() })
+            // 1800000 ms is 30 minutes. More time left than that uses the normal colour, and less
+            // uses the urgent colour.
+            val timerColor = if (finishTimeMs - Timestamp.now().epochMillis() > 1800000L) {
+                Colors.timerNormal
+            } else {
+                Colors.timerUrgent
+            }
+            val textStyle = TextStyles.bold
+            val text = TextState.Styled(
+                Strings.activeTransfersTextFormat,
+                arrayOf(TextState.Plain(timeLeft), TextState.Resource(Strings.activeTransfersTextSuffix)),
+                intArrayOf(timerColor, timerColor),
+                intArrayOf(textStyle, textStyle)
+            )
+            return Banner.Info(
+                "active_p2p_transfers_banner_id",
+                3,
+                Drawables.icInfo,
+                Palette.info,
+                BannerTitle.Colored(Palette.info, TextState.Resource(Strings.activeTransfersTitle)),
+                text,
+                TextState.Resource(Strings.activeTransfersButton),
+                Palette.info,
+                false
+            )
+        }
+        return null
+    }
+
+    private fun isTradeSelection(): Boolean {
+        if (isExchangeScreen()) {
+            // The cast follows from the isExchangeScreen check above.
+            if (!(screenType as ItemsScreenType.Exchange).isReadOnly) {
+                return true
+            }
+        }
+        return false
+    }
+
+    private fun observeBalance() {
+        itemsInteractor.observeBalance(viewModelScope) { balance ->
+            val usdBalance = balance?.amounts?.get(CurrencyType.USD)
+            balanceUsd = usdBalance
+            stateLiveData.value?.let { state ->
+                stateLiveData.value = state.copy(
+                    balanceText = if (usdBalance != null) {
+                        CurrencyType.USD.format(usdBalance)
+                    } else {
+                        CurrencyType.USD.format(0L)
+                    }
+                )
+            }
+        }
+    }
+
+    private fun observeContentUpdates() {
+        contentUpdatesJob?.cancel()
+        contentUpdatesJob = itemsInteractor.observeContentUpdates(getContentType(), getFilterHolderType(), viewModelScope) {
+            Log.d(
+                "Content update notification has been received: contentType = ${getContentType()}, " +
+                    "shouldInvalidateOnContentUpdate = ${shouldInvalidateOnContentUpdate()}"
+            )
+            // Whether an update invalidates the list is up to the subclass.
+            requestGeneralData(shouldInvalidateOnContentUpdate())
+        }
+    }
+
+    private fun observeUserState() {
+        // Nothing is observed unless a subclass needs account banners or an auth refresh.
+        if (areAccountBannersEnabled() || shouldRefreshItemsOnAuthChange()) {
+            userStateJob?.cancel()
+            userStateJob = itemsInteractor.observeUserState(getFilterHolderType(), viewModelScope) { userState, userInfo, game ->
+                this.userInfo = userInfo
+                this.userState = userState
+                this.game = game
+                events.value = SteamGameSelectedEvent(game?.platform == GamePlatform.STEAM)
+                // When signed out, the P2P banners are dropped and the timer stops. Setting the
+                // finish time to null also runs updateP2PBanners once.
+                if (userInfo == null) {
+                    removeBanner("active_p2p_transfers_banner_id")
+                    removeBanner("p2p_restriction_banner_id")
+                    removeBanner("p2p_ban_banner_id")
+                    userActionRequiredTimerFinishTimeMs = null
+                } else if (isP2PTradingEnabled) {
+                    if (getContentType() == ContentType.USER_OFFER || getContentType() == ContentType.USER_ITEM) {
+                        observeLatestPelroTix()
+                    }
+                    updateP2PBanners()
+                }
+                if (areAccountBannersEnabled()) {
+                    // A connect banner is shown when the selected platform account is not linked.
+                    // For one specific game id, it is shown when no linked account is stored under
+                    // that id. Other games remove it.
+                    if (userState.accountStatus == AccountStatus.NotLinked && game?.platform == GamePlatform.STEAM) {
+                        addBanner(
+                            Banner.Info(
+                                "connect_account_banner_id",
+                                1,
+                                Drawables.icSteam,
+                                Palette.steam,
+                                BannerTitle.Colored(Palette.steam, TextState.Resource(Strings.connectAccountTitle)),
+                                if (isP2PTradingEnabled) {
+                                    TextState.Resource(Strings.connectSteamP2PText)
+                                } else {
+                                    TextState.Resource(Strings.connectSteamText)
+                                },
+                                TextState.Resource(Strings.connectAccountButton),
+                                Palette.steam,
+                                false
+                            )
+                        )
+                    } else if (game?.id == "life_beyond") {
+                        val linkedAccount = userInfo?.linkedAccounts?.get("life_beyond")
+                        if (linkedAccount == null) {
+                            addBanner(
+                                Banner.Info(
+                                    "connect_account_banner_id",
+                                    1,
+                                    Drawables.icBrileBex,
+                                    Palette.brileBex,
+                                    BannerTitle.Colored(Palette.brileBex, TextState.Resource(Strings.connectAccountTitle)),
+                                    TextState.Resource(Strings.connectBrileBexText),
+                                    TextState.Resource(Strings.connectAccountButton),
+                                    Palette.brileBex,
+                                    false
+                                )
+                            )
+                        } else {
+                            removeBanner("connect_account_banner_id")
+                        }
+                    } else {
+                        removeBanner("connect_account_banner_id")
+                    }
+                    // The private inventory banner only applies to games on that platform.
+                    if (userState.accountStatus == AccountStatus.InventoryPrivate && game?.platform == GamePlatform.STEAM) {
+                        addBanner(
+                            Banner.Info(
+                                "inventory_not_public_banner_id",
+                                2,
+                                Drawables.icSteam,
+                                Palette.danger,
+                                BannerTitle.Colored(Palette.danger, TextState.Resource(Strings.inventoryNotPublicTitle)),
+                                TextState.Resource(Strings.inventoryNotPublicText),
+                                TextState.Resource(Strings.inventoryNotPublicButton),
+                                null,
+                                false
+                            )
+                        )
+                    } else {
+                        removeBanner("inventory_not_public_banner_id")
+                    }
+                }
+                val isAuthorized = userState != UserState.Unauthorized
+                // Ownership depends on the user id. On an auth change, every loaded item is
+                // processed again with the new id and the selection is redrawn.
+                if (shouldRefreshItemsOnAuthChange() && isAuthorized != wasAuthorized) {
+                    val items = generalItemDataMap.values.map { it.item }
+                    generalItemDataMap.clear()
+                    // The closed total is dropped here, while closed offers already loaded are
+                    // kept.
+                    closedTotal = null
+                    for (item in items) {
+                        processItem(userInfo?.userId, item)
+                    }
+                    selectedItemsCount = selectedItemMap.values.size
+                    stateLiveData.value?.let { state ->
+                        stateLiveData.value = state.copy(
+                            selectionHeaderText = createSelectionHeaderText(),
+                            selectionElements = createSelectionElements(selectedItemMap.values.toList(), userInfo?.userId),
+                            items = createGeneralPagedList(),
+                            banners = getSortedBanners()
+                        )
+                    }
+                } else {
+                    stateLiveData.value?.let { state ->
+                        stateLiveData.value = state.copy(banners = getSortedBanners())
+                    }
+                }
+                // Recorded after the comparison, so the next emission compares against this state.
+                wasAuthorized = isAuthorized
+            }
+        }
+    }
+
+    private fun observeGeneralFilter() {
+        generalFilterJob?.cancel()
+        generalFilterJob = itemsInteractor.observeGeneralFilter(getFilterHolderType(), viewModelScope) { wasGameChanged, filterData ->
+            Log.d("on general filter update: wasGameChanged = $wasGameChanged")
+            filters = filterData.filters
+            filterPreset = filterData.preset
+            listOptions = filterData.listOptions
+            // -1 makes the next analytics call start from index 0.
+            lastLoggedGeneralItemPosition = -1
+            withWalletOwner { owner ->
+                if (wasGameChanged) {
+                    stateLiveData.value?.let { state ->
+                        val query: CharSequence? = filterData.query
+                        stateLiveData.value = state.copy(
+                            items = emptyPagedList,
+                            filterTagElements = createFilterTagElements(owner),
+                            counter = createPresetCounter(filterData.preset, displayMode),
+                            searchState = SearchState(filterData.query, !query.isNullOrEmpty(), false),
+                            emptyState = null
+                        )
+                    }
+                } else {
+                    stateLiveData.value?.let { state ->
+                        val query: CharSequence? = filterData.query
+                        stateLiveData.value = state.copy(
+                            filterTagElements = createFilterTagElements(owner),
+                            counter = createPresetCounter(filterData.preset, displayMode),
+                            searchState = SearchState(filterData.query, !query.isNullOrEmpty(), false)
+                        )
+                    }
+                }
+                // When the screen is not resumed, the reload is queued and runs on the next
+                // onResume.
+                if (isResumed) {
+                    requestGeneralData(true)
+                } else {
+                    pendingActions.post { requestGeneralData(true) }
+                }
+            }
+        }
+    }
+
+    private fun observeDisplayMode() {
+        itemsInteractor.observeDisplayMode(viewModelScope) { displayMode ->
+            stateLiveData.value?.let { state ->
+                stateLiveData.value = state.copy(
+                    displayMode = displayMode,
+                    counter = state.counter?.copy(
+                        iconResId = if (displayMode == 2) Drawables.icDisplayModeSecondary else Drawables.icDisplayModePrimary
+                    )
+                )
+            }
+        }
+    }
+
+    private fun processClosedOffer(closedOffer: ClosedOffer): ItemElement {
+        val element = closedOffer.toClosedOfferElement(selectedCurrency)
+        // When an item with the same id is loaded, it takes precedence and the closed offer is not
+        // stored. Its element is still returned.
+        if (!generalItemDataMap.containsKey(closedOffer.id)) {
+            closedOffersDataMap[closedOffer.id] = ClosedOfferData(closedOffer, element)
+        }
+        return element
+    }
+
+    internal fun processItem(walletId: String?, item: Item, isSelectedItem: Boolean = false): ItemElement {
+        val isExchangeMode = isExchangeMode()
+        // An item is enabled only without a restriction, and, when locked items are not allowed,
+        // only if it is not trade locked.
+        val isEnabled = item.restriction == null && (areLockedItemsEnabled() || !item.isTradeLocked)
+        // An item counts as the user's own only outside exchange mode, when the wallet id matches
+        // the owner.
+        val isOwnItem = !isExchangeMode() && walletId == item.ownerId
+        val isOwnerVisible = isOwnerVisible()
+        val isLockVisible = isLockVisible()
+        val isSuggestedPriceVisible = isSuggestedPriceVisible()
+        val isDiscountVisible = isDiscountVisible()
+        val currency = selectedCurrency
+        val isSelected = selectedItemMap.containsKey(item.id)
+        val backgroundColor = getItemBackgroundColor()
+        val isP2PTradingEnabled = isP2PTradingEnabled
+        val isExchangeScreen = isExchangeScreen()
+        val element = createItemElement(
+            item = item,
+            isExchangeMode = isExchangeMode,
+            isEnabled = isEnabled,
+            isPriceVisible = true,
+            isTitleVisible = true,
+            isFavoriteVisible = true,
+            isOwnItem = isOwnItem,
+            isImageVisible = true,
+            isOwnerVisible = isOwnerVisible,
+            isLockVisible = isLockVisible,
+            isStickersVisible = true,
+            isSuggestedPriceVisible = isSuggestedPriceVisible,
+            isDiscountVisible = isDiscountVisible,
+            currency = currency,
+            isP2PTradingEnabled = isP2PTradingEnabled,
+            badge = null,
+            isSelected = isSelected,
+            backgroundColor = backgroundColor,
+            isExchangeScreen = isExchangeScreen
+        )
+        // Selected items only refresh entries already on the general list. Selections from
+        // elsewhere are never added to it.
+        if (!isSelectedItem || generalItemDataMap.containsKey(item.id)) {
+            generalItemDataMap[item.id] = ItemData(item, element)
+        }
+        return element
+    }
+
+    private fun observeNaviBanner() {
+        itemsInteractor.observeNaviBannerLink(viewModelScope) { link ->
+            naviBannerLink = link
+            val isChanged = if (!link.isNullOrEmpty()) {
+                addBanner(
+                    Banner.Info(
+                        "navi_banner_id",
+                        5,
+                        Drawables.icInfo,
+                        Palette.navi,
+                        BannerTitle.Colored(Palette.navi, TextState.Resource(Strings.naviBannerTitle)),
+                        TextState.Resource(Strings.naviBannerText),
+                        TextState.Resource(Strings.naviBannerButton),
+                        Palette.navi,
+                        true
+                    )
+                )
+            } else {
+                removeBanner("navi_banner_id")
+            }
+            if (isChanged) {
+                stateLiveData.value?.let { state ->
+                    stateLiveData.value = state.copy(banners = getSortedBanners())
+                }
+            }
+        }
+    }
+
+    private fun createClosedTotalElement(closedTotal: Long?): ItemElement? {
+        val textResId = getClosedOffersTextResId()
+        return if (textResId != null && closedTotal != null) {
+            // The "TOTAL_CLOSED" id is how onItemClicked recognises this row.
+            ItemElement("TOTAL_CLOSED", null, ItemView.State.ClosedTotal(textResId, closedTotal.toString()))
+        } else {
+            null
+        }
+    }
+
+    private fun observeRealtimeUpdates() {
+        realtimeUpdatesJob?.cancel()
+        realtimeUpdatesJob = null
+        val messageTypes = getRealtimeMessageTypes()
+        // Observes nothing unless the subclass gives both an updater and at least one message
+        // type.
+        val types = messageTypes.takeIf { getRealtimeItemUpdater() != null && it.isNotEmpty() }
+        if (types != null) {
+            realtimeUpdatesJob = itemsInteractor.observeRealtimeMessages(types, viewModelScope) { alvaRio, walletId ->
+                Log.d("alvaRio = $alvaRio")
+                val updater = getRealtimeItemUpdater()
+                if (updater != null) {
+                    // The updater looks items up among those currently loaded. A null result means
+                    // the message changes nothing shown.
+                    val item = updater.invoke(alvaRio, walletId) { id -> generalItemDataMap[id]?.item }
+                    if (item != null) {
+                        Log.d("updatedItem = $item")
+                        // Re-putting an existing id keeps the item's place in the LinkedHashMap,
+                        // so the updated item stays where it was.
+                        processItem(walletId, item)
+                        stateLiveData.value?.let { state ->
+                            stateLiveData.value = state.copy(items = createGeneralPagedList())
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun removeBanner(bannerId: String): Boolean {
+        return if (banners.containsKey(bannerId)) {
+            banners.remove(bannerId)
+            true
+        } else {
+            false
+        }
+    }
+
+    private fun requestGeneralData(invalidate: Boolean) {
+        Log.d("request general data")
+        // Queued reloads are dropped and a running load is cancelled, so only this request
+        // delivers.
+        pendingActions.clear()
+        generalDataJob?.cancel()
+        events.value = DismissPopupsEvent
+        // An invalidating request starts from the first page. It drops loaded items, the cursor,
+        // the closed total and the analytics position.
+        if (invalidate) {
+            Log.d("invalidate general data")
+            removeBanner("sell_inventory_banner_id")
+            generalItemDataMap.clear()
+            closedOffersDataMap.clear()
+            generalDataEpochSecond = null
+            cursor = null
+            closedTotal = null
+            lastLoggedGeneralItemPosition = -1
+        }
+        stateLiveData.value?.let { state ->
+            stateLiveData.value = state.copy(isLoading = true)
+        }
+        // Uses the restored count once. Otherwise it reloads as many items as are loaded now,
+        // which is 0 after an invalidation.
+        val loadSize = initialLoadSize ?: generalItemDataMap.size.toLong()
+        initialLoadSize = null
+        val handler = ResultHandler<Quadruple<String?, String, Boolean, ItemsResult>>({ result ->
+            if (invalidate) {
+                itemsInteractor.markGeneralFilterApplied(viewModelScope, getFilterHolderType(), CompletionHandler.of { })
+            }
+            onGeneralDataLoaded(result)
+        }, ::onGeneralDataError, ::onGeneralDataLoadingFinished)
+        // Up to 100 items are loaded as one normal page of 100 from the first cursor. A larger
+        // count, such as a restored 250, is fetched with a single request of 250 items.
+        generalDataJob = if (loadSize <= 100L) {
+            getGeneralItemsLoader().invoke(viewModelScope, 100L, null, handler)
+        } else {
+            // The callback loader is wrapped in a suspending call on io, so its result or error
+            // reaches the same handler as a normal load.
+            viewModelScope.asyncWithHandler({
+                async(dispatchers.io()) {
+                    // restores all previously loaded items with a single request
+                    suspendCancellableCoroutine { continuation ->
+                        getGeneralItemsLoader().invoke(this@async, loadSize, null, ResultHandler({ result ->
+                            continuation.resume(result)
+                        }, { error: Throwable ->
+                            continuation.resumeWithException(error)
+                        }))
+                    }
+                }
+            }, handler)
+        }
+    }
+
+    private fun observeSelectedCurrency() {
+        itemsInteractor.observeSelectedCurrency(viewModelScope) { currency ->
+            selectedCurrency = currency
+        }
+    }
+
+    fun onBannerClicked(elementId: String) {
+        // Only these four ids are handled. Any other id throws IllegalStateException.
+        when (elementId) {
+            "active_p2p_transfers_banner_id" -> {
+                events.value = OpenActiveTransfersEvent
+                return
+            }
+            "connect_account_banner_id" -> {
+                val provider = if (game?.platform == GamePlatform.STEAM) {
+                    SignInProvider.STEAM
+                } else if (game?.id == "life_beyond") {
+                    SignInProvider.LIFE_BEYOND
+                } else {
+                    null
+                }
+                if (provider != null) {
+                    events.value = OpenSignInEvent(provider)
+                }
+                return
+            }
+            "navi_banner_id" -> {
+                val link = naviBannerLink
+                if (link != null) {
+                    // trackOnce is used for the navi banner click.
+                    analytics.trackOnce(AnalyticsTarget.FIREBASE, AnalyticsEvents.naviBannerClicked())
+                    events.value = OpenNaviLinkEvent(link)
+                }
+                return
+            }
+            "inventory_not_public_banner_id" -> {
+                val url = itemsInteractor.getInventorySettingsUrl()
+                if (url != null) {
+                    events.value = OpenUrlEvent(url)
+                }
+                return
+            }
+        }
+        throw IllegalStateException("Unsupported elementId")
+    }
+
+    fun onSearchQueryChanged(query: String?) {
+        // A blank query collapses the search state. The query is stored either way, blank
+        // included.
+        if (!query.isNullOrBlank()) {
+            events.value = HideKeyboardEvent()
+        } else {
+            stateLiveData.value?.let { state ->
+                stateLiveData.value = state.copy(searchState = SearchState(null, false, false))
+            }
+        }
+        itemsInteractor.setSearchQuery(viewModelScope, getFilterHolderType(), query)
+    }
+
+    fun onBannerClosed(elementId: String) {
+        // Only the navi and transfers banners can be closed. Any other id throws
+        // IllegalStateException.
+        if (elementId == "navi_banner_id") {
+            analytics.trackOnce(AnalyticsTarget.FIREBASE, AnalyticsEvents.naviBannerClosed())
+            itemsInteractor.dismissNaviBanner(viewModelScope)
+        } else {
+            if (elementId != "active_p2p_transfers_banner_id") {
+                throw IllegalStateException("Unsupported elementId")
+            }
+            // Clearing the finish time stops the timer before the banner is removed.
+            userActionRequiredTimerFinishTimeMs = null
+            if (removeBanner("active_p2p_transfers_banner_id")) {
+                stateLiveData.value?.let { state ->
+                    stateLiveData.value = state.copy(banners = getSortedBanners())
+                }
+            }
+        }
+    }
+
+    protected open fun getItemBackgroundColor(): Int {
+        return itemBackgroundColor
+    }
+
+    fun onSortingClicked() {
+        events.value = OpenSortingEvent()
+    }
+
+    fun onGoToMarketClicked() {
+        events.value = OpenMarketEvent()
+    }
+
+    fun onSelectionMessageDismissed() {
+        hideSelectionMessage()
+    }
+
+    fun onAutoSelectClicked() {
+        autoSelectJob?.cancel()
+        autoSelectJob = itemsInteractor.autoSelectItems(viewModelScope, getFilterHolderType(), ResultHandler({ autoSelectedItemList: List<Item> ->
+            if (autoSelectedItemList.isNotEmpty()) {
+                val currencyCode = CurrencyType.USD.code
+                // The auto-selected total is summed in USD, with missing prices counted as 0. The
+                // cart expands only if it is collapsed.
+                var total = 0L
+                for (item in autoSelectedItemList) {
+                    total += item.prices?.get(CurrencyType.USD).orZero()
+                }
+                analytics.trackOnce(
+                    AnalyticsTarget.FIREBASE,
+                    AnalyticsEvents.autoSelectItems(currencyCode, CurrencyType.USD.toAnalyticsAmount(total))
+                )
+                if (currentConstraintSetId == DEFAULT_CONSTRAINT_SET_ID) {
+                    events.value = SetCartConstraintSetEvent(EXPANDED_CONSTRAINT_SET_ID)
+                }
+            }
+        }, { _: Throwable ->
+            events.value = ShowErrorEvent
+        }))
+    }
+
+    fun onHelpClicked() {
+        events.value = ShowHelpEvent()
+    }
+
+    fun onSellAllClicked() {
+        analytics.track(AnalyticsTarget.FIREBASE, AnalyticsEvents.sellAllClicked())
+        // Bulk mode is on while selecting. Only loaded items with a non-zero suggested USD price
+        // are selected, and the selection is undone on the next resume.
+        getBulkSelectionModeAction().invoke(true)
+        for (itemData in generalItemDataMap.values) {
+            val item = itemData.item
+            val price = item.suggestedPrices?.get(CurrencyType.USD)
+            if (price != null && price != 0L) {
+                getSelectItemAction().invoke(item, false)
+            }
+        }
+        events.value = OpenTradeEvent(getContentType().toSource())
+        deselectItemsOnResume = true
+    }
+
+    fun onDisplayModeClicked() {
+        itemsInteractor.toggleDisplayMode()
+    }
+
+    fun onSearchBarEvent(event: SearchBarEvent) {
+        when (event) {
+            is SearchBarToggleEvent -> toggleSearch(event.filterHolderType)
+        }
+    }
+
+    fun onToolbarEvent(event: ToolbarEvent) {
+        when (event) {
+            is ToolbarSearchClickedEvent -> toggleSearch(event.filterHolderType)
+        }
+    }
+
+    fun onFilterTagRemoved(key: String?, filterId: String) {
+        // The maps are copied, so listOptions stays unchanged until the interactor applies the new
+        // options and the filter observer delivers them.
+        val commonFilters = HashMap(listOptions.commonFilters)
+        val gameFilters = HashMap(listOptions.gameFilters)
+        // filterId is the tag's value. The two reserved values clear everything or only the price.
+        // Any other value is removed from its key in both maps, and the key goes once its list is
+        // empty.
+        val options = if (filterId == "clear_all_filters") {
+            commonFilters.clear()
+            gameFilters.clear()
+            listOptions.copy(minPrice = 0L, maxPrice = 0L, commonFilters = commonFilters, gameFilters = gameFilters)
+        } else if (filterId == "filter_price") {
+            listOptions.copy(minPrice = 0L, maxPrice = 0L)
+        } else {
+            commonFilters[key]?.toMutableList()?.let { values ->
+                values.remove(filterId)
+                if (values.isEmpty()) {
+                    commonFilters.remove(key)
+                } else if (key != null) {
+                    commonFilters[key] = values
+                }
+            }
+            gameFilters[key]?.toMutableList()?.let { values ->
+                values.remove(filterId)
+                if (values.isEmpty()) {
+                    gameFilters.remove(key)
+                } else if (key != null) {
+                    gameFilters[key] = values
+                }
+            }
+            listOptions.copy(commonFilters = commonFilters, gameFilters = gameFilters)
+        }
+        itemsInteractor.applyListOptions(viewModelScope, getFilterHolderType(), options)
+    }
+
+    protected open fun onFirstResumeCompleted() {}
+
+    fun updateCurrentMotionConstraintId(
+        constraintSetId: Int,
+        isAnimationEnabled: Boolean,
+        doBottomNavigationViewStateUpdate: Boolean,
+    ) {
+        Log.d(
+            "updateCurrentMotionConstraintId: constraintSetId[$constraintSetId], isAnimationEnabled[$isAnimationEnabled], " +
+                "doBottomNavigationViewStateUpdate[$doBottomNavigationViewStateUpdate]"
+        )
+        currentConstraintSetId = constraintSetId
+        handleNewMotionTransition(constraintSetId, isAnimationEnabled, doBottomNavigationViewStateUpdate)
+    }
+
+    fun onFloatingCartHeaderClicked() {
+        // Toggles between collapsed and expanded. The navigation event is sent before the
+        // constraint set event.
+        val newConstraintSet = if (currentConstraintSetId == DEFAULT_CONSTRAINT_SET_ID) {
+            EXPANDED_CONSTRAINT_SET_ID
+        } else {
+            DEFAULT_CONSTRAINT_SET_ID
+        }
+        Log.d("onFloatingCartHeaderClicked: newConstraintSet[$newConstraintSet]")
+        if (newConstraintSet == DEFAULT_CONSTRAINT_SET_ID) {
+            events.value = ShowBottomNavigationEvent(isResumed)
+        } else {
+            events.value = HideBottomNavigationEvent(isResumed)
+        }
+        events.value = SetCartConstraintSetEvent(newConstraintSet)
+    }
+
+    fun handleMotionTransitionCompleted(
+        currentId: Int,
+        startId: Int,
+        endId: Int,
+        progress: Float,
+        isAnimationEnabled: Boolean,
+        doBottomNavigationViewStateUpdate: Boolean,
+    ) {
+        Log.d("handleMotionTransitionCompleted: currentId[$currentId], startId[$startId], endId[$endId], progress[$progress]")
+        startConstraintSetId = startId
+        endConstraintSetId = endId
+        transitionProgress = progress
+        // The argument reads the previous local state before this call stores currentId. The
+        // bottom navigation update is suppressed unless the cart was collapsed before.
+        updateCurrentMotionConstraintId(
+            currentId,
+            isAnimationEnabled,
+            if (currentConstraintSetId != DEFAULT_CONSTRAINT_SET_ID) false else doBottomNavigationViewStateUpdate
+        )
+    }
+
+    fun onMenuItemClicked(menuItem: ItemsMenuItem) {
+        when (menuItem) {
+            // Sell and trade actions are blocked while any selected item has an unsupported state.
+            ItemsMenuItem.SELL,
+            ItemsMenuItem.INSTANT_SELL,
+            ItemsMenuItem.EXCHANGE_USER_ITEMS,
+            ItemsMenuItem.EXCHANGE_DM_ITEMS -> {
+                if (selectedItemMap.values.any { it.hasUnsupportedState() }) {
+                    events.value = UnsupportedItemsSelectedEvent
+                    return
+                }
+            }
+            else -> Unit
+        }
+        events.value = MenuItemSelectedEvent(getContentType(), menuItem)
+    }
+
+    fun handleMotionTransitionStarted(
+        currentState: Int,
+        startId: Int,
+        endId: Int,
+        isAnimationEnabled: Boolean,
+        doBottomNavigationViewStateUpdate: Boolean,
+    ) {
+        Log.d("handleMotionTransitionStarted: currentLocalState[$currentConstraintSetId], currentState[$currentState]")
+        // Only a transition leaving the collapsed set is reported, as -1.
+        if (currentConstraintSetId == DEFAULT_CONSTRAINT_SET_ID) {
+            handleNewMotionTransition(-1, isAnimationEnabled, doBottomNavigationViewStateUpdate)
+        }
+    }
+
+    fun onItemClicked(itemId: String) {
+        events.value = DismissPopupsEvent
+        // The closed-total row shares the item click path. A selected item is deselected, and
+        // otherwise the item is selected while fewer than 150 are selected.
+        if (itemId == "TOTAL_CLOSED") {
+            onClosedTotalClicked()
+        } else if (selectedItemMap[itemId] != null) {
+            val item = selectedItemMap[itemId]
+            if (item != null) {
+                if (ContentType.isMarket(getContentType())) {
+                    val type = CurrencyType.USD
+                    val price = item.prices?.get(type).orZero()
+                    val flow = if (getContentType() == ContentType.P2P_MARKET_ITEM) "f2f buy flow" else "buy flow"
+                    val canAfford = balanceUsd?.let { it >= item.prices?.get(type).orZero() }
+                    analytics.track(
+                        AnalyticsTarget.FIREBASE,
+                        AnalyticsEvents.buyFlowItemDeselected(
+                            type,
+                            price,
+                            canAfford,
+                            flow,
+                            item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
+                        )
+                    )
+                } else if (getContentType() == ContentType.USER_ITEM) {
+                    val type = CurrencyType.USD
+                    val price = item.prices?.get(type).orZero()
+                    val flow = if (getContentType() == ContentType.P2P_MARKET_ITEM) "f2f sell flow" else "sell flow"
+                    analytics.track(
+                        AnalyticsTarget.FIREBASE,
+                        AnalyticsEvents.sellFlowItemDeselected(
+                            type,
+                            price,
+                            flow,
+                            item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
+                        )
+                    )
+                } else if (ContentType.isExchange(getContentType())) {
+                    val side = if (getContentType() == ContentType.EXCHANGE_USER_ITEM) "trade inventory side" else "trade market side"
+                    val type = CurrencyType.USD
+                    val price = if (getContentType() == ContentType.EXCHANGE_USER_ITEM) {
+                        item.suggestedPrices?.get(type).orZero()
+                    } else {
+                        item.prices?.get(type).orZero()
+                    }
+                    analytics.track(
+                        AnalyticsTarget.FIREBASE,
+                        AnalyticsEvents.tradeItemDeselected(
+                            side,
+                            type,
+                            price,
+                            item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
+                        )
+                    )
+                }
+                getDeselectItemAction().invoke(itemId, true)
+            }
+        } else if (selectedItemMap.size < 150) {
+            val itemData = generalItemDataMap[itemId]
+            if (itemData != null) {
+                trackItemClick(itemData.item, true)
+                // Market items that need a purchase warning show it before selection, while the
+                // interactor still allows it.
+                if (ContentType.isMarket(getContentType()) && itemData.item.requiresPurchaseWarning() &&
+                    itemsInteractor.shouldShowPurchaseWarning()
+                ) {
+                    events.value = ShowPurchaseWarningEvent(itemData.item, getContentType())
+                } else {
+                    getSelectItemAction().invoke(itemData.item, true)
+                }
+            }
+        } else {
+            events.value = SelectionLimitReachedEvent
+        }
+    }
+
+    fun onItemDetailsClicked(itemId: String) {
+        val itemData = generalItemDataMap[itemId]
+        if (itemData != null) {
+            val item = itemData.item
+            trackItemClick(item, false)
+            val type = CurrencyType.USD
+            val price = if (getContentType() == ContentType.EXCHANGE_USER_ITEM) {
+                item.suggestedPrices?.get(type).orZero()
+            } else {
+                item.prices?.get(type).orZero()
+            }
+            // Details analytics report the price in major units. Exchange inventory items use the
+            // suggested price.
+            val priceValue = type.toMajorUnits(price)
+            if (ContentType.isMarket(getContentType())) {
+                val canAfford = balanceUsd?.let { it >= item.prices?.get(type).orZero() }
+                val flow = if (getContentType() == ContentType.P2P_MARKET_ITEM) "f2f buy flow" else "buy flow"
+                analytics.track(
+                    AnalyticsTarget.FIREBASE,
+                    AnalyticsEvents.buyFlowItemDetailsOpened(
+                        type,
+                        priceValue,
+                        canAfford,
+                        flow,
+                        item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
+                    )
+                )
+            } else if (ContentType.isExchange(getContentType())) {
+                val side = if (getContentType() == ContentType.EXCHANGE_USER_ITEM) "trade inventory side" else "trade market side"
+                analytics.track(
+                    AnalyticsTarget.FIREBASE,
+                    AnalyticsEvents.tradeItemDetailsOpened(
+                        side,
+                        type,
+                        priceValue,
+                        item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
+                    )
+                )
+            } else if (getContentType() == ContentType.USER_ITEM) {
+                analytics.track(
+                    AnalyticsTarget.FIREBASE,
+                    AnalyticsEvents.sellFlowItemDetailsOpened(
+                        type,
+                        priceValue,
+                        item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
+                    )
+                )
+            }
+            events.value = getItemDetailsEventFactory().invoke(item, getFilterHolderType())
+        }
+    }
+
+    fun onItemInfoClicked(itemId: String) {
+        onItemDetailsClicked(itemId)
+    }
+
+    fun onItemMenuClicked(itemId: String, anchorView: View) {
+        events.value = ShowItemMenuEvent(anchorView)
+    }
+
+    fun onUserAvatarClicked(itemId: String, userAvatarView: View) {
+        val itemData = generalItemDataMap[itemId]
+        if (itemData != null) {
+            val item = itemData.item
+            // The view is held weakly, so a pending profile load does not keep it alive. A
+            // collected view or a failed load shows nothing.
+            val userAvatarViewWeakReference = WeakReference(userAvatarView)
+            itemsInteractor.loadUserProfile(item.ownerId, viewModelScope, ResultHandler({ profile ->
+                val view = userAvatarViewWeakReference.get()
+                if (view != null) {
+                    val avatarUrl = profile.avatarUrl
+                    val name = profile.name
+                    // Posted because the callback may run off the main thread.
+                    events.postValue(
+                        ShowUserProfilePopupEvent(
+                            view,
+                            (if (avatarUrl.isNullOrBlank()) String.empty() else avatarUrl).toSafeUrl(),
+                            (if (name.isNullOrBlank()) String.empty() else name).toSafeName()
+                        )
+                    )
+                }
+            }, { _: Throwable -> }))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // First resume: start the observers. After 250 ms, if no filter has arrived and no load
+        // has run, load the filter once and request data.
+        if (isFirstResume) {
+            Log.d("on view resumed for the fist time")
+            observeContentUpdates()
+            observeRealtimeUpdates()
+            launchSafely {
+                observeGeneralFilter()
+                delay(250L)
+                // These checks keep this path from starting a second first load when the filter
+                // observer has already triggered one.
+                if (filters.isEmpty() && listOptions.isDefault && generalDataJob == null && generalDataEpochSecond == null) {
+                    itemsInteractor.loadGeneralFilter(getFilterHolderType(), viewModelScope, ResultHandler.success { filterData: ItemsInteractor.FilterData ->
+                        Log.d("Init current filter data")
+                        filters = filterData.filters
+                        filterPreset = filterData.preset
+                        listOptions = filterData.listOptions
+                        withWalletOwner { owner ->
+                            stateLiveData.value?.let { state ->
+                                val query: CharSequence? = filterData.query
+                                stateLiveData.value = state.copy(
+                                    filterTagElements = createFilterTagElements(owner),
+                                    counter = createPresetCounter(filterData.preset, displayMode),
+                                    searchState = SearchState(filterData.query, !query.isNullOrEmpty(), false)
+                                )
+                            }
+                            // Checked again after the asynchronous owner load, since a load may
+                            // have started meanwhile.
+                            if (generalDataJob == null && generalDataEpochSecond == null) {
+                                requestGeneralData(true)
+                            }
+                        }
+                    })
+                }
+                onFirstResumeCompleted()
+            }
+            if (isAutoSelectAvailable()) {
+                observeAutoSelectHint()
+            }
+            // Cleared right after launching. The launched block still runs afterwards.
+            isFirstResume = false
+        } else {
+            Log.d("on view resumed more then once")
+            // Bulk selection from "sell all" or "instant sell all" is undone when the user comes
+            // back.
+            if (deselectItemsOnResume) {
+                getBulkSelectionModeAction().invoke(false)
+                deselectItemsOnResume = false
+            }
+            val generalDataEpochSecond = generalDataEpochSecond
+            val enterBackgroundEpochSecond = applicationStateHelper.enterBackgroundEpochSecond
+            val enterForegroundEpochSecond = applicationStateHelper.enterForegroundEpochSecond
+            if (generalDataEpochSecond != null && enterBackgroundEpochSecond != null && enterForegroundEpochSecond != null) {
+                Log.d(
+                    "generalDataEpochSecond = $generalDataEpochSecond, enterBackgroundEpochSecond = $enterBackgroundEpochSecond" +
+                        ", enterForegroundEpochSecond = $enterForegroundEpochSecond"
+                )
+                // A refresh happens only if the data was loaded before the app went to the
+                // background, and the app then stayed there for at least 600 s. For example, going
+                // to the background at 1000 and returning at 1700 gives 700 s, so the same number
+                // of items is reloaded without invalidation.
+                if (generalDataEpochSecond < enterBackgroundEpochSecond) {
+                    val backgroundStateDuration = enterForegroundEpochSecond - enterBackgroundEpochSecond
+                    Log.d("backgroundStateDuration = $backgroundStateDuration")
+                    if (backgroundStateDuration >= 600L) {
+                        requestGeneralData(false)
+                    }
+                }
+            }
+            val constraintSetId = currentConstraintSetId
+            // An open or moving cart has its transition replayed, without animation or a
+            // navigation change.
+            if (constraintSetId != DEFAULT_CONSTRAINT_SET_ID) {
+                handleNewMotionTransition(constraintSetId, false, false)
+                events.value = RestoreCartTransitionEvent(startConstraintSetId, endConstraintSetId, transitionProgress)
+            }
+        }
+        // Runs queued actions, such as a reload posted by the filter observer while paused, after
+        // the resume handling above.
+        pendingActions.resume()
+    }
+
+    override fun onRestoreState(parcelable: Parcelable?) {
+        Log.d("Restoring state")
+        // The initial state and the long-lived observers are created only when there is no state
+        // yet.
+        if (stateLiveData.value == null) {
+            stateLiveData.value = ItemsViewState(
+                createSelectionHeaderText(),
+                CurrencyType.USD.format(0L),
+                null,
+                getAccentColor(),
+                true,
+                createSelectionElements(emptyList(), null),
+                emptyPagedList,
+                createFilterTagElements(walletOwner),
+                null,
+                displayMode,
+                null,
+                SearchState(null, false, false),
+                getHeaderConfig(),
+                null,
+                SelectionState(isTradeSelection(), false, isAutoSelectAvailable())
+            )
+            selectedItemsCount = 0
+            observeSelectedCurrency()
+            observeUserState()
+            observeBalance()
+            observeSelectedItemsPrice()
+            observeSelectedItems()
+            observeDisplayMode()
+            if (!isExchangeScreen()) {
+                observeNaviBanner()
+            }
+        }
+        val bundle = parcelable as? Bundle
+        // getLong gives 0 for a missing key. Either 0 or a null bundle leads to a normal first
+        // page of 100.
+        initialLoadSize = bundle?.getLong("initial_load_size")
+        deselectItemsOnResume = (parcelable as? Bundle)?.getBoolean("deselect_items_on_resume").orFalse()
+        // The next resume runs the first-resume setup again. The observers it starts cancel their
+        // previous jobs.
+        isFirstResume = true
+    }
+
+    fun onHistoryClicked() {
+        events.value = OpenHistoryEvent()
+    }
+
+    override fun onSaveState(): Parcelable {
+        // The loaded count is saved, so a restore reloads that many items in one request.
+        return bundleOf(
+            "initial_load_size" to generalItemDataMap.size.toLong(),
+            "deselect_items_on_resume" to deselectItemsOnResume
+        )
+    }
+
+    fun onCartEvent(event: CartEvent) {
+        if (event is ItemsAutoSelectedEvent) {
+            // Only auto-selection for this content type shows the message. The cart expands only
+            // if it is collapsed.
+            if (event.contentType == getContentType()) {
+                showSelectionMessage(event.messageResId)
+                if (currentConstraintSetId == DEFAULT_CONSTRAINT_SET_ID) {
+                    events.value = SetCartConstraintSetEvent(EXPANDED_CONSTRAINT_SET_ID)
+                }
+            }
+        } else if (event is CartClearedEvent) {
+            // Clearing the cart collapses it without animation.
+            collapseCart(false)
+        }
+    }
+
+    fun onFiltersEvent(event: FiltersEvent) {
+        when (event) {
+            is FiltersSearchClickedEvent -> toggleSearch(event.filterHolderType)
+            is FiltersHolderChangedEvent -> onFilterHolderChanged(event.filterHolderType, event.previousFilterHolderType)
+        }
+    }
+
+    fun onInventoryEvent(event: InventoryEvent) {
+        when (event) {
+            is InventorySearchClickedEvent -> toggleSearch(event.filterHolderType)
+            is InventoryHolderChangedEvent -> onFilterHolderChanged(event.filterHolderType, event.previousFilterHolderType)
+        }
+    }
+
+    fun onRefresh() {
+        requestGeneralData(true)
+    }
+
+    fun onRetry() {
+        requestGeneralData(false)
+    }
+
+    fun onSearchClosed() {
+        stateLiveData.value?.let { state ->
+            stateLiveData.value = state.copy(searchState = SearchState(null, false, false))
+        }
+        itemsInteractor.setSearchQuery(viewModelScope, getFilterHolderType(), null)
+    }
+
+    fun onSearchOpened() {
+        stateLiveData.value?.let { state ->
+            stateLiveData.value = state.copy(searchState = SearchState(null, true, true))
+        }
+    }
+
+    fun onSelectedItemRemoved(itemId: String) {
+        val item = selectedItemMap[itemId]
+        if (item != null) {
+            if (ContentType.isMarket(getContentType())) {
+                val type = CurrencyType.USD
+                val price = item.prices?.get(type).orZero()
+                val flow = if (getContentType() == ContentType.P2P_MARKET_ITEM) "f2f buy flow" else "buy flow"
+                val canAfford = balanceUsd?.let { it >= item.prices?.get(type).orZero() }
+                analytics.track(
+                    AnalyticsTarget.FIREBASE,
+                    AnalyticsEvents.buyFlowItemDeselected(
+                        type,
+                        price,
+                        canAfford,
+                        flow,
+                        item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
+                    )
+                )
+            } else if (ContentType.isExchange(getContentType())) {
+                // For exchange screens the analytics queue is flushed before the deselect event is
+                // tracked.
+                analytics.flush()
+                val side = if (getContentType() == ContentType.EXCHANGE_USER_ITEM) "trade inventory side" else "trade market side"
+                val type = CurrencyType.USD
+                val price = if (getContentType() == ContentType.EXCHANGE_USER_ITEM) {
+                    item.suggestedPrices?.get(type).orZero()
+                } else {
+                    item.prices?.get(type).orZero()
+                }
+                analytics.track(
+                    AnalyticsTarget.FIREBASE,
+                    AnalyticsEvents.tradeItemDeselected(
+                        side,
+                        type,
+                        price,
+                        item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
+                    )
+                )
+            } else if (getContentType() == ContentType.USER_ITEM) {
+                val type = CurrencyType.USD
+                val price = item.prices?.get(type).orZero()
+                val flow = if (getContentType() == ContentType.P2P_MARKET_ITEM) "f2f sell flow" else "sell flow"
+                analytics.track(
+                    AnalyticsTarget.FIREBASE,
+                    AnalyticsEvents.sellFlowItemDeselected(
+                        type,
+                        price,
+                        flow,
+                        item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
+                    )
+                )
+            }
+        }
+        // Deselection runs even when the id is not in selectedItemMap.
+        getDeselectItemAction().invoke(itemId, true)
+    }
+
+    fun onInstantSellAllClicked() {
+        analytics.track(AnalyticsTarget.FIREBASE, AnalyticsEvents.instantSellAllClicked())
+        getBulkSelectionModeAction().invoke(true)
+        // Only loaded items with a non-zero instant USD price are selected.
+        for (itemData in generalItemDataMap.values) {
+            val item = itemData.item
+            val price = item.instantPrices?.get(CurrencyType.USD)
+            if (price != null && price != 0L) {
+                getSelectItemAction().invoke(item, false)
+            }
+        }
+        events.value = OpenInstantSellEvent
+        deselectItemsOnResume = true
+    }
+
+    fun onClosedOfferClicked(itemId: String) {
+        val closedOfferData = closedOffersDataMap[itemId]
+        if (closedOfferData != null) {
+            val closedOffer = closedOfferData.closedOffer
+            val source = (screenType as? ItemsScreenType.Sourced)?.source
+            // Closed offers from non-exchange sources search the market by title. Exchange sources
+            // search the exchange market and return to that source.
+            if (source != Source.ExchangeInventory && source != Source.ExchangeMarket && source != Source.ExchangeOffers) {
+                itemsInteractor.setSearchQuery(viewModelScope, FilterHolderType.MARKET_ALL_ITEMS, closedOffer.title)
+                events.value = OpenMarketEvent()
+            } else {
+                itemsInteractor.setSearchQuery(viewModelScope, FilterHolderType.EXCHANGE_MARKET_ITEMS, closedOffer.title)
+                events.value = OpenTradeEvent(source)
+            }
+        }
+    }
+
+    fun onFiltersClicked() {
+        events.value = OpenFiltersEvent(getFilterHolderType())
+    }
+
+    protected open fun getFilteredEmptyStateType(): EmptyStateType {
+        return filteredEmptyStateType
+    }
+
+    fun onGameAccountClicked() {
+        val game = game
+        val userInfo = userInfo
+        if (game != null && userInfo != null) {
+            events.value = OpenGameAccountEvent(game, userInfo)
+        }
+    }
+
+    fun onClosedTotalClicked() {
+        val provider = getClosedOffersEventProvider()
+        if (provider != null) {
+            // The subclass may supply no provider, or a provider that returns no event.
+            val event = provider.invoke()
+            if (event != null) {
+                events.value = event
+            }
+        }
+    }
+
+    /**
+     * Tracks the general items shown since the last tracked position.
+     */
+    fun registerLastLoggedGeneralItemPosition(position: Int): Job {
+        // Each call reports only the items after the last reported position. A first call at
+        // position 5 covers indices 0..5, and a later call at 9 covers 6..9. A position not past
+        // the last one reports nothing.
+        return launchSafely(Dispatchers.Default) {
+            if (generalItemDataMap.isEmpty()) {
+                return@launchSafely
+            }
+            val previousPosition = lastLoggedGeneralItemPosition
+            if (position - previousPosition > 0) {
+                Log.d("registerLastLoggedGeneralItemPosition: $position")
+                lastLoggedGeneralItemPosition = position
+                val itemParams = ArrayList<AnalyticsItemParams>()
+                var total = 0L
+                for ((index, itemData) in ArrayList(generalItemDataMap.values).withIndex()) {
+                    // A stored 0 or -1 means nothing has been reported yet, so index 0 is
+                    // included.
+                    if (previousPosition != 0 && index <= previousPosition) {
+                        continue
+                    }
+                    if (index > position) {
+                        break
+                    }
+                    // Exchange inventory items are summed by suggested price, and all others by
+                    // listed price. Missing prices count as 0.
+                    total += if (getContentType() == ContentType.EXCHANGE_USER_ITEM) {
+                        itemData.item.suggestedPrices?.get(CurrencyType.USD).orZero()
+                    } else {
+                        itemData.item.prices?.get(CurrencyType.USD).orZero()
+                    }
+                    itemParams.add(
+                        itemData.item.toAnalyticsParams(
+                            index + 1L,
+                            stateLiveData.value?.searchState?.query,
+                            listOptions,
+                            if (getContentType() == ContentType.EXCHANGE_USER_ITEM) itemData.item.suggestedPrices else null
+                        )
+                    )
+                }
+                if (getContentType() == ContentType.USER_ITEM) {
+                    analytics.trackOnce(AnalyticsTarget.FIREBASE, AnalyticsEvents.sellFlowItemsViewed(CurrencyType.USD, total, itemParams))
+                } else if (ContentType.isExchange(getContentType())) {
+                    val side = when (getContentType()) {
+                        ContentType.EXCHANGE_USER_ITEM -> "trade inventory side"
+                        else -> "trade market side"
+                    }
+                    analytics.trackOnce(AnalyticsTarget.FIREBASE, AnalyticsEvents.tradeItemsViewed(side, CurrencyType.USD, total, itemParams))
+                } else if (ContentType.isMarket(getContentType())) {
+                    analytics.trackOnce(
+                        AnalyticsTarget.FIREBASE,
+                        AnalyticsEvents.buyFlowItemsViewed(
+                            CurrencyType.USD,
+                            total,
+                            if (getContentType() == ContentType.P2P_MARKET_ITEM) "f2f buy flow" else "buy flow",
+                            itemParams
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * The updater receives the message, the wallet id and a lookup over loaded items. It returns
+     * the updated item, or null when nothing shown changes.
+     */
+    protected abstract fun getRealtimeItemUpdater(): ((RtMessage, String?, (String) -> Item?) -> Item?)?
+
+    protected abstract fun getSelectItemAction(): (Item, Boolean) -> Unit
+
+    /**
+     * Emits the wallet id with the full current selection.
+     */
+    protected abstract fun getSelectedItemsObserver(): (CoroutineScope, (Pair<String?, List<Item>>) -> Unit) -> Job
+
+    /**
+     * Null means the selection header never shows a price.
+     */
+    protected abstract fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, Price>) -> Unit) -> Job)?
+
+    protected abstract fun shouldInvalidateOnContentUpdate(): Boolean
+
+    protected abstract fun areAccountBannersEnabled(): Boolean
+
+    protected abstract fun shouldRefreshItemsOnAuthChange(): Boolean
+
+    protected abstract fun isDiscountVisible(): Boolean
+
+    protected abstract fun isSuggestedPriceVisible(): Boolean
+
+    protected abstract fun getClosedOffersEventProvider(): (() -> ItemsEvent?)?
+
+    protected abstract fun getClosedOffersTextResId(): Int?
+
+    protected abstract fun areLockedItemsEnabled(): Boolean
+
+    protected abstract fun isLockVisible(): Boolean
+
+    protected abstract fun isOwnerVisible(): Boolean
+
+    protected abstract fun isExchangeMode(): Boolean
+
+    protected abstract fun getAccentColor(): Int
+
+    protected abstract fun getContentType(): ContentType
+
+    protected abstract fun getDeselectItemAction(): (String, Boolean) -> Unit
+
+    protected abstract fun getBulkSelectionModeAction(): (Boolean) -> Unit
+
+    protected abstract fun getEmptyTitleResId(): Int
+
+    protected abstract fun getEmptyStateType(): EmptyStateType
+
+    protected abstract fun getHeaderConfig(): HeaderConfig
+
+    protected abstract fun getFilterHolderType(): FilterHolderType
+
+    /**
+     * The loader receives the scope, the number of items and the cursor (null for the first page).
+     * The handler gets the wallet id, game title, filter flag and result.
+     */
+    protected abstract fun getGeneralItemsLoader(): (CoroutineScope, Long, String?, ResultHandler<Quadruple<String?, String, Boolean, ItemsResult>>) -> Job
+
+    /**
+     * Null means no closed total row or closed-offer count.
+     */
+    protected abstract fun getClosedTotalExtractor(): ((ItemsSummary) -> Long?)?
+
+    protected abstract fun getTotalCountExtractor(): (ItemsSummary) -> Long
+
+    protected abstract fun getEmptySelectionHeaderText(): TextState
+
+    protected abstract fun getItemDetailsEventFactory(): (Item, FilterHolderType) -> ItemsEvent
+
+    protected abstract fun getRealtimeMessageTypes(): Array<KClass<*>>
+
+    /**
+     * Pairs a closed offer with its element, so a click can reach the offer's title.
+     */
+    private data class ClosedOfferData(
+        val closedOffer: ClosedOffer,
+        val itemElement: ItemElement,
+    )
+
+    /**
+     * Pairs an item with its element, so the element can be rebuilt with the current selection.
+     */
+    private data class ItemData(
+        val item: Item,
+        val itemElement: ItemElement,
+    )
+
+    companion object {
+        // Collapsed is the default cart state. Many checks compare against it directly.
+        private val DEFAULT_CONSTRAINT_SET_ID = Ids.cartCollapsed
+        private val EXPANDED_CONSTRAINT_SET_ID = Ids.cartExpanded
+        private val ALTERNATIVE_CONSTRAINT_SET_ID = Ids.cartAlternative
+    }
+}

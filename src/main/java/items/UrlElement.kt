@@ -1,0 +1,6 @@
+package items
+
+/**
+ * Not a data class, so equality is by identity, not by url.
+ */
+class UrlElement(val url: String) : ItemsAction()

@@ -1,0 +1,8 @@
+package maintenance
+
+import app.mvi2.ViewEvent
+
+/**
+ * Sealed, so the fragment's when over effects stays exhaustive.
+ */
+internal sealed class MaintenanceEffect : ViewEvent

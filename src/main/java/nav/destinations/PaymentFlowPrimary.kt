@@ -1,0 +1,14 @@
+package nav.destinations
+
+import com.garvetor.dmarketmobile.model.PaymentMethod
+import com.garvetor.dmarketmobile.model.PaymentType
+
+/**
+ * Same fields as the secondary and tertiary flows; the class alone selects the route.
+ */
+class PaymentFlowPrimary(
+    val flowName: String,
+    val paymentType: PaymentType,
+    val paymentMethod: PaymentMethod,
+    val amount: Long
+): NavCommand()

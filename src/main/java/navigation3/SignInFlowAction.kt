@@ -1,0 +1,8 @@
+package navigation3
+
+import app.market.model.SignInFlow
+
+/**
+ * Asks to navigate into sign-in, using the flow chosen by the sender.
+ */
+class SignInFlowAction(val signInFlow: SignInFlow) : NavigationAction()

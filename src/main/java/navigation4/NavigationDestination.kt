@@ -1,0 +1,8 @@
+package navigation4
+
+import app.mvi2.ViewEvent
+
+/**
+ * Sealed, so when-matching over destinations can be exhaustive.
+ */
+sealed class NavigationDestination : ViewEvent

@@ -1,0 +1,21 @@
+package openpack.rewards
+
+import androidx.recyclerview.widget.DiffUtil
+
+import com.garvetor.dmarketmobile.presentation.fragment.openpack.OpenPackViewState
+
+class PackItemDiffCallback : DiffUtil.ItemCallback<OpenPackViewState.RewardElement>() {
+    /**
+     * Items count as unchanged only when the whole element is equal.
+     */
+    override fun a(oldItem: OpenPackViewState.RewardElement, newItem: OpenPackViewState.RewardElement): Boolean {
+        return oldItem == newItem
+    }
+
+    /**
+     * Items count as the same entry when their ids match, even if other fields differ.
+     */
+    override fun b(oldItem: OpenPackViewState.RewardElement, newItem: OpenPackViewState.RewardElement): Boolean {
+        return oldItem.id == newItem.id
+    }
+}

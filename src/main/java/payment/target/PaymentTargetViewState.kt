@@ -1,0 +1,14 @@
+package payment.target
+
+import app.mvi2.ViewState
+import app.ui.text.TextDescriptor
+import app.ui.textstyle.TextState
+
+internal data class PaymentTargetViewState(
+    val paymentCountry: String,
+    val balance: String,
+    val messageTextState: TextDescriptor,
+    val primaryButtonTextState: TextState,
+    val secondaryButtonTextState: TextState?,
+    val isLoadingShown: Boolean,
+) : ViewState

@@ -1,0 +1,291 @@
+package paymentcountry
+
+import androidx.lifecycle.viewModelScope
+import app.coroutines.ResultHandler
+import app.coroutines.UnitCallbacks
+import com.garvetor.dmarketmobile.model.PaymentCountry
+import delegates.LazyFactory
+import kotlinx.coroutines.Job
+import app.logging.TelemetryController
+import app.market.model.PaymentState
+import app.mvi2.BaseViewModel
+import app.payment2.CountryRepository
+import app.resources3.DrawableRes
+import app.resources3.ResourceIds2
+import text.TextState
+
+/**
+ * ViewModel holding the business logic of the payment country screen.
+ *
+ * @property isRequired whether choosing a country that has states leads to choosing one of its states
+ * @property country parent country whose states are listed, or null to list the countries
+ * @property paymentCountryInteractor interactor providing country managing methods
+ */
+class PaymentCountryViewModel(
+    private val isRequired: Boolean,
+    private val country: PaymentCountry?,
+    private val paymentCountryInteractor: CountryRepository
+) : BaseViewModel() {
+
+    private val countriesByCode = mutableMapOf<String, PaymentCountry>()
+    private var filteredCountries: List<PaymentState>? = country?.states
+    private var searchText = ""
+    private var selectedCode: String? = null
+    private var userCountryCode: String? = null
+
+    private var loadCountriesJob: Job? = null
+    private var changeCountryJob: Job? = null
+
+    init {
+        // The initial state must be posted before any loading starts, because updateViewState only
+        // copies an existing state and does nothing while there is none.
+        viewStateData().n(
+            PaymentCountryViewState(
+                isLoadingShown = true,
+                actionBarTitleTextState =
+                country?.displayName?.takeIf { it.isNotEmpty() }?.let {
+                    TextState.CharSequenceText(it)
+                } ?: TextState.StringRes(ResourceIds2.paymentCountryTitle),
+                actionBarButtonDrawableResId =
+                if (country != null) {
+                    DrawableRes.stateListIcon
+                } else {
+                    DrawableRes.countryListIcon
+                },
+                elementList = emptyList()
+            )
+        )
+        if (country == null) {
+            loadCountries()
+        } else {
+            // In state mode, only the user's current state code is fetched, to mark it as
+            // selected. The list itself comes from the country's states.
+            paymentCountryInteractor.loadCountries(
+                scope = viewModelScope,
+                callback = ResultHandler.create(::onUserCountryLoaded)
+            )
+        }
+    }
+
+    private fun loadCountries() {
+        eventData().n(LoadingEvent)
+        // Both jobs are cancelled and replaced, so the loading flag follows only the latest
+        // search.
+        loadCountriesJob?.cancel()
+        changeCountryJob?.cancel()
+        loadCountriesJob = paymentCountryInteractor.loadCountryByCode(
+            userCountryCode = searchText,
+            scope = viewModelScope,
+            callback = ResultHandler(
+                onResult = ::onCountriesLoaded,
+                onFail = ::onCountriesLoadFailed,
+                onRetry = ::onCountriesRetry
+            )
+        )
+        // This runs after the job is assigned, so isLoadingShown sees it as active.
+        updateViewState()
+    }
+
+    private fun onCountriesLoaded(
+        result: Pair<String?, List<PaymentCountry>>
+    ) {
+        val (selectedCode, paymentCountryList) = result
+        TelemetryController.instance.getLogger().o(
+            "selectedCode = %s, paymentCountryList = %s",
+            selectedCode,
+            paymentCountryList
+        )
+        // Results from the previous search are dropped. Keys are two-letter codes, so a duplicate
+        // code keeps the last country in the list.
+        countriesByCode.clear()
+        this.selectedCode = selectedCode
+        paymentCountryList.forEach { country ->
+            countriesByCode[country.twoLetterCode] = country
+        }
+        // Clearing the reference makes the next updateViewState report no loading from this
+        // request.
+        loadCountriesJob = null
+    }
+
+    private fun onCountriesLoadFailed(error: Throwable) {
+        TelemetryController.instance.getLogger().e(error, "Cannot get payment country list")
+        eventData().n(ErrorEvent(hasData = true))
+    }
+
+    private fun onCountriesRetry() {
+        updateViewState()
+    }
+
+    private fun updateViewState() {
+        if (country == null) {
+            val liveData = viewStateData()
+            val currentState = liveData.e() as PaymentCountryViewState?
+            if (currentState != null) {
+                val isLoading = loadCountriesJob?.isActive == true ||
+                    changeCountryJob?.isActive == true
+                // An empty result for a non-blank search shows the placeholder. An empty result
+                // with a blank search gives an empty list.
+                val elementList = if (countriesByCode.isEmpty() && searchText.isNotBlank()) {
+                    Companion.defaultElementsOf
+                } else {
+                    countriesByCode.map { countryEntry ->
+                        val countryState = countryEntry.value
+                        PaymentCountryViewState.Element.Item(
+                            id = countryState.twoLetterCode,
+                            title = countryState.displayName,
+                            isSelected = countryState.twoLetterCode == selectedCode &&
+                                (!isRequired || countryState.states.isNullOrEmpty())
+                        )
+                    }
+                }
+                // copy keeps the title and icon set in init.
+                liveData.n(currentState.copy(isLoadingShown = isLoading, elementList = elementList))
+            }
+        } else {
+            val liveData = viewStateData()
+            val currentState = liveData.e() as PaymentCountryViewState?
+            if (currentState != null) {
+                // Only the save request counts as loading here, because the states list is local.
+                val isLoading = changeCountryJob?.isActive == true
+                // A null or empty filter result shows the placeholder.
+                val elementList = filteredCountries?.takeIf { it.isNotEmpty() }?.map { countryState ->
+                    PaymentCountryViewState.Element.Item(
+                        id = countryState.twoLetterCode,
+                        title = countryState.displayName,
+                        isSelected = countryState.twoLetterCode == userCountryCode
+                    )
+                } ?: Companion.defaultElementsOf
+                liveData.n(currentState.copy(isLoadingShown = isLoading, elementList = elementList))
+            }
+        }
+    }
+
+    private fun onUserCountryLoaded(countryState: PaymentState?) {
+        userCountryCode = countryState?.twoLetterCode
+        updateViewState()
+    }
+
+    private fun onUserCountrySaveFailed(oldCountryCode: String?, error: Throwable) {
+        TelemetryController.instance.getLogger().e(error, "Cannot set user payment country")
+        // Restores the code that was applied before the failed save.
+        userCountryCode = oldCountryCode
+        eventData().n(ErrorEvent(hasData = false))
+    }
+
+    private fun onUserCountrySaveRetry() {
+        updateViewState()
+    }
+
+    private fun onUserCountryChanged() {
+        TelemetryController.instance.getLogger().a("User payment country has been changed")
+        eventData().n(ToggleEvent(true))
+    }
+
+    private fun onCountryChanged() {
+        TelemetryController.instance.getLogger().a("User payment country has been changed")
+        eventData().n(ToggleEvent(true))
+    }
+
+    private fun onCountryChangeFailed(oldCountryCode: String?, error: Throwable) {
+        TelemetryController.instance.getLogger().e(error, "Cannot set user payment country")
+        // Restores the selection that was applied before the failed change.
+        selectedCode = oldCountryCode
+        eventData().n(ErrorEvent(hasData = false))
+    }
+
+    private fun onCountryChangeRetry() {
+        updateViewState()
+    }
+
+    fun onBackClicked() {
+        eventData().n(BackEvent)
+    }
+
+    fun onSearchTextChanged(text: String) {
+        searchText = text
+        if (country == null) {
+            loadCountries()
+        } else {
+            // A blank search restores all states. Otherwise states are kept whose display name
+            // contains the text, ignoring case.
+            filteredCountries = if (text.isBlank()) {
+                country.states
+            } else {
+                country.states?.filter {
+                    it.displayName.contains(text, ignoreCase = true)
+                }
+            }
+            updateViewState()
+        }
+    }
+
+    fun onCloseClicked() {
+        eventData().n(ToggleEvent(false))
+    }
+
+    fun onItemSelected(itemId: String) {
+        eventData().n(LoadingEvent)
+        if (country == null) {
+            // Ids not in the last loaded result are ignored.
+            val gettedCountry = countriesByCode[itemId] ?: return
+            loadCountriesJob?.cancel()
+            changeCountryJob?.cancel()
+            // The selection is applied before the request, and the old code is kept so a failure
+            // can restore it.
+            val oldCode = selectedCode
+            selectedCode = itemId
+
+            // In required mode, a country with states is not saved. The screen goes back first and
+            // then hands the country on, so one of its states can be picked.
+            if (isRequired && !gettedCountry.states.isNullOrEmpty()) {
+                eventData().apply {
+                    n(BackEvent)
+                    n(CountrySelected(isRequired, gettedCountry))
+                }
+            } else {
+                changeCountryJob = paymentCountryInteractor.selectPaymentCountry(
+                    countryState = gettedCountry,
+                    scope = viewModelScope,
+                    callback = UnitCallbacks(
+                        ::onCountryChanged,
+                        { error -> onCountryChangeFailed(oldCode, error) },
+                        ::onCountryChangeRetry
+                    )
+                )
+            }
+            updateViewState()
+        } else {
+            // Only states matching the current filter can be selected.
+            val gettedCountry = filteredCountries?.firstOrNull {
+                it.twoLetterCode == itemId
+            } ?: return
+            changeCountryJob?.cancel()
+            val oldCode = userCountryCode
+            userCountryCode = itemId
+            changeCountryJob = paymentCountryInteractor.verifyCountry(
+                parentCountry = country,
+                countryState = gettedCountry,
+                scope = viewModelScope,
+                callback = UnitCallbacks(
+                    ::onUserCountryChanged,
+                    { error -> onUserCountrySaveFailed(oldCode, error) },
+                    ::onUserCountrySaveRetry
+                )
+            )
+            updateViewState()
+        }
+    }
+
+    fun onRetryClicked() {
+        loadCountries()
+    }
+
+    companion object {
+        /**
+         * Created once and shared by every view model.
+         */
+        private val defaultElementsOf: List<PaymentCountryViewState.Element> by LazyFactory.create {
+            listOf(PaymentCountryViewState.Element.Placeholder)
+        }
+    }
+}

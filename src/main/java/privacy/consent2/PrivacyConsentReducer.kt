@@ -1,0 +1,16 @@
+package privacy.consent2
+
+import consentmodel.PrivacyConsentResult
+import consentmodel.PrivacyConsentState
+import app.mvi.Reducer
+
+class PrivacyConsentReducer : Reducer<PrivacyConsentState, PrivacyConsentResult> {
+    /**
+     * Loading is the only result; it sets isLoading and keeps every other field unchanged.
+     */
+    override fun reduce(oldState: PrivacyConsentState, newState: PrivacyConsentResult): PrivacyConsentState {
+        return when (newState) {
+            PrivacyConsentResult.Loading -> oldState.copy(isLoading = true)
+        }
+    }
+}

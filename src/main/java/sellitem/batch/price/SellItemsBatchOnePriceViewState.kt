@@ -1,0 +1,11 @@
+package sellitem.batch.price
+
+import app.mvi2.ViewState
+import text.TextState
+
+/**
+ * A null warning hides the label.
+ */
+data class SellItemsBatchOnePriceViewState(
+    val warningTextState: TextState? = null
+) : ViewState

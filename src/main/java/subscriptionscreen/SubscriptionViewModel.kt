@@ -1,0 +1,149 @@
+package subscriptionscreen
+
+import androidx.lifecycle.viewModelScope
+import analytics.event.AnalyticsProvider
+import analytics3.AnalyticsEvents
+import app.analytics2.EventRouter
+import app.coroutines.ResultHandler
+import app.logging.TelemetryBootstrap
+import app.market.model.SubscriptionResult
+import app.mvi2.BaseViewModel
+import app.mvi2.ViewEvent
+import app.mvi2.ViewState
+import app.payment2.SubscriptionRepository2
+import app.resources3.ResourceIds2
+import app.ui.textstyle.TextState
+import com.garvetor.dmarketmobile.model.MarketSubscription
+
+/**
+ * Holds the purchase screen state for one subscription and reports the outcome of the purchase as
+ * view events.
+ */
+class SubscriptionViewModel(
+    private val marketSubscription: MarketSubscription,
+    private val subscriptionInteractor: SubscriptionRepository2,
+    private val analytics: EventRouter,
+) : BaseViewModel<ViewEvent, ViewState>() {
+
+    init {
+        // Built once from the subscription. Later updates only toggle the loading flag.
+        viewStates.value = SubscriptionViewState(
+            actionBarTitleTextState = TextState.StringResTemplate(
+                resId = ResourceIds2.text_subscription,
+                arguments = arrayOf(TextState.CharSequenceText(marketSubscription.subscriptionName))
+            ),
+            priceCurrency = if (marketSubscription.hasDiscount) marketSubscription.priceWithDiscountCurrency.drawableResourceId
+            else marketSubscription.priceCurrency.drawableResourceId,
+            discountPrice = if (marketSubscription.hasDiscount) marketSubscription.priceWithDiscountCurrency.formatValueToString(
+                amount = marketSubscription.priceWithDiscountAmount
+            )
+            else marketSubscription.priceCurrency.formatValueToString(amount = marketSubscription.priceAmount),
+            price = if (marketSubscription.hasDiscount) marketSubscription.priceCurrency.formatValueToString(amount = marketSubscription.priceAmount)
+            else null,
+
+            dayCount = TextState.StringResTemplate(
+                resId = ResourceIds2.text_subscriptions_day_count,
+                arguments = arrayOf(TextState.CharSequenceText("${marketSubscription.subscriptionPeriod}"))
+            ),
+            bonusTurnover = TextState.StringResTemplate(
+                resId = ResourceIds2.text_subscriptions_bonus_turnover,
+                arguments = arrayOf(
+                    TextState.CharSequenceText(
+                        marketSubscription.turnoverCurrency.formatWithSign(
+                            amount = marketSubscription.turnoverAmount,
+                            requireDrawable = true
+                        )
+                    )
+                )
+            ),
+            cashbackPercent = TextState.StringResTemplate(
+                resId = ResourceIds2.text_subscriptions_cashback_percent,
+                arguments = arrayOf(
+                    TextState.CharSequenceText(
+                        with(marketSubscription.cashbackPercent) {
+                            // Whole values drop their fraction, so 5.0 shows as "5" while 5.5
+                            // stays "5.5".
+                            if (compareTo(toInt()) == 0) toInt().toString()
+                            else toString()
+                        }
+                    )
+                )
+            ),
+            isLoadingShown = false
+        )
+    }
+
+    private fun purchaseSubscription() {
+        // The started event goes out before loading is shown, and loading stays on until onFinally
+        // runs.
+        viewEvents.value = PurchaseStarted
+        viewStates.updateValue { copy(isLoadingShown = true) }
+
+        // onFinally runs after both a result and an error, so the loading flag is always cleared.
+        subscriptionInteractor.purchase(
+            subscription = marketSubscription,
+            scope = viewModelScope,
+            resultHandler = ResultHandler(
+                block = ::onPurchaseResult,
+                onError = ::onPurchaseError,
+                onFinally = ::onPurchaseFinished
+            )
+        )
+    }
+
+    private fun onPurchaseResult(result: SubscriptionResult) = with(TelemetryBootstrap.instance) {
+        logger.info("Result: $result")
+
+        when (result) {
+            is SubscriptionResult.Success -> {
+                // Success reports the subscription from the result. The failure branches use the
+                // one passed to this view model.
+                logger.info("Subscription ${result.marketSubscription.subscriptionId} has been bought successfully")
+                analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackLogoutView())
+                viewEvents.value = SubscriptionPurchased(result.marketSubscription)
+            }
+            is SubscriptionResult.Failure -> when (result.errorType) {
+                SubscriptionResult.ErrorType.NOT_ENOUGH_BALANCE -> {
+                    logger.info("Cannot buy subscription ${marketSubscription.subscriptionId} because there is no enough balance")
+                    viewEvents.value = InsufficientBalance(marketSubscription)
+                }
+                SubscriptionResult.ErrorType.UNKNOWN -> {
+                    logger.warning("Cannot buy subscription ${marketSubscription.subscriptionId}")
+                    viewEvents.value = PurchaseFailed
+                }
+            }
+        }
+    }
+
+    /**
+     * A thrown error and an UNKNOWN failure lead to the same PurchaseFailed event.
+     */
+    private fun onPurchaseError(cause: Throwable) = with(TelemetryBootstrap.instance) {
+        logger.error(cause, "Cannot buy subscription ${marketSubscription.subscriptionId}")
+        viewEvents.value = PurchaseFailed
+    }
+
+    private fun onPurchaseFinished() {
+        viewStates.updateValue { copy(isLoadingShown = false) }
+    }
+
+    /**
+     * Emits only when there is no state yet or no purchase is in flight, so a pending purchase
+     * suppresses it on start and resume.
+     */
+    private fun showDefaultIfNotLoading() {
+        if ((viewStates.value as SubscriptionViewState?)?.isLoadingShown != true) viewEvents.value = CacheResultFailure
+    }
+
+    fun onScreenStarted() {
+        showDefaultIfNotLoading()
+    }
+
+    fun buySubscription() {
+        purchaseSubscription()
+    }
+
+    fun onScreenResumed() {
+        showDefaultIfNotLoading()
+    }
+}

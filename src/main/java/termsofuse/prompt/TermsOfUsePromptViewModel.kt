@@ -1,0 +1,99 @@
+package termsofuse.prompt
+
+import androidx.lifecycle.viewModelScope
+import app.coroutines.UnitCallbacks
+import app.logging.TelemetryBootstrap
+import app.mvi2.BaseViewModel
+import app.payment2.HistoryRepository
+import app.util.unsafeLazy
+
+class TermsOfUsePromptViewModel(
+    private val termsOfUsePromptInteractor: HistoryRepository
+) : BaseViewModel() {
+
+    private val defaultState by unsafeLazy {
+        MarketSource(
+            isLoading = false,
+            isBusy = false
+        )
+    }
+    private val loadingState by unsafeLazy {
+        MarketSource(
+            isLoading = true,
+            isBusy = false
+        )
+    }
+
+    // Shown when confirming without the checkbox checked; tints the checkbox.
+    private val errorState by unsafeLazy {
+        MarketSource(
+            isLoading = false,
+            isBusy = true
+        )
+    }
+
+    init {
+        // Gives the first render a state before any user action.
+        stateLiveData.value = defaultState
+    }
+
+    fun onCheckedChanged(checked: Boolean) {
+        // Any toggle clears the error tint. Toggling in other states changes nothing, so it never
+        // interrupts loading.
+        if (stateLiveData.value?.isBusy == true) {
+            stateLiveData.value = defaultState
+        }
+    }
+
+    fun onLinkClicked() {
+        eventLiveData.value = OpenFilterEvent
+    }
+
+    fun requestLogout() {
+        // Loading stays shown until a callback either dismisses the dialog or restores the default
+        // state.
+        stateLiveData.value = loadingState
+        termsOfUsePromptInteractor.loadHistoryPage(viewModelScope, UnitCallbacks(
+            onSuccess = { onLogoutSuccess() },
+            onError = { onLogoutError(it) }
+        ))
+    }
+
+    fun setTermsConfirmed(checked: Boolean) {
+        if (!checked) {
+            // No request is made; the user must tick the checkbox first.
+            stateLiveData.value = errorState
+        } else {
+            stateLiveData.value = loadingState
+            termsOfUsePromptInteractor.loadHistory(viewModelScope, UnitCallbacks(
+                onSuccess = { onConfirmSuccess() },
+                onError = { onConfirmError(it) }
+            ))
+        }
+    }
+
+    private fun onConfirmSuccess() {
+        TelemetryBootstrap.instance.logger.info("Terms of use were confirmed")
+        eventLiveData.value = DismissEvent
+    }
+
+    private fun onConfirmError(it: Throwable) {
+        TelemetryBootstrap.instance.logger.error(it, "Terms of use were not confirmed")
+        // Restore the default state before raising the event so the loading view hides behind the
+        // error dialog.
+        stateLiveData.value = defaultState
+        eventLiveData.value = CacheResultFailure
+    }
+
+    private fun onLogoutSuccess() {
+        TelemetryBootstrap.instance.logger.info("User was logged out")
+        eventLiveData.value = DismissEvent
+    }
+
+    private fun onLogoutError(it: Throwable) {
+        TelemetryBootstrap.instance.logger.error(it, "Error occurred while performing logout")
+        // Same recovery as a failed confirm, so the user can retry either action.
+        stateLiveData.value = defaultState
+        eventLiveData.value = CacheResultFailure
+    }
+}

@@ -1,0 +1,8 @@
+package ui.kycreview
+
+import app.mvi2.ViewEvent
+
+/**
+ * Sealed root for the events this screen can emit.
+ */
+sealed class KycReviewEvent : ViewEvent

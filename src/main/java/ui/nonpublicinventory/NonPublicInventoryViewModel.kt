@@ -1,0 +1,26 @@
+package ui.nonpublicinventory
+
+import app.mvi2.BaseViewModel
+import app.user.UserRepository
+
+class NonPublicInventoryViewModel(
+    private val userManager: UserRepository
+) : BaseViewModel() {
+
+    /**
+     * User press button
+     */
+    fun onOpenInventoryClicked() {
+        // No event is sent when accessToken is null, so the click then does nothing.
+        userManager.accessToken?.let { url ->
+            launchAll().send(OpenUrlEvent(url))
+        }
+    }
+
+    /**
+     * User press info button
+     */
+    fun onInfoClicked() {
+        launchAll().send(InfoEvent)
+    }
+}
