@@ -72,6 +72,7 @@ def rewrite_values(text, known, local_attrs):
     text = re.sub(r'<id name="([^"]+)">\s*</id>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<dimen name="([^"]+)">([\d.]+%)</dimen>',
                   r'<item name="\1" type="dimen" format="fraction">\2</item>', text)
+    text = re.sub(r'<dimen name="([^"]+)">(-?[\d.]+)</dimen>', r'<item name="\1" type="dimen" format="float">\2</item>', text)
     text = re.sub(r'<attr\b[^>]*name="android:\w+"[^>]*>',
                   lambda m: re.sub(r'\s+format="[^"]*"', "", m.group(0)), text)
 
@@ -178,7 +179,8 @@ def resources():
     command += ["-I", FRAMEWORK, "-F", os.path.join(TARGET, "resources.ap_"), "-J", gen]
     if extra_packages:
         command += ["--extra-packages", ":".join(extra_packages)]
-    subprocess.run(command, check=True)
+    if subprocess.run(command).returncode:
+        sys.exit("aapt failed")
     r_files = glob.glob(os.path.join(gen, "**", "R.java"), recursive=True)
     subprocess.run(["javac", "-nowarn", "-J-Xmx2g", "-d", classes] + r_files, check=True)
     print(f"resources: {len(aars)} AARs, R for {len(r_files)} packages")
