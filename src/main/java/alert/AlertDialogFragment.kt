@@ -13,7 +13,7 @@ import app.util.BundleArgs
 import com.garvetor.dmarketmobile.databinding.DialogFragmentAlertBinding
 import backpress.b
 import kotlin.reflect.KClass
-import lazy.ViewBindingDelegates
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Shows an alert described by the AlertArguments that build() stores under "arguments"; button
@@ -25,7 +25,7 @@ internal class AlertDialogFragment : ViewModelHostFragment<DialogFragmentAlertBi
      */
     private val viewModelClass = ActionIds::class
     private var cancelable = false
-    private val binding: DialogFragmentAlertBinding by ViewBindingDelegates.viewBinding { fragment ->
+    private val binding: DialogFragmentAlertBinding by viewBinding { fragment ->
         DialogFragmentAlertBinding.bind(fragment.requireView())
     }
     /**

@@ -25,11 +25,11 @@ internal class AlertViewModel(
         // Stays null when no negative text is given, unlike the positive button.
         val negativeButtonText = alertArguments.negativeButtonText
             ?.let { TextSource.CharSequenceText(it) }
-        positiveText.n(AlertViewState(title, message, positiveButtonTextState, negativeButtonText))
+        positiveText.setValue(AlertViewState(title, message, positiveButtonTextState, negativeButtonText))
     }
 
     private fun emitButtonEvent(buttonId: String) {
-        mutableViewEvent().n(
+        mutableViewEvent().setValue(
             AlertViewEvent(
                 alertArguments.requestId,
                 buttonId,

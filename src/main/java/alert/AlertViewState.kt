@@ -1,7 +1,7 @@
 package alert
 
 import app.mvi2.ViewState
-import app.ui.textstyle.TextState
+import app.filter.label.TextState
 
 /**
  * Title, message and both button texts are all nullable here.

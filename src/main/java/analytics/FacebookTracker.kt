@@ -3,14 +3,13 @@ package analytics
 import analytics.event.AnalyticsEvent
 import android.content.Context
 import androidx.core.os.bundleOf
-import app.delegates.lazyValue
 import app.facebook.FacebookClient
 import app.logging.TelemetryBootstrap
 import app.util.BundleArgs
 
 class FacebookTracker(context: Context) : BaseAnalytics() {
 
-    private val client by lazyValue { FacebookClient.create(context) }
+    private val client by lazy { FacebookClient.create(context) }
 
     override fun logEvent(event: AnalyticsEvent) {
         // Only the platform bundle is merged here; campaign params and user property hooks from

@@ -3,12 +3,11 @@ package analytics
 import analytics.event.AnalyticsEvent
 import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.delegates.lazyValue
 import app.logging.TelemetryBootstrap
 
 class FirebaseTracker(context: Context) : BaseAnalytics() {
 
-    private val firebase by lazyValue { FirebaseAnalytics.getInstance(context) }
+    private val firebase by lazy { FirebaseAnalytics.getInstance(context) }
 
     override fun logEvent(event: AnalyticsEvent) {
         val bundle = mergeParams(event.parameters)

@@ -10,27 +10,27 @@ public interface AddressVerificationEvents {
 
     abstract class Factory {
         public static AnalyticsEvent addressVerificationAppear(AddressVerificationEvents addressVerificationEvents) {
-            return new AnalyticsEvent("addrs_verif_appear", null, 2, null);
+            return new AnalyticsEvent("addrs_verif_appear", null);
         }
 
         public static AnalyticsEvent passportAddressVerificationAppear(AddressVerificationEvents addressVerificationEvents) {
-            return new AnalyticsEvent("pasprt_addrs_verif_appear", null, 2, null);
+            return new AnalyticsEvent("pasprt_addrs_verif_appear", null);
         }
 
         public static AnalyticsEvent passportVerificationAppear(AddressVerificationEvents addressVerificationEvents) {
-            return new AnalyticsEvent("pasprt_verif_appear", null, 2, null);
+            return new AnalyticsEvent("pasprt_verif_appear", null);
         }
 
         public static AnalyticsEvent addressProceed(AddressVerificationEvents addressVerificationEvents) {
-            return new AnalyticsEvent("addrs_prcd", null, 2, null);
+            return new AnalyticsEvent("addrs_prcd", null);
         }
 
         public static AnalyticsEvent passportAddressProceed(AddressVerificationEvents addressVerificationEvents) {
-            return new AnalyticsEvent("pasprt_addrs_prcd", null, 2, null);
+            return new AnalyticsEvent("pasprt_addrs_prcd", null);
         }
 
         public static AnalyticsEvent passportVerificationProceed(AddressVerificationEvents addressVerificationEvents) {
-            return new AnalyticsEvent("pasprt_verif_prcd", null, 2, null);
+            return new AnalyticsEvent("pasprt_verif_prcd", null);
         }
     }
 }

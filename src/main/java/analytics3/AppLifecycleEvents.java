@@ -12,15 +12,15 @@ public interface AppLifecycleEvents {
          * Produces "exit_app"; the event carries only its name.
          */
         public static AnalyticsEvent exitApp(AppLifecycleEvents appLifecycleEvents) {
-            return new AnalyticsEvent("exit_app", null, 2, null);
+            return new AnalyticsEvent("exit_app", null);
         }
 
         public static AnalyticsEvent hideApp(AppLifecycleEvents appLifecycleEvents) {
-            return new AnalyticsEvent("hide_app", null, 2, null);
+            return new AnalyticsEvent("hide_app", null);
         }
 
         public static AnalyticsEvent openApp(AppLifecycleEvents appLifecycleEvents) {
-            return new AnalyticsEvent("open_app", null, 2, null);
+            return new AnalyticsEvent("open_app", null);
         }
     }
 }

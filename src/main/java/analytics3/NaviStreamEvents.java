@@ -10,19 +10,19 @@ public interface NaviStreamEvents {
 
     abstract class Factory {
         public static AnalyticsEvent bannerCloseFromAccount(NaviStreamEvents naviStreamEvents) {
-            return new AnalyticsEvent("navi_stream_banner_close_from_account", null, 2, null);
+            return new AnalyticsEvent("navi_stream_banner_close_from_account", null);
         }
 
         public static AnalyticsEvent bannerCloseFromItems(NaviStreamEvents naviStreamEvents) {
-            return new AnalyticsEvent("navi_stream_banner_close_from_items", null, 2, null);
+            return new AnalyticsEvent("navi_stream_banner_close_from_items", null);
         }
 
         public static AnalyticsEvent openUrlFromAccount(NaviStreamEvents naviStreamEvents) {
-            return new AnalyticsEvent("navi_stream_open_url_from_account", null, 2, null);
+            return new AnalyticsEvent("navi_stream_open_url_from_account", null);
         }
 
         public static AnalyticsEvent openUrlFromItems(NaviStreamEvents naviStreamEvents) {
-            return new AnalyticsEvent("navi_stream_open_url_from_items", null, 2, null);
+            return new AnalyticsEvent("navi_stream_open_url_from_items", null);
         }
     }
 }

@@ -13,11 +13,11 @@ public interface P2pTradeEvents {
 
     abstract class Factory {
         public static AnalyticsEvent tradeAsk(P2pTradeEvents p2pTradeEvents) {
-            return new AnalyticsEvent("p2p_trade_ask", null, 2, null);
+            return new AnalyticsEvent("p2p_trade_ask", null);
         }
 
         public static AnalyticsEvent tradeCreate(P2pTradeEvents p2pTradeEvents) {
-            return new AnalyticsEvent("p2p_trade_create", null, 2, null);
+            return new AnalyticsEvent("p2p_trade_create", null);
         }
 
         /**

@@ -9,11 +9,11 @@ public interface QiwiCardEvents {
 
     abstract class Factory {
         public static AnalyticsEvent clickCardLink(QiwiCardEvents qiwiCardEvents) {
-            return new AnalyticsEvent("click_qiwi_card_link", null, 2, null);
+            return new AnalyticsEvent("click_qiwi_card_link", null);
         }
 
         public static AnalyticsEvent clickCardProceed(QiwiCardEvents qiwiCardEvents) {
-            return new AnalyticsEvent("click_qiwi_card_proceed", null, 2, null);
+            return new AnalyticsEvent("click_qiwi_card_proceed", null);
         }
     }
 }

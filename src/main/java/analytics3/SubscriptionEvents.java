@@ -9,7 +9,7 @@ public interface SubscriptionEvents {
 
     abstract class Factory {
         public static AnalyticsEvent subscription(SubscriptionEvents subscriptionEvents) {
-            return new AnalyticsEvent("subscription", null, 2, null);
+            return new AnalyticsEvent("subscription", null);
         }
     }
 }

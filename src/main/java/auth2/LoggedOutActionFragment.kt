@@ -28,13 +28,12 @@ import app.util.getBooleanArgument
 import app.util.hideKeyboard
 import app.util.negateIconPadding
 import app.util.updateLoading
-import colors.ColorResources
+import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.databinding.FragmentLoggedOutActionBinding
-import delegates.unsafeLazy
 import dimens.SpacingDimens
 import fonts.FontResources
 import kotlin.reflect.KClass
-import lazy.viewBindingDelegate
+import by.kirich1409.viewbindingdelegate.viewBinding
 import links.ClickableLinkMovementMethod
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -51,7 +50,7 @@ class LoggedOutActionFragment :
         >(layoutId = LayoutIds.fragmentLoggedOutAction) {
 
     /** Привязка к ViewBinding. */
-    private val binding by viewBindingDelegate(FragmentLoggedOutActionBinding::bind)
+    private val binding by viewBinding(FragmentLoggedOutActionBinding::bind)
 
     override val listenerClass: KClass<*> = LoggedOutActionListener::class
 
@@ -59,15 +58,15 @@ class LoggedOutActionFragment :
      * Resolved on first use and cast to a nullable host. When it is null, every snackbar show and
      * hide below is skipped without error.
      */
-    private val notifier by unsafeLazy {
+    private val notifier by lazy(LazyThreadSafetyMode.NONE) {
         findParent(SnackbarHost::class) as SnackbarHost?
     }
 
-    private val bottomPaddingEnabled by unsafeLazy {
+    private val bottomPaddingEnabled by lazy(LazyThreadSafetyMode.NONE) {
         arguments.getBooleanArgument(IS_BOTTOM_NAVIGATION_PADDING_ENABLED)
     }
 
-    private val bottomPaddingPx by unsafeLazy {
+    private val bottomPaddingPx by lazy(LazyThreadSafetyMode.NONE) {
         resources.getDimensionPixelSize(SpacingDimens.bottomNavigationPadding)
     }
 

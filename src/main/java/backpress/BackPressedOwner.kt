@@ -1,6 +1,8 @@
 package backpress
 
 import android.view.View
+import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.activity.R
 
 // Walks up the view hierarchy and returns the first owner stored as a view tag
 fun View.findBackPressedOwner(): OnBackPressedDispatcherOwner? = generateSequence(
@@ -16,5 +18,5 @@ fun View.findBackPressedOwner(): OnBackPressedDispatcherOwner? = generateSequenc
 fun View.setBackPressedOwner(
     onBackPressedDispatcherOwner: OnBackPressedDispatcherOwner,
 ) {
-    setTag(OwnerTagIds.backPressedDispatcherOwner, onBackPressedDispatcherOwner)
+    setTag(R.id.view_tree_on_back_pressed_dispatcher_owner, onBackPressedDispatcherOwner)
 }

@@ -5,14 +5,14 @@ import app.util.listsContentEqual
 
 // The whole chip list is a single row; a changed list is delivered as a payload.
 object ChipDiffCallback : DiffUtil.ItemCallback<List<Any>>() {
-    override fun a(oldItem: List<Any>, newItem: List<Any>): Boolean {
+    override fun areContentsTheSame(oldItem: List<Any>, newItem: List<Any>): Boolean {
         return listsContentEqual(oldItem, newItem)
     }
 
     /**
      * Always true, so this check never separates two chip lists.
      */
-    override fun b(oldItem: List<Any>, newItem: List<Any>): Boolean {
+    override fun areItemsTheSame(oldItem: List<Any>, newItem: List<Any>): Boolean {
         return true
     }
 

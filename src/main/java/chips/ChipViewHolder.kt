@@ -2,12 +2,11 @@ package chips
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import app.util.TextBinder
 import com.garvetor.dmarketmobile.databinding.ViewChipItemBinding
 import com.facebook.drawee.view.SimpleDraweeView
 import items.ItemsViewState.FilterTagElement
-import lazy.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Binds one filter chip; the layout must provide card, image, title and button views.
@@ -16,7 +15,7 @@ class ChipViewHolder(
     private val containerView: View,
 ) : RecyclerView.ViewHolder(containerView) {
 
-    private val binding: ViewChipItemBinding by ViewBindingDelegate(ChipBindingFactory())
+    private val binding: ViewChipItemBinding by viewBinding(ChipBindingFactory())
 
     fun bind(item: FilterTagElement, listener: ChipListener?) {
         val cardView = binding.card
@@ -45,11 +44,11 @@ class ChipViewHolder(
         item: FilterTagElement,
         button: View
     ) {
-        listener?.onChipClick(item.parentId, item.filterId)
+        listener?.onChipRemoved(item.parentId, item.filterId)
     }
 
-    class ChipBindingFactory : (RecyclerView.ViewHolder) -> ViewBinding {
-        override fun invoke(holder: RecyclerView.ViewHolder): ViewBinding {
+    class ChipBindingFactory : (RecyclerView.ViewHolder) -> ViewChipItemBinding {
+        override fun invoke(holder: RecyclerView.ViewHolder): ViewChipItemBinding {
             return ViewChipItemBinding.bind(holder.itemView)
         }
     }

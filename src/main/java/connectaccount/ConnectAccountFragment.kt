@@ -10,18 +10,17 @@ import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentConnectAccountBinding
 import com.garvetor.dmarketmobile.model.SignInProvider
 import kotlin.reflect.KClass
-import lazy.lazyAsync
 import app.mvi2.ViewModelScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ui.animateVisibility
-import util.isScrollableVertically
+import app.util.isScrollableVertically
 import util.readBoolean
 import util.readValue
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ConnectAccountFragment :
-    ViewModelScreen<ConnectAccountViewModel, ConnectAccountEvent, ConnectAccountViewState>(R.layout.fragment_connect_account) {
+    ViewModelScreen<ConnectAccountViewState, ConnectAccountEvent>(R.layout.fragment_connect_account) {
 
     companion object {
         /**
@@ -49,9 +48,9 @@ class ConnectAccountFragment :
 
     private val binding by viewBinding { fragment: Fragment -> FragmentConnectAccountBinding.bind(fragment.requireView()) }
 
-    private val bottomPaddingEnabled: Boolean by lazyAsync  { readBottomPaddingEnabled() }
+    private val bottomPaddingEnabled: Boolean by lazy  { readBottomPaddingEnabled() }
 
-    private val bottomPaddingSize: Int by lazyAsync { readBottomPaddingSize() }
+    private val bottomPaddingSize: Int by lazy { readBottomPaddingSize() }
 
     private fun readBottomPaddingEnabled() = arguments.readBoolean("isBottomNavigationPaddingEnabled")
 

@@ -9,7 +9,7 @@ import app.mvi2.BaseViewModel
 class ConnectAccountViewModel(
     private val signInProvider: SignInProvider,
     private val featureToggleManager: FeatureToggleManager,
-) : BaseViewModel<ConnectAccountEvent, ConnectAccountViewState>() {
+) : BaseViewModel<ConnectAccountViewState, ConnectAccountEvent>() {
 
     /**
      * Read once at construction, so a later toggle change only shows on a newly created view
@@ -18,7 +18,7 @@ class ConnectAccountViewModel(
     private val isP2pTradingEnabled = featureToggleManager.isEnabled(FeatureToggle.P2P_TRADING)
     init {
         // The whole state is built once here and never changed again in this class.
-        mutableState.n(
+        mutableState.setValue(
             ConnectAccountViewState(
                 logoResourceId = when(signInProvider){
                     SignInProvider.STEAM -> R.drawable.ic_logo_steam
@@ -66,7 +66,7 @@ class ConnectAccountViewModel(
      * time.
      */
     fun requestSignIn(){
-        mutableEvent.n(
+        mutableEvent.setValue(
             SignInClickEvent(
                 signInProvider = signInProvider
             )
@@ -74,7 +74,7 @@ class ConnectAccountViewModel(
     }
 
     fun requestDismiss(){
-        mutableEvent.n(
+        mutableEvent.setValue(
             ConnectAccountDismissEvent
         )
     }

@@ -4,10 +4,10 @@ import com.goterl.lazysodium.Sodium;
 
 import java.nio.charset.Charset;
 
-import app.decoding.ByteDecoder;
-import errors.CryptoException;
-import keys.CryptoBox;
-import keys.CryptoKey;
+import com.goterl.lazysodium.exceptions.SodiumException;
+import com.goterl.lazysodium.interfaces.MessageEncoder;
+import com.goterl.lazysodium.utils.Key;
+import com.goterl.lazysodium.utils.KeyPair;
 import lombok.SneakyThrows;
 
 /**
@@ -17,10 +17,10 @@ import lombok.SneakyThrows;
 abstract public class BaseCrypto {
     final private static char[] HEX_DIGITS = "0123456789ABCDEF".toCharArray();
     protected final Charset charset;
-    final protected ByteDecoder encoder;
+    final protected MessageEncoder encoder;
 
 
-    public BaseCrypto(Charset charset, ByteDecoder encoder) {
+    public BaseCrypto(Charset charset, MessageEncoder encoder) {
         this.charset = charset;
         this.encoder = encoder;
     }
@@ -67,16 +67,16 @@ abstract public class BaseCrypto {
     abstract public Sodium sodium();
 
     @SneakyThrows
-    public String encrypt(String message, byte[] nonce, CryptoBox cryptoBox) {
+    public String encrypt(String message, byte[] nonce, KeyPair cryptoBox) {
 
         final byte[] clearTextBytes = getBytes(message);
         // extra room for the 16-byte authentication tag
         final byte[] cipherTextBytes = new byte[clearTextBytes.length + 16];
         // Uses the public and secret key of the same CryptoBox.
         if (!(boxEasy(cipherTextBytes, clearTextBytes, clearTextBytes.length, nonce, cryptoBox.getPublicKey().getAsBytes(), cryptoBox.getSecretKey().getAsBytes()))) {
-            throw new CryptoException("Could not encrypt your message.");
+            throw new SodiumException("Could not encrypt your message.");
         }
-        return encoder.decode(cipherTextBytes);
+        return encoder.encode(cipherTextBytes);
     }
 
     public boolean boxEasy(
@@ -103,7 +103,7 @@ abstract public class BaseCrypto {
     }
 
     @SneakyThrows
-    public CryptoBox generateKeyPair(){
+    public KeyPair generateKeyPair(){
         final byte[] publicKey = randomBytes(32);
         final byte[] privateKey = randomBytes(32);
 
@@ -111,8 +111,8 @@ abstract public class BaseCrypto {
         // replaced.
         final boolean hasBoxedKeyPair = boxKeypair(publicKey, privateKey);
 
-        if (!hasBoxedKeyPair) throw new CryptoException("Unable to create a public and private key.");
-        return new CryptoBox(CryptoKey.fromBytes(publicKey), CryptoKey.fromBytes(privateKey));
+        if (!hasBoxedKeyPair) throw new SodiumException("Unable to create a public and private key.");
+        return new KeyPair(Key.fromBytes(publicKey), Key.fromBytes(privateKey));
     }
     public boolean boxKeypair(final byte[] publicKey, final byte[] privateKey) {
         return isSuccess(sodium().crypto_box_keypair(
@@ -144,10 +144,10 @@ abstract public class BaseCrypto {
     /**
      * crypto_secretbox keys are 32 bytes, which is what keygen fills.
      */
-    public CryptoKey generateSecretKey(){
+    public Key generateSecretKey(){
         final byte[] key = new byte[32];
         fillSecretKey(key);
-        return CryptoKey.fromBytes(key);
+        return Key.fromBytes(key);
     }
 
 

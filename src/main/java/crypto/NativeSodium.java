@@ -10,12 +10,12 @@ public class NativeSodium extends Sodium {
 
     public NativeSodium(){
         this("sodium");
-        a();
+        onRegistered();
     }
 
     public NativeSodium(String sharedLibraryName){
         Native.register(Sodium.class, sharedLibraryName);
         Native.register(NativeSodium.class, sharedLibraryName);
-        a();
+        onRegistered();
     }
 }

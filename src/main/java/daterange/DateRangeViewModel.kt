@@ -8,7 +8,7 @@ import app.mvi2.ViewState
 
 internal class DateRangeViewModel(
     private var selectedDate: Long
-) : BaseViewModel<DateRangeEvent, ViewState>() {
+) : BaseViewModel<ViewState, DateRangeEvent>() {
 
     override fun onInitialized() {
         events().send(Position(selectedDate))

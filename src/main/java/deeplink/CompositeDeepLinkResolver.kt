@@ -2,10 +2,11 @@ package deeplink
 
 import android.net.Uri
 import app.deeplink.DeepLinkHandler
+import navigation2.Destination
 
 public class CompositeDeepLinkResolver(
   strategies: List<DeepLinkHandler>
-) : OpenFilterEvent, AsyncHandler {
+) : DeepLinkResolver, DeepLinkMatcher {
 
   /**
    * Sorted once here; the sort is stable, so equal priorities keep their input order.
@@ -14,14 +15,14 @@ public class CompositeDeepLinkResolver(
 
   private fun findStrategy(uri: Uri): DeepLinkHandler? {
     // The first match wins, so a higher priority shadows later strategies.
-    return strategies.firstOrNull { it.canHandle(uri) }
+    return strategies.firstOrNull { it.matches(uri) }
   }
 
-  override fun canHandle(uri: Uri): Boolean {
+  override fun matches(uri: Uri): Boolean {
     return findStrategy(uri) != null
   }
 
-  override suspend fun resolve(uri: Uri): List<String>? {
+  override suspend fun resolve(uri: Uri): List<Destination>? {
     return findStrategy(uri)?.resolve(uri)
   }
 
@@ -29,7 +30,7 @@ public class CompositeDeepLinkResolver(
   private class PriorityComparator : Comparator<DeepLinkHandler> {
 
     override fun compare(lhs: DeepLinkHandler, rhs: DeepLinkHandler): Int {
-      return compareValues(rhs.priority(), lhs.priority())
+      return compareValues(rhs.priority, lhs.priority)
     }
   }
 }

@@ -12,12 +12,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import navigation2.Destination
 
 public class DeepLinkDispatcher(
   private val context: Context,
   private val applicationScope: AppCoroutineScope,
-  private val deepLinkNavParamsPicker: OpenFilterEvent,
-) : CacheResultFailure {
+  private val deepLinkNavParamsPicker: DeepLinkResolver,
+) : DeepLinkManager {
   /**
    * With no replay, a path emitted while nothing collects is dropped rather than kept; one extra
    * slot lets an emit pass without waiting on a slow collector, and further emits suspend.
@@ -28,13 +29,13 @@ public class DeepLinkDispatcher(
   )
   private val localSegmentsFlow: Flow<List<String>> = localSegments.asSharedFlow()
 
-  private val resolvedSegments = MutableSharedFlow<List<String>>(
+  private val resolvedSegments = MutableSharedFlow<List<Destination>>(
     extraBufferCapacity = 1,
     onBufferOverflow = BufferOverflow.SUSPEND,
   )
-  private val resolvedSegmentsFlow: Flow<List<String>> = resolvedSegments.asSharedFlow()
+  private val resolvedSegmentsFlow: Flow<List<Destination>> = resolvedSegments.asSharedFlow()
 
-  override fun handleUri(uri: Uri) {
+  override fun handle(uri: Uri) {
     TelemetryController.instance.logger.log("uri = $uri")
     applicationScope.launch(context = Dispatchers.Default) {
       // Only the "app" scheme with this app's package name as host counts as local; everything
@@ -54,7 +55,7 @@ public class DeepLinkDispatcher(
   }
 
   // Emits the rest of each local path that starts with the given segments, joined by "/".
-  override fun observePrefixMatches(pathSegmentList: List<String>): Flow<String> {
+  override fun observePathSegments(pathSegmentList: List<String>): Flow<String> {
     // The prefix filter must wrap the source, because the remainder step reads from index
     // pathSegments.size and relies on every path being at least that long.
     return RemainingPathFlow(
@@ -63,7 +64,7 @@ public class DeepLinkDispatcher(
     )
   }
 
-  override fun observeResolvedSegments(): Flow<List<String>> = resolvedSegmentsFlow
+  override fun observeBackStack(): Flow<List<Destination>> = resolvedSegmentsFlow
 
   private class PathPrefixFlow(
     private val flow: Flow<List<String>>,

@@ -60,7 +60,7 @@ class DeleteAccountViewModel(interactor: UserEmailStatusUseCase) :
     /**
      * The email just entered is carried to the confirm step in args under "email".
      */
-    override fun onEmailEntered(email: String) {
+    override fun openConfirmEmail(email: String) {
         screenStateLiveData().postValue(DeleteAccountState(
             screen = DeleteAccountScreen.EMAIL_CONFIRM,
             args = bundleOf("email" to email)

@@ -8,20 +8,19 @@ import androidx.fragment.app.Fragment
 import com.garvetor.dmarketmobile.databinding.FragmentDorreRaBinding
 import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.Game
-import delegates.simpleLazy
 import app.mvi2.ViewModelFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
-import resources.R
+import com.garvetor.dmarketmobile.R
 import spacing.SpacingDimens
 import util.bind
 import util.getArgument
 import util.getBooleanArgument
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class DorreRaFragment :
-    ViewModelFragment<DorreRaViewState, DorreRaViewEvent, DorreRaViewModel>(
+    ViewModelFragment<DorreRaViewState, DorreRaViewEvent>(
         R.layout.fragment_game_maintenance,
     ) {
 
@@ -49,10 +48,10 @@ class DorreRaFragment :
      * Lazy, so arguments and resources are first read in onViewCreated, once the fragment is
      * attached.
      */
-    private val bottomNavigationPaddingEnabled: Boolean by simpleLazy {
+    private val bottomNavigationPaddingEnabled: Boolean by lazy {
         readBottomNavigationPaddingEnabled()
     }
-    private val bottomNavigationPadding: Int by simpleLazy {
+    private val bottomNavigationPadding: Int by lazy {
         resolveBottomNavigationPadding()
     }
 

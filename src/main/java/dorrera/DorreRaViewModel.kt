@@ -3,8 +3,8 @@ package dorrera
 import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.Game
 import app.mvi2.BaseViewModel
-import resources.R
-import textstate.TextState
+import com.garvetor.dmarketmobile.R
+import app.filter.label.TextState
 
 class DorreRaViewModel(
     game: Game,
@@ -14,18 +14,18 @@ class DorreRaViewModel(
     init {
         // This is the only state this class sets, and the game title is the sole template argument
         // for both texts.
-        mutableViewState.n(
+        mutableViewState.setValue(
             DorreRaViewState(
                 titleTextState = TextState.StringResTemplate(
-                    res = R.string.postbids_web_maintenance_title,
-                    args = arrayOf<TextState>(
+                    value = R.string.postbids_web_maintenance_title,
+                    arguments = arrayOf<TextState>(
                         TextState.CharSequenceText(
                             game.title,
                         ),
                     ),
                 ),
                 messageTextState = TextState.StringResTemplate(
-                    res = when (filterHolderType) {
+                    value = when (filterHolderType) {
                         // With no else branch, a new FilterHolderType entry won't compile until it
                         // is given a message here.
                         FilterHolderType.USER_OFFER_ITEMS,
@@ -42,7 +42,7 @@ class DorreRaViewModel(
 
                         FilterHolderType.USER_TARGET_ITEMS -> R.string.targets_maintenance_message
                     },
-                    args = arrayOf<TextState>(TextState.CharSequenceText(game.title)),
+                    arguments = arrayOf<TextState>(TextState.CharSequenceText(game.title)),
                 ),
             ),
         )

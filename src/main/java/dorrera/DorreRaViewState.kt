@@ -1,7 +1,7 @@
 package dorrera
 
 import app.mvi2.ViewState
-import textstate.TextState
+import app.filter.label.TextState
 
 /**
  * Built once in DorreRaViewModel; both texts take the game title.

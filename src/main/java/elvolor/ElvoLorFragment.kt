@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.core.view.isInvisible
 import androidx.fragment.app.Fragment
 import app.mvi2.ViewEvent
-import app.mvi2.ViewModelFragment
+import app.mvi2.ViewModelScreen
 import app.mvi2.ViewState
 import app.resources3.LayoutIds
 import app.ui3.TextWatcherAdapter
@@ -15,13 +15,13 @@ import app.ui3.animateVisibility
 import app.util.hideKeyboard
 import com.garvetor.dmarketmobile.databinding.FragmentElvoLorBinding
 import kotlin.reflect.KClass
-import lazy.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Delete-account step where the user enters the email to link.
  */
-class ElvoLorFragment : ViewModelFragment(LayoutIds.fragment_delete_account_link_email) {
+class ElvoLorFragment : ViewModelScreen<ViewState, ViewEvent>(LayoutIds.fragment_delete_account_link_email) {
 
     private val binding by viewBinding { fragment: Fragment ->
         FragmentElvoLorBinding.bind(fragment.requireView())
@@ -48,7 +48,7 @@ class ElvoLorFragment : ViewModelFragment(LayoutIds.fragment_delete_account_link
             false
         }
         // Passes the focus state so the error stays hidden while the user is typing in the field.
-        binding.inputEditText.addTextChangedListener(TextWatcherAdapter.FACTORY.create { s, _, _, _ ->
+        binding.inputEditText.addTextChangedListener(TextWatcherAdapter.ofTextChanged { s, _, _, _ ->
             viewModel7.onEmailTextChanged(binding.inputEditText.hasFocus(), s.toString())
         })
         // Keeps calling the listener that was already set on the field.
@@ -78,7 +78,7 @@ class ElvoLorFragment : ViewModelFragment(LayoutIds.fragment_delete_account_link
 
     override val viewModelClass: KClass<*> get() = ElvoLorRouter::class
 
-    override fun getViewModel(): ElvoLorViewModel = viewModel7
+    override val viewModel: ElvoLorViewModel get() = viewModel7
 
     override fun handleEvent(event: ViewEvent) {
         // Only ScreenEvent types are expected; any other ViewEvent throws ClassCastException here.

@@ -12,7 +12,7 @@ import app.util.TextUtils2
 
 class ElvoLorViewModel(
     private val interactor: UserEmailLookup,
-) : BaseViewModel() {
+) : BaseViewModel<ElvoLorViewState, ScreenEvent>() {
 
     /**
      * Becomes true once the field first loses focus. Until then, validation while typing never

@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.consumeEach
 
 class EventBus(
     applicationScope : AppCoroutineScope
-) : Home2ScreenCommands, OpenFilterEvent {
+) : ScreenCommandsProducer, ScreenCommandsConsumer {
 
     /**
      * Conflated: each subscriber sees only the latest command, and a new subscriber first receives

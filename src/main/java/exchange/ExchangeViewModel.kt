@@ -9,7 +9,6 @@ import com.garvetor.dmarketmobile.model.Item
 import com.garvetor.dmarketmobile.model.Source
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import com.garvetor.dmarketmobile.presentation.fragment.exchange.ExchangeScreen
-import common.LazyFactory
 import analytics3.AnalyticsEvents
 import analytics3.TradeMode
 import facebook.FacebookEvents
@@ -21,22 +20,22 @@ import interactor.ExchangeInteractor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.AppLog
-import main.R
+import com.garvetor.dmarketmobile.R
 import app.market.model.ExchangeTradeResult
 import app.market.model.TradeErrorCode
 import app.market.model.TradePlatform
-import market.TransferStatus
+import app.market.model.TransferStatus
 import app.market.model.UserBalance
 import app.mvi2.BaseViewModel
 import app.mvi2.ViewEvent
-import progress.TradeProgressNavigator
-import restriction.RestrictionState
+import trade.progress.TradeProgressNavigator
+import tradeurl.RestrictionState
 import app.result.BalanceResultView
 import trade.timer.TradeTimerNavigator
 import analytics.event.AnalyticsPropertyKey
 import analytics.event.AnalyticsProvider
 import analytics.event.GamerType
-import util.orZero
+import app.util.orZero
 import design.R as DesignR
 import typography.R as TypographyR
 
@@ -57,9 +56,9 @@ class ExchangeViewModel(
     /**
      * Created once and reused for every error bundle.
      */
-    private val titleColorIds by LazyFactory.create { defaultTitleColorIds }
+    private val titleColorIds by lazy { defaultTitleColorIds }
 
-    private val titleFontIds by LazyFactory.create { defaultTitleFontIds }
+    private val titleFontIds by lazy { defaultTitleFontIds }
 
     private val defaultTitleColorIds: IntArray
         get() {
@@ -184,7 +183,7 @@ class ExchangeViewModel(
         setRefillAmount(itemPrices.values.sum() - exchangeAssetPrices.values.sum() - (balanceAmount.orZero()))
     }
 
-    override fun onTransferAssetsUpdated(
+    override fun onTransferSucceeded(
         transferStatus: TransferStatus,
         assetMap: Map<String, String>
     ) {
@@ -206,14 +205,14 @@ class ExchangeViewModel(
         postTransferError(transferStatus, transferError)
     }
 
-    override fun onTransferAssetsChanged(
+    override fun openTransferAssets(
         transferStatus: TransferStatus,
         assetMap: Map<String, String>
     ) {
         updateAssetMaps(transferStatus, assetMap)
     }
 
-    override fun onTransferStatusChanged(
+    override fun openTransferError(
         transferStatus: TransferStatus,
         transferError: TradeErrorCode
     ) {

@@ -1,16 +1,14 @@
 package games
 
-import cdngames.CdnGamesRepository
 import com.garvetor.dmarketmobile.cdn.games.repository.model.GameEntity
 import com.garvetor.dmarketmobile.data.rest.entity.mapper.toModel
 import com.garvetor.dmarketmobile.model.Game
 import com.garvetor.dmarketmobile.remote.config.api.model.GamesListUpdateConfig
 import gamedata.getGameSlugs
-import lazyinit.LazyFactory
 import listutils.moveItem
 import app.logging.TelemetryController
-import remoteconfig.RemoteConfig
-import remoteconfig.RemoteConfigKey
+import config.RemoteConfig
+import config.RemoteConfigKey
 import remoteconfigmanager.RemoteConfigManager
 import remoteconfigrequest.GamesListUpdateConfigRequest
 import app.scope.AppCoroutineScope
@@ -48,7 +46,7 @@ class GamesListManager(
     )
     private val flow: Flow<List<Game>> = gameListFlow
 
-    private val updateConfig: GamesListUpdateConfig by LazyFactory.create(::loadUpdateConfig)
+    private val updateConfig: GamesListUpdateConfig by lazy(::loadUpdateConfig)
 
     private var gameList: List<Game>? by Delegates
         .observable(
@@ -64,7 +62,7 @@ class GamesListManager(
                 }
             }
         )
-    private val filterGameId: String? by LazyFactory.create(::loadFilterGameId)
+    private val filterGameId: String? by lazy(::loadFilterGameId)
 
     init {
         // Start loading the games list in the background

@@ -10,9 +10,8 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import bindings.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemHistoryBinding
-import common.simpleLazy
 import paging.ItemListAdapter
 import app.resources3.DimenIds
 import app.resources3.LayoutIds
@@ -63,10 +62,10 @@ class HistoryAdapter : ItemListAdapter<HistoryViewState.Element, HistoryAdapter.
          * Pixel radii and radius arrays are resolved once per holder and reused on every bind.
          * Only the drawables are rebuilt.
          */
-        private val smallRadiusPx by simpleLazy { resolveSmallRadius(itemView) }
-        private val smallRadii by simpleLazy { createSmallRadii() }
-        private val largeRadiusPx by simpleLazy { resolveLargeRadius(itemView) }
-        private val largeRadii by simpleLazy { createLargeRadii() }
+        private val smallRadiusPx by lazy { resolveSmallRadius(itemView) }
+        private val smallRadii by lazy { createSmallRadii() }
+        private val largeRadiusPx by lazy { resolveLargeRadius(itemView) }
+        private val largeRadii by lazy { createLargeRadii() }
 
         fun bind(element: HistoryViewState.Element, clickListener: () -> Unit) {
             binding.subtitleText.let {

@@ -6,10 +6,9 @@ import android.view.View
 import android.widget.TextSwitcher
 import balance.BalanceEvent
 import balance.BalanceViewModel
-import bindings.viewBinding
-import colors.ColorResources
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.databinding.FragmentHistoryBinding
-import common.simpleLazy
 import daterange.DateRangeDialogFragment
 import app.history.HistoryOptionsFragment
 import app.analytics.events.AnalyticsTracker
@@ -18,9 +17,9 @@ import app.analytics.events.MessageType
 import app.analytics.events.SnackbarAction
 import app.analytics.events.SnackbarData
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import resources.DrawableIds
+import app.resources3.DrawableIds
 import app.resources3.LayoutIds
-import resources.StringIds
+import app.resources3.StringIds
 import app.mvi2.ViewModelScreen
 import ui.animateVisibility
 import views.setText
@@ -35,7 +34,7 @@ class HistoryFragment : ViewModelScreen<HistoryViewState, HistoryUiEvent>(Layout
      * Null when no BalanceViewModel is found. Balance events are then not forwarded to this
      * screen's view model.
      */
-    private val balanceViewModel: BalanceViewModel? by simpleLazy {
+    private val balanceViewModel: BalanceViewModel? by lazy {
         findInterface(BalanceViewModel::class) as BalanceViewModel?
     }
 
@@ -43,7 +42,7 @@ class HistoryFragment : ViewModelScreen<HistoryViewState, HistoryUiEvent>(Layout
      * One lazily created instance, so the object passed to registerListener is the same one later
      * passed to unregisterListener.
      */
-    private val listener: BalanceViewModel.Listener by simpleLazy {
+    private val listener: BalanceViewModel.Listener by lazy {
         object : BalanceViewModel.Listener {
             override fun onViewModelEvent(event: BalanceEvent) {
                 ownViewModel.onOptionsEvent(event)
@@ -51,7 +50,7 @@ class HistoryFragment : ViewModelScreen<HistoryViewState, HistoryUiEvent>(Layout
         }
     }
 
-    private val messageHost: AnalyticsTracker? by simpleLazy {
+    private val messageHost: AnalyticsTracker? by lazy {
         findInterface(AnalyticsTracker::class) as AnalyticsTracker?
     }
     /**

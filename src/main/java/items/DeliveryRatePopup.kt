@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.PopupWindow
 import com.garvetor.dmarketmobile.databinding.ViewUserDeliveryRateAndTimePopupBinding
-import delegates.createLazy
 import util.placeholder
 import util.toPx
 
@@ -40,9 +39,9 @@ class DeliveryRatePopup(context: Context) {
         }
     }
 
-    private val binding by createLazy { context.inflateBinding() }
+    private val binding by lazy { context.inflateBinding() }
 
-    private val window by createLazy { createWindow() }
+    private val window by lazy { createWindow() }
 
     fun showDeliveryRate(
         userAvatarView: View,

@@ -6,7 +6,7 @@ import app.coroutines.ApplicationStateHelper
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.ExecutorSet
 import app.coroutines.ResultHandler
-import app.filter.label.pricing.TextState
+import app.filter.label.TextState
 import app.market.model.ConfigBase
 import app.market.model.ItemCategory
 import app.market.model.ItemError
@@ -23,7 +23,7 @@ import feature.toggles.FeatureToggleManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import list.items.ExchangeEventType
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 import items.ItemsSource
 
 /**

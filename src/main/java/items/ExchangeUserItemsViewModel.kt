@@ -6,7 +6,7 @@ import app.coroutines.ApplicationStateHelper
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.ExecutorSet
 import app.coroutines.ResultHandler
-import app.filter.label.pricing.TextState
+import app.filter.label.TextState
 import app.market.model.ConfigBase
 import app.market.model.InstantPriceChangedMessage
 import app.market.model.InstantPriceUnavailableMessage
@@ -14,7 +14,7 @@ import app.market.model.ItemCategory
 import app.market.model.ItemsTotal
 import app.payment2.FilterListManager
 import app.payment2.ListingRepository
-import app.remote.RemoteConfig
+import config.RemoteConfig
 import app.resources3.ColorResources
 import app.resources3.FontResources
 import app.ui.adapter.ItemListSource

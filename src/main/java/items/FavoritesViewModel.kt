@@ -6,7 +6,7 @@ import app.coroutines.ApplicationStateHelper
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.ExecutorSet
 import app.coroutines.ResultHandler
-import text.TextState
+import app.filter.label.TextState
 import app.market.model.ConfigBase
 import app.market.model.ItemError
 import app.market.model.MarketOfferEvent

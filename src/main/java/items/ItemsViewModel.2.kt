@@ -89,7 +89,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import lazyinit.fastLazy
 import logging.Log
 import menu.ItemsMenuItem
 import p2p.PelroTixStatusChecker
@@ -206,7 +205,7 @@ abstract class ItemsViewModel(
     private val isP2PTradingEnabled = featureToggleManager.isEnabled(FeatureToggle.P2P_TRADING)
     private val filteredEmptyStateType = EmptyStateType.SEARCH_NO_ITEMS
     private val itemBackgroundColor = Palette.itemBackground
-    private val spanCount by fastLazy { context.resources.getInteger(Integers.itemsSpanCount) }
+    private val spanCount by lazy(LazyThreadSafetyMode.NONE) { context.resources.getInteger(Integers.itemsSpanCount) }
     /**
      * Synchronized because registerLastLoggedGeneralItemPosition reads these maps off the main
      * thread. The LinkedHashMap keeps arrival order, which is the order of the list. Re-putting an
@@ -215,12 +214,12 @@ abstract class ItemsViewModel(
     private val selectedItemMap: MutableMap<String, Item> = Collections.synchronizedMap(LinkedHashMap())
     private val generalItemDataMap: MutableMap<String, ItemData> = Collections.synchronizedMap(LinkedHashMap())
     private val closedOffersDataMap: MutableMap<String, ClosedOfferData> = Collections.synchronizedMap(LinkedHashMap())
-    private val emptyPagedList by fastLazy { createPagedList(StaticItemsDataSource(emptyList())) }
+    private val emptyPagedList by lazy(LazyThreadSafetyMode.NONE) { createPagedList(StaticItemsDataSource(emptyList())) }
     /**
      * Pages hold 100 elements, and the next page is fetched 50 elements before the end. With
      * placeholders disabled, the list size is only what is loaded.
      */
-    private val pagingConfig by fastLazy {
+    private val pagingConfig by lazy(LazyThreadSafetyMode.NONE) {
         PagedList.Config.Builder()
             .setInitialLoadSizeHint(100)
             .setPrefetchDistance(50)
@@ -245,7 +244,7 @@ abstract class ItemsViewModel(
      * requestGeneralData clears the queue, so a queued reload is dropped once a reload has run
      * directly.
      */
-    private val pendingActions by fastLazy { PendingActionQueue() }
+    private val pendingActions by lazy(LazyThreadSafetyMode.NONE) { PendingActionQueue() }
     private var filters: List<Filter> = emptyList()
     private var listOptions = ListOptions()
     /**

@@ -15,7 +15,7 @@ import app.payment2.FilterListManager
 import app.payment2.ListingRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import label.TextState
+import app.filter.label.TextState
 import app.market.model.ConfigBase
 import app.market.model.InstantPriceChangedMessage
 import app.market.model.InstantPriceUnavailableMessage

@@ -2,12 +2,12 @@ package items
 
 import android.content.Context
 import app.analytics2.EventRouter
-import app.config.RemoteConfig
+import config.RemoteConfig
 import app.coroutines.ApplicationStateHelper
 import app.coroutines.AsyncHandler
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.ExecutorSet
-import app.filter.label.pricing.TextState
+import app.filter.label.TextState
 import app.market.model.ConfigBase
 import app.market.model.ItemCategory
 import app.market.model.ItemError

@@ -2,7 +2,7 @@ package items
 
 import android.content.Context
 import app.analytics2.EventRouter
-import app.config.RemoteConfig
+import config.RemoteConfig
 import app.coroutines.ApplicationStateHelper
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.ExecutorSet

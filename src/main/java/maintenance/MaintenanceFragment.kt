@@ -17,7 +17,7 @@ import com.garvetor.dmarketmobile.databinding.FragmentMaintenanceBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-internal class MaintenanceFragment : ViewModelScreen(
+internal class MaintenanceFragment : ViewModelScreen<ViewState, ViewEvent>(
     layoutId = LayoutIds.fragment_maintenance
 ), BackPressHandler {
     companion object {
@@ -38,7 +38,7 @@ internal class MaintenanceFragment : ViewModelScreen(
      * Created lazily from the same argument keys that newInstance writes, so both sets of keys
      * must stay in sync.
      */
-    override val ownViewModel: MaintenanceViewModel by viewModel {
+    override val viewModel: MaintenanceViewModel by viewModel {
         parametersOf(
             BundleArgs.getArg(arguments, "type"),
             arguments?.getString("maintenance_url")
@@ -49,7 +49,7 @@ internal class MaintenanceFragment : ViewModelScreen(
     private val binding by viewBinding(FragmentMaintenanceBinding::bind)
 
     private fun onRetryClicked(view: View?) {
-        ownViewModel.openMaintenanceUrl()
+        viewModel.openMaintenanceUrl()
     }
 
     override fun handleEvent(event: ViewEvent) {
@@ -60,7 +60,7 @@ internal class MaintenanceFragment : ViewModelScreen(
                 DialogUtils.openUrl(it, event.url)
             }
 
-            is BackEffect -> parentViewModel?.handleBackEffect(event.type)
+            is BackEffect -> (listener as ParentViewModel?)?.handleBackEffect(event.type)
         }
     }
 
@@ -76,7 +76,7 @@ internal class MaintenanceFragment : ViewModelScreen(
      * True only if both the type and the URL equal the ones this screen was created with.
      */
     fun matchesType(type: MaintenanceType, maintenanceUrl: String?) : Boolean {
-        return ownViewModel.checkTypeAndUrl(type, maintenanceUrl)
+        return viewModel.checkTypeAndUrl(type, maintenanceUrl)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -89,7 +89,7 @@ internal class MaintenanceFragment : ViewModelScreen(
      * Always consumes the back press; the view model emits a BackEffect for the parent to handle.
      */
     override fun onBackPressed(): Boolean {
-        ownViewModel.navigateBack()
+        viewModel.navigateBack()
         return true
     }
 }

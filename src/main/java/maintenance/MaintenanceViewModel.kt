@@ -6,7 +6,7 @@ import app.resources3.StringIds
 internal class MaintenanceViewModel(
     private val type: MaintenanceType,
     private val maintenanceUrl: String?
-) : BaseViewModel() {
+) : BaseViewModel<MaintenanceViewState, MaintenanceEffect>() {
     /**
      * The initial state comes from type alone; only USE_WEB_VERSION shows the button.
      */
@@ -21,7 +21,7 @@ internal class MaintenanceViewModel(
             MaintenanceType.USE_WEB_VERSION -> StringIds.maintenance_web_version_message
         }
 
-        stateHolder().n(
+        stateHolder().setValue(
             MaintenanceViewState(
                 title,
                 message,
@@ -38,11 +38,11 @@ internal class MaintenanceViewModel(
     fun openMaintenanceUrl() {
         // Does nothing when no URL was supplied.
         maintenanceUrl?.let {
-            effectHolder().n(MaintenanceOpenUrlEffect(it))
+            eventHolder().setValue(MaintenanceOpenUrlEffect(it))
         }
     }
 
     fun navigateBack() {
-        effectHolder().n(BackEffect(type))
+        eventHolder().setValue(BackEffect(type))
     }
 }

@@ -1,6 +1,6 @@
 package navigation3
 
-import app.ui.textstyle.TextState
+import app.filter.label.TextState
 import com.garvetor.dmarketmobile.model.offer.PelroTix
 
 /**

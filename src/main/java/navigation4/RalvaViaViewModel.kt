@@ -16,10 +16,10 @@ import com.garvetor.dmarketmobile.presentation.fragment.ralvavia.RalvaViaScreenP
 class RalvaViaViewModel(
     private val screenParams: RalvaViaScreenParams,
     private val interactor: RalvaViaInteractor
-) : BaseViewModel() {
+) : BaseViewModel<RalvaViaViewState, NavigationDestination>() {
 
     init {
-        viewStateLiveData.n(
+        viewStateLiveData.setValue(
             RalvaViaViewState(
                 screenParams.actionBarTitleIdRes,
                 isLoadingShown = false,
@@ -48,18 +48,18 @@ class RalvaViaViewModel(
     private fun clearApiKeyError() {
         // Emits only when the error is actually shown, so clearing never pushes an unchanged
         // state.
-        val current = viewStateLiveData.e() as? RalvaViaViewState ?: return
+        val current = viewStateLiveData.value as? RalvaViaViewState ?: return
         if (current.isSteamApiKeyErrorShown) viewStateLiveData.updateViewState { copy(isSteamApiKeyErrorShown = false) }
     }
 
     private fun clearTradeUrlError() {
-        val current = viewStateLiveData.e() as? RalvaViaViewState ?: return
+        val current = viewStateLiveData.value as? RalvaViaViewState ?: return
         if (current.isSteamTradeUrlErrorShown) viewStateLiveData.updateViewState { copy(isSteamTradeUrlErrorShown = false) }
     }
 
     private fun handleActionResult(actionResult: RalvaViaInteractor.Result) {
         when (actionResult) {
-            is RalvaViaInteractor.Result.Idle -> eventsLiveData.n(LoadingEvent(true))
+            is RalvaViaInteractor.Result.Idle -> eventsLiveData.setValue(LoadingEvent(true))
             is RalvaViaInteractor.Result.Failure -> {
                 // A failure can carry both throwables; each is handled in turn, so two generic
                 // error events can follow one save.
@@ -100,7 +100,7 @@ class RalvaViaViewModel(
 
     private fun showGenericError() {
         viewStateLiveData.updateViewState { copy(isLoadingShown = false) }
-        eventsLiveData.n(ShowErrorEvent(true))
+        eventsLiveData.setValue(ShowErrorEvent(true))
     }
 
     private fun handleUser(user: User) {
@@ -111,7 +111,7 @@ class RalvaViaViewModel(
     }
 
     fun onCloseRequested() {
-        eventsLiveData.n(CloseEvent)
+        eventsLiveData.setValue(CloseEvent)
     }
 
     fun onClearTradeUrlError() = clearTradeUrlError()
@@ -119,21 +119,21 @@ class RalvaViaViewModel(
     fun onClearApiKeyError() = clearApiKeyError()
 
     fun hideLoading() {
-        eventsLiveData.n(LoadingEvent(false))
+        eventsLiveData.setValue(LoadingEvent(false))
     }
 
     fun requestApiKey() {
-        interactor.refreshUser(viewModelScope, ResultHandler.create { eventsLiveData.n(UrlDestination(it)) })
+        interactor.refreshUser(viewModelScope, ResultHandler.create { eventsLiveData.setValue(UrlDestination(it)) })
     }
 
     fun requestTradeUrl() {
-        interactor.updateSteamApiKey(viewModelScope, ResultHandler.create { eventsLiveData.n(UrlDestination(it)) })
+        interactor.updateSteamApiKey(viewModelScope, ResultHandler.create { eventsLiveData.setValue(UrlDestination(it)) })
     }
 
     fun saveSettings(steamApiKey: String, newSteamTradeUrl: String, isTouCheckBoxChecked: Boolean) {
         // Sent before any check, so every save attempt resets the previous result, even one
         // stopped by the terms check.
-        eventsLiveData.n(ClearResultEvent)
+        eventsLiveData.setValue(ClearResultEvent)
 
         // The terms check runs first; while it fails, no field is validated and nothing is sent.
         if (screenParams.isTouCheckBoxEnabled && !isTouCheckBoxChecked) {
@@ -144,7 +144,7 @@ class RalvaViaViewModel(
         // Every enabled value is filled in and equals the saved one: nothing to update
         if ((!screenParams.isSteamApiKeyEnterEnabled || steamApiKey.isNotBlank() && steamApiKey == user?.steamApiKey)
             && (!screenParams.isSteamTradeUrlEnterEnabled || newSteamTradeUrl.isNotBlank() && newSteamTradeUrl == user?.steamTradeUrl)) {
-            eventsLiveData.n(LoadingEvent(true))
+            eventsLiveData.setValue(LoadingEvent(true))
             return
         }
 

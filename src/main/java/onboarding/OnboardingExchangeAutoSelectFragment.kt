@@ -13,7 +13,7 @@ import app.resources3.LayoutIds
  * confirms.
  */
 class OnboardingExchangeAutoSelectFragment :
-    ViewModelSheetDialogFragment<OpenFilterEvent, ExchangeAutoSelectState>(
+    ViewModelSheetDialogFragment<ExchangeAutoSelectState, OpenFilterEvent>(
         layoutId = LayoutIds.fragmentOnboardingExchangeAutoSelect
     ) {
 
@@ -29,7 +29,7 @@ class OnboardingExchangeAutoSelectFragment :
     override fun handleEvent(event: OpenFilterEvent) {
         when (event) {
             // ConfirmEvent is the only event handled here, and it closes the sheet.
-            ConfirmEvent -> dismissSheet()
+            ConfirmEvent -> dismiss()
         }
     }
 

@@ -7,7 +7,7 @@ import app.resources3.DrawableRes
 
 class OnboardingExchangeAutoSelectViewModel(
     interactor: OnboardingStarter
-) : BaseViewModel() {
+) : BaseViewModel<ExchangeAutoSelectState, OpenFilterEvent>() {
 
     /**
      * Onboarding starts as soon as the view model is created and runs in viewModelScope, so it is
@@ -15,10 +15,10 @@ class OnboardingExchangeAutoSelectViewModel(
      */
     init {
         interactor.startOnboarding(viewModelScope)
-        stateStore.set(ExchangeAutoSelectState(DrawableRes.exchangeAutoSelectIcon, DrawableRes.exchangeAutoSelectArrow))
+        stateStore.setValue(ExchangeAutoSelectState(DrawableRes.exchangeAutoSelectIcon, DrawableRes.exchangeAutoSelectArrow))
     }
 
     fun confirmSelection() {
-        eventStore.set(ConfirmEvent)
+        eventStore.setValue(ConfirmEvent)
     }
 }

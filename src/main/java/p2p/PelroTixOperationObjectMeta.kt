@@ -2,6 +2,7 @@ package p2p
 
 import android.os.Parcel
 import android.os.Parcelable
+import p2p.transaction.PelroTixAsset
 import com.garvetor.dmarketmobile.model.currency.CurrencyAmount
 
 /**

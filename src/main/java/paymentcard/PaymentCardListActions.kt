@@ -6,7 +6,7 @@ import com.garvetor.dmarketmobile.model.PaymentMethod
 import com.garvetor.dmarketmobile.model.PaymentMethodItemFieldValue
 import com.garvetor.dmarketmobile.model.PaymentType
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import app.resources3.ResourceIds
 
 /**

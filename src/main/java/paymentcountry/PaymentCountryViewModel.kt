@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import app.coroutines.ResultHandler
 import app.coroutines.UnitCallbacks
 import com.garvetor.dmarketmobile.model.PaymentCountry
-import delegates.LazyFactory
 import kotlinx.coroutines.Job
 import app.logging.TelemetryController
 import app.market.model.PaymentState
@@ -12,7 +11,7 @@ import app.mvi2.BaseViewModel
 import app.payment2.CountryRepository
 import app.resources3.DrawableRes
 import app.resources3.ResourceIds2
-import text.TextState
+import app.filter.label.TextState
 
 /**
  * ViewModel holding the business logic of the payment country screen.
@@ -25,7 +24,7 @@ class PaymentCountryViewModel(
     private val isRequired: Boolean,
     private val country: PaymentCountry?,
     private val paymentCountryInteractor: CountryRepository
-) : BaseViewModel() {
+) : BaseViewModel<PaymentCountryViewState, PaymentCountryBase>() {
 
     private val countriesByCode = mutableMapOf<String, PaymentCountry>()
     private var filteredCountries: List<PaymentState>? = country?.states
@@ -39,7 +38,7 @@ class PaymentCountryViewModel(
     init {
         // The initial state must be posted before any loading starts, because updateViewState only
         // copies an existing state and does nothing while there is none.
-        viewStateData().n(
+        viewStateData().setValue(
             PaymentCountryViewState(
                 isLoadingShown = true,
                 actionBarTitleTextState =
@@ -68,7 +67,7 @@ class PaymentCountryViewModel(
     }
 
     private fun loadCountries() {
-        eventData().n(LoadingEvent)
+        eventData().setValue(LoadingEvent)
         // Both jobs are cancelled and replaced, so the loading flag follows only the latest
         // search.
         loadCountriesJob?.cancel()
@@ -109,7 +108,7 @@ class PaymentCountryViewModel(
 
     private fun onCountriesLoadFailed(error: Throwable) {
         TelemetryController.instance.getLogger().e(error, "Cannot get payment country list")
-        eventData().n(ErrorEvent(hasData = true))
+        eventData().setValue(ErrorEvent(hasData = true))
     }
 
     private fun onCountriesRetry() {
@@ -139,7 +138,7 @@ class PaymentCountryViewModel(
                     }
                 }
                 // copy keeps the title and icon set in init.
-                liveData.n(currentState.copy(isLoadingShown = isLoading, elementList = elementList))
+                liveData.setValue(currentState.copy(isLoadingShown = isLoading, elementList = elementList))
             }
         } else {
             val liveData = viewStateData()
@@ -155,7 +154,7 @@ class PaymentCountryViewModel(
                         isSelected = countryState.twoLetterCode == userCountryCode
                     )
                 } ?: Companion.defaultElementsOf
-                liveData.n(currentState.copy(isLoadingShown = isLoading, elementList = elementList))
+                liveData.setValue(currentState.copy(isLoadingShown = isLoading, elementList = elementList))
             }
         }
     }
@@ -169,7 +168,7 @@ class PaymentCountryViewModel(
         TelemetryController.instance.getLogger().e(error, "Cannot set user payment country")
         // Restores the code that was applied before the failed save.
         userCountryCode = oldCountryCode
-        eventData().n(ErrorEvent(hasData = false))
+        eventData().setValue(ErrorEvent(hasData = false))
     }
 
     private fun onUserCountrySaveRetry() {
@@ -178,19 +177,19 @@ class PaymentCountryViewModel(
 
     private fun onUserCountryChanged() {
         TelemetryController.instance.getLogger().a("User payment country has been changed")
-        eventData().n(ToggleEvent(true))
+        eventData().setValue(ToggleEvent(true))
     }
 
     private fun onCountryChanged() {
         TelemetryController.instance.getLogger().a("User payment country has been changed")
-        eventData().n(ToggleEvent(true))
+        eventData().setValue(ToggleEvent(true))
     }
 
     private fun onCountryChangeFailed(oldCountryCode: String?, error: Throwable) {
         TelemetryController.instance.getLogger().e(error, "Cannot set user payment country")
         // Restores the selection that was applied before the failed change.
         selectedCode = oldCountryCode
-        eventData().n(ErrorEvent(hasData = false))
+        eventData().setValue(ErrorEvent(hasData = false))
     }
 
     private fun onCountryChangeRetry() {
@@ -198,7 +197,7 @@ class PaymentCountryViewModel(
     }
 
     fun onBackClicked() {
-        eventData().n(BackEvent)
+        eventData().setValue(BackEvent)
     }
 
     fun onSearchTextChanged(text: String) {
@@ -220,11 +219,11 @@ class PaymentCountryViewModel(
     }
 
     fun onCloseClicked() {
-        eventData().n(ToggleEvent(false))
+        eventData().setValue(ToggleEvent(false))
     }
 
     fun onItemSelected(itemId: String) {
-        eventData().n(LoadingEvent)
+        eventData().setValue(LoadingEvent)
         if (country == null) {
             // Ids not in the last loaded result are ignored.
             val gettedCountry = countriesByCode[itemId] ?: return
@@ -284,7 +283,7 @@ class PaymentCountryViewModel(
         /**
          * Created once and shared by every view model.
          */
-        private val defaultElementsOf: List<PaymentCountryViewState.Element> by LazyFactory.create {
+        private val defaultElementsOf: List<PaymentCountryViewState.Element> by lazy {
             listOf(PaymentCountryViewState.Element.Placeholder)
         }
     }

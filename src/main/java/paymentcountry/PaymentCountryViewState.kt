@@ -1,7 +1,7 @@
 package paymentcountry
 
 import app.mvi2.ViewState
-import text.TextState
+import app.filter.label.TextState
 
 /**
  * View state of the payment country screen.

@@ -6,10 +6,11 @@ import app.logging.TelemetryController
 import app.mvi2.BaseViewModel
 import app.payment2.InventoryRepository2
 import app.resources3.ResourceIds2
+import com.garvetor.dmarketmobile.model.Item
 
 class RedeemCodeViewModel(
     private val redeemCodeInteractor: InventoryRepository2,
-) : BaseViewModel<RedeemState, RedeemCodeViewState>() {
+) : BaseViewModel<RedeemCodeViewState, RedeemState>() {
 
     init {
         // Seeded so that onCodeChanged, which skips a null state, has a state to clear.
@@ -23,7 +24,7 @@ class RedeemCodeViewModel(
         redeemCodeInteractor.redeemCode(code, viewModelScope, ResultHandler(::onRedeemSuccess, ::onRedeemError))
     }
 
-    private fun onRedeemSuccess(redeemedItems: List<RedeemedItem>) {
+    private fun onRedeemSuccess(redeemedItems: List<Item>) {
         TelemetryController.getLogger().info("Redeem code was applied: %s", redeemedItems)
         eventLiveData().value = RedeemedItems(redeemedItems)
     }

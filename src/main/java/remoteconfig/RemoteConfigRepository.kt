@@ -2,8 +2,8 @@ package remoteconfig
 
 import app.buildconfig.AppBuildConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import configapi.RemoteConfig
-import configapi.RemoteConfigKey
+import config.RemoteConfig
+import config.RemoteConfigKey
 import configsettings.RemoteConfigSettings
 import configsettings.remoteConfigSettings
 import configsync.ConfigSettings

@@ -19,11 +19,11 @@ internal abstract class ReviewFragment(
     override fun handleEvent(event: ReviewEvent) {
         when (event) {
             is OpenUrlEvent -> requireContext().openUrl(event.targetUrl)
-            ReviewCompletedEvent -> close()
+            ReviewCompletedEvent -> dismiss()
         }
     }
 
-    override fun onStateChanged(oldState: ViewState?, newState: ViewState) {
+    override fun renderState(oldState: ViewState?, newState: ViewState) {
         // Review screens have no state to render.
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.garvetor.dmarketmobile.databinding.FragmentReviewMessageBinding
-import lazy.ViewBindingDelegates
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.resources3.LayoutIds
 import util.setOnImeAction
 
@@ -17,7 +17,7 @@ internal class ReviewMessageFragment : ReviewFragment(LayoutIds.fragment_review_
      * The lambda calls requireView, so binding must only be used once the view exists, from
      * onViewCreated on.
      */
-    private val binding by ViewBindingDelegates.viewBinding { fragment: Fragment ->
+    private val binding by viewBinding { fragment: Fragment ->
         FragmentReviewMessageBinding.bind(fragment.requireView())
     }
 

@@ -5,14 +5,14 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.garvetor.dmarketmobile.databinding.FragmentReviewNumericMarkBinding
-import lazy.ViewBindingDelegates
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.review.mark.NumericMarkAdapter
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds2
 
 internal class ReviewNumericMarkFragment : ReviewFragment(LayoutIds.fragment_review_numeric_mark) {
 
-    private val binding by ViewBindingDelegates.viewBinding { fragment: Fragment ->
+    private val binding by viewBinding { fragment: Fragment ->
         FragmentReviewNumericMarkBinding.bind(fragment.requireView())
     }
 

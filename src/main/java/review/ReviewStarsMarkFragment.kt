@@ -5,12 +5,12 @@ import android.view.View
 import android.widget.RatingBar
 import androidx.fragment.app.Fragment
 import com.garvetor.dmarketmobile.databinding.FragmentReviewStarsMarkBinding
-import lazy.ViewBindingDelegates
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.resources3.LayoutIds
 
 internal class ReviewStarsMarkFragment : ReviewFragment(LayoutIds.fragment_review_stars_mark) {
 
-    private val binding by ViewBindingDelegates.viewBinding { fragment: Fragment ->
+    private val binding by viewBinding { fragment: Fragment ->
         FragmentReviewStarsMarkBinding.bind(fragment.requireView())
     }
 

@@ -5,12 +5,12 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.garvetor.dmarketmobile.databinding.FragmentReviewTrustpilotBinding
-import lazy.ViewBindingDelegates
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.resources3.LayoutIds
 
 internal class ReviewTrustpilotFragment : ReviewFragment(LayoutIds.fragment_review_trustpilot) {
 
-    private val binding by ViewBindingDelegates.viewBinding { fragment: Fragment ->
+    private val binding by viewBinding { fragment: Fragment ->
         FragmentReviewTrustpilotBinding.bind(fragment.requireView())
     }
 
@@ -27,7 +27,7 @@ internal class ReviewTrustpilotFragment : ReviewFragment(LayoutIds.fragment_revi
     }
 
     private fun onCloseClick(view: View) {
-        close()
+        dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,11 +1,12 @@
 package review
 
 import app.mvi2.BaseViewModel
+import app.mvi2.ViewState
 import app.payment2.ReviewRequester
 
 internal class ReviewViewModel(
     private val interactor: ReviewRequester,
-) : BaseViewModel() {
+) : BaseViewModel<ViewState, ReviewEvent>() {
 
     fun submitRating(rating: Int, maxRating: Int) {
         interactor.submitRating(rating, maxRating)

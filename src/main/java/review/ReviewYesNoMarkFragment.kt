@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.garvetor.dmarketmobile.databinding.FragmentReviewYesNoMarkBinding
-import lazy.ViewBindingDelegates
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.resources3.LayoutIds
 
 internal class ReviewYesNoMarkFragment : ReviewFragment(LayoutIds.fragment_review_yes_no_mark) {
 
-    private val binding by ViewBindingDelegates.viewBinding { fragment: Fragment ->
+    private val binding by viewBinding { fragment: Fragment ->
         FragmentReviewYesNoMarkBinding.bind(fragment.requireView())
     }
 

@@ -7,7 +7,6 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentSellTypePickerBinding
 import com.garvetor.dmarketmobile.presentation.fragment.sell.SellScreenType
 import com.garvetor.dmarketmobile.presentation.view.coordinatorlayout.SolteDorDialogFragment
-import delegates.unsafeLazy
 import kotlin.math.abs
 import kotlin.reflect.KClass
 import app.mvi2.BottomSheetViewModel
@@ -18,9 +17,9 @@ import app.ui3.ElevationAnimator
 import util.getArg
 
 class SellTypePickerFragment :
-    BottomSheetViewModel<SellTypePickerEvent, FilterScreen>(
-        layoutRes = LayoutIds.fragmentSellTypePicker,
-        gravity = SolteDorDialogFragment.Gravity.TOP
+    BottomSheetViewModel<FilterScreen, SellTypePickerEvent>(
+        layoutId = LayoutIds.fragmentSellTypePicker,
+        dialogGravity = SolteDorDialogFragment.Gravity.TOP
     ) {
 
     override val viewModelClass: KClass<*> = SellTypePickerContract::class
@@ -31,7 +30,7 @@ class SellTypePickerFragment :
      * Read on the first qualifying slide, after layout, and then kept. Example: contentLayout 600
      * px minus action bar 120 px gives 480.
      */
-    private val peekHeight by unsafeLazy {
+    private val peekHeight by lazy(LazyThreadSafetyMode.NONE) {
         binding.contentLayout.measuredHeight - binding.sellTypePickerActionBar.measuredHeight
     }
     /**
@@ -65,7 +64,7 @@ class SellTypePickerFragment :
 
     override fun handleEvent(event: SellTypePickerEvent) {
         when (event) {
-            is SellTypePickerDone -> dismissSheet()
+            is SellTypePickerDone -> dismiss()
             is SellScreenTypeSelected -> (listener as SellTypePickerContract?)?.selectSellScreenType(
                 event.sellScreenType
             )

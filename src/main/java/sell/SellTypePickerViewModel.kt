@@ -5,7 +5,7 @@ import app.mvi2.BaseViewModel
 
 class SellTypePickerViewModel(
     private val initialSelectedSellScreenType: SellScreenType
-) : BaseViewModel() {
+) : BaseViewModel<FilterScreen, SellTypePickerEvent>() {
 
     private var selectedSellScreenType: SellScreenType = initialSelectedSellScreenType
 
@@ -17,7 +17,7 @@ class SellTypePickerViewModel(
      * Each flag is true only for the type it names, so at most one is true at a time.
      */
     private fun publishState() {
-        stateStore.set(
+        stateStore.setValue(
             FilterScreen(
                 isInstant = selectedSellScreenType == SellScreenType.INSTANT,
                 isCreateDm = selectedSellScreenType == SellScreenType.CREATE_DM,
@@ -27,7 +27,7 @@ class SellTypePickerViewModel(
     }
 
     fun confirmSelection() {
-        eventStore.set(SellTypePickerDone())
+        eventStore.setValue(SellTypePickerDone())
     }
 
     /**
@@ -41,10 +41,10 @@ class SellTypePickerViewModel(
             // Compared with the opening type, so switching back to it sends no
             // SellScreenTypeSelected.
             if (initialSelectedSellScreenType != sellScreenType) {
-                eventStore.set(SellScreenTypeSelected(sellScreenType))
+                eventStore.setValue(SellScreenTypeSelected(sellScreenType))
             }
         }
 
-        eventStore.set(SellTypePickerDone())
+        eventStore.setValue(SellTypePickerDone())
     }
 }

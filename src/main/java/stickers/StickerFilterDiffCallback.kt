@@ -5,14 +5,14 @@ import app.stickers.filter.StickersFilterViewState.StickerItem.Sticker
 
 internal object StickerFilterDiffCallback : DiffUtil.ItemCallback<Sticker>() {
 
-    override fun a(oldItem: Sticker, newItem: Sticker): Boolean {
+    override fun areContentsTheSame(oldItem: Sticker, newItem: Sticker): Boolean {
         return oldItem == newItem
     }
 
     /**
-     * b matches items by id, while a compares whole items.
+     * areItemsTheSame matches items by id, while areContentsTheSame compares whole items.
      */
-    override fun b(oldItem: Sticker, newItem: Sticker): Boolean {
+    override fun areItemsTheSame(oldItem: Sticker, newItem: Sticker): Boolean {
         return oldItem.id == newItem.id
     }
 

@@ -20,7 +20,7 @@ import com.garvetor.dmarketmobile.model.Game
 import feature.toggles.FeatureToggle
 import feature.toggles.FeatureToggleManager
 
-import lazy.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

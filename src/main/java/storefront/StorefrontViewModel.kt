@@ -13,13 +13,13 @@ class StorefrontViewModel(
     private val game: Game,
     private val user: User2,
     private val interactor: ClipboardCopier3
-) : BaseViewModel() {
+) : BaseViewModel<StorefrontLinksViewState, StorefrontEvent>() {
 
     /**
      * The links are posted once, when the ViewModel is created.
      */
     init {
-        viewState.post(
+        viewState.postValue(
             StorefrontLinksViewState(
                 formatLink(STOREFRONT_DM),
                 formatLink(STOREFRONT_P2P_TRADING)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.garvetor.dmarketmobile.model.MarketSubscription
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Required navigation argument. There is no default, so a missing or null subscription fails fast.

@@ -8,11 +8,9 @@ import app.coroutines.ResultHandler
 import app.logging.TelemetryBootstrap
 import app.market.model.SubscriptionResult
 import app.mvi2.BaseViewModel
-import app.mvi2.ViewEvent
-import app.mvi2.ViewState
 import app.payment2.SubscriptionRepository2
 import app.resources3.ResourceIds2
-import app.ui.textstyle.TextState
+import app.filter.label.TextState
 import com.garvetor.dmarketmobile.model.MarketSubscription
 
 /**
@@ -23,13 +21,13 @@ class SubscriptionViewModel(
     private val marketSubscription: MarketSubscription,
     private val subscriptionInteractor: SubscriptionRepository2,
     private val analytics: EventRouter,
-) : BaseViewModel<ViewEvent, ViewState>() {
+) : BaseViewModel<SubscriptionViewState, SubscriptionEvent>() {
 
     init {
         // Built once from the subscription. Later updates only toggle the loading flag.
         viewStates.value = SubscriptionViewState(
             actionBarTitleTextState = TextState.StringResTemplate(
-                resId = ResourceIds2.text_subscription,
+                value = ResourceIds2.text_subscription,
                 arguments = arrayOf(TextState.CharSequenceText(marketSubscription.subscriptionName))
             ),
             priceCurrency = if (marketSubscription.hasDiscount) marketSubscription.priceWithDiscountCurrency.drawableResourceId
@@ -42,11 +40,11 @@ class SubscriptionViewModel(
             else null,
 
             dayCount = TextState.StringResTemplate(
-                resId = ResourceIds2.text_subscriptions_day_count,
+                value = ResourceIds2.text_subscriptions_day_count,
                 arguments = arrayOf(TextState.CharSequenceText("${marketSubscription.subscriptionPeriod}"))
             ),
             bonusTurnover = TextState.StringResTemplate(
-                resId = ResourceIds2.text_subscriptions_bonus_turnover,
+                value = ResourceIds2.text_subscriptions_bonus_turnover,
                 arguments = arrayOf(
                     TextState.CharSequenceText(
                         marketSubscription.turnoverCurrency.formatWithSign(
@@ -57,7 +55,7 @@ class SubscriptionViewModel(
                 )
             ),
             cashbackPercent = TextState.StringResTemplate(
-                resId = ResourceIds2.text_subscriptions_cashback_percent,
+                value = ResourceIds2.text_subscriptions_cashback_percent,
                 arguments = arrayOf(
                     TextState.CharSequenceText(
                         with(marketSubscription.cashbackPercent) {
@@ -76,8 +74,8 @@ class SubscriptionViewModel(
     private fun purchaseSubscription() {
         // The started event goes out before loading is shown, and loading stays on until onFinally
         // runs.
-        viewEvents.value = PurchaseStarted
-        viewStates.updateValue { copy(isLoadingShown = true) }
+        viewEvents.value = SubscriptionErrorDismissed
+        viewStates.updateState { it.copy(isLoadingShown = true) }
 
         // onFinally runs after both a result and an error, so the loading flag is always cleared.
         subscriptionInteractor.purchase(
@@ -109,22 +107,22 @@ class SubscriptionViewModel(
                 }
                 SubscriptionResult.ErrorType.UNKNOWN -> {
                     logger.warning("Cannot buy subscription ${marketSubscription.subscriptionId}")
-                    viewEvents.value = PurchaseFailed
+                    viewEvents.value = SubscriptionErrorShown
                 }
             }
         }
     }
 
     /**
-     * A thrown error and an UNKNOWN failure lead to the same PurchaseFailed event.
+     * A thrown error and an UNKNOWN failure lead to the same SubscriptionErrorShown event.
      */
     private fun onPurchaseError(cause: Throwable) = with(TelemetryBootstrap.instance) {
         logger.error(cause, "Cannot buy subscription ${marketSubscription.subscriptionId}")
-        viewEvents.value = PurchaseFailed
+        viewEvents.value = SubscriptionErrorShown
     }
 
     private fun onPurchaseFinished() {
-        viewStates.updateValue { copy(isLoadingShown = false) }
+        viewStates.updateState { it.copy(isLoadingShown = false) }
     }
 
     /**
@@ -132,7 +130,7 @@ class SubscriptionViewModel(
      * suppresses it on start and resume.
      */
     private fun showDefaultIfNotLoading() {
-        if ((viewStates.value as SubscriptionViewState?)?.isLoadingShown != true) viewEvents.value = CacheResultFailure
+        if ((viewStates.value as SubscriptionViewState?)?.isLoadingShown != true) viewEvents.value = SubscriptionErrorDismissed
     }
 
     fun onScreenStarted() {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import colors.ColorResources
+import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.data.rest.entity.GarvetorHttpException
 import com.garvetor.dmarketmobile.model.AppraiseTargetDetails
 import com.garvetor.dmarketmobile.model.Target
@@ -16,7 +16,6 @@ import com.garvetor.dmarketmobile.presentation.view.ChartView
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.ResultHandler
 import app.coroutines.UnitCallbacks
-import delegates.fastLazy
 import editor.RestorableViewModel
 import analytics3.AnalyticsEvents
 import facebook.FacebookEvents
@@ -52,7 +51,7 @@ import app.target.CloseEvent
 import app.target.TargetEditorResult
 import app.target.TargetSearchResultEvent
 import app.target.TargetUpdatePropertyResultEvent
-import text.TextState
+import app.filter.label.TextState
 import app.analytics2.EventRouter
 import app.ui3.FloatingMessageState
 import ui.formatDateMonthNameLocalized
@@ -1321,7 +1320,7 @@ class TargetEditorViewModel(
 
         // The labels follow ChartPeriod.entries order, matching the ordinal used for the selected
         // position and the index read in onChartPeriodSelected.
-        private val periodLabels by fastLazy {
+        private val periodLabels by lazy(LazyThreadSafetyMode.NONE) {
             ChartPeriod.entries.map { it.labelRes }
         }
     }

@@ -7,12 +7,12 @@ import java.text.BreakIterator;
 /** Grapheme boundary helpers. */
 public abstract class GraphemeBreaks {
     /**
-     * A boundary from emojiCompat.d other than -1 wins. Otherwise BreakIterator.following is used,
+     * A boundary from emojiCompat.getEmojiEnd other than -1 wins. Otherwise BreakIterator.following is used,
      * which returns -1 at the last boundary and throws for offsets outside the text.
      */
     public static final int nextGraphemeBoundary(String text, int offset) {
         EmojiCompat emojiCompat = getEmojiCompat();
-        Integer emojiBoundary = emojiCompat != null ? emojiCompat.d(text, offset) : null;
+        Integer emojiBoundary = emojiCompat != null ? emojiCompat.getEmojiEnd(text, offset) : null;
         if (emojiBoundary != null && emojiBoundary != -1) {
             return emojiBoundary;
         } else {
@@ -25,7 +25,7 @@ public abstract class GraphemeBreaks {
     public static final int previousGraphemeBoundary(String text, int offset) {
         EmojiCompat emojiCompat = getEmojiCompat();
         // Clamped to 0 so offset 0 does not pass -1.
-        Integer emojiBoundary = emojiCompat != null ? emojiCompat.f(text, Math.max(0, offset - 1)) : null;
+        Integer emojiBoundary = emojiCompat != null ? emojiCompat.getEmojiStart(text, Math.max(0, offset - 1)) : null;
         if (emojiBoundary != null && emojiBoundary != -1) {
             return emojiBoundary;
         } else {
@@ -37,13 +37,13 @@ public abstract class GraphemeBreaks {
     }
 
     /**
-     * Returns null when k() is false or g() is not 1, so callers use BreakIterator.
+     * Returns null when isConfigured() is false or getLoadState() is not 1, so callers use BreakIterator.
      */
     private static final EmojiCompat getEmojiCompat() {
-        if (EmojiCompat.k()) {
-            EmojiCompat emojiCompat = EmojiCompat.c();
+        if (EmojiCompat.isConfigured()) {
+            EmojiCompat emojiCompat = EmojiCompat.get();
             // only used once its data has loaded
-            if (emojiCompat.g() != 1) {
+            if (emojiCompat.getLoadState() != 1) {
                 emojiCompat = null;
             }
 

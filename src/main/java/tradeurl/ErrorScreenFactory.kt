@@ -17,14 +17,14 @@ import app.util.DialogUtils
 import app.util.isScrollableVertically
 import com.garvetor.dmarketmobile.databinding.FragmentTradeUrlBinding
 import kotlin.reflect.KClass
-import lazy.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Trade URL screen. The ErrorSource and optional error text arrive through the arguments built by
  * newInstance.
  */
 class ErrorScreenFactory :
-    ViewModelScreen<RestrictionState, TradeUrlViewState, TradeUrlEvent>(LayoutIds.fragment_trade_url) {
+    ViewModelScreen<TradeUrlViewState, TradeUrlEvent>(LayoutIds.fragment_trade_url) {
 
     private val binding by viewBinding { fragment: Fragment -> FragmentTradeUrlBinding.bind(fragment.requireView()) }
 
@@ -84,24 +84,18 @@ class ErrorScreenFactory :
         })
         binding.actionText.setOnClickListener(::onFetchClick)
         // Any edit hides the inline error left by a blank or failed submit.
-        binding.urlInput.addTextChangedListener(TextWatcherAdapter.onTextChanged(::onUrlTextChanged))
+        binding.urlInput.addTextChangedListener(TextWatcherAdapter.ofTextChanged(::onUrlTextChanged))
         binding.submitButton.setOnClickListener { onSubmitClick(binding, it) }
     }
 
-    override fun onEventReceived(event: TradeUrlEvent) {
-        handleEvent(event)
+    override fun handleEvent(event: TradeUrlEvent) {
+        when (event) {
+            is TradeUrlSubmitted -> (listener as RestrictionState?)?.onTradeUrlReady()
+            is OpenUrlEvent -> context?.let { DialogUtils.openUrl(context = it, url = event.url) }
+        }
     }
 
-    override fun onStateChanged(oldState: TradeUrlViewState?, newState: TradeUrlViewState) {
-        renderState(oldState, newState)
-    }
-
-    private fun handleEvent(event: TradeUrlEvent) = when (event) {
-        is TradeUrlSubmitted -> listener?.onTradeUrlSubmitted()
-        is OpenUrlEvent -> context?.let { DialogUtils.openUrl(context = it, url = event.url) }
-    }
-
-    private fun renderState(
+    override fun renderState(
         oldState: TradeUrlViewState?,
         newState: TradeUrlViewState,
     ) = with(binding) {

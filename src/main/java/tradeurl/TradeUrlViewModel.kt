@@ -7,7 +7,7 @@ import app.logging.TelemetryBootstrap
 import app.mvi2.BaseViewModel
 import app.payment2.TradeUrlInteractor
 import app.resources3.DrawableRes
-import app.resources4.ColorResources
+import app.resources3.ColorResources
 
 class TradeUrlViewModel(
     type: ErrorSource,

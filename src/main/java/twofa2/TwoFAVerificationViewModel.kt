@@ -26,7 +26,7 @@ class TwoFAVerificationViewModel(
     private val resultHash: String,
     private val twoFAVerificationInteractor: AddressRepository,
     private val analytics: EventRouter,
-) : BaseViewModel<TwoFAState, TwoFAVerificationViewState>() {
+) : BaseViewModel<TwoFAVerificationViewState, TwoFAState>() {
 
     init {
         stateLiveData().value = TwoFAVerificationViewState(false, null)

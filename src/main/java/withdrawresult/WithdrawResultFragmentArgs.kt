@@ -1,7 +1,7 @@
 package withdrawresult
 
 import android.os.Bundle
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class WithdrawResultFragmentArgs(
     val itemCount: Int

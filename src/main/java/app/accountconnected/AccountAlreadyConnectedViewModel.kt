@@ -2,9 +2,9 @@ package app.accountconnected
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import app.colors.ColorResources
-import app.filter.label.pricing.TextState.StringRes
-import app.filter.label.pricing.TextState.StringResTemplate
+import app.resources3.ColorResources
+import app.filter.label.TextState.StringRes
+import app.filter.label.TextState.StringResTemplate
 import app.mvi2.BaseViewModel
 import app.resources.ResourceIds
 import com.garvetor.dmarketmobile.model.SignInProvider
@@ -18,7 +18,7 @@ class AccountAlreadyConnectedViewModel(
      * put the provider's name string into their template.
      */
     init {
-        mutableViewState().n(
+        mutableViewState().setValue(
                 AccountAlreadyConnectedViewState(
                         actionBarTitleTextState = StringResTemplate(
                                 templateStringResId = ResourceIds.string.account_already_connected_title,
@@ -69,14 +69,14 @@ class AccountAlreadyConnectedViewModel(
     }
 
     fun onPrimaryButtonClick() {
-        mutableEvent().n(PrimaryButtonClick())
+        mutableEvent().setValue(PrimaryButtonClick())
     }
 
     fun onSecondaryButtonClick() {
-        mutableEvent().n(SecondaryButtonClick())
+        mutableEvent().setValue(SecondaryButtonClick())
     }
 
     fun onCloseClick() {
-        mutableEvent().n(CloseClick())
+        mutableEvent().setValue(CloseClick())
     }
 }

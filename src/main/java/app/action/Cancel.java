@@ -6,6 +6,6 @@ package app.action;
 public final class Cancel extends SectionBase {
 
     public Cancel() {
-        super(null);
+        super();
     }
 }

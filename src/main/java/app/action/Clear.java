@@ -8,6 +8,6 @@ public final class Clear extends SectionBase {
     public static final Clear INSTANCE = new Clear();
 
     private Clear() {
-        super(null);
+        super();
     }
 }

@@ -8,6 +8,6 @@ public final class Dismiss extends SectionBase {
     public static final Dismiss INSTANCE = new Dismiss();
 
     private Dismiss() {
-        super(null);
+        super();
     }
 }

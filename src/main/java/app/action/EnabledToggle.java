@@ -8,7 +8,7 @@ public final class EnabledToggle extends SectionBase {
     private final boolean enabled;
 
     public EnabledToggle(boolean enabled) {
-        super(null);
+        super();
         this.enabled = enabled;
     }
 

@@ -8,6 +8,6 @@ public final class Initialize extends SectionBase {
     public static final Initialize INSTANCE = new Initialize();
 
     private Initialize() {
-        super(null);
+        super();
     }
 }

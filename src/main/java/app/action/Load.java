@@ -8,6 +8,6 @@ public final class Load extends SectionBase {
     public static final Load INSTANCE = new Load();
 
     private Load() {
-        super(null);
+        super();
     }
 }

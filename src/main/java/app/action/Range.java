@@ -10,7 +10,7 @@ public final class Range extends SectionBase {
     private final long second;
 
     public Range(long first, long second) {
-        super(null);
+        super();
         this.first = first;
         this.second = second;
     }

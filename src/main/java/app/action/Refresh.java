@@ -6,6 +6,6 @@ package app.action;
 public final class Refresh extends SectionBase {
 
     public Refresh() {
-        super(null);
+        super();
     }
 }

@@ -6,6 +6,6 @@ package app.action;
 public final class Reset extends SectionBase {
 
     public Reset() {
-        super(null);
+        super();
     }
 }

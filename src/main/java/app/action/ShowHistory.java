@@ -10,7 +10,7 @@ public final class ShowHistory extends SectionBase {
     private final HistoryOptions options;
 
     public ShowHistory(HistoryOptions options) {
-        super(null);
+        super();
         this.options = options;
     }
 

@@ -8,7 +8,7 @@ public final class VisibleToggle extends SectionBase {
     private final boolean visible;
 
     public VisibleToggle(boolean visible) {
-        super(null);
+        super();
         this.visible = visible;
     }
 

@@ -1,6 +1,6 @@
 package app.actionbutton
 
-import Ne.m_2
+import com.google.android.material.shape.ShapeAppearanceModel
 import resources2.ResultHandler
 
 /**
@@ -116,7 +116,7 @@ class ActionButtonView @kotlin.jvm.JvmOverloads constructor(
             // earlier shape.
             if (lineCount >= textAreaLineHeight) {
                 shapeAppearanceModel =
-                    m_2().w(factor)
+                    ShapeAppearanceModel().withCornerSize(factor)
             }
         }
     }

@@ -19,7 +19,7 @@ import app.util.setTextResId
 import com.garvetor.dmarketmobile.databinding.FragmentAllaZoBinding
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import kotlin.reflect.KClass
-import lazy.ViewBindingDelegates
+import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AllaZoFragment : BottomSheetViewModel<AllaZoViewState, AllaZoEvent>(LayoutIds.fragment_quick_target) {
@@ -28,7 +28,7 @@ class AllaZoFragment : BottomSheetViewModel<AllaZoViewState, AllaZoEvent>(Layout
 
     override fun getViewModelClass(): KClass<*> = TargetViewModelBase::class
 
-    private val binding by ViewBindingDelegates.viewBinding { fragment: Fragment ->
+    private val binding by viewBinding { fragment: Fragment ->
         FragmentAllaZoBinding.bind(fragment.requireView())
     }
 

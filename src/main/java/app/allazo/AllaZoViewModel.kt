@@ -20,7 +20,7 @@ import app.market.model.TargetTimeLimits
 import app.market.model.UserBalance
 import app.mvi2.BaseViewModel
 import app.payment2.TradeAppraiser
-import app.resources3.R
+import com.garvetor.dmarketmobile.R
 import app.util.DecimalUtils
 import app.util.TimeFormatter
 import app.util.getTimerValue
@@ -38,7 +38,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import facebook.FacebookEvents
-import colors.ColorResources
+import app.resources3.ColorResources
 import fonts.FontResources
 
 /**

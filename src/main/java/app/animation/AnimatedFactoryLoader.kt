@@ -1,10 +1,10 @@
 package app.animation
 
-import Pb.d_2
+import com.facebook.common.executors.SerialExecutorService
 import com.facebook.imagepipeline.animated.factory.AnimatedFactory
-import uc.b_2
-import vc.m_2
-import xc.p_2
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory
+import com.facebook.imagepipeline.cache.CountingMemoryCache
+import com.facebook.imagepipeline.core.ExecutorSupplier
 import java.util.concurrent.ExecutorService
 
 internal object AnimatedFactoryLoader{
@@ -13,9 +13,9 @@ internal object AnimatedFactoryLoader{
     // The reflectively created factory is not kept; this always returns null.
     @JvmStatic
     fun createAnimatedFactory(
-        firstDependency: b_2?,
-        secondDependency: p_2?,
-        thirdDependency: m_2?,
+        firstDependency: PlatformBitmapFactory?,
+        secondDependency: ExecutorSupplier?,
+        thirdDependency: CountingMemoryCache<*, *>?,
         firstFlag: Boolean,
         secondFlag: Boolean,
         firstValue: Int,
@@ -30,14 +30,14 @@ internal object AnimatedFactoryLoader{
                 // The constructor must match these exact types, with primitive boolean and int; a
                 // mismatch throws and is swallowed.
                 clazz.getConstructor(
-                    b_2::class.java,
-                    p_2::class.java,
-                    m_2::class.java,
+                    PlatformBitmapFactory::class.java,
+                    ExecutorSupplier::class.java,
+                    CountingMemoryCache::class.java,
                     Boolean::class.javaPrimitiveType,
                     Boolean::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    d_2::class.java,
+                    SerialExecutorService::class.java,
                 ).newInstance(
                     firstDependency,
                     secondDependency,

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.garvetor.dmarketmobile.model.KycType
 import java.io.Serializable
-import T1.h_2
+import androidx.navigation.NavArgs
 
 data class WebKycFragmentArgs(
     val kycType: KycType
-) : h_2 {
+) : NavArgs {
     @Suppress("UNCHECKED_CAST")
     companion object {
         @JvmStatic

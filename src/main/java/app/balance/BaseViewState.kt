@@ -5,4 +5,4 @@ import app.mvi2.ViewEvent
 /**
  * Second type argument of BalanceViewModel's base, used for its one-shot events.
  */
-sealed class BaseViewState : ViewEvent
+abstract class BaseViewState : ViewEvent

@@ -8,6 +8,6 @@ public final class Cancelled extends BaseViewState {
     public static final Cancelled INSTANCE = new Cancelled();
 
     private Cancelled() {
-        super(null);
+        super();
     }
 }

@@ -8,6 +8,6 @@ public final class Empty extends BaseViewState {
     public static final Empty INSTANCE = new Empty();
 
     private Empty() {
-        super(null);
+        super();
     }
 }

@@ -8,7 +8,7 @@ public final class Failure extends BaseViewState {
     private final String message;
 
     public Failure(String message) {
-        super(null);
+        super();
         this.message = message;
     }
 

@@ -8,6 +8,6 @@ public final class Loading extends BaseViewState {
     public static final Loading INSTANCE = new Loading();
 
     private Loading() {
-        super(null);
+        super();
     }
 }

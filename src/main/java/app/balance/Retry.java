@@ -8,6 +8,6 @@ public final class Retry extends BaseViewState {
     public static final Retry INSTANCE = new Retry();
 
     private Retry() {
-        super(null);
+        super();
     }
 }

@@ -8,6 +8,6 @@ public final class Success extends BaseViewState {
     public static final Success INSTANCE = new Success();
 
     private Success() {
-        super(null);
+        super();
     }
 }

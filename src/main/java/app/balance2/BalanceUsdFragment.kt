@@ -9,7 +9,7 @@ import androidx.transition.TransitionManager
 import app.currency.CurrencyDialogFragment
 import app.filter.label.TextState
 import app.mvi2.ViewModelScreen
-import app.resources3.R
+import com.garvetor.dmarketmobile.R
 import app.text.ClickableLinkMovementMethod
 import app.ui3.openCustomTab
 import app.ui3.showMessagePopup

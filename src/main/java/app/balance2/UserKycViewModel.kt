@@ -23,7 +23,7 @@ import common.LazyFactory
 import kyc.convertToKycState
 import remoteconfig.RemoteConfig
 import remoteconfig.RemoteConfigKey
-import text.TextState
+import app.filter.label.TextState
 import textview.KycCardState
 import java.util.concurrent.TimeUnit
 import kotlin.properties.Delegates
@@ -128,7 +128,7 @@ class UserKycViewModel(
                 reservedBalance = "",
                 availableForWithdrawBalance = "",
                 cashbackBalance = "",
-                selectedCurrencyTextViewState = TextState.placeholder,
+                selectedCurrencyTextViewState = TextState.getPlaceholder(),
                 kycIdentityStatusTextViewState = notDefinedStateOf(),
                 kycAddressStatusTextViewState = notDefinedStateOf()
             )

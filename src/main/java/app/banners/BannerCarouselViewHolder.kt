@@ -4,20 +4,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.divider.DividerDecoration
 import app.resources3.LayoutIds
 import app.util.DimensionUtils
 import items.ItemsViewState
 import com.garvetor.dmarketmobile.databinding.ViewBannersBinding
-import lazy.ViewBindingDelegate
-import colors.ColorResources
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import app.resources3.ColorResources
 
 class BannerCarouselViewHolder(
     val containerView: View,
 ) : RecyclerView.ViewHolder(containerView) {
 
-    private val binding: ViewBannersBinding by ViewBindingDelegate { viewHolder: RecyclerView.ViewHolder ->
+    private val binding: ViewBannersBinding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         ViewBannersBinding.bind(viewHolder.itemView)
     }
     private val itemDecoration = DividerDecoration.Builder.instance
@@ -36,13 +36,13 @@ class BannerCarouselViewHolder(
         get() = binding.list.adapter as? BannerListAdapter
 
     /**
-     * The adapter, the x_2 attachment and the decoration are set once per holder, so rebinding
+     * The adapter, the snap helper attachment and the decoration are set once per holder, so rebinding
      * never stacks decorations.
      */
     init {
         with(binding.list) {
             adapter = BannerListAdapter()
-            x_2().attachToRecyclerView(this)
+            PagerSnapHelper().attachToRecyclerView(this)
             addItemDecoration(itemDecoration)
         }
     }

@@ -12,7 +12,7 @@ import app.util.TextBinder
 import com.garvetor.dmarketmobile.databinding.ViewItemsSellInventoryBannerBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemsSimpleBannerBinding
 import items.ItemsViewState
-import lazy.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 
 /**
  * Sealed, so the adapter's when over holder types needs no else branch.
@@ -23,7 +23,7 @@ sealed class BannerViewHolder(
 
     class SimpleBannerViewHolder(view: View) : BannerViewHolder(view) {
 
-        private val binding: ViewItemsSimpleBannerBinding by ViewBindingDelegate { viewHolder: RecyclerView.ViewHolder ->
+        private val binding: ViewItemsSimpleBannerBinding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
             ViewItemsSimpleBannerBinding.bind(viewHolder.itemView)
         }
 
@@ -103,7 +103,7 @@ sealed class BannerViewHolder(
 
     class InventoryBannerViewHolder(view: View) : BannerViewHolder(view) {
 
-        private val binding: ViewItemsSellInventoryBannerBinding by ViewBindingDelegate { viewHolder: RecyclerView.ViewHolder ->
+        private val binding: ViewItemsSellInventoryBannerBinding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
             ViewItemsSellInventoryBannerBinding.bind(viewHolder.itemView)
         }
 

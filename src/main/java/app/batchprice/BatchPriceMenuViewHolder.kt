@@ -7,12 +7,12 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.resources.ResourceIds
-import app.resources3.R
+import com.garvetor.dmarketmobile.R
 import app.sellprice.BatchPriceMenuViewState
 import app.util.applyTextState
 import com.garvetor.dmarketmobile.databinding.ViewDialogBatchPriceMenuBinding
 import com.google.android.material.card.MaterialCardView
-import lazy.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 
 /**
  * Click handling and foreground apply only when the root view is a MaterialCardView.
@@ -24,7 +24,7 @@ class BatchPriceMenuViewHolder(
 ) {
 
     private val binding: ViewDialogBatchPriceMenuBinding
-            by ViewBindingDelegate(BindingFactory())
+            by LazyViewBindingProperty(BindingFactory())
 
     fun bind(element: BatchPriceMenuViewState.ItemState, onClickListener: ItemClickListener) = with(binding) {
         (containerView as? MaterialCardView)?.run {

@@ -1,7 +1,7 @@
 package app.belderel
 
-import Gi.b_2
-import Zg.e_2
+import by.kirich1409.viewbindingdelegate.viewBinding
+import org.koin.core.parameter.parametersOf
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -15,12 +15,12 @@ import com.garvetor.dmarketmobile.databinding.FragmentP2pSteamDeclineDealBinding
 
 class P2pSteamDeclineDealFragment : ViewModelSheetDialogFragment(LayoutIds.fragmentP2pSteamDeclineDeal) {
     
-    private val binding by e_2.a { fragment: Fragment ->
+    private val binding by viewBinding { fragment: Fragment ->
         FragmentP2pSteamDeclineDealBinding.bind(fragment.requireView())
     }
 
     override val ownViewModel: P2pSteamDeclineViewModel by viewModel {
-        b_2.b(
+        parametersOf(
             requireArguments().getParcelableValue<TradeRole>(TYPE_ARG),
             requireArguments().getString(TRADE_OFFER_LINK_ARG)
         )

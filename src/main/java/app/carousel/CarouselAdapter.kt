@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.resids.R
+import com.garvetor.dmarketmobile.R
 import app.support.carousel.CarouselLayoutParams
 import app.support.carousel.CarouselListItem
 import app.support.carousel.CarouselView

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.logging.TelemetryController
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 // Build type and flavor are fixed for this build.
 val isDebug = false
@@ -112,7 +112,7 @@ val exceptionHandler: CoroutineExceptionHandler by lazy {
             context: CoroutineContext,
             exception: Throwable
         ) {
-            TelemetryController.getInstance().recordException(exception)
+            FirebaseCrashlytics.getInstance().recordException(exception)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import api.ApiException
+import retrofit2.HttpException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.logging.TelemetryBootstrap
 import app.logging.TelemetryController
@@ -20,8 +20,8 @@ class ResultHandler(
      * builds.
      */
     fun handleError(throwable: Throwable) {
-        if (throwable !is ApiException)
-            if (AppUtils.isPublicBuild())
+        if (throwable !is HttpException)
+            if (isPublicBuild)
                 FirebaseCrashlytics.getInstance().recordException(throwable)
 
         // Without onError the throwable is only logged.
@@ -30,7 +30,7 @@ class ResultHandler(
         else
             TelemetryBootstrap
                 .instance
-                .run { TelemetryController.instance.logger.error(throwable, "Not handled error result") }
+                .run { TelemetryController.instance.logger.e(throwable, "Not handled error result") }
 
         // onCompletion runs after both the error and success paths, but is skipped if the earlier
         // callback throws.
@@ -44,7 +44,7 @@ class ResultHandler(
         else
             TelemetryBootstrap
                 .instance
-                .run { TelemetryController.instance.logger.warn("Not handled success result: %s", t) }
+                .run { TelemetryController.instance.logger.w("Not handled success result: %s", t) }
 
         if (onCompletion != null)
             onCompletion!!.invoke()

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import java.util.Queue
@@ -9,10 +9,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 import app.logging.TelemetryBootstrap
 import app.logging.TelemetryController
 
-class SingleLiveEvent : B_2<Any?>() {
+class SingleLiveEvent : MutableLiveData<Any?>() {
 
     /**
-     * True while a value passed to super.n has not yet reached the observer.
+     * True while a value passed to super.setValue has not yet reached the observer.
      */
     private val pending = AtomicBoolean(false)
     private val queue: Queue<Any?> = LinkedBlockingQueue()
@@ -20,15 +20,15 @@ class SingleLiveEvent : B_2<Any?>() {
     /**
      * The warning does not stop registration; only one wrapper clears pending for each value.
      */
-    override fun h(owner: LifecycleOwner, observer: Observer<in Any?>) {
-        if (g())
+    override fun observe(owner: LifecycleOwner, observer: Observer<in Any?>) {
+        if (hasActiveObservers())
             TelemetryBootstrap
                 .instance
-                .run { TelemetryController.instance.logger.warn("Multiple observers registered but only one will be notified of changes.") }
+                .run { TelemetryController.instance.logger.w("Multiple observers registered but only one will be notified of changes.") }
 
         // Delivers only if pending flips from true to false, so each value reaches at most one
-        // observer. Then the next queued value goes to n, which sets pending again.
-        super.h(owner) {
+        // observer. Then the next queued value goes to setValue, which sets pending again.
+        super.observe(owner) {
             // deliver the pending value once, then dispatch the next queued one
             if (pending.compareAndSet(true, false)) {
                 observer.onChanged(it)
@@ -36,17 +36,17 @@ class SingleLiveEvent : B_2<Any?>() {
                 val next = queue.poll()
 
                 if (next != null)
-                    n(next)
+                    setValue(next)
             }
         }
     }
 
-    public override fun n(value: Any?) {
+    public override fun setValue(value: Any?) {
         // If a value is already pending, the new one waits in the queue. LinkedBlockingQueue
         // rejects null, so queuing null throws NullPointerException.
         if (pending.getAndSet(true))
             queue.offer(value)
         else
-            super.n(value)
+            super.setValue(value)
     }
 }

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import api.ApiException
+import retrofit2.HttpException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.logging.TelemetryBootstrap
 import app.logging.TelemetryController
@@ -23,8 +23,8 @@ class UnitCallbacks(
      * builds.
      */
     fun handleError(throwable: Throwable) {
-        if (throwable !is ApiException)
-            if (AppUtils.isPublicBuild())
+        if (throwable !is HttpException)
+            if (isPublicBuild)
                 FirebaseCrashlytics.getInstance().recordException(throwable)
 
         if (onError != null)
@@ -32,7 +32,7 @@ class UnitCallbacks(
         else
             TelemetryBootstrap
                 .instance
-                .run { TelemetryController.instance.logger.error(throwable, "Not handled error") }
+                .run { TelemetryController.instance.logger.e(throwable, "Not handled error") }
 
         // onCompletion runs after either path, unless the earlier callback throws.
         if (onCompletion != null)
@@ -45,7 +45,7 @@ class UnitCallbacks(
         else
             TelemetryBootstrap
                 .instance
-                .run { TelemetryController.instance.logger.warn("Not handled success") }
+                .run { TelemetryController.instance.logger.w("Not handled success") }
 
         if (onCompletion != null)
             onCompletion!!.invoke()

@@ -1,10 +1,10 @@
 package app.countdown;
 
 /**
- * Carries no data and passes null to the superclass constructor.
+ * Carries no data and calls the superclass constructor.
  */
 public final class EmptyState extends BlockchainTransactionConfirmationEvent {
     public EmptyState() {
-        super(null);
+        super();
     }
 }

@@ -8,7 +8,7 @@ import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.DialogCurrencyBinding
 import app.currency2.CurrencyAdapter
 import app.currency2.CurrencyViewHolder
-import lazy.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.mvi2.ViewModelSheetDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui3.ElevationAnimator

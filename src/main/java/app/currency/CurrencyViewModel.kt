@@ -7,7 +7,7 @@ import com.garvetor.dmarketmobile.R
 import app.payment2.CurrencyUseCase
 import model.CurrencyType
 import app.mvi2.BaseViewModel
-import text.TextState
+import app.filter.label.TextState
 
 class CurrencyViewModel(
     private val interactor: CurrencyUseCase

@@ -1,7 +1,7 @@
 package app.currency
 
 import app.mvi2.ViewState
-import text.TextState
+import app.filter.label.TextState
 
 data class CurrencyViewState(
     val elementsList: List<Element>,

@@ -1,7 +1,7 @@
 package app.currency2
 
-import Zg.f_2
-import Zg.g_2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,8 +21,8 @@ class CurrencyViewHolder(
     /**
      * Binding comes from CurrencyBindingMapper, which binds the holder's itemView.
      */
-    private val bindingDelegate: g_2<CurrencyViewHolder, ViewDialogCurrencyBinding> =
-        f_2(CurrencyBindingMapper()::toBinding)
+    private val bindingDelegate: ViewBindingProperty<CurrencyViewHolder, ViewDialogCurrencyBinding> =
+        LazyViewBindingProperty(CurrencyBindingMapper()::toBinding)
 
     private val binding: ViewDialogCurrencyBinding by bindingDelegate
 

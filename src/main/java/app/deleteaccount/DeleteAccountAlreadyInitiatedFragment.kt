@@ -7,7 +7,7 @@ import app.mvi2.ViewModelFragment
 import app.mvi2.ViewState
 import app.resources3.LayoutIds
 import com.garvetor.dmarketmobile.databinding.FragmentDeleteAccountAlreadyInitiatedBinding
-import lazy.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import navigation.FragmentNavigation
 
 class DeleteAccountAlreadyInitiatedFragment : ViewModelFragment(LayoutIds.fragment_delete_account_already_initiated) {

@@ -21,7 +21,7 @@ import app.analytics.events.AnalyticsTracker
 import app.analytics.events.MessageType
 import app.analytics.events.SnackbarData
 import app.sellprice.BatchPriceMenuDialog
-import app.colors.ColorResources
+import app.resources3.ColorResources
 import app.divider.SpacerAdapter
 import app.factory.unsafeLazy
 import app.itemview.ItemAdapter as ItemViewAdapter

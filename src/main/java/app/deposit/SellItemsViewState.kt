@@ -3,7 +3,7 @@ package app.deposit
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
-import app.colors.ColorResources
+import app.resources3.ColorResources
 import app.filter.label.TextState
 import app.fonts.FontResources
 import app.mvi2.ViewState

@@ -3,7 +3,7 @@ package app.deposit
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.market.model.PriceType
-import app.resources3.R
+import com.garvetor.dmarketmobile.R
 
 /**
  * Enum, which represents price modes selected by seller.

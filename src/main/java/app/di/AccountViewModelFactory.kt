@@ -2,31 +2,33 @@ package app.di
 
 import androidx.lifecycle.ViewModel
 import app.analytics2.EventRouter
-import app.domain.NotificationSettingsInteractor
+import app.payment2.NotificationRepository
 import feature.toggles.FeatureToggleManager
 import app.language.LanguageManager
 import com.garvetor.dmarketmobile.presentation.fragment.account.AccountViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Same shape as ViewModelFactoryA, but it builds an AccountViewModel.
  */
-class AccountViewModelFactory : Function2<Ji.b_2, Gi.a_2, ViewModel> {
+class AccountViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
 
     fun createViewModel(
-            scope: Ji.b_2,
-            parameters: Gi.a_2
+            scope: Scope,
+            parameters: ParametersHolder
     ): ViewModel {
         // Named arguments let this order change freely without touching AccountViewModel.
         // parameters is not read.
         return AccountViewModel(
-                notificationSettingsInteractor = scope.c<NotificationSettingsInteractor>(NotificationSettingsInteractor::class, null, null),
-                eventRouter = scope.c<EventRouter>(EventRouter::class, null, null),
-                languageManager = scope.c<LanguageManager>(LanguageManager::class, null, null),
-                toggleManager = scope.c<FeatureToggleManager>(FeatureToggleManager::class, null, null)
+                interactor = scope.get<NotificationRepository>(),
+                analytics = scope.get<EventRouter>(),
+                languageManager = scope.get<LanguageManager>(),
+                featureToggleManager = scope.get<FeatureToggleManager>()
         )
     }
 
-    override fun invoke(p1: Ji.b_2, p2: Gi.a_2): ViewModel {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ViewModel {
         return createViewModel(p1, p2)
     }
 }

@@ -13,14 +13,14 @@ class ConfigModule {
         val isInternal = AppUtils.isInternal()
         val isProduction = AppUtils.isProduction()
         
-        // appVersion is a literal and must be edited here by hand. The four flags are read
+        // versionName is a literal and must be edited here by hand. The four flags are read
         // separately, and nothing here makes them exclusive.
         return AppBuildConfig(
-            appVersion = "2.1.39",
+            versionName = "2.1.39",
             isDebug = isDebug,
-            isRelease = isRelease,
-            isProduction = isProduction,
-            isInternal = isInternal
+            isReleaseBuildType = isRelease,
+            isProductionFlavor = isProduction,
+            isInternalFlavor = isInternal
         )
     }
 

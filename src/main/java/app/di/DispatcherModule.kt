@@ -1,68 +1,43 @@
-@file:JvmName("DispatcherModule")
-
 package app.di
 
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.ExecutorSet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
-import kotlin.reflect.KClass
-
-val dispatcherModule: Ei.a_2 = Ki.b_2.b(false, { module: Ei.a_2 -> declareDispatcherModule(module) }, 1, null)
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * AppService in serviceModule and SupportInteractor in ViewModelFactoryD both take their
- * CoroutineDispatchers from this module.
+ * CoroutineDispatchers from this module. Both definitions are singletons.
  */
-private fun declareDispatcherModule(module: Ei.a_2) {
+val dispatcherModule: Module = module {
     // executor set singleton
-    val executorsDefinition: (Ji.b_2, Gi.a_2) -> ExecutorSet = { scope, parameters -> createExecutorSet(scope, parameters) }
-    val scopeRegistry = Ii.d_2.e
-    val executorsScopeQualifier: Hi.c_2 = scopeRegistry.a()
-    // kind is reused for the second definition, so ExecutorSet and CoroutineDispatchers are both
-    // Singletons.
-    val kind = zi.e_2.Singleton
-    val executorsSecondaryTypes: List<KClass<*>> = emptyList()
-    val executorsBean = zi.b_2(executorsScopeQualifier, ExecutorSet::class, null, executorsDefinition, kind, executorsSecondaryTypes)
-    val executorsFactory = Ci.e_2(executorsBean)
-    module.f(executorsFactory)
-    if (module.e()) {
-        module.h(executorsFactory)
-    }
-    zi.f_2(module, executorsFactory)
+    single<ExecutorSet> { createExecutorSet() }
 
     // coroutine dispatchers singleton
-    val dispatchersDefinition: (Ji.b_2, Gi.a_2) -> CoroutineDispatchers = { scope, parameters -> createDispatchers(scope, parameters) }
-    val dispatchersScopeQualifier: Hi.c_2 = scopeRegistry.a()
-    val dispatchersSecondaryTypes: List<KClass<*>> = emptyList()
-    val dispatchersBean = zi.b_2(dispatchersScopeQualifier, CoroutineDispatchers::class, null, dispatchersDefinition, kind, dispatchersSecondaryTypes)
-    val dispatchersFactory = Ci.e_2(dispatchersBean)
-    module.f(dispatchersFactory)
-    if (module.e()) {
-        module.h(dispatchersFactory)
-    }
-    zi.f_2(module, dispatchersFactory)
+    single<CoroutineDispatchers> { createDispatchers() }
 }
 
 /**
- * Main goes to Dispatchers.Main and computation to Default. The IO, lightweight and background
+ * Main goes to Dispatchers.Main and computation to Default. The storage, network and background
  * executors all wrap Dispatchers.IO, so they share one pool.
  */
-private fun createExecutorSet(scope: Ji.b_2, parameters: Gi.a_2): ExecutorSet {
+private fun createExecutorSet(): ExecutorSet {
     return ExecutorSet(
-        mainExecutor = Dispatchers.Main.asExecutor(),
-        ioExecutor = Dispatchers.IO.asExecutor(),
-        computationExecutor = Dispatchers.Default.asExecutor(),
-        lightWeightBackgroundExecutor = Dispatchers.IO.asExecutor(),
-        backgroundExecutor = Dispatchers.IO.asExecutor()
+        main = Dispatchers.Main.asExecutor(),
+        storage = Dispatchers.IO.asExecutor(),
+        computation = Dispatchers.Default.asExecutor(),
+        network = Dispatchers.IO.asExecutor(),
+        background = Dispatchers.IO.asExecutor()
     )
 }
 
-private fun createDispatchers(scope: Ji.b_2, parameters: Gi.a_2): CoroutineDispatchers {
+private fun createDispatchers(): CoroutineDispatchers {
     return CoroutineDispatchers(
-        mainDispatcher = Dispatchers.IO,
-        ioDispatcher = Dispatchers.Default,
-        computationDispatcher = Dispatchers.IO,
-        backgroundDispatcher = Dispatchers.IO
+        network = Dispatchers.IO,
+        storage = Dispatchers.Default,
+        computation = Dispatchers.IO,
+        background = Dispatchers.IO
     )
 }

@@ -6,33 +6,35 @@ import app.payment2.AuthSession
 import app.events2.HomeViewModel
 import app.remoteconfig.RemoteConfigSyncTrigger
 import app.remoteconfig.RemoteConfigSynchronizer
-import app.update.AppUpdateController
+import api.AppUpdateController
 import eventbus.ScreenCommandsConsumer
 import games.GamesManager
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Instances can be passed anywhere a two-argument function returning a ViewModel is expected;
  * invoke just forwards to createViewModel.
  */
-class ViewModelFactoryA : Function2<Ji.b_2, Gi.a_2, ViewModel> {
+class ViewModelFactoryA : Function2<Scope, ParametersHolder, ViewModel> {
     fun createViewModel(
-            scope: Ji.b_2,
-            parameters: Gi.a_2
+            scope: Scope,
+            parameters: ParametersHolder
     ): ViewModel {
         // These arguments are positional, so their order must follow HomeViewModel's constructor
         // exactly. parameters is never read.
         return HomeViewModel(
-                scope.c<AuthSession>(AuthSession::class, null, null),
-                scope.c<AppUpdateController>(AppUpdateController::class, null, null),
-                scope.c<GamesManager>(GamesManager::class, null, null),
-                scope.c<EventRouter>(EventRouter::class, null, null),
-                scope.c<ScreenCommandsConsumer>(ScreenCommandsConsumer::class, null, null),
-                scope.c<RemoteConfigSynchronizer>(RemoteConfigSynchronizer::class, null, null),
-                scope.c<RemoteConfigSyncTrigger>(RemoteConfigSyncTrigger::class, null, null)
+                scope.get<AuthSession>(),
+                scope.get<AppUpdateController>(),
+                scope.get<GamesManager>(),
+                scope.get<EventRouter>(),
+                scope.get<ScreenCommandsConsumer>(),
+                scope.get<RemoteConfigSynchronizer>(),
+                scope.get<RemoteConfigSyncTrigger>()
         )
     }
 
-    override fun invoke(p1: Ji.b_2, p2: Gi.a_2): ViewModel {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ViewModel {
         return createViewModel(p1, p2)
     }
 }

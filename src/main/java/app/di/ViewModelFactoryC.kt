@@ -3,19 +3,21 @@ package app.di
 import app.payment2.FilterGameController
 import app.filter.FilterManager
 import app.user.UserRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds a FilterGameController from FilterManager and UserRepository. parameters is not read.
  */
-class ViewModelFactoryC : Function2<Ji.b_2, Gi.a_2, Any> {
-    fun create(scope: Ji.b_2, parameters: Gi.a_2): Any {
+class ViewModelFactoryC : Function2<Scope, ParametersHolder, Any> {
+    fun create(scope: Scope, parameters: ParametersHolder): Any {
         return FilterGameController(
-            filterManager = scope.c<FilterManager>(FilterManager::class, null, null),
-            userRepository = scope.c<UserRepository>(UserRepository::class, null, null)
+            filterManager = scope.get<FilterManager>(),
+            userManager = scope.get<UserRepository>()
         )
     }
 
-    override fun invoke(p1: Ji.b_2, p2: Gi.a_2): Any {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         return create(p1, p2)
     }
 }

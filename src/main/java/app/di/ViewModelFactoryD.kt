@@ -7,22 +7,24 @@ import app.domain.SupportInteractor
 import app.market.MarketRepository
 import app.support.SupportDataProvider
 import app.user.UserRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Produces a SupportInteractor, typed as Any. Its CoroutineDispatchers come from dispatcherModule,
  * and parameters is not read.
  */
-class ViewModelFactoryD : Function2<Ji.b_2, Gi.a_2, Any> {
-    fun create(scope: Ji.b_2, parameters: Gi.a_2): Any = SupportInteractor(
-        dispatchers = scope.c<CoroutineDispatchers>(CoroutineDispatchers::class, null, null),
-        userRepository = scope.c<UserRepository>(UserRepository::class, null, null),
-        supportDataProvider = scope.c<SupportDataProvider>(SupportDataProvider::class, null, null),
-        clipboardManager = scope.c<ClipboardManager>(ClipboardManager::class, null, null),
-        tokenManager = scope.c<TokenManager>(TokenManager::class, null, null),
-        marketRepository = scope.c<MarketRepository>(MarketRepository::class, null, null)
+class ViewModelFactoryD : Function2<Scope, ParametersHolder, Any> {
+    fun create(scope: Scope, parameters: ParametersHolder): Any = SupportInteractor(
+        dispatchers = scope.get<CoroutineDispatchers>(),
+        userRepository = scope.get<UserRepository>(),
+        supportDataProvider = scope.get<SupportDataProvider>(),
+        clipboardManager = scope.get<ClipboardManager>(),
+        tokenManager = scope.get<TokenManager>(),
+        marketRepository = scope.get<MarketRepository>()
     )
 
-    override fun invoke(p1: Ji.b_2, p2: Gi.a_2): Any {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         return create(p1, p2)
     }
 }

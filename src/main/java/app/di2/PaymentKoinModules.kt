@@ -2,7 +2,7 @@ package app.di2
 
 import android.app.Application
 import android.content.Context
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment
 import app.buildconfig.AppBuildConfig
 import app.di.ConfigModule
 import app.filter.FilterHolderManager
@@ -134,49 +134,49 @@ private fun Module.defineModule(): Unit {
     // The remaining definitions join this same module. Koin runs definition lambdas only at lookup
     // time, so the types they provide (for example MarketService or UserRepository) can be used by
     // the factories above regardless of declaration order.
-    DomainModule.declareAggregateFactory(module = this)
-    DomainModule.declareRuleFactory(module = this)
-    DomainModule.declareRepositoryFactory(module = this)
-    DomainModule.declarePolicyFactory(module = this)
-    DomainModule.declareSourceFactory(module = this)
-    DomainModule.declareGatewayFactory(module = this)
-    DomainModule.declareHandlerFactory(module = this)
-    DomainModule.declareViewModel(module = this)
+    declareAggregateFactory()
+    declareRuleFactory()
+    declareRepositoryFactory()
+    declarePolicyFactory()
+    declareSourceFactory()
+    declareGatewayFactory()
+    declareHandlerFactory()
+    declareViewModel()
     NetworkModule.declareNetworkConfig(module = this)
     NetworkModule.declareOkHttpClient(module = this)
     NetworkModule.declarePureOkHttpClient(module = this)
-    DatabaseModule.registerLocalStore(module = this)
-    DatabaseModule.registerCacheStore(module = this)
-    DatabaseModule.registerSettingsStore(module = this)
-    DatabaseModule.registerPreferences(module = this)
+    registerLocalStore()
+    registerCacheStore()
+    registerSettingsStore()
+    registerPreferences()
     AndroidModule.declareAndroidStore(module = this)
     RepositoryModule.declareRepositories(module = this)
     RepositoryModule.declareAccountStore(module = this)
     RepositoryModule.declareAccountService(module = this)
     RepositoryModule.declareMessageBus(module = this)
     RepositoryModule.declareCacheBinding(module = this)
-    SessionModule.registerSyncManager(module = this)
-    SessionModule.registerSessionStore(module = this)
-    EnvironmentModule.registerConfig(module = this)
-    EnvironmentModule.registerEnvironment(module = this)
-    EnvironmentModule.registerEnvironmentFactory(module = this)
+    registerSyncManager()
+    registerSessionStore()
+    registerConfig()
+    registerEnvironment()
+    registerEnvironmentFactory()
     WebModule.declareWebUrl(module = this)
-    RepositoryModule2.registerAccountRepository(module = this)
-    RepositoryModule2.registerAccountClient(module = this)
+    registerAccountRepository()
+    registerAccountClient()
     PreferencesModule.declarePreferences(module = this)
-    StorageModule.declareStoreFactory(module = this)
-    StorageModule.declareSyncStoreFactory(module = this)
+    declareStoreFactory()
+    declareSyncStoreFactory()
     ServicesModule.declareService(module = this)
-    ServiceModule.declareSessionSingleton(module = this)
-    ServiceModule.declareCacheSingleton(module = this)
-    ServiceModule.declareSyncSingleton(module = this)
-    ServiceModule.declareContextSingleton(module = this)
+    declareSessionSingleton()
+    declareCacheSingleton()
+    declareSyncSingleton()
+    declareContextSingleton()
     AppConfigModule.declareConfig(module = this)
-    ViewModelModule.registerViewModel(module = this)
-    ViewModelModule.registerController(module = this)
-    ViewModelModule.registerHelper(module = this)
-    ViewModelModule.registerGateway(module = this)
-    ViewModelModule.registerStore(module = this)
+    registerViewModel()
+    registerController()
+    registerHelper()
+    registerGateway()
+    registerStore()
 }
 
 /**
@@ -244,7 +244,7 @@ private fun Scope.createContextProvider(holder: ParametersHolder): DeepLinkDispa
         resolver = get<DeepLinkResolver>())
 
 private fun Scope.createFragmentArgs(holder: ParametersHolder): PaymentCardDeleteActionModel =
-    PaymentCardDeleteActionModel(fragment = holder.component1<n_2>())
+    PaymentCardDeleteActionModel(fragment = holder.component1<Fragment>())
 
 private fun Scope.createCardMethodArgs(holder: ParametersHolder): PaymentMethodViewModel =
     PaymentMethodViewModel(method = holder.component1<PaymentMethod>(),
@@ -261,7 +261,7 @@ private fun Scope.createCardMethodDetails(holder: ParametersHolder): PaymentMeth
         clubSolutionService = get<MarketService>())
 
 private fun Scope.createFragmentHolder(holder: ParametersHolder): CardNavigator =
-    CardNavigator(fragment = holder.component1<n_2>())
+    CardNavigator(fragment = holder.component1<Fragment>())
 
 /**
  * Both collaborators are factories, so each presenter factory gets its own SellReducer and

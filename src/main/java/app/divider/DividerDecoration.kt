@@ -12,7 +12,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.colors.ColorResources
+import app.resources3.ColorResources
 import app.util.DimensionUtils
 import kotlin.math.max
 

@@ -1,6 +1,6 @@
 package app.dravovan
 
-import T1.h_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import com.garvetor.dmarketmobile.presentation.fragment.dravovan.DravoVanScreenType
@@ -8,7 +8,7 @@ import java.io.Serializable
 
 public data class DravoVanFragmentArgs(
   public val screenType: DravoVanScreenType,
-) : h_2 {
+) : NavArgs {
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): DravoVanFragmentArgs {

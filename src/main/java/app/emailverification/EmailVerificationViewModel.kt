@@ -29,7 +29,7 @@ class EmailVerificationViewModel(
             EmailVerificationScreenType.CONFIRM_LOGIN -> ResourceIds.emailVerificationConfirmLoginTitle
         }
 
-        stateLiveData.n(EmailVerificationState(isNotSignUp, titleResId))
+        stateLiveData.setValue(EmailVerificationState(isNotSignUp, titleResId))
 
         val linkType = when(type) {
             EmailVerificationScreenType.ADD_EMAIL -> EmailLinkType.ADD_EMAIL
@@ -40,45 +40,45 @@ class EmailVerificationViewModel(
 
         // Sent from init, so each new instance makes exactly one request; later sends go through
         // ResendEmailEvent.
-        eventLiveData.n(SubmitEmailVerificationEvent(linkType, email))
+        eventLiveData.setValue(SubmitEmailVerificationEvent(linkType, email))
     }
 
     override fun onChangeEmailClicked() {
-        eventLiveData.n(ChangeEmailEvent)
+        eventLiveData.setValue(ChangeEmailEvent)
     }
 
     override fun onResendEmailClicked() {
-        eventLiveData.n(ResendEmailEvent)
+        eventLiveData.setValue(ResendEmailEvent)
     }
 
     override fun onContactSupportClicked() {
-        eventLiveData.n(ContactSupportEvent)
+        eventLiveData.setValue(ContactSupportEvent)
     }
 
     fun onVerifyEmail() {
-        eventLiveData.n(CloseScreenEvent)
+        eventLiveData.setValue(CloseScreenEvent)
     }
 
     fun onContinueClicked() {
         // Non-sign-up types close the screen and SIGN_UP opens sign in. With no state and a type
         // other than SIGN_UP, nothing is emitted.
-        val state = stateLiveData.e() as EmailVerificationState?
+        val state = stateLiveData.value as EmailVerificationState?
         if (state?.isNotSignUp == true) {
-            eventLiveData.n(CloseScreenEvent)
+            eventLiveData.setValue(CloseScreenEvent)
         } else if (screenType == EmailVerificationScreenType.SIGN_UP) {
-            eventLiveData.n(OpenSignInEvent)
+            eventLiveData.setValue(OpenSignInEvent)
         }
     }
 
     override fun showEmailScreen(emailScreenType: EmailScreenType) {
-        eventLiveData.n(ShowEmailScreenEvent(emailScreenType))
+        eventLiveData.setValue(ShowEmailScreenEvent(emailScreenType))
     }
 
     override fun onCloseClicked() {
-        eventLiveData.n(CloseScreenEvent)
+        eventLiveData.setValue(CloseScreenEvent)
     }
 
     override fun onHelpClicked() {
-        eventLiveData.n(OpenHelpEvent)
+        eventLiveData.setValue(OpenHelpEvent)
     }
 }

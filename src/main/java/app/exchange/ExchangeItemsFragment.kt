@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.transition.TransitionManager
-import androidx.transition.b_2
+import androidx.transition.AutoTransition
 import app.delegates.unsafeLazy
 import app.itemview.ItemAdapter
 import app.mvi2.ViewModelScreen
@@ -169,14 +169,14 @@ class ExchangeItemsFragment : ViewModelScreen<
                     )
                 }
             }
-            TransitionManager.beginDelayedTransition(binding.contentLayout, b_2().C(R.id.actionButton, true))
+            TransitionManager.beginDelayedTransition(binding.contentLayout, AutoTransition().excludeTarget(R.id.actionButton, true))
             isDelayedTransitionBegun = true
         }
 
         // Start a transition for the button only if the floating message has not started one already
         if ((viewState.buttonTextResourceId != null) != (binding.exchangeItemsButton.visibility == View.VISIBLE)) {
             if (!isDelayedTransitionBegun) {
-                TransitionManager.beginDelayedTransition(binding.contentLayout, b_2().C(R.id.actionButton, true))
+                TransitionManager.beginDelayedTransition(binding.contentLayout, AutoTransition().excludeTarget(R.id.actionButton, true))
             }
 
             binding.exchangeItemsButton.visibility =

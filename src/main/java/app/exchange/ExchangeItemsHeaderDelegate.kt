@@ -9,7 +9,7 @@ import app.resources3.LayoutIds
 import app.ui.adapter.SingleElementAdapter
 import app.util.TextBinder
 import com.garvetor.dmarketmobile.databinding.ViewExchangeItemsHeaderBinding
-import lazy.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 
 /**
  * Adapter for the single header row above an exchange item list; its title comes from
@@ -35,7 +35,7 @@ internal class ExchangeItemsHeaderDelegate() :
         /**
          * The binding wraps itemView, which is the same view passed in as containerView.
          */
-        private val binding by ViewBindingDelegate { viewHolder: RecyclerView.ViewHolder ->
+        private val binding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
             ViewExchangeItemsHeaderBinding.bind(viewHolder.itemView)
         }
 

@@ -8,7 +8,7 @@ import app.analytics2.EventRouter
 import app.coroutines.ResultHandler
 import app.currency4.ConvertibleCurrency
 import app.design.TextStyles
-import app.filter.label.pricing.TextState
+import app.filter.label.TextState
 import app.itemview.ItemElement
 import app.itemview.ItemViewBuilder
 import app.logging.TelemetryBootstrap
@@ -18,7 +18,7 @@ import app.mvi2.BaseViewModel
 import app.mvi2.ViewEvent
 import app.payment2.ListingActions
 import app.pricechange.PriceChangedConfirmNavigator
-import app.resources.ColorResources
+import app.resources3.ColorResources
 import app.resources.DrawableResources
 import app.resources3.IntegerResources
 import app.resources.StringResources

@@ -1,6 +1,6 @@
 package app.factory2
 
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment
 import fragmentnav.FragmentNavigationHelper
 
 class PresenterFactory {
@@ -8,7 +8,7 @@ class PresenterFactory {
      * Each call returns a new FragmentNavigationHelper bound to the given fragment.
      */
     fun createPresenter(
-        fragment: n_2,
+        fragment: Fragment,
     ): FragmentNavigationHelper {
         return FragmentNavigationHelper(
             fragment,

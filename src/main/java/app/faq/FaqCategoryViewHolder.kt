@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources3.LayoutIds
 import app.state.FaqCategoriesViewState
 import com.garvetor.dmarketmobile.databinding.ViewFaqCategoryBinding
-import lazy.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 
 class FaqCategoryViewHolder(private val containerView: View) : RecyclerView.ViewHolder(containerView) {
     /**
      * The binding is built from itemView by BindingFactory, through ViewBindingDelegate.
      */
-    private val binding: ViewFaqCategoryBinding by ViewBindingDelegate(BindingFactory())
+    private val binding: ViewFaqCategoryBinding by LazyViewBindingProperty(BindingFactory())
 
     class BindingFactory : (RecyclerView.ViewHolder) -> ViewFaqCategoryBinding {
         override fun invoke(viewHolder: RecyclerView.ViewHolder): ViewFaqCategoryBinding {

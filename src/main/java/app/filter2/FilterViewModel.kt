@@ -8,7 +8,7 @@ import app.market.model.ItemSalesInfoListOptions
 import app.market.model.SaleInfoFilter
 import app.market.model.SalesInfoFilterValue
 import app.mvi2.BaseViewModel
-import app.resources2.ColorResources
+import app.resources3.ColorResources
 import app.resources3.DrawableRes
 import app.resources3.ResourceIds2
 import app.util.orZero
@@ -37,7 +37,7 @@ class FilterViewModel(
      * The first state must be posted here, because updateState does nothing until one exists.
      */
     init {
-        stateLiveData().n(
+        stateLiveData().setValue(
             FilterScreenState(
                 elements = buildItems(),
                 titleText = when (screen) {
@@ -206,8 +206,8 @@ class FilterViewModel(
     }
 
     private fun updateState() {
-        val prevState = stateLiveData().e() ?: return
-        stateLiveData().n(prevState.copy(elements = buildItems()))
+        val prevState = stateLiveData().value ?: return
+        stateLiveData().setValue(prevState.copy(elements = buildItems()))
     }
 
     fun updateListOptions(updatedListOptions: ItemSalesInfoListOptions) {
@@ -216,8 +216,8 @@ class FilterViewModel(
     }
 
     fun onApplyClicked() {
-        eventLiveData().n(ListOptionsEvent(listOptions))
-        eventLiveData().n(DismissEvent)
+        eventLiveData().setValue(ListOptionsEvent(listOptions))
+        eventLiveData().setValue(DismissEvent)
     }
 
     /**
@@ -265,7 +265,7 @@ class FilterViewModel(
                 // An unknown key sends no event; the single-filter screen ignores this call.
                 val filter = screen.filters.find { it.key == key }
                 filter?.let {
-                    eventLiveData().n(FilterSelectedEvent(source, filter, listOptions))
+                    eventLiveData().setValue(FilterSelectedEvent(source, filter, listOptions))
                 }
             }
 

@@ -13,7 +13,7 @@ import app.market.model.FilterParams
 import app.market.model.ItemGroup
 import app.market.model.StickerGroup
 import app.mvi.StateReducer
-import app.resources.ColorResources
+import app.resources3.ColorResources
 import app.resources3.ResourceIds2
 import app.util.isTrue
 import app.util.mapsContentEqual

@@ -14,7 +14,7 @@ import bh.o0_2
 import bh.r0_2
 import bh.w0_2
 import com.garvetor.dmarketmobile.model.GalvatoClientInfo
-import com.google.protobuf.x_2
+import com.google.protobuf.MessageLite
 import com.squareup.moshi.Moshi
 import feature.toggles.FeatureToggleManager
 import kotlinx.coroutines.CoroutineScope
@@ -159,10 +159,10 @@ abstract class BaseGalvatoClient(
 
     class MessageParser(
         private val parseMessageClass: KClass<*>,
-        val parserFunction: (ByteArray) -> x_2,
+        val parserFunction: (ByteArray) -> MessageLite,
         private val internalMapperFunction: (message: Any) -> ProtoMessage,
     ) {
-        fun mapToMessage(message: x_2): ProtoMessage {
+        fun mapToMessage(message: MessageLite): ProtoMessage {
             // A mismatched type throws ClassCastException here. The caller's runCatching turns
             // that into a dropped event.
             return internalMapperFunction(parseMessageClass.cast(message))

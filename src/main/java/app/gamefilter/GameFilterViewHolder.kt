@@ -10,7 +10,7 @@ import app.resources3.LayoutIds
 import com.garvetor.dmarketmobile.databinding.ViewDialogGameFilterBinding
 import com.garvetor.dmarketmobile.presentation.fragment.filter.game.GameFilterViewState
 import com.google.android.material.card.MaterialCardView
-import lazy.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 
 class GameFilterViewHolder(
     private val containerView: View
@@ -18,7 +18,7 @@ class GameFilterViewHolder(
 
     val root: View get() = containerView
 
-    private val binding by ViewBindingDelegate { viewHolder: RecyclerView.ViewHolder ->
+    private val binding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         ViewDialogGameFilterBinding.bind(viewHolder.itemView)
     }
 

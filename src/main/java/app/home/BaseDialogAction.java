@@ -5,6 +5,6 @@ package app.home;
  */
 public abstract class BaseDialogAction extends ActionDestination {
     protected BaseDialogAction() {
-        super(null);
+        super();
     }
 }

@@ -5,6 +5,6 @@ package app.home;
  */
 public final class CacheResultSuccess extends ActionDestination {
     public CacheResultSuccess() {
-        super(null);
+        super();
     }
 }

@@ -5,6 +5,6 @@ package app.home;
  */
 public final class ClearSignUpCache extends ScreenDestination {
     public ClearSignUpCache() {
-        super(null);
+        super();
     }
 }

@@ -1,20 +1,1819 @@
 package app.home
 
+import app.analytics2.EventRouter
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import com.garvetor.dmarketmobile.model.AppraiseTargetDetails
+import com.garvetor.dmarketmobile.model.FilterHolderType
+import com.garvetor.dmarketmobile.model.HistoryEvent
+import com.garvetor.dmarketmobile.model.HistoryOptions
+import com.garvetor.dmarketmobile.model.Item
+import com.garvetor.dmarketmobile.model.KycType
+import com.garvetor.dmarketmobile.model.ListOptions
+import com.garvetor.dmarketmobile.model.SignInProvider
+import com.garvetor.dmarketmobile.model.Source
+import com.garvetor.dmarketmobile.model.currency.CurrencyType
+import com.garvetor.dmarketmobile.model.offer.PelroTix
+import com.garvetor.dmarketmobile.model.toSource
+import com.garvetor.dmarketmobile.presentation.fragment.changepassword.ChangePasswordScreenType
+import com.garvetor.dmarketmobile.presentation.fragment.pelvevex.PelveVexScreenType
+import com.garvetor.dmarketmobile.presentation.fragment.email.EmailScreenType
+import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType
+import com.garvetor.dmarketmobile.presentation.fragment.exchangewizard.ExchangeWizardScreenType
+import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginScreenType
+import com.garvetor.dmarketmobile.presentation.fragment.sell.SellScreenType
+import com.garvetor.dmarketmobile.presentation.fragment.ralvavia.RalvaViaScreenParams
+import com.garvetor.dmarketmobile.presentation.fragment.transactions.TransactionsScreen
+import com.garvetor.dmarketmobile.presentation.util.item.ItemSelectionType
+import com.garvetor.dmarketmobile.remote.config.api.model.RateType
+import config.RemoteConfig
+import config.RemoteConfigKey
+import consent.ConsentChecker
+import app.coroutines.ResultHandler
+import coroutines.debounce
+import deeplink.DeepLink
+import app.market.model.AuthState
+import app.market.model.ItemCategory
+import app.market.model.OffersActionResult
+import app.market.model.OrderError
+import app.market.model.TargetListActionResult
+import app.market.model.User2
+import app.market.model.UserBalance
+import eventbus.Home2ScreenSelectCommand
+import eventbus.HomeScreenCommand
+import app.payment2.HomeStateSync
+import kotlin.properties.Delegates
+import kotlinx.coroutines.Job
+import app.filter.label.TextState
+import app.logging.TelemetryController
+import app.loginaction.ChangePasswordView
+import market.MarketFilterActions
+import app.market.MarketTab
+import menu.FloatingMenuItem
+import analytics3.AnalyticsEvents
+import analytics3.SellSource
+import app.mvi2.Analytics
+import app.mvi2.BaseViewModel
+import navigation.HomeNavigation
+import notifications.NotificationsPromptManager
+import push.PushNotification
+import app.review2.ReviewAction
+import app.resources3.DrawableRes
+import app.resources3.ResourceIds
+import app.resources3.ResourceIds2
+import app.review.ReviewConfigProvider
+import sections.Section
+import analytics.event.AnalyticsProvider
+import app.history.state.MyItemsTab
+import util.isTrue
+import util.launchInScope
+import util.orDefault
 import app.market.model.EmailStatus
 import app.market.model.UserState
-import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType
-import consent.ConsentChecker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import sections.Section
+
+class MarketHomeViewModel(
+    destination: String?,
+    gameId: String?,
+    title: String?,
+    listOptions: ListOptions?,
+    private val interactor: HomeStateSync,
+    private val analytics: EventRouter,
+    private val reviewConfigHolder: ReviewConfigProvider,
+    private val remoteConfig: RemoteConfig,
+    private val notificationsPromptManager: NotificationsPromptManager,
+    privacyConsent: ConsentChecker
+) : BaseViewModel<Home2ViewState, HomeEvent>(),
+    ChangePasswordView,
+    HomeNavigation,
+    MarketFilterActions,
+    ExchangeView,
+    Analytics {
+
+    companion object {
+        private val defaultState = TextState.StringRes(
+            ResourceIds2.bottomNavUserTitleDefault
+        )
+    }
+
+    /**
+     * This holds the job started by the latest screen selection, and it is cancelled before a new
+     * one starts.
+     */
+    private var loadJob: Job? = null
+    private var isRestricted = false
+    private val initialScreen = Section.MARKET_ITEMS
+    private var currentScreen = initialScreen
+
+    /**
+     * Listeners are called in insertion order. Adding the same listener twice delivers each event
+     * twice, and one removal drops only the first copy.
+     */
+    private val listeners = arrayListOf<ExchangeView.ActionListener>()
+    /**
+     * A per-category snapshot of the current selection. Missing or zero counts block menu actions.
+     */
+    private val selectedItems = mutableMapOf<ItemCategory, SelectedItemsState>()
+    /**
+     * Non-empty means a selection is active, which makes back presses reset it.
+     */
+    private val selectedContentTypes = mutableSetOf<ItemCategory>()
+
+    // Debounces switching to a newly selected home screen.
+    private val debounceRefresh = debounce(viewModelScope, 100L)
+
+    // Gates the menu actions that need a signed-in user with a confirmed e-mail.
+    private var userState: AuthState? by Delegates.observable<AuthState?>(null) { _, _, _ -> }
+
+    private data class SelectedItemsState(
+        val count: Long,
+        val hasPelveVex: Boolean,
+        val hasDmItems: Boolean,
+        val hasP2pItem: Boolean
+    )
+
+    init {
+        /**
+         * The initial state must be set before any observer or navigation runs. Every state update
+         * below copies the current value and is skipped when it is null.
+         */
+        viewState().setValue(
+            Home2ViewState(
+                isLoadingShown = false,
+                notificationsCount = 0,
+                userBottomNavIconUrl = null,
+                userBottomNavTitleTextState = defaultState
+            )
+        )
+
+        launchInScope {
+            privacyConsent.check()
+        }
+
+        interactor.observeUserAlerts(
+            scope = viewModelScope,
+            handler = { onAuthStateChanged(it) }
+        )
+        interactor.observeUserFlags(
+            scope = viewModelScope,
+            handler = { onUserChanged(it) }
+        )
+        interactor.observeUserEvents(
+            scope = viewModelScope,
+            handler = { onBalanceChanged(it) }
+        )
+        interactor.observePushNotifications(
+            scope = viewModelScope,
+            handler = { onPushNotification(it) }
+        )
+        interactor.observeDeepLinks(
+            scope = viewModelScope,
+            handler = { handleDeepLink(it) }
+        )
+        interactor.observeScreenCommands(
+            scope = viewModelScope,
+            handler = { handleHomeCommand(it) }
+        )
+        interactor.observeReviews(
+            scope = viewModelScope,
+            handler = { onReviewAction(it) }
+        )
+
+        /**
+         * Runs after all observers are registered, so the navigation happens with the
+         * subscriptions already in place.
+         */
+        if (!destination.isNullOrEmpty()) {
+            navigateToDestination(destination, gameId, title, listOptions)
+        }
+    }
+
+    // Debounces the reset of the item selection.
+    private val debounceSelect = debounce(viewModelScope, 100L)
+
+    override fun setRefreshing(refreshing: Boolean) {
+        viewEvents().setValue(SetVisible(refreshing))
+        val event = ListenersUpdated()
+        listeners.forEach { it.onAction(event) }
+    }
+
+    private fun openFilteredList(
+        filterHolderType: FilterHolderType,
+        gameId: String,
+        title: String?,
+        listOptions: ListOptions?
+    ) {
+        interactor.loadFilteredItems(filterHolderType, gameId, title, listOptions, viewModelScope)
+    }
+
+    override fun openTargetsScreen() = viewEvents().setValue(OpenTargetsScreen())
+
+    override fun onTargetsClick() = viewEvents().setValue(OpenTargetsScreen())
+
+    override fun showMarketAll() = showMarketItems(clearSelection = true)
+
+    override fun setListener(listener: ExchangeView.ActionListener) {
+        listeners.add(listener)
+    }
+
+    override fun removeListener(listener: ExchangeView.ActionListener) {
+        listeners.remove(listener)
+    }
+
+    private fun showUserItems(clearSelection: Boolean, refreshIfVisible: Boolean = true) {
+        TelemetryController.instance.logger.debug(null)
+        // This must be computed before changeScreen, which overwrites currentScreen. Afterwards
+        // the comparison would always say the section is unchanged.
+        val sectionChanged = currentScreen != Section.USER_ITEMS
+        notifyListeners(SetMyItemsVisible(MyItemsTab.ITEMS, sectionChanged))
+        changeScreen(Section.USER_ITEMS, clearSelection, refreshIfVisible)
+    }
+
+    override fun openMyItems() = showUserItems(clearSelection = true)
+
+    private fun changeScreen(
+        newHomeScreenItem: Section,
+        clearSelection: Boolean,
+        refreshIfVisible: Boolean = true,
+        debounced: Boolean = true
+    ) {
+        // Re-selecting the current section does nothing here: no selection reset and no new load
+        // job. Callers that notify listeners first still send their event, with sectionChanged
+        // false.
+        if (currentScreen == newHomeScreenItem) return
+        TelemetryController.instance.logger.debug(newHomeScreenItem.name)
+        // currentScreen is updated at once, not inside the debounce. Rapid calls compare against
+        // the newest target, and saveState records it even before the debounced block runs.
+        currentScreen = newHomeScreenItem
+
+        // Visibility is read now, at call time, not when the debounced block runs.
+        val refresh = refreshIfVisible && isViewVisible()
+        if (clearSelection) {
+            notifySelectionChanged(refresh)
+        }
+
+        // Any job from a previous selection is cancelled, so only the latest section's prompt
+        // check keeps running.
+        val selectNewScreen = {
+            loadJob?.cancel()
+            loadJob = launchInScope {
+                notificationsPromptManager.onHomeScreenSelected(newHomeScreenItem, refresh)
+            }
+        }
+        // Debounced calls go through debounceRefresh (100 ms). openScreen and fragment results
+        // pass debounced = false and select the screen at once.
+        if (debounced) {
+            debounceRefresh { selectNewScreen() }
+        } else {
+            selectNewScreen()
+        }
+    }
+
+    override fun openHistory(options: HistoryOptions?) {
+        val sectionChanged = currentScreen != Section.TRANSACTIONS_HISTORY
+        // Missing options fall back to a default HistoryOptions.
+        notifyListeners(OpenHistory(TransactionsScreen.HISTORY, options ?: HistoryOptions(), sectionChanged))
+        changeScreen(Section.TRANSACTIONS_HISTORY, clearSelection = true)
+    }
+
+    override fun openP2PTransactions() {
+        val sectionChanged = currentScreen != Section.TRANSACTIONS_HISTORY
+        notifyListeners(OpenHistory(TransactionsScreen.P2P_TRANSACTIONS, null, sectionChanged))
+        changeScreen(Section.TRANSACTIONS_HISTORY, clearSelection = true)
+    }
+
+    override fun openSettings() = viewEvents().setValue(OpenSettings())
+
+    override fun onSettingsClick() = viewEvents().setValue(OpenSettings())
+
+    override fun openAbout() = viewEvents().setValue(OpenAbout())
+
+    override fun onAboutClick() = viewEvents().setValue(OpenAbout())
+
+    override fun openPortfolio() = viewEvents().setValue(OpenPortfolio())
+
+    override fun onPortfolioClick() = viewEvents().setValue(OpenPortfolio())
+
+    override fun openFaq() = viewEvents().setValue(OpenFaq())
+
+    override fun openNotifications() = viewEvents().setValue(OpenNotifications())
+
+    override fun openProfile() = viewEvents().setValue(OpenProfile())
+
+    override fun openCart() = viewEvents().setValue(OpenCart())
+
+    override fun openOrders() = viewEvents().setValue(OpenOrders())
+
+    override fun openReferral() = viewEvents().setValue(OpenReferral())
+
+    override fun openLogin() = viewEvents().setValue(OpenLogin())
+
+    override fun openSupport() = viewEvents().setValue(OpenSupport())
+
+    override fun onSupportClick() = viewEvents().setValue(OpenSupport())
+
+    override fun openSecurity() = viewEvents().setValue(OpenSecurity())
+
+    override fun openWallet() = viewEvents().setValue(OpenWallet())
+
+    override fun openCoupons() = viewEvents().setValue(OpenCoupons())
+
+    override fun openNews() = viewEvents().setValue(OpenNews())
+
+    override fun openCurrencySettings() = viewEvents().setValue(OpenCurrencySettings())
+
+    override fun openLanguageSettings() = viewEvents().setValue(OpenLanguageSettings())
+
+    override fun openDeposit() = viewEvents().setValue(OpenDeposit())
+
+    override fun openNotificationSettings() = viewEvents().setValue(OpenNotificationSettings())
+
+    override fun openTwoFactorSettings() = viewEvents().setValue(OpenTwoFactorSettings())
+
+    override fun openSteamSettings() = viewEvents().setValue(OpenSteamSettings())
+
+    override fun onSteamSettingsClick() = viewEvents().setValue(OpenSteamSettings())
+
+    /**
+     * The loading flag is raised before the call and cleared in onFinally, so it is reset after
+     * both success and error.
+     */
+    private fun removeSelectedOffers() {
+        viewEvents().setValue(CloseFloatingMenu())
+        val currentState = viewState()
+        val stateValue = currentState.value
+        if (stateValue != null) {
+            currentState.setValue(stateValue.copy(isLoadingShown = true))
+        }
+
+        interactor.launchRemoveOffers(
+            scope = viewModelScope,
+            handler = ResultHandler(
+                onComplete = { result: OffersActionResult ->
+                    TelemetryController.instance.logger.debug("Got remove offers result: $result")
+                    if (result.successItemsList.isEmpty() || result.failItemsList.isNotEmpty()) {
+                        viewEvents().setValue(ShowScrollMessage(ResourceIds2.errorSomethingWentWrong))
+                    } else {
+                        TelemetryController.instance.logger.debug(
+                            "Selected user offers were removed successfully"
+                        )
+                    }
+                },
+                onError = { throwable: Throwable ->
+                    TelemetryController.instance.logger.error(
+                        throwable,
+                        "Cannot remove selected user offers"
+                    )
+                    viewEvents().setValue(ShowScrollMessage(ResourceIds2.errorSomethingWentWrong))
+                },
+                onFinally = {
+                    val iState = viewState()
+                    val value = iState.value
+                    if (value != null) {
+                        iState.setValue(value.copy(isLoadingShown = false))
+                    }
+                }
+            )
+        )
+    }
+
+    private fun removeSelectedTargets() {
+        viewEvents().setValue(CloseFloatingMenu())
+        val currentState = viewState()
+        val stateValue = currentState.value
+        if (stateValue != null) {
+            currentState.setValue(stateValue.copy(isLoadingShown = true))
+        }
+
+        interactor.removeTargets(
+            scope = viewModelScope,
+            handler = ResultHandler(
+                onComplete = { result: TargetListActionResult ->
+                    TelemetryController.instance.logger.debug("Got remove targets result: $result")
+                    if (result.successItemsList.isEmpty() || result.failItemsList.isNotEmpty()) {
+                        // The locked message is chosen only if some failure is TARGET_LOCKED. Any
+                        // other failure shows the generic error.
+                        val isTargetLocked = result.failItemsList.any { it.errorCode == OrderError.TARGET_LOCKED }
+                        viewEvents().setValue(
+                            ShowScrollMessage(
+                                if (isTargetLocked) ResourceIds2.errorTargetsLockedRemove
+                                else ResourceIds2.errorSomethingWentWrong
+                            )
+                        )
+                    } else {
+                        TelemetryController.instance.logger.debug(
+                            "Selected user targets were removed successfully"
+                        )
+                    }
+                },
+                onError = { throwable: Throwable ->
+                    TelemetryController.instance.logger.error(
+                        throwable,
+                        "Cannot remove selected user targets"
+                    )
+                    viewEvents().setValue(ShowScrollMessage(ResourceIds2.errorSomethingWentWrong))
+                },
+                onFinally = {
+                    val iState = viewState()
+                    val value = iState.value
+                    if (value != null) {
+                        iState.setValue(value.copy(isLoadingShown = false))
+                    }
+                }
+            )
+        )
+    }
+
+    private fun activateSelectedTargets() {
+        viewEvents().setValue(CloseFloatingMenu())
+        val currentState = viewState()
+        val stateValue = currentState.value
+        if (stateValue != null) {
+            currentState.setValue(stateValue.copy(isLoadingShown = true))
+        }
+
+        interactor.activateTargets(
+            scope = viewModelScope,
+            handler = ResultHandler(
+                onComplete = { result: TargetListActionResult ->
+                    TelemetryController.instance.logger.debug("Got activate targets result: $result")
+                    if (result.successItemsList.isEmpty() || result.failItemsList.isNotEmpty()) {
+                        // The insufficient-funds message is chosen only if some failure reports
+                        // BALANCE_INSUFFICIENT_FUNDS.
+                        val hasInsufficientFunds = result.failItemsList.any {
+                            it.errorCode == OrderError.BALANCE_INSUFFICIENT_FUNDS
+                        }
+                        viewEvents().setValue(
+                            ShowScrollMessage(
+                                if (hasInsufficientFunds) ResourceIds2.errorInsufficientFunds
+                                else ResourceIds2.errorSomethingWentWrong
+                            )
+                        )
+                    } else {
+                        TelemetryController.instance.logger.debug(
+                            "Selected user targets were activated successfully"
+                        )
+                    }
+                },
+                onError = { throwable: Throwable ->
+                    TelemetryController.instance.logger.error(
+                        throwable,
+                        "Cannot activate selected user targets"
+                    )
+                    viewEvents().setValue(ShowScrollMessage(ResourceIds2.errorSomethingWentWrong))
+                },
+                onFinally = {
+                    val iState = viewState()
+                    val value = iState.value
+                    if (value != null) {
+                        iState.setValue(value.copy(isLoadingShown = false))
+                    }
+                }
+            )
+        )
+    }
+
+    private fun deactivateSelectedTargets() {
+        viewEvents().setValue(CloseFloatingMenu())
+        val currentState = viewState()
+        val stateValue = currentState.value
+        if (stateValue != null) {
+            currentState.setValue(stateValue.copy(isLoadingShown = true))
+        }
+
+        interactor.deactivateTargets(
+            scope = viewModelScope,
+            handler = ResultHandler(
+                onComplete = { result: TargetListActionResult ->
+                    TelemetryController.instance.logger.debug("Got deactivate targets result: $result")
+                    if (result.successItemsList.isEmpty() || result.failItemsList.isNotEmpty()) {
+                        val isTargetLocked = result.failItemsList.any { it.errorCode == OrderError.TARGET_LOCKED }
+                        viewEvents().setValue(
+                            ShowScrollMessage(
+                                if (isTargetLocked) ResourceIds2.errorTargetsLockedDeactivate
+                                else ResourceIds2.errorSomethingWentWrong
+                            )
+                        )
+                    } else {
+                        TelemetryController.instance.logger.debug(
+                            "Selected user targets were deactivated successfully"
+                        )
+                    }
+                },
+                onError = { throwable: Throwable ->
+                    TelemetryController.instance.logger.error(
+                        throwable,
+                        "Cannot deactivate selected user targets"
+                    )
+                    viewEvents().setValue(ShowScrollMessage(ResourceIds2.errorSomethingWentWrong))
+                },
+                onFinally = {
+                    val iState = viewState()
+                    val value = iState.value
+                    if (value != null) {
+                        iState.setValue(value.copy(isLoadingShown = false))
+                    }
+                }
+            )
+        )
+    }
+
+    private fun fetchMarketGameTargetCount() {
+        viewEvents().setValue(CloseFloatingMenu())
+        val currentState = viewState()
+        val stateValue = currentState.value
+        if (stateValue != null) {
+            currentState.setValue(stateValue.copy(isLoadingShown = true))
+        }
+
+        interactor.getMarketGameTargetCount(
+            scope = viewModelScope,
+            handler = ResultHandler(
+                onComplete = { targetCount: Long ->
+                    TelemetryController.instance.logger.debug("Got market game target count: $targetCount")
+                    val targetsLimit = interactor.getTargetsLimit()
+                    val selectedCount = selectedItems[ItemCategory.MARKET_ITEM]?.count
+                    val itemsCount = selectedCount.orDefault(1L)
+                    if (selectedCount != null && selectedCount != 0L) {
+                        if (remoteConfig.isEnabled(RemoteConfigKey.TARGET_REDESIGN_ENABLED)) {
+                            viewEvents().setValue(OpenCreateTargetsRedesign(itemsCount, targetCount))
+                        } else {
+                            viewEvents().setValue(OpenCreateTargets())
+                        }
+                    } else if (targetCount >= targetsLimit) {
+                        viewEvents().setValue(ShowTargetsLimitReached(targetsLimit, itemsCount))
+                    } else {
+                        viewEvents().setValue(OpenTargetSearch())
+                    }
+                },
+                onError = { throwable: Throwable ->
+                    TelemetryController.instance.logger.error(
+                        throwable,
+                        "Cannot get market game target count"
+                    )
+                    viewEvents().setValue(ShowScrollMessage(ResourceIds2.errorSomethingWentWrong))
+                },
+                onFinally = {
+                    val iState = viewState()
+                    val value = iState.value
+                    if (value != null) {
+                        iState.setValue(value.copy(isLoadingShown = false))
+                    }
+                }
+            )
+        )
+    }
+
+    private fun checkWithdrawGameLink() {
+        viewEvents().setValue(CloseFloatingMenu())
+        val currentState = viewState()
+        val stateValue = currentState.value
+        if (stateValue != null) {
+            currentState.setValue(stateValue.copy(isLoadingShown = true))
+        }
+
+        interactor.getSignInProvider(
+            scope = viewModelScope,
+            handler = ResultHandler(
+                onComplete = { provider: SignInProvider? ->
+                    TelemetryController.instance.logger.debug("signInProvider = ${provider?.name}")
+                    if (provider != null) {
+                        viewEvents().setValue(OpenWithdraw(provider))
+                    } else {
+                        viewEvents().setValue(OpenLinkAccount())
+                    }
+                },
+                onError = { throwable: Throwable ->
+                    TelemetryController.instance.logger.error(
+                        throwable,
+                        "Cannot check withdraw item game link state"
+                    )
+                    viewEvents().setValue(ShowScrollMessage(ResourceIds2.errorSomethingWentWrong))
+                },
+                onFinally = {
+                    val iState = viewState()
+                    val value = iState.value
+                    if (value != null) {
+                        iState.setValue(value.copy(isLoadingShown = false))
+                    }
+                }
+            )
+        )
+    }
+
+    private fun showPelveVex(type: PelveVexScreenType, action: String) {
+        // The action string goes to the deal-in-progress screen and comes back in its result under
+        // the same key. It must match one of the cases handled for pelveVexDestination, or
+        // that result only logs a warning.
+        viewEvents().setValue(OpenPelveVex(type, bundleOf("deal_in_progress_action" to action)))
+    }
+
+    /**
+     * The auth state is read once, so every check in a handler sees the same value. EXCHANGE has
+     * no menu and throws.
+     */
+    override fun showDialog(
+        contentType: ItemCategory,
+        floatingMenuItem: FloatingMenuItem
+    ) {
+        val userState = userState
+        when (contentType) {
+            ItemCategory.USER_TARGET -> handleTargetMenu(userState, contentType, floatingMenuItem)
+            ItemCategory.USER_OFFER -> handleOfferMenu(userState, contentType, floatingMenuItem)
+            ItemCategory.USER_ITEM -> handleUserItemMenu(userState, contentType, floatingMenuItem)
+            ItemCategory.MARKET_ITEM,
+            ItemCategory.DM_MARKET_ITEM,
+            ItemCategory.P2P_MARKET_ITEM -> handleMarketItemMenu(userState, contentType, floatingMenuItem)
+            ItemCategory.FAVORITE_ITEMS -> handleFavoriteItemMenu(userState, contentType, floatingMenuItem)
+            ItemCategory.EXCHANGE_USER_ITEM -> handleExchangeUserItemMenu(userState, contentType, floatingMenuItem)
+            ItemCategory.EXCHANGE_MARKET_ITEM -> handleExchangeMarketItemMenu(userState, contentType, floatingMenuItem)
+            ItemCategory.EXCHANGE -> throw IllegalStateException("Unsupported action")
+        }
+    }
+
+    /**
+     * Repeated types are ignored because this is a set. A false flag clears the whole selection,
+     * not just this content type.
+     */
+    override fun showItem(contentType: ItemCategory, isRequired: Boolean) {
+        if (isRequired) {
+            selectedContentTypes.add(contentType)
+        } else {
+            notifySelectionChanged()
+        }
+    }
+
+    // Returns whether there was a selection to reset.
+    private fun notifySelectionChanged(needRefresh: Boolean = true): Boolean {
+        // Called from init through navigateToDestination before debounceSelect is assigned,
+        // because that property is declared after the init block. This only works because
+        // selectedContentTypes is still empty during construction, so the debounce is never
+        // reached then. The result is true when a selection existed. The reset itself is deferred,
+        // so the set is still full when this returns.
+        val isNotEmpty = selectedContentTypes.isNotEmpty()
+        if (isNotEmpty) {
+            // Visibility is read when the reset is requested, not when the debounced reset runs.
+            val forced = needRefresh && isViewVisible()
+            debounceSelect { finishSelectionNotify(forced) }
+        }
+        return isNotEmpty
+    }
+
+    /**
+     * The order is: interactive flag, then listeners, then the set is cleared. Listeners therefore
+     * see SelectionCleared while the old content types are still recorded.
+     */
+    private fun finishSelectionNotify(forced: Boolean) {
+        setInteractive(forced)
+        notifyListeners(SelectionCleared())
+        selectedContentTypes.clear()
+    }
+
+    override fun setInteractive(isInteractive: Boolean) {
+        viewEvents().setValue(SetBiometricEnabled(isInteractive))
+        val event = ListenersUpdated()
+        listeners.forEach { it.onAction(event) }
+    }
+
+    fun notifyListeners(event: ListenerEvent) {
+        listeners.forEach { it.onAction(event) }
+    }
+
+    /**
+     * The back press is consumed only when a selection was active. The reset itself follows after
+     * the debounce.
+     */
+    fun handleBackPressed(): Boolean = notifySelectionChanged()
+
+    override fun showOffer(
+        contentType: ItemCategory,
+        count: Long,
+        hasPelveVex: Boolean,
+        hasDmItems: Boolean,
+        hasP2pItem: Boolean
+    ) {
+        // The entry is stored under the opposite category when one exists, otherwise under
+        // contentType. A later call for the same key replaces the earlier entry. Menu handlers
+        // must look entries up with the same mapping, as selectionKey does.
+        selectedItems[contentType.getOppositeType() ?: contentType] = SelectedItemsState(
+            count = count,
+            hasPelveVex = hasPelveVex,
+            hasDmItems = hasDmItems,
+            hasP2pItem = hasP2pItem
+        )
+    }
+
+    fun openScreen(item: Section) {
+        TelemetryController.instance.logger.debug(item.name)
+        changeScreen(item, clearSelection = true, debounced = false)
+    }
+
+    private fun showMarketItems(clearSelection: Boolean, refreshIfVisible: Boolean = true) {
+        TelemetryController.instance.logger.debug(null)
+        val sectionChanged = currentScreen != Section.MARKET_ITEMS
+        notifyListeners(SetPositionItem(MarketTab.ALL_ITEMS, sectionChanged))
+        changeScreen(Section.MARKET_ITEMS, clearSelection, refreshIfVisible)
+    }
+
+    override fun showScreen(changePasswordScreenType: ChangePasswordScreenType) {
+        viewEvents().setValue(ChangePasswordScreenEvent(changePasswordScreenType))
+    }
+
+    override fun openUrl(url: String) {
+        viewEvents().setValue(OpenUrl(url))
+    }
+
+    override fun openFilters(filtersHolderType: FilterHolderType) {
+        viewEvents().setValue(OpenFilter(filtersHolderType))
+    }
+
+    override fun showFilters(filtersHolderType: FilterHolderType) {
+        viewEvents().setValue(OpenFilter(filtersHolderType))
+    }
+
+    override fun onFiltersClick(filtersHolderType: FilterHolderType) {
+        viewEvents().setValue(OpenFilter(filtersHolderType))
+    }
+
+    override fun openFiltersScreen(filtersHolderType: FilterHolderType) {
+        viewEvents().setValue(OpenFilter(filtersHolderType))
+    }
+
+    override fun openSort(filtersHolderType: FilterHolderType) {
+        viewEvents().setValue(OpenSort(filtersHolderType))
+    }
+
+    override fun showSort(filtersHolderType: FilterHolderType) {
+        viewEvents().setValue(OpenSort(filtersHolderType))
+    }
+
+    override fun onSortClick(filtersHolderType: FilterHolderType) {
+        viewEvents().setValue(OpenSort(filtersHolderType))
+    }
+
+    override fun openSortScreen(filtersHolderType: FilterHolderType) {
+        viewEvents().setValue(OpenSort(filtersHolderType))
+    }
+
+    override fun openPayments() {
+        val userState = userState
+        // A null state, meaning no auth state observed yet, is treated like LoggedOut and opens
+        // help.
+        if (userState != null && userState != AuthState.LoggedOut) {
+            when (userState) {
+                is AuthState.EmailNotAdded -> viewEvents().setValue(ScreenDestination(EmailScreenType.ADD_EMAIL))
+                is AuthState.EmailNotConfirmed -> viewEvents().setValue(
+                    EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
+                )
+                else -> viewEvents().setValue(OpenPayments)
+            }
+        } else {
+            viewEvents().setValue(OpenHelp())
+        }
+    }
+
+    override fun openAddFunds(source: Source) {
+        viewEvents().setValue(OpenPayments)
+    }
+
+    private fun navigateToDestination(
+        destination: String,
+        gameId: String? = null,
+        title: String? = null,
+        listOptions: ListOptions? = null
+    ) {
+        TelemetryController.instance.logger.debug(destination)
+        val newScreen: Section
+        var optionsType: FilterHolderType? = null
+        // These strings must match those passed by handleDeepLink and by Home2ScreenSelectCommand.
+        // An unknown string keeps the current screen, so the changeScreen below is a no-op.
+        when (destination) {
+            "navigation_destination_user_items" -> {
+                val option = MyItemsTab.ITEMS
+                notifyListeners(SetMyItemsVisible(option, true))
+                newScreen = Section.USER_ITEMS
+                optionsType = option.filterHolderType
+            }
+            "navigation_destination_verification" -> {
+                notifyListeners(OpenHistory(TransactionsScreen.VERIFICATION, null, true))
+                newScreen = Section.TRANSACTIONS_HISTORY
+            }
+            "navigation_destination_market_dm_items" -> {
+                val option = MarketTab.DM_ITEMS
+                notifyListeners(SetPositionItem(option, true))
+                newScreen = Section.MARKET_ITEMS
+                optionsType = option.filterHolderType
+            }
+            "navigation_destination_history" -> {
+                notifyListeners(OpenHistory(TransactionsScreen.HISTORY, null, true))
+                newScreen = Section.TRANSACTIONS_HISTORY
+            }
+            "navigation_destination_user_offers" -> {
+                val option = MyItemsTab.OFFERS
+                notifyListeners(SetMyItemsVisible(option, true))
+                newScreen = Section.USER_ITEMS
+                optionsType = option.filterHolderType
+            }
+            "navigation_destination_history_p2p_transactions" -> {
+                notifyListeners(OpenHistory(TransactionsScreen.P2P_TRANSACTIONS, null, true))
+                newScreen = Section.TRANSACTIONS_HISTORY
+            }
+            "navigation_destination_market_p2p_items" -> {
+                val option = MarketTab.P2P_ITEMS
+                notifyListeners(SetPositionItem(option, true))
+                newScreen = Section.MARKET_ITEMS
+                optionsType = option.filterHolderType
+            }
+            "navigation_destination_market_all_items" -> {
+                val option = MarketTab.ALL_ITEMS
+                notifyListeners(SetPositionItem(option, true))
+                newScreen = Section.MARKET_ITEMS
+                optionsType = option.filterHolderType
+            }
+            else -> newScreen = currentScreen
+        }
+
+        // Only tab destinations set optionsType; history and verification leave it null. A
+        // filtered list opens only when there is also a non-empty game id.
+        if (optionsType != null && !gameId.isNullOrEmpty()) {
+            openFilteredList(optionsType, gameId, title, listOptions)
+        }
+        changeScreen(newScreen, clearSelection = true)
+    }
+
+    private fun handleDeepLink(deepLink: DeepLink) {
+        when (deepLink) {
+            is DeepLink.Market -> {
+                // A market deep link without a game id is ignored entirely, as is an unrecognised
+                // type.
+                if (deepLink.gameId.isNullOrEmpty()) return
+                when (deepLink.type) {
+                    "dm" -> navigateToDestination(
+                        "navigation_destination_market_dm_items",
+                        deepLink.gameId,
+                        deepLink.title,
+                        deepLink.listOptions
+                    )
+                    "all" -> navigateToDestination(
+                        "navigation_destination_market_all_items",
+                        deepLink.gameId,
+                        deepLink.title,
+                        deepLink.listOptions
+                    )
+                    "f2f" -> navigateToDestination(
+                        "navigation_destination_market_p2p_items",
+                        deepLink.gameId,
+                        deepLink.title,
+                        deepLink.listOptions
+                    )
+                }
+            }
+            is DeepLink.Screen -> {
+                when (deepLink.name) {
+                    "transactions" -> navigateToDestination("navigation_destination_history")
+                    "verification" -> navigateToDestination("navigation_destination_verification")
+                }
+            }
+        }
+    }
+
+    private fun handleHomeCommand(command: HomeScreenCommand) {
+        TelemetryController.instance.logger.debug(command.toString())
+        when (command) {
+            is Home2ScreenSelectCommand -> navigateToDestination(
+                command.destination,
+                command.gameId,
+                command.title,
+                command.listOptions
+            )
+        }
+    }
+
+    private fun onPushNotification(notification: PushNotification) {
+        // While transaction history is shown, incoming pushes do not raise the badge.
+        if (currentScreen != Section.TRANSACTIONS_HISTORY) {
+            val liveData = viewState()
+            val state = liveData.value
+            if (state != null) {
+                // The count grows by one per push. It is reset by resetNotificationsCount and when
+                // the user becomes null.
+                liveData.setValue(state.copy(notificationsCount = state.notificationsCount + 1))
+            }
+        }
+    }
+
+    private fun onReviewAction(action: ReviewAction) {
+        when (action) {
+            is ReviewAction.Prompt.Rate -> {
+                val event: HomeEvent = when (action.config.type) {
+                    RateType.EMOJI -> ShowEmojiRate
+                    RateType.NUMBERS -> ShowNumbersRate(
+                        action.config.baseRate ?: reviewConfigHolder.getDefaultConfig().baseRate
+                    )
+                    RateType.YES_NO -> ShowYesNoRate
+                    RateType.STARS -> ShowStarsRate
+                    // An undefined rate type shows no prompt at all.
+                    RateType.UNDEFINED -> return
+                }
+                viewEvents().setValue(event)
+            }
+            is ReviewAction.Prompt.Store -> viewEvents().setValue(ShowStoreReview(!action.value))
+            is ReviewAction.Feedback.Negative -> viewEvents().setValue(ShowReviewFeedback(action.value))
+            is ReviewAction.Feedback.Positive -> viewEvents().setValue(ShowReviewThanks(action.value))
+            ReviewAction.Completed -> viewEvents().setValue(
+                ShowMessage(ResourceIds2.reviewCompletedMessage, DrawableRes.reviewCompletedIcon)
+            )
+        }
+    }
+
+    private fun onUserChanged(user: User2?) {
+        // A null user is never restricted.
+        isRestricted = user != null && user.isRestricted
+        val liveData = viewState()
+        val state = liveData.value
+        if (state != null) {
+            liveData.setValue(
+                if (user == null) {
+                    // On sign-out the badge and avatar are cleared. The title is left to the
+                    // balance handler.
+                    state.copy(notificationsCount = 0, userBottomNavIconUrl = null)
+                } else {
+                    state.copy(userBottomNavIconUrl = user.avatarUrl)
+                }
+            )
+        }
+    }
+
+    private fun onBalanceChanged(balance: UserBalance?) {
+        val liveData = viewState()
+        val state = liveData.value
+        if (state != null) {
+            var titleTextState: TextState? = null
+            // Only a USD balance is shown. A null balance or a missing USD entry falls back to the
+            // default title.
+            val usdAmount = balance?.balances?.get(CurrencyType.USD)
+            if (usdAmount != null) {
+                titleTextState = TextState.Text(CurrencyType.USD.formatAmount(usdAmount))
+            }
+            liveData.setValue(state.copy(userBottomNavTitleTextState = titleTextState ?: defaultState))
+        }
+    }
+
+    private fun onAuthStateChanged(authState: AuthState?) {
+        userState = authState
+    }
+
+    private fun onUserItemsTabShown() {}
+
+    override fun onScreenOpened() {}
+
+    /**
+     * A missing key yields the -1 sentinel, and a non-Bundle argument restores nothing.
+     * currentScreen is assigned directly, bypassing changeScreen, so no selection reset or load
+     * job happens. SetHomeScreen is sent even when nothing was restored.
+     */
+    override fun restoreState(arg: Parcelable?) {
+        val args = arg as? Bundle
+        val savedState = args?.getInt("arg_current_screen", -1)
+        if (savedState != null && savedState != -1) {
+            currentScreen = Section.fromIndex(savedState)
+        }
+        viewEvents().setValue(SetHomeScreen(currentScreen))
+    }
+
+    /**
+     * The index must be accepted by Section.fromIndex in restoreState. -1 is reserved as the
+     * "nothing saved" value.
+     */
+    override fun saveState(): Parcelable = bundleOf("arg_current_screen" to currentScreen.index)
+
+    override fun resetNotificationsCount() {
+        val liveData = viewState()
+        val state = liveData.value
+        if (state != null) {
+            liveData.setValue(state.copy(notificationsCount = 0))
+        }
+    }
+
+    override fun openTargetSearch() {
+        // The restriction check comes before the e-mail checks. A null state, like LoggedOut,
+        // falls through to the search.
+        if (isRestricted) {
+            viewEvents().setValue(RestrictedAction)
+            return
+        }
+        val userState = userState
+        when (userState) {
+            is AuthState.EmailNotAdded -> viewEvents().setValue(ScreenDestination(EmailScreenType.ADD_EMAIL))
+            is AuthState.EmailNotConfirmed -> viewEvents().setValue(
+                EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
+            )
+            else -> viewEvents().setValue(OpenTargetSearch())
+        }
+    }
+
+    override fun openBuy() {
+        if (isRestricted) {
+            viewEvents().setValue(RestrictedAction)
+            return
+        }
+        viewEvents().setValue(OpenBuy())
+    }
+
+    override fun openOfferSelection() {
+        if (isRestricted) {
+            viewEvents().setValue(RestrictedAction)
+            return
+        }
+        viewEvents().setValue(OpenItemSelectionEventOf(ItemSelectionType.SINGLE))
+    }
+
+    override fun openTargetSelection() {
+        if (isRestricted) {
+            viewEvents().setValue(RestrictedAction)
+            return
+        }
+        if (remoteConfig.isEnabled(RemoteConfigKey.TARGET_REDESIGN_ENABLED)) {
+            viewEvents().setValue(ItemSelectionDestination(ItemSelectionType.SINGLE))
+        } else {
+            viewEvents().setValue(OpenTargetSelection(ItemSelectionType.SINGLE))
+        }
+    }
+
+    override fun openExternalLogin(type: ExternalLoginScreenType.SignIn?) {
+        viewEvents().setValue(OpenExternalLogin(type))
+    }
+
+    override fun showExternalLogin(loginScreenType: ExternalLoginScreenType.SignIn) {
+        viewEvents().setValue(OpenExternalLogin(loginScreenType))
+    }
+
+    override fun openSignUpCompletion(provider: SignInProvider?, email: String, resultHash: String) {
+        viewEvents().setValue(OpenSignUpCompletion(provider, email, resultHash))
+    }
+
+    override fun openEmailVerification(screenType: EmailVerificationScreenType, email: String) {
+        viewEvents().setValue(EmailVerificationScreenEvent(screenType, email))
+    }
+
+    override fun openAddEmailVerification(email: String) {
+        viewEvents().setValue(EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, email))
+    }
+
+    override fun openAddEmail() {
+        viewEvents().setValue(ScreenDestination(EmailScreenType.ADD_EMAIL))
+    }
+
+    override fun openChangeUsername(currentUsername: String) {
+        viewEvents().setValue(OpenChangeUsername(currentUsername))
+    }
+
+    override fun openConnectAccount(signInProvider: SignInProvider) {
+        viewEvents().setValue(OpenConnectAccount(signInProvider))
+    }
+
+    override fun openItemDetails(item: Item, holderType: FilterHolderType) {
+        viewEvents().setValue(OpenItemDetails(item, holderType))
+    }
+
+    override fun openHistoryEvent(event: HistoryEvent) {
+        viewEvents().setValue(OpenHistoryEvent(event))
+    }
+
+    override fun openKyc(kycType: KycType) {
+        viewEvents().setValue(OpenKyc(kycType))
+    }
+
+    override fun openRalvaVia(params: RalvaViaScreenParams) {
+        viewEvents().setValue(OpenRalvaVia(params))
+    }
+
+    override fun openPelroTix(transaction: PelroTix) {
+        viewEvents().setValue(OpenPelroTix(transaction))
+    }
+
+    /**
+     * An unknown requestKey is ignored. Navigation from results skips both refresh and debounce,
+     * so the section switches at once.
+     */
+    fun onFragmentResult(requestKey: Int, result: Bundle) {
+        when (requestKey) {
+            ResourceIds.buyDestination -> {
+                // Each handled case returns, so only an unmatched or missing value reaches the
+                // warning below.
+                when (result.getString("go_to_screen")) {
+                    "logged_out_prompt" -> {
+                        viewEvents().setValue(OpenHelp())
+                        return
+                    }
+                    "my_items" -> {
+                        showUserItems(clearSelection = true, refreshIfVisible = false)
+                        return
+                    }
+                    "market" -> {
+                        changeScreen(Section.MARKET_ITEMS, clearSelection = true, refreshIfVisible = false, debounced = false)
+                        return
+                    }
+                }
+                TelemetryController.instance.logger.warn(
+                    "Unsupported screen to go: " + result.getString("go_to_screen")
+                )
+            }
+            ResourceIds.p2pDealDestination -> {
+                when (result.getString("go_to_screen")) {
+                    "p2p_transactions" -> {
+                        notifyListeners(
+                            OpenHistory(
+                                TransactionsScreen.P2P_TRANSACTIONS,
+                                null,
+                                currentScreen != Section.TRANSACTIONS_HISTORY
+                            )
+                        )
+                        changeScreen(Section.TRANSACTIONS_HISTORY, clearSelection = true, refreshIfVisible = false, debounced = false)
+                        return
+                    }
+                    "my_items" -> {
+                        showUserItems(clearSelection = true, refreshIfVisible = false)
+                        onUserItemsTabShown()
+                        return
+                    }
+                    "targets" -> {
+                        notifyListeners(SetMyItemsVisible(MyItemsTab.TARGETS, currentScreen != Section.USER_ITEMS))
+                        changeScreen(Section.USER_ITEMS, clearSelection = true, refreshIfVisible = false, debounced = false)
+                        onUserItemsTabShown()
+                        return
+                    }
+                }
+                TelemetryController.instance.logger.warn(
+                    "Unsupported screen to go: " + result.getString("go_to_screen")
+                )
+            }
+            ResourceIds.withdrawDestination -> {
+                if (result.getString("go_to_screen") == "my_items") {
+                    showUserItems(clearSelection = true, refreshIfVisible = false)
+                } else {
+                    TelemetryController.instance.logger.warn(
+                        "Unsupported screen to go: " + result.getString("go_to_screen")
+                    )
+                }
+            }
+            ResourceIds.offerEditDestination -> {
+                if (result.getString("go_to_screen") == "offers") {
+                    notifyListeners(SetMyItemsVisible(MyItemsTab.OFFERS, currentScreen != Section.USER_ITEMS))
+                    changeScreen(Section.USER_ITEMS, clearSelection = true, refreshIfVisible = false, debounced = false)
+                    onUserItemsTabShown()
+                } else {
+                    TelemetryController.instance.logger.warn(
+                        "Unsupported screen to go: " + result.getString("go_to_screen")
+                    )
+                }
+            }
+            ResourceIds.depositDestination -> {
+                if (result.getString("go_to_screen") == "my_items") {
+                    showUserItems(clearSelection = true, refreshIfVisible = false)
+                    onUserItemsTabShown()
+                } else {
+                    TelemetryController.instance.logger.warn(
+                        "Unsupported screen to go: " + result.getString("go_to_screen")
+                    )
+                }
+            }
+            ResourceIds.externalLoginDestination -> {
+                val provider = BundleCompat.getParcelable(result, "sign_in_provider", SignInProvider::class.java)
+                // A message is shown only for a successful connect-account flow that returned a
+                // provider. A plain sign-in result shows nothing.
+                if (result.getBoolean("is_external_login_successful") &&
+                    result.getBoolean("is_connect_account") &&
+                    provider != null
+                ) {
+                    // This when is an expression over SignInProvider, so it must cover every
+                    // constant. Adding a provider requires a message here for the code to compile.
+                    val message = when (provider) {
+                        SignInProvider.STEAM -> ResourceIds2.accountConnectedSteam
+                        SignInProvider.LIFE_BEYOND -> ResourceIds2.accountConnectedBrileBex
+                        SignInProvider.TWITCH -> ResourceIds2.accountConnectedTwitch
+                        SignInProvider.TWITTER -> ResourceIds2.accountConnectedTwitter
+                    }
+                    viewEvents().setValue(ShowSuccessMessage(message))
+                }
+            }
+            ResourceIds.connectAccountDestination -> {
+                if (result.getBoolean("is_connect_account")) {
+                    viewEvents().setValue(ShowSuccessMessage(ResourceIds2.accountConnected))
+                }
+            }
+            ResourceIds.targetSearchDestination -> {
+                val searchState = result.getParcelable<Parcelable>("target_search_state")
+                val appraiseTargetDetails =
+                    result.getParcelable<AppraiseTargetDetails>("target_search_appraise_target_details")
+                // Both values are required. If either is missing, no result screen opens.
+                if (searchState != null && appraiseTargetDetails != null) {
+                    if (remoteConfig.isEnabled(RemoteConfigKey.TARGET_REDESIGN_ENABLED)) {
+                        viewEvents().setValue(OpenTargetSearchResultRedesign(searchState, appraiseTargetDetails))
+                    } else {
+                        viewEvents().setValue(OpenTargetSearchResult(searchState, appraiseTargetDetails))
+                    }
+                }
+            }
+            ResourceIds.targetEditDestination -> {
+                if (result.getString("go_to_screen") == "targets") {
+                    notifyListeners(SetMyItemsVisible(MyItemsTab.TARGETS, currentScreen != Section.USER_ITEMS))
+                    changeScreen(Section.USER_ITEMS, clearSelection = true, refreshIfVisible = false, debounced = false)
+                    onUserItemsTabShown()
+                } else {
+                    TelemetryController.instance.logger.warn(
+                        "Unsupported screen to go: " + result.getString("go_to_screen")
+                    )
+                }
+            }
+            ResourceIds.checkoutDestination -> {
+                when (result.getString("go_to_screen")) {
+                    "targets" -> {
+                        notifyListeners(SetMyItemsVisible(MyItemsTab.TARGETS, currentScreen != Section.USER_ITEMS))
+                        changeScreen(Section.USER_ITEMS, clearSelection = true, refreshIfVisible = false, debounced = false)
+                        onUserItemsTabShown()
+                        return
+                    }
+                    "market" -> {
+                        changeScreen(Section.MARKET_ITEMS, clearSelection = true, refreshIfVisible = false, debounced = false)
+                        return
+                    }
+                    "offers" -> {
+                        notifyListeners(SetMyItemsVisible(MyItemsTab.OFFERS, currentScreen != Section.USER_ITEMS))
+                        changeScreen(Section.USER_ITEMS, clearSelection = true, refreshIfVisible = false, debounced = false)
+                        return
+                    }
+                    "market_dm" -> {
+                        notifyListeners(SetPositionItem(MarketTab.DM_ITEMS, currentScreen != Section.MARKET_ITEMS))
+                        changeScreen(Section.MARKET_ITEMS, clearSelection = true, refreshIfVisible = false, debounced = false)
+                        return
+                    }
+                    "my_items" -> {
+                        showUserItems(clearSelection = true, refreshIfVisible = false)
+                        return
+                    }
+                    "market_all" -> {
+                        notifyListeners(SetPositionItem(MarketTab.ALL_ITEMS, currentScreen != Section.MARKET_ITEMS))
+                        changeScreen(Section.MARKET_ITEMS, clearSelection = true, refreshIfVisible = false, debounced = false)
+                        return
+                    }
+                    "market_p2p" -> {
+                        notifyListeners(SetPositionItem(MarketTab.P2P_ITEMS, currentScreen != Section.MARKET_ITEMS))
+                        changeScreen(Section.MARKET_ITEMS, clearSelection = true, refreshIfVisible = false, debounced = false)
+                        return
+                    }
+                }
+                TelemetryController.instance.logger.warn(
+                    "Unsupported screen to go: " + result.getString("go_to_screen")
+                )
+            }
+            ResourceIds.pelveVexDestination -> {
+                // The bundle holds the action string that showPelveVex attached. Each case
+                // resumes the action the user started before confirming.
+                val bundle = result.getBundle("result_arguments")
+                if (bundle != null) {
+                    when (bundle.getString("deal_in_progress_action")) {
+                        "deal_in_progress_offers_remove" -> {
+                            removeSelectedOffers()
+                            return
+                        }
+                        "deal_in_progress_targets_remove" -> {
+                            removeSelectedTargets()
+                            return
+                        }
+                        "deal_in_progress_targets_manage_all" -> {
+                            if (remoteConfig.isEnabled(RemoteConfigKey.TARGET_REDESIGN_ENABLED)) {
+                                viewEvents().setValue(ItemSelectionDestination(ItemSelectionType.ALL))
+                                return
+                            }
+                            viewEvents().setValue(OpenTargetSelection(ItemSelectionType.ALL))
+                            return
+                        }
+                        "deal_in_progress_targets_set_inactive" -> {
+                            deactivateSelectedTargets()
+                            return
+                        }
+                        "deal_in_progress_offers_manage_all" -> {
+                            viewEvents().setValue(OpenItemSelectionEventOf(ItemSelectionType.ALL))
+                            return
+                        }
+                    }
+                    TelemetryController.instance.logger.warn(
+                        "Unsupported deal in progress action: " + bundle.getString("deal_in_progress_action")
+                    )
+                } else {
+                    TelemetryController.instance.logger.warn(
+                        "There is no expected result value for key: result_arguments"
+                    )
+                }
+            }
+            ResourceIds.itemDetailsDestination -> {
+                when (result.getString("go_to_screen")) {
+                    "logged_out_prompt" -> {
+                        viewEvents().setValue(OpenHelp())
+                        return
+                    }
+                    "market" -> {
+                        changeScreen(Section.MARKET_ITEMS, clearSelection = true, refreshIfVisible = false, debounced = false)
+                        return
+                    }
+                }
+                TelemetryController.instance.logger.warn(
+                    "Unsupported screen to go: " + result.getString("go_to_screen")
+                )
+            }
+            ResourceIds.sellDestination -> {
+                if (result.getString("go_to_screen") == "my_items") {
+                    showUserItems(clearSelection = true, refreshIfVisible = false)
+                } else {
+                    TelemetryController.instance.logger.warn(
+                        "Unsupported screen to go: " + result.getString("go_to_screen")
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Each action needs a non-zero count for contentType, which is used directly, with no opposite
+     * mapping. Otherwise listeners get ItemMenuError. E-mail checks run before the restriction
+     * check. Remove and set-inactive do not check the restriction at all.
+     */
+    private fun handleTargetMenu(
+        userState: AuthState?,
+        contentType: ItemCategory,
+        menuItem: FloatingMenuItem
+    ) {
+        when (menuItem) {
+            FloatingMenuItem.TARGET_EDIT -> {
+                // A missing entry counts as zero selected.
+                if ((selectedItems[contentType]?.count ?: 0L) != 0L) {
+                    when {
+                        userState is AuthState.EmailNotAdded -> viewEvents().setValue(
+                            ScreenDestination(EmailScreenType.ADD_EMAIL)
+                        )
+                        userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
+                            EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
+                        )
+                        isRestricted -> viewEvents().setValue(RestrictedAction)
+                        else -> {
+                            // With a deal in progress, the action goes through the
+                            // deal-in-progress screen first and resumes from its result.
+                            val hasPelveVex = selectedItems[contentType]?.hasPelveVex.isTrue
+                            if (hasPelveVex) {
+                                showPelveVex(
+                                    PelveVexScreenType.TARGETS,
+                                    "deal_in_progress_targets_manage_all"
+                                )
+                            } else if (remoteConfig.isEnabled(RemoteConfigKey.TARGET_REDESIGN_ENABLED)) {
+                                viewEvents().setValue(ItemSelectionDestination(ItemSelectionType.ALL))
+                            } else {
+                                viewEvents().setValue(OpenTargetSelection(ItemSelectionType.ALL))
+                            }
+                        }
+                    }
+                } else {
+                    notifyListeners(ItemMenuError(contentType, ResourceIds2.selectTargetsToEdit))
+                }
+            }
+            FloatingMenuItem.TARGET_REMOVE -> {
+                if ((selectedItems[contentType]?.count ?: 0L) != 0L) {
+                    when {
+                        userState is AuthState.EmailNotAdded -> viewEvents().setValue(
+                            ScreenDestination(EmailScreenType.ADD_EMAIL)
+                        )
+                        userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
+                            EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
+                        )
+                        else -> {
+                            val hasPelveVex = selectedItems[contentType]?.hasPelveVex.isTrue
+                            if (hasPelveVex) {
+                                showPelveVex(
+                                    PelveVexScreenType.TARGETS,
+                                    "deal_in_progress_targets_remove"
+                                )
+                            } else {
+                                removeSelectedTargets()
+                            }
+                        }
+                    }
+                } else {
+                    notifyListeners(ItemMenuError(contentType, ResourceIds2.selectTargetsToRemove))
+                }
+            }
+            FloatingMenuItem.TARGET_SET_ACTIVE -> {
+                if ((selectedItems[contentType]?.count ?: 0L) != 0L) {
+                    when {
+                        userState is AuthState.EmailNotAdded -> viewEvents().setValue(
+                            ScreenDestination(EmailScreenType.ADD_EMAIL)
+                        )
+                        userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
+                            EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
+                        )
+                        isRestricted -> viewEvents().setValue(RestrictedAction)
+                        else -> activateSelectedTargets()
+                    }
+                } else {
+                    notifyListeners(ItemMenuError(contentType, ResourceIds2.selectTargetsToActivate))
+                }
+            }
+            FloatingMenuItem.TARGET_SET_INACTIVE -> {
+                if ((selectedItems[contentType]?.count ?: 0L) != 0L) {
+                    when {
+                        userState is AuthState.EmailNotAdded -> viewEvents().setValue(
+                            ScreenDestination(EmailScreenType.ADD_EMAIL)
+                        )
+                        userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
+                            EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
+                        )
+                        else -> {
+                            val hasPelveVex = selectedItems[contentType]?.hasPelveVex.isTrue
+                            if (hasPelveVex) {
+                                showPelveVex(
+                                    PelveVexScreenType.TARGETS,
+                                    "deal_in_progress_targets_set_inactive"
+                                )
+                            } else {
+                                deactivateSelectedTargets()
+                            }
+                        }
+                    }
+                } else {
+                    notifyListeners(ItemMenuError(contentType, ResourceIds2.selectTargetsToDeactivate))
+                }
+            }
+            else -> throw IllegalStateException("Unsupported operation")
+        }
+    }
+
+    /**
+     * Neither action checks the restriction before the deal-in-progress step. Edit checks it only
+     * after that step, and remove never does.
+     */
+    private fun handleOfferMenu(
+        userState: AuthState?,
+        contentType: ItemCategory,
+        menuItem: FloatingMenuItem
+    ) {
+        when (menuItem) {
+            FloatingMenuItem.OFFER_REMOVE -> {
+                if ((selectedItems[contentType]?.count ?: 0L) != 0L) {
+                    when {
+                        userState is AuthState.EmailNotAdded -> viewEvents().setValue(
+                            ScreenDestination(EmailScreenType.ADD_EMAIL)
+                        )
+                        userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
+                            EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
+                        )
+                        else -> {
+                            val hasPelveVex = selectedItems[contentType]?.hasPelveVex.isTrue
+                            if (hasPelveVex) {
+                                showPelveVex(
+                                    PelveVexScreenType.OFFERS,
+                                    "deal_in_progress_offers_remove"
+                                )
+                            } else {
+                                removeSelectedOffers()
+                            }
+                        }
+                    }
+                } else {
+                    notifyListeners(ItemMenuError(contentType, ResourceIds2.selectOffersToRemove))
+                }
+            }
+            FloatingMenuItem.OFFER_EDIT -> {
+                if ((selectedItems[contentType]?.count ?: 0L) != 0L) {
+                    when {
+                        userState is AuthState.EmailNotAdded -> viewEvents().setValue(
+                            ScreenDestination(EmailScreenType.ADD_EMAIL)
+                        )
+                        userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
+                            EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
+                        )
+                        else -> {
+                            val hasPelveVex = selectedItems[contentType]?.hasPelveVex.isTrue
+                            if (hasPelveVex) {
+                                showPelveVex(
+                                    PelveVexScreenType.OFFERS,
+                                    "deal_in_progress_offers_manage_all"
+                                )
+                            } else if (isRestricted) {
+                                viewEvents().setValue(RestrictedAction)
+                            } else {
+                                viewEvents().setValue(OpenItemSelectionEventOf(ItemSelectionType.ALL))
+                            }
+                        }
+                    }
+                } else {
+                    notifyListeners(ItemMenuError(contentType, ResourceIds2.selectOffersToEdit))
+                }
+            }
+            else -> throw IllegalStateException("Unsupported operation")
+        }
+    }
+
+    private fun handleUserItemMenu(
+        userState: AuthState?,
+        contentType: ItemCategory,
+        menuItem: FloatingMenuItem
+    ) {
+        when (menuItem) {
+            FloatingMenuItem.WITHDRAW -> {
+                // Withdrawal does not check the e-mail state.
+                if ((selectedItems[contentType]?.count ?: 0L) != 0L) {
+                    if (isRestricted) {
+                        viewEvents().setValue(RestrictedAction)
+                    } else {
+                        checkWithdrawGameLink()
+                    }
+                } else {
+                    notifyListeners(ItemMenuError(contentType, ResourceIds2.selectItemsToWithdraw))
+                }
+            }
+            FloatingMenuItem.SELL -> {
+                if ((selectedItems[contentType]?.count ?: 0L) != 0L) {
+                    when {
+                        userState is AuthState.EmailNotAdded -> viewEvents().setValue(
+                            ScreenDestination(EmailScreenType.ADD_EMAIL)
+                        )
+                        userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
+                            EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
+                        )
+                        isRestricted -> viewEvents().setValue(RestrictedAction)
+                        else -> {
+                            analytics.sendEvent(
+                                provider = AnalyticsProvider.FIREBASE,
+                                event = AnalyticsEvents.trackCartView(SellSource.CART)
+                            )
+                            val state = selectedItems[contentType]
+                            if (state != null) {
+                                // The P2P sell flow is used only when the selection has P2P items
+                                // and no DM items. Mixed selections go to the DM flow. Without a
+                                // stored entry, nothing opens.
+                                if (state.hasP2pItem && !state.hasDmItems) {
+                                    viewEvents().setValue(SellDestination(SellScreenType.CREATE_P2P))
+                                } else {
+                                    viewEvents().setValue(SellDestination(SellScreenType.CREATE_DM))
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    notifyListeners(ItemMenuError(contentType, ResourceIds2.selectItemsToSell))
+                }
+            }
+            FloatingMenuItem.INSTANT_SELL -> {
+                if ((selectedItems[contentType]?.count ?: 0L) != 0L) {
+                    when {
+                        userState is AuthState.EmailNotAdded -> viewEvents().setValue(
+                            ScreenDestination(EmailScreenType.ADD_EMAIL)
+                        )
+                        userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
+                            EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
+                        )
+                        isRestricted -> viewEvents().setValue(RestrictedAction)
+                        else -> {
+                            analytics.sendEvent(
+                                provider = AnalyticsProvider.FIREBASE,
+                                event = AnalyticsEvents.trackCartSell(SellSource.CART)
+                            )
+                            viewEvents().setValue(OpenBuy())
+                        }
+                    }
+                } else {
+                    notifyListeners(ItemMenuError(contentType, ResourceIds2.selectItemsToSell))
+                }
+            }
+            else -> throw IllegalStateException("Unsupported operation")
+        }
+    }
+
+    private fun handleFavoriteItemMenu(
+        userState: AuthState?,
+        contentType: ItemCategory,
+        menuItem: FloatingMenuItem
+    ) {
+        // The lookup key uses the same opposite-type mapping as showOffer, so it finds the entry
+        // stored for this category.
+        val selectionKey = contentType.getOppositeType() ?: contentType
+        when (menuItem) {
+            // Exchange checks only the e-mail state. It has no logged-out or restriction check.
+            FloatingMenuItem.EXCHANGE_DM_ITEMS -> {
+                if ((selectedItems[selectionKey]?.count ?: 0L) != 0L) {
+                    when {
+                        userState is AuthState.EmailNotAdded -> viewEvents().setValue(
+                            ScreenDestination(EmailScreenType.ADD_EMAIL)
+                        )
+                        userState is AuthState.EmailNotConfirmed -> {
+                            viewEvents().setValue(
+                                EmailVerificationScreenEvent(
+                                    screenType = EmailVerificationScreenType.ADD_EMAIL,
+                                    email = userState.email
+                                )
+                            )
+                        }
+                        else -> viewEvents().setValue(
+                            ExchangeWizardDestination(ExchangeWizardScreenType.USER_ITEMS, Source.FavoriteItems)
+                        )
+                    }
+                } else {
+                    notifyListeners(ItemMenuError(contentType, ResourceIds2.selectItemsToExchange))
+                }
+            }
+            FloatingMenuItem.BUY -> {
+                if ((selectedItems[selectionKey]?.count ?: 0L) != 0L) {
+                    when {
+                        // A logged-out user gets help, ahead of the e-mail and restriction checks.
+                        userState is AuthState.LoggedOut -> viewEvents().setValue(OpenHelp())
+                        userState is AuthState.EmailNotAdded -> viewEvents().setValue(
+                            ScreenDestination(EmailScreenType.ADD_EMAIL)
+                        )
+                        userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
+                            EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
+                        )
+                        isRestricted -> viewEvents().setValue(RestrictedAction)
+                        else -> {
+                            analytics.sendEvent(
+                                provider = AnalyticsProvider.FIREBASE,
+                                event = AnalyticsEvents.trackReviewStart()
+                            )
+                            viewEvents().setValue(SourceEvent(Source.FavoriteItems))
+                        }
+                    }
+                } else {
+                    notifyListeners(ItemMenuError(contentType, ResourceIds2.selectItemsToBuy))
+                }
+            }
+            else -> throw IllegalStateException("Unsupported operation")
+        }
+    }
+
+    private fun handleMarketItemMenu(
+        userState: AuthState?,
+        contentType: ItemCategory,
+        menuItem: FloatingMenuItem
+    ) {
+        // This key matches the one showOffer stored for market categories.
+        val selectionKey = contentType.getOppositeType() ?: contentType
+        when (menuItem) {
+            FloatingMenuItem.BUY -> {
+                if ((selectedItems[selectionKey]?.count ?: 0L) != 0L) {
+                    when {
+                        userState is AuthState.LoggedOut -> viewEvents().setValue(OpenHelp())
+                        userState is AuthState.EmailNotAdded -> viewEvents().setValue(
+                            ScreenDestination(EmailScreenType.ADD_EMAIL)
+                        )
+                        userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
+                            EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
+                        )
+                        isRestricted -> viewEvents().setValue(RestrictedAction)
+                        else -> {
+                            analytics.sendEvent(
+                                provider = AnalyticsProvider.FIREBASE,
+                                event = AnalyticsEvents.trackReviewStart()
+                            )
+                            viewEvents().setValue(SourceEvent(contentType.toSource()))
+                        }
+                    }
+                } else {
+                    notifyListeners(ItemMenuError(contentType, ResourceIds2.selectItemsToBuy))
+                }
+            }
+            // No selection count is required here. fetchMarketGameTargetCount decides what opens
+            // from the current selection and target count.
+            FloatingMenuItem.TARGET -> {
+                when {
+                    userState is AuthState.LoggedOut -> viewEvents().setValue(OpenHelp())
+                    userState is AuthState.EmailNotAdded -> viewEvents().setValue(
+                        ScreenDestination(EmailScreenType.ADD_EMAIL)
+                    )
+                    userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
+                        EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
+                    )
+                    isRestricted -> viewEvents().setValue(RestrictedAction)
+                    else -> {
+                        analytics.sendEvent(
+                            provider = AnalyticsProvider.FIREBASE,
+                            event = AnalyticsEvents.trackNotificationsOpen()
+                        )
+                        analytics.sendEvent(
+                            provider = AnalyticsProvider.FIREBASE,
+                            event = AnalyticsEvents.trackCouponApply("target flow")
+                        )
+                        fetchMarketGameTargetCount()
+                    }
+                }
+            }
+            else -> throw IllegalStateException()
+        }
+    }
+
+    private fun handleExchangeUserItemMenu(
+        userState: AuthState?,
+        contentType: ItemCategory,
+        menuItem: FloatingMenuItem
+    ) {
+        val selectionKey = contentType.getOppositeType() ?: contentType
+        when (menuItem) {
+            FloatingMenuItem.EXCHANGE_USER_ITEMS -> {
+                if ((selectedItems[selectionKey]?.count ?: 0L) != 0L) {
+                    when {
+                        userState is AuthState.EmailNotAdded -> viewEvents().setValue(
+                            ScreenDestination(EmailScreenType.ADD_EMAIL)
+                        )
+                        userState is AuthState.EmailNotConfirmed -> {
+                            viewEvents().setValue(
+                                EmailVerificationScreenEvent(
+                                    screenType = EmailVerificationScreenType.ADD_EMAIL,
+                                    email = userState.email
+                                )
+                            )
+                        }
+                        isRestricted -> viewEvents().setValue(RestrictedAction)
+                        else -> {
+                            viewEvents().setValue(
+                                ExchangeWizardDestination(
+                                    ExchangeWizardScreenType.MARKET_ITEMS,
+                                    contentType.toSource()
+                                )
+                            )
+                        }
+                    }
+                } else {
+                    notifyListeners(ItemMenuError(contentType, ResourceIds2.selectItemsToExchange))
+                }
+            }
+            else -> throw IllegalStateException("Unsupported operation")
+        }
+    }
+
+    private fun handleExchangeMarketItemMenu(
+        userState: AuthState?,
+        contentType: ItemCategory,
+        menuItem: FloatingMenuItem
+    ) {
+        val selectionKey = contentType.getOppositeType() ?: contentType
+        when (menuItem) {
+            FloatingMenuItem.EXCHANGE_DM_ITEMS -> {
+                if ((selectedItems[selectionKey]?.count ?: 0L) != 0L) {
+                    when {
+                        userState is AuthState.EmailNotAdded -> viewEvents().setValue(
+                            ScreenDestination(EmailScreenType.ADD_EMAIL)
+                        )
+                        userState is AuthState.EmailNotConfirmed -> {
+                            viewEvents().setValue(
+                                EmailVerificationScreenEvent(
+                                    screenType = EmailVerificationScreenType.ADD_EMAIL,
+                                    email = userState.email
+                                )
+                            )
+                        }
+                        isRestricted -> viewEvents().setValue(RestrictedAction)
+                        else -> {
+                            viewEvents().setValue(
+                                ExchangeWizardDestination(
+                                    ExchangeWizardScreenType.USER_ITEMS,
+                                    contentType.toSource()
+                                )
+                            )
+                        }
+                    }
+                } else {
+                    notifyListeners(ItemMenuError(contentType, ResourceIds2.selectItemsToExchange))
+                }
+            }
+            else -> throw IllegalStateException("Unsupported operation")
+        }
+    }
+
+    /**
+     * The restriction is checked here, while openExchangeWizardScreen opens the wizard without
+     * checking.
+     */
+    override fun openMarketExchange(source: Source) {
+        if (isRestricted) {
+            viewEvents().setValue(RestrictedAction)
+            return
+        }
+        viewEvents().setValue(ExchangeWizardDestination(ExchangeWizardScreenType.MARKET_ITEMS, source))
+    }
+
+    override fun openExchangeWizardScreen(screenType: ExchangeWizardScreenType, source: Source) {
+        viewEvents().setValue(ExchangeWizardDestination(screenType, source))
+    }
+}
 
 /**
  * Nothing is emitted when consent is not required.
  */
 internal fun MarketHomeViewModel.checkConsent(consentChecker: ConsentChecker) {
     if (consentChecker.isRequired()) {
-        eventLiveData().n(ConsentRequiredEvent)
+        eventLiveData().setValue(ConsentRequiredEvent)
     }
 }
 
@@ -23,14 +1822,14 @@ internal fun MarketHomeViewModel.onUserStateChanged(oldValue: UserState?, newVal
         // A fresh sign-up with an unverified e-mail goes to e-mail verification first
         if ((oldValue == null || oldValue is UserState.Unauthorized) && newValue is UserState.Registered) {
             if (newValue.emailStatus !is EmailStatus.Verified) {
-                eventLiveData().n(OpenEmailVerificationEvent(EmailVerificationScreenType.SIGN_UP, newValue.email))
+                eventLiveData().setValue(OpenEmailVerificationEvent(EmailVerificationScreenType.SIGN_UP, newValue.email))
                 // Returning here means a new sign-up never also gets UserAuthorizedEvent.
                 return
             }
         }
         // This reads the userState property, not newValue.
         if (userState is UserState.Authorized && homeConfig.isEnabled()) {
-            eventLiveData().n(UserAuthorizedEvent)
+            eventLiveData().setValue(UserAuthorizedEvent)
         }
     }
 }
@@ -38,7 +1837,7 @@ internal fun MarketHomeViewModel.onUserStateChanged(oldValue: UserState?, newVal
 internal suspend fun MarketHomeViewModel.loadSection(scope: CoroutineScope, isPreview: Boolean, section: Section) {
     val currentScreen = getCurrentScreenOf()
     if (isPreview) {
-        eventLiveData().n(ItemPreviewDestination(currentScreen))
+        eventLiveData().setValue(ItemPreviewDestination(currentScreen))
         // Waits 50 ms after the preview destination; delay is cancellable, so a cancel here skips
         // setLoadJob(null).
         delay(50)
@@ -46,9 +1845,9 @@ internal suspend fun MarketHomeViewModel.loadSection(scope: CoroutineScope, isPr
 
     // A cancelled scope emits nothing more, but the load job is still cleared.
     if (scope.isActive) {
-        eventLiveData().n(ShowItemEvent(section))
+        eventLiveData().setValue(ShowItemEvent(section))
         if (isPreview) {
-            eventLiveData().n(ItemDetailsDestination(section))
+            eventLiveData().setValue(ItemDetailsDestination(section))
         }
     }
     setLoadJob(null)

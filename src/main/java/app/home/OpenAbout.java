@@ -7,6 +7,6 @@ public final class OpenAbout extends ActionDestination {
     public static final OpenAbout instance = new OpenAbout();
 
     private OpenAbout() {
-        super(null);
+        super();
     }
 }

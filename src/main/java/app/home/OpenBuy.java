@@ -5,6 +5,6 @@ package app.home;
  */
 public final class OpenBuy extends ActionDestination {
     public OpenBuy() {
-        super(null);
+        super();
     }
 }

@@ -5,6 +5,6 @@ package app.home;
  */
 public final class OpenCamera extends ActionDestination {
     public OpenCamera() {
-        super(null);
+        super();
     }
 }

@@ -5,6 +5,6 @@ package app.home;
  */
 public final class OpenCart extends ActionDestination {
     public OpenCart() {
-        super(null);
+        super();
     }
 }

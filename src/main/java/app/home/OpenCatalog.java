@@ -5,6 +5,6 @@ package app.home;
  */
 public final class OpenCatalog extends ActionDestination {
     public OpenCatalog() {
-        super(null);
+        super();
     }
 }

@@ -5,6 +5,6 @@ package app.home;
  */
 public final class OpenChat extends ActionDestination {
     public OpenChat() {
-        super(null);
+        super();
     }
 }

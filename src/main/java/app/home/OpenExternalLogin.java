@@ -9,7 +9,7 @@ public final class OpenExternalLogin extends ActionDestination {
     private final ExternalLoginScreenType.ExternalLoginType screenType;
 
     public OpenExternalLogin(ExternalLoginScreenType.ExternalLoginType screenType) {
-        super(null);
+        super();
         this.screenType = screenType;
     }
 

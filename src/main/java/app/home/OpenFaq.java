@@ -5,6 +5,6 @@ package app.home;
  */
 public final class OpenFaq extends ActionDestination {
     public OpenFaq() {
-        super(null);
+        super();
     }
 }

@@ -5,6 +5,6 @@ package app.home;
  */
 public final class OpenFilters extends ActionDestination {
     public OpenFilters() {
-        super(null);
+        super();
     }
 }

@@ -5,6 +5,6 @@ package app.home;
  */
 public final class OpenHelp extends ActionDestination {
     public OpenHelp() {
-        super(null);
+        super();
     }
 }

@@ -5,6 +5,6 @@ package app.home;
  */
 public final class OpenHistory extends ActionDestination {
     public OpenHistory() {
-        super(null);
+        super();
     }
 }

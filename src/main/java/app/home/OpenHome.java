@@ -7,6 +7,6 @@ public final class OpenHome extends ActionDestination {
     public static final OpenHome instance = new OpenHome();
 
     private OpenHome() {
-        super(null);
+        super();
     }
 }

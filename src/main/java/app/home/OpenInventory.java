@@ -5,6 +5,6 @@ package app.home;
  */
 public final class OpenInventory extends ActionDestination {
     public OpenInventory() {
-        super(null);
+        super();
     }
 }

@@ -5,6 +5,6 @@ package app.home;
  */
 public final class OpenLogin extends ActionDestination {
     public OpenLogin() {
-        super(null);
+        super();
     }
 }

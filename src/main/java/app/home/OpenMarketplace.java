@@ -5,6 +5,6 @@ package app.home;
  */
 public final class OpenMarketplace extends ActionDestination {
     public OpenMarketplace() {
-        super(null);
+        super();
     }
 }

@@ -7,6 +7,6 @@ public final class OpenMenu extends ActionDestination {
     public static final OpenMenu instance = new OpenMenu();
 
     private OpenMenu() {
-        super(null);
+        super();
     }
 }

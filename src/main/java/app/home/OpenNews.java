@@ -5,6 +5,6 @@ package app.home;
  */
 public final class OpenNews extends ActionDestination {
     public OpenNews() {
-        super(null);
+        super();
     }
 }

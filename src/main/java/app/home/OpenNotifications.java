@@ -5,6 +5,6 @@ package app.home;
  */
 public final class OpenNotifications extends ActionDestination {
     public OpenNotifications() {
-        super(null);
+        super();
     }
 }

@@ -5,6 +5,6 @@ package app.home;
  */
 public final class OpenOrders extends ActionDestination {
     public OpenOrders() {
-        super(null);
+        super();
     }
 }

@@ -7,6 +7,6 @@ public final class OpenPayments extends ActionDestination {
     public static final OpenPayments instance = new OpenPayments();
 
     private OpenPayments() {
-        super(null);
+        super();
     }
 }

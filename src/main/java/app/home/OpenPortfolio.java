@@ -7,6 +7,6 @@ public final class OpenPortfolio extends ActionDestination {
     public static final OpenPortfolio instance = new OpenPortfolio();
 
     private OpenPortfolio() {
-        super(null);
+        super();
     }
 }

@@ -5,6 +5,6 @@ package app.home;
  */
 public final class OpenProfile extends ActionDestination {
     public OpenProfile() {
-        super(null);
+        super();
     }
 }

@@ -5,6 +5,6 @@ package app.home;
  */
 public final class OpenPromoCodes extends ActionDestination {
     public OpenPromoCodes() {
-        super(null);
+        super();
     }
 }

@@ -5,6 +5,6 @@ package app.home;
  */
 public final class OpenSearch extends ActionDestination {
     public OpenSearch() {
-        super(null);
+        super();
     }
 }

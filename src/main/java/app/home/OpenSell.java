@@ -5,6 +5,6 @@ package app.home;
  */
 public final class OpenSell extends ActionDestination {
     public OpenSell() {
-        super(null);
+        super();
     }
 }

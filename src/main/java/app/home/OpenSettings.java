@@ -5,6 +5,6 @@ package app.home;
  */
 public final class OpenSettings extends ActionDestination {
     public OpenSettings() {
-        super(null);
+        super();
     }
 }

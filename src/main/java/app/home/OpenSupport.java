@@ -5,6 +5,6 @@ package app.home;
  */
 public final class OpenSupport extends ActionDestination {
     public OpenSupport() {
-        super(null);
+        super();
     }
 }

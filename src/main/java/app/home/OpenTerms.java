@@ -5,6 +5,6 @@ package app.home;
  */
 public final class OpenTerms extends ActionDestination {
     public OpenTerms() {
-        super(null);
+        super();
     }
 }

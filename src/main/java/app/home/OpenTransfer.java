@@ -5,6 +5,6 @@ package app.home;
  */
 public final class OpenTransfer extends ActionDestination {
     public OpenTransfer() {
-        super(null);
+        super();
     }
 }

@@ -5,6 +5,6 @@ package app.home;
  */
 public final class OpenWallet extends ActionDestination {
     public OpenWallet() {
-        super(null);
+        super();
     }
 }

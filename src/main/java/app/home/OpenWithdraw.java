@@ -5,6 +5,6 @@ package app.home;
  */
 public final class OpenWithdraw extends ActionDestination {
     public OpenWithdraw() {
-        super(null);
+        super();
     }
 }

@@ -5,6 +5,6 @@ package app.home;
  */
 public final class Refresh extends ActionDestination {
     public Refresh() {
-        super(null);
+        super();
     }
 }

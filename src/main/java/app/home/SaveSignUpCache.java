@@ -6,6 +6,6 @@ package app.home;
  */
 public final class SaveSignUpCache extends ScreenDestination {
     public SaveSignUpCache() {
-        super(null);
+        super();
     }
 }

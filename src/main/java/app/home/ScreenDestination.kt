@@ -1,6 +1,3 @@
 package app.home
 
-/**
- * Sealed, so a when over destinations must cover every subclass in this module.
- */
-sealed class ScreenDestination
+abstract class ScreenDestination

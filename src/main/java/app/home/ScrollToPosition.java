@@ -7,7 +7,7 @@ public final class ScrollToPosition extends ActionDestination {
     private final int position;
 
     public ScrollToPosition(int position) {
-        super(null);
+        super();
         this.position = position;
     }
 

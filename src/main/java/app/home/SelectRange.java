@@ -8,7 +8,7 @@ public final class SelectRange extends ActionDestination {
     private final int start;
 
     public SelectRange(int start, int end) {
-        super(null);
+        super();
         this.start = start;
         this.end = end;
     }

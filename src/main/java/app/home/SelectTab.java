@@ -7,7 +7,7 @@ public final class SelectTab extends ActionDestination {
     private final int index;
 
     public SelectTab(int index) {
-        super(null);
+        super();
         this.index = index;
     }
 

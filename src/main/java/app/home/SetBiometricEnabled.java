@@ -7,7 +7,7 @@ public final class SetBiometricEnabled extends ActionDestination {
     private final boolean enabled;
 
     public SetBiometricEnabled(boolean enabled) {
-        super(null);
+        super();
         this.enabled = enabled;
     }
 

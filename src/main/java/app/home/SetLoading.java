@@ -7,7 +7,7 @@ public final class SetLoading extends ActionDestination {
     private final boolean loading;
 
     public SetLoading(boolean loading) {
-        super(null);
+        super();
         this.loading = loading;
     }
 

@@ -8,7 +8,7 @@ public final class SetPriceRange extends ActionDestination {
     private final long min;
 
     public SetPriceRange(long min, long max) {
-        super(null);
+        super();
         this.min = min;
         this.max = max;
     }

@@ -7,7 +7,7 @@ public final class SetProgress extends ActionDestination {
     private final int progress;
 
     public SetProgress(int progress) {
-        super(null);
+        super();
         this.progress = progress;
     }
 

@@ -9,7 +9,7 @@ public final class SetTimeRange extends ActionDestination {
     private final long startTime;
 
     public SetTimeRange(long startTime, long endTime) {
-        super(null);
+        super();
         this.startTime = startTime;
         this.endTime = endTime;
     }

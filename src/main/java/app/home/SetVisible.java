@@ -7,7 +7,7 @@ public final class SetVisible extends ActionDestination {
     private final boolean visible;
 
     public SetVisible(boolean visible) {
-        super(null);
+        super();
         this.visible = visible;
     }
 

@@ -12,6 +12,6 @@ public abstract class ShowTransactions extends ActionDestination {
     public abstract TransactionsScreen getTransactionsScreen();
 
     protected ShowTransactions() {
-        super(null);
+        super();
     }
 }

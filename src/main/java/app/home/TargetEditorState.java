@@ -5,6 +5,6 @@ package app.home;
  */
 public final class TargetEditorState extends ActionDestination {
     public TargetEditorState() {
-        super(null);
+        super();
     }
 }

@@ -2,29 +2,30 @@ package app.image2
 
 import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledExecutorService
-import xc.p_2
+import com.facebook.imagepipeline.core.ExecutorSupplier
 
 internal class DefaultExecutorSupplier(
     private val readExecutor: Executor,
     private val writeExecutor: Executor,
     private val lightweightExecutor: Executor,
     private val computationExecutor: Executor,
-) : p_2 {
+) : ExecutorSupplier {
     /**
-     * a() and g() share the lightweight executor, and d() and e() share the computation one.
+     * Lightweight tasks and the thumbnail producer share the lightweight executor, and decoding
+     * and background tasks share the computation one.
      */
-    override fun a(): Executor = lightweightExecutor
+    override fun forLightweightBackgroundTasks(): Executor = lightweightExecutor
 
-    override fun b(): Executor = writeExecutor
+    override fun forLocalStorageWrite(): Executor = writeExecutor
 
     // No scheduled executor is provided
-    override fun c(): ScheduledExecutorService? = null
+    override fun scheduledExecutorServiceForBackgroundTasks(): ScheduledExecutorService? = null
 
-    override fun d(): Executor = computationExecutor
+    override fun forDecode(): Executor = computationExecutor
 
-    override fun e(): Executor = computationExecutor
+    override fun forBackgroundTasks(): Executor = computationExecutor
 
-    override fun f(): Executor = readExecutor
+    override fun forLocalStorageRead(): Executor = readExecutor
 
-    override fun g(): Executor = lightweightExecutor
+    override fun forThumbnailProducer(): Executor = lightweightExecutor
 }

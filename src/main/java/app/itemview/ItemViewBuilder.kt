@@ -14,7 +14,7 @@ import app.offers.OfferStrings
 import app.resources.Drawables
 import app.resources.Strings
 import app.theme.ThemeColors
-import app.ui.text.TextState
+import app.filter.label.TextState
 import app.ui.textstyle.StyledText
 import app.ui.textstyle.merge
 import app.util.formatBalanceInCurrency
@@ -323,7 +323,7 @@ fun buildItemView(
                 TextState.StringRes(
                     Strings.itemUnavailable
                 ).merge(
-                    TextState.newline
+                    TextState.getNewline()
                 )
                     .merge(
                         TextState.DrawableResTemplate(

@@ -34,7 +34,7 @@ import app.util.syncCurrencyText
 import com.garvetor.dmarketmobile.databinding.ViewItemSellOfferBinding
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import com.google.android.material.textfield.TextInputLayout
-import lazy.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 
 /**
  * Row for one sell offer with an editable selling price and income. Each rebind re-attaches

@@ -14,12 +14,12 @@ import app.ui3.showMessagePopup
 import app.util.hide
 import app.util.setTextState
 import com.garvetor.dmarketmobile.databinding.ViewItemSellItemsUnavailableItemsTitleBinding
-import lazy.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 
 class UnavailableItemsTitleViewHolder(
     private val containerView: View
 ) : RecyclerView.ViewHolder(containerView) {
-    private val binding by ViewBindingDelegate { viewHolder: RecyclerView.ViewHolder ->
+    private val binding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         ViewItemSellItemsUnavailableItemsTitleBinding.bind(viewHolder.itemView)
     }
 

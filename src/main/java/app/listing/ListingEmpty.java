@@ -5,6 +5,6 @@ public final class ListingEmpty extends MetamaskEvent {
      * Built anew on each construction; it holds no fields of its own.
      */
     public ListingEmpty() {
-        super(null);
+        super();
     }
 }

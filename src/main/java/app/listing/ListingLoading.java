@@ -5,6 +5,6 @@ public final class ListingLoading extends MetamaskEvent {
      * Not a singleton; each construction yields a new, field-free instance.
      */
     public ListingLoading() {
-        super(null);
+        super();
     }
 }

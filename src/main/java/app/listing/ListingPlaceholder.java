@@ -5,6 +5,6 @@ public final class ListingPlaceholder extends MetamaskEvent {
      * Public constructor and no fields, so every call makes a fresh instance.
      */
     public ListingPlaceholder() {
-        super(null);
+        super();
     }
 }

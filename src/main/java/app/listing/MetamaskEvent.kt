@@ -5,4 +5,4 @@ import app.mvi2.ViewEvent
 /**
  * Sealed base for one-off events sent by the account screen.
  */
-sealed class MetamaskEvent : ViewEvent
+abstract class MetamaskEvent : ViewEvent

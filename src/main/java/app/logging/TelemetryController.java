@@ -1,25 +1,25 @@
 package app.logging;
 
-import log.Logger;
+import timber.log.Timber;
 
 public final class TelemetryController {
     public static final TelemetryController instance = new TelemetryController();
 
     private static boolean enabled = true;
 
-    private static final Logger.Root logger = Logger.root;
+    private static final Timber.Forest logger = Timber.Forest;
 
     private TelemetryController() {
     }
 
-    public final Logger.Root getLogger() {
+    public final Timber.Forest getLogger() {
         return logger;
     }
 
     // Installs the console tree only while the flag is cleared.
     public final boolean initialize() {
         if (!enabled) {
-            logger.plant(new Logger.ConsoleTree());
+            logger.plant(new Timber.DebugTree());
         }
         // True exactly when this call planted a tree. Each such call plants one more tree.
         return !enabled;

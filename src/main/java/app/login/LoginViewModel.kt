@@ -33,7 +33,7 @@ class LoginViewModel(
     private var passwordHadFocus = false
 
     init {
-        stateLiveData.n(LoginViewState(null, null, false))
+        stateLiveData.setValue(LoginViewState(null, null, false))
     }
 
     private fun updateValidation(
@@ -44,8 +44,8 @@ class LoginViewModel(
     ) {
         // Sent before any early return, so the view clears errors even when the state does not
         // change.
-        eventLiveData.n(ClearValidationEvent)
-        val state = stateLiveData.e() as LoginViewState? ?: return
+        eventLiveData.setValue(ClearValidationEvent)
+        val state = stateLiveData.value as LoginViewState? ?: return
         // A null input keeps the field's current error instead of revalidating it.
         var emailResId = if (emailInput != null) getEmailErrorResId(emailInput) else state.emailErrorResourceId
         var passwordResId = if (passwordInput != null) getPasswordErrorResId(passwordInput) else state.passwordErrorResourceId
@@ -64,7 +64,7 @@ class LoginViewModel(
             return
         }
 
-        stateLiveData.n(
+        stateLiveData.setValue(
             state.copy(
                 emailErrorResourceId = emailResId,
                 passwordErrorResourceId = passwordResId
@@ -78,10 +78,10 @@ class LoginViewModel(
      */
     private fun handleLoginError(throwable: Throwable) {
         TelemetryController.getLogger().reportError(throwable)
-        (stateLiveData.e() as LoginViewState?)?.let { currentState ->
-            stateLiveData.n(currentState.copy(isLoadingShown = false))
+        (stateLiveData.value as LoginViewState?)?.let { currentState ->
+            stateLiveData.setValue(currentState.copy(isLoadingShown = false))
         }
-        eventLiveData.n(ShowLoginErrorEvent(ResourceIds.loginErrorGeneric, null))
+        eventLiveData.setValue(ShowLoginErrorEvent(ResourceIds.loginErrorGeneric, null))
 
         if (throwable is GarvetorHttpException) {
             // Uses the server error code when a body is present; otherwise a fixed label is
@@ -100,31 +100,31 @@ class LoginViewModel(
             is LoginResult.Success -> {
                 analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackSignInLink(null))
                 // Loading is not turned off here, because this event leaves the screen.
-                eventLiveData.n(NavigateToMainEvent)
+                eventLiveData.setValue(NavigateToMainEvent)
             }
 
             is LoginResult.TwoFAVerify -> {
-                (stateLiveData.e() as LoginViewState?)?.let { currentState ->
-                    stateLiveData.n(currentState.copy(isLoadingShown = false))
+                (stateLiveData.value as LoginViewState?)?.let { currentState ->
+                    stateLiveData.setValue(currentState.copy(isLoadingShown = false))
                 }
 
-                eventLiveData.n(
+                eventLiveData.setValue(
                     ShowLoginResultEvent(authResult.email, authResult.resultHash)
                 )
             }
 
             is LoginResult.IpConfirmation -> {
-                (stateLiveData.e() as LoginViewState?)?.let { currentState ->
-                    stateLiveData.n(currentState.copy(isLoadingShown = false))
+                (stateLiveData.value as LoginViewState?)?.let { currentState ->
+                    stateLiveData.setValue(currentState.copy(isLoadingShown = false))
                 }
-                eventLiveData.n(ShowEmailHintEvent(authResult.email))
+                eventLiveData.setValue(ShowEmailHintEvent(authResult.email))
                 AnalyticsEvents.trackSignInReset(null)
             }
 
             is LoginResult.Failure -> {
 
-                (stateLiveData.e() as LoginViewState?)?.let { currentState ->
-                    stateLiveData.n(currentState.copy(isLoadingShown = false))
+                (stateLiveData.value as LoginViewState?)?.let { currentState ->
+                    stateLiveData.setValue(currentState.copy(isLoadingShown = false))
                 }
 
                 val email = authResult.email
@@ -136,18 +136,18 @@ class LoginViewModel(
                     ShowLoginErrorEvent(getErrorResId(authResult.errorType), getErrorMessage(authResult.errorType, authResult.errorMessage))
                 }
 
-                eventLiveData.n(event)
+                eventLiveData.setValue(event)
                 AnalyticsEvents.trackSignInConfirm(null, authResult.errorType.label, authResult.errorMessage)
             }
         }
     }
 
     fun onCreateAccountClicked() {
-        eventLiveData.n(ResetFormEvent)
+        eventLiveData.setValue(ResetFormEvent)
     }
 
     fun onForgotPasswordClicked() {
-        eventLiveData.n(HideKeyboardEvent)
+        eventLiveData.setValue(HideKeyboardEvent)
     }
 
     /**
@@ -164,7 +164,7 @@ class LoginViewModel(
     }
 
     fun onBackClicked() {
-        eventLiveData.n(NavigateBackEvent)
+        eventLiveData.setValue(NavigateBackEvent)
     }
 
     fun onPasswordFocusChanged(isFocused: Boolean, emailInput: String, passwordInput: String) {
@@ -182,15 +182,15 @@ class LoginViewModel(
      * request and shows loading.
      */
     fun onLoginClicked(emailInput: String, passInput: String) {
-        eventLiveData.n(HideKeyboardEvent)
-        eventLiveData.n(ClearValidationEvent)
+        eventLiveData.setValue(HideKeyboardEvent)
+        eventLiveData.setValue(ClearValidationEvent)
 
         val emailError = getEmailErrorResId(emailInput)
         val passError = getPasswordErrorResId(passInput)
 
         if (emailError == null && passError == null) {
-            (stateLiveData.e() as LoginViewState?)?.let { currentState ->
-                stateLiveData.n(currentState.copy(isLoadingShown = true))
+            (stateLiveData.value as LoginViewState?)?.let { currentState ->
+                stateLiveData.setValue(currentState.copy(isLoadingShown = true))
             }
 
             loginInteractor.loadOffers(
@@ -207,8 +207,8 @@ class LoginViewModel(
                 )
             )
         } else {
-            (stateLiveData.e() as LoginViewState?)?.let { currentState ->
-                stateLiveData.n(
+            (stateLiveData.value as LoginViewState?)?.let { currentState ->
+                stateLiveData.setValue(
                     currentState.copy(emailErrorResourceId = emailError, passwordErrorResourceId = passError)
                 )
             }
@@ -220,9 +220,9 @@ class LoginViewModel(
      * screen.
      */
     fun onScreenResumed() {
-        val state = stateLiveData.e() as LoginViewState?
+        val state = stateLiveData.value as LoginViewState?
         if (state == null || !state.isLoadingShown) {
-            eventLiveData.n(ResetFormEvent)
+            eventLiveData.setValue(ResetFormEvent)
         }
     }
 

@@ -7,6 +7,6 @@ public final class ChangePasswordStateCancelled extends SealedAction {
    public static final ChangePasswordStateCancelled instance = new ChangePasswordStateCancelled();
 
    private ChangePasswordStateCancelled() {
-      super(null);
+      super();
    }
 }

@@ -7,6 +7,6 @@ public final class ChangePasswordStateClosed extends SealedAction {
    public static final ChangePasswordStateClosed instance = new ChangePasswordStateClosed();
 
    private ChangePasswordStateClosed() {
-      super(null);
+      super();
    }
 }

@@ -7,7 +7,7 @@ public final class ChangePasswordStateCode extends SealedAction {
    private final int code;
 
    public ChangePasswordStateCode(int code) {
-      super(null);
+      super();
       this.code = code;
    }
 

@@ -7,6 +7,6 @@ public final class ChangePasswordStateConfirmed extends SealedAction {
    public static final ChangePasswordStateConfirmed instance = new ChangePasswordStateConfirmed();
 
    private ChangePasswordStateConfirmed() {
-      super(null);
+      super();
    }
 }

@@ -7,6 +7,6 @@ public final class ChangePasswordStateEditing extends SealedAction {
    public static final ChangePasswordStateEditing instance = new ChangePasswordStateEditing();
 
    private ChangePasswordStateEditing() {
-      super(null);
+      super();
    }
 }

@@ -7,6 +7,6 @@ public final class ChangePasswordStateEmpty extends SealedAction {
    public static final ChangePasswordStateEmpty instance = new ChangePasswordStateEmpty();
 
    private ChangePasswordStateEmpty() {
-      super(null);
+      super();
    }
 }

@@ -7,6 +7,6 @@ public final class ChangePasswordStateExpired extends SealedAction {
    public static final ChangePasswordStateExpired instance = new ChangePasswordStateExpired();
 
    private ChangePasswordStateExpired() {
-      super(null);
+      super();
    }
 }

@@ -7,6 +7,6 @@ public final class ChangePasswordStateFailure extends SealedAction {
    public static final ChangePasswordStateFailure instance = new ChangePasswordStateFailure();
 
    private ChangePasswordStateFailure() {
-      super(null);
+      super();
    }
 }

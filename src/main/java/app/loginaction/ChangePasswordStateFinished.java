@@ -7,6 +7,6 @@ public final class ChangePasswordStateFinished extends SealedAction {
    public static final ChangePasswordStateFinished instance = new ChangePasswordStateFinished();
 
    private ChangePasswordStateFinished() {
-      super(null);
+      super();
    }
 }

@@ -7,7 +7,7 @@ public final class ChangePasswordStateFlag extends SealedAction {
    private final boolean enabled;
 
    public ChangePasswordStateFlag(boolean enabled) {
-      super(null);
+      super();
       this.enabled = enabled;
    }
 

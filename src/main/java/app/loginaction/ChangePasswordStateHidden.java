@@ -7,6 +7,6 @@ public final class ChangePasswordStateHidden extends SealedAction {
    public static final ChangePasswordStateHidden instance = new ChangePasswordStateHidden();
 
    private ChangePasswordStateHidden() {
-      super(null);
+      super();
    }
 }

@@ -8,6 +8,6 @@ public final class ChangePasswordStateIdle extends SealedAction {
    public static final ChangePasswordStateIdle instance = new ChangePasswordStateIdle();
 
    private ChangePasswordStateIdle() {
-      super(null);
+      super();
    }
 }

@@ -7,6 +7,6 @@ public final class ChangePasswordStateInvalid extends SealedAction {
    public static final ChangePasswordStateInvalid instance = new ChangePasswordStateInvalid();
 
    private ChangePasswordStateInvalid() {
-      super(null);
+      super();
    }
 }

@@ -7,6 +7,6 @@ public final class ChangePasswordStateLoaded extends SealedAction {
    public static final ChangePasswordStateLoaded instance = new ChangePasswordStateLoaded();
 
    private ChangePasswordStateLoaded() {
-      super(null);
+      super();
    }
 }

@@ -7,6 +7,6 @@ public final class ChangePasswordStateLoading extends SealedAction {
    public static final ChangePasswordStateLoading instance = new ChangePasswordStateLoading();
 
    private ChangePasswordStateLoading() {
-      super(null);
+      super();
    }
 }

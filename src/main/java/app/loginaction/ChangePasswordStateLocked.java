@@ -7,6 +7,6 @@ public final class ChangePasswordStateLocked extends SealedAction {
    public static final ChangePasswordStateLocked instance = new ChangePasswordStateLocked();
 
    private ChangePasswordStateLocked() {
-      super(null);
+      super();
    }
 }

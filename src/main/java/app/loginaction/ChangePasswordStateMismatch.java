@@ -7,6 +7,6 @@ public final class ChangePasswordStateMismatch extends SealedAction {
    public static final ChangePasswordStateMismatch instance = new ChangePasswordStateMismatch();
 
    private ChangePasswordStateMismatch() {
-      super(null);
+      super();
    }
 }

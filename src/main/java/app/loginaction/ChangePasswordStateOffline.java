@@ -7,6 +7,6 @@ public final class ChangePasswordStateOffline extends SealedAction {
    public static final ChangePasswordStateOffline instance = new ChangePasswordStateOffline();
 
    private ChangePasswordStateOffline() {
-      super(null);
+      super();
    }
 }

@@ -7,6 +7,6 @@ public final class ChangePasswordStateOnline extends SealedAction {
    public static final ChangePasswordStateOnline instance = new ChangePasswordStateOnline();
 
    private ChangePasswordStateOnline() {
-      super(null);
+      super();
    }
 }

@@ -7,6 +7,6 @@ public final class ChangePasswordStatePending extends SealedAction {
    public static final ChangePasswordStatePending instance = new ChangePasswordStatePending();
 
    private ChangePasswordStatePending() {
-      super(null);
+      super();
    }
 }

@@ -7,6 +7,6 @@ public final class ChangePasswordStateReset extends SealedAction {
    public static final ChangePasswordStateReset instance = new ChangePasswordStateReset();
 
    private ChangePasswordStateReset() {
-      super(null);
+      super();
    }
 }

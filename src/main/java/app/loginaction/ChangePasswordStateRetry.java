@@ -7,6 +7,6 @@ public final class ChangePasswordStateRetry extends SealedAction {
    public static final ChangePasswordStateRetry instance = new ChangePasswordStateRetry();
 
    private ChangePasswordStateRetry() {
-      super(null);
+      super();
    }
 }

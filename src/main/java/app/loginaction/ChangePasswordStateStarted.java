@@ -7,6 +7,6 @@ public final class ChangePasswordStateStarted extends SealedAction {
    public static final ChangePasswordStateStarted instance = new ChangePasswordStateStarted();
 
    private ChangePasswordStateStarted() {
-      super(null);
+      super();
    }
 }

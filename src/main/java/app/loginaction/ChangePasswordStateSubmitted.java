@@ -7,6 +7,6 @@ public final class ChangePasswordStateSubmitted extends SealedAction {
    public static final ChangePasswordStateSubmitted instance = new ChangePasswordStateSubmitted();
 
    private ChangePasswordStateSubmitted() {
-      super(null);
+      super();
    }
 }

@@ -7,6 +7,6 @@ public final class ChangePasswordStateSubmitting extends SealedAction {
    public static final ChangePasswordStateSubmitting instance = new ChangePasswordStateSubmitting();
 
    private ChangePasswordStateSubmitting() {
-      super(null);
+      super();
    }
 }

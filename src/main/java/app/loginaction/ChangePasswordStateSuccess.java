@@ -7,6 +7,6 @@ public final class ChangePasswordStateSuccess extends SealedAction {
    public static final ChangePasswordStateSuccess instance = new ChangePasswordStateSuccess();
 
    private ChangePasswordStateSuccess() {
-      super(null);
+      super();
    }
 }

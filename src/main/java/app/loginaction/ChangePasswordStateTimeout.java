@@ -7,6 +7,6 @@ public final class ChangePasswordStateTimeout extends SealedAction {
    public static final ChangePasswordStateTimeout instance = new ChangePasswordStateTimeout();
 
    private ChangePasswordStateTimeout() {
-      super(null);
+      super();
    }
 }

@@ -7,6 +7,6 @@ public final class ChangePasswordStateUnlocked extends SealedAction {
    public static final ChangePasswordStateUnlocked instance = new ChangePasswordStateUnlocked();
 
    private ChangePasswordStateUnlocked() {
-      super(null);
+      super();
    }
 }

@@ -7,6 +7,6 @@ public final class ChangePasswordStateUnverified extends SealedAction {
    public static final ChangePasswordStateUnverified instance = new ChangePasswordStateUnverified();
 
    private ChangePasswordStateUnverified() {
-      super(null);
+      super();
    }
 }

@@ -7,6 +7,6 @@ public final class ChangePasswordStateValid extends SealedAction {
    public static final ChangePasswordStateValid instance = new ChangePasswordStateValid();
 
    private ChangePasswordStateValid() {
-      super(null);
+      super();
    }
 }

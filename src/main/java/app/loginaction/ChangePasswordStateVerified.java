@@ -7,6 +7,6 @@ public final class ChangePasswordStateVerified extends SealedAction {
    public static final ChangePasswordStateVerified instance = new ChangePasswordStateVerified();
 
    private ChangePasswordStateVerified() {
-      super(null);
+      super();
    }
 }

@@ -7,6 +7,6 @@ public final class ChangePasswordStateVisible extends SealedAction {
    public static final ChangePasswordStateVisible instance = new ChangePasswordStateVisible();
 
    private ChangePasswordStateVisible() {
-      super(null);
+      super();
    }
 }

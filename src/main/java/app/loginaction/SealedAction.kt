@@ -5,4 +5,4 @@ import app.mvi2.ViewEvent
 /**
  * Login view events. Each subclass carries a single string value.
  */
-sealed class SealedAction: ViewEvent
+abstract class SealedAction: ViewEvent

@@ -1,7 +1,7 @@
 package app.markdown
 
 import android.os.Parcelable
-import androidx.core.os.c_2
+import androidx.core.os.bundleOf
 import app.mvi2.BaseViewModel
 import app.mvi2.ViewEvent
 import app.mvi2.ViewState
@@ -25,5 +25,5 @@ class MarkdownAgreementPresenter(
         }
     }
 
-    override fun saveState(): Parcelable? = c_2.a()
+    override fun saveState(): Parcelable? = bundleOf()
 }

@@ -1,8 +1,8 @@
 package app.markdown
 
-import Ti.e_2
-import Ti.g_2
-import Ti.q_2
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
 import androidx.lifecycle.viewModelScope
 import app.coroutines.AsyncHandler
 import app.logging.TelemetryController
@@ -88,8 +88,8 @@ internal class MarkdownAgreementViewModel(
                 n(
                     viewState.copy(
                         agreementTitle = markdownAgreement.markdownContent,
-                        agreementUpdatedAt = g_2
-                            .T(e_2.E(markdownAgreement.updatedAtMs), q_2.y())
+                        agreementUpdatedAt = LocalDateTime
+                            .ofInstant(Instant.ofEpochMilli(markdownAgreement.updatedAtMs), ZoneId.systemDefault())
                             .formatDateDotted(),
                         markdown = markdownAgreement.title,
                         isErrorShown = false,

@@ -1,6 +1,6 @@
 package app.markdown
 
-import T1.h_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import com.garvetor.dmarketmobile.presentation.fragment.markdownagreement.MarkdownAgreementScreenType
@@ -8,7 +8,7 @@ import java.io.Serializable
 
 data class NavigationMarkdownAgreementFragmentArgs(
         val type: MarkdownAgreementScreenType
-) : h_2 {
+) : NavArgs {
 
 
     companion object NavigationArgsFactory {

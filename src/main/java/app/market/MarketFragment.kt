@@ -12,7 +12,7 @@ import app.resources3.LayoutIds
 import by.kirich1409.viewbindingdelegate.viewBinding
 import feature.toggles.FeatureToggle
 import feature.toggles.FeatureToggleManager
-import lazy.LazyFactory
+import delegates.LazyFactory
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.items.tabs.ItemsPagerAdapter

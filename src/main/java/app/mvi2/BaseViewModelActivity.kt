@@ -2,6 +2,7 @@ package app.mvi2
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.viewmodel2.ViewModelStoreHost
 
@@ -12,38 +13,50 @@ abstract class BaseViewModelActivity(
 
     companion object;
 
-    override fun isViewModelEnabled(): Boolean = backEnabled
+    override val isViewModelEnabled: Boolean
+        get() = backEnabled
+
+    /** The view model this activity renders. */
+    abstract val viewModel: BaseViewModel<*, *>
+
+    override val ownViewModelStore: Any
+        get() = viewModel
+
+    private val store: BaseViewModel<*, *>
+        get() = ownViewModelStore as BaseViewModel<*, *>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Restored before observers attach and before onViewReady; the key must match the one
         // written in onSaveInstanceState.
-        getOwnViewModelStore().restoreState(savedInstanceState?.getParcelable("view_model_state"))
+        store.restoreState(savedInstanceState?.getParcelable("view_model_state"))
         // Observers follow the activity lifecycle, so they receive nothing after it is destroyed.
-        getOwnViewModelStore().stateLiveData().observe(this, Observer {
+        @Suppress("UNCHECKED_CAST")
+        (store.stateLiveData() as LiveData<ViewState>).observe(this, Observer {
             dispatchState(it)
         })
-        getOwnViewModelStore().eventLiveData().observe(this, Observer {
+        @Suppress("UNCHECKED_CAST")
+        (store.eventLiveData() as LiveData<ViewEvent>).observe(this, Observer {
             dispatchEvent(it)
         })
-        getOwnViewModelStore().onViewReady()
+        store.onViewReady()
     }
 
     override fun onPause() {
         super.onPause()
-        getOwnViewModelStore().onPause()
+        store.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        getOwnViewModelStore().onResume()
+        store.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // saveState may return null; then nothing is written and the next restoreState receives
         // null.
-        getOwnViewModelStore().saveState()?.let { parcelable ->
+        store.saveState()?.let { parcelable ->
             outState.putParcelable("view_model_state", parcelable)
         }
     }

@@ -3,30 +3,45 @@ package app.mvi2
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.s_2
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
+import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.lazyutil.createLazy
-import app.resources2.ResourceIds
+import com.garvetor.dmarketmobile.R
 import app.viewmodel2.BackPressHandler
 import app.viewmodel2.ViewModelStoreHost
-import app.windowutil.WindowHelper
-import backpress.OnBackCallback
-import backpressowner.addCallback
+import app.window.WindowHelper
 
-abstract class BaseViewModelFragment(
-    private val layoutResId: Int,
+abstract class BaseViewModelFragment<S : ViewState, E : ViewEvent>(
+    private val layout: Int,
     private val hasDialogStyle: Boolean = false,
     private val backEnabled: Boolean = false
-) : DialogFragment(layoutResId), ViewModelStoreHost {
+) : DialogFragment(layout), ViewModelStoreHost {
 
     companion object;
 
-    private var currentState: ViewState? = null
+    private var currentState: S? = null
 
     private var stateAttached: Boolean = false
 
-    override fun isViewModelEnabled(): Boolean = backEnabled
+    override val isViewModelEnabled: Boolean
+        get() = backEnabled
+
+    /**
+     * The view model this fragment renders. A fragment overrides either this or
+     * [ownViewModelStore]; each one reads the other.
+     */
+    @Suppress("UNCHECKED_CAST")
+    open val viewModel: BaseViewModel<out S, out E>
+        get() = ownViewModelStore as BaseViewModel<out S, out E>
+
+    override val ownViewModelStore: Any
+        get() = viewModel
+
+    private val store: BaseViewModel<*, *>
+        get() = ownViewModelStore as BaseViewModel<*, *>
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState)
@@ -38,9 +53,9 @@ abstract class BaseViewModelFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getOwnViewModelStore().restoreState(savedInstanceState?.getParcelable("view_model_state"))
+        store.restoreState(savedInstanceState?.getParcelable("view_model_state"))
         if (hasDialogStyle) {
-            setStyle(STYLE_NO_TITLE, ResourceIds.dialogTheme)
+            setStyle(STYLE_NO_TITLE, R.style.dialogTheme)
         }
     }
 
@@ -53,19 +68,19 @@ abstract class BaseViewModelFragment(
 
     override fun onPause() {
         super.onPause()
-        getOwnViewModelStore().onPause()
+        store.onPause()
         backPressCallback?.isEnabled = true
     }
 
     override fun onResume() {
         super.onResume()
-        getOwnViewModelStore().onResume()
+        store.onResume()
         backPressCallback?.isEnabled = true
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        getOwnViewModelStore().saveState()?.let { parcelable ->
+        store.saveState()?.let { parcelable ->
             outState.putParcelable("view_model_state", parcelable)
         }
     }
@@ -77,19 +92,21 @@ abstract class BaseViewModelFragment(
         super.onViewCreated(view, savedInstanceState)
         // Bound to the view lifecycle, so observers are dropped with the view and added again when
         // it is recreated.
-        getOwnViewModelStore().stateLiveData().observe(this.viewLifecycleOwner, Observer {
+        @Suppress("UNCHECKED_CAST")
+        (store.stateLiveData() as LiveData<S>).observe(this.viewLifecycleOwner, Observer {
             handleState(it)
         })
-        getOwnViewModelStore().eventLiveData().observe(this.viewLifecycleOwner, Observer {
-            handleEvent(it)
+        @Suppress("UNCHECKED_CAST")
+        (store.eventLiveData() as LiveData<E>).observe(this.viewLifecycleOwner, Observer {
+            dispatchEvent(it)
         })
-        getOwnViewModelStore().onViewReady()
+        store.onViewReady()
     }
 
     // Only created when this fragment handles back presses and its dialog has a dispatcher.
-    private val backPressCallback by createLazy {
+    private val backPressCallback by lazy {
         val dialog = dialog()
-        if (this is BackPressHandler && dialog is s_2) {
+        if (this is BackPressHandler && dialog is AppCompatDialog) {
             // Registered against viewLifecycleOwner, so this must first be read while a view
             // exists.
             dialog.onBackPressedDispatcher.addCallback(this@BaseViewModelFragment.viewLifecycleOwner) {
@@ -100,39 +117,53 @@ abstract class BaseViewModelFragment(
         }
     }
 
-    protected open fun onStateChanged(state: ViewState) {
+    protected open fun onStateChanged(state: S) {
+        renderState(state)
+    }
+
+    protected open fun renderState(state: S) {
         // override in subclass
     }
 
-    protected open fun notifyStateChanged(oldState: ViewState?, newState: ViewState) {
+    protected open fun onStateTransition(oldState: S?, newState: S) {
         onStateChanged(newState)
+    }
+
+    protected open fun notifyStateChanged(oldState: S?, newState: S) {
+        onStateTransition(oldState, newState)
     }
 
     protected open fun isStateReady(): Boolean {
         return stateAttached
     }
 
-    protected abstract fun onEvent(viewEvent: ViewEvent)
+    protected open fun onEvent(viewEvent: E) {
+        handleEvent(viewEvent)
+    }
+
+    protected open fun handleEvent(event: E) {
+        // override in subclass
+    }
 
     private fun setupDialogWindow(dialog: Dialog, fragmentView: View?) {
         WindowHelper.configure(dialog.window, fragmentView)
     }
 
-    private fun dialog() = V()
+    private fun dialog() = dialog
 
-    private fun handleBackPress(dialog: Dialog, callback: OnBackCallback) {
+    private fun handleBackPress(dialog: Dialog, callback: OnBackPressedCallback) {
         val isHandled = (this as BackPressHandler).onBackPressed()
         if (isHandled.not()) {
             // Disabling the callback first keeps the re-dispatched press from coming back here, so
             // it reaches the next handler; it is re-enabled afterwards.
             callback.isEnabled = false
             // Request the back press handling again.
-            (dialog as s_2).onBackPressedDispatcher.onBackPressed()
+            (dialog as AppCompatDialog).onBackPressedDispatcher.onBackPressed()
             callback.isEnabled = true
         }
     }
 
-    private fun handleState(state: ViewState) {
+    private fun handleState(state: S) {
         // While isStateReady is false every emission is passed on; once it is true, a state equal
         // to the last one is skipped.
         if (!isStateReady() || currentState != state) {
@@ -142,7 +173,7 @@ abstract class BaseViewModelFragment(
         }
     }
 
-    private fun handleEvent(viewEvent: ViewEvent) {
+    private fun dispatchEvent(viewEvent: E) {
         onEvent(viewEvent)
     }
 }

@@ -1,24 +1,25 @@
 package app.mvi2
 
-import app.lazyutil.createLazy
 import com.garvetor.dmarketmobile.presentation.view.coordinatorlayout.SolteDorDialogFragment.Gravity
 import kotlin.reflect.KClass
 
-abstract class BottomSheetViewModel(
-    layoutResId: Int,
+abstract class BottomSheetViewModel<S : ViewState, E : ViewEvent>(
+    layoutId: Int,
     dialogGravity: Gravity = Gravity.BOTTOM,
     dialogStyle: Int = -1,
     cancelableFlag: Boolean = false,
     fullHeight: Boolean = false,
-) : ViewModelSheetDialogFragment(layoutResId, dialogGravity, dialogStyle, cancelableFlag, fullHeight) {
-
-    protected abstract val viewModelClass: KClass<out Analytics>
+) : ViewModelSheetDialogFragment<S, E>(layoutId, dialogGravity, dialogStyle, cancelableFlag, fullHeight) {
 
     /**
-     * Same pattern as ViewModelScreen: the view model comes from the subclass's viewModelClass
-     * through resolveViewModel.
+     * Same pattern as ViewModelScreen: the type of the object, held by an enclosing host, that
+     * this sheet reports to; the first one set is used.
      */
-    protected val viewModel: Analytics by createLazy {
-        resolveViewModel(viewModelClass)
+    protected open val listenerClass: KClass<*>? = null
+    protected open val viewModelClass: KClass<*>? = null
+
+    /** Resolved through resolveViewModel on first read; null when no enclosing host holds one. */
+    protected val listener: Any? by lazy {
+        (listenerClass ?: viewModelClass)?.let { resolveViewModel(it) }
     }
 }

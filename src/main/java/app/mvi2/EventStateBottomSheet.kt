@@ -8,14 +8,15 @@ import com.garvetor.dmarketmobile.presentation.view.coordinatorlayout.SolteDorDi
 abstract class EventStateBottomSheet(
     layoutResId: Int,
     dialogGravity: Gravity = Gravity.BOTTOM,
-) : ViewModelSheetDialogFragment(layoutResId, dialogGravity) {
+) : ViewModelSheetDialogFragment<ViewState, ViewEvent>(layoutResId, dialogGravity) {
 
     /**
      * Each sheet creates its own StateHolder and returns it as its view model store.
      */
     private val stateHolder = StateHolder()
 
-    override fun getOwnViewModelStore(): StateHolder = stateHolder
+    override val ownViewModelStore: StateHolder
+        get() = stateHolder
 
     /**
      * No-op by default; oldState is null when there is no previous state.

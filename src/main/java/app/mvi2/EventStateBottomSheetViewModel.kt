@@ -8,7 +8,7 @@ import com.garvetor.dmarketmobile.presentation.view.coordinatorlayout.SolteDorDi
 abstract class EventStateBottomSheetViewModel(
     layoutResId: Int,
     dialogGravity: Gravity = Gravity.BOTTOM,
-) : BottomSheetViewModel(layoutResId, dialogGravity) {
+) : BottomSheetViewModel<ViewState, ViewEvent>(layoutResId, dialogGravity) {
 
     /**
      * Each instance creates its own StateHolder and returns it as its store; both callbacks below
@@ -16,7 +16,8 @@ abstract class EventStateBottomSheetViewModel(
      */
     private val stateHolder = StateHolder()
 
-    override fun getOwnViewModelStore(): StateHolder = stateHolder
+    override val ownViewModelStore: StateHolder
+        get() = stateHolder
 
     override fun onStateTransition(oldState: ViewState?, newState: ViewState) {
         // override in subclass

@@ -7,20 +7,21 @@ abstract class EventStateDialog(
     layoutResId: Int,
     hasDialogStyle: Boolean = false,
     backEnabled: Boolean = false,
-) : BaseViewModelFragment(layoutResId, hasDialogStyle, backEnabled) {
+) : BaseViewModelFragment<ViewState, ViewEvent>(layoutResId, hasDialogStyle, backEnabled) {
 
     /**
      * A new StateHolder per instance serves as this dialog's store, so state is kept per dialog.
      */
     private val stateHolder = StateHolder()
 
-    override fun getOwnViewModelStore(): StateHolder = stateHolder
+    override val ownViewModelStore: StateHolder
+        get() = stateHolder
 
     override fun onStateChanged(state: ViewState) {
         // override in subclass
     }
 
-    override fun onEvent(event: ViewEvent) {
+    override fun onEvent(viewEvent: ViewEvent) {
         // override in subclass
     }
 }

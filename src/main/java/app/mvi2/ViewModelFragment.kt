@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.transition.TransitionInflater
-import app.delegates.LazyFactory
 import app.viewmodel2.BackPressHandler
 import app.viewmodel2.ViewModelStoreHost
 import java.util.LinkedList
@@ -18,13 +18,13 @@ import java.util.LinkedList
  * Base fragment that forwards lifecycle calls to its BaseViewModel store, renders state changes
  * and delivers one-off events. A layoutResId of -1 means no layout is inflated here.
  */
-abstract class ViewModelFragment(
-    private val layoutResId: Int,
+abstract class ViewModelFragment<S : ViewState, E : ViewEvent>(
+    private val layoutId: Int,
     val layoutVariant: Int = -1,
     private val transitionEnabled: Boolean = false
-) : Fragment(layoutResId), ViewModelStoreHost {
+) : Fragment(layoutId), ViewModelStoreHost {
 
-    private val pendingActions by LazyFactory.create {
+    private val pendingActions by lazy {
         LinkedList<Runnable>()
     }
 
@@ -33,7 +33,7 @@ abstract class ViewModelFragment(
      * Registering with the fragment as lifecycle owner removes the callback when the fragment is
      * destroyed.
      */
-    private val backCallback by LazyFactory.create {
+    private val backCallback by lazy {
         if (this is BackPressHandler) {
             requireActivity().onBackPressedDispatcher.addCallback(this) { handleBackPress(this) }
         } else {
@@ -41,7 +41,7 @@ abstract class ViewModelFragment(
         }
     }
 
-    private var viewState: ViewState? = null
+    private var viewState: S? = null
 
     private var sharedElementTransitionsEnabled: Boolean = true
 
@@ -53,12 +53,35 @@ abstract class ViewModelFragment(
     override val isViewModelEnabled: Boolean
         get() = transitionEnabled
 
-    override val parentViewModelStore: BaseViewModel
-        get() = super.parentViewModelStore as BaseViewModel
+    override val parentViewModelStore: BaseViewModel<*, *>
+        get() = super.parentViewModelStore as BaseViewModel<*, *>
 
-    protected abstract fun handleEvent(event: ViewEvent)
+    /**
+     * The view model this screen renders. A screen overrides either this or [ownViewModelStore];
+     * each one reads the other.
+     */
+    @Suppress("UNCHECKED_CAST")
+    open val viewModel: BaseViewModel<out S, out E>
+        get() = ownViewModelStore as BaseViewModel<out S, out E>
 
-    protected abstract fun onStateTransition(previous: ViewState?, current: ViewState)
+    override val ownViewModelStore: Any
+        get() = viewModel
+
+    private val store: BaseViewModel<*, *>
+        get() = ownViewModelStore as BaseViewModel<*, *>
+
+    protected open fun handleEvent(event: E) {
+        // override in subclass
+    }
+
+    /** Called with each new state; by default it hands the state to [renderState]. */
+    protected open fun onStateTransition(previous: S?, current: S) {
+        renderState(previous, current)
+    }
+
+    protected open fun renderState(previous: S?, current: S) {
+        // override in subclass
+    }
 
     private fun handleBackPress(onBack: OnBackPressedCallback) {
         val backPressHandler = this as BackPressHandler
@@ -77,7 +100,7 @@ abstract class ViewModelFragment(
      * Events that arrive while the fragment is not added are queued and run in arrival order on
      * the next onAttach, so none are dropped.
      */
-    private fun dispatchEvent(event: ViewEvent) {
+    private fun dispatchEvent(event: E) {
         if (!isAdded) {
             // Replayed in onAttach once the fragment is attached.
             pendingActions += Runnable { handleEvent(event) }
@@ -86,7 +109,7 @@ abstract class ViewModelFragment(
         }
     }
 
-    private fun onStateChanged(state: ViewState) {
+    private fun onStateChanged(state: S) {
         // With state sync on, an emission equal to the last rendered state is skipped; with it
         // off, every emission reaches onStateTransition.
         if (!isStateSyncEnabled || viewState != state) {
@@ -124,7 +147,7 @@ abstract class ViewModelFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        with(ownViewModelStore as BaseViewModel) {
+        with(store) {
             restoreState(savedInstanceState?.getParcelable(KEY_VIEW_MODEL_STATE))
         }
     }
@@ -134,7 +157,7 @@ abstract class ViewModelFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val layoutResId = layoutResId
+        val layoutResId = layoutId
         return if (layoutResId != -1) {
             inflater.inflate(layoutResId, container, false)
         } else {
@@ -153,7 +176,7 @@ abstract class ViewModelFragment(
     override fun onPause() {
         super.onPause()
 
-        with(ownViewModelStore as BaseViewModel) {
+        with(store) {
             onPause()
         }
 
@@ -163,7 +186,7 @@ abstract class ViewModelFragment(
     override fun onResume() {
         super.onResume()
 
-        with(ownViewModelStore as BaseViewModel) {
+        with(store) {
             onResume()
         }
 
@@ -174,7 +197,7 @@ abstract class ViewModelFragment(
         super.onSaveInstanceState(outState)
 
         // Nothing is written when the store returns null; onCreate then restores with null.
-        with(ownViewModelStore as BaseViewModel) {
+        with(store) {
             saveState()?.let {
                 outState.putParcelable(KEY_VIEW_MODEL_STATE, it)
             }
@@ -184,13 +207,13 @@ abstract class ViewModelFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(ownViewModelStore as BaseViewModel) {
-            viewStateLiveData.observe(viewLifecycleOwner) { onStateChanged(it) }
-            eventLiveData.observe(viewLifecycleOwner) { dispatchEvent(it) }
-        }
+        @Suppress("UNCHECKED_CAST")
+        (store.viewState as LiveData<S>).observe(viewLifecycleOwner) { onStateChanged(it) }
+        @Suppress("UNCHECKED_CAST")
+        (store.eventLiveData as LiveData<E>).observe(viewLifecycleOwner) { dispatchEvent(it) }
 
         // Observers are registered first, so state emitted from onViewAttached reaches this view.
-        with(ownViewModelStore as BaseViewModel) {
+        with(store) {
             onViewAttached()
         }
     }

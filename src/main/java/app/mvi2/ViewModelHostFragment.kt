@@ -1,6 +1,5 @@
 package app.mvi2
 
-import app.delegates.LazyFactory
 import kotlin.reflect.KClass
 
 /**
@@ -10,12 +9,12 @@ abstract class ViewModelHostFragment(
     layoutResId: Int,
     transitionEnabled: Boolean = false,
     sharedElementTransitionsEnabled: Boolean = false
-) : BaseViewModelFragment(layoutResId, transitionEnabled, sharedElementTransitionsEnabled) {
+) : BaseViewModelFragment<ViewState, ViewEvent>(layoutResId, transitionEnabled, sharedElementTransitionsEnabled) {
 
     /**
      * Resolved on first access. The resolved object must be a HostViewState, or the cast throws.
      */
-    protected val viewState: HostViewState by LazyFactory.create {
+    protected val viewState: HostViewState by lazy {
         resolveViewModel(viewStateClass) as HostViewState
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatDialog
-import app.delegates.LazyFactory
+import androidx.lifecycle.LiveData
 import app.res.BottomSheetIds
 import app.resources3.ResourceIds
 import app.viewmodel2.BackPressHandler
@@ -24,19 +24,19 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * Sheet dialog counterpart of ViewModelFragment. State sync is off by default here, so every state
  * emission is rendered.
  */
-abstract class ViewModelSheetDialogFragment(
-    layoutResId: Int,
+abstract class ViewModelSheetDialogFragment<S : ViewState, E : ViewEvent>(
+    layoutId: Int,
     dialogGravity: SolteDorDialogFragment.Gravity = SolteDorDialogFragment.Gravity.BOTTOM,
     val style: Int = -1,
     private val transitionEnabled: Boolean = false,
     private val fullHeightEnabled: Boolean = false
-) : SolteDorDialogFragment(layoutResId, dialogGravity), ViewModelStoreHost {
+) : SolteDorDialogFragment(layoutId, dialogGravity), ViewModelStoreHost {
 
     /**
      * Created on first access in onPause or onResume. It stays null when there is no dialog yet,
      * the dialog is not an AppCompatDialog, or this fragment is not a BackPressHandler.
      */
-    private val backCallback by LazyFactory.create {
+    private val backCallback by lazy {
         dialog?.let { dialog ->
             if (this is BackPressHandler && dialog is AppCompatDialog) {
                 dialog.onBackPressedDispatcher.addCallback(this) { handleBackPress(dialog, this) }
@@ -46,7 +46,7 @@ abstract class ViewModelSheetDialogFragment(
         }
     }
 
-    private var viewState: ViewState? = null
+    private var viewState: S? = null
 
     private var contentView: View? = null
 
@@ -55,15 +55,38 @@ abstract class ViewModelSheetDialogFragment(
     override val isViewModelEnabled: Boolean
         get() = transitionEnabled
 
-    override val parentViewModelStore: BaseViewModel
-        get() = super.parentViewModelStore as BaseViewModel
+    override val parentViewModelStore: BaseViewModel<*, *>
+        get() = super.parentViewModelStore as BaseViewModel<*, *>
+
+    /**
+     * The view model this sheet renders. A sheet overrides either this or [ownViewModelStore];
+     * each one reads the other.
+     */
+    @Suppress("UNCHECKED_CAST")
+    open val viewModel: BaseViewModel<out S, out E>
+        get() = ownViewModelStore as BaseViewModel<out S, out E>
+
+    override val ownViewModelStore: Any
+        get() = viewModel
+
+    private val store: BaseViewModel<*, *>
+        get() = ownViewModelStore as BaseViewModel<*, *>
 
     var isExpanded: Boolean = false
         private set
 
-    protected abstract fun handleEvent(event: ViewEvent)
+    protected open fun handleEvent(event: E) {
+        // override in subclass
+    }
 
-    protected abstract fun onStateTransition(previous: ViewState?, current: ViewState)
+    /** Called with each new state; by default it hands the state to [renderState]. */
+    protected open fun onStateTransition(previous: S?, current: S) {
+        renderState(previous, current)
+    }
+
+    protected open fun renderState(previous: S?, current: S) {
+        // override in subclass
+    }
 
     /**
      * The offsets are compared exactly. A full slide of 1.0 marks the sheet expanded, and a slide
@@ -160,12 +183,12 @@ abstract class ViewModelSheetDialogFragment(
                         setFullHeight(contentView)
                     }
 
-                    W0(3)
-                    O0(true)
-                    V0(true)
-                    R0(0)
+                    state = 3
+                    isHideable = true
+                    isDraggable = true
+                    peekHeight = 0
 
-                    c0(object : BottomSheetBehavior.BottomSheetCallback() {
+                    addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                         override fun onSlide(bottomSheet: View, slideOffset: Float) {
                             onSheetSlide(bottomSheet, slideOffset)
                         }
@@ -188,7 +211,7 @@ abstract class ViewModelSheetDialogFragment(
         }
     }
 
-    private fun onStateChanged(state: ViewState) {
+    private fun onStateChanged(state: S) {
         if (!isStateSyncEnabled || viewState != state) {
             val previousViewState = viewState
             viewState = state
@@ -200,14 +223,14 @@ abstract class ViewModelSheetDialogFragment(
      * Events are handled straight away, with no queue for a detached fragment as ViewModelFragment
      * has.
      */
-    private fun onEventReceived(event: ViewEvent) {
+    private fun onEventReceived(event: E) {
         handleEvent(event)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        with(ownViewModelStore as BaseViewModel) {
+        with(store) {
             restoreState(savedInstanceState?.getParcelable(KEY_VIEW_MODEL_STATE))
         }
     }
@@ -237,7 +260,7 @@ abstract class ViewModelSheetDialogFragment(
     override fun onPause() {
         super.onPause()
 
-        with(ownViewModelStore as BaseViewModel) {
+        with(store) {
             onPause()
         }
 
@@ -247,7 +270,7 @@ abstract class ViewModelSheetDialogFragment(
     override fun onResume() {
         super.onResume()
 
-        with(ownViewModelStore as BaseViewModel) {
+        with(store) {
             onResume()
         }
 
@@ -257,7 +280,7 @@ abstract class ViewModelSheetDialogFragment(
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        with(ownViewModelStore as BaseViewModel) {
+        with(store) {
             saveState()?.let {
                 outState.putParcelable(KEY_VIEW_MODEL_STATE, it)
             }
@@ -267,12 +290,12 @@ abstract class ViewModelSheetDialogFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(ownViewModelStore as BaseViewModel) {
-            viewStateLiveData.observe(viewLifecycleOwner) { onStateChanged(it) }
-            eventLiveData.observe(viewLifecycleOwner) { onEventReceived(it) }
-        }
+        @Suppress("UNCHECKED_CAST")
+        (store.viewState as LiveData<S>).observe(viewLifecycleOwner) { onStateChanged(it) }
+        @Suppress("UNCHECKED_CAST")
+        (store.eventLiveData as LiveData<E>).observe(viewLifecycleOwner) { onEventReceived(it) }
 
-        with(ownViewModelStore as BaseViewModel) {
+        with(store) {
             onViewAttached()
         }
     }

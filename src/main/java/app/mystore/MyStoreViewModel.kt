@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.coroutines.ResultHandler
 import app.coroutines.UnitCallbacks
-import app.filter.label.pricing.TextState
+import app.filter.label.TextState
 import app.market.model.User2
 import app.mvi2.BaseViewModel
 import app.payment2.MarketActions

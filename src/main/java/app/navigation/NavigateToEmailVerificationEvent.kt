@@ -1,5 +1,7 @@
 package app.navigation
 
+import app.navigation.events.NavigationEvent
+
 import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType
 
 /**

@@ -2,7 +2,7 @@ package app.navigation2
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavigationArgs
+import androidx.navigation.NavArgs
 import com.garvetor.dmarketmobile.model.Source
 import com.garvetor.dmarketmobile.presentation.fragment.exchangewizard.ExchangeWizardScreenType
 import java.io.Serializable
@@ -17,7 +17,7 @@ data class ExchangeWizardFragmentArgs(
 	val isEmbeddedScreen: Boolean,
 	val source: Source,
 	val isBottomNavigationPaddingEnabled: Boolean
-) : NavigationArgs {
+) : NavArgs {
 
 	companion object {
 		@JvmStatic

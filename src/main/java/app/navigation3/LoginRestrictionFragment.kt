@@ -1,5 +1,7 @@
 package app.navigation3
 
+import app.navigation.events.NavigationEvent
+
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -9,7 +11,7 @@ import app.home.ExchangeView
 import app.home.ScreenDestination
 import app.mvi2.ViewModelScreen
 import app.mvi2.ViewState
-import app.resources3.resources.R
+import com.garvetor.dmarketmobile.R
 import app.util.appraise.getBooleanArgument
 import app.util.appraise.getParcelableArgument
 import app.util.lazy.create

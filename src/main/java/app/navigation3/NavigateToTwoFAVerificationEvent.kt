@@ -1,5 +1,7 @@
 package app.navigation3
 
+import app.navigation.events.NavigationEvent
+
 import com.garvetor.dmarketmobile.model.SignInProvider
 
 /**

@@ -1,5 +1,7 @@
 package app.navigation3
 
+import app.navigation.events.NavigationEvent
+
 /**
  * Carries the URL as a plain string; no parsing or checks here.
  */

@@ -1,24 +1,27 @@
 package app.network
 
-import Fh.u_2
-import Fh.z_2
-import e3.d_2
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.http.HttpHeader
+import com.apollographql.apollo3.network.http.DefaultHttpEngine
+import com.apollographql.apollo3.network.ws.DefaultWebSocketEngine
+import okhttp3.Headers
+import okhttp3.OkHttpClient
 
 /**
  * Registers two wrappers around the same client, so both share its connection pool and settings.
  */
-fun c3.b_2.a_2.withInterceptors(okHttpClient: z_2) = apply {
-    i(o3.a_2(okHttpClient))
-    k(p3.a_2(okHttpClient))
+fun ApolloClient.Builder.withInterceptors(okHttpClient: OkHttpClient) = apply {
+    httpEngine(DefaultHttpEngine(okHttpClient))
+    webSocketEngine(DefaultWebSocketEngine(okHttpClient))
 }
 
 /**
  * Pairs are added to one builder in list order.
  */
-fun List<d_2>.toHeaders(): u_2 {
-    val builder = u_2.a_2()
+fun List<HttpHeader>.toHeaders(): Headers {
+    val builder = Headers.Builder()
     forEach {
-        builder.a(it.a(), it.b())
+        builder.add(it.name, it.value)
     }
-    return builder.f()
+    return builder.build()
 }

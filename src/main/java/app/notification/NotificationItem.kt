@@ -3,7 +3,7 @@ package app.notification
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import app.filter.label.TextState
-import app.resources3.R
+import com.garvetor.dmarketmobile.R
 
 /**
  * Each subtype sets its own fixed icon and background through these constructor arguments.

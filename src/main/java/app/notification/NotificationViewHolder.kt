@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.resources3.R
+import com.garvetor.dmarketmobile.R
 import app.util.TextBinder
 import com.garvetor.dmarketmobile.databinding.ViewListNotificationBinding
 import lazy.ViewBindingDelegate

@@ -1,6 +1,6 @@
 package app.payment
 
-import app.filter.label.pricing.TextState
+import app.filter.label.TextState
 import app.mvi.Reducer
 import app.resources3.ResourceIds2
 import errors.ErrorCodes

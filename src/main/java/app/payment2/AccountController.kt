@@ -28,7 +28,7 @@ class AccountController(
 
     fun resendVerificationEmail(email: String, scope: CoroutineScope, launchHandler: UnitCallbacks): Job {
         // Here, this is the CoroutineScope receiver that launchWithHandler supplies to the block.
-        return launchWithHandler(scope, { launchResend(email, this) }, launchHandler)
+        return scope.launchWithHandler({ launchResend(email, this) }, launchHandler)
     }
 
     private fun launchResend(email: String, scope: CoroutineScope) = scope.launch(dispatchers.background) {

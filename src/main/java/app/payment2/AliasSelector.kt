@@ -13,7 +13,7 @@ class AliasSelector(
     private val userManager: UserRepository
 ) {
     fun selectAlias(scope: CoroutineScope, alias: String, launchHandler: UnitCallbacks): Job {
-        return launchWithHandler(scope, { launchSelect(alias, this) }, launchHandler)
+        return scope.launchWithHandler({ launchSelect(alias, this) }, launchHandler)
     }
 
     /**

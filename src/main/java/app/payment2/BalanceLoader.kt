@@ -1,7 +1,7 @@
 package app.payment2
 
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
-import common.LazyFactory
+import delegates.LazyFactory
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.FourTuple
 import app.coroutines.ResultHandler

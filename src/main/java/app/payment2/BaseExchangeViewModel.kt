@@ -132,7 +132,7 @@ class BaseExchangeViewModel(
 
     fun observePushNotifications(scope: CoroutineScope, observer: (PushEvent) -> Unit) {
         scope.launch {
-            pushNotificationEventsReceiver.observeEvents().collect {
+            pushNotificationEventsReceiver.eventFlow.collect {
                 // Events that are not Identifiable are dropped without notice.
                 if (it is Identifiable) {
                     observer(it)

@@ -40,8 +40,8 @@ class ClipboardCopier2(
         // invokes it.
         return CoroutineLaunchers.launchWithHandler(
             scope = scope,
-            launchFactory = { launchCopyTask(clip, it) },
-            handler = launchHandler,
+            blockProvider = { launchCopyTask(clip, it) },
+            launchHandler = launchHandler,
         )
     }
 

@@ -14,7 +14,7 @@ internal class ClipboardCopier3(
 ) {
 
     fun copyToClipboard(clip: String, scope: CoroutineScope, launchHandler: UnitCallbacks): Job =
-        launchWithHandler(scope, { launchCopy(clip, this) }, launchHandler)
+        scope.launchWithHandler({ launchCopy(clip, this) }, launchHandler)
 
     /**
      * The copy runs on the background dispatcher. Copies launched in quick succession are not

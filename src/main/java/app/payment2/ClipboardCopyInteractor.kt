@@ -3,7 +3,7 @@ package app.payment2
 import clipboard.ClipboardManager
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.UnitCallbacks
-import util.launchWithHandler
+import app.util.launchWithHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -92,5 +92,5 @@ class ClipboardInteractor(
         clip: String,
         scope: CoroutineScope,
         launchHandler: UnitCallbacks
-    ): Job = launchWithHandler(scope, { launchClipboardCopy(clip, this) }, launchHandler)
+    ): Job = scope.launchWithHandler({ launchClipboardCopy(clip, this) }, launchHandler)
 }

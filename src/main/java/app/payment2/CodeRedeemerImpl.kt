@@ -51,7 +51,7 @@ class CodeRedeemerImpl(
     ): Job {
         // The lambda calls a CoroutineScope extension, so asyncWithHandler must supply the scope
         // as its receiver.
-        return asyncWithHandler(scope, { asyncRedeemCode(code) }, asyncHandler)
+        return scope.asyncWithHandler({ asyncRedeemCode(code) }, asyncHandler)
     }
 
     override fun updateProfile(
@@ -60,13 +60,13 @@ class CodeRedeemerImpl(
         scope: CoroutineScope,
         asyncHandler: ResultHandler
     ): Job {
-        return asyncWithHandler(scope, {
+        return scope.asyncWithHandler({
             asyncRedeemSecretCode(secret, code)
         }, asyncHandler)
     }
 
     override fun loadSettings(scope: CoroutineScope, asyncHandler: ResultHandler): Job {
-        return asyncWithHandler(scope, { asyncRedeemAll() }, asyncHandler)
+        return scope.asyncWithHandler({ asyncRedeemAll() }, asyncHandler)
     }
 
 }

@@ -38,7 +38,7 @@ class CurrencyUseCase(
         asyncHandler: AsyncHandler
     ): Job = CoroutineLaunchers.asyncWithHandler(
             scope = scope,
-            block = { coroutineScope -> asyncLoadCurrencies(coroutineScope) },
+            asyncBlock = { coroutineScope -> asyncLoadCurrencies(coroutineScope) },
             asyncHandler = asyncHandler
         )
 
@@ -52,7 +52,7 @@ class CurrencyUseCase(
         launchHandler: UnitCallbacks
     ): Job = CoroutineLaunchers.launchWithHandler(
             scope = scope,
-            block = { coroutineScope -> launchSaveCurrency(currency, coroutineScope) },
-            asyncHandler = launchHandler
+            blockProvider = { coroutineScope -> launchSaveCurrency(currency, coroutineScope) },
+            launchHandler = launchHandler
         )
 }

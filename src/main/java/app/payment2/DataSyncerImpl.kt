@@ -33,11 +33,11 @@ class DataSyncerImpl(
     }
 
     override fun loadBalance(scope: CoroutineScope, asyncHandler: ResultHandler): Job {
-        return asyncWithHandler(scope, { asyncSyncRepository() }, asyncHandler)
+        return scope.asyncWithHandler({ asyncSyncRepository() }, asyncHandler)
     }
 
     override fun loadTransactions(scope: CoroutineScope, asyncHandler: ResultHandler): Job {
-        return asyncWithHandler(scope, { asyncSyncLanguage() }, asyncHandler)
+        return scope.asyncWithHandler({ asyncSyncLanguage() }, asyncHandler)
     }
 
 }

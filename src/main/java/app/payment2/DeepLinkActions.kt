@@ -23,7 +23,7 @@ class DeepLinkActions(
         launchHandler: UnitCallbacks
     ) {
         scope.launchWithHandler(
-            block = { launchOpenUrl(url) },
+            jobFunction = { launchOpenUrl(url) },
             launchHandler = launchHandler
         )
     }
@@ -43,7 +43,7 @@ class DeepLinkActions(
         launchHandler: UnitCallbacks
     ) {
         scope.launchWithHandler(
-            block = { launchApplyFilter(gameId, listOptions) },
+            jobFunction = { launchApplyFilter(gameId, listOptions) },
             launchHandler = launchHandler
         )
     }

@@ -114,8 +114,8 @@ internal class DepositCoordinator(
 
     override fun loadNextPage(scope: CoroutineScope, asyncHandler: ResultHandler) =
         scope.asyncWithHandler(
-            block = ::asyncUserItems,
-            handler = asyncHandler,
+            deferredFunction = ::asyncUserItems,
+            asyncHandler = asyncHandler,
         )
 
     override fun reset() {
@@ -128,8 +128,8 @@ internal class DepositCoordinator(
         scope: CoroutineScope,
         asyncHandler: ResultHandler,
     ) = scope.asyncWithHandler(
-        block = { asyncDepositIds(isSingle, itemsToDepositIdsList, this) },
-        handler = asyncHandler,
+        deferredFunction = { asyncDepositIds(isSingle, itemsToDepositIdsList, this) },
+        asyncHandler = asyncHandler,
     )
 
     override fun toggleSelectAll(
@@ -137,8 +137,8 @@ internal class DepositCoordinator(
         scope: CoroutineScope,
         asyncHandler: ResultHandler,
     ) = scope.asyncWithHandler(
-        block = { asyncReplayList(isSingle, this) },
-        handler = asyncHandler,
+        deferredFunction = { asyncReplayList(isSingle, this) },
+        asyncHandler = asyncHandler,
     )
 
     /**
@@ -158,8 +158,8 @@ internal class DepositCoordinator(
         scope: CoroutineScope,
         asyncHandler: ResultHandler,
     ) = scope.asyncWithHandler(
-        block = { asyncPriceFees(isSingle, itemFeeMap, this) },
-        handler = asyncHandler,
+        deferredFunction = { asyncPriceFees(isSingle, itemFeeMap, this) },
+        asyncHandler = asyncHandler,
     )
 
     override fun saveFilters(
@@ -168,8 +168,8 @@ internal class DepositCoordinator(
         scope: CoroutineScope,
         asyncHandler: ResultHandler,
     ) = scope.asyncWithHandler(
-        block = { asyncInstantPrices(isSingle, itemInstantPriceMap, this) },
-        handler = asyncHandler,
+        deferredFunction = { asyncInstantPrices(isSingle, itemInstantPriceMap, this) },
+        asyncHandler = asyncHandler,
     )
 
     override fun resetFilters(
@@ -178,7 +178,7 @@ internal class DepositCoordinator(
         scope: CoroutineScope,
         asyncHandler: ResultHandler,
     ) = scope.asyncWithHandler(
-        block = { asyncFeeMap(isSingle, itemFeeMap, this) },
-        handler = asyncHandler,
+        deferredFunction = { asyncFeeMap(isSingle, itemFeeMap, this) },
+        asyncHandler = asyncHandler,
     )
 }

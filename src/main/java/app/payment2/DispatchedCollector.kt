@@ -6,9 +6,9 @@ import kotlinx.coroutines.withContext
 
 private class DispatchedCollector(private val callback: (ConfigBase, String?) -> Unit, private val interactor: MarketplaceInteractor) : FlowCollector<ConfigBase> {
     override suspend fun emit(value: ConfigBase) {
-        // The fetch runs on the io dispatcher. callback then runs in the collector's context, with
+        // The fetch runs on the network dispatcher. callback then runs in the collector's context, with
         // null if the fetch failed.
-        val extra = withContext(interactor.dispatchers.io) {
+        val extra = withContext(interactor.dispatchers.network) {
             SafeStringFetch(interactor).fetch()
         }
         callback(value, extra)

@@ -43,8 +43,8 @@ class EmailTaskLauncher(
         // invokes the lambda.
         return CoroutineLaunchers.asyncWithHandler(
             scope = scope,
-            asyncFactory = { asyncEmailFlowWithFlag(email, flag, it) },
-            handler = asyncHandler,
+            asyncBlock = { asyncEmailFlowWithFlag(email, flag, it) },
+            asyncHandler = asyncHandler,
         )
     }
 
@@ -56,8 +56,8 @@ class EmailTaskLauncher(
         // Same pattern as sendMessage, but it only validates the email and sets no trusted flag.
         return CoroutineLaunchers.asyncWithHandler(
             scope = scope,
-            asyncFactory  = { asyncEmailFlow(email, it) },
-            handler     = asyncHandler,
+            asyncBlock  = { asyncEmailFlow(email, it) },
+            asyncHandler     = asyncHandler,
         )
     }
 

@@ -38,7 +38,7 @@ class FaqCategoryLoader(
         asyncHandler: AsyncHandler
     ): Job = CoroutineLaunchers.asyncWithHandler(
             scope = scope,
-            block = { coroutineScope -> asyncLoadCategories(selectedCategoryId, coroutineScope) },
+            asyncBlock = { coroutineScope -> asyncLoadCategories(selectedCategoryId, coroutineScope) },
             asyncHandler = asyncHandler
         )
 }

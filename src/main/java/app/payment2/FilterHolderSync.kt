@@ -36,7 +36,7 @@ class FilterHolderSync(
         holderType: FilterHolderType,
         scope: CoroutineScope,
         asyncHandler: ResultHandler
-    ): Job = asyncWithHandler(scope, {
+    ): Job = scope.asyncWithHandler({
         async(Dispatchers.Default) {
             val gameId = filterManager.getGameId(holderType)
             val filters = filterManager.getFilters(holderType, gameId)
@@ -61,7 +61,7 @@ class FilterHolderSync(
         gameId: String,
         scope: CoroutineScope,
         launchHandler: UnitCallbacks
-    ): Job = launchWithHandler(scope, {
+    ): Job = scope.launchWithHandler({
         launch(Dispatchers.Default) {
             // Only the selected stickers for this holder and game are cleared; other filter state
             // is left as it is.
@@ -69,7 +69,7 @@ class FilterHolderSync(
         }
     }, launchHandler)
 
-    override fun resetAllFilters(scope: CoroutineScope, asyncHandler: ResultHandler): Job = asyncWithHandler(scope, {
+    override fun resetAllFilters(scope: CoroutineScope, asyncHandler: ResultHandler): Job = scope.asyncWithHandler({
         async(Dispatchers.Default) {
             // The current rate is the async result handed to asyncHandler.
             currencyConverterManager.getCurrentRate()
@@ -96,7 +96,7 @@ class FilterHolderSync(
         listOptions: ListOptions,
         scope: CoroutineScope,
         launchHandler: UnitCallbacks
-    ): Job = launchWithHandler(scope, {
+    ): Job = scope.launchWithHandler({
         launch(Dispatchers.Default) {
             // An empty search filter is passed on as no filter
             val phrase = searchFilter.ifEmpty { null }
@@ -111,7 +111,7 @@ class FilterHolderSync(
         stickers: Array<FilterSticker>,
         scope: CoroutineScope,
         asyncHandler: ResultHandler
-    ): Job = asyncWithHandler(scope, {
+    ): Job = scope.asyncWithHandler({
         async(Dispatchers.Default) {
             // The selection must be stored before it is applied, or the apply step would use the
             // previous stickers.

@@ -25,7 +25,7 @@ class FilterLauncher(
     filterHolderType: FilterHolderType,
     asyncHandler: ResultHandler,
   ) = scope.asyncWithHandler(
-    block = {
+    deferredFunction = {
       async(dispatchers.background) {
         filterManager.loadFilters()
       }
@@ -41,7 +41,7 @@ class FilterLauncher(
     filterHolderType: FilterHolderType,
     asyncHandler: ResultHandler,
   ) = scope.asyncWithHandler(
-    block = {
+    deferredFunction = {
       async(dispatchers.background) {
         filterManager.loadFiltersByType(filterHolderType)
       }
@@ -58,7 +58,7 @@ class FilterLauncher(
     gameId: String,
     launchHandler: UnitCallbacks,
   ): Job = scope.launchWithHandler(
-    block = {
+    jobFunction = {
       launch(dispatchers.background) {
         filterManager.loadGameFilters(
           filterHolderType,

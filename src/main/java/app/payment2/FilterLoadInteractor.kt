@@ -7,7 +7,7 @@ import app.repository.MarketService
 import app.scope.AppCoroutineScope
 import app.user.BalanceRepository
 import app.user.UserFlagManager
-import util.asyncWithHandler
+import app.util.asyncWithHandler
 import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.Game
 import deeplink.DeepLinkManager

@@ -25,7 +25,7 @@ class FilterLoader(
         asyncHandler: ResultHandler
     ): Job {
         return scope.asyncWithHandler(
-            block = {
+            deferredFunction = {
                 loadFiltersAsync(filterHolderType, this)
             },
             asyncHandler = asyncHandler
@@ -39,7 +39,7 @@ class FilterLoader(
         launchHandler: UnitCallbacks
     ): Job {
         return scope.launchWithHandler(
-            block = {
+            jobFunction = {
                 launchSortingUpdate(filterHolderType, sorting, this)
             },
             launchHandler = launchHandler

@@ -36,7 +36,7 @@ class GameFilterController(
         scope: CoroutineScope,
         filterHolderType: FilterHolderType,
         asyncHandler: ResultHandler
-    ): Job = scope.asyncWithHandler({ async(dispatchers.io) { filterManager.getSelectedGame(filterHolderType) } }, asyncHandler)
+    ): Job = scope.asyncWithHandler({ async(dispatchers.network) { filterManager.getSelectedGame(filterHolderType) } }, asyncHandler)
             
     fun observeGames(scope: CoroutineScope, filterHolderType: FilterHolderType, observer: (Game) -> Unit): Job =
         scope.launch {

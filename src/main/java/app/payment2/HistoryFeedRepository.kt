@@ -57,8 +57,7 @@ class HistoryFeedRepository(
         startTs: Long,
         endTs: Long,
         asyncHandler: ResultHandler
-    ): Job = asyncWithHandler(scope,
-        asyncBlock = { fetchHistoryAsync(options, startTs, endTs, this) },
+    ): Job = scope.asyncWithHandler(        deferredFunction = { fetchHistoryAsync(options, startTs, endTs, this) },
         asyncHandler = asyncHandler
     )
 

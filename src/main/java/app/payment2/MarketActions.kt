@@ -27,7 +27,7 @@ class MarketActions(
         filterHolderType: FilterHolderType,
         asyncHandler: ResultHandler<FilterHolder>
     ) = scope.asyncWithHandler(
-        block = { launchLoadFilterHolder(filterHolderType) },
+        deferredFunction = { launchLoadFilterHolder(filterHolderType) },
         asyncHandler = asyncHandler
     )
 
@@ -60,7 +60,7 @@ class MarketActions(
         scope: CoroutineScope,
         launchHandler: UnitCallbacks
     ) = scope.launchWithHandler(
-        block = { launchCopyToClipboard(clip) },
+        jobFunction = { launchCopyToClipboard(clip) },
         launchHandler = launchHandler
     )
 
@@ -77,7 +77,7 @@ class MarketActions(
         enabled: Boolean,
         launchHandler: UnitCallbacks
     ) = scope.launchWithHandler(
-        block = { launchUpdateUserFlag(enabled) },
+        jobFunction = { launchUpdateUserFlag(enabled) },
         launchHandler = launchHandler
     )
 

@@ -18,7 +18,7 @@ class MarketSubscriptionService(
         marketSubscription: MarketSubscription,
         scope: CoroutineScope,
         asyncHandler: AsyncHandler
-    ): Job = asyncWithHandler(scope, { asyncSubscribe(marketSubscription, this) }, asyncHandler)
+    ): Job = scope.asyncWithHandler({ asyncSubscribe(marketSubscription, this) }, asyncHandler)
 
     /**
      * The Deferred completes with the repository's subscribe result. It runs in the caller's

@@ -31,17 +31,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MarketplaceInteractor(
-        private val dispatchers: CoroutineDispatchers,
+        val dispatchers: CoroutineDispatchers,
         private val marketPlaceAlvaRioManager: AlvaRioManager,
-        private val userManager: UserRepository,
+        val userManager: UserRepository,
         private val filterManager: FilterManager,
         private val tradeManager: UserItemsRepository,
-        private val repository: MarketService,
+        val repository: MarketService,
         private val p2pTransactionsSubChannel: P2pTransactionsSubChannel,
         private val p2PTransactionsManager: P2PTradeRepository,
         private val naviBannerManager: NaviBannerManager,
         private val torreToManager: TorreToWarningSettings,
-        private val onboardingManager: BalanceRepository,
+        val onboardingManager: BalanceRepository,
         private val currencyConverterManager: CurrencyRateManager,
         private val marketplaceListSettingsManager: MarketplaceListSettingsManager,
     ) : FilterListManager {

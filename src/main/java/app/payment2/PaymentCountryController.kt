@@ -60,22 +60,21 @@ class PaymentCountryController(
         reason: String,
         handler: UnitCallbacks,
     ): Job {
-        return launchWithHandler(
-            scope = scope,
-            job = {
+        return scope.launchWithHandler(
+            jobFunction = {
                 async(dispatchers.background) {
                     // This call runs on the background dispatcher rather than the caller's
                     // dispatcher. The country code is passed as contactId.
                     val isRemoved = userManager.updateContact(
                         contactId = countryCode,
-                        deleteReason = reason,
+                        reason,
                     )
                     // A false result throws IllegalStateException here, so the async block fails
                     // instead of completing with Unit.
                     check(isRemoved) { "Removal request has not been succeed" }
                 }
             },
-            handler = handler,
+            launchHandler = handler,
         )
     }
 }

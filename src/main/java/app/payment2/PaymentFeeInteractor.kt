@@ -5,7 +5,7 @@ import app.coroutines.ResultHandler
 import app.market.model.UserBalance
 import app.repository.MarketService
 import app.user.UserRepository
-import util.asyncWithHandler
+import app.util.asyncWithHandler
 import com.garvetor.dmarketmobile.model.PaymentCountry
 import com.garvetor.dmarketmobile.model.PaymentMethod
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
@@ -37,13 +37,13 @@ class PaymentFeeInteractor(
             // Wallet currency is always USD and no custom tag is sent; the user argument is passed
             // as the coin total.
             repository.initPayment(
-                paymentMethod = paymentMethod,
-                country = country,
-                walletCurrency = CurrencyType.USD,
-                totalUserMoneyInCoins = user,
-                paymentPsuFields = itemFieldValueMap,
-                paymentTax = tax,
-                customTag = null
+                paymentMethod,
+                country,
+                CurrencyType.USD,
+                user,
+                itemFieldValueMap,
+                tax,
+                null
             )
         }
     }, asyncHandler)

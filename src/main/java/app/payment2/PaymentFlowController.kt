@@ -27,7 +27,7 @@ class PaymentFlowController(
     scope: CoroutineScope,
     asyncHandler: ResultHandler,
   ) = scope.asyncWithHandler(
-    block = {
+    deferredFunction = {
       async(dispatchers.background) {
         // Limits are always requested in USD; paymentType and paymentCountry pass through
         // unchanged.

@@ -105,8 +105,8 @@ class PaymentFlowImpl(
     override fun loadProduct(scope: CoroutineScope, asyncHandler: AsyncHandler): Job {
         return CoroutineLaunchers.asyncWithHandler(
             scope = scope,
-            handler = asyncHandler,
-            coroutineAction = ::refreshUser
+            asyncHandler = asyncHandler,
+            asyncBlock = ::refreshUser
         )
     }
 
@@ -117,8 +117,8 @@ class PaymentFlowImpl(
     ): Job {
         return CoroutineLaunchers.asyncWithHandler(
             scope = scope,
-            handler = asyncHandler,
-            coroutineAction = { loadTransaction(transactionId, it) }
+            asyncHandler = asyncHandler,
+            asyncBlock = { loadTransaction(transactionId, it) }
         )
     }
 
@@ -129,8 +129,8 @@ class PaymentFlowImpl(
     ): Job {
         return CoroutineLaunchers.asyncWithHandler(
             scope = scope,
-            handler = asyncHandler,
-            coroutineAction = { resolveRedirect(redirectUrl, it) }
+            asyncHandler = asyncHandler,
+            asyncBlock = { resolveRedirect(redirectUrl, it) }
         )
     }
 
@@ -141,8 +141,8 @@ class PaymentFlowImpl(
     ): Job {
         return CoroutineLaunchers.asyncWithHandler(
             scope = scope,
-            handler = asyncHandler,
-            coroutineAction = { loadTransactionDetails(transactionId, it) }
+            asyncHandler = asyncHandler,
+            asyncBlock = { loadTransactionDetails(transactionId, it) }
         )
     }
 

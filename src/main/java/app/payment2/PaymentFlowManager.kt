@@ -139,13 +139,13 @@ class PaymentFlowManager constructor(
                 // source.
                 val name = paymentCountryManager.getPaymentCountry()
                 repository.createPayment(
-                    paymentMethod = paymentMethod,
-                    paymentSource = name,
-                    currency = CurrencyType.USD,
-                    amount = amount,
-                    itemFieldValueMap = itemFieldValueMap,
-                    extraFieldValueMap = extraFieldValueMap,
-                    paymentMethodToken = extra
+                    paymentMethod,
+                    name,
+                    CurrencyType.USD,
+                    amount,
+                    itemFieldValueMap,
+                    extraFieldValueMap,
+                    extra
                 )
             }
         }, asyncHandler)
@@ -175,9 +175,9 @@ class PaymentFlowManager constructor(
     ): Job = CoroutineLaunchers.asyncWithHandler(scope, {
         async(context = dispatchers.background) {
             repository.getPaymentOptions(
-                paymentType = paymentType,
-                paymentMethod = paymentMethodId,
-                fieldTypeList = fieldTypeList
+                paymentType,
+                paymentMethodId,
+                fieldTypeList
             )
         }
     }, asyncHandler)
@@ -221,10 +221,10 @@ class PaymentFlowManager constructor(
                 val result: Long? = filterManager.getGames().map { game ->
                     async(context = dispatchers.background) {
                         repository.getUserTargets(
-                            gameId = game.gameId,
-                            currency = CurrencyType.USD,
-                            onlyWithBestPrice = null,
-                            listOptions = ListOptions()
+                            game.gameId,
+                            CurrencyType.USD,
+                            null,
+                            ListOptions()
                         ).items
                             .filter { it.status == OfferStatus.ACTIVE }
                             .map { it.price?.get(CurrencyType.USD).orZero() }
@@ -252,13 +252,13 @@ class PaymentFlowManager constructor(
             val paymentSource = paymentCountryManager.getPaymentCountry()
 
             repository.initPayment(
-                paymentMethod = paymentMethod,
-                paymentSource = paymentSource,
-                currency = CurrencyType.USD,
-                amount = amount,
-                itemFieldValueMap = itemFieldValueMap,
-                extraFieldValueMap = extraFieldValueMap,
-                paymentMethodToken = null,
+                paymentMethod,
+                paymentSource,
+                CurrencyType.USD,
+                amount,
+                itemFieldValueMap,
+                extraFieldValueMap,
+                null,
             )
         }
     }, asyncHandler)

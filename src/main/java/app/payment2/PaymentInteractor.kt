@@ -41,12 +41,12 @@ class PaymentInteractor(
         val paymentCountry = paymentCountryManager.getCurrentCountry()
         // The currency is always USD regardless of country, and the amount is passed on unchanged.
         repository.initPayment(
-            paymentMethod = paymentMethod,
-            country = paymentCountry,
-            currency = CurrencyType.USD,
-            amount = amount,
-            itemFieldValueMap = itemFieldValueMap,
-            fieldValueMap = fieldValueMap,
+            paymentMethod,
+            paymentCountry,
+            CurrencyType.USD,
+            amount,
+            itemFieldValueMap,
+            fieldValueMap,
             null
         )
     }

@@ -51,11 +51,11 @@ class PaymentTokenizer(
         // The lambda captures paymentMethodId because the factory receives only a scope. Its
         // parameter shadows the outer scope, so the fetch runs in whichever scope asyncWithHandler
         // passes in.
-        return asyncWithHandler(scope, { scope-> startFetchPaymentMethod(paymentMethodId, scope) }, asyncHandler)
+        return scope.asyncWithHandler({ scope-> startFetchPaymentMethod(paymentMethodId, scope) }, asyncHandler)
     }
 
     fun fetchTokenization(scope: CoroutineScope,tokenizationId: String, asyncHandler: ResultHandler): Job {
-        return asyncWithHandler(scope, { scope -> startFetchTokenization(tokenizationId, scope) }, asyncHandler)
+        return scope.asyncWithHandler({ scope -> startFetchTokenization(tokenizationId, scope) }, asyncHandler)
     }
 
     fun observePaymentCountries (scope: CoroutineScope, observer: (PaymentCountry) -> Unit){
@@ -79,6 +79,6 @@ class PaymentTokenizer(
      * Each call starts a single status fetch.
      */
     fun checkTokenStatus(scope: CoroutineScope, tokenizationId: String, asyncHandler: ResultHandler): Job {
-        return asyncWithHandler(scope, { scope -> startTokenStatusFetch(tokenizationId, scope) }, asyncHandler)
+        return scope.asyncWithHandler({ scope -> startTokenStatusFetch(tokenizationId, scope) }, asyncHandler)
     }
 }

@@ -76,13 +76,13 @@ class PurchaseManager(
         // The country is read from paymentCountryManager when the coroutine runs, not taken from
         // the caller. The currency is always USD, whatever currency the method was shown in.
         repository.createPayment(
-            paymentMethod = paymentMethod,
-            paymentCountry = paymentCountryManager.getCurrentCountry(),
-            currencyCode = CurrencyType.USD,
-            amount = amount,
-            cardDataMap = itemFieldValueMap,
-            browserDataMap = attributeMap,
-            verve = note,
+            paymentMethod,
+            paymentCountryManager.getCurrentCountry(),
+            CurrencyType.USD,
+            amount,
+            itemFieldValueMap,
+            attributeMap,
+            note,
         )
     }
 
@@ -106,9 +106,9 @@ class PurchaseManager(
         // on devices that cannot pay. A failed readiness check counts as not ready.
         val paymentMethod = repository
             .getPaymentLimits(
-                paymentType = PaymentType.BalanceDeposit,
-                paymentCountry = paymentCountry,
-                currencyType = currencyType
+                PaymentType.BalanceDeposit,
+                paymentCountry,
+                currencyType
             )
             .firstOrNull { paymentMethod ->
                 val variantKey = paymentMethod.variantKey ?: return@firstOrNull false
@@ -270,8 +270,8 @@ class PurchaseManager(
         // Cancelling the returned Job cancels the rate refresh. The result reaches the caller only
         // through asyncHandler.
         return scope.asyncWithHandler(
-            async = { asyncRefreshCurrencyRates() },
-            resultHandler = asyncHandler,
+            deferredFunction = { asyncRefreshCurrencyRates() },
+            asyncHandler = asyncHandler,
         )
     }
 
@@ -280,8 +280,8 @@ class PurchaseManager(
         asyncHandler: ResultHandler,
     ): Job {
         return scope.asyncWithHandler(
-            async = { asyncRefreshUserProfile() },
-            resultHandler = asyncHandler,
+            deferredFunction = { asyncRefreshUserProfile() },
+            asyncHandler = asyncHandler,
         )
     }
 
@@ -290,8 +290,8 @@ class PurchaseManager(
         asyncHandler: ResultHandler,
     ): Job {
         return scope.asyncWithHandler(
-            async = { asyncLoadListOptions() },
-            resultHandler = asyncHandler,
+            deferredFunction = { asyncLoadListOptions() },
+            asyncHandler = asyncHandler,
         )
     }
 
@@ -301,8 +301,8 @@ class PurchaseManager(
         asyncHandler: ResultHandler,
     ): Job {
         return scope.asyncWithHandler(
-            async = { asyncLoadUserSettings(userId) },
-            resultHandler = asyncHandler,
+            deferredFunction = { asyncLoadUserSettings(userId) },
+            asyncHandler = asyncHandler,
         )
     }
 
@@ -316,7 +316,7 @@ class PurchaseManager(
         asyncHandler: ResultHandler,
     ): Job {
         return scope.asyncWithHandler(
-            async = {
+            deferredFunction = {
                 asyncCreateGooglePayTransaction(
                     merchantName = merchantName,
                     gatewayId = gatewayId,
@@ -325,7 +325,7 @@ class PurchaseManager(
                     priceFormatted = priceFormatted,
                 )
             },
-            resultHandler = asyncHandler,
+            asyncHandler = asyncHandler,
         )
     }
 
@@ -339,14 +339,14 @@ class PurchaseManager(
         asyncHandler: ResultHandler,
     ): Job {
         return scope.asyncWithHandler(
-            async = { asyncCreatePurchase(
+            deferredFunction = { asyncCreatePurchase(
                 paymentMethod = paymentMethod,
                 amount = amount,
                 itemFieldValueMap = itemFieldValueMap,
                 attributeMap = browserDataMap,
                 note = verve,
             ) },
-            resultHandler = asyncHandler,
+            asyncHandler = asyncHandler,
         )
     }
 
@@ -363,8 +363,8 @@ class PurchaseManager(
         asyncHandler: ResultHandler,
     ): Job {
         return coroutineScope.asyncWithHandler(
-            async = { asyncRefreshBalance() },
-            resultHandler = asyncHandler,
+            deferredFunction = { asyncRefreshBalance() },
+            asyncHandler = asyncHandler,
         )
     }
 
@@ -374,8 +374,8 @@ class PurchaseManager(
         asyncHandler: ResultHandler,
     ): Job {
         return scope.asyncWithHandler(
-            async = { asyncProcessGooglePayResult(result) },
-            resultHandler = asyncHandler,
+            deferredFunction = { asyncProcessGooglePayResult(result) },
+            asyncHandler = asyncHandler,
         )
     }
 
@@ -390,8 +390,8 @@ class PurchaseManager(
         asyncHandler: ResultHandler,
     ): Job {
         return scope.asyncWithHandler(
-            async = { asyncLoadItems(isFirstOnly, source) },
-            resultHandler = asyncHandler,
+            deferredFunction = { asyncLoadItems(isFirstOnly, source) },
+            asyncHandler = asyncHandler,
         )
     }
 
@@ -403,8 +403,8 @@ class PurchaseManager(
         asyncHandler: ResultHandler,
     ): Job {
         return scope.asyncWithHandler(
-            async = { asyncFindGooglePayOption(googlePayPaymentMethod, amount) },
-            resultHandler = asyncHandler,
+            deferredFunction = { asyncFindGooglePayOption(googlePayPaymentMethod, amount) },
+            asyncHandler = asyncHandler,
         )
     }
 
@@ -417,8 +417,8 @@ class PurchaseManager(
         asyncHandler: ResultHandler,
     ): Job {
         return scope.asyncWithHandler(
-            async = { asyncLoadCountryMethods(paymentState, paymentCountry, isByCategory) },
-            resultHandler = asyncHandler,
+            deferredFunction = { asyncLoadCountryMethods(paymentState, paymentCountry, isByCategory) },
+            asyncHandler = asyncHandler,
         )
     }
 
@@ -464,8 +464,8 @@ class PurchaseManager(
         asyncHandler: ResultHandler,
     ): Job {
         return scope.asyncWithHandler(
-            async = { asyncFindAvailableMethod(paymentCountry, currencyType, amount) },
-            resultHandler = asyncHandler,
+            deferredFunction = { asyncFindAvailableMethod(paymentCountry, currencyType, amount) },
+            asyncHandler = asyncHandler,
         )
     }
 

@@ -23,7 +23,7 @@ internal class RedeemCodeRepository(
 
     override fun redeem(redeemCode: String, scope: CoroutineScope, asyncHandler: AsyncHandler): Job {
         return scope.asyncWithHandler(
-            block = { createRedeemDeferred(redeemCode, this) },
+            deferredFunction = { createRedeemDeferred(redeemCode, this) },
             asyncHandler = asyncHandler
         )
     }

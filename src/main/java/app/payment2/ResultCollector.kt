@@ -29,7 +29,7 @@ private class ResultCollector(
         }
         // A failed lookup counts as no saved key
         val savedFilter = try {
-            withContext(interactor.dispatchers.io) {
+            withContext(interactor.dispatchers.network) {
                 interactor.filterManager.loadKey(type)
             }
         } catch (exception: Throwable) {

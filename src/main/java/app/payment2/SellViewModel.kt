@@ -3,7 +3,7 @@ package app.payment2
 import coroutines.AsyncHandler
 import app.coroutines.CoroutineDispatchers
 import app.user.UserRepository
-import util.asyncWithHandler
+import app.util.asyncWithHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
@@ -22,13 +22,13 @@ class SellViewModel(
      * inner async.
      */
     override fun searchByName(oldPassword: String, newPassword: String, scope: CoroutineScope, asyncHandler: AsyncHandler): Job =
-        asyncWithHandler(scope, { changePasswordAsync(oldPassword, newPassword, this) }, asyncHandler)
+        scope.asyncWithHandler({ changePasswordAsync(oldPassword, newPassword, this) }, asyncHandler)
 
     override fun searchSuggestions(password: String, scope: CoroutineScope, asyncHandler: AsyncHandler): Job =
-        asyncWithHandler(scope, { setPasswordAsync(password, this) }, asyncHandler)
+        scope.asyncWithHandler({ setPasswordAsync(password, this) }, asyncHandler)
 
     override fun searchByCategory(password: String, recoveryKey: String, scope: CoroutineScope, asyncHandler: AsyncHandler): Job =
-        asyncWithHandler(scope, { recoverPasswordAsync(password, recoveryKey, this) }, asyncHandler)
+        scope.asyncWithHandler({ recoverPasswordAsync(password, recoveryKey, this) }, asyncHandler)
 
     /**
      * The repository call runs on dispatchers.background, off the caller's dispatcher. Cancelling

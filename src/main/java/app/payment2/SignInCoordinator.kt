@@ -43,7 +43,7 @@ class SignInCoordinator(
     ): Job = CoroutineLaunchers.asyncWithHandler(
         scope = scope,
         asyncBlock = { scope -> signInAsync(scope, signInProvider, signInFlow) },
-        handler = asyncHandler
+        asyncHandler = asyncHandler
     )
 
     private fun signInAsync(
@@ -79,7 +79,7 @@ class SignInCoordinator(
     ): Job = CoroutineLaunchers.asyncWithHandler(
         scope = scope,
         asyncBlock = { scope -> loadSupportDataAsync(scope) },
-        handler = asyncHandler
+        asyncHandler = asyncHandler
     )
 
     private fun loadSupportDataAsync(
@@ -104,7 +104,7 @@ class SignInCoordinator(
                 signInProviderId
             )
         },
-        handler = asyncHandler
+        asyncHandler = asyncHandler
     )
 
     private fun sendAuthorizationResultAsync(
@@ -122,8 +122,8 @@ class SignInCoordinator(
         launchHandler: UnitCallbacks
     ): Job = CoroutineLaunchers.launchWithHandler(
         scope = scope,
-        launchBlock = { scope -> saveSteamCookiesAsync(scope, signInProviderId) },
-        handler = launchHandler
+        blockProvider = { scope -> saveSteamCookiesAsync(scope, signInProviderId) },
+        launchHandler = launchHandler
     )
 
     private fun saveSteamCookiesAsync(

@@ -93,7 +93,7 @@ class StickerFilterCoordinator(
     ) = scope.async(dispatchers.network) {
         // Only the CS:GO game id is supported for sticker search
         if (gameId == "a8db") {
-            repository.getStickerFilterList(query, GameType.CS_GO, limit = limit, filters = filtersMap)
+            repository.getStickerFilterList(query, GameType.CS_GO, limit, filtersMap)
         } else {
             throw IllegalStateException("Unsupported game")
         }

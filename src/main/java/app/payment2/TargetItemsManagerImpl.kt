@@ -61,7 +61,7 @@ class TargetItemsManagerImpl(
         }
 
     override fun loadWatchlist(scope: CoroutineScope, limit: Long, cursor: String?, asyncHandler: ResultHandler): Job =
-        asyncWithHandler(scope, { loadTargetsAsync(this, limit, cursor) }, asyncHandler)
+        scope.asyncWithHandler({ loadTargetsAsync(this, limit, cursor) }, asyncHandler)
 
     override fun removeFromWatchlist(targetItem: Item) {
         tradeManager.selectItem(targetItem)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class TorreToRepositoryImpl(
     private val tradeManager: UserItemsRepository,
 ) : TorreToRepository {
-    override fun disconnect() {
+    override fun stopTracking() {
         tradeManager.currencyType
     }
 
@@ -16,7 +16,7 @@ class TorreToRepositoryImpl(
      * Collection runs in a coroutine launched on scope, so cancelling scope stops delivery; an
      * observer exception ends it.
      */
-    override fun observeTrades(
+    override fun startTracking(
         scope: CoroutineScope,
         observer: (Transfer) -> Unit,
     ) {

@@ -52,7 +52,7 @@ class TradeActionsImpl(
         asyncHandler: ResultHandler
     ): Job = CoroutineLaunchers.asyncWithHandler(
         scope,
-        action = { asyncFetchTargets(targetList, this) },
+        asyncBlock = { asyncFetchTargets(targetList, this) },
         asyncHandler
     )
 
@@ -66,7 +66,7 @@ class TradeActionsImpl(
         launchHandler: UnitCallbacks
     ): Job = CoroutineLaunchers.launchWithHandler(
         scope,
-        action = { launchCopyToClipboard(clip, this) },
+        blockProvider = { launchCopyToClipboard(clip, this) },
         launchHandler
     )
 
@@ -76,7 +76,7 @@ class TradeActionsImpl(
         asyncHandler: ResultHandler
     ): Job = CoroutineLaunchers.asyncWithHandler(
         scope,
-        action = { asyncProcessTargets(targetList, this) },
+        asyncBlock = { asyncProcessTargets(targetList, this) },
         asyncHandler
     )
 
@@ -86,7 +86,7 @@ class TradeActionsImpl(
         asyncHandler: ResultHandler
     ): Job = CoroutineLaunchers.asyncWithHandler(
         scope,
-        action = { asyncLoadTargetOffers(target, this) },
+        asyncBlock = { asyncLoadTargetOffers(target, this) },
         asyncHandler
     )
 
@@ -97,7 +97,7 @@ class TradeActionsImpl(
         asyncHandler: ResultHandler
     ): Job = CoroutineLaunchers.asyncWithHandler(
         scope,
-        action = { asyncLoadCurrencyPrice(gameId, title, this) },
+        asyncBlock = { asyncLoadCurrencyPrice(gameId, title, this) },
         asyncHandler
     )
 
@@ -109,7 +109,7 @@ class TradeActionsImpl(
         asyncHandler: ResultHandler
     ): Job = CoroutineLaunchers.asyncWithHandler(
         scope,
-        action = { asyncLoadSalesByType(gameId, title, itemSalesInfoListOptions, this) },
+        asyncBlock = { asyncLoadSalesByType(gameId, title, itemSalesInfoListOptions, this) },
         asyncHandler
     )
 
@@ -121,7 +121,7 @@ class TradeActionsImpl(
         asyncHandler: ResultHandler
     ): Job = CoroutineLaunchers.asyncWithHandler(
         scope,
-        action = { asyncLoadItemSales(gameId, title, itemSalesInfoListOptions, this) },
+        asyncBlock = { asyncLoadItemSales(gameId, title, itemSalesInfoListOptions, this) },
         asyncHandler
     )
 
@@ -132,7 +132,7 @@ class TradeActionsImpl(
         asyncHandler: ResultHandler
     ): Job = CoroutineLaunchers.asyncWithHandler(
         scope,
-        action = { asyncLoadGameOffers(gameId, title, this) },
+        asyncBlock = { asyncLoadGameOffers(gameId, title, this) },
         asyncHandler
     )
 
@@ -196,7 +196,7 @@ class TradeActionsImpl(
         scope: CoroutineScope
     ) = scope.async(dispatchers.background) {
         // Deleted items are left out of this selection.
-        tradeManager.selectItems(targetList, includeDeleted = false)
+        tradeManager.selectItems(targetList, false)
     }
 
     private fun asyncLoadGameOffers(

@@ -17,8 +17,8 @@ import app.repository.MarketService
 import app.selection.UserItemsRepository
 import app.user.BalanceRepository
 import app.user.UserRepository
-import util.asyncWithHandler
-import util.launchWithHandler
+import app.util.asyncWithHandler
+import app.util.launchWithHandler
 import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.Item
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
@@ -118,7 +118,7 @@ class TradeActionsImpl2(
         scope: CoroutineScope,
         launchHandler: UnitCallbacks
     ): Job = scope.launchWithHandler(
-        { launch(dispatchers.io) { clipboard.copyText(clip) } },
+        { launch(dispatchers.network) { clipboard.copyText(clip) } },
         launchHandler,
     )
 
@@ -147,7 +147,7 @@ class TradeActionsImpl2(
     ) {
         // The Deferred is not returned, so callers cannot await or cancel this work apart from the
         // scope.
-        coroutineScope.async(dispatchers.io) {
+        coroutineScope.async(dispatchers.network) {
             when (screenType) {
                 SellSource.INSTANT_SELL -> onboardingManager.balanceVisibilityFlow()
                 SellSource.DM_SELL -> onboardingManager.hideBalanceFlow()
@@ -246,7 +246,7 @@ class TradeActionsImpl2(
 
     private fun asyncLoadCurrencyRates(
         scope: CoroutineScope,
-    ) = scope.async(dispatchers.io) {
+    ) = scope.async(dispatchers.network) {
         currencyConverterManager.updateRates()
     }
 
@@ -315,7 +315,7 @@ class TradeActionsImpl2(
 
     private fun asyncLoadUserItemsOptions(
         scope: CoroutineScope,
-    ) = scope.async(dispatchers.io) {
+    ) = scope.async(dispatchers.network) {
         // Only the flows are wrapped here; nothing is collected until the caller does so.
         FilterData(
             filterOptions = filterManager
@@ -360,7 +360,7 @@ class TradeActionsImpl2(
         mapItemIdToMarketType: Map<String, MarketType>,
         sellFlow: Boolean,
         scope: CoroutineScope,
-    ) = scope.async(dispatchers.io) {
+    ) = scope.async(dispatchers.network) {
         // This holds a currency, not a user; every lookup below uses USD.
         val user = CurrencyType.USD
         val itemList =

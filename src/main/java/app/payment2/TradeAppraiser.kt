@@ -38,13 +38,13 @@ class TradeAppraiser(
     ) = scope.async(dispatchers.background) {
         // Searches only DM target offers, whatever the caller passes.
         repository.searchItems(
-            gameId         = gameId,
-            itemTitle      = itemTitle,
-            currencyType   = currencyType,
-            price          = price,
-            exactCondition = exactCondition,
-            marketType     = MarketType.DM,
-            offerType      = MarketService.OfferType.TARGET
+            gameId,
+            itemTitle,
+            currencyType,
+            price,
+            exactCondition,
+            MarketType.DM,
+            MarketService.OfferType.TARGET
         )
     }
 
@@ -60,22 +60,22 @@ class TradeAppraiser(
         // Registration must finish before the history request runs, because both results go into
         // the returned pair.
         val userId = repository.registerUser(
-            gameId = item.gameId,
-            classId = extra.classId,
-            instanceId = extra.instanceId,
-            className = extra.className,
-            title = item.title,
-            wear = extra.wear,
-            type = extra.type,
-            slug = extra.slug,
-            price = extra.price,
-            status = extra.status
+            item.gameId,
+            extra.classId,
+            extra.instanceId,
+            extra.className,
+            item.title,
+            extra.wear,
+            extra.type,
+            extra.slug,
+            extra.price,
+            extra.status
         )
         val offerHistory = withContext(dispatchers.background) {
             repository.getOfferHistory(
-                gameId = item.gameId,
-                titles = listOf(item.title),
-                currency = currencyType
+                item.gameId,
+                listOf(item.title),
+                currencyType
             )
         }
 

@@ -44,7 +44,7 @@ internal class TradeEventsRepository(
      */
     override fun observePushEvents(scope: CoroutineScope, observer: (SteamTradeCanceledEvent) -> Unit) {
         scope.launch {
-            pushNotificationEventsReceiver.observeEvents()
+            pushNotificationEventsReceiver.eventFlow
                 .filterIsInstance<SteamTradeCanceledEvent>()
                 .collect {
                     observer(it)

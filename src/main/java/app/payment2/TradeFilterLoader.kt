@@ -29,14 +29,14 @@ class TradeFilterLoader(
         treeFilterMap: Map<String, String>,
         scope: CoroutineScope,
         launchHandler: UnitCallbacks
-    ): Job = launchWithHandler(scope, { launchFilterUpdate(filterHolderType, gameId, treeFilterMap, this) }, launchHandler)
+    ): Job = scope.launchWithHandler({ launchFilterUpdate(filterHolderType, gameId, treeFilterMap, this) }, launchHandler)
 
     fun fetchMatchingFilters(
         gameId: String,
         filterParamsValueToMatchList: List<String>,
         scope: CoroutineScope,
         asyncHandler: AsyncHandler
-    ): Job = asyncWithHandler(scope, { asyncFetchMatching(gameId, filterParamsValueToMatchList, this) }, asyncHandler)
+    ): Job = scope.asyncWithHandler({ asyncFetchMatching(gameId, filterParamsValueToMatchList, this) }, asyncHandler)
 
     fun listItem(item: Item) {
         tradeManager.addItem(item)

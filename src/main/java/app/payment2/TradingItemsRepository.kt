@@ -43,11 +43,11 @@ class TradingItemsRepository(
     }
 
     override fun asyncCheckPrices(scope: CoroutineScope, handler: ResultHandler): Job {
-        return asyncWithHandler(scope, ::asyncCheckUsdPrices, handler)
+        return scope.asyncWithHandler(::asyncCheckUsdPrices, handler)
     }
 
     override fun asyncDownloadFilters(scope: CoroutineScope, handler: ResultHandler): Job {
-        return asyncWithHandler(scope, ::asyncLoadListOptions, handler)
+        return scope.asyncWithHandler(::asyncLoadListOptions, handler)
     }
 
     override fun asyncFilterSource(
@@ -59,7 +59,7 @@ class TradingItemsRepository(
     ): Job {
         // A lambda is used here, not a function reference, so the source and both price maps can
         // be passed into the deferred builder.
-        return asyncWithHandler(scope, { innerScope ->
+        return scope.asyncWithHandler({ innerScope ->
             asyncUpdatePrices(
                 innerScope,
                 source,
@@ -70,11 +70,11 @@ class TradingItemsRepository(
     }
 
     override fun asyncResolveSource(scope: CoroutineScope, handler: ResultHandler): Job {
-        return asyncWithHandler(scope, ::asyncLoadItemsList, handler)
+        return scope.asyncWithHandler(::asyncLoadItemsList, handler)
     }
 
     override fun asyncReloadUserItems(scope: CoroutineScope, handler: ResultHandler): Job {
-        return asyncWithHandler(scope, ::asyncRefreshTrades, handler)
+        return scope.asyncWithHandler(::asyncRefreshTrades, handler)
     }
 
     override fun asyncResolveFilters(
@@ -82,7 +82,7 @@ class TradingItemsRepository(
         source: Source,
         handler: ResultHandler
     ): Job {
-        return asyncWithHandler(scope, { innerScope ->
+        return scope.asyncWithHandler({ innerScope ->
             asyncLoadCounts(
                 source,
                 innerScope

@@ -15,7 +15,7 @@ import app.support.SupportDataProvider
 import app.transactions.P2PTradeRepository
 import app.transactions.P2pTransactionsSubChannel
 import app.transactions.TransactionsState
-import util.asyncWithHandler
+import app.util.asyncWithHandler
 import app.walletconnect.WalletConnectManager
 
 /**
@@ -50,7 +50,7 @@ class TransactionRepository(
         scope: CoroutineScope,
         transactionId: String,
         asyncHandler: ResultHandler,
-    ): Job = asyncWithHandler(scope, { asyncTransactionById(transactionId) }, asyncHandler)
+    ): Job = scope.asyncWithHandler({ asyncTransactionById(transactionId) }, asyncHandler)
 
     /**
      * The public order is dealId then type; the async body takes them the other way round.
@@ -60,10 +60,10 @@ class TransactionRepository(
         dealId: String,
         transactionType: DepositRepository2.TransactionType,
         asyncHandler: ResultHandler,
-    ): Job = asyncWithHandler(scope, { asyncTransactionsByType(transactionType, dealId) }, asyncHandler)
+    ): Job = scope.asyncWithHandler({ asyncTransactionsByType(transactionType, dealId) }, asyncHandler)
 
     override fun fetchGames(scope: CoroutineScope, asyncHandler: ResultHandler): Job =
-        asyncWithHandler(scope, { asyncGames() }, asyncHandler)
+        scope.asyncWithHandler({ asyncGames() }, asyncHandler)
 
     /** Collects the sub-channel's transaction updates in [scope] and passes each to [observer]. */
     override fun observeTransactions(
@@ -82,32 +82,32 @@ class TransactionRepository(
         scope: CoroutineScope,
         dealId: String,
         asyncHandler: ResultHandler,
-    ): Job = asyncWithHandler(scope, { asyncDealLoad(dealId) }, asyncHandler)
+    ): Job = scope.asyncWithHandler({ asyncDealLoad(dealId) }, asyncHandler)
 
     override fun fetchTransactionById(
         scope: CoroutineScope,
         id: String,
         asyncHandler: ResultHandler,
-    ): Job = asyncWithHandler(scope, { asyncTransactionIdLookup(id) }, asyncHandler)
+    ): Job = scope.asyncWithHandler({ asyncTransactionIdLookup(id) }, asyncHandler)
 
     override fun fetchDealTransactions(
         scope: CoroutineScope,
         dealId: String,
         asyncHandler: ResultHandler,
-    ): Job = asyncWithHandler(scope, { asyncDealTransactions(dealId) }, asyncHandler)
+    ): Job = scope.asyncWithHandler({ asyncDealTransactions(dealId) }, asyncHandler)
 
     override fun fetchSupportTransaction(
         scope: CoroutineScope,
         dealId: String,
         asyncHandler: ResultHandler,
-    ): Job = asyncWithHandler(scope, { asyncSupportTransaction(dealId) }, asyncHandler)
+    ): Job = scope.asyncWithHandler({ asyncSupportTransaction(dealId) }, asyncHandler)
 
     override fun fetchTransactionRange(
         scope: CoroutineScope,
         from: Long,
         to: Long,
         asyncHandler: ResultHandler,
-    ): Job = asyncWithHandler(scope, { asyncTransactionRange(from, to) }, asyncHandler)
+    ): Job = scope.asyncWithHandler({ asyncTransactionRange(from, to) }, asyncHandler)
 
     // ── async bodies ──────────────────────────────
 

@@ -11,8 +11,8 @@ import app.support.SupportDataProvider
 import app.transactions.P2PTradeRepository
 import app.transactions.P2pTransactionsSubChannel
 import app.transactions.TransactionsState
-import util.asyncWithHandler
-import util.launchWithHandler
+import app.util.asyncWithHandler
+import app.util.launchWithHandler
 import app.walletconnect.WalletConnectManager
 import games.GamesManager
 import kotlinx.coroutines.CoroutineScope
@@ -48,25 +48,25 @@ class TransactionServiceImpl(
      * The result is gamesManager.getGames(), fetched on the background dispatcher.
      */
     override fun loadTradeDetail(scope: CoroutineScope, asyncHandler: ResultHandler)
-        = asyncWithHandler(scope, { asyncLoadGames(this) }, asyncHandler)
+        = scope.asyncWithHandler({ asyncLoadGames(this) }, asyncHandler)
 
     override fun loadTradeHistory(scope: CoroutineScope, dealId: String, asyncHandler: ResultHandler)
-        = asyncWithHandler(scope, { asyncLoadDeals(dealId, this) }, asyncHandler)
+        = scope.asyncWithHandler({ asyncLoadDeals(dealId, this) }, asyncHandler)
 
     override fun loadTradeTypes(scope: CoroutineScope, transactionId: String, asyncHandler: ResultHandler)
-        = asyncWithHandler(scope, { asyncLoadTransactionDetail(transactionId, this) }, asyncHandler)
+        = scope.asyncWithHandler({ asyncLoadTransactionDetail(transactionId, this) }, asyncHandler)
 
     override fun loadTradeOffers(scope: CoroutineScope, dealId: String, asyncHandler: ResultHandler)
-        = asyncWithHandler(scope, { asyncLoadDealDetails(dealId, this) }, asyncHandler)
+        = scope.asyncWithHandler({ asyncLoadDealDetails(dealId, this) }, asyncHandler)
 
     override fun loadTradeStatus(scope: CoroutineScope, id: String, asyncHandler: ResultHandler)
-        = asyncWithHandler(scope, { asyncLoadTransaction(id, this) }, asyncHandler)
+        = scope.asyncWithHandler({ asyncLoadTransaction(id, this) }, asyncHandler)
 
     override fun loadTradeByType(scope: CoroutineScope, dealId: String, transactionType: TradeType, asyncHandler: ResultHandler)
-        = asyncWithHandler(scope, { asyncLoadDealByType(transactionType, dealId, this) }, asyncHandler)
+        = scope.asyncWithHandler({ asyncLoadDealByType(transactionType, dealId, this) }, asyncHandler)
 
     override fun loadTradeActive(scope: CoroutineScope, dealId: String, asyncHandler: ResultHandler)
-        = asyncWithHandler(scope, { asyncLoadDealStatus(dealId, this) }, asyncHandler)
+        = scope.asyncWithHandler({ asyncLoadDealStatus(dealId, this) }, asyncHandler)
 
     override fun refreshTradeTypes(scope: CoroutineScope, observer: (TransactionsState) -> Unit) {
         scope.launch {
@@ -78,7 +78,7 @@ class TransactionServiceImpl(
     }
 
     override fun loadTradeByName(clip: String, scope: CoroutineScope, launchHandler: UnitCallbacks)
-        = launchWithHandler(scope, { launchCopyToClipboard(clip, this) }, launchHandler)
+        = scope.launchWithHandler({ launchCopyToClipboard(clip, this) }, launchHandler)
 
     private fun asyncLoadGames(scope: CoroutineScope): Deferred<*> = scope.async(dispatchers.background) {
         gamesManager.getGames()

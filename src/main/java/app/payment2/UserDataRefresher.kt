@@ -17,7 +17,7 @@ internal class UserDataRefresher(
      * asyncWithHandler with the caller's handler.
      */
     fun refreshUser(scope: CoroutineScope, handler: ResultHandler) =
-        asyncWithHandler(scope, { loadUserAsync(this) }, handler)
+        scope.asyncWithHandler({ loadUserAsync(this) }, handler)
 
 
     private fun loadUserAsync(scope: CoroutineScope) =

@@ -37,7 +37,7 @@ class UserEmailStatusUseCase(
             scope = scope,
             job = {
                 async(applicationDispatchers.background) {
-                    val user = userManager.getUser(isRefreshNeeded = false)
+                    val user = userManager.getUser(false)
                     // Both a null email and an empty email count as not set.
                     val isEmailSet = !user.email.isNullOrEmpty()
                     val isEmailVerified = user.isEmailVerified

@@ -34,5 +34,5 @@ class UserLaunchService(
      * Same wiring as loadHistory, but the launched work is loadLimits.
      */
     override fun loadHistoryPage(scope: CoroutineScope, launchHandler: UnitCallbacks): Job =
-        launchWithHandler(scope, { startRefresh(this) }, launchHandler)
+        scope.launchWithHandler({ startRefresh(this) }, launchHandler)
 }

@@ -33,7 +33,7 @@ internal class UserOfferItemsStore(
         offset: Long,
         cursor: String?,
         asyncHandler: ResultHandler
-    ) = asyncWithHandler(scope, { loadOfferInfoAsync(this, offset, cursor) }, asyncHandler)
+    ) = scope.asyncWithHandler({ loadOfferInfoAsync(this, offset, cursor) }, asyncHandler)
 
     override fun loadFavoritesList(
         scope: CoroutineScope,

@@ -58,6 +58,6 @@ class UserPaymentInfoSource(
      * supplies.
      */
     override fun loadUserInfo(scope: CoroutineScope, asyncHandler: ResultHandler): Job {
-        return asyncWithHandler(scope, ::startAsyncRefresh, asyncHandler)
+        return scope.asyncWithHandler(::startAsyncRefresh, asyncHandler)
     }
 }

@@ -35,8 +35,8 @@ class UserSessionCoordinator(
         scope: CoroutineScope,
         launchHandler: UnitCallbacks,
     ): Job = scope.launchWithHandler(
-        block = ::fetchUserData,
-        handler = launchHandler
+        jobFunction = ::fetchUserData,
+        launchHandler = launchHandler
     )
 
     override fun handleDeepLink(uri: Uri) {

@@ -22,7 +22,7 @@ class UsernameSetterImpl(
         launchHandler: UnitCallbacks
     ): Job {
         return scope.launchWithHandler(
-            block = {
+            jobFunction = {
                 launchSaveUsername(username, this)
             },
             launchHandler = launchHandler

@@ -6,7 +6,7 @@ import com.garvetor.dmarketmobile.model.PaymentMethod
 import com.garvetor.dmarketmobile.model.PaymentType
 import com.garvetor.dmarketmobile.presentation.util.ParcelableStringMap
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * All six arguments are required; fromBundle throws IllegalArgumentException when any key is

@@ -148,11 +148,11 @@ internal class PaymentCardAuthorizeViewModel(
         // The maps are passed as their plain .map contents, not the Parcelable wrappers. Loading
         // is cleared only by finishedHandler, never by the success or error handler.
         paymentCardAuthorizeInteractor.submitPayment(
-            scope = viewModelScope,
-            paymentMethod = paymentMethod,
-            amount = amount,
-            itemFieldValueMap = itemFieldValueMap.map,
-            tokenizationValueMap = tokenizationValueMap.map,
+            viewModelScope,
+            paymentMethod,
+            amount,
+            itemFieldValueMap.map,
+            tokenizationValueMap.map,
             ResultHandler(
                 successHandler = ::onTransactionCreated,
                 errorHandler = ::onTransactionFailed,

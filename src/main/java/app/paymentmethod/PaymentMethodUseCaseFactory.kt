@@ -5,13 +5,13 @@ import app.payment.fields.CardPaymentFlow
 import app.payment.fields.PaymentFieldsRefreshRepository
 import app.payment.fields.PaymentFieldsRepositoryImpl
 import app.repository.MarketService
-import app.user.UserManager
+import app.user.UserRepository
 import com.garvetor.dmarketmobile.model.PaymentMethod
 import com.garvetor.dmarketmobile.model.PaymentType
 import paymentcountry2.PaymentCountryManager
 
 class PaymentMethodUseCaseFactory(
-    private val userManager: UserManager,
+    private val userManager: UserRepository,
     private val paymentCountryManager: PaymentCountryManager,
     private val repository: MarketService,
 ) {

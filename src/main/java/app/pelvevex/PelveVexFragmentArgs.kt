@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.garvetor.dmarketmobile.presentation.fragment.pelvevex.PelveVexScreenType
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class PelveVexFragmentArgs(
     val type: PelveVexScreenType,

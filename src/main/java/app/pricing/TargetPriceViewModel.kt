@@ -67,7 +67,7 @@ class TargetPriceViewModel(
                                 ?: "-",
                         recommendedTargetAverage = appraiseTargetDetails.stats.prices[PriceType2.GLOBAL_MARKET_AVERAGE]?.second?.takeIf { it > 0 }?.let { currencyType.formatValueWithSign(it) }
                                 ?: "-", recommendedTargetNumber = appraiseTargetDetails.stats.targetCount.toString())
-        targetPriceInteractor.refreshTransfers(viewModelScope, successHandler = ::onUserBalanceChanged)
+        targetPriceInteractor.refreshTransfers(viewModelScope, ::onUserBalanceChanged)
     }
 
     private fun clearFeeError() {
@@ -148,12 +148,12 @@ class TargetPriceViewModel(
             isOwnerGets: Boolean,
             function: (() -> Unit)?
     ) = targetPriceInteractor.sendTransfer(
-            gameId = gameId,
-            itemTitle = itemTitle,
-            transferAmountValue = price,
-            isOwnerGets = isOwnerGets,
-            scope = viewModelScope,
-            resultHandler = ResultHandler(
+            gameId,
+            itemTitle,
+            price,
+            isOwnerGets,
+            viewModelScope,
+            ResultHandler(
                     onSuccess = {
                         onFeeLoaded(
                                 isOwnerGets = isOwnerGets,

@@ -1,12 +1,297 @@
 package app.repository
 
+import android.content.Context
+import app.analytics.Analytics
+import app.fingerprint.SeonFingerprintProvider
+import app.locale.Language2
+import app.language.LanguageManager
+import app.logging.TelemetryController
+import app.market.model.MarketType
+import app.market.model.SaleInfoFilter
+import app.config.RemoteConfig
+import app.config.RemoteConfigKey
+import app.session.SessionStore
+import app.user.UserRepository
+import analytics2.RemoteRequester
+import com.garvetor.dmarketmobile.data.rest.GarvetorRestApi
+import com.garvetor.dmarketmobile.data.rest.entity.AssetTargetEntity
+import com.garvetor.dmarketmobile.data.rest.entity.CurrencyAmountEntity
+import com.garvetor.dmarketmobile.data.rest.entity.LockBodyEntity
+import com.garvetor.dmarketmobile.data.rest.entity.MarketplaceCurrencyAmountEntity
+import com.garvetor.dmarketmobile.data.rest.entity.OfferEntity
+import com.garvetor.dmarketmobile.data.rest.entity.PaymentMethodFieldValueEntity
+import com.garvetor.dmarketmobile.data.rest.entity.PaymentTransactionBodyEntity
+import com.garvetor.dmarketmobile.model.PaymentCountry
+import com.garvetor.dmarketmobile.model.PaymentMethod
+import com.garvetor.dmarketmobile.model.currency.CurrencyType
+import com.squareup.moshi.Moshi
+import java.util.Locale
+import delegates.LazyFactory
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.fragment.FaqArticleContent
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.fragment.FaqCategoryContent
 import com.garvetor.dmarketmobile.model.PaymentType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import app.logging.TelemetryBootstrap
+import app.market.model.TradePlace
+import com.garvetor.dmarketmobile.data.rest.entity.GetTransfersBodyEntity
+import com.garvetor.dmarketmobile.data.rest.entity.TargetConstructorAttributesEntity
+import com.garvetor.dmarketmobile.data.rest.entity.TargetConstructorBodyEntity
+import app.market.model.DeleteOfferData
+import app.market.model.MarkdownArticle
+import app.market.model.OffersActionResult
+import app.market.model.PaymentFieldType
+import app.coroutines.CoroutineDispatchers
+import datetime.Timestamp
+import graphcms.GraphCmsClient
+import logging.Logger
+import app.json.SerializationProvider
+import com.garvetor.dmarketmobile.data.rest.entity.OfferBodyEntity
+import com.garvetor.dmarketmobile.data.rest.entity.OffersBodyEntity
+import kotlinx.coroutines.coroutineScope
+import app.repository.CartCache
+import app.repository.CurrencyFormatter
+import app.market.model.ChartPeriod
+import app.market.model.ExchangeTradeResult
+import app.repository.PriceFormatter
+import app.repository.UserSession
+import com.garvetor.dmarketmobile.data.rest.entity.ExchangeTradeBodyEntity
+import com.garvetor.dmarketmobile.data.rest.entity.GetBulkOverpriceRequestEntity
+import com.garvetor.dmarketmobile.data.rest.entity.TargetTimeLimitsBodyEntity
+import com.garvetor.dmarketmobile.data.rest.entity.UnlockBodyEntity
+import com.garvetor.dmarketmobile.model.Item
+import com.garvetor.dmarketmobile.model.Target
+import com.garvetor.dmarketmobile.model.TargetProperty
+import app.market.model.AppraisedOffers
+import app.market.model.ItemsPage
+import app.market.model.PaymentDepositTransaction
+import app.market.model.UpdateTargetListResult
+import com.garvetor.dmarketmobile.data.rest.entity.AppraiseOffersRequestBodyEntity
+import com.garvetor.dmarketmobile.data.rest.entity.CartIdsEntity
+import com.garvetor.dmarketmobile.data.rest.entity.EqualizeBodyEntity
+import com.garvetor.dmarketmobile.data.rest.entity.TargetEntity
+import com.garvetor.dmarketmobile.data.rest.entity.TargetUpdateEntity
+import com.garvetor.dmarketmobile.data.rest.entity.UpdateTargetListBodyEntity
+import com.garvetor.dmarketmobile.model.ListOptions
+import app.market.model.TargetListActionResult
+import com.garvetor.dmarketmobile.data.rest.entity.TargetListForceActionBodyEntity
+import com.garvetor.dmarketmobile.model.PaymentTransaction
+import app.market.model.BuyResult
+import app.market.model.BuyTransaction.BuyTransactionStatus
+import app.market.model.CreateTargetListResult
+import com.garvetor.dmarketmobile.data.rest.entity.BuyMarketOffersBodyEntity
+import com.garvetor.dmarketmobile.data.rest.entity.BuyMarketOffersMetaEntity
+import com.garvetor.dmarketmobile.data.rest.entity.CreateTargetListBodyEntity
+import com.garvetor.dmarketmobile.data.rest.entity.PaymentMethodTokenizationBodyEntity
+import android.net.Uri
+import app.market.model.AppraiseTargets
+import app.market.model.CreateOfferData
+import app.market.model.MarketSubscription
+import com.garvetor.dmarketmobile.data.rest.entity.AppraiseTargetsRequestBodyEntity
+import com.garvetor.dmarketmobile.data.rest.entity.DepositUserItemsBodyEntity
+import com.garvetor.dmarketmobile.model.SignInProvider
+import app.context.AppContext
+import com.garvetor.dmarketmobile.data.rest.entity.UserIsUSPersonRequestBodyEntity
+import com.garvetor.dmarketmobile.model.FaqCategory
+import com.garvetor.dmarketmobile.model.HistoryEvent
+import com.garvetor.dmarketmobile.model.HistoryOptions
+import kotlin.Lazy
+import app.environment.Environment
+import app.preferences.Preferences
+import com.garvetor.dmarketmobile.data.rest.entity.CartEntity
+import com.garvetor.dmarketmobile.data.rest.entity.SearchTargetBodyEntity
+import com.garvetor.dmarketmobile.data.rest.entity.mapper.toModel
+import app.util.orZero
+import com.garvetor.dmarketmobile.data.rest.entity.ClaimPackEntity
+import com.garvetor.dmarketmobile.data.rest.entity.RemoveFromFavoritesRequestBodyEntity
+import app.account.AccountDataRepository
+import app.experiment.ExperimentDataRepository
+import app.preferences.PreferencesDataRepository
+import app.target.TargetDataRepository
+import app.transaction.TxDataRepository
+import com.garvetor.dmarketmobile.data.rest.entity.SelectedCartItemsEntity
+import com.garvetor.dmarketmobile.data.rest.entity.TargetListActionBodyEntity
+import com.garvetor.dmarketmobile.data.rest.entity.TargetListActionResultEntity
 
-class GarvetorRepository {
+/**
+ * Each authenticated call sends the fixed authToken together with a token freshly loaded from
+ * tokenProvider.
+ */
+class GarvetorRepository(
+    private val clientId: String,
+    private val authToken: String,
+    private val context: Context,
+    private val urlProvider: RemoteConfig,
+    private val moshi: Moshi,
+    private val restApi: GarvetorRestApi,
+    private val tokenProvider: UserRepository,
+    private val cache: SeonFingerprintProvider,
+    private val analytics: Analytics,
+    private val analytics2: LanguageManager,
+    private val accountStore: SessionStore,
+    private val tracker: RemoteRequester,
+    private val itemsLazy: Lazy<Any>,
+    private val assetsLazy: Lazy<Any>,
+    private val gameTitles: Lazy<Any>,
+    private val lazyCategories: Lazy<Any>,
+    private val balanceFailUrlLazy: Lazy<Any>,
+    private val balanceSuccessUrlLazy: Lazy<Any>,
+    private val lastTimeSyncDao: LastTimeSyncDao,
+    private val environment: Environment,
+    private val itemTypes: Lazy<*>,
+    private val itemTypeIds: Lazy<*>,
+    private val itemQualities: Lazy<*>,
+    /**
+     * Account data repository component.
+     */
+    private val accountData: AccountDataRepository,
+    /**
+     * Target data repository component.
+     */
+    private val targetData: TargetDataRepository,
+    /**
+     * Transaction data repository component.
+     */
+    private val txData: TxDataRepository,
+    /**
+     * Experiment data repository component.
+     */
+    private val experimentData: ExperimentDataRepository,
+    /**
+     * Preferences data repository component.
+     */
+    private val preferencesData: PreferencesDataRepository,
+    private val preferences: CoroutineDispatchers,
+    private val appSettings: SerializationProvider,
+    private val faqRepository: GraphCmsClient,
+    private val firstLazy: Lazy<*>,
+    private val secondLazy: Lazy<*>,
+    private val thirdLazy: Lazy<*>,
+) : MarketService, MarketListingApi, PreferencesApi {
+    private val api get() = restApi
+    private val garvetorRestApi get() = restApi
+    private val userRepository get() = tokenProvider
+    private val fingerprintProvider get() = cache
+    private val languageManager get() = analytics2
+    private val sessionStore get() = accountStore
+    private val remoteRequester get() = tracker
+    private val remoteConfig get() = urlProvider
+    private val appName get() = authToken
+    private val authHeader get() = authToken
+    private val apiVersion get() = authToken
+    private val baseUrl get() = clientId
+    private val login get() = clientId
+    private val serializationProvider get() = appSettings
+    private val environmentVersion get() = authToken
+    private val userManager get() = tokenProvider
+    private val dispatchers get() = preferences
+
+    override suspend fun getMarketStats(
+        currencyType: CurrencyType,
+        offerIds: List<String>,
+        instantPricesById: Map<String, Long>,
+        offerPricesById: Map<String, Long>
+    ): Any {
+        TelemetryController.instance.logger("currencyType = %s, offerIdList = %s, instantPriceMap = %s", currencyType.name, offerIds, instantPricesById)
+        val token = tokenProvider.loadSettings()
+        val offers = offerIds.map { OfferEntity(it) }
+        // The key sets are merged as a set, so an asset in both maps yields one target carrying
+        // both amounts, and an asset in only one map gets null for the other amount.
+        val targets = (instantPricesById.keys + offerPricesById.keys).map { assetId ->
+            AssetTargetEntity(
+                assetId = assetId,
+                instantTargetAmount = instantPricesById[assetId]?.let {
+                    // Prices go out as the Long's decimal string with the currency enum name, e.g.
+                    // 1250 in USD becomes value "1250", currency "USD".
+                    CurrencyAmountEntity(value = it.toString(), currency = currencyType.name)
+                },
+                offerTargetAmount = offerPricesById[assetId]?.let {
+                    CurrencyAmountEntity(value = it.toString(), currency = currencyType.name)
+                }
+            )
+        }
+        val body = LockBodyEntity(offers = offers, targets = targets)
+        return restApi.lock(authToken, token, body).toLockResult()
+    }
+    override suspend fun createPayment(
+        paymentMethod: PaymentMethod,
+        paymentCountry: PaymentCountry,
+        currencyType: CurrencyType,
+        amount: Long,
+        paymentFields: Map<String, String>,
+        tpdFields: Map<String, String>?,
+        eventName: String
+    ): Any {
+        TelemetryController.instance.logger("paymentMethodId = %s, paymentCountry = %s, currencyType = %s, amount = %s, itemFieldValueMap = %s, tokenizationValueMap = %s",
+            paymentMethod.paymentId,
+            paymentCountry,
+            currencyType,
+            amount,
+            paymentFields,
+            tpdFields)
+
+        // A failed fingerprint lookup becomes null, so the payment still proceeds with null
+        // sessionId and sessionFingerprint.
+        val seon = cache.resolveFingerprint().getOrNull()
+        val token = tokenProvider.loadSettings()
+        val body = PaymentTransactionBodyEntity(
+            paymentMethodId = paymentMethod.paymentId,
+            walletDepositAmount = MarketplaceCurrencyAmountEntity(
+                currency = currencyType.name,
+                amount = amount.toString()
+            ),
+            successUrl = successUrl,
+            failUrl = failUrl,
+            paymentCountry = paymentCountry.twoLetterCode,
+            paymentMethodSpecificFields = paymentFields.map { PaymentMethodFieldValueEntity(name = it.key, value = it.value) },
+            tokenizationData = tpdFields?.map { PaymentMethodFieldValueEntity(name = it.key, value = it.value) },
+            additionalProperties = moshi.adapter(PaymentTransactionBodyEntity.AdditionalProperties::class.java)
+                .toJson(
+                    PaymentTransactionBodyEntity.AdditionalProperties(
+                        sessionId = seon?.sessionId,
+                        sessionFingerprint = seon?.base64Fingerprint,
+                        extraData = if (paymentMethod.supportsTrackingRegulations()) {
+                            // Tracking data is attached only for methods that support tracking
+                            // regulations; a failed trackEvent yields null instead of aborting the
+                            // payment.
+                            analytics.trackEvent(eventName).getOrNull()
+                        } else {
+                            null
+                        }
+                    )
+                )
+        )
+        val response = restApi.createPaymentDepositTransaction(authToken, token, body)
+        return response.toPaymentTransaction(transactionPathList, "success", "fail")
+    }
+    override suspend fun getItemByTitle(title: String, gameId: String, category: MarketType): Any {
+        TelemetryController.instance.logger("title = " + title + ", gameId = " + gameId + ", type = " + category.code)
+        val response = restApi.getSimilarItems(authToken, title, gameId, category.code)
+        return response.toItems()
+    }
+    override suspend fun changePassword(gameId: String, title: String): List<SaleInfoFilter> {
+        val token = tokenProvider.loadSettings()
+        val response = restApi.getItemLastSalesFilters(authToken, token, gameId, title)
+        val localizedTitles = response.toModel()
+        val titleMap = accountStore.getLocalizedTitles(analytics2.getCurrentLanguage().code)
+        // With no localized titles for the current language, the server titles are returned
+        // unchanged.
+        return if (titleMap.isEmpty()) {
+            localizedTitles
+        } else {
+            localizedTitles.map { filter ->
+                val translated = titleMap[filter.title] ?: filter.title
+                filter.copy(title = translated)
+            }
+        }
+    }
+    override suspend fun getAccountInfo(language: Language2): String {
+        TelemetryController.instance.logger("language = " + language)
+        val base = urlProvider.getString(RemoteConfigKey.KYC_TIN_WEB_PAGE_URL)
+        val code = language.code.lowercase(Locale.getDefault())
+        // For a language code "EN" this yields "<base>/?lang=en".
+        return base + "/?lang=" + code
+    }
 
     /**
      * Sorts ascending by order; compareValues puts a null order before any non-null one.
@@ -15,12 +300,10 @@ class GarvetorRepository {
         override fun compare(a: FaqArticleContent, b: FaqArticleContent) =
             compareValues(a.order, b.order)
     }
-
     class FaqCategoryComparator : Comparator<FaqCategoryContent> {
         override fun compare(a: FaqCategoryContent, b: FaqCategoryContent) =
             compareValues(a.order, b.order)
     }
-
     class PaymentFieldValuesAsync(
         private val repository: GarvetorRepository,
         private val paymentType: PaymentType,
@@ -29,11 +312,11 @@ class GarvetorRepository {
     ) {
 
         /**
-         * Starts at once on the io dispatcher. loadSettings runs inside the block, so its failure
+         * Starts at once on the network dispatcher. loadSettings runs inside the block, so its failure
          * surfaces from await() like a request error, and in a non-supervisor scope also cancels
          * the given scope.
          */
-        operator fun invoke(coroutineScope: CoroutineScope) = coroutineScope.async(repository.dispatchers.io) {
+        operator fun invoke(coroutineScope: CoroutineScope) = coroutineScope.async(repository.dispatchers.network) {
             repository.garvetorRestApi.getPaymentMethodFieldValues(
                 repository.environmentVersion,
                 repository.userManager.loadSettings(),
@@ -43,4 +326,1349 @@ class GarvetorRepository {
             )
         }
     }
+
+    /**
+     * Loads the game's sortings for every trade place, with titles localized where a translation exists.
+     */
+    override suspend fun updateAccount(gameId: String, language: Language2): Map<TradePlace, List<Item>> {
+        TelemetryBootstrap.getLogger().log("gameId = $gameId")
+
+        // A failure to load settings is swallowed here, and the sorting request then goes out with
+        // null settings instead of aborting.
+        val settings = runCatching { tokenProvider.loadSettings() }.getOrNull()
+        val gameSorting = restApi.getGameSorting(authToken, gameId, settings)
+
+        val localizedTitles = accountStore.getLocalizedTitles(language.code)
+
+        // Every TradePlace entry gets a key in the result, and the exhaustive when means a new
+        // entry will not compile until it is mapped here.
+        return TradePlace.entries.associateWith { tradePlace ->
+            when (tradePlace) {
+                // A title with no entry in the localized map keeps its untranslated value, so a
+                // missing translation never drops an item.
+                TradePlace.MY_ITEMS -> gameSorting.myItems.map { it.toModel(localizedTitles[it.title] ?: it.title) }
+                TradePlace.MY_OFFERS -> gameSorting.myOffers.map { it.toModel(localizedTitles[it.title] ?: it.title) }
+                TradePlace.MY_TARGETS -> gameSorting.myTargets.map { it.toModel(localizedTitles[it.title] ?: it.title) }
+                TradePlace.MARKET_OFFERS -> gameSorting.productCart.map {
+                    it.toModel(localizedTitles[it.title] ?: it.title)
+                }
+            }
+        }
+    }
+    override suspend fun getWallet(language: Language2): String {
+        TelemetryBootstrap.getLogger().log("language = $language")
+        val url = urlProvider.getString(RemoteConfigKey.KYC_ONBOARDING_WEB_PAGE_URL)
+        // The language code is lowercased before it is appended, so a code of "EN" yields the
+        // suffix "/?lang=en".
+        return url + "/?lang=${language.code.lowercase()}"
+    }
+    override suspend fun registerUser(
+        gameId: String,
+        categoryPath: String,
+        name: String,
+        category: String,
+        title: String,
+        exterior: String,
+        tree: String,
+        img: String,
+        text: String,
+        number: String
+    ): RegisterUser {
+        TelemetryBootstrap.getLogger()
+            .log(
+                "gameId = $gameId, categoryPath = $categoryPath, name = $name, category = $category, title = $title, exterior = $exterior"
+            )
+
+        // Unlike updateAccount, a failure to load settings propagates here and no target request
+        // is sent.
+        val settings = tokenProvider.loadSettings()
+        val body = TargetConstructorBodyEntity(
+            attributes = TargetConstructorAttributesEntity(
+                gameId = gameId,
+                categoryPath = categoryPath,
+                name = name,
+                category = category,
+                title = title,
+                exterior = exterior,
+                tree = tree,
+                img = img,
+                text = text,
+                number = number
+            )
+        )
+
+        return restApi.getTargetConstructor(authToken, settings, body).toTargetConstructor()
+    }
+    override suspend fun getItem(transferId: String): Transfer {
+        TelemetryBootstrap.getLogger().log("transferId = $transferId")
+        val settings = tokenProvider.loadSettings()
+        return restApi.getDepositTransfer(authToken, settings, transferId)
+            .toTransfer(getSteamConfig().tradeTimerDurationMs)
+    }
+    override suspend fun deleteItem(linkId: String): Item {
+        TelemetryBootstrap.getLogger().log("linkId = $linkId")
+        // This request takes only the token and link id, with no settings.
+        return restApi.getOfferByLinkId(authToken, linkId).offer.toItem()
+    }
+    override suspend fun getItemsByIds(transferIdList: List<String>): Map<String, Transfer?> {
+        TelemetryBootstrap.getLogger().log("transferIdList = %s", transferIdList)
+        val settings = tokenProvider.loadSettings()
+        val body = GetTransfersBodyEntity(transferIdList)
+        // A null response keeps its transfer id as a key with a null value. If an id repeats in
+        // the response list, associate keeps the last entry for it.
+        return restApi.getTransfers(authToken, settings, body).responses
+            .associate { (transferId, response) ->
+                transferId to response?.toTransfer(getSteamConfig().tradeTimerDurationMs)
+            }
+    }
+
+    override suspend fun getPaymentLimits(
+        paymentType: PaymentType,
+        paymentCountry: PaymentCountry,
+        currencyType: CurrencyType
+    ): List<PaymentMethod> {
+        Logger.debug(
+            "paymentType = $paymentType, paymentCountry = $paymentCountry, currencyType = ${currencyType.name}"
+        )
+
+        val loginSettingsBody = tokenProvider.loadSettings()
+        val paymentMethods = restApi.getPaymentMethods(
+            authToken,
+            loginSettingsBody,
+            paymentType.value,
+            paymentCountry.twoLetterCode,
+            currencyType.name
+        )
+
+        return paymentMethods.toPaymentMethodList(currencyType)
+    }
+    override suspend fun getCountries(): List<UserSubscription> {
+        Logger.debug()
+
+        val loginSettingsBody = tokenProvider.loadSettings()
+        val userSubscriptions = restApi.getUserSubscriptions(authToken, loginSettingsBody)
+
+        return userSubscriptions.userSubscriptionList.map{ userSubscriptionEntity ->
+            userSubscriptionEntity.toUserSubscription()
+        }
+    }
+    /**
+     * Field types that PaymentFieldType.fromString cannot map are dropped. If two strings map to
+     * the same PaymentFieldType, toMap keeps only the last one. An empty or fully unknown list
+     * gives an empty map without any request.
+     */
+    override suspend fun getPaymentOptions(
+        paymentType: PaymentType,
+        paymentMethodId: String,
+        fieldTypeList: List<String>
+    ): Map<PaymentFieldType, PaymentMethodFieldValues> {
+        Logger.debug(
+            "paymentType = %s, paymentMethodId = %s, fieldTypeList = %s",
+            paymentType,
+            paymentMethodId,
+            fieldTypeList
+        )
+
+        return fieldTypeList.mapNotNull { fieldType ->
+            PaymentFieldType.fromString(fieldType)?.let { paymentFieldType ->
+                return@mapNotNull paymentFieldType to fieldType
+            }
+
+            return@mapNotNull null
+        }.toMap().mapValues { (_, stringFieldType) ->
+            coroutineScope {
+                return@coroutineScope async {
+                    restApi.getPaymentMethodFieldValues(
+                        authToken = authToken,
+                        paymentType = paymentType.value,
+                        clientId = clientId,
+                        paymentMethodId = paymentMethodId,
+                        fieldType = stringFieldType
+                    )
+                }
+            }
+
+        }.mapValues {
+            // A failed request throws out of coroutineScope above, so no partial map is returned.
+            it.value.await().toPaymentMethodFieldValues(
+                appSettings.provide()
+            )
+        }
+    }
+    override suspend fun getItemStates(
+        itemStates: List<ItemState>,
+        deleteOfferDataList: List<DeleteOfferData>
+    ): OffersActionResult {
+        Logger.debug(
+            "deleteOfferDataList = %s",
+            deleteOfferDataList
+        )
+
+        // Every offer is sent with its price as a string plus the currency name. The nulls are
+        // entity fields this call leaves unset.
+        val loginSettingsBody = tokenProvider.loadSettings()
+        val request = OffersBodyEntity(
+            true,
+            deleteOfferDataList.map {
+                OfferBodyEntity(
+                    it.offerId,
+                    it.gameId,
+                    it.classId,
+                    it.itemId,
+                    null,
+                    CurrencyAmountEntity(it.price.toString(), it.currencyType.name),
+                    null,
+                    null
+                )
+            }
+        )
+
+        val entity = restApi.deleteOffers(
+            authToken,
+            loginSettingsBody,
+            request
+        )
+
+        // Offer ids are passed in the same order as deleteOfferDataList.
+        val itemStatesResult = entity.toOffersActionResult(
+            itemStates,
+            deleteOfferDataList.map { deleteOfferData ->
+                return@map deleteOfferData.offerId
+            }
+        )
+
+        // This runs only after deleteOffers returns; a throwing delete skips it.
+        tokenProvider.requestKycReview()
+        return itemStatesResult
+    }
+    override suspend fun getSession(
+        language: Language2
+    ): MarkdownArticle {
+        Logger.debug(
+            "language = $language"
+        )
+
+        // The CMS map is looked up by the upper-cased code, for example "en" becomes "EN".
+        val languageTwoLetterCode = language.code.uppercase()
+        val termsOfUseMap = faqRepository.getTermsOfUseContent(
+            languageTwoLetterCode
+        )
+
+        Logger.debug(
+            "Received terms of use content: $termsOfUseMap"
+        )
+
+        // If the requested language is missing, the first entry of whatever the CMS returned is
+        // used. Only an empty map leads to the exception.
+        val termsOfUseContent = termsOfUseMap[languageTwoLetterCode] ?: termsOfUseMap.entries.firstOrNull()?.value
+        if (termsOfUseContent == null) {
+            throw Exception("Cannot get terms of use markdown agreement")
+        }
+
+        // A missing title or description becomes an empty string. An updatedAt that is not a
+        // String or fails to parse falls back to the current time.
+        return MarkdownArticle(
+            title = termsOfUseContent.titlePage.orEmpty(),
+            updatedAt = (termsOfUseContent.updatedAt as? String)?.let { updatedAtString ->
+                return@let runCatching {
+                    Timestamp.parse(
+                        updatedAtString
+                    ).toEpochMilli()
+                }.getOrNull()
+            } ?: Timestamp.now().toEpochMilli(),
+            content = termsOfUseContent.descriptionText.orEmpty()
+        )
+    }
+
+    override suspend fun getSettings(): Map<String, String> {
+        TelemetryController.instance.getLogger().logEntry(null)
+        // If two deposit wallets share a name, the later one's address overwrites the earlier one
+        // in the map.
+        return restApi.getUserDepositWallets(authToken, tokenProvider.loadSettings())
+            .depositWalletList
+            .associate { it.name to it.address }
+            .also { TelemetryController.instance.getLogger().log("User's deposit wallet addresses: %s", it) }
+    }
+    override suspend fun getMarketItems(
+        currencyType: CurrencyType,
+        instantPriceMap: Map<String, Long>,
+        offerPriceMap: Map<String, Long>,
+        offerIdList: List<String>
+    ): ExchangeTradeResult {
+        TelemetryController.instance.getLogger().log(
+            "currencyType = %s, userItemInstantPriceMap = %s, marketItemOfferIdList = %s",
+            currencyType, instantPriceMap, offerIdList
+        )
+        // The token is loaded before the body is built, once per call.
+        val tokenRequest = tokenProvider.loadSettings()
+        // Each asset in either price map becomes one target, and the key union merges duplicates.
+        // Instant {a=100} and offer {a=150, b=200} give target a (instant 100, price 150) and
+        // target b (no instant, price 200). A price missing from a map is sent as null.
+        val entity = ExchangeTradeBodyEntity(
+            offerList = offerIdList.map { OfferEntity(it) },
+            targetList = (instantPriceMap.keys + offerPriceMap.keys).map { assetId ->
+                AssetTargetEntity(
+                    assetId = assetId,
+                    instantPrice = instantPriceMap[assetId]?.let { priceCents ->
+                        CurrencyAmountEntity(priceCents.toString(), currencyType.name)
+                    },
+                    price = offerPriceMap[assetId]?.let { priceCents ->
+                        CurrencyAmountEntity(priceCents.toString(), currencyType.name)
+                    }
+                )
+            }
+        )
+        return restApi.exchangeTrade(authToken, tokenRequest, entity)
+            .toExchangeTradeResult()
+            .also {
+                // Runs only after the trade call and its conversion both succeed. If either
+                // throws, it is skipped.
+                tokenProvider.requestKycReview()
+            }
+    }
+    override suspend fun getLastItemSaleList(
+        gameId: String,
+        title: String,
+        filter: ChartPeriod?,
+        assetIds: List<String>,
+        tokenRequest: String,
+        fromTime: Long,
+        toTime: Long
+    ): List<ItemSale> {
+        TelemetryController.instance.getLogger().log("gameId = $gameId, title = $title}")
+        // The tokenRequest argument is sent as user_offers, and fromTime/toTime as
+        // offerPriceFrom/offerPriceTo. The request token itself comes fresh from tokenProvider.
+        return restApi.getItemLastSales(
+            authToken = authToken,
+            tokenRequest = tokenProvider.loadSettings(),
+            title = title,
+            gameId = gameId,
+            status = filter?.code,
+            assetId = assetIds,
+            user_offers = tokenRequest,
+            offerPriceFrom = fromTime,
+            offerPriceTo = toTime
+        ).toItemSaleList()
+    }
+    override suspend fun getTransaction(target: Target): TargetTimeLimits {
+        // Title and game id are read from the target's properties, and its parsed values become
+        // the orders.
+        return restApi.targetTimeLimits(
+            authToken = authToken,
+            tokenRequest = tokenProvider.loadSettings(),
+            body = TargetTimeLimitsBodyEntity(
+                title = target.getProperty(TargetProperty.TITLE),
+                orders = target.parsedValues,
+                gameId = target.getProperty(TargetProperty.GAME_ID)
+            )
+        ).toModel()
+    }
+    override suspend fun getCurrencyRates(itemPrices: List<Pair<Item, Long>>): Overprice {
+        val tokenRequest = tokenProvider.loadSettings()
+        // Prices go out as decimal strings of cents, in the same order as itemPrices. An empty
+        // list sends an empty objectsPrices.
+        val entity = GetBulkOverpriceRequestEntity(
+            objectsPrices = itemPrices.map { (item, priceCents) ->
+                GetBulkOverpriceRequestEntity.ObjectPriceData(
+                    gameId = item.gameId,
+                    ids = item.itemId,
+                    price = priceCents.toString(),
+                    title = item.title
+                )
+            }
+        )
+        return restApi.getOverpriceBulkInfo(
+            authToken = authToken,
+            tokenRequest = tokenRequest,
+            body = entity
+        ).toModel()
+    }
+    override suspend fun getOfferPrices(assetIds: List<String>, offerIds: List<String>) {
+        TelemetryController.instance.getLogger().log(
+            "assetIdList = %s, offerIdList = %s",
+            assetIds, offerIds
+        )
+        val tokenRequest = tokenProvider.loadSettings()
+        val entity = UnlockBodyEntity(
+            locks = assetIds,
+            offers = offerIds.map { UnlockBodyEntity.OfferEntity(it) }
+        )
+        // The response is discarded, so success is only the absence of an exception. A failure
+        // from unlock reaches the caller.
+        restApi.unlock(
+            authToken = authToken,
+            tokenRequest = tokenRequest,
+            body = entity
+        )
+    }
+
+    override suspend fun getEqualizedItems(itemId: String, targetId: String): List<Item> {
+        // A token is loaded on each call rather than kept in a field, so each request uses the
+        // value current at that moment.
+        val token = tokenProvider.loadSettings()
+        val body = EqualizeBodyEntity(itemId, targetId)
+        return restApi
+            .equalize(authToken, token, body)
+            .toItemList()
+    }
+    override suspend fun getDepositTransactionState(transactionId: String): PaymentDepositTransaction {
+        // This is logged before the token load and the request, so the id is recorded even when
+        // either fails.
+        Logger.collectLogInfo(
+            "transactionId = $transactionId"
+        )
+        val token = tokenProvider.loadSettings()
+        return restApi
+            .getPaymentDepositTransactionState(authToken, token, transactionId)
+            .toPaymentDepositTransaction()
+    }
+    override suspend fun addSelectedCartItems(
+        scope: MarketListingApi.ListingScope,
+        cartId: String,
+        itemIds: List<String>
+    ) {
+        val scopeName = scope.label
+        val token = tokenProvider.loadSettings()
+        val body = CartIdsEntity(cartId, itemIds)
+        restApi.removeSelectedCartItems(authToken, scopeName, token, body)
+    }
+    override suspend fun appraiseOffers(
+        itemSource: MarketService.ItemSource,
+        items: List<Item>,
+        currency: CurrencyType,
+        assetIds: Map<String, MarketType>
+    ): AppraisedOffers {
+        val token = tokenProvider.loadSettings()
+        // items.first() throws NoSuchElementException on an empty list, so at least one item is
+        // required. The first item's game id is sent for the whole request, so the items are
+        // expected to share one game.
+        val gameId = items.first().gameId
+        val source = itemSource.label
+        val body = AppraiseOffersRequestBodyEntity(
+            gameId,
+            source,
+            items.map {
+                // Every item id needs an entry in assetIds. A missing one throws
+                // IllegalStateException while the body is being built, so no request is sent for
+                // any of the items.
+                AppraiseOffersRequestBodyEntity.AssetEntity(
+                    assetId = it.itemId,
+                    assetType = assetIds[it.itemId]?.code ?: throw IllegalStateException(),
+                    offerTitle = it.title
+                )
+            }
+        )
+        return restApi
+            .appraiseOffers(authToken, token, body)
+            .toModel(currency)
+    }
+    override suspend fun updateTargetList(targetList: List<Target>): UpdateTargetListResult {
+        Logger.collectLogInfo(
+            "targetList = %s",
+            targetList
+        )
+        val token = tokenProvider.loadSettings()
+        // isTeamTargets is always sent as true. Each price goes out as its toString() text, paired
+        // with the currency enum name.
+        val body = UpdateTargetListBodyEntity(
+            isTeamTargets = true,
+            targets = targetList.map {
+                TargetUpdateEntity(
+                    targetId = it.itemId,
+                    target = TargetEntity(
+                        gameId = it.getProperty(TargetProperty.GAME_ID),
+                        attrs = it.parsedValues,
+                        amount = it.amount,
+                        price = CurrencyAmountEntity(
+                            amount = it.price.toString(),
+                            currency = it.currency.name
+                        )
+                    )
+                )
+            }
+        )
+
+        // requestKycReview runs only after updateTargets returns and its result is mapped. If
+        // either step throws, the call is skipped.
+        return restApi
+            .updateTargets(authToken, token, body)
+            .toUpdateTargetListResult()
+            .also { tokenProvider.requestKycReview() }
+    }
+    override suspend fun getUserItems(
+        gameId: String,
+        currency: CurrencyType,
+        title: String,
+        listOptions: ListOptions,
+        limit: Long,
+        cursor: String?
+    ): ItemsPage {
+        Logger.collectLogInfo(
+            "gameId = $gameId, currency = ${currency.name}, title = $title, " +
+                "listOptions = $listOptions, limit = $limit, cursor = $cursor"
+        )
+        val token = tokenProvider.loadSettings()
+        val response = restApi.getUserItems(
+            authToken,
+            token,
+            gameId,
+            currency.name,
+            title,
+            listOptions.priceFrom.toString(),
+            listOptions.priceTo.toString(),
+            listOptions.treeFilterString,
+            listOptions.queryParams,
+            listOptions.orderBy,
+            listOptions.orderDir,
+            limit,
+            cursor
+        )
+        val items = response.toItems(gameId = gameId)
+        // Only a request without a cursor (the first page) triggers this
+        if (cursor == null) {
+            // clearSession runs only after the page has been fetched and mapped, so a first-page
+            // request that throws leaves it uncalled.
+            tokenProvider.clearSession()
+        }
+        return items
+    }
+
+    override suspend fun initPayment(
+        paymentMethod: PaymentMethod,
+        paymentCountry: PaymentCountry,
+        currencyType: CurrencyType,
+        amount: Long,
+        itemFieldValueMap: Map<String, String>,
+        tokenizationValueMap: Map<String, String>?,
+        analyticsKey: String,
+    ): PaymentTransaction {
+        TelemetryController.log(
+            "paymentMethodId = %s, paymentCountry = %s, currencyType = %s, amount = %s, itemFieldValueMap = %s, tokenizationValueMap = %s",
+            paymentMethod.paymentId,
+            paymentCountry,
+            currencyType,
+            amount,
+            itemFieldValueMap,
+            tokenizationValueMap
+        )
+
+        // A failed fingerprint lookup does not stop the payment; both Seon fields are then
+        // serialized as null.
+        val seonData = cache.resolveFingerprint().getOrNull()
+        // Unlike confirmEmail, a CSRF failure here propagates and aborts the payment before any
+        // request is made.
+        val csrfToken = tokenProvider.csrfToken()
+
+        // Amount is sent as a decimal string of the raw Long, so 1500 becomes "1500", with the
+        // currency enum name as its code.
+        return restApi.createPaymentWithdrawTransaction(
+            authToken = authToken,
+            csrfToken = csrfToken,
+            body = PaymentTransactionBodyEntity(
+                paymentMethodId = paymentMethod.paymentId,
+                amount = MarketplaceCurrencyAmountEntity(
+                    currencyCode = currencyType.name,
+                    amount = amount.toString(),
+                ),
+                successUrl = successUrl,
+                failUrl = failUrl,
+                paymentCountryCode = paymentCountry.twoLetterCode,
+                fieldValueList = itemFieldValueMap.map { item ->
+                    PaymentMethodFieldValueEntity(item.key, item.value)
+                },
+                tokenizationFieldValueList = tokenizationValueMap?.map { item ->
+                    PaymentMethodFieldValueEntity(item.key, item.value)
+                },
+                additionalProperties = moshi.adapter(PaymentTransactionBodyEntity.AdditionalProperties::class.java)
+                    .toJson(
+                        PaymentTransactionBodyEntity.AdditionalProperties(
+                            seonSessionId = seonData?.sessionId,
+                            seonFingerprint = seonData?.base64Fingerprint,
+                            gaClientId = if (paymentMethod.isSpecialCheckout) {
+                                // A failed analytics-id lookup also yields null rather than
+                                // failing the payment. Non-special checkouts never send it.
+                                analytics.getAnalyticsId(analyticsKey).getOrNull()
+                            } else {
+                                null
+                            },
+                        )
+                    ),
+            )
+        ).toPaymentTransaction(transactionPaths, "success", "fail")
+    }
+    /**
+     * A failed CSRF lookup is swallowed here, so the depth-filter request still goes out with a
+     * null token instead of failing.
+     */
+    override suspend fun confirmEmail(gameId: String, title: String): List<SaleInfoFilter> =
+        restApi.getItemMarketDepthFilters(
+            authToken = authToken,
+            csrfToken = runCatching { tokenProvider.csrfToken() }.getOrNull(),
+            gameId = gameId,
+            title = title,
+        ).toModel().let { saleInfoList ->
+            val localizedNameMap = accountStore.getLocalizedNames(analytics2.current.code)
+            if (localizedNameMap.isEmpty()) {
+                // This return exits confirmEmail itself, not just the let block, so an empty
+                // localized-name map hands back the unlocalized list unchanged.
+                return saleInfoList
+            }
+            // Titles without a localized entry keep their original title as the name.
+            saleInfoList.map { saleInfo ->
+                saleInfo.copy(
+                    name = localizedNameMap.getOrElse(saleInfo.title, saleInfo::title),
+                )
+            }
+        }
+    override suspend fun getFees(): List<PaymentCountry> {
+        TelemetryController.log()
+
+        return restApi.getPaymentCountryList(authToken).itemList.map { countryItemEntity ->
+            countryItemEntity.toPaymentCountry()
+        }
+    }
+    override suspend fun removeFavorites(
+        targetIdList: List<String>
+    ): TargetListActionResult {
+        TelemetryController.log("targetIdList = %s", targetIdList)
+
+        return restApi.deleteTargets(
+            authToken = authToken,
+            csrfToken = tokenProvider.csrfToken(),
+            body = TargetListForceActionBodyEntity(
+                targetIdList = targetIdList,
+            ),
+        ).toTargetListActionResult().also {
+            // Runs only after deleteTargets and the result conversion both succeed; any exception
+            // skips the notification flag.
+            tokenProvider.setChainBalanceNotified()
+        }
+    }
+
+    override suspend fun getStickerPrices(
+        targets: List<Target>,
+    ): CreateTargetListResult {
+        TelemetryController.instance.logger.log("targetList = %s", targets)
+
+        val entity =
+            CreateTargetListBodyEntity(
+                targets.map { target ->
+                    TargetEntity(
+                        gameId = target.getProperty(TargetProperty.GAME_ID),
+                        attrs = target.parsedValues(),
+                        amount = target.amount,
+                        price =
+                            CurrencyAmountEntity(
+                                target.price.toString(),
+                                target.currency.name,
+                            ),
+                    )
+                },
+            )
+
+        val response =
+            restApi.createTargets(
+                authToken,
+                tokenProvider.loadSettings(),
+                entity,
+            )
+        // apply runs after the result is mapped, so requestKycReview is skipped if createTargets
+        // or the mapping throws.
+        return response.toCreateTargetListResult().apply {
+            tokenProvider.requestKycReview()
+        }
+    }
+    override suspend fun updatePrices(
+        items: List<Item>,
+        offerMap: Map<String, Triple<CurrencyType, Long, MarketType>>,
+        meta: String?,
+    ): BuyResult {
+        TelemetryController.instance.logger.log("offerMap = %s", offerMap)
+
+        val offers =
+            offerMap.map { (itemKey, triple) ->
+                val (currencyType, price, marketType) = triple
+                BuyMarketOffersBodyEntity.OfferEntity(
+                    meta?.let { BuyMarketOffersMetaEntity(it) },
+                    itemKey,
+                    CurrencyAmountEntity(price.toString(), currencyType.name),
+                    marketType.code,
+                )
+            }
+
+        val response =
+            restApi.buyMarketOffers(
+                authToken,
+                tokenProvider.loadSettings(),
+                BuyMarketOffersBodyEntity(offers),
+            )
+
+        // This runs before the response is mapped, so it still runs if toBuyTransaction throws. It
+        // is skipped if buyMarketOffers throws.
+        tokenProvider.requestKycReview()
+        val transaction = response.toBuyTransaction()
+        // Both SUCCESS and UNKNOWN go on to build per-item lists. Any other status returns Empty
+        // without reading the offer status maps.
+        if (transaction.status == BuyTransactionStatus.SUCCESS ||
+            transaction.status == BuyTransactionStatus.UNKNOWN
+        ) {
+            // Items with an empty item key are left out, so status entries can't match them. If
+            // two items share a key, associateBy keeps the last one.
+            val itemKeyToItemMap: Map<String, Item> =
+                items
+                    .asSequence()
+                    .filter { it.hasLinkedItem() }
+                    .associateBy { it.itemKeyToBuy() }
+
+            val dmSuccessItemList =
+                transaction.dmOffersStatus
+                    .asSequence()
+                    .filter { it.isEntryEnabled() }
+                    .mapNotNull { itemKeyToItemMap.findItemInMap(it) }
+                    .toList()
+            val p2pSuccessItemList =
+                transaction.p2pOffersStatus
+                    .asSequence()
+                    .filter { it.isEntryActive() }
+                    .mapNotNull { itemKeyToItemMap.findItemByEntry(it) }
+                    .toList()
+
+            // Only successes count. A purchase where every offer failed still returns Empty, and
+            // its error lists are never built.
+            if (dmSuccessItemList.isEmpty() && p2pSuccessItemList.isEmpty()) {
+                return BuyResult.Empty
+            }
+
+            val dmErrorItemList =
+                transaction.dmOffersStatus
+                    .asSequence()
+                    .filter { it.isEntryDisabled() }
+                    .mapNotNull { itemKeyToItemMap.findItemForKey(it) }
+                    .toList()
+            val p2pErrorItemList =
+                transaction.p2pOffersStatus
+                    .asSequence()
+                    .filter { it.isEntryInactive() }
+                    .mapNotNull { itemKeyToItemMap.findItemForEntryKey(it) }
+                    .toList()
+            // The currency comes from whichever offerMap entry iterates first, and falls back to
+            // USD only when offerMap is empty. Example: USD 100, USD 250 and EUR 40, with USD
+            // first, give USD and a total of 350. The EUR offer is left out of the total.
+            val mainCurrency =
+                offerMap
+                    .asSequence()
+                    .map { it.getCurrencyFromTriple() }
+                    .firstOrNull() ?: CurrencyType.USD
+            // Sum of the offer prices paid in the main currency
+            val totalAmount =
+                offerMap.values
+                    .filter { it.first == mainCurrency }
+                    .map { it.second }
+                    .let { if (it.isEmpty()) 0L else it.reduce { acc, l -> acc + l } }
+            // Always empty here.
+            val openedMetapacks = emptyList<String>()
+            return BuyResult.Success(
+                transaction,
+                mainCurrency,
+                totalAmount,
+                dmSuccessItemList,
+                dmErrorItemList,
+                p2pSuccessItemList,
+                p2pErrorItemList,
+                openedMetapacks,
+            )
+        } else {
+            return BuyResult.Empty
+        }
+    }
+    override suspend fun getUserSales(userId: String): model.UserSales =
+        restApi
+            .getUserStatsDelivery(
+                authToken = authToken,
+                requestSettings = tokenProvider.loadSettings(),
+                userId = userId,
+            ).toModel()
+    override suspend fun getAvatar(paymentMethodId: String): model.TokenizationStatusResponse {
+        TelemetryController.instance.logger.log("paymentMethodId = $paymentMethodId")
+        return restApi
+            .createPaymentTransactionTokenization(
+                authToken = authToken,
+                requestSettings = tokenProvider.loadSettings(),
+                body =
+                    PaymentMethodTokenizationBodyEntity(
+                        paymentMethodId = paymentMethodId,
+                    ),
+            ).toModel()
+    }
+    override suspend fun getUserInfo(): UserKycDetails =
+        restApi
+            .getW9FormUrl(
+                authToken = authToken,
+                requestSettings = tokenProvider.loadSettings(),
+            ).toModel()
+
+    override suspend fun getSubscriptions(): List<MarketSubscription> {
+        Logger.d(null)
+        // The token is optional here: a failed lookup still requests the subscriptions.
+        val accessToken = try {
+            userRepository.getAccessToken()
+        } catch (e: Throwable) {
+            null
+        }
+
+        return restApi.getSubscriptions(
+            apiVersion,
+            accessToken
+        ).subscriptionList.map { it.toMarketSubscription() }
+    }
+    override suspend fun getOfferHistory(appId: String, listOfInGameId: List<String>, currency: CurrencyType): AppraiseTargets {
+        val accessToken = userRepository.getAccessToken()
+        val instantPriceResponse = restApi.appraiseTargets(
+            apiVersion,
+            accessToken,
+            AppraiseTargetsRequestBodyEntity(
+                appId,
+                listOfInGameId.map {
+                    AppraiseTargetsRequestBodyEntity.AppraiseTargetEntity(
+                        it
+                    )
+                }
+            )
+        )
+        return instantPriceResponse.toModel(currency)
+    }
+    // Each draft's assetId is passed next to the caller's itemIds so the response can be matched
+    // back to the requested items.
+    override suspend fun getOffersBatch(itemIds: List<String>, offerDraft: List<CreateOfferData>): OffersActionResult {
+        Logger.d("createOfferDataList = %s", offerDraft)
+        // Unlike subscriptions and sticker filters, a failed token lookup here propagates and no
+        // offers are created.
+        val accessToken = userRepository.getAccessToken()
+        val createOfferResponse = restApi.createOffers(
+            apiVersion,
+            accessToken,
+            OffersBodyEntity(
+                null,
+                offerDraft.map { offerData ->
+                    OfferBodyEntity(
+                        offerData.assetId,
+                        offerData.assetClass,
+                        offerData.assetTitle,
+                        null,
+                        offerData.recipient.value,
+                        CurrencyAmountEntity(
+                            offerData.price.toString(),
+                            offerData.currency.name
+                        ),
+                        CurrencyAmountEntity(
+                            offerData.suggestedPrice.toString(),
+                            offerData.currency.name
+                        ),
+                        offerData.floatValue
+                    )
+                }
+            )
+        )
+
+        // The KYC review is requested only after the response maps to a result. If the request or
+        // mapping throws, no review is requested, and the result is returned unchanged.
+        return createOfferResponse.toOffersActionResult(itemIds, offerDraft.map { it.assetId }).also {
+            userRepository.requestKycReview()
+        }
+    }
+    // An empty appId is sent as null. Each filter's values are joined with commas, so {"a": ["x",
+    // "y"]} becomes a=x,y. Prices are sent as decimal strings.
+    override suspend fun getStickerFilterList(
+        appId: String,
+        params: MarketSource.OfferQuery,
+        priceFrom: Long,
+        priceTo: Long,
+        filtersMap: Map<String, List<String>>,
+    ) = restApi.getStickerFilterList(
+        apiVersion,
+        params.gameId,
+        // The token is optional here: a failed lookup still requests the list.
+        try {
+            userRepository.getAccessToken()
+        } catch (e: Throwable) {
+            null
+        },
+        priceFrom.toString(),
+        priceTo.toString(),
+        appId.ifEmpty { null },
+        filtersMap
+            .mapValues { it.value.joinToString(",") },
+    ).toModel().stickers
+    override suspend fun getWithdrawals(itemsList: List<Triple<String, String, String>>): String {
+        Logger.d("itemsDataList = %s", itemsList)
+        // Each Triple is mapped positionally, first to third, onto the item's fields in that
+        // order.
+        val body = DepositUserItemsBodyEntity(
+            itemsList.map { dataList ->
+                DepositUserItemsBodyEntity.Item(
+                    dataList.first,
+                    dataList.second,
+                    dataList.third,
+                )
+            }
+        )
+        val accessToken = userRepository.getAccessToken()
+        val transferIdResponse = restApi.depositUserItems(
+            apiVersion,
+            accessToken,
+            body
+        )
+
+        // A blank or whitespace-only transfer ID is treated as a failure, so callers never receive
+        // an unusable ID.
+        return transferIdResponse.transferId.takeIf { it.isNotBlank() } ?: throw Exception("Received transfer ID is incorrect")
+    }
+    override suspend fun signIn(provider: SignInProvider, qrValue: String?): String {
+        Logger.d("signInProvider = ${provider.id}")
+
+        // With apiVersion "v1" and provider id "p", the path becomes
+        // /marketplace-api/v1/sign-in/link/p.
+        return Uri.Builder()
+            .scheme("https")
+            .authority(getApiHost())
+            .path("/marketplace-api/{version}/sign-in/link/".replace("{version}", apiVersion) + provider.id)
+            .also { uriBuilder ->
+                qrValue
+                    ?.takeIf { it.isNotEmpty() }
+                    ?.also {
+                        // Hash is added only for a non-null, non-empty qrValue. Otherwise the link
+                        // has no query.
+                        uriBuilder.appendQueryParameter("Hash", it)
+                    }
+            }.build().toString()
+    }
+
+    override suspend fun setAutoUpdate(autoUpdate: Boolean) =
+        restApi.usPerson(
+            authToken,
+            tokenProvider.getAccessToken(),
+            UserIsUSPersonRequestBodyEntity(autoUpdate)
+        ).toModel()
+    override suspend fun setNotifications(language: Language2, showKycResult: Boolean): String {
+        TelemetryBootstrap.instance.getLogger().log("language = $language")
+        val baseUrl = when {
+            // Showing the KYC result needs the full page; otherwise the short page is used.
+            showKycResult -> urlProvider.get(RemoteConfigKey.KYC_WEB_PAGE_URL)
+            else -> urlProvider.get(RemoteConfigKey.KYC_SHORT_WEB_PAGE_URL)
+        }
+        // The web page expects a lower-case code, for example code "EN" gives
+        // "<baseUrl>/?lang=en".
+        val languageCode = language.code.lowercase(Locale.getDefault())
+        return "$baseUrl/?lang=$languageCode"
+    }
+    override suspend fun getHistoryPage(
+        options: HistoryOptions,
+        limit: Long,
+        offset: Long
+    ): List<HistoryEvent> {
+        TelemetryBootstrap.instance.getLogger()
+            .log("options = %s, limit = %s, offset = %s", options, limit, offset)
+
+        return restApi.getHistoryEvents(
+            authToken,
+            tokenProvider.getAccessToken(),
+            options.typeQuery,
+            options.statusQuery,
+            options.fromDate,
+            options.toDate,
+            limit,
+            offset
+        ).toCountedList {
+            toHistoryEvent(it)
+        }
+    }
+    override suspend fun getOffersPage(
+        gameId: String,
+        title: String,
+        period: ChartPeriod?,
+        currency: List<String>,
+        edgeLabel: String
+    ): ItemSalesHistory {
+        TelemetryBootstrap.instance.getLogger().log(
+            "gameId = $gameId, title = $title, period = ${period?.code}"
+        )
+        // A null period sends a null period code to the API.
+        return restApi.getItemAvgSalesGraph(
+            authToken,
+            title,
+            gameId,
+            period?.code,
+            currency,
+            edgeLabel
+        ).toItemSalesHistory()
+    }
+    override suspend fun clearSession() =
+        restApi.getKycHistoryApplications(
+            authToken,
+            tokenProvider.getAccessToken()
+        ).toModel(false)
+    override suspend fun getPreferences(language: Language2): List<FaqCategory> {
+        TelemetryBootstrap.instance.getLogger().log("language = $language")
+        // Results are keyed by the upper-case language code, so the lookup key must match what is
+        // sent.
+        val languageCode = language.code.uppercase()
+        val data: Map<String, List<FaqCategoryContent>> =
+            faqRepository.fetchFaqCategories(languageCode)
+        TelemetryBootstrap.instance.getLogger().log("Received privacy policy: $data")
+        // Falls back to whichever language came back first when the requested code is missing; an
+        // empty result throws instead of returning an empty list.
+        val categories = data[languageCode] ?: data.values.firstOrNull()
+        ?: throw Exception("Cannot get markdown faq categories")
+
+        // Entries without a title or category ID are dropped here, so the non-null assertions in
+        // the map below cannot throw.
+        return categories
+            .filter { it.title != null && it.categoryId != null }
+            .sortedWith(FaqCategoryComparator())
+            .map { FaqCategory(it.categoryId!!, it.title!!) }
+    }
+    override suspend fun saveSettings(language: Language2): MarkdownArticle {
+        TelemetryBootstrap.instance.getLogger().log("language = $language")
+        val languageCode = language.code.uppercase()
+        val data = faqRepository.fetchPrivacyPolicy(languageCode)
+        TelemetryBootstrap.instance.getLogger().log("Received privacy policy: $data")
+        // Same fallback as the FAQ lookup: any returned language is accepted, and only an empty
+        // result throws.
+        val content = data[languageCode] ?: data.values.firstOrNull()
+        ?: throw Exception("Cannot get privacy policy markdown agreement")
+
+        return MarkdownArticle(
+            content.titlePage.orEmpty(),
+            (content.updatedAt as? String)
+                ?.let { runCatching { AppContext.parseTimestamp(it).toEpochMillis() }.getOrNull() }
+                ?: AppContext.now().toEpochMillis(),
+            content.descriptionText.orEmpty()
+        )
+    }
+    override suspend fun getNotifications(): String {
+        TelemetryBootstrap.instance.getLogger().trace(null)
+        // Without a Steam ID the trade URL template cannot be filled in, so this logs and throws
+        // IllegalStateException.
+        val steamId = tokenProvider.getUser3(false).steamId ?: run {
+            TelemetryBootstrap.instance.getLogger().error("Cannot get Steam user ID")
+            throw IllegalStateException("Cannot get Steam user ID")
+        }
+        val steamConfig = getSteamConfig()
+        return steamConfig.tradeUrlTemplate.getUrlFromTemplate(steamId)
+    }
+
+    override suspend fun getMarketTargets(
+        marketType: MarketType,
+        gameId: String,
+        currency: CurrencyType,
+        title: String,
+        listOptions: ListOptions,
+        limit: Long,
+        cursor: String,
+    ): Page<List<Item>> {
+        // Logs the full query before the call, so a failing request can be matched to its
+        // parameters.
+        TelemetryController.i(
+            "gameId = $gameId, currency = ${currency.name}, title = $title, " +
+                "listOptions = $listOptions, limit = $limit, cursor = $cursor",
+        )
+
+        // The listing is requested without a token when none can be obtained.
+        val token = runCatching { tokenProvider.getSelectedCategories() }.getOrNull()
+
+        // Price bounds are sent as their toString() text. gameId is passed on so the mapped items
+        // carry the game they were listed under.
+        return restApi.getMarketItems(
+            authToken,
+            token,
+            marketType.type,
+            gameId,
+            currency.name,
+            title,
+            listOptions.priceFrom.toString(),
+            listOptions.priceTo.toString(),
+            listOptions.treeFilters,
+            listOptions.queryFilters,
+            listOptions.orderDirection,
+            listOptions.orderByType,
+            limit,
+            cursor,
+        ).toItems(gameId = gameId)
+    }
+    /**
+     * Unlike the market listing, a failure to get the token here is not caught, so it reaches the
+     * caller before any request is sent.
+     */
+    override suspend fun getProfile(tokenizationId: String): GameLocation {
+        TelemetryController.i("tokenizationId = $tokenizationId")
+        return restApi.getPaymentTransactionTokenization(
+            authToken,
+            tokenProvider.getSelectedCategories(),
+            tokenizationId,
+        ).toModel(appSettings.provide())
+    }
+    /**
+     * The scope's enum name selects the listing on the server. A token failure propagates and
+     * nothing is sent.
+     */
+    override suspend fun setSelectedCart(listing: MarketListingApi.ListingScope, target: String, terminalName: List<String>) {
+        restApi.setSelectedCartItems(
+            authToken,
+            listing.name,
+            tokenProvider.getSelectedCategories(),
+            CartEntity(target, terminalName),
+        )
+    }
+    /**
+     * This goes through the remote requester rather than the REST API. appId is passed both to the
+     * request and to the model mapping.
+     */
+    override suspend fun updateSettings(appId: String, gameId: String, language: Language2) = run {
+        TelemetryController.i("gameId = $gameId")
+        tracker.request(gameId, language.code, appId).toModel(appId, "2.1.39").build()
+    }
+    /**
+     * The keyword is wrapped in a search body, and the matching targets come back as the result
+     * list.
+     */
+    override suspend fun removeFromCart(keyword: String): List<Device> {
+        TelemetryController.i("keyword = %s", keyword)
+        return restApi.searchTargets(
+            authToken,
+            tokenProvider.getSelectedCategories(),
+            SearchTargetBodyEntity(keyword),
+        ).toTargetItemList()
+    }
+    override suspend fun getCart(gameId: String): Total {
+        TelemetryController.i("gameId = $gameId")
+        return restApi.getUserTotal(
+            authToken,
+            tokenProvider.getSelectedCategories(),
+            gameId,
+        ).toTotal()
+    }
+
+    // Targets
+
+    override suspend fun getUserTargets(
+        gameId: String,
+        currency: CurrencyType,
+        title: String?,
+        listOptions: ListOptions,
+        limit: Long,
+        cursor: String?
+    ) = run {
+        TelemetryController.d("gameId = $gameId, currency = ${currency.name}, title = $title, listOptions = $listOptions, limit = $limit, cursor = $cursor")
+        // Prices are sent as their toString() text. Limit and cursor pass through unchanged for
+        // paging.
+        api.getUserTargets(
+            appName = appName,
+            token = userRepository.loadSettings(),
+            gameId = gameId,
+            currency = currency.name,
+            title = title,
+            priceFrom = listOptions.priceFrom.toString(),
+            priceTo = listOptions.priceTo.toString(),
+            treeFilters = listOptions.treeFilterString,
+            attributes = listOptions.queryParams,
+            orderBy = listOptions.orderBy,
+            orderDir = listOptions.orderDir,
+            limit = limit,
+            cursor = cursor
+        ).toItems(true, gameId)
+    }
+    override suspend fun submitOrder(
+        gameId: String,
+        itemTitle: String,
+        itemType: String
+    ) = run {
+        TelemetryController.d("gameId = $gameId, title = $itemTitle")
+        api.getItemMarketDepth(
+            appName = appName,
+            filtersTitle = itemTitle,
+            gameId = gameId,
+            itemType = itemType
+        ).toModel()
+    }
+    override suspend fun cancelOrder(orderId: String) {
+        // Only the orderId is sent. Success is judged solely by response.isSuccessful.
+        val response = api.openPack(
+            appName = appName,
+            token = userRepository.loadSettings(),
+            request = ClaimPackEntity(
+                orderId = orderId
+            )
+        )
+        // Every unsuccessful response becomes the same message-less IllegalStateException, so
+        // callers can tell only that the call failed, not why. The response body is never read.
+        if (!response.isSuccessful) {
+            throw IllegalStateException()
+        }
+    }
+    override suspend fun getPaymentMethods() =
+        api.getW8FormUrl(
+            appName = appName,
+            token = userRepository.loadSettings()
+        ).toModel()
+    override suspend fun deletePaymentMethod(paymentMethodId: String): Int {
+        val response = api.removeItemFromFavorites(
+            appName = appName,
+            token = userRepository.loadSettings(),
+            request = RemoveFromFavoritesRequestBodyEntity(
+                paymentMethodIds = listOf(paymentMethodId),
+            )
+        )
+
+        // The count comes from the first entry only. If the response has no entries, null is
+        // passed to orZero.
+        return response.count.firstOrNull()?.count.orZero()
+    }
+    suspend fun getZendeskLivechatJwt(): String {
+        return api.zendeskLivechat(
+            appName = appName,
+            token = userRepository.loadSettings()
+        ).jwt
+    }
+    override suspend fun getWalletBalance(transactionId: String) = run {
+        TelemetryController.d("transactionId = $transactionId")
+        // The same transactionId goes both as a call argument and inside the request body.
+        api.updatePaymentTransactionTokenization(
+            appName = appName,
+            token = userRepository.loadSettings(),
+            transactionId = transactionId,
+            request = PaymentMethodTokenizationBodyEntity(
+                transactionId = transactionId
+            )
+        ).toModel()
+    }
+    override suspend fun getUserStatus() =
+        api.getKycHistoryDataRequest(
+            appName = appName,
+            token = userRepository.loadSettings()
+        ).toModel(isDeleting = true)
+
+    override suspend fun getCartItems(
+        listingScope: MarketListingApi.ListingScope,
+        selectedCartItemsJson: String
+    ): List<Item> {
+
+        val marketListingScope: String = listingScope.value
+        // Settings are read again on every call and sent with the request.
+        val userSettings: String = accountData.getSettings()
+
+        /** REST API call. */
+        val selectedCartItemsEntity: SelectedCartItemsEntity = garvetorRestApi.getSelectedCartItems(
+            authHeader,
+            marketListingScope,
+            userSettings,
+            selectedCartItemsJson
+        )
+
+        // Keeps the response order, and an empty response gives an empty list.
+        return selectedCartItemsEntity.items.map { itemEntity -> itemEntity.toItem() }
+    }
+    /**
+     * Sends the given target ids to activateTargets and returns the mapped result.
+     */
+    override suspend fun getStickerItems(targetIdList: List<String>): TargetListActionResult {
+
+        // Logs the whole id list at debug level, however long it is.
+        TelemetryController.get().debug("targetIdList = %s", targetIdList)
+
+        val userSettings: String = accountData.getSettings()
+        val targetListActionBodyEntity = TargetListActionBodyEntity(targetIdList)
+
+        /** REST API call. */
+        val targetListActionResultEntity: TargetListActionResultEntity = garvetorRestApi.activateTargets(
+            authHeader,
+            userSettings,
+            targetListActionBodyEntity
+        )
+
+        // Mapping happens before the account update, so a mapping failure also skips that update.
+        val targetListActionResult = targetListActionResultEntity.toTargetListActionResult()
+
+        // This runs only after the REST call and the mapping above both return, so a thrown error
+        // leaves the account untouched.
+        accountData.customerAccountUpdated()
+
+        return targetListActionResult
+    }
+
+    companion object {
+        /**
+         * The path list is built on first use and then shared by every instance of this class.
+         */
+        private val transactionPaths: Lazy<List<Any>> = LazyFactory.create { createTransactionPaths() }
+
+        private val transactionPathList: List<Any>
+            get() = transactionPaths.value
+    
+
+        private val categories: List<Any> by lazy { emptyList<Any>() }
+    
+
+        private val categories: List<*>
+            get() = categoriesLazy().value as List<*>
+    
+
+        private val categories: List<Any?> by lazy { emptyList<Any?>() }
+    
+
+        private fun loadCategories(): List<Category> {
+            return getTransactionPathsLazy().value as List<Category>
+        }
+    
+
+        /**
+         * Built once on first use and shared by every repository instance, since it lives in the
+         * companion object.
+         */
+        private val transactionPaths by LazyFactory.create {
+            createTransactionPaths()
+        }
+    
+
+        // Backed by a lazily created list kept on the outer class.
+        private val sharedList: List<*>
+            get() = sharedListLazy().value
+    
+
+        private val categories: List<String> by lazy { emptyList() }
+    
+
+        // Built once on first access and shared by all instances.
+        private val categories = LazyFactory.create { createCategories() }
+
+        // All callers get the single shared instance, built on the first call.
+        private fun loadCategories() = categories.value
+    
+
+        private val categories: List<String>
+            get() = transactionPaths.value
+    
+    }
 }
+
+private fun Item.itemKeyToBuy(): String = extra.itemKey
+
+private fun Item.hasLinkedItem(): Boolean = extra.itemKey.isNotEmpty()
+
+private fun Map.Entry<String, Boolean>.isEntryEnabled(): Boolean = value
+
+private fun Map.Entry<String, String>.isEntryActive(): Boolean = value == "active"
+
+private fun Map.Entry<String, Boolean>.isEntryDisabled(): Boolean = value.not()
+
+private fun Map.Entry<String, String>.isEntryInactive(): Boolean = value == "inactive"
+
+private fun Map<String, Item>.findItemInMap(entry: Map.Entry<String, Boolean>): Item? = this[entry.key]
+
+private fun Map<String, Item>.findItemByEntry(entry: Map.Entry<String, String>): Item? = this[entry.key]
+
+private fun Map<String, Item>.findItemForKey(entry: Map.Entry<String, Boolean>): Item? = this[entry.key]
+
+private fun Map<String, Item>.findItemForEntryKey(entry: Map.Entry<String, String>): Item? = this[entry.key]
+
+private fun Map.Entry<String, Triple<CurrencyType, Long, MarketType>>.getCurrencyFromTriple(): CurrencyType =
+    value.first

@@ -1,5 +1,6 @@
 package app.review2
 
+import android.app.Activity
 import com.garvetor.dmarketmobile.remote.config.api.model.ReviewConfig
 
 /**
@@ -19,7 +20,7 @@ sealed class ReviewAction(
     ) {
 
         class LaunchFlow(
-            val reviewFlowLauncher: (SingleProviderReviewInfo<*>) -> Unit,
+            val reviewFlowLauncher: (Activity) -> Unit,
         ) : ReviewLaunch(
             feedbackAllowed = true,
             inAppReviewAllowed = false,

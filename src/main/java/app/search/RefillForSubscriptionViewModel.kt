@@ -8,7 +8,7 @@ import app.market.model.UserBalance
 import app.mvi2.BaseViewModel
 import app.payment2.RefillForSubscriptionInteractor
 import app.resources3.ResourceIds
-import app.ui.textstyle.TextState
+import app.filter.label.TextState
 import app.util.orZero
 import com.garvetor.dmarketmobile.model.MarketSubscription
 import com.garvetor.dmarketmobile.model.currency.CurrencyType

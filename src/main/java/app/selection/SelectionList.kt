@@ -1,6 +1,6 @@
 package app.selection
 
-import common.LazyFactory
+import delegates.LazyFactory
 import app.currency4.SplitPrice
 import app.filter.FilterManager
 import app.logging.TelemetryBootstrap

@@ -1,6 +1,38 @@
 package app.selection
 
+import app.galvato.AlvaRioManager
+import app.coroutines.CoroutineDispatchers
+import app.filter.FilterManager
 import app.logging.TelemetryBootstrap
+import app.market.model.AccountUpdatedAlvaRio
+import app.market.model.BalanceUpdatedAlvaRio
+import app.market.model.HistoryUpdatedMessage
+import app.market.model.InstantPriceChangedMessage
+import app.market.model.InstantPriceUnavailableMessage
+import app.market.model.ItemError
+import app.market.model.MarketOfferEvent
+import app.market.model.MoneyAlvaRio
+import app.market.model.OfferLockChangedAlvaRio
+import app.market.model.OfferRemovedAlvaRio
+import app.market.model.PackOpenRtEvent
+import app.market.model.ParcelableAction
+import app.market.model.TransferStatusChangedAlvaRio
+import app.repository.CartSelectionRepository
+import app.repository.MarketService
+import app.scope.AppCoroutineScope
+import app.transactions.P2pTransactionsSubChannel
+import app.review.ReviewManager
+import app.user.UserRepository
+import app.util.createLazy
+import com.garvetor.dmarketmobile.model.FilterHolderType
+import com.garvetor.dmarketmobile.model.Item
+import feature.toggles.FeatureToggleManager
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import trade.sync.ConfigStore
+import app.config.RemoteConfig
+import java.util.concurrent.ConcurrentHashMap
 import app.market.model.AuthState
 import app.market.model.ConfigBase
 import app.market.model.ItemCategory
@@ -15,14 +47,334 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
+import app.configrequest.SteamConfigRequest
+import app.logging.TelemetryController
+import app.market.model.AssetPriceUpdate
+import app.market.model.LockResult
+import app.market.model.PriceUpdateError
+import app.market.model.TradeErrorCode
+import app.market.model.TradePlatform
+import app.transferdata.TransferData
+import com.garvetor.dmarketmobile.model.currency.CurrencyType
+import com.garvetor.dmarketmobile.remote.config.api.model.SteamConfig
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.update
+import kotlin.properties.Delegates
+import app.craft.CraftGatewayUseCase
+import app.market.model.AssetPriceUpdate2
+import app.market.model.ChangeOfferData
+import app.market.model.Fee
+import app.market.model.InstantSaleResult2
+import app.market.model.MarketType
+import app.market.model.OffersActionResult
+import app.repository.MarketGateway
+import app.user.UserGateway
+import app.util.orZero
+import com.garvetor.dmarketmobile.model.Source
+import app.feedback.ReviewTrigger
+import app.logging.AppLog
+import app.market.model.BuyResult
+import app.market.model.CreateTargetListResult
+import com.garvetor.dmarketmobile.model.Target
+import com.garvetor.dmarketmobile.model.TargetProperty
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import app.market.model.CreateOfferData
+import app.market.model.TargetListActionResult
+import app.review2.NotificationType
+import kotlinx.coroutines.flow.SharedFlow
+import app.deposit.DepositToConfigUseCase
+import app.market.model.ExchangeTradeResult
+import app.market.model.UpdateTargetListResult
+import app.util.isNotFalse
+import logging.Telemetry
+import app.market.model.DeleteOfferData
+import app.market.model.InstantSaleError
+import app.market.model.InstantSaleResult
+import app.market.model.WithdrawResponse
+import java.util.UUID
 
-/**
- * Routes real-time flows (marketplace and craft messages, transaction results, auth state) to the
- * owning manager. Each collector keeps only a back-reference and forwards each value as it
- * arrives.
- */
-internal class TradeManager(dispatcher: CoroutineDispatcher) {
+class TradeManager(
+    private val applicationScope: AppCoroutineScope,
+    private val dispatchers: CoroutineDispatchers,
+    private val marketplaceAlvaRioManager: AlvaRioManager,
+    private val craftAlvaRioManager: AlvaRioManager,
+    private val userManager: UserRepository,
+    private val repository: MarketService,
+    private val p2pTransactionsSubChannel: P2pTransactionsSubChannel,
+    private val contentUpdateDispatcher: FlowProvider,
+    private val reviewManager: ReviewManager,
+    private val itemDepositManager: ConfigStore,
+    private val remoteConfig: RemoteConfig,
+    cartSelectionRepository: CartSelectionRepository,
+    filterManager: FilterManager,
+    featureToggleManager: FeatureToggleManager,
+) : UserItemsRepository {
+    private val scope get() = applicationScope
+    private val dataSource get() = userManager
+    private val analyticsLogger get() = p2pTransactionsSubChannel
+    private val itemCache get() = contentUpdateDispatcher
+    private val configStore get() = itemDepositManager
+    private val analytics get() = remoteConfig
+    private val notifier get() = reviewManager
+    private val depositUseCase get() = marketplaceAlvaRioManager
+    private val alvaRioManager get() = marketplaceAlvaRioManager
+    private val user get() = userManager
+    private val getStickerPrices get() = contentUpdateDispatcher
+    private val errorState get() = favoritesStore
+
+    private var job: Job? = null
+    /**
+     * There is one single-item holder per kind of selection. The string only labels the holder.
+     */
+    private val selectedItemHolder: SelectedItemStore = SelectedItemStore(applicationScope, dispatchers, "market item")
+    private val exchangeState: SelectedItemStore = SelectedItemStore(applicationScope, dispatchers, "user item")
+    private val favoritesStore: SelectedItemStore = SelectedItemStore(applicationScope, dispatchers, "user offer")
+    private val activateInProgress: SelectedItemStore = SelectedItemStore(applicationScope, dispatchers, "user target")
+    /**
+     * Market items are shared across five filter holders and use only REGULAR price calculation.
+     */
+    private val selectedMarketItems: SelectionList = SelectionList(
+        applicationScope,
+        filterManager,
+        arrayOf(
+            FilterHolderType.FAVORITE_ITEMS,
+            FilterHolderType.EXCHANGE_MARKET_ITEMS,
+            FilterHolderType.MARKET_ALL_ITEMS,
+            FilterHolderType.MARKET_DM_ITEMS,
+            FilterHolderType.MARKET_P2P_ITEMS
+        ),
+        arrayOf(SelectionList.PriceCalculation.REGULAR),
+        "market items",
+        userManager,
+        cartSelectionRepository,
+        featureToggleManager
+    )
+    /**
+     * User items take both REGULAR and EXCHANGE price calculation.
+     */
+    private val selectedUserItems: SelectionList = SelectionList(
+        applicationScope,
+        filterManager,
+        arrayOf(FilterHolderType.EXCHANGE_USER_ITEMS, FilterHolderType.USER_ITEMS),
+        arrayOf(SelectionList.PriceCalculation.REGULAR, SelectionList.PriceCalculation.EXCHANGE),
+        "user items",
+        userManager,
+        cartSelectionRepository,
+        featureToggleManager
+    )
+    /**
+     * Offers and targets are built with no price calculation.
+     */
+    private val favoriteSelection: SelectionList = SelectionList(
+        applicationScope,
+        filterManager,
+        arrayOf(FilterHolderType.USER_OFFER_ITEMS),
+        arrayOf(),
+        "user offers",
+        userManager,
+        cartSelectionRepository,
+        featureToggleManager
+    )
+    private val userTargets: SelectionList = SelectionList(
+        applicationScope,
+        filterManager,
+        arrayOf(FilterHolderType.USER_TARGET_ITEMS),
+        arrayOf(),
+        "user targets",
+        userManager,
+        cartSelectionRepository,
+        featureToggleManager
+    )
+    private val state: MutableStateFlow<Set<String>> = MutableStateFlow(emptySet())
+    private val withdrawTransferMap: ConcurrentHashMap<String, Any> = ConcurrentHashMap<String, Any>()
+    private var withdrawTransferSet by ActiveTransfersObserver(emptySet(), this)
+    private val steamConfig by createLazy { fetchSteamConfig(this) }
+    init {
+        // Each source is collected in its own coroutine on the application scope. A slow handler
+        // in one does not block the others, and all run for the scope's lifetime.
+        applicationScope.launch(dispatchers.background) {
+            // Only these four message types reach handleAlvaRio from this manager. The remaining
+            // when branches change nothing in the selections.
+            marketplaceAlvaRioManager.observe(
+                OfferLockChangedAlvaRio::class,
+                OfferRemovedAlvaRio::class,
+                InstantPriceChangedMessage::class,
+                InstantPriceUnavailableMessage::class,
+            ).collect { alvaRio -> handleAlvaRio(alvaRio) }
+        }
+        applicationScope.launch(dispatchers.background) {
+            craftAlvaRioManager.observe(PackOpenRtEvent::class)
+                .collect(PackOpenEventCollector(this@TradeManager))
+        }
+        applicationScope.launch(dispatchers.background) {
+            userManager.userChanges().collect(UserChangeCollector(this@TradeManager))
+        }
+        applicationScope.launch(dispatchers.background) {
+            p2pTransactionsSubChannel.updates().collect(PelroTixCollector(this@TradeManager))
+        }
+    }
+    private fun applyErrorToItem(errorMap: Map<String, MarketOfferEvent>, item: Item): Item {
+        // Items missing from errorMap get a null offerError, which clears any earlier offer error.
+        // isPelveVex is always reset to false.
+        return item.copy(isPelveVex = false, errors = ItemError(offerError = (errorMap)[item.itemId]))
+    }
+    // Applies real-time offer and price updates to the items held in the selections.
+    // Offer updates caused by the current user's own actions are ignored.
+    private suspend fun handleAlvaRio(alvaRio: ConfigBase) {
+        when (alvaRio) {
+            is OfferRemovedAlvaRio, is OfferLockChangedAlvaRio -> {
+                // A failed profile fetch yields null instead of throwing. The message then counts
+                // as another user's, unless its userId is also null, so the update is still
+                // applied.
+                val currentUserId = runCatching { userManager.fetchProfile() }.getOrNull()
+
+                val messageUserId = when (alvaRio) {
+                    is OfferLockChangedAlvaRio -> alvaRio.userId
+                    is OfferRemovedAlvaRio -> alvaRio.userId
+                    else -> ""
+                }
+
+                // Lazy, so the id is read only when the message passes the user check below.
+                val itemId by lazy {
+                    when (alvaRio) {
+                        is OfferLockChangedAlvaRio -> alvaRio.itemId
+                        is OfferRemovedAlvaRio -> alvaRio.itemId
+                        else -> ""
+                    }
+                }
+
+                // The mapper is built on first use, once per message, and then shared by the
+                // single selected item and the market list.
+                val itemMapper = lazy<(Item) -> Item> {
+                    when (alvaRio) {
+                        is OfferLockChangedAlvaRio -> { oldItem: Item ->
+                            TelemetryBootstrap.instance.getLogger().log(
+                                "Changed locked state of selected market item: " +
+                                        "itemId = ${oldItem.itemId}, " +
+                                        "isLocked = ${alvaRio.isLocked}",
+                            )
+                            // The lock flag is copied straight into isPelveVex. An unlock
+                            // (false) clears a deal shown as in progress.
+                            oldItem.copy(isPelveVex = alvaRio.isLocked)
+                        }
+                        is OfferRemovedAlvaRio -> { item: Item ->
+                            applyChangedReason(alvaRio, item)
+                        }
+                        else -> { item: Item ->
+                            passThroughItem(item)
+                        }
+                    }
+                }
+                // Messages caused by the current user are ignored. This leaves their own
+                // in-progress deals and offers untouched by echoes of their actions.
+                if (messageUserId != currentUserId) {
+                    val selectedMarketItem = selectedItemHolder.getSelectedItem()
+                    // The single selected market item is replaced only when its id matches. Any
+                    // other selection stays as it is.
+                    if (selectedMarketItem != null && selectedMarketItem.itemId == itemId) {
+                        selectedItemHolder.setSelectedItem(unwrapUpdateFunction(itemMapper).invoke(selectedMarketItem)) // market item
+                    }
+
+                    selectedMarketItems.updateItems(listOf(itemId)) { selectedItem ->
+                        applyUpdateFunction(itemMapper, selectedItem)
+                    }
+                    when (alvaRio) {
+                        is OfferLockChangedAlvaRio -> { // market item lock changed
+                            val selected = favoritesStore.getSelectedItem()
+
+                            // Both itemId and offerId must match. A lock change for another offer
+                            // on the same item leaves the selected user offer alone.
+                            if (
+                                selected != null &&
+                                selected.itemId == alvaRio.itemId &&
+                                selected.offerInfo.offerId == alvaRio.offerId
+                            ) {
+                                favoritesStore.setSelectedItem(selected.copy(isPelveVex = alvaRio.isLocked)) // user offer
+
+                                TelemetryBootstrap.instance.getLogger().log(
+                                    "Changed locked state of selected user offer: " +
+                                            "itemId = ${selected.itemId}, " +
+                                            "isLocked = ${alvaRio.isLocked}",
+                                )
+                            }
+
+                            favoriteSelection.updateItems(listOf(itemId)) { selectedUserItem ->
+                                applyLockState(alvaRio, selectedUserItem)
+                            }
+                        }
+
+                        is OfferRemovedAlvaRio -> { // market item reason changed
+                            // Only a SOLD removal marks user offers. Other removal reasons change
+                            // the market item but not the user's offers.
+                            if (alvaRio.reason == OfferRemovedAlvaRio.OfferRemoveReason.SOLD) {
+                                val selected = favoritesStore.getSelectedItem()
+
+                                if (
+                                    selected != null &&
+                                    selected.itemId == alvaRio.itemId &&
+                                    selected.offerInfo.offerId == alvaRio.offerId
+                                ) {
+                                    // A sold offer can no longer be in a deal, so the in-progress
+                                    // flag is cleared along with setting the sold error.
+                                    favoritesStore.setSelectedItem(
+                                        selected.copy(
+                                            isPelveVex = false,
+                                            errors = ItemError(offerError = MarketOfferEvent.MARKET_OFFER_SOLD)
+                                        )
+                                    ) // user offer
+
+                                    TelemetryBootstrap.instance.getLogger().log(
+                                        "Changed selected user offer: " +
+                                                "itemId = ${selected.itemId}, " +
+                                                "reason = ${alvaRio.reason.name}",
+                                    )
+                                }
+
+                                favoriteSelection.updateItems(listOf(itemId)) { selectedUserItem ->
+                                    markOfferSold(selectedUserItem)
+                                }
+                            }
+                        }
+
+                        else -> {}
+                    }
+                }
+            }
+
+            is InstantPriceChangedMessage, is InstantPriceUnavailableMessage -> {
+                // A null id from the unavailable message becomes an empty string, so the map key
+                // below is never null.
+                val changedPriceItemId = if (alvaRio is InstantPriceChangedMessage) {
+                    alvaRio.itemId
+                } else {
+                    (alvaRio as? InstantPriceUnavailableMessage)?.itemId.orEmpty()
+                }
+                // Both price maps are lazy and are computed only if the unwrap calls read them.
+                val changedMapLazy = lazy { transferPriceMap(alvaRio) }
+                val changedExchangePriceMapLazy = lazy { transferExchangePriceMap(alvaRio) }
+                // A single-entry map is keyed by the changed item, holding the regular and
+                // exchange prices as a pair.
+                val priceMap = mapOf(
+                    changedPriceItemId to Pair(
+                        unwrapPriceMap(changedMapLazy),
+                        unwrapExchangePriceMap(changedExchangePriceMapLazy),
+                    )
+                )
+                updatePriceMaps(priceMap)
+            }
+
+            // These messages don't affect the selections.
+            is AccountUpdatedAlvaRio, is BalanceUpdatedAlvaRio, is HistoryUpdatedMessage, is ParcelableAction -> {
+            }
+            is MoneyAlvaRio -> {
+
+            }
+            is TransferStatusChangedAlvaRio -> {
+            }
+        }
+    }
+
     private class MarketMessageCollector(
         private val manager: TradeManager,
     ) : FlowCollector<ConfigBase> {
@@ -35,7 +387,6 @@ internal class TradeManager(dispatcher: CoroutineDispatcher) {
             manager.handleAlvaRio(value)
         }
     }
-
     private class CraftMessageCollector(
         private val manager: TradeManager,
     ) : FlowCollector<SealedParcelable> {
@@ -48,7 +399,6 @@ internal class TradeManager(dispatcher: CoroutineDispatcher) {
             manager.notifyPackOpen(value)
         }
     }
-
     private class TransferSuccessCollector(
         private val manager: TradeManager,
     ) : FlowCollector<TransactionsState> {
@@ -64,7 +414,6 @@ internal class TradeManager(dispatcher: CoroutineDispatcher) {
             }
         }
     }
-
     private class UserStateCollector(
         private val manager: TradeManager,
     ) : FlowCollector<AuthState> {
@@ -82,7 +431,6 @@ internal class TradeManager(dispatcher: CoroutineDispatcher) {
             }
         }
     }
-
     private class ActiveTransfersObserver(
         initialValue: Set<Transfer>,
         private val manager: TradeManager,
@@ -113,7 +461,6 @@ internal class TradeManager(dispatcher: CoroutineDispatcher) {
             }
         }
     }
-
     private class DelayedStart(
         private val delayMs: Long,
         private val manager: TradeManager,
@@ -124,5 +471,1649 @@ internal class TradeManager(dispatcher: CoroutineDispatcher) {
             delay(delayMs)
             manager.runActiveUpdate()
         }
+    }
+
+    private val _state: MutableStateFlow<Any> =
+        MutableStateFlow(Any())
+    override fun userItemsFlow(): Flow<Any> = _state
+    private suspend fun dispatchPairs(itemInfoArray: Array<out Pair<ItemCategory, String>>) {
+        itemCache.fetchFlow(*itemInfoArray)
+    }
+    private fun launchTransferSetUpdate(delayMillis: Long) {
+        TelemetryController.getInstance().getLogger().d("Requested active withdraw transfer set update")
+        // Cancelling the pending job makes repeated requests restart the wait, so only the most
+        // recent request reaches performActiveTransferSetUpdate.
+        job?.cancel()
+        job = scope.launch(dispatchers.background) {
+            delay(delayMillis)
+            performActiveTransferSetUpdate()
+        }
+    }
+    private suspend fun performActiveTransferSetUpdate() {
+        TelemetryController.getInstance().getLogger().d("Performing active withdraw transfer set update")
+        // Only transfers still in PROCESSING are queried again; finished or failed ones keep their
+        // last stored state.
+        val transferIds = withdrawTransferMap.values
+            .asSequence()
+            .map { it.getTransferFromState }
+            .filter { it.isProcessingTransfer }
+            .map { it.getTransferId }
+            .toList()
+
+        val map = repository.getItemsByIds(transferIds)
+        map.forEach { (itemId, transferData) ->
+            val platformType = withdrawTransferMap[itemId]?.platform
+                ?: TradePlatform.UNKNOWN
+
+            // A missing result marks a non-Steam transfer FAILED. For Steam, a missing result
+            // leaves the stored entry untouched, because a null newTransfer writes nothing.
+            val newTransfer = if (transferData == null &&
+                platformType != TradePlatform.STEAM
+            ) {
+                withdrawTransferMap[itemId]?.transfer?.copy(
+                    status = TransferStatus.FAILED
+                )
+            } else {
+                transferData
+            }
+
+            newTransfer?.let {
+                withdrawTransferMap[itemId] = TransferData(
+                    platform = platformType,
+                    transfer = it
+                )
+            }
+        }
+        // The set is rebuilt once after all writes, so observers get a single state update per
+        // pass.
+        refreshTransferSet()
+    }
+    private fun refreshTransferSet() {
+        withdrawTransferSet = withdrawTransferMap.values
+            .asSequence()
+            .map { it.getTransferOfState }
+            .toSet()
+    }
+    override suspend fun loadCachedItems() {
+        TelemetryController.getInstance().getLogger().d("selectedUserItem = ${exchangeState.getSelectedItem2()}")
+        val userItem = exchangeState.getSelectedItem2()
+        val price = userItem?.instantPrice?.get(CurrencyType.USD)
+        // Without a selected item or a USD instant price, no request is made.
+        if (userItem == null ||  price== null) return
+        try {
+            repository.getOfferPrices(listOf(userItem.itemId), emptyList())
+            TelemetryController.getInstance().getLogger().d("User item was unlocked successfully")
+        } catch (unlockLockError: Throwable) {
+            TelemetryController.getInstance().getLogger()
+                .e(unlockLockError, "Cannot unlock user item: itemId = ${userItem.itemId}")
+        }
+    }
+    private suspend fun notifyContentUpdate(rtEvent: SealedParcelable) = when (rtEvent) {
+        is PackOpenRtEvent -> {
+            TelemetryController.getInstance().getLogger().d("Notify content update on PackOpenRtEvent")
+            // The empty string goes with USER_ITEM as the pair's second value.
+            dispatchPairs(arrayOf(ItemCategory.USER_ITEM to ""))
+        }
+    }
+    private fun updateUserItemPrices(assetIds: List<AssetPriceUpdate>) {
+        // Only updates whose error is InstantPriceChanged or InstantPriceNotAvailable are applied.
+        // For a duplicate asset id, toMap keeps the last entry.
+        val result = assetIds
+            .asSequence()
+            .filter { it.hasPriceUpdate() }
+            .map { it.toPriceUpdatePair() }
+            .toMap()
+        applyPriceUpdates(result)
+    }
+    /**
+     * In each pair, the first value is the instant price map and the second is the exchange price
+     * map. A null map replaces the item's price with null instead of keeping the old one.
+     */
+    private fun applyPriceUpdates(priceUpdate: Map<String, Pair<Map<CurrencyType, Long>?, Map<CurrencyType, Long>?>>) {
+        priceUpdate.keys.forEach { key ->
+            if (exchangeState.getSelectedItem2()?.itemId == key) {
+                priceUpdate[key]?.apply {
+                    val (instantPriceMap, exchangePriceMap) = this
+
+                    exchangeState.getSelectedItem2()?.apply {
+                        exchangeState.select(
+                            copy(
+                                instantPrice = instantPriceMap,
+                                exchangePrice = exchangePriceMap
+                            )
+                        )
+
+                        TelemetryController.getInstance().getLogger().d(
+                            "Changed selected user item instant price: itemId = %s, instantPriceMap = %s",
+                            itemId,
+                            instantPriceMap
+                        )
+                    }
+                }
+            }
+        }
+
+        // Every key is passed to the list holder. updateData returns items whose id is not in the
+        // map unchanged.
+        selectedUserItems.updateItems(
+            assetIds = priceUpdate.keys,
+            updateFunction = {
+                priceUpdate.updateData(it)
+            }
+        )
+    }
+    private fun syncSelectedItem(lockResult: LockResult) {
+
+        selectedItemHolder.getSelectedItem2()?.apply {
+            // Only a selected item listed among the failed offers changes. It is marked as no
+            // longer in a deal and carries that offer's error.
+            lockResult.failedOfferDataList.find { it.assetId == this.itemId }?.let { failedOffer ->
+                selectedItemHolder.select(
+                    copy(
+                        isPelveVex = false,
+                        errors = ItemError(
+                            offerError = failedOffer.error
+                        )
+                    )
+                )
+            }
+
+        }
+        // With duplicate asset ids, the last failed offer's error wins.
+        val mapResult = lockResult.failedOfferDataList.associate { it.assetId to it.error }
+        val assetIds = lockResult.failedOfferDataList.map { it.assetId }
+
+        selectedMarketItems.updateItems(
+            assetIds = assetIds,
+            updateFunction = {
+                it.applyErrorToItem(mapResult)
+            }
+        )
+    }
+
+    /**
+     * Fixed 2-second wait in fetchByPrice before USER_ITEM is dispatched.
+     */
+    private val delayMillis = 2000L
+    override suspend fun fetchBySource(source: Source) {
+        val selectedUserItemList = selectedUserItems.selectedItems
+        val selectedMarketItemList = selectedMarketItems.selectedItems
+
+        TelemetryController.log.d(
+            "selectedUserItemList = %s, selectedMarketItemList = %s",
+            selectedUserItemList,
+            selectedMarketItemList,
+        )
+        // The repository is called only when at least one selection list has items.
+        if (selectedUserItemList.isNotEmpty() || selectedMarketItemList.isNotEmpty()) {
+            try {
+                // User items with no USD entry in priceMap and market items with no offerId are
+                // left out of the request. A failure is logged and swallowed, so callers never see
+                // it.
+                repository.getOfferPrices(
+                    selectedUserItemList.mapNotNull { item ->
+                        item.itemId.takeIf { item.priceMap?.get(CurrencyType.USD) != null }
+                    },
+                    selectedMarketItemList.mapNotNull { it.extra.offerId },
+                ).also {
+                    TelemetryController.log.d("User and market items unlock result: $it")
+                }
+            } catch (t: Throwable) {
+                TelemetryController.log.w(
+                    "Cannot unlock user items: %s, and market items: %s",
+                    selectedUserItemList.map(Item::itemId),
+                    selectedMarketItemList.map(Item::itemId),
+                )
+            }
+        }
+    }
+    override suspend fun fetchByFilters(itemFeeMap: Map<String, Fee>): OffersActionResult {
+        TelemetryController.log.d("itemFeeMap = %s", itemFeeMap)
+        var isSteamPresented = false
+        var isDmPresented = false
+        // The platform flags are set before the offerId check, so an item without an offerId is
+        // dropped yet still causes its market category to be dispatched. Ids missing from
+        // favoriteSelection are skipped entirely.
+        val items = itemFeeMap.mapNotNull { (itemId, fee) ->
+            val item = favoriteSelection.selectedItemsById[itemId] ?: return@mapNotNull null
+            if (item.isP2p) isSteamPresented = true else isDmPresented = true
+            val marketId = item.extra.offerId ?: return@mapNotNull null
+            item to ChangeOfferData(
+                item.gameId,
+                item.classId,
+                item.itemId,
+                marketId,
+                if (!item.isDm && item.gameType == TradePlatform.STEAM) {
+                    MarketType.P2P
+                } else {
+                    MarketType.DM
+                }.code,
+                fee.currencyType,
+                fee.priceValue,
+                fee.profit,
+            )
+        }.unzip()
+        // unzip keeps items and offers paired by index.
+        val offers = items.second
+        // Throws IllegalArgumentException before any repository call when every entry was skipped.
+        require(offers.isNotEmpty()) { "There are no offers to modify" }
+        return repository.getItemPrices(items.first, offers).also { result ->
+            favoriteSelection.select(
+                id = result.successItemsList.map(Item::itemId),
+            )
+        }.also {
+            val offerItemId = offers.firstOrNull()?.itemId ?: ""
+            // Null entries stand for platforms with no items. FAVORITE_ITEMS and USER_OFFER are
+            // always sent, and every category gets the first offer's itemId.
+            dispatchPairs(
+                arrayOf(
+                    if (isSteamPresented) ItemCategory.P2P_MARKET_ITEM to offerItemId else null,
+                    if (isDmPresented) ItemCategory.DM_MARKET_ITEM to offerItemId else null,
+                    ItemCategory.FAVORITE_ITEMS to offerItemId,
+                    ItemCategory.USER_OFFER to offerItemId,
+                ),
+            )
+        }
+    }
+    override suspend fun refreshItems() {
+        TelemetryController.log.d("selectedMarketItem = ${selectedItemHolder.selectedItem}")
+        val marketItem = selectedItemHolder.selectedItem
+        // Returns silently when nothing is selected or the item has no offerId.
+        val marketItemId = marketItem?.extra?.offerId ?: return
+        try {
+            repository.getMarketStats(
+                CurrencyType.USD,
+                listOf(marketItemId),
+                emptyMap(),
+                emptyMap(),
+            ).also {
+                TelemetryController.log.d("Market item lock result: $it")
+                syncSelectedItem(it)
+            }
+        } catch (t: Throwable) {
+            TelemetryController.log.e(
+                t,
+                "Cannot lock market item: itemId = ${marketItem.itemId}",
+            )
+        }
+    }
+    override suspend fun fetchByPrice(
+        currencyType: CurrencyType,
+        itemPrice: Long?,
+    ): InstantSaleResult2 {
+        TelemetryController.log.d(null)
+        val selectedItem = exchangeState.selectedItem
+        TelemetryController.log.d("item = $selectedItem, currencyType = ${currencyType.name}")
+        // requireNotNull throws IllegalArgumentException when nothing is selected.
+        val item = requireNotNull(selectedItem) {
+            "There is no item to put on sale"
+        }
+        // Without a price the item cannot be sold instantly
+        val instantSaleResult = if (itemPrice == null) InstantSaleResult2(
+            txId = null,
+            items = emptyList(),
+            recommendedItemIds = emptyList(),
+            writeEffect = mapOf(
+                item.itemId to AssetPriceUpdate2.InstantPriceNotAvailable.instance
+            ),
+            currencyType = currencyType,
+            newPrice = 0L,
+        ) else {
+            val lockResult = repository.getUserBalance(
+                currencyType,
+                mapOf(item.itemId to itemPrice),
+            )
+            // Success only when no target failed. The item is then cleared from exchangeState and
+            // from the user selection.
+            if (lockResult.failedTargetData.isEmpty()) {
+                exchangeState.select(null)
+                selectedUserItems.clearSelections(item.itemId)
+                InstantSaleResult2(
+                    txId = lockResult.transactionId,
+                    items = listOf(item),
+                    recommendedItemIds = listOf(item.gameId),
+                    writeEffect = emptyMap(),
+                    currencyType = currencyType,
+                    newPrice = itemPrice,
+                )
+            } else {
+                // Only the first failure goes into writeEffect. newPrice is its instant price in
+                // the requested currency, or 0 when absent.
+                processFailedItems(lockResult.failedTargetData)
+                val failedTargetDatum = lockResult.failedTargetData.first()
+                InstantSaleResult2(
+                    txId = lockResult.transactionId,
+                    items = emptyList(),
+                    recommendedItemIds = emptyList(),
+                    writeEffect = mapOf(
+                        failedTargetDatum.assetId to failedTargetDatum.error,
+                    ),
+                    currencyType = currencyType,
+                    newPrice = lockResult.failedTargetData.firstOrNull()
+                        ?.priceData?.instantPrice?.get(currencyType).orZero(),
+                )
+            }
+        }
+        // Runs on all three paths, so this call always takes at least 2 seconds.
+        delay(delayMillis)
+        dispatchPairs(
+            arrayOf(ItemCategory.USER_ITEM to item.gameId)
+        )
+        return instantSaleResult
+    }
+
+    override suspend fun fetchById(targetId: String): BuyResult {
+        // Keeps items not owned by the current profile that are either in the market or bought by
+        // a user with a Steam id.
+        val selected = selectedMarketItems.selectedItems.filter { item ->
+            item.owner != user.fetchProfile() && (item.isInMarket || !user.getUser(false).steamId.isNullOrEmpty())
+        }
+        AppLog.d("selectedMarketItemList = %s", selected)
+        if (selected.isEmpty()) return BuyResult.Empty
+
+        val prices = LinkedHashMap<String, Triple<CurrencyType, Long, MarketType>>()
+        // Items that are already reserved are left out of the price map
+        for (item in selected.filter { it.reservation?.id == null }) {
+            // Items without an id share one key, so only the last of them keeps its entry.
+            val key = item.extra.id ?: ""
+            // An item with no USD price goes in at 0.
+            val price = item.price?.get(CurrencyType.USD).orZero()
+            val market = if (item.isSteamOffMarket) MarketType.P2P else MarketType.DM
+            prices[key] = Triple(CurrencyType.USD, price, market)
+        }
+        // Returns Empty also when every eligible item is already reserved, without calling the
+        // repository.
+        if (prices.isEmpty()) return BuyResult.Empty
+        // Both flags come from the full filtered list, reserved items included, and are read
+        // before the selection is cleared.
+        val hasP2p = selected.any { it.isSteamOffMarket }
+        val hasDm = selected.any { it.isSteamOffMarket.not() }
+
+        val result = repository.updatePrices(selected, prices, targetId)
+        AppLog.d("Result: $result")
+        if (result is BuyResult.Success) {
+            // Read the game ids before clearSelection(), which would otherwise leave this list
+            // empty.
+            result.setItemGameIdList(selectedMarketItems.selectedItemMap.values.map { it.gameId })
+            AppLog.d("Clearing selected market items")
+            selectedMarketItems.clearSelection()
+            notifier.notifyEvent(ReviewTrigger.BUY_SUCCESS)
+        }
+
+        val dispatchParam = selected.firstOrNull()?.gameId ?: ""
+        // Runs whether or not the buy succeeded. The favorite and user item categories are always
+        // sent, and P2P or DM only when such an item was selected. Every pair carries the first
+        // item's game id.
+        dispatchPairs(
+            if (hasP2p) ItemCategory.P2P_MARKET_ITEM to dispatchParam else null,
+            if (hasDm)  ItemCategory.DM_MARKET_ITEM  to dispatchParam else null,
+            ItemCategory.FAVORITE_ITEMS              to dispatchParam,
+            ItemCategory.USER_ITEM                   to dispatchParam,
+        )
+        return result
+    }
+    override suspend fun selectItems(items: List<Target>, fromUser: Boolean): CreateTargetListResult {
+        AppLog.d("targetList = %s", items)
+        val result = repository.getStickerPrices(items)
+        when {
+            result.resultDataList.isEmpty() -> { }
+            // Nothing changes unless at least one target was created. If so, the selection is
+            // updated and one USER_TARGET pair is sent per requested target.
+            result.resultDataList.any { it.isSuccess } -> {
+                selectedItemHolder.select(null)
+                selectedMarketItems.removeSelected(items.map { it.itemId })
+                // Suspends for 2000 ms before the dispatch.
+                delay(REWARD_DELAY_MS)
+                dispatchPairs(
+                    *items.map { ItemCategory.USER_TARGET to it.getProperty(TargetProperty.GAME_ID) }
+                        .toTypedArray<Pair<ItemCategory, String>>()
+                )
+            }
+        }
+        return result
+    }
+    override suspend fun fetchByFilterType(filterType: FilterHolderType) {
+        when (filterType) {
+            FilterHolderType.MARKET_ALL_ITEMS,
+            FilterHolderType.MARKET_DM_ITEMS,
+            FilterHolderType.MARKET_P2P_ITEMS,
+            FilterHolderType.EXCHANGE_MARKET_ITEMS -> selectedMarketItems.syncSelectionLists()
+            FilterHolderType.USER_ITEMS,
+            FilterHolderType.EXCHANGE_USER_ITEMS -> selectedUserItems.syncSelectionLists()
+            FilterHolderType.USER_TARGET_ITEMS   -> userTargets.syncSelectionLists()
+            FilterHolderType.USER_OFFER_ITEMS    -> favoriteSelection.syncSelectionLists()
+            // Favorites have no selection list to sync here.
+            FilterHolderType.FAVORITE_ITEMS      -> Unit
+        }
+    }
+
+    private val selectedUserTargets: SelectionList<Item> = SelectionList()
+    private val lazyValue: Lazy<Unit?> = lazy { null }
+    override suspend fun putOnSale(itemFeeMap: Map<String, Fee>): OffersActionResult {
+        TelemetryController.instance.getLogger().log("itemFeeMap = %s", itemFeeMap)
+
+        var hasP2pItems = false
+        var hasDmItems = false
+        val items = ArrayList<Item>()
+        // Ids not in the current user-item selection are dropped silently, so items and offers
+        // hold only matched entries, in the same order.
+        val offers = itemFeeMap.mapNotNull { (itemId, fee) ->
+            val item = selectedUserItems.getSelectedItemMap()[itemId]
+            if (item != null) {
+                if (item.isP2p) {
+                    hasP2pItems = true
+                } else {
+                    hasDmItems = true
+                }
+                items.add(item)
+                // Offers are P2P only for Steam items that are not in the DM inventory; every
+                // other item becomes a DM offer.
+                CreateOfferData(
+                    item.gameId,
+                    item.title,
+                    item.itemId,
+                    if (!item.isInDmInventory && item.platform == TradePlatform.STEAM) MarketType.P2P else MarketType.DM,
+                    fee.amount,
+                    fee.currency,
+                    fee.rate
+                )
+            } else {
+                null
+            }
+        }
+
+        // Throws before any repository call when no id matched, which includes an empty map.
+        if (offers.isEmpty()) {
+            throw IllegalArgumentException("There are no items to put on sale")
+        }
+
+        val result = repository.createOffers(items, offers)
+        // On partial failure the selection is narrowed to the failed items; the success
+        // notification fires only when nothing failed.
+        if (result.failedOffers.isNotEmpty()) {
+            // Keep only the items that could not be put on sale selected
+            selectedUserItems.emitSelectedItems(result.failedItems.map { it.itemId })
+        } else {
+            selectedUserItems.clearSelection()
+            notifier.onEvent(NotificationType.SELL_SUCCESS)
+        }
+
+        // Refreshes use the first offer's game only, so offers spanning several games refresh just
+        // that one.
+        val gameId = offers.firstOrNull()?.gameId.orEmpty()
+        // Waits 2 seconds before dispatching refreshes, and the result is returned only after they
+        // are dispatched.
+        delay(2000L)
+        // Market categories are nulled out when no item of that kind was sold; favorites, user
+        // items and user offers are always refreshed.
+        dispatchPairs(
+            arrayOf(
+                if (hasP2pItems) ItemCategory.P2P_MARKET_ITEM to gameId else null,
+                if (hasDmItems) ItemCategory.DM_MARKET_ITEM to gameId else null,
+                ItemCategory.FAVORITE_ITEMS to gameId,
+                ItemCategory.USER_ITEM to gameId,
+                ItemCategory.USER_OFFER to gameId
+            )
+        )
+        return result
+    }
+    override fun selectItemId(itemId: String) {
+        TelemetryController.instance.getLogger().log("itemId = $itemId")
+        selectedMarketItems.selectItem(itemId)
+    }
+    override fun getSelectedItemsFlow(): SharedFlow<Item?> = state
+    override fun getItemsFlow(): SharedFlow<Any> = selectedUserItems.getItemsFlow()
+    override suspend fun clearSelection(): TargetListActionResult {
+        val selectedUserTargetList = selectedUserTargets.getSelectedItems()
+
+        TelemetryController.instance.getLogger().log("selectedUserTargetList = %s", selectedUserTargetList)
+
+        // An empty target selection throws without calling the repository.
+        if (selectedUserTargetList.isEmpty()) {
+            throw IllegalArgumentException("There are no targets to activate")
+        } else {
+            val activationResult = repository.getStickerItems(selectedUserTargetList.map { it.itemId })
+            // The target selection is replaced by the ids in successTargetIdList.
+            selectedUserTargets.emitSelectedItems(activationResult.successTargetIdList)
+            val gameId = selectedUserTargetList.firstOrNull()?.gameId.orEmpty()
+            dispatchPairs(arrayOf(ItemCategory.USER_ITEM to gameId, ItemCategory.USER_TARGET to gameId))
+            return activationResult
+        }
+    }
+    override suspend fun removeItem(redeemCode: String): List<Item> {
+        // Only whether the code is blank is logged, never the code itself.
+        TelemetryController.instance.getLogger().log("Redeem code is not blank: ${redeemCode.isNotBlank()}")
+
+        val response = repository.getTradeHistory(redeemCode)
+        TelemetryController.instance.getLogger().log("Got items: %s", response)
+
+        // Names are deduplicated so each distinct name triggers one USER_ITEM dispatch.
+        response
+            .map { getItemName(it) }
+            .toSet()
+            .forEach {
+                dispatchPairs(arrayOf(ItemCategory.USER_ITEM to it))
+            }
+
+        return response
+    }
+    override suspend fun loadNextPage() {
+        val selectedMarketItemList = selectedMarketItems.getSelectedItems()
+
+        TelemetryController.instance.getLogger().log("selectedMarketItemList = %s", selectedMarketItemList)
+
+        if (selectedMarketItemList.isEmpty()) {
+            return
+        }
+
+        try {
+            // Items without an offerId are skipped; any failure is logged and not rethrown.
+            repository.getOfferPrices(emptyList(), selectedMarketItemList.mapNotNull { it.extra.offerId })
+            TelemetryController.instance.getLogger().log("Market items were unlocked successfully")
+        } catch (e: Throwable) {
+            TelemetryController.instance.getLogger().logError(e, "Cannot lock market item: itemIds = %s", selectedMarketItemList.map { it.itemId })
+        }
+    }
+
+    override fun errorsFlow() = userTargets.selectedItemsFlow
+    override fun exchangeFlow() = exchangeState.selectedItemFlow
+    override suspend fun fetchByCategory(arg: String): BuyResult {
+        val item = selectedItemHolder.getSelectedItem()
+        TelemetryBootstrap.log("selectedMarketItem = $item")
+
+        // The offer id is needed later as the price-map key, so an item without one ends here
+        // without a request.
+        if (item == null || item.getOffer().getOfferId() == null) {
+            return BuyResult.Empty
+        }
+
+        // Any non-null inventory sync status blocks buying, whatever that status is.
+        if (item.getInventorySync()?.getStatus() != null) {
+            return BuyResult.Empty
+        }
+
+        // No purchase is sent when the item's getInvTree() equals the current fetchProfile()
+        // value.
+        if (item.getInvTree() == dataSource.fetchProfile()) {
+            return BuyResult.Empty
+        }
+
+        // Only items where circuitBreakerRegister() is false need a non-empty user steamId; others
+        // skip this user lookup.
+        if (!item.circuitBreakerRegister()) {
+            val user = dataSource.getUser(false)
+            val steamId = user.steamId
+            val isEmpty = steamId == null || steamId.length == 0
+            if (isEmpty) {
+                return BuyResult.Empty
+            }
+        }
+
+        // A missing USD price is sent as zero through orZero. The market type is P2P only when
+        // circuitBreakerRegister() is false and the platform is STEAM; every other case uses DM.
+        val result = repository.updatePrices(
+            listOf(item),
+            mapOf(
+                item.getOffer().getOfferId() to Triple(
+                    CurrencyType.USD,
+                    item.getPrice()?.get(CurrencyType.USD).orZero(),
+                    if (!item.circuitBreakerRegister() && item.getProfileCornersInTree() == TradePlatform.STEAM) {
+                        MarketType.P2P
+                    } else {
+                        MarketType.DM
+                    }
+                )
+            ),
+            arg
+        )
+
+        TelemetryBootstrap.log("Result: $result")
+
+        // Selection state changes only on Success. The item stays selected after a failed
+        // purchase, so the user can retry.
+        if (result is BuyResult.Success) {
+            result.itemGameIdList = listOf(item.getIcon())
+            selectedItemHolder.select(null)
+            selectedMarketItems.removeItems(item.itemId)
+            notifier.notify(NotificationType.BUY_SUCCESS)
+        }
+
+        // These categories are dispatched whatever the result, including failures. The market
+        // category here follows getActivationState(), not the rule used for the price map.
+        dispatchPairs(
+            arrayOf(
+                if (item.getActivationState()) {
+                    ItemCategory.P2P_MARKET_ITEM
+                } else {
+                    ItemCategory.DM_MARKET_ITEM
+                } to item.getIcon(),
+                ItemCategory.FAVORITE_ITEMS to item.getIcon(),
+                ItemCategory.USER_ITEM to item.getIcon()
+            )
+        )
+
+        return result
+    }
+    override suspend fun fetchByOrder(fee: Fee): OffersActionResult {
+        val item = favoritesStore.getSelectedItem()
+        TelemetryBootstrap.log("item = $item, itemFee = $fee")
+
+        // Unlike fetchByCategory, a missing item or offer id throws IllegalArgumentException
+        // instead of returning an empty result.
+        requireNotNull(item) { "There is no offer to modify" }
+        requireNotNull(item.getOffer().getOfferId()) { "There is no offer to modify" }
+
+        val result = repository.getItemPrices(
+            listOf(item),
+            listOf(
+                ChangeOfferData(
+                    gameId = item.getIcon(),
+                    classId = item.buildSourcesSection(),
+                    itemId = item.itemId,
+                    offerId = item.getOffer().getOfferId(),
+                    marketType = if (item.getActivationState()) {
+                        MarketType.P2P
+                    } else {
+                        MarketType.DM
+                    }.code,
+                    currencyType = fee.currencyType,
+                    priceValue = fee.priceValue,
+                    profitValue = fee.profit
+                )
+            )
+        )
+
+        // The selection is cleared only when the returned lock list contains this item.
+        if (result.getOfferLock().any { it.itemId == item.itemId }) {
+            favoritesStore.select(null)
+        }
+
+        // The favorite selection is rebuilt from the lock list, so it holds exactly the ids
+        // returned.
+        favoriteSelection.replaceAllItems(
+            result.getOfferLock().map { it.itemId }
+        )
+
+        dispatchPairs(
+            arrayOf(
+                if (item.getActivationState()) {
+                    ItemCategory.P2P_MARKET_ITEM
+                } else {
+                    ItemCategory.DM_MARKET_ITEM
+                } to item.getIcon(),
+                ItemCategory.FAVORITE_ITEMS to item.getIcon(),
+                ItemCategory.USER_OFFER to item.getIcon()
+            )
+        )
+
+        return result
+    }
+    override suspend fun fetchCount(source: Source) {
+        val selectedItems = selectedUserItems.getSelectedItems()
+        val marketItems = selectedMarketItems.getSelectedItems()
+
+        TelemetryBootstrap.log(
+            "selectedUserItemList = %s, selectedMarketItemList = %s",
+            selectedItems,
+            marketItems
+        )
+
+        // With nothing selected on either side, no lock request is made.
+        if (selectedItems.isEmpty() && marketItems.isEmpty()) return
+
+        try {
+            // Market items without an offer id are left out. User items appear in a price map only
+            // when they have a USD price for that kind. With duplicate itemIds, toMap keeps the
+            // last price.
+            val result = repository.getMarketStats(
+                CurrencyType.USD,
+                marketItems.mapNotNull { it.getOffer().getOfferId() },
+                selectedItems
+                    .mapNotNull { item ->
+                        val instantPrice = item.getJsonExtraCursor()
+                        val priceValue = instantPrice?.get(CurrencyType.USD)
+                        if (instantPrice != null && priceValue != null) {
+                            item.itemId to priceValue
+                        } else {
+                            null
+                        }
+                    }
+                    .toMap(),
+                selectedItems
+                    .mapNotNull { item ->
+                        val exchangePrice = item.getUriInfo()
+                        val priceValue = exchangePrice?.get(CurrencyType.USD)
+                        if (exchangePrice != null && priceValue != null) {
+                            item.itemId to priceValue
+                        } else {
+                            null
+                        }
+                    }
+                    .toMap()
+            )
+
+            TelemetryBootstrap.log("User and market items lock result: $result")
+
+            if (result.getOfferLock().isNotEmpty()) {
+                updateUserItemPrices(result.getOfferLock())
+            }
+
+            syncSelectedItem(result)
+        } catch (throwable: Throwable) {
+            // Failures are only logged, not rethrown, so callers cannot tell a failed lock from a
+            // successful one.
+            TelemetryBootstrap.logWarningVarargs(
+                "Cannot lock user items: %s, and market items: %s",
+                selectedItems.map { it.itemId },
+                marketItems.map { it.itemId }
+            )
+        }
+    }
+
+    override suspend fun fetchPage(
+        fee: Fee
+    ): OffersActionResult {
+        val item = exchangeState.readSelected()
+
+        TelemetryController.instance.getLogger().log("item = $item, itemFee = $fee")
+
+        // Throws IllegalArgumentException before any request is sent when no item is selected.
+        requireNotNull(
+            value = item,
+            lazyMessage = { "There is no item to put on sale" }
+        )
+
+        // Sends one offer for one item. The market type is P2P for Steam off-market items and DM
+        // otherwise, and the refresh category below follows the same rule.
+        val offers = repository.getOffersBatch(
+            listOf(item),
+            listOf(
+                CreateOfferData(
+                    item.gameId,
+                    item.classId,
+                    item.itemId,
+                    if (item.isSteamOffMarket) MarketType.P2P else MarketType.DM,
+                    fee.currencyType,
+                    fee.priceValue,
+                    fee.profit
+                )
+            )
+        )
+
+        // The item is cleared only when its own id came back as a success, so after a failure it
+        // stays selected for a retry.
+        if (offers.successItemsList.any { it.itemId == item.itemId }) {
+            exchangeState.update(null)
+        }
+
+        val successItemIdList = offers.successItemsList.map { it.itemId }
+
+        selectedUserItems.apply {
+            cut(successItemIdList)
+        }
+
+        // This event is sent whatever the number of successful offers.
+        notifier.sendEvent(NotificationType.SELL_SUCCESS)
+
+        // Suspends for 2 s (it does not block a thread) before the refreshes are dispatched.
+        delay(2_000L)
+
+        dispatchPairs(
+            *arrayOf(
+                (if (item.isSteamOffMarket) ItemCategory.P2P_MARKET_ITEM else ItemCategory.DM_MARKET_ITEM) to item.gameId,
+                ItemCategory.FAVORITE_ITEMS to item.gameId,
+                ItemCategory.USER_ITEM to item.gameId,
+                ItemCategory.USER_OFFER to item.gameId
+            )
+        )
+
+        return offers
+    }
+    override suspend fun reloadAll() {
+        val selectedUserItemList = selectedUserItems.all()
+
+        TelemetryController.instance.getLogger().log("selectedUserItemList = %s", selectedUserItemList)
+
+        // An empty selection returns early without calling the market.
+        if (selectedUserItemList.isEmpty()) return
+
+        try {
+            // Only items that have a USD price go into each map. For example, if three items are
+            // selected and only two have a USD instant price, the map holds two entries keyed by
+            // itemId.
+            val instantPriceMap = selectedUserItemList.mapNotNull { item ->
+                item.instantPrice?.get(CurrencyType.USD)?.let { item.itemId to it }
+            }.toMap()
+
+            val ingamePriceMap = selectedUserItemList.mapNotNull { item ->
+                item.exchangePrice?.get(CurrencyType.USD)?.let { item.itemId to it }
+            }.toMap()
+
+            // The item list is left empty because the prices are carried by the two maps.
+            val lockResult = repository.getMarketStats(
+                CurrencyType.USD,
+                emptyList(),
+                instantPriceMap,
+                ingamePriceMap
+            )
+
+            TelemetryController.instance.getLogger().log("User items lock result: $lockResult")
+
+            if (lockResult.failedTargetDataList.isNotEmpty()) {
+                updateUserItemPrices(lockResult.failedTargetDataList)
+            }
+
+        } catch (error: Throwable) {
+            // Any error inside the try block is only logged, and the caller gets no exception.
+            val itemIds = selectedUserItemList.map { it.itemId }
+
+            TelemetryController.instance.getLogger().error(error, "Cannot lock user items: itemIds = %s", itemIds)
+        }
+    }
+    override fun selectItem(item: Item) {
+        TelemetryController.instance.getLogger().log("item = $item")
+
+        activateInProgress.update(item)
+    }
+    override suspend fun loadSelection(
+    ): TargetListActionResult {
+        val selectedUserTargetList = userTargets.all()
+
+        TelemetryController.instance.getLogger().log("selectedUserTargetList = %s", selectedUserTargetList)
+
+        // Throws IllegalArgumentException before any request when no targets are selected.
+        require(
+            value = selectedUserTargetList.isNotEmpty(),
+            lazyMessage = { "There are no targets to delete" }
+        )
+
+        val result = repository.removeFavorites(
+            selectedUserTargetList.map { it.itemId }
+        )
+
+        // Only the targets that were removed leave the selection. Failed ones stay selected.
+        userTargets.cut(result.successTargetIdList)
+
+        // Only the first target's gameId is used for the refresh.
+        val firstId = selectedUserTargetList.firstOrNull()?.gameId
+
+        dispatchPairs(
+            ItemCategory.USER_TARGET to firstId.orEmpty()
+        )
+
+        return result
+    }
+    override fun unselectItem(offerItem: Item) {
+        TelemetryController.instance.getLogger().log("offerItem = $offerItem")
+
+        favoriteSelection.apply {
+            lift(offerItem)
+        }
+    }
+    override suspend fun fetchByCurrency(
+        type: CurrencyType
+    )  = deleteOffers(
+        favoriteSelection.all().map { it.itemId },
+        type
+    )
+    override fun getCurrencyType() {
+        val depositTransfer = configStore.transferData()
+
+        TelemetryController.instance.getLogger().log("depositTransfer = %s", depositTransfer)
+
+        // Without transfer data, nothing is updated or refreshed.
+        depositTransfer ?: return
+
+        val transfer = depositTransfer.transferValue
+
+        // Only completed or partially completed transfers change local state. Other statuses still
+        // reach the refresh below.
+        when (transfer.status) {
+            TransferStatus.COMPLETED, TransferStatus.PARTIAL_COMPLETED -> {
+                val chosenItem = exchangeState.readSelected()
+
+                chosenItem?.let { item ->
+                    val processedAssets = transfer.processedAssetIds
+
+                    // A processed item takes its new id from assetMap, or keeps its old id if
+                    // there is no entry. For example, an item a1 with assetMap[a1] = d9 becomes d9
+                    // and is marked as in market.
+                    if (processedAssets.contains(item.itemId)) {
+                        val dmItemId = transfer.assetMap[item.itemId]
+
+                        exchangeState.update(
+                            item.copy(
+                                itemId = dmItemId ?: item.itemId,
+                                isInMarket = true
+                            )
+                        )
+                    }
+                }
+
+                selectedUserItems.apply {
+                    swapItems(transfer.processedAssetIds, true) { oldData ->
+                        applyTransferPrice(
+                            transfer = transfer,
+                            item = oldData
+                        )
+                    }
+                }
+            }
+
+            else -> Unit
+        }
+
+        // The refresh is launched on the background dispatcher, so this call returns before the
+        // refresh finishes.
+        scope.launch(dispatchers.background) {
+            dispatchPairs(ItemCategory.USER_ITEM to "")
+        }
+    }
+    override fun hideItem(targetItem: Item) {
+        TelemetryController.instance.getLogger().log("targetItem = $targetItem")
+
+        userTargets.apply {
+            lift(targetItem)
+        }
+    }
+
+    override val itemsFlow      get() = selectedUserItems.updatesFlow
+    override val targetsFlow   get() = favoriteSelection.selectedItemsFlow
+    override suspend fun fetchByIds(targetList: List<Target>): UpdateTargetListResult {
+        AppLog.debug("targetList = %s", targetList)
+        val result = repository.cancelOffers(targetList)
+        // Refresh happens only when at least one target id was updated.
+        if (result.updatedIdMap.keys.isNotEmpty()) {
+            userTargets.updateItems(result.updatedIdMap.keys)
+            // Refresh the user targets of the affected games after a short delay
+            delay(2000)
+            // One pair per target, so several targets of one game repeat that game id.
+            val pairs = targetList.map { ItemCategory.USER_TARGET to it.getProperty(TargetProperty.GAME_ID) }
+            dispatchPairs(*pairs.toTypedArray())
+        }
+        return result
+    }
+    override fun setSelected(item: Item, marketItem: Boolean) {
+        AppLog.debug("item = $item")
+        selectedUserItems.addItem(item, marketItem)
+    }
+    override fun setItemSelected(itemId: String, marketItem: Boolean) {
+        AppLog.debug("itemId = $itemId")
+        selectedUserItems.removeItem(itemId, marketItem)
+    }
+    // Clears the selected exchange item.
+    override fun getMarketItemsPriceMap() {
+        AppLog.debug(null)
+        exchangeState.select(null)
+    }
+    override suspend fun fetchFiltered(
+        source: Source,
+        currencyType: CurrencyType,
+        targetPriceMap: Map<String, Long>,
+        targetsMap: Map<String, Long>,
+    ): ExchangeTradeResult {
+        val userId = dataSource.fetchProfile()
+        AppLog.debug("currencyType = %s, selectedUserItemList = %s, selectedMarketItemList = %s", currencyType.name, selectedUserItems.getSelectedItems(), selectedMarketItems.getSelectedItems())
+        // Falls back to an empty game id when nothing is selected, and the refresh still runs with
+        // it.
+        val userGameId = selectedUserItems.getSelectedItems().firstOrNull()?.gameId ?: ""
+        val obsGameId = selectedMarketItems.getSelectedItems().firstOrNull()?.gameId ?: ""
+        // Only market items not owned by the current profile, free of errors and priced in the
+        // requested currency can be exchanged.
+        val byCurrency = selectedMarketItems.getSelectedItems().filterNot { it.owner == userId || it.errors != null }.filterNot { it.price?.get(currencyType) == null }
+        val selectedItemMap = byCurrency.mapNotNull { item -> item.price?.get(currencyType)?.let { item.itemId to it } }.toMap()
+        // Keyed by item id first, so a repeated item id contributes one offer id; items without an
+        // offer id are dropped.
+        val offersDataMap = byCurrency.mapNotNull { item -> item.extra.offerId?.let { item.itemId to it } }.toMap().values.toList()
+
+        // Throws when either side of the exchange is empty, before any repository call is made.
+        if (targetsMap.isEmpty() || offersDataMap.isEmpty()) {
+            AppLog.error("There is no suitable for exchange selected user/market items")
+            throw IllegalStateException("There is no suitable for exchange selected user/market items")
+        }
+
+        val exchangeResult = repository.getMarketItems(currencyType, targetPriceMap, targetsMap, offersDataMap)
+        AppLog.debug("Exchange trade result: %s", exchangeResult)
+
+        // Success fields and the success notification are set only when no offer or target failed;
+        // otherwise the result is returned as the repository built it.
+        if (exchangeResult.failedOfferDataList.isEmpty() && exchangeResult.failedTargetDataList.isEmpty()) {
+            // No failures: fill in the success data.
+            exchangeResult.successGameIdList = selectedUserItems.getSelectedItems().map { it.gameId } + selectedMarketItems.getSelectedItems().map { it.gameId }
+            exchangeResult.targetsMap = targetsMap
+            exchangeResult.marketPriceMap = selectedItemMap
+            // Only selected user items whose ids appear as keys of targetsMap count as exchanged.
+            exchangeResult.userSuccessItemsList = selectedUserItems.getSelectedItems().filter { targetsMap.keys.contains(it.itemId) && !exchangeResult.failedTargetDataList.map { target -> target.assetId }.contains(it.itemId) }
+            exchangeResult.obsSuccessItemsList = byCurrency.filterNot { exchangeResult.failedOfferDataList.map { offer -> offer.offerId }.contains(it.extra.offerId) }
+            notifier.onEvent(NotificationType.EXCHANGE_SUCCESS)
+        }
+
+        // Reset the user and market selections, then refresh the affected games.
+        selectedUserItems.clearSelection()
+        selectedMarketItems.clearSelection()
+
+        // Waits 2000 ms before asking for the affected games to be refreshed.
+        delay(2000)
+        dispatchPairs(
+            ItemCategory.DM_MARKET_ITEM to obsGameId,
+            ItemCategory.FAVORITE_ITEMS to obsGameId,
+            ItemCategory.USER_ITEM to userGameId,
+            ItemCategory.EXCHANGE_USER_ITEM to userGameId,
+        )
+        return exchangeResult
+    }
+    override suspend fun depositUserItems(displayItems: Boolean, targetItemIds: List<String>?): Pair<TradePlatform, Any?> {
+        AppLog.debug("selectedUserItemList = %s", selectedUserItems.getSelectedItems())
+        val displayItemList = selectedUserItems.getSelectedItems()
+        // Platform comes from the first selected item, or UNKNOWN when nothing is selected.
+        val platform = displayItemList.firstOrNull()?.gameType ?: TradePlatform.UNKNOWN
+        // Items already in the market are skipped; with displayItems set, only items that have an
+        // instant price remain.
+        val items = displayItemList.filterNot { it.isInMarket }.filter { targetItemIds?.contains(it.itemId).isNotFalse() }.filter { item -> if (displayItems) { item.instantPrice != null } else { true } }
+        val result = depositUseCase(items)
+        return platform to result
+    }
+
+    // Drops items of completed withdraw transfers from the selection, then clears the cached transfers
+    override fun clearWithdrawTransfers() {
+        Telemetry.instance.logger.log("withdrawTransferMap = %s", withdrawTransferMap)
+        job?.cancel()
+        job = null
+        for (transferData in withdrawTransferMap.values) {
+            val transfer = transferData.transfer
+            // Only completed or partially completed transfers release their items; any other
+            // status leaves its items selected.
+            if (transfer.status != TransferStatus.COMPLETED && transfer.status != TransferStatus.PARTIAL_COMPLETED) {
+                continue
+            }
+            val item = exchangeState.getSelectedItem()
+            // The single exchange selection is cleared only when its item belongs to this
+            // transfer.
+            if (item != null && transfer.itemIds.contains(item.itemId)) {
+                exchangeState.select(null)
+            }
+            selectedUserItems.replaceItems(transfer.itemIds)
+        }
+        // The map is cleared before refreshTransferSet, so the refresh never sees the transfers
+        // just handled.
+        withdrawTransferMap.clear()
+        refreshTransferSet()
+        // The user item refresh is dispatched on the io dispatcher and is not awaited by the
+        // caller.
+        scope.launch(dispatchers.network) {
+            dispatchPairs(ItemCategory.USER_ITEM to "")
+        }
+    }
+    override fun setLoading(loading: Boolean) {
+        selectedUserItems.clearSelection(loading)
+    }
+    override fun getTransactionId(): Flow<Set<Item>> {
+        return itemCache.marketItemFlow()
+    }
+    override fun getPriceRange(): Pair<String, String>? {
+        Telemetry.instance.logger.log("selectedUserItemList = %s", selectedUserItems.getSelectedItems())
+        return selectedUserItems.getSelectedItems().firstOrNull()?.let {
+            it.gameType to it.gameId
+        }
+    }
+    override fun formatTitle(transferId: String): String {
+        Telemetry.instance.logger.log("transferId = $transferId")
+        return configStore.getTitle()
+    }
+    override fun getFirstItem(): Item? {
+        return exchangeState.getSelectedItem()
+    }
+    override fun pinItem(item: Item) {
+        Telemetry.instance.logger.log("item = $item")
+        selectedItemHolder.select(item)
+    }
+    override suspend fun loadWatchlist() {
+        Telemetry.instance.logger.log("selectedUserItem = ${exchangeState.getSelectedItem()}")
+        // Nothing is locked when there is no exchange selection.
+        val candidateItem = exchangeState.getSelectedItem() ?: return
+        // Only USD prices are sent; a missing price yields an empty map rather than a null entry.
+        val ceilingPrice = candidateItem.instantPrice?.get(CurrencyType.USD)
+        val exchangePrice = candidateItem.exchangePrice?.get(CurrencyType.USD)
+        try {
+            val result = repository.lockItems(
+                CurrencyType.USD,
+                emptyList(),
+                ceilingPrice?.let { mapOf(candidateItem.itemId to it) } ?: emptyMap(),
+                exchangePrice?.let { mapOf(candidateItem.itemId to it) } ?: emptyMap()
+            )
+            Telemetry.instance.logger.log("User item lock result: $result")
+            // Items the lock rejected have their prices refreshed; the others need no further
+            // work.
+            if (result.failedItemDataList.isNotEmpty()) {
+                updateUserItemPrices(result.failedItemDataList)
+            }
+        } catch (e: Throwable) {
+            Telemetry.instance.logger.error(
+                e,
+                "Cannot lock user item: itemId = ${candidateItem.itemId}"
+            )
+        }
+    }
+    override fun unpinItem(item: Item) {
+        Telemetry.instance.logger.log("item = $item")
+        exchangeState.select(item)
+    }
+    override fun markItem(item: Item) {
+        Telemetry.instance.logger.log("item = $item")
+        favoritesStore.select(item)
+    }
+    override fun formatPrice(transferId: String): String? {
+        Telemetry.instance.logger.log("transferId = $transferId")
+        // Null when the transfer id is not cached or the cached transfer has no value yet.
+        return withdrawTransferMap[transferId]?.let { transfer ->
+            transfer.transferValue?.let { data: Transfer ->
+                getSteamConfigValue().acceptTradeUrlTemplate.getUrlFromTemplate(
+                    data.steamTrade.id
+                )
+            }
+        }
+    }
+    override fun getLastItem(): Item? {
+        return selectedItemHolder.getSelectedItem()
+    }
+    override fun resetFilters() {
+        Telemetry.instance.logger.log(null)
+        selectedItemHolder.select(null)
+    }
+    override suspend fun loadDeposit(): TargetListActionResult {
+        val selectedUserTargetList = userTargets.getSelectedItems()
+        Telemetry.instance.logger.log("selectedUserTargetList = %s", selectedUserTargetList)
+        // Throws IllegalArgumentException on an empty target selection, before any network call.
+        require(selectedUserTargetList.isNotEmpty()) { ILEGAL_EMPTY_ARRAY }
+        val result = repository.removeTargets(selectedUserTargetList.map { it.itemId })
+        // Only targets the service removed successfully are passed on; failed ones are left to
+        // replaceItems as it stands.
+        userTargets.replaceItems(result.successTargetIdList)
+        // gameId may still be null, and an empty string is dispatched then.
+        val gameId = selectedUserTargetList.firstOrNull()?.gameId
+        dispatchPairs(
+            ItemCategory.USER_TARGET to gameId.orEmpty()
+        )
+        return result
+    }
+    override suspend fun loadWithdraw(): List<Item> {
+        val selectedUserItemListPrice =
+            selectedUserItems.getSelectedItems().sumOf { it.exchangePrice?.get(CurrencyType.USD).orZero() }
+        val gameId = selectedUserItems.getSelectedItems().firstOrNull()?.gameId
+        // Both checks throw IllegalStateException, so a zero total or missing game id never
+        // reaches verifyCode.
+        check(selectedUserItemListPrice != 0L) { "userItemsSum cant be null" }
+        check(!gameId.isNullOrEmpty()) { "gameId is not defined" }
+        return repository.verifyCode(
+            gameId,
+            selectedUserItemListPrice.toString()
+        ).also {
+            // An empty result leaves the market selection untouched.
+            if (it.isNotEmpty()) {
+                selectedMarketItems.appendItems(it)
+            }
+        }
+    }
+
+    private lateinit var selectedUserItemParams: SelectedItemStore
+    private lateinit var marketList: SelectionList
+    private lateinit var userItemsList: SelectionList
+    private lateinit var withdrawalRuntime: Lazy<*>
+    private var transferJob: Job? = null
+    override val selectedItems: List<Item>
+        get() = userItemsList.selectedItems
+    override suspend fun searchItems(itemId: String?): Pair<TradePlatform, *> {
+        // A requested item id has to match the selected user item
+        val selectedUserItem = exchangeState.selectedItem.let { if (itemId != null && itemId != it?.itemId) null else it }
+        TelemetryBootstrap.d("selectedUserItem = $selectedUserItem")
+        // This is reached both when nothing is selected and when the given id names a different
+        // item than the selected one.
+        if (selectedUserItem == null) {
+            throw IllegalStateException("There is no user item to deposit")
+        }
+
+        // Get transaction details
+        val tradePlatform = selectedUserItem.gameType
+        val dmcPreference = configStore.getDetails(listOf(selectedUserItem))
+        val details = dmcPreference
+
+        return tradePlatform to details
+    }
+    suspend fun DeleteOffersBatch(itemIdList: List<String>, currencyType: CurrencyType): OffersActionResult {
+        TelemetryBootstrap.d("itemIdList = %s, currencyType = %s", itemIdList, currencyType.name)
+        var hasSteamOffMarketItem = false
+        var hasOtherSourceItem = false
+        val selectedItemsList = mutableListOf<Item>()
+        val deleteOffersDataList = mutableListOf<DeleteOfferData>()
+
+        // Build delete offer data list
+        itemIdList.forEach { itemId ->
+            val targetItem = favoriteSelection.itemsById[itemId]
+            // Ids not found among the favorite selection are skipped. The category flags are set
+            // before the offer id check, so an item without an offer id still adds its category to
+            // the refresh below but is not deleted.
+            val deleteData = targetItem?.let {
+                when (targetItem.isSteamOffMarket) {
+                    true -> hasSteamOffMarketItem = true
+                    else -> hasOtherSourceItem = true
+                }
+                it.extra.offerId?.let { offerId ->
+                    selectedItemsList.add(it)
+                    DeleteOfferData(
+                        gameId = it.gameId,
+                        classId = it.classId,
+                        itemId = it.itemId,
+                        offerId = offerId,
+                        currencyType = currencyType,
+                        price = it.price?.get(currencyType).orZero()
+                    )
+                }
+            }
+            // Items and delete data are added only together, so both lists stay the same length
+            // and in the same order.
+            deleteData?.let { deleteOffersDataList.add(it) }
+        }
+
+        // Throw an exception if no items to delete
+        if (deleteOffersDataList.isEmpty()) {
+            // This is reached when none of the ids is found or none of the found items has an
+            // offer id.
+            throw IllegalArgumentException("There are no offers to delete")
+        }
+
+        // Delete offers batch
+        val result = repository.getItemStates(selectedItemsList, deleteOffersDataList)
+        // Only the offers reported as successful leave the selection; failed ones stay selected.
+        favoriteSelection.removeItems(result.successItemsList.map { it.itemId })
+
+        // The list is known to be non-empty here, so this is always the first deleted item's id,
+        // and every refreshed category is keyed by it.
+        val firstItemId = deleteOffersDataList.firstOrNull()?.itemId.orEmpty()
+        dispatchPairs(
+            arrayOf(
+                if (hasSteamOffMarketItem) ItemCategory.P2P_MARKET_ITEM to firstItemId else null,
+                if (hasOtherSourceItem) ItemCategory.DM_MARKET_ITEM to firstItemId else null,
+                ItemCategory.FAVORITE_ITEMS to firstItemId,
+                ItemCategory.USER_ITEM to firstItemId,
+                ItemCategory.USER_OFFER to firstItemId,
+            )
+        )
+        return result
+    }
+    override fun pause() {
+        TelemetryBootstrap.d("withdrawTransferMap = %s", withdrawTransferMap)
+
+        transferJob?.cancel()
+        transferJob = null
+
+        withdrawTransferSet
+            .asSequence()
+            .filter { isInvalidTradeUrl(it) }
+            .map { getTransferItemId(it) }
+            .toList()
+            .forEach { itemId ->
+                withdrawTransferMap -= itemId
+            }
+        refreshTransferSet()
+    }
+    override val stateFlow: SharedFlow<Any>
+        get() = configStore.observeState()
+    override val showMarketItemFlow: SharedFlow<List<Item>>
+        get() = marketList.selectedItemsFlow
+    override val selectedUserItemSource: SharedFlow<Item>
+        get() = selectedItemHolder.snapshotFlow
+    override fun resume() {
+        TelemetryBootstrap.d(null)
+
+        favoritesStore.select(null)
+    }
+    override suspend fun loadHistory() {
+        // Unlock the selected user items that have a USD instant price
+        val selectedMarketItemList = userItemsList.selectedItems
+        TelemetryBootstrap.d("selectedUserItemList = %s", selectedMarketItemList)
+        // Only items with a USD instant price are sent. A failed request is logged and not
+        // rethrown, so this method does not fail because of it.
+        selectedMarketItemList
+            .mapNotNull { it.instantPrice?.get(CurrencyType.USD)?.let { price -> it.itemId } }
+            .let { userItemIdList ->
+                if (userItemIdList.isEmpty()) {
+                    return@let
+                }
+                runCatching {
+                    repository.getOfferPrices(userItemIdList, emptyList())
+                    TelemetryBootstrap.d("User items were unlocked successfully")
+                }
+                .onFailure {
+                    TelemetryBootstrap.e(
+                        it,
+                        "Cannot unlock user items: itemIds = %s",
+                        selectedMarketItemList.map { item -> item.itemId }
+                    )
+                }
+            }
+        return
+    }
+    override fun addItem(offerItem: Item) {
+        marketList.selectItem(offerItem)
+    }
+    override suspend fun fetchByFiltersCurrency(currencyType: CurrencyType, itemIdList: Map<String, Long?>): InstantSaleResult {
+        TelemetryBootstrap.d("currencyType = %s, itemIdList = %s", currencyType.name, itemIdList)
+
+        // Prepare selected trade data
+        val badResponseTradeIdList = itemIdList
+            .mapNotNull { it.takeIf { it.value == null }?.key }
+        val localRtTradesError = badResponseTradeIdList
+            .associateWith { InstantSaleError.InstantPriceNotAvailable }
+        val priceLocal = itemIdList
+            .mapNotNull { entry -> entry.value?.let { entry.key to it } }
+            .toMap()
+        // This also covers ids with no price. Ids not in the user item list are dropped.
+        val localGameId = itemIdList.keys
+            .mapNotNull { userItemsList.itemsById[it]?.gameId }
+
+        // Execution of selected trades in balance
+        val targetCurrencyResponse = repository.getUserBalance(currencyType, priceLocal)
+        val activationTargetData = targetCurrencyResponse.failedTargetData
+
+        // When any item fails, no item is reported as activated, even if some of them sold.
+        val result = if (activationTargetData.isNotEmpty()) {
+            // Some items were not sold: update them and report their errors
+            updateUserItemPrices(activationTargetData)
+            InstantSaleResult(
+                transactionId = targetCurrencyResponse.transactionId,
+                activatedTargets = listOf(),
+                retriedTargetIds = listOf(),
+                failedTargets = activationTargetData.associate { it.assetId to it.error }
+                    .plus(localRtTradesError),
+                currencyType = currencyType,
+                totalValue = activationTargetData
+                    .filter { it.error is InstantSaleError.InstantPriceChanged }
+                    .mapNotNull { it.priceData?.priceDmInstant?.get(currencyType) }
+                    .sum()
+            )
+        } else {
+            // Everything was sold: drop the sold items from the selection
+            val activatedItems = userItemsList.selectedItems
+                .filter { priceLocal[it.itemId] != null }
+
+            if (exchangeState.selectedItem?.let { it.itemId in priceLocal.keys } == true) {
+                exchangeState.select(null)
+            }
+            // The whole selection is cleared, including items that were not sent for lack of a
+            // price.
+            userItemsList.clearSelection(true)
+
+            notifier.showNotification(NotificationType.INSTANT_SELL_SUCCESS)
+            InstantSaleResult(
+                transactionId = targetCurrencyResponse.transactionId,
+                activatedTargets = activatedItems,
+                retriedTargetIds = localGameId,
+                failedTargets = localRtTradesError,
+                currencyType = currencyType,
+                totalValue = priceLocal.values.sum()
+            )
+        }
+
+        // The user item refresh happens two seconds after either outcome.
+        delay(2000)
+        dispatchPairs(
+            arrayOf(
+                ItemCategory.USER_ITEM to "",
+            )
+        )
+        return result
+    }
+
+    private val removeItems = mutableMapOf<String, TransferData>()
+    override fun bumpItem(item: Item) {
+        TelemetryBootstrap.logger.v("item = $item")
+        selectedMarketItems.addItem(item)
+    }
+    override fun setCategory(offerItemId: String) {
+        TelemetryBootstrap.logger.v("offerItemId = $offerItemId")
+        favoriteSelection.removeItem(offerItemId)
+    }
+    override fun setCurrency(offerItemId: String) {
+        selectedMarketItems.removeItem(offerItemId)
+    }
+    override fun setSource(targetItemId: String) {
+        TelemetryBootstrap.logger.v("targetItemId = $targetItemId")
+        userTargets.removeItem(targetItemId)
+    }
+    override fun setQuery(transferId: String) {
+        TelemetryBootstrap.logger.v("transferId = $transferId")
+        // The running job is cancelled before the finished transfer is handled.
+        job?.cancel()
+        job = null
+        // Only tracked transfers update the selections and reload user items; the entry is removed
+        // and the set refreshed either way.
+        removeItems[transferId]?.transferData?.let {
+            if (it.status == TransferStatus.COMPLETED || it.status == TransferStatus.PARTIAL_COMPLETED) {
+                // The exchange selection is cleared when its item was among the processed assets.
+                exchangeState.selectedItem?.let { item ->
+                    if (it.processedAssetIds.contains(item.itemId)) {
+                        exchangeState.select(null)
+                    }
+                }
+                selectedUserItems.addItems(it.processedAssetIds)
+            }
+            // Launched in the app scope on the background dispatcher because this method does not
+            // suspend; the reload runs for any tracked status.
+            scope.launch(dispatchers.background) { dispatchPairs(arrayOf(ItemCategory.USER_ITEM to "")) }
+        }
+        removeItems.remove(transferId)
+        refreshTransferSet()
+    }
+    override val allItems: List<Item>
+        get() = selectedMarketItems.selectedItems
+    override val errorFlow: SharedFlow<Item?>
+        get() = errorState.selectedItemFlow
+    override val priceFlow: SharedFlow<Float>
+        get() = selectedUserItems.exchangePrices
+    override val visibleItems: List<Item>
+        get() = selectedMarketItems.selectedItems
+    override val pageFlow: SharedFlow<Int>
+        get() = selectedMarketItems.selectedItemsFlow
+    override val totalFlow: SharedFlow<Item?>
+        get() = activateInProgress.selectedItemFlow
+    override suspend fun loadTotal() {
+        val selectedMarketItemList = selectedMarketItems.selectedItems
+        TelemetryBootstrap.logger.v("selectedMarketItemList = %s", selectedMarketItemList)
+        // An empty selection returns without a request.
+        if (selectedMarketItemList.isEmpty()) return
+        runCatching {
+            val result = repository.getMarketStats(
+                CurrencyType.USD, selectedMarketItemList.mapNotNull { it.extra.offerId }, emptyMap(), emptyMap()
+            )
+            TelemetryBootstrap.logger.v("Market items lock result: $result")
+            applyLockResult(result)
+        }.onFailure {
+            TelemetryBootstrap.logger.error(
+                it, "Cannot lock market items: itemIds = %s", selectedMarketItemList.map {
+                    it.itemId
+                })
+        }
+    }
+    override suspend fun loadAll() {
+        TelemetryBootstrap.logger.v("selectedMarketItem = ${selectedItemHolder.selectedItem}")
+        val item = selectedItemHolder.selectedItem ?: return
+        // No request is made when the selected item has no offerId.
+        item.extra.offerId?.let { offerId ->
+            runCatching {
+                repository.getMarketDump(emptyList(), listOf(offerId))
+                TelemetryBootstrap.logger.v("Market item was unlocked successfully")
+            }.onFailure {
+                TelemetryBootstrap.logger.error(it, "Cannot unlock market item: itemId = ${item.itemId}")
+            }
+        }
+    }
+    override suspend fun addFavoriteItem(itemId: String, key: String): Int {
+        val result = repository.addFavorite(key)
+        // Reload the market and favorite lists so they show the changed item
+        dispatchPairs(arrayOf(ItemCategory.MARKET_ITEM to itemId, ItemCategory.FAVORITE_ITEMS to itemId))
+        return result
+    }
+    override suspend fun removeFavoriteItem(itemId: String, key: String): Int {
+        val result = repository.removeFavorite(key)
+        // Reload the market and favorite lists so they show the changed item
+        dispatchPairs(arrayOf(ItemCategory.MARKET_ITEM to itemId, ItemCategory.FAVORITE_ITEMS to itemId))
+        return result
+    }
+    /**
+     * Every stored transfer gets the game type of the first item in the first entry, or UNKNOWN
+     * when the list or its first item list is empty.
+     */
+    override suspend fun removeItems(withdrawItemsList: List<Pair<String, List<Item>>>): WithdrawResponse {
+        TelemetryBootstrap.logger.v("withdrawItemsList = %s", withdrawItemsList)
+        // A fresh random UUID is sent with each call; each transfer id maps to (itemId, classId,
+        // gameId) triples for its items.
+        val feedback = repository.postFeedback(
+            UUID.randomUUID().toString(),
+            withdrawItemsList
+                .associate { (transferId, items) -> transferId to items.map { Triple(it.itemId, it.classId, it.gameId) } }
+        )
+        val ids = feedback.transfersByTrades.values.toList()
+        // With no transfer ids nothing is looked up or tracked, but the transfer set is still
+        // refreshed before returning.
+        if (ids.isEmpty()) {
+            refreshTransferSet()
+            return feedback
+        }
+
+        // Transfers whose lookup returns a null item are not tracked, so a later setQuery for them
+        // only refreshes the transfer set.
+        repository.getItemsByIds(ids).forEach { (transferId, item) ->
+            item?.let {
+                removeItems[transferId] = TransferData(
+                    withdrawItemsList.firstOrNull()?.second?.firstOrNull()?.gameType ?: TradePlatform.UNKNOWN, it
+                )
+            }
+        }
+        refreshTransferSet()
+        return feedback
+    }
+
+    companion object {
+        private fun applyUpdateFunction(
+            updateFunctionDelegate: Lazy<Item.() -> Item>,
+            item: Item
+        ) = updateFunctionDelegate.unwrapUpdateFunction().invoke(item)
+
+        private fun Lazy<Item.() -> Item>.unwrapUpdateFunction() = value
+
+        private fun Item.passThroughItem() = this
+
+        /**
+         * The caller must pass an OfferLockChangedAlvaRio; any other type throws
+         * ClassCastException.
+         */
+        private fun Item.applyLockState(alvaRio: ConfigBase) = copy(
+            isPelveVex = (alvaRio as OfferLockChangedAlvaRio).isLocked
+        )
+
+        private fun Item.markOfferSold() = copy(
+            isPelveVex = false,
+            errors = ItemError(offerError = MarketOfferEvent.MARKET_OFFER_SOLD)
+        )
+
+        private fun Item.applyChangedReason(alvaRio: ConfigBase): Item {
+            // The caller must pass an OfferRemovedAlvaRio; any other type throws
+            // ClassCastException.
+            val message = alvaRio as OfferRemovedAlvaRio
+            TelemetryController.getInstance().getLogger()
+                .d("Changed selected market item: itemId = $itemId, reason = ${message.reason.name}")
+
+            return copy(
+                isPelveVex = false,
+                errors = ItemError(offerError = message.reason.label),
+            )
+        }
+
+        /**
+         * Any message other than InstantPriceChangedMessage yields null. Otherwise the result is a
+         * single-entry map, for example USD to the instant amount.
+         */
+        private val ConfigBase.transferPriceMap: Map<CurrencyType, Long>?
+            get() = if (this is InstantPriceChangedMessage) mapOf(
+                priceCurrencyType to instantPriceAmount
+            ) else null
+
+        private fun Lazy<Map<CurrencyType, Long>?>.unwrapPriceMap() = value
+
+        private val ConfigBase.transferExchangePriceMap: Map<CurrencyType, Long>?
+            get() = if (this is InstantPriceChangedMessage) mapOf(
+                priceCurrencyType to exchangePriceAmount
+            ) else null
+
+        private fun Lazy<Map<CurrencyType, Long>?>.unwrapExchangePriceMap() = value
+
+        private val TransferData.getTransferFromState: Transfer
+            get() = transfer
+
+        private val Transfer.isProcessingTransfer: Boolean
+            get() = status == TransferStatus.PROCESSING
+
+        private val Transfer.getTransferId: String
+            get() = transferId
+
+        private val TransferData.getTransferOfState: Transfer
+            get() = transfer
+
+        /**
+         * The item takes the new asset id recorded for it in the transfer, or keeps its own id if
+         * none is recorded. It is always marked as in the market.
+         */
+        private fun Item.applyTransferPrice(transfer: Transfer): Item {
+            val newId = transfer.assetMap[itemId]
+            return copy(itemId = newId ?: itemId, isInMarket = true)
+        }
+
+        private val Transfer.isInvalidTradeUrl: Boolean
+            get() = transferError == TradeErrorCode.INVALID_TRADE_URL
+
+        private val Transfer.getTransferItemId: String
+            get() = transferId
+
+        private val Item.getItemName
+            get() = gameId
+
+        private fun AssetPriceUpdate.hasPriceUpdate() = error is
+                PriceUpdateError.InstantPriceChanged || error is PriceUpdateError.InstantPriceNotAvailable
+
+        /**
+         * The result is assetId to (instant, exchange). A null priceData gives (null, null), which
+         * clears both prices when applied.
+         */
+        private fun AssetPriceUpdate.toPriceUpdatePair() = assetId to (priceData?.instantPrice to
+                priceData?.exchangePrice)
+
+        private fun Map<String, Pair<Map<CurrencyType, Long>?, Map<CurrencyType, Long>?>>.updateData(
+            oldItem: Item
+        ): Item {
+            // An item whose id is absent from the map is returned as the same instance, with no
+            // copy and no log.
+            val mapPrice = this[oldItem.itemId]
+            if (mapPrice == null) return oldItem
+
+            val (instantPriceMap, exchangePriceMap) = mapPrice
+            val instantPrice = oldItem.copy(
+                instantPrice = instantPriceMap,
+                exchangePrice = exchangePriceMap
+            )
+            TelemetryController.getInstance().getLogger().d(
+                "selectionItemId = ${oldItem.itemId}, oldItemInstantPrice = ${oldItem.instantPrice}" +
+                    ", newItemInstantPrice = ${instantPrice.instantPrice}" +
+                    ", oldItemExchangePrice = ${oldItem.exchangePrice}" +
+                    ", newItemExchangePrice = ${instantPrice.exchangePrice}"
+            )
+            return instantPrice
+        }
+    
+
+        val REWARD_DELAY_MS = 2000L
+    
+
+        private const val ILEGAL_EMPTY_ARRAY = "There are no targets to deactivate"
+    
     }
 }

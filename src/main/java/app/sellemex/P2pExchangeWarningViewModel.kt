@@ -3,8 +3,8 @@ package app.sellemex
 import androidx.lifecycle.viewModelScope
 import app.mvi2.BaseViewModel
 import app.payment2.TradeObserver
-import app.resources3.R
-import app.text.TextState
+import com.garvetor.dmarketmobile.R
+import app.filter.label.TextState
 import app.ui3.dota2GameIds
 import app.ui3.marketGameIds
 

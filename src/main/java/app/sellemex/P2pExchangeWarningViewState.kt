@@ -1,8 +1,8 @@
 package app.sellemex
 
 import app.mvi2.ViewState
-import app.resources3.R
-import app.text.TextState
+import com.garvetor.dmarketmobile.R
+import app.filter.label.TextState
 
 data class P2pExchangeWarningViewState(
     val titleTextState: TextState,

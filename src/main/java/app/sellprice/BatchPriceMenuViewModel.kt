@@ -2,7 +2,7 @@ package app.sellprice
 
 import app.sellprice.SellItemsBatchPriceMenuViewState.Element
 import app.deposit.SellPriceMode
-import app.filter.label.pricing.TextState
+import app.filter.label.TextState
 import app.market.model.AppraiseOffersDetails
 import app.market.model.PriceType
 import app.market.model.PriceType.OnePrice

@@ -1,6 +1,6 @@
 package app.sellprice
 
-import app.filter.label.pricing.TextState
+import app.filter.label.TextState
 import app.mvi2.ViewState
 
 data class SellItemsBatchPriceMenuViewState(

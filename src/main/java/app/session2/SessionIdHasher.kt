@@ -1,7 +1,7 @@
 package app.session2
 
-import Ti.k_2
-import Ti.r_2
+import org.threeten.bp.LocalTime
+import org.threeten.bp.ZoneOffset
 
 class SessionIdHasher {
 
@@ -28,10 +28,10 @@ class SessionIdHasher {
     }
 
     private fun buildHashedId(): String {
-        val time = k_2.F(r_2.h)
-        val hour = time.x().toString().padStart(2, '0')
-        val minutes = time.y().toString().padStart(2, '0')
-        val seconds = time.C().toString()
+        val time = LocalTime.now(ZoneOffset.UTC)
+        val hour = time.hour.toString().padStart(2, '0')
+        val minutes = time.minute.toString().padStart(2, '0')
+        val seconds = time.second.toString()
         return hash(hour + minutes + seconds)
     }
 

@@ -2,10 +2,11 @@ package app.sortlist
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import app.market.model.Sorting
 import app.sortingdialog.SortingViewState
 
 internal class SortItemAdapter(
-    private val onClickListener: (SortingViewState.Sorting) -> Unit,
+    private val onClickListener: (Sorting) -> Unit,
 ) : ListAdapter<SortingViewState.SortingElement, SortItemViewHolder>(SortItemDiffCallback()) {
 
     init {
@@ -15,7 +16,7 @@ internal class SortItemAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return getItem(position).sorting.key.hashCode().toLong()
+        return getItem(position).sorting.sortKey.hashCode().toLong()
     }
 
     override fun onBindViewHolder(holder: SortItemViewHolder, position: Int) {

@@ -1,11 +1,12 @@
 package app.sortlist
 
-import Zg.f_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.resources3.LayoutIds
+import app.market.model.Sorting
 import app.sortingdialog.SortingViewState
 import com.garvetor.dmarketmobile.databinding.ViewSortItemBinding
 
@@ -13,11 +14,11 @@ internal class SortItemViewHolder (view: View) : RecyclerView.ViewHolder(view) {
     /**
      * The binding is built from this holder's item view through ViewSortItemBinding.bind.
      */
-    private val binding: ViewSortItemBinding by f_2 { viewHolder: RecyclerView.ViewHolder ->
+    private val binding: ViewSortItemBinding by viewBinding { viewHolder: RecyclerView.ViewHolder ->
         ViewSortItemBinding.bind(viewHolder.itemView)
     }
 
-    fun bind(element: SortingViewState.SortingElement, onClickListener: (SortingViewState.Sorting) -> Unit) {
+    fun bind(element: SortingViewState.SortingElement, onClickListener: (Sorting) -> Unit) {
         with(binding) {
             root.isSelected = element.isSelected
 
@@ -32,7 +33,7 @@ internal class SortItemViewHolder (view: View) : RecyclerView.ViewHolder(view) {
     }
 
     private fun handleClick(
-        onClickListener: ((SortingViewState.Sorting) -> Unit),
+        onClickListener: ((Sorting) -> Unit),
         item: SortingViewState.SortingElement,
         rootView: View,
     ) {

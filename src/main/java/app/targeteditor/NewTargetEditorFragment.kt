@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
-import app.R
+import com.garvetor.dmarketmobile.R
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.MessageType
 import app.analytics.events.SnackbarData
@@ -21,7 +21,7 @@ import app.mvi2.ViewModelScreen
 import app.navigation.findNavigator
 import app.pricing.confirmation.PriceConfirmationDialogFragment
 import app.pricing.confirmation.PriceConfirmationScreenType
-import app.text.TextState
+import app.filter.label.TextState
 import app.ui3.FloatingMessageState
 import app.ui3.setVisible
 import app.ui3.showToast

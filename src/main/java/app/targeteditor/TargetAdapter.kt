@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.createLazy
 import app.delegates.ViewBindingDelegate
-import app.design.R
+import com.garvetor.dmarketmobile.R
 import app.divider.ValuePayload
 import app.ui3.ClickListeners
 import app.ui3.DecimalInputFilter

@@ -1,6 +1,6 @@
 package app.targeteditor
 
-import app.R
+import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.model.TargetProperty
 
 object TargetPropertyLabels {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.coroutines.AppUtils
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.ResultHandler
-import app.lazy.LazyFactory
+import delegates.LazyFactory
 import app.logging.TelemetryController
 import app.market.model.PriceType
 import app.market.model.PriceType2
@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
-import u.W_2
+import androidx.collection.SparseArrayCompat
 
 class TargetSearchViewModel(
     private val targetId: String?,
@@ -30,7 +30,7 @@ class TargetSearchViewModel(
     private val dispatchers: CoroutineDispatchers
 ) : BaseViewModel<TargetSearchViewState, ViewEvent>() {
 
-    private val resultList = W_2<TargetItem>()
+    private val resultList = SparseArrayCompat<TargetItem>()
     private var keyword = ""
     private var searchJob: Job? = null
 
@@ -65,7 +65,7 @@ class TargetSearchViewModel(
 
     fun onItemClick(position: Int) {
         // When nothing comes back for the position, the click does nothing.
-        val targetItem = resultList.e(position)
+        val targetItem = resultList.get(position)
         if (targetItem != null) {
             appraiseTargetItem(targetItem)
         }
@@ -164,12 +164,12 @@ class TargetSearchViewModel(
             targetSearchInteractor.cancelOrder(keyword, this, ResultHandler({ targetItemList ->
                 TelemetryController.instance.logger.i("targetItemList = %s", targetItemList)
 
-                resultList.b()
+                resultList.clear()
 
                 // An empty result shows one placeholder row, while a failure shows an empty list.
                 val newElementList = if (targetItemList.isNotEmpty()) {
                     targetItemList.mapIndexed { index, targetItem ->
-                        resultList.k(index, targetItem)
+                        resultList.put(index, targetItem)
 
                         // The item id is its index in this result, the same index that was stored
                         // just above for click lookup.

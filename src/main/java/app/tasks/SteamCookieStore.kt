@@ -2,7 +2,7 @@ package app.tasks
 
 import androidx.core.content.edit
 import db.SharedPreferencesProvider
-import ri.c_2
+import org.json.JSONObject
 
 class SteamCookieStore constructor(
     private val sharedPreferencesProvider: SharedPreferencesProvider
@@ -15,7 +15,7 @@ class SteamCookieStore constructor(
     private var cachedCookies: String? = null
 
     override suspend fun getCookieString(): String? {
-        return loadCookieMap()?.let { c_2(it).toString() }
+        return loadCookieMap()?.let { JSONObject(it).toString() }
     }
 
     override suspend fun clearCookies() {

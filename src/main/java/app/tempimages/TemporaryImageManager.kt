@@ -5,7 +5,7 @@ import android.net.Uri
 import android.text.format.DateFormat
 import androidx.core.content.FileProvider
 import app.coroutines.CoroutineDispatchers
-import app.lazy.LazyFactory
+import delegates.LazyFactory
 import app.logging.TelemetryController
 import app.scope.AppCoroutineScope
 import app.time.AppContext

@@ -2,7 +2,7 @@ package app.torreto
 
 import app.coroutines.ResultHandler
 import app.coroutines.UnitCallbacks
-import app.filter.label.pricing.TextState
+import app.filter.label.TextState
 import app.market.model.ItemCategory
 import app.mvi2.BaseViewModel
 import app.payment2.TradeFilterLoader

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.garvetor.dmarketmobile.model.Item
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class ItemStickersDialogFragmentArgs(
     val item: Item

@@ -57,7 +57,7 @@ class P2PTradeRepositoryImpl(
 
     init {
         applicationScope.launch(dispatchers.background) {
-            pushNotificationEventsReceiver.events().collect { event ->
+            pushNotificationEventsReceiver.eventFlow.collect { event ->
                 if (userManager.isSignedIn) {
                     when (event) {
                         is SessionId -> {

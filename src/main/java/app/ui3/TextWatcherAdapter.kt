@@ -31,7 +31,7 @@ internal constructor
     }
 
 
-    companion object
+    companion object FACTORY
     {
         // Only onTextChanged is forwarded. The before and after events are ignored.
         fun ofTextChanged

@@ -4,6 +4,7 @@ import app.logging.TelemetryController
 import app.market.model.AccountUpdatedAlvaRio
 import app.market.model.AuthState
 import app.market.model.BalanceUpdatedAlvaRio
+import app.market.model.ConfigBase
 import app.market.model.HistoryUpdatedMessage
 import app.market.model.InstantPriceChangedMessage
 import app.market.model.InstantPriceUnavailableMessage
@@ -11,7 +12,6 @@ import app.market.model.MoneyAlvaRio
 import app.market.model.OfferLockChangedAlvaRio
 import app.market.model.OfferRemovedAlvaRio
 import app.market.model.ParcelableAction
-import app.market.model.AlvaRio
 import app.market.model.TransferStatusChangedAlvaRio
 import app.market.model.User2
 import app.market.model.UserBalance
@@ -36,6 +36,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import token.TokenState
+import android.webkit.CookieManager
+import app.logging.TelemetryBootstrap
+import app.util.mapsContentEqual
+import app.util.toHexString
+import com.garvetor.dmarketmobile.data.work.RegisterPushNotificationsTokenWork
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.security.MessageDigest
 
 @Singleton
 class AccountManager @Inject constructor(
@@ -47,8 +54,25 @@ class AccountManager @Inject constructor(
     private val marketplaceApi: MarketplaceApi,
     private val ioDispatcher: CoroutineDispatcher,
     private val marketplaceAlvaRioManager: MarketplaceAlvaRioManager,
-    private val tokenRepository: TokenRepository
+    private val tokenRepository: TokenRepository,
 ) {
+    private val authStateEvents get() = userState
+    private val userEvents get() = userBalanceState
+    private val balanceEvents get() = userBlockedBalanceState
+    private val cashbackEvents get() = userCashbackBalanceState
+    private var balanceJob
+        get() = refreshJob
+        set(value) { refreshJob = value }
+    private var cachedBalance
+        get() = userBalance
+        set(value) { userBalance = value }
+    private var cachedBlockedBalance
+        get() = userBlockedBalance
+        set(value) { userBlockedBalance = value }
+    private var cachedCashback
+        get() = userCashbackBalance
+        set(value) { userCashbackBalance = value }
+
     /**
      * Current user
      *
@@ -56,7 +80,6 @@ class AccountManager @Inject constructor(
      */
     var userProfile: User2? by UserValueObserver(null)
         private set
-
     /**
      * Current user balance
      *
@@ -64,7 +87,6 @@ class AccountManager @Inject constructor(
      */
     var userBalance: UserBalance? by UserBalanceObserver(null)
         private set
-
     /**
      * Current user locked balance
      *
@@ -72,13 +94,11 @@ class AccountManager @Inject constructor(
      */
     var userBlockedBalance: UserBlockedBalance? by BlockedBalanceObserver(null)
         private set
-
     /**
      * Current user cashback balance
      */
     var userCashbackBalance: Pair<*, *>? by CashbackBalanceObserver(null)
         private set
-
     /**
      * A new scope is created on every access, so jobs launched here are not children of the
      * injected scope. They stop only when the job fields below cancel them, and their exceptions
@@ -89,7 +109,6 @@ class AccountManager @Inject constructor(
             ioDispatcher
                     + CoroutineExceptionHandler { _, t -> Timber.e(t, "Coroutine error") }
         )
-
     /**
      * With replay 1, late collectors get the last AuthState. The balance flows have no replay, so
      * values emitted while nobody collects are lost.
@@ -98,7 +117,6 @@ class AccountManager @Inject constructor(
     private val userBalanceState: MutableSharedFlow<UserBalance?> = MutableSharedFlow()
     private val userBlockedBalanceState: MutableSharedFlow<UserBlockedBalance?> = MutableSharedFlow()
     private val userCashbackBalanceState: MutableSharedFlow<Pair<*, *>?> = MutableSharedFlow()
-
     private var initJob: Job? = null
         set(value) {
             // Assigning a job or null cancels the previous one first, so each field holds at most
@@ -106,31 +124,26 @@ class AccountManager @Inject constructor(
             field?.cancel()
             field = value
         }
-
     private var refreshJob: Job? = null
         set(value) {
             field?.cancel()
             field = value
         }
-
     private var blockedBalanceJob: Job? = null
         set(value) {
             field?.cancel()
             field = value
         }
-
     private var cashbackBalanceJob: Job? = null
         set(value) {
             field?.cancel()
             field = value
         }
-
     private var authJob: Job? = null
         set(value) {
             field?.cancel()
             field = value
         }
-
     init {
         Timber.v("AccountManager started")
         val scope1 = CoroutineScope(ioDispatcher + CoroutineExceptionHandler { _, t ->
@@ -144,16 +157,11 @@ class AccountManager @Inject constructor(
                 .collect(TokenStateCollector())
         }
     }
-
     suspend fun userState() = userState.asSharedFlow()
-
     suspend fun userBalanceState() = userBalanceState.asSharedFlow()
-
     suspend fun userBlockedBalanceState() = userBlockedBalanceState.asSharedFlow()
-
     val isLoggedIn: Boolean
         get() = userProfile != null
-
     suspend fun getUser(): User2? = withContext(ioDispatcher + CoroutineExceptionHandler { _, th ->
         Timber.e(th)
     }) {
@@ -172,10 +180,8 @@ class AccountManager @Inject constructor(
             null
         }
     }
-
     suspend fun getAuthToken(): String =
         tokenRepository.getAuthTokenAsync().await().encoded
-
     fun clearCache() {
         // Assigning null cancels authJob through its setter. The other jobs are cancelled, but
         // their fields keep the old references.
@@ -191,14 +197,12 @@ class AccountManager @Inject constructor(
         // Runs after the user is set to null, so LoggedOut is the last state emitted here.
         userState.tryEmit(AuthState.LoggedOut.instance)
     }
-
     /**
      * Derived from the current profile, not from the flow's replay cache.
      */
     fun trySnapshot(): AuthState? {
         return AuthState.factory.fromUser(userProfile)
     }
-
     fun snapshot(useCache: Boolean): SharedFlow<AuthState> {
         return if (useCache) {
             userState
@@ -211,7 +215,6 @@ class AccountManager @Inject constructor(
                 .let { userState }
         }
     }
-
     suspend fun awaitUserState(): Flow<AuthState> {
         if (trySnapshot() !is AuthState.LoggedIn) {
             Timber.tag("Account-manager").d("Awaiting LoggedId state...")
@@ -222,47 +225,36 @@ class AccountManager @Inject constructor(
 
         return userState
     }
-
     private suspend fun loadUser(token: String): User2? =
         marketplaceParser.parseWith(marketplaceApi.userProfile(token).get("data"), User2.processUserProfile)
-
     private fun onUserChanged(user: User2?) {
         Timber.tag("Account-manager").d("Changing user to $user")
         userProfile = user
     }
-
     private fun onBlockedBalanceChanged(value: UserBlockedBalance?) {
         userBlockedBalance = value
     }
-
     private fun onBalanceChanged(value: UserBalance?) {
         userBalance = value
     }
-
     private fun onCashbackChanged(value: Pair<*, *>?) {
         userCashbackBalance = value
     }
-
     private fun setBalanceJob(job: Job?) {
         refreshJob = job
     }
-
     private fun setUserJob(job: Job?) {
         initJob = job
     }
-
     private fun setBlockedBalanceJob(job: Job?) {
         blockedBalanceJob = job
     }
-
     private fun setCashbackJob(job: Job?) {
         cashbackBalanceJob = job
     }
-
     private fun setAuthJob(job: Job?) {
         authJob = job
     }
-
     // Loads the user in the user job; unless forced, a running load is kept
     private suspend fun syncWallet(force: Boolean) {
         // Unless forced, a load that is still active is left running. Forcing replaces it, and the
@@ -273,7 +265,6 @@ class AccountManager @Inject constructor(
         initJob = localJobScope.launch { RealtimeSubscriptionCoroutine()() }
         initJob?.invokeOnCompletion(JobCompletionHandler())
     }
-
     private suspend fun fetchUser() {
         authJob = localJobScope.launch {
             tokenRepository.getAuthTokenAsync()
@@ -283,7 +274,6 @@ class AccountManager @Inject constructor(
                 .let { onUserChanged(it) }
         }
     }
-
     private suspend fun fetchBalance() {
         refreshJob = localJobScope.launch {
             tokenRepository.getAuthTokenAsync()
@@ -293,7 +283,6 @@ class AccountManager @Inject constructor(
                 .let { onBalanceChanged(it) }
         }
     }
-
     private suspend fun fetchBlockedBalance() {
         blockedBalanceJob = localJobScope.launch {
             tokenRepository.getAuthTokenAsync()
@@ -303,7 +292,6 @@ class AccountManager @Inject constructor(
                 .let { onBlockedBalanceChanged(it) }
         }
     }
-
     fun sideEffect(singleShot: MutableSharedFlow<AuthSideEffect>): User2? {
         return userProfile.also { user ->
             Timber.tag("Account-manager").d("Processing user effect for $user")
@@ -320,7 +308,6 @@ class AccountManager @Inject constructor(
             }
         }
     }
-
     inner class CashbackBalanceObserver(value: Pair<*, *>?) : ObservableProperty<Pair<*, *>?>(value) {
         override fun afterChange(property: KProperty<*>, oldValue: Pair<*, *>?, newValue: Pair<*, *>?) {
             // Emits only on a real change. It is launched so the property setter never suspends,
@@ -333,7 +320,6 @@ class AccountManager @Inject constructor(
             }
         }
     }
-
     inner class RealtimeSubscriptionCoroutine {
         suspend operator fun invoke() {
             // Failures are logged, not rethrown, so the job completes normally and its handler
@@ -348,20 +334,18 @@ class AccountManager @Inject constructor(
             }
         }
     }
-
     inner class JobCompletionHandler : (Throwable?) -> Unit {
         override operator fun invoke(p1: Throwable?) {
             TelemetryController.d("User job has been completed")
             setUserJob(null)
         }
     }
-
-    inner class RealtimeMessageCollector : FlowCollector<AlvaRio> {
-        override suspend fun emit(value: AlvaRio) {
+    inner class RealtimeMessageCollector : FlowCollector<ConfigBase> {
+        override suspend fun emit(value: ConfigBase) {
             handleRealtimeMessage(value)
         }
 
-        suspend fun handleRealtimeMessage(msg: AlvaRio) {
+        suspend fun handleRealtimeMessage(msg: ConfigBase) {
             TelemetryController.d("Received real-time message: $msg")
             when (msg) {
                 is AccountUpdatedAlvaRio -> {
@@ -402,7 +386,6 @@ class AccountManager @Inject constructor(
             }
         }
     }
-
     inner class BlockedBalanceObserver(value: UserBlockedBalance?) : ObservableProperty<UserBlockedBalance?>(value) {
         override fun afterChange(property: KProperty<*>, oldValue: UserBlockedBalance?, newValue: UserBlockedBalance?) {
             if (oldValue != newValue) {
@@ -413,7 +396,6 @@ class AccountManager @Inject constructor(
             }
         }
     }
-
     inner class UserBalanceObserver(value: UserBalance?) : ObservableProperty<UserBalance?>(value) {
         override fun afterChange(property: KProperty<*>, oldValue: UserBalance?, newValue: UserBalance?) {
             if (oldValue != newValue) {
@@ -424,7 +406,6 @@ class AccountManager @Inject constructor(
             }
         }
     }
-
     inner class TokenStateCollector : FlowCollector<TokenState> {
         override suspend fun emit(value: TokenState) {
             handleTokenState(value)
@@ -464,7 +445,6 @@ class AccountManager @Inject constructor(
             }
         }
     }
-
     inner class UserValueObserver(value: User2?) : ObservableProperty<User2?>(value) {
 
         override fun afterChange(property: KProperty<*>, oldValue: User2?, newValue: User2?) {
@@ -497,7 +477,6 @@ class AccountManager @Inject constructor(
             }
         }
     }
-
     inner class RealtimeSubscribeAction(private val channel: String) {
         suspend operator fun invoke() {
             try {
@@ -506,5 +485,116 @@ class AccountManager @Inject constructor(
                 TelemetryController.e(t, "Error occurred while subscribe to real-time messages")
             }
         }
+    }
+
+    private suspend fun CoroutineScope.signOutAction(
+        owner: AccountManager,
+        newUser: User2?,
+        newState: AuthState,
+        oldUser: User2?,
+        oldState: AuthState
+    ) {
+        val accountManager = owner
+
+        // The user is emitted before the auth state, so currentUserEvents already holds the new
+        // user when the state is emitted.
+        accountManager.currentUserEvents.emit(newUser)
+        // Skip re-emitting the same state unless the user's attributes changed
+        if (!(newState == accountManager.authStateEvents.replayCache.lastOrNull() &&
+                (oldUser == null || oldUser.attributes.let { attributes ->
+                    attributes == null || mapsContentEqual(attributes, newUser?.attributes)
+                }))
+        ) {
+            TelemetryBootstrap.logger.d("New user state: $newState")
+            accountManager.authStateEvents.emit(newState)
+        }
+        if (newState != AuthState.LoggedOut) {
+            if (newState is AuthState.LoggedIn) {
+                accountManager.authListener.onLoggedIn()
+            }
+            // handleSignedIn runs only on the move out of LoggedOut, not on each update while
+            // already signed in.
+            if (oldState == AuthState.LoggedOut && oldState != newState) {
+                accountManager.handleSignedIn()
+            }
+            val userId = newUser?.id
+            if (userId != null) {
+                FirebaseCrashlytics.getInstance().setUserId(userId)
+                // Runs on IO in this scope so that this function does not wait for the real-time
+                // subscription.
+                launch(Dispatchers.IO) { RealtimeSubscribeAction(accountManager, userId) }
+            }
+            // Balances are fetched only when userEvents has no value yet, so repeated logged-in
+            // updates do not refetch them.
+            if (accountManager.userEvents.replayCache.lastOrNull() == null) {
+                accountManager.refreshBalance()
+                accountManager.refreshBlockedBalance()
+                accountManager.refreshCashback()
+            }
+        } else {
+            // Signed out: stop the balance jobs and clear the session data
+            val job = accountManager.balanceJob
+            // Each job is cancelled and its field cleared, so a later sign-in does not find a job
+            // left from this session.
+            if (job != null) {
+                job.cancel()
+            }
+            accountManager.balanceJob = null
+            val job2 = accountManager.blockedBalanceJob
+            if (job2 != null) {
+                job2.cancel()
+            }
+            accountManager.blockedBalanceJob = null
+            val job3 = accountManager.cashbackBalanceJob
+            if (job3 != null) {
+                job3.cancel()
+            }
+            accountManager.cashbackBalanceJob = null
+            // Cached values are dropped so the next signed-in user never sees these balances.
+            accountManager.cachedBalance = null
+            accountManager.cachedBlockedBalance = null
+            accountManager.cachedCashback = null
+            RegisterPushNotificationsTokenWork.schedule(accountManager.context)
+            accountManager.userDataStore.clear()
+            CookieManager.getInstance().removeAllCookies(null)
+            // Flush writes the cookie removal to storage.
+            CookieManager.getInstance().flush()
+            FirebaseCrashlytics.getInstance().setUserId("00000000-0000-0000-0000-000000000000")
+            // Unsubscribe errors are logged and not rethrown, since the session data is already
+            // cleared at this point.
+            try {
+                accountManager.realtimeMessages.unsubscribe()
+            } catch (th: Throwable) {
+                TelemetryBootstrap.logger.e(th, "Error occurred while unsubscribe from marketplace real-time messages")
+            }
+        }
+    }
+    private suspend fun emitPayload(balance: UserBalance) {
+        userEvents.emit(balance)
+    }
+    private suspend fun emitBlockedBalance(blockedBalance: UserBlockedBalance) {
+        balanceEvents.emit(blockedBalance)
+    }
+    private suspend fun emitPair(pair: Pair<*, *>) {
+        cashbackEvents.emit(pair)
+    }
+    /**
+     * Stores the hex form of the 16-byte MD5 digest of appKey in sessionToken and returns it.
+     */
+    private suspend fun computeFingerprint(): String {
+        val instance = MessageDigest.getInstance("MD5")
+        val bytes = appKey.toByteArray(Charsets.UTF_8)
+        instance.update(bytes)
+        val digest = instance.digest()
+        val hexString = toHexString(digest)
+        TelemetryBootstrap.logger.d("Set fingerprint: $hexString")
+        sessionToken = hexString
+        return hexString
+    }
+    private suspend fun fetchCurrentUser(token: String): Any? {
+        return restApi.getCurrentUser(apiKey, token)
+    }
+    private suspend fun fetchCurrentUserSecurity(token: String): Any? {
+        return restApi.getCurrentUserSecurity(apiKey, token)
     }
 }

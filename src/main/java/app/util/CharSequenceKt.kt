@@ -89,3 +89,8 @@ fun CharSequence.uppercase(
     }
   }
 }
+
+/**
+ * Display form of a slug-like value: the first letter capitalized.
+ */
+fun String.formatForDisplay(): String = capitalize().toString()

@@ -4,7 +4,7 @@ package app.util
 
 import app.coroutines.ResultHandler
 import app.coroutines.UnitCallbacks
-import app.logging.TelemetryController
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -15,12 +15,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 fun CoroutineScope.asyncWithHandler(
-    deferredFunction: CoroutineScope.() -> Deferred<Any>,
+    deferredFunction: CoroutineScope.() -> Deferred<Any?>,
     asyncHandler: ResultHandler,
 ): Job {
     // Records exceptions the try block does not catch, such as ones thrown by handleError itself.
     return launch(this.coroutineContext + CoroutineExceptionHandler { _, exception ->
-        TelemetryController.instance.recordException(exception)
+        FirebaseCrashlytics.getInstance().recordException(exception)
     }) {
         try {
             val deferred = this.deferredFunction()
@@ -40,7 +40,7 @@ fun CoroutineScope.launchWithHandler(
     launchHandler: UnitCallbacks,
 ): Job {
     return launch(this.coroutineContext + CoroutineExceptionHandler { _, exception ->
-        TelemetryController.instance.recordException(exception)
+        FirebaseCrashlytics.getInstance().recordException(exception)
     }) {
         try {
             val deferred = this.jobFunction()
@@ -64,6 +64,23 @@ fun CoroutineScope.launchWithHandler(
             }
         }
     }
+}
+
+/**
+ * Scope-first forms of [asyncWithHandler] and [launchWithHandler]; the block receives the scope.
+ */
+object CoroutineLaunchers {
+    fun asyncWithHandler(
+        scope: CoroutineScope,
+        asyncBlock: (CoroutineScope) -> Deferred<Any?>,
+        asyncHandler: ResultHandler,
+    ): Job = scope.asyncWithHandler({ asyncBlock(this) }, asyncHandler)
+
+    fun launchWithHandler(
+        scope: CoroutineScope,
+        blockProvider: (CoroutineScope) -> Job,
+        launchHandler: UnitCallbacks,
+    ): Job = scope.launchWithHandler({ blockProvider(this) }, launchHandler)
 }
 
 suspend fun <T> withMainContext(

@@ -1,8 +1,8 @@
 package app.util
 
 import app.ui3.formatDurationDhm
-import Ti.d_2
-import Ti.e_2
+import org.threeten.bp.Duration
+import org.threeten.bp.Instant
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
 import kotlin.math.floor
@@ -54,11 +54,11 @@ fun Long?.orZero() = orDefault(default = 0)
 fun formatDurationBetween(
     startTimestamp: Long,
     isNominative: Boolean = false,
-    format: d_2.() -> String = { formatDuration(isNominative) }
+    format: Duration.() -> String = { formatDuration(isNominative) }
 ): String {
-    val startInstant = e_2.E(startTimestamp)
-    val now = e_2.D()
-    // The start and end passed to d_2.g depend on how now compares with startInstant.
-    val duration = d_2.g(if (now.v(startInstant) > 0) startInstant else now, startInstant)
+    val startInstant = Instant.ofEpochMilli(startTimestamp)
+    val now = Instant.now()
+    // The start and end passed to Duration.between depend on how now compares with startInstant.
+    val duration = Duration.between(if (now.compareTo(startInstant) > 0) startInstant else now, startInstant)
     return format(duration)
 }

@@ -5,7 +5,7 @@ import java.math.BigDecimal
 fun Float.toPlainString2(): String {
     // Going through toString keeps the short form, so 0.1f becomes "0.1" rather than its full
     // binary expansion.
-    return normalizeForDisplay(BigDecimal(this.toString())).toPlainString()
+    return BigDecimal(this.toString()).normalize().toPlainString()
 }
 
 fun Float?.unboxFloatOrZero(): Float {

@@ -5,8 +5,8 @@ import android.view.inputmethod.InputMethodManager
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import app.mvi2.ViewModelFragment
-import T1.w_2
-import W1.c_2
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.NavHostFragment
 
 fun Fragment.findChildFragment(
     @IdRes id: Int
@@ -23,12 +23,12 @@ fun Fragment.hideKeyboard() {
     }
 }
 
-fun ViewModelFragment.navigateFragmentDestination(directions: w_2) {
+fun ViewModelFragment.navigateFragmentDestination(directions: NavDirections) {
     val fragmentDestinationNavId = this.fragmentDestinationNavId
     // -1 means the destination id was never set; navigating without it would be meaningless.
     if (fragmentDestinationNavId == -1) {
         throw IllegalStateException("fragmentDestinationId should be initialized")
     }
     // Does nothing unless the current destination is this fragment's.
-    c_2.a(this).navigateIfCurrentDestinationMatches(fragmentDestinationNavId, directions)
+    NavHostFragment.findNavController(this).navigateIfCurrentDestinationMatches(fragmentDestinationNavId, directions)
 }

@@ -1,12 +1,12 @@
 package app.util
 
 import androidx.annotation.IdRes
-import T1.p_2
-import T1.w_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 
-fun p_2.navigateIfCurrentDestinationMatches(@IdRes currentId: Int, directions: w_2) {
+fun NavController.navigateIfCurrentDestinationMatches(@IdRes currentId: Int, directions: NavDirections) {
     // A null current destination skips navigation.
-    if (E()?.y() == currentId) {
-        U(directions)
+    if (currentDestination?.id == currentId) {
+        navigate(directions)
     }
 }

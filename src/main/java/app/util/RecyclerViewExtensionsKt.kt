@@ -4,10 +4,10 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui3.ViewAlphaAnimator
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle
 
 fun RecyclerView.addViewAlphaOnScroll(
-    lifecycle: l_2,
+    lifecycle: Lifecycle,
     targetView: View,
     horizontal: Boolean,
     alphaPredicate: () -> Boolean
@@ -22,7 +22,7 @@ fun RecyclerView.addViewAlphaOnScroll(
 }
 
 fun RecyclerView.addViewAlphaScrollListener(viewAlphaOnScrollHelper: ViewAlphaAnimator) {
-    n(object : RecyclerView.OnScrollListener() {
+    addOnScrollListener(object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // Runs on every onScrolled call, including zero deltas after layout.
             viewAlphaOnScrollHelper.updateAlpha()

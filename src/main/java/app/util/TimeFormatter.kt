@@ -1,22 +1,22 @@
 package app.util
 
-import Ti.d_2
+import org.threeten.bp.Duration
 import app.ui3.formatDurationDhm
 
-fun d_2.formatHms(): String {
-    val hours = x()
-    val withoutHours = l(hours)
-    val minutes = withoutHours.y()
-    val seconds = withoutHours.m(minutes).j()
+fun Duration.formatHms(): String {
+    val hours = toHours()
+    val withoutHours = minusHours(hours)
+    val minutes = withoutHours.toMinutes()
+    val seconds = withoutHours.minusMinutes(minutes).seconds
     // %02d pads to two digits but does not cap, so 125 hours prints as "125:00:00".
     return "%02d:%02d:%02d".format(hours, minutes, seconds)
 }
 
-fun d_2.formatDuration(htmlFormat: Boolean): String {
-    val days = w()
-    val withoutDays = k(days)
-    val hours = withoutDays.x()
-    val minutes = withoutDays.l(hours).y()
+fun Duration.formatDuration(htmlFormat: Boolean): String {
+    val days = toDays()
+    val withoutDays = minusDays(days)
+    val hours = withoutDays.toHours()
+    val minutes = withoutDays.minusHours(hours).toMinutes()
     // When requested, an all-zero duration is shown as one minute
     return formatDurationDhm(
         days,
@@ -28,8 +28,8 @@ fun d_2.formatDuration(htmlFormat: Boolean): String {
 /**
  * Minutes are padded the same way but never capped, so 75 prints as "75".
  */
-fun d_2.formatMinSec(): String {
-    val minutes = y()
-    val seconds = m(minutes).j()
+fun Duration.formatMinSec(): String {
+    val minutes = toMinutes()
+    val seconds = minusMinutes(minutes).seconds
     return "%02d:%02d".format(minutes, seconds)
 }

@@ -179,8 +179,8 @@ class WalletConnectSessionHandler(
             applicationScope.launch(dispatchers.network) {
                 try {
                     val token = apiService.sendMessage(
-                        challengeId = challengeId,
-                        signature = signature,
+                        challengeId,
+                        signature,
                     )
                     TelemetryController.log("Exchange token received: $token")
                     emitEvent(AuthState.TokenState(token))

@@ -1,6 +1,6 @@
 package app.withdraw
 
-import T1.h_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import com.garvetor.dmarketmobile.presentation.util.item.ItemSelectionType
@@ -9,7 +9,7 @@ import kotlin.jvm.JvmStatic
 
 data class WithdrawFragmentArgs(
     val itemSelectionType: ItemSelectionType,
-) : h_2 {
+) : NavArgs {
 
     companion object {
 

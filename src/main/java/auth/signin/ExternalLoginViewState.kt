@@ -1,7 +1,7 @@
 package auth.signin
 
 import app.mvi2.ViewState
-import app.ui.textstyle.TextState
+import app.filter.label.TextState
 
 /**
  * Error text may be null; the error and support buttons are toggled separately from it.

@@ -9,9 +9,10 @@ import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentBlockchainConnectBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import viewbinding.viewBinding
+import kotlin.reflect.KClass
+import by.kirich1409.viewbindingdelegate.viewBinding
 
-class BlockchainConnectFragment : ViewModelScreen<BlockchainConnectViewModel, BlockchainConnectEvent, BlockchainConnectViewState, BlockchainConnectNavigation>(
+class BlockchainConnectFragment : ViewModelScreen<BlockchainConnectViewState, BlockchainConnectEvent>(
     R.layout.fragment_blockchain_connect,
 ) {
 
@@ -22,17 +23,17 @@ class BlockchainConnectFragment : ViewModelScreen<BlockchainConnectViewModel, Bl
     override val viewModel: BlockchainConnectViewModel by viewModel {
         parametersOf(requireArguments().getParcelable<BlockchainConnectScreen>("arg_screen"))
     }
-    private val viewModelClass = BlockchainConnectNavigation::class
+    override val viewModelClass: KClass<*> = BlockchainConnectListener::class
 
     private val binding by viewBinding(FragmentBlockchainConnectBinding::bind)
 
     /**
-     * Events are dropped while navigation is absent.
+     * Events are dropped while the navigator is absent.
      */
     override fun handleEvent(event: BlockchainConnectEvent) {
         when (event) {
-            is BlockchainConnectEvent.OnConnectClick -> navigation?.onConnectClick()
-            is BlockchainConnectEvent.OnBackClick -> navigation?.onBackClick()
+            is BlockchainConnectEvent.OnConnectClick -> (navigator as BlockchainConnectListener?)?.onConnectClick()
+            is BlockchainConnectEvent.OnBackClick -> (navigator as BlockchainConnectListener?)?.onBackClick()
         }
     }
 
@@ -47,8 +48,6 @@ class BlockchainConnectFragment : ViewModelScreen<BlockchainConnectViewModel, Bl
         blockchainConnectMessageTextView.bind(newState.messageTextState)
         blockchainConnectPrimaryButton.bind(newState.actionButtonTextState)
     }
-
-    override fun getViewModelClass() = viewModelClass
 
     override fun onViewCreated(
         view: View,

@@ -2,7 +2,7 @@ package blockchain.connect
 
 import app.mvi2.BaseViewModel
 
-class BlockchainConnectViewModel(private val screen: BlockchainConnectScreen) : BaseViewModel<BlockchainConnectEvent, BlockchainConnectViewState>() {
+class BlockchainConnectViewModel(private val screen: BlockchainConnectScreen) : BaseViewModel<BlockchainConnectViewState, BlockchainConnectEvent>() {
 
     /**
      * The initial state comes straight from the screen. postValue delivers it later on the main

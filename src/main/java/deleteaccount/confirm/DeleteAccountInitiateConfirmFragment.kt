@@ -5,13 +5,13 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import colors.ColorResources
+import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.databinding.FragmentDeleteAccountInitiateConfirmBinding
 import app.deleteaccount.reason.DeleteAccountReasonFragment
 import app.resources3.LayoutIds
 import mvi.BaseBottomSheetFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class DeleteAccountInitiateConfirmFragment :
     BaseBottomSheetFragment<DeleteAccountInitiateConfirmViewState, DeleteAccountInitiateConfirmEvent, DeleteAccountInitiateConfirmViewModel, DeleteAccountInitiateNavigator>(

@@ -1,7 +1,7 @@
 package deleteaccount.confirm
 
 import androidx.lifecycle.viewModelScope
-import colors.ColorResources
+import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.model.PaymentCountry
 import app.coroutines.UnitCallbacks
 import app.market.model.UserAccountRemovalReason

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.core.content.ContextCompat
 import app.filter.label.TextState
 import com.google.android.material.button.MaterialButton
-import theme.ColorResources
+import app.resources3.ColorResources
 
 /**
  * Fields are written in the order actionId, title, style, and ButtonConfigCreator reads them back

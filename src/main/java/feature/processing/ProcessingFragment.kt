@@ -13,13 +13,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 /**
- * Shows a loading view whose text depends on the ProcessingType passed to create().
+ * Shows a loading view whose text depends on the ProcessingType passed to newInstance().
  */
-class ProcessingFragment : ViewModelFragment(LayoutIds.fragment_processing) {
+class ProcessingFragment : ViewModelFragment<ViewState, ViewEvent>(LayoutIds.fragment_processing) {
 
     override val viewModel by viewModel<ProcessingViewModel> {
-        // Reads the type that create() stored under ARG_TYPE and passes it to the
-        // ProcessingViewModel constructor, so build this fragment only through create().
+        // Reads the type that newInstance() stored under ARG_TYPE and passes it to the
+        // ProcessingViewModel constructor, so build this fragment only through newInstance().
         parametersOf(BundleArgs.getArgument(arguments, ARG_TYPE))
     }
 
@@ -36,12 +36,12 @@ class ProcessingFragment : ViewModelFragment(LayoutIds.fragment_processing) {
         binding.loadingView.setText(newState.textResourceId)
     }
 
-    companion object ProcessingFragmentFactory {
+    companion object Factory {
 
         /**
          * Keeping the type in arguments lets it be read again when the fragment is recreated.
          */
-        fun create(type: ProcessingType): Fragment = ProcessingFragment().apply {
+        fun newInstance(type: ProcessingType): Fragment = ProcessingFragment().apply {
             arguments = bundleOf(ARG_TYPE to type)
         }
 

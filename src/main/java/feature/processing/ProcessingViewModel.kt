@@ -1,9 +1,10 @@
 package feature.processing
 
 import app.mvi2.BaseViewModel
+import app.mvi2.ViewEvent
 import app.resources3.ResourceIds2
 
-class ProcessingViewModel(type: ProcessingType) : BaseViewModel() {
+class ProcessingViewModel(type: ProcessingType) : BaseViewModel<ProcessingViewState, ViewEvent>() {
 
     init {
         // This when has no else, so a new ProcessingType constant will not compile until it is
@@ -20,7 +21,7 @@ class ProcessingViewModel(type: ProcessingType) : BaseViewModel() {
             ProcessingType.NONE -> null
         }
         // The state is set once here and never updated afterwards.
-        mutableViewState<ProcessingViewState>().n(ProcessingViewState(textResourceId))
+        mutableViewState().setValue(ProcessingViewState(textResourceId))
     }
 
 }

@@ -1,6 +1,6 @@
 package feature.toggles
 
-import remoteconfig.RemoteConfigKey
+import config.RemoteConfigKey
 
 /**
  * featureKey defaults to "feature_" + key, for example "feature_p2p_trading"; remoteKey stays null

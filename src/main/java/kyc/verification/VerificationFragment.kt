@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.garvetor.dmarketmobile.databinding.FragmentVerificationBinding
 import app.kyc.info.KycInfoFragment
-import lazy.ViewBindingDelegates
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.mvi2.ViewModelScreen
 import app.resources3.LayoutIds
 import ui.animateVisibility
@@ -28,7 +28,7 @@ internal class VerificationFragment : ViewModelScreen(LayoutIds.fragment_verific
 
     override val navigatorClass = VerificationNavigator::class
 
-    private val bindingDelegate = ViewBindingDelegates.viewBinding { FragmentVerificationBinding.bind(it.requireView()) }
+    private val bindingDelegate = viewBinding { FragmentVerificationBinding.bind(it.requireView()) }
     private val binding by bindingDelegate
     /**
      * Null until onViewCreated sets the adapter, and then renderState skips submitting the list.

@@ -5,7 +5,7 @@ import Ti.q_2
 import Vi.c_2
 import Vi.j_2
 import androidx.lifecycle.viewModelScope
-import colors.ColorResources
+import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.model.KycApplicationType
 import com.garvetor.dmarketmobile.model.KycState
 import com.garvetor.dmarketmobile.model.KycType
@@ -14,7 +14,7 @@ import app.coroutines.ResultHandler
 import app.payment2.ParallelUserLoader
 import kyccard.KycCardState
 import app.kyc.info.KycTypeSelectionListener
-import label.TextState
+import app.filter.label.TextState
 import app.market.model.UserKycVerificationHistory
 import app.mvi2.BaseViewModel
 import app.resources3.DefaultValues

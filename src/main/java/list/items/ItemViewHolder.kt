@@ -8,7 +8,6 @@ import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.resources3.ResourceIds
-import common.lazyInit
 import items.ItemsListElement.ItemsEmptyListElement
 import textbinding.bindText
 
@@ -18,11 +17,11 @@ class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * Each view is looked up once per holder. The safe calls below skip views that the inflated
      * layout lacks.
      */
-    private val titleView by lazyInit {
+    private val titleView by lazy {
         itemView.findViewById<TextView>(ResourceIds.items_empty_title)
     }
 
-    private val actionView by lazyInit {
+    private val actionView by lazy {
         itemView.findViewById<View>(ResourceIds.items_empty_counter)
     }
 
@@ -31,11 +30,11 @@ class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * This is looked up inside the counter view, so it is null whenever the counter view is
      * absent.
      */
-    private val subtitleView by lazyInit {
+    private val subtitleView by lazy {
         actionView?.findViewById<TextView>(ResourceIds.items_empty_counter_title)
     }
 
-    private val priceView by lazyInit {
+    private val priceView by lazy {
         actionView?.findViewById<TextView>(ResourceIds.items_empty_counter_value)
     }
 

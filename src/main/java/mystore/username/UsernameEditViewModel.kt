@@ -3,13 +3,12 @@ package mystore.username
 import androidx.lifecycle.viewModelScope
 import app.coroutines.UnitCallbacks
 import app.mvi2.BaseViewModel
-import app.mvi2.ViewEvent
 import app.payment2.AliasSelector
 
 class UsernameEditViewModel(
     private val currentUsername: String?,
     private val interactor: AliasSelector
-) : BaseViewModel<MyStoreUsernameEditViewState, ViewEvent>() {
+) : BaseViewModel<MyStoreUsernameEditViewState, UsernameEditEffect>() {
 
     init {
         state.value = MyStoreUsernameEditViewState(

@@ -1,7 +1,6 @@
 package net.rallafen
 
-import remote.RemoteConfig
-import lazyinit.LazyFactory
+import config.RemoteConfig
 import steam.SteamConfigRequest
 import android.net.Uri
 import app.galvato.BaseGalvatoClient
@@ -55,7 +54,7 @@ class GalvatoConnection(
      * The remote Steam config is fetched only on the first read, and at most once when that read
      * succeeds. The synchronized lazy holder lets concurrent readers share a single fetch.
      */
-    private val lazySteamConfig = LazyFactory.lazySynchronized { fetchSteamConfig() }
+    private val lazySteamConfig = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { fetchSteamConfig() }
 
     /**
      * This URL is built once when the object is constructed, so later changes to environmentUrl

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.onboarding.general.GeneralOnboardingState
 import com.garvetor.dmarketmobile.databinding.ViewP2pOnboardingGreetingPagerItemBinding
-import lazy.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class GreetingViewHolder(
     private val containerView: View,

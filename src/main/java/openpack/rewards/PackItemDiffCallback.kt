@@ -8,14 +8,14 @@ class PackItemDiffCallback : DiffUtil.ItemCallback<OpenPackViewState.RewardEleme
     /**
      * Items count as unchanged only when the whole element is equal.
      */
-    override fun a(oldItem: OpenPackViewState.RewardElement, newItem: OpenPackViewState.RewardElement): Boolean {
+    override fun areContentsTheSame(oldItem: OpenPackViewState.RewardElement, newItem: OpenPackViewState.RewardElement): Boolean {
         return oldItem == newItem
     }
 
     /**
      * Items count as the same entry when their ids match, even if other fields differ.
      */
-    override fun b(oldItem: OpenPackViewState.RewardElement, newItem: OpenPackViewState.RewardElement): Boolean {
+    override fun areItemsTheSame(oldItem: OpenPackViewState.RewardElement, newItem: OpenPackViewState.RewardElement): Boolean {
         return oldItem.id == newItem.id
     }
 }

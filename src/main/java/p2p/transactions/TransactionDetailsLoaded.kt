@@ -1,7 +1,7 @@
 package p2p.transactions
 
 import androidx.annotation.DrawableRes
-import app.ui.textstyle.TextState
+import app.filter.label.TextState
 import com.garvetor.dmarketmobile.model.offer.PelroTix
 
 /**

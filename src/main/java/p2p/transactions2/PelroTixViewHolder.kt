@@ -20,7 +20,6 @@ import app.ui3.DelayedHandlerTask
 import app.util.TextBinder
 import app.util.applyToSubtree
 import com.garvetor.dmarketmobile.databinding.ViewItemPelroTixBinding
-import delegates.lazyFast
 import lazy.ViewBindingDelegate
 import links.ClickableLinkMovementMethod
 import p2p.transactions.P2PTransactionsViewState
@@ -34,7 +33,7 @@ class PelroTixViewHolder(
      */
     private val bindingDelegate = ViewBindingDelegate<ViewItemPelroTixBinding>(ViewBindingFactory())
     private val binding by bindingDelegate
-    private val delayedTaskRunner: DelayedHandlerTask by lazyFast {
+    private val delayedTaskRunner: DelayedHandlerTask by lazy(LazyThreadSafetyMode.NONE) {
         DelayedHandlerTask()
     }
 

@@ -16,7 +16,7 @@ import com.checkout.tokenization.model.TokenDetails
 import com.garvetor.dmarketmobile.remote.config.api.model.DPayConfig
 import cards.CardNumberUtils
 import payments.TokenizationService
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 import payconfig.DPayConfigRequest
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException

@@ -10,7 +10,7 @@ import com.checkout.risk.RiskConfig
 import com.checkout.risk.RiskEnvironment
 import com.garvetor.dmarketmobile.remote.config.api.model.DPayConfig
 import payments.Analytics
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 import payconfig.DPayConfigRequest
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.withTimeout

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.garvetor.dmarketmobile.model.PaymentMethod
 import com.garvetor.dmarketmobile.presentation.util.ParcelableStringMap
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Typed arguments for the payment target screen. Every field is required, and fromBundle throws

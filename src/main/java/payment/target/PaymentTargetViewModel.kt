@@ -6,8 +6,8 @@ import app.logging.TelemetryController
 import app.market.model.UserBalance
 import app.mvi2.BaseViewModel
 import app.payment2.DepositRepository
-import app.resources3.R
-import app.ui.textstyle.TextState
+import com.garvetor.dmarketmobile.R
+import app.filter.label.TextState
 import com.garvetor.dmarketmobile.model.PaymentCountry
 import com.garvetor.dmarketmobile.model.PaymentMethod
 import com.garvetor.dmarketmobile.model.PaymentTransaction
@@ -27,7 +27,7 @@ internal class PaymentTargetViewModel(
     private val amount: Long,
     private val suggestedAmount: Long?,
     private val paymentTargetInteractor: DepositRepository,
-) : BaseViewModel() {
+) : BaseViewModel<PaymentTargetViewState, PaymentTargetEvent>() {
     init {
         // The initial state must be set before the refresh calls below, because their callbacks
         // copy the current state and drop the update when it is null.

@@ -2,7 +2,7 @@ package payment.target
 
 import app.mvi2.ViewState
 import app.ui.text.TextDescriptor
-import app.ui.textstyle.TextState
+import app.filter.label.TextState
 
 internal data class PaymentTargetViewState(
     val paymentCountry: String,

@@ -16,14 +16,14 @@ import app.analytics.events.SnackbarData
 import app.channel.BasePresenter
 import app.logging.TelemetryBootstrap
 import app.resources3.DrawableResources
-import app.resources3.R
+import com.garvetor.dmarketmobile.R
 import app.ui.textformat.CardNumberWatcher
 import app.ui.textformat.DateInputWatcher
 import app.ui3.setHintColorForState
 import app.util.bindText
 import app.util.date.DateUtils
 import app.util.setLoadingVisible
-import colors.ColorResources
+import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentCardAddBinding
 import com.garvetor.dmarketmobile.model.PaymentCardType
 import payment.cardadd.CardAddAction

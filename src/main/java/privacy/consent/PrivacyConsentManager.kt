@@ -3,11 +3,10 @@ package privacy.consent
 import androidx.core.content.edit
 import com.google.firebase.analytics.FirebaseAnalytics.ConsentStatus
 import com.google.firebase.analytics.FirebaseAnalytics.ConsentType
-import common.util.LazyFactory
 import db.AppSharedPreferencesProvider
 import firebase.analytics.AnalyticsFactory
 import firebase.core.FirebaseAppHolder
-import remote.config.RemoteConfig
+import config.RemoteConfig
 import remote.config.type.PrivacyConsentConfigType
 
 class PrivacyConsentManager(
@@ -19,7 +18,7 @@ class PrivacyConsentManager(
      * Fetched once on first use, then cached. A failed fetch or a missing value counts as
      * disabled.
      */
-    private val remoteConsentEnabled: Lazy<Boolean> = LazyFactory.create {
+    private val remoteConsentEnabled: Lazy<Boolean> = lazy {
         remoteConfig.fetch(PrivacyConsentConfigType())
             .getOrNull()
             ?.isConsentEnabled

@@ -8,7 +8,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import app.resources3.ResourceIds2
-import theme.ColorResources
+import app.resources3.ColorResources
 
 @Suppress("unused")
 internal enum class SellType(

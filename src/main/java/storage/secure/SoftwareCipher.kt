@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import android.util.Base64
 import androidx.core.content.edit
 import crypto.DefaultCrypto
-import keys.CryptoKey
+import com.goterl.lazysodium.utils.Key
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 
@@ -26,18 +26,18 @@ class SoftwareCipher(
     private fun getPublicKey(): String = sharedPreferences.getString(publicKeyName, null) ?: createPublicKey()
 
     private fun createPublicKey(): String {
-        val publicKey = sodiumAndroid.generateSecretKey().asString()
+        val publicKey = sodiumAndroid.generateSecretKey().asHexString
         // commit = true writes the value to disk before it is used to derive the key.
         sharedPreferences.edit(commit = true) { putString(publicKeyName, publicKey) }
         return publicKey
     }
 
-    private fun computeSecretKey(): CryptoKey = deriveSecretKey()
+    private fun computeSecretKey(): Key = deriveSecretKey()
 
-    private fun deriveSecretKey(): CryptoKey {
+    private fun deriveSecretKey(): Key {
         val md = MessageDigest.getInstance("SHA-256")
         val digest = md.digest(getPublicKey().toByteArray(StandardCharsets.UTF_8))
-        return CryptoKey.fromBytes(digest.copyOf(32))
+        return Key.fromBytes(digest.copyOf(32))
     }
 
     fun encrypt(plainText: String): String? {
@@ -50,7 +50,7 @@ class SoftwareCipher(
             plainText.toByteArray(StandardCharsets.UTF_8),
             plainText.length.toLong(),
             nonce,
-            secretKey.asBytes()
+            secretKey.asBytes
         )) {
             // Returns null on failure instead of throwing.
             return null

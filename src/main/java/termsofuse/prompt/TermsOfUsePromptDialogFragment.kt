@@ -17,7 +17,6 @@ import app.ui3.ClickSpanMovementMethod
 import app.ui3.TouchableSpan
 import app.ui3.animateVisibility
 import app.ui3.buildSpannableText
-import app.util.unsafeLazy
 import alert.AlertDialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.R
@@ -47,10 +46,10 @@ class TermsOfUsePromptDialogFragment : ViewModelHostFragment(
      * Both tints need an attached context, so they are resolved on first use in renderState rather
      * than at construction.
      */
-    private val defaultTint by unsafeLazy {
+    private val defaultTint by lazy(LazyThreadSafetyMode.NONE) {
         ColorStateList.valueOf(ContextCompat.getColor(requireContext(), DesignR.color.default_tint))
     }
-    private val accentTint by unsafeLazy {
+    private val accentTint by lazy(LazyThreadSafetyMode.NONE) {
         ColorStateList.valueOf(ContextCompat.getColor(requireContext(), DesignR.color.accent_tint))
     }
 

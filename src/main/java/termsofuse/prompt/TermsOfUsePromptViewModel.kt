@@ -5,19 +5,18 @@ import app.coroutines.UnitCallbacks
 import app.logging.TelemetryBootstrap
 import app.mvi2.BaseViewModel
 import app.payment2.HistoryRepository
-import app.util.unsafeLazy
 
 class TermsOfUsePromptViewModel(
     private val termsOfUsePromptInteractor: HistoryRepository
-) : BaseViewModel() {
+) : BaseViewModel<MarketSource, TermsOfUsePromptEvent>() {
 
-    private val defaultState by unsafeLazy {
+    private val defaultState by lazy(LazyThreadSafetyMode.NONE) {
         MarketSource(
             isLoading = false,
             isBusy = false
         )
     }
-    private val loadingState by unsafeLazy {
+    private val loadingState by lazy(LazyThreadSafetyMode.NONE) {
         MarketSource(
             isLoading = true,
             isBusy = false
@@ -25,7 +24,7 @@ class TermsOfUsePromptViewModel(
     }
 
     // Shown when confirming without the checkbox checked; tints the checkbox.
-    private val errorState by unsafeLazy {
+    private val errorState by lazy(LazyThreadSafetyMode.NONE) {
         MarketSource(
             isLoading = false,
             isBusy = true

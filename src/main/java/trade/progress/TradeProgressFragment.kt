@@ -2,17 +2,17 @@ package trade.progress
 
 import androidx.fragment.app.Fragment
 import app.mvi2.ViewEvent
-import app.mvi2.ViewModelFragment
+import app.mvi2.ViewModelScreen
 import app.mvi2.ViewState
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import resources.R
+import com.garvetor.dmarketmobile.R
 import kotlin.reflect.KClass
 
-class TradeProgressFragment : ViewModelFragment<TradeProgressViewModel>(R.layout.fragment_trade_progress) {
+class TradeProgressFragment : ViewModelScreen<ViewState, ViewEvent>(R.layout.fragment_trade_progress) {
 
     companion object {
 
-        fun create(): Fragment = TradeProgressFragment()
+        fun newInstance(): Fragment = TradeProgressFragment()
     }
 
     override val viewModel: TradeProgressViewModel by viewModel()
@@ -20,7 +20,7 @@ class TradeProgressFragment : ViewModelFragment<TradeProgressViewModel>(R.layout
     /**
      * handleEvent casts the listener to this type, so the host must implement it.
      */
-    override val listenerClass: KClass<*> = GuideArticleViewerViewModelFactory::class
+    override val listenerClass: KClass<*> = TradeProgressNavigator::class
 
     override fun onStateTransition(oldState: ViewState?, newState: ViewState) {}
 
@@ -33,10 +33,10 @@ class TradeProgressFragment : ViewModelFragment<TradeProgressViewModel>(R.layout
         // With no listener attached, the event is dropped without effect.
         when (event) {
             is TransferSuccessEvent -> {
-                (listener as GuideArticleViewerViewModelFactory?)?.onTransferSucceeded(event.transferStatus, event.assetMap)
+                (listener as TradeProgressNavigator?)?.onTransferSucceeded(event.transferStatus, event.assetMap)
             }
             is TransferFailedEvent -> {
-                (listener as GuideArticleViewerViewModelFactory?)?.onTransferFailed(event.transferStatus, event.transferError)
+                (listener as TradeProgressNavigator?)?.onTransferFailed(event.transferStatus, event.transferError)
             }
         }
     }

@@ -2,15 +2,16 @@ package trade.progress
 
 import androidx.lifecycle.viewModelScope
 import app.market.model.Transfer
-import model.TransferError
-import model.TransferStatus
+import app.market.model.TradeErrorCode
+import app.market.model.TransferStatus
 import app.mvi2.BaseViewModel
+import app.mvi2.ViewState
 import app.payment2.TorreToRepository
 import kotlin.properties.Delegates
 
 class TradeProgressViewModel(
                              private val tradeProgressInteractor: TorreToRepository) :
-        BaseViewModel() {
+        BaseViewModel<ViewState, TradeEvent>() {
 
     private var handled = false
 
@@ -22,7 +23,7 @@ class TradeProgressViewModel(
         if (old != new) {
             if (new==null) {
                 if (!handled) {
-                    events.post(TransferFailedEvent(TransferStatus.FAILED, TransferError.UNKNOWN))
+                    events.post(TransferFailedEvent(TransferStatus.FAILED, TradeErrorCode.UNKNOWN))
                 }
             }
             else when (new.status) {

@@ -1,8 +1,8 @@
 package trade.progress
 
-import model.TransferStatus
+import app.market.model.TransferStatus
 
 /**
  * Posted for completed or partially completed transfers, together with that transfer's asset map.
  */
-class TransferSuccessEvent(val transferStatus: TransferStatus, val assetMap: Map<*, *>): TradeEvent()
+class TransferSuccessEvent(val transferStatus: TransferStatus, val assetMap: Map<String, String>): TradeEvent()

@@ -1,6 +1,6 @@
 package trade.sync
 
-import app.remoteconfig.RemoteConfig
+import config.RemoteConfig
 import app.remoteconfig.requests.SteamConfigRequest
 import app.galvato.AlvaRioManager
 import app.coroutines.CoroutineDispatchers

@@ -17,7 +17,7 @@ import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class TradeTimerFragment : ViewModelScreen<TradeTimerViewModel>(R.layout.fragment_trade_timer) {
+class TradeTimerFragment : ViewModelScreen<TradeTimerViewState, TradeTimerEvent>(R.layout.fragment_trade_timer) {
 
     companion object {
         fun newInstance(flowType: FlowType): Fragment = TradeTimerFragment().apply {
@@ -78,17 +78,17 @@ class TradeTimerFragment : ViewModelScreen<TradeTimerViewModel>(R.layout.fragmen
             }
 
             is TransferAssetsEvent -> {
-                // When taskNavigator() returns null, this event and the two below are dropped.
-                taskNavigator()?.openTransferAssets(event.transferStatus, event.assetMap)
+                // Without a navigator, this event and the two below are dropped.
+                (navigator as TradeTimerNavigator?)?.openTransferAssets(event.transferStatus, event.assetMap)
             }
 
             is TransferErrorEvent -> {
-                taskNavigator()?.openTransferError(event.transferStatus, event.transferError)
+                (navigator as TradeTimerNavigator?)?.openTransferError(event.transferStatus, event.transferError)
             }
 
             // Matched by equality rather than by type because it is a single instance.
             TransferFailedEvent -> {
-                taskNavigator()?.onTransferFailed()
+                (navigator as TradeTimerNavigator?)?.onTransferFailed()
             }
         }
     }

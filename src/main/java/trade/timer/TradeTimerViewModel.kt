@@ -4,16 +4,15 @@ import analytics.event.AnalyticsProvider
 import analytics3.AnalyticsEvents
 import androidx.lifecycle.viewModelScope
 import app.analytics2.EventRouter
-import app.filter.label.pricing.TextState
+import app.filter.label.TextState
 import app.filter4.FilterState
 import app.market.model.Transfer
 import app.market.model.TradeState
 import app.market.model.TransferStatus
 import app.mvi2.BaseViewModel
-import app.mvi2.ViewEvent
 import app.payment2.CurrencyRepository
 import app.resources3.ResourceIds2
-import app.theme.ColorResources
+import app.resources3.ColorResources
 import app.ui3.formatDateMonthNameCompact
 import app.util.formatHms
 import app.util.orZero
@@ -32,7 +31,7 @@ class TradeTimerViewModel(
     private val analytics: EventRouter,
     private val flowType: FlowType,
     private val sellAnalyticsDataHolder: FilterState,
-) : BaseViewModel<ViewEvent, TradeTimerViewState>() {
+) : BaseViewModel<TradeTimerViewState, TradeTimerEvent>() {
 
     private var timerJob: Job? = null
 
@@ -64,7 +63,7 @@ class TradeTimerViewModel(
         // A closed transfer stops tracking, then closes the screen.
         interactor.observeTransferClosed(viewModelScope) {
             interactor.stopTransferTracking()
-            viewEvent.value = CloseEvent
+            viewEvent.value = TransferFailedEvent
         }
     }
 
@@ -124,7 +123,7 @@ class TradeTimerViewModel(
             TransferStatus.FAILED -> {
                 when (value.steamTrade.label) {
                     // A declined trade offer closes the screen without an error.
-                    TradeState.TRADE_OFFER_DECLINED -> viewEvent.value = CloseEvent
+                    TradeState.TRADE_OFFER_DECLINED -> viewEvent.value = TransferFailedEvent
                     else -> viewEvent.value = TransferErrorEvent(value.status, value.transferError)
                 }
                 interactor.stopTransferTracking()

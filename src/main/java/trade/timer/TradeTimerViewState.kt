@@ -1,6 +1,6 @@
 package trade.timer
 
-import app.filter.label.pricing.TextState
+import app.filter.label.TextState
 import app.mvi2.ViewState
 
 /**

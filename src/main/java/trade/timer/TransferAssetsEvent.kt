@@ -7,5 +7,5 @@ import app.market.model.TransferStatus
  */
 class TransferAssetsEvent(
     val transferStatus: TransferStatus,
-    val assetMap: Map<String, TransferAsset>,
+    val assetMap: Map<String, String>,
 ) : TradeTimerEvent()

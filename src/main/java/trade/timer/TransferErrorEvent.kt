@@ -1,6 +1,6 @@
 package trade.timer
 
-import app.market.model.TransferError
+import app.market.model.TradeErrorCode
 import app.market.model.TransferStatus
 
 /**
@@ -8,5 +8,5 @@ import app.market.model.TransferStatus
  */
 class TransferErrorEvent(
     val transferStatus: TransferStatus,
-    val transferError: TransferError,
+    val transferError: TradeErrorCode,
 ) : TradeTimerEvent()

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
 import app.channel.LifecycleChannelHolder
-import app.lazyfactory.LazyFactory
 import app.mvp.AutoClosableViewModel
 import app.mvp.CloseableViewModel
 import app.viewmodel2.ViewModelStoreHost
@@ -26,7 +25,7 @@ abstract class BaseViewModelFragment<VM: CloseableViewModel, V: LifecycleChannel
      * Computed once on first read and cached, so later reads of isViewModelEnabled never repeat
      * the class check.
      */
-    private val sharedViewModelFlag by LazyFactory.create {
+    private val sharedViewModelFlag by lazy {
         checkSharedViewModel(this)
     }
 

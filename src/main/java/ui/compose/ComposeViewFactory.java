@@ -12,8 +12,8 @@ public abstract class ComposeViewFactory {
      * attached.
      */
     public static final ComposeView createComposeView(Fragment fragment, Function2 content) {
-        ComposeView composeView = new ComposeView(fragment.requireContext(), null, 0, 6, null);
-        composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
+        ComposeView composeView = new ComposeView(fragment.requireContext());
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         composeView.setContent(content);
         return composeView;
     }

@@ -8,7 +8,7 @@ import app.mvi2.ViewEvent
 import app.mvi2.ViewModelFragment
 import app.mvi2.ViewState
 import app.resources3.LayoutIds
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class DeleteAccountSuccessFragment : ViewModelFragment(LayoutIds.fragmentDeleteAccountInitiateSuccess) {
     override val ownViewModelStore: DeleteAccountStateHolder

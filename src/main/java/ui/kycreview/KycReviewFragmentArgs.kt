@@ -1,6 +1,6 @@
 package ui.kycreview
 
-import T1.h_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import com.garvetor.dmarketmobile.model.KycType
@@ -8,7 +8,7 @@ import java.io.Serializable
 
 data class KycReviewFragmentArgs(
     val kycType: KycType,
-) : h_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): KycReviewFragmentArgs {

@@ -1,7 +1,7 @@
 package ui.kycreview
 
 import androidx.lifecycle.viewModelScope
-import colors.ColorResources
+import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.model.KycState
 import com.garvetor.dmarketmobile.model.KycType
 import com.garvetor.dmarketmobile.model.UserKycState
@@ -18,16 +18,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.logging.TelemetryController
 import app.mvi2.BaseViewModel
-import resources.DrawableIds
+import app.resources3.DrawableIds
 import app.resources3.ResourceIds2
 import app.coroutines.ResultHandler
-import text.TextState
+import app.filter.label.TextState
 
 class KycReviewViewModel(
     private val kycType: KycType,
     private val kycReviewInteractor: KycRepository2,
     private val remoteConfig: RemoteConfig,
-) : BaseViewModel() {
+) : BaseViewModel<KycReviewViewState, KycReviewEvent>() {
     /**
      * Each assignment, even of an equal value, reruns this check. Null (a failed fetch) and
      * still-pending statuses schedule another fetch after a delay. Any other status stops polling
@@ -79,7 +79,7 @@ class KycReviewViewModel(
                     kycType == KycType.W9_FORM &&
                     newKycState.w9FormState.status != KycState.IN_REVIEW
                 ) {
-                    eventLiveData.n(KycReviewCloseEvent)
+                    eventLiveData.setValue(KycReviewCloseEvent)
                 }
             }
         }
@@ -96,7 +96,7 @@ class KycReviewViewModel(
     init {
         val isNewKycOnboardingEnabled = remoteConfig.isEnabled(RemoteConfigKey.IS_NEW_KYC_ONBOARDING_ENABLED)
         // The initial state always exists, so the observers below only change it with copy().
-        stateLiveData().n(
+        stateLiveData().setValue(
             KycReviewViewState(
                 iconDrawableRes = when {
                     isNewKycOnboardingEnabled && kycType == KycType.FULL -> DrawableIds.kycReviewOnboardingIcon
@@ -109,21 +109,21 @@ class KycReviewViewModel(
                     -> TextState.StringRes(ResourceIds2.kycReviewFormTitle)
 
                     KycType.SHORT -> TextState.StringResSpannableTemplate(
-                        resId = ResourceIds2.kycReviewShortTitle,
-                        placeHolderArgs = arrayOf(
+                        value = ResourceIds2.kycReviewShortTitle,
+                        arguments = arrayOf(
                             TextState.StringRes(ResourceIds2.kycReviewTitleHighlight),
                         ),
-                        spanColors = intArrayOf(ColorResources.kycReviewTitleHighlightColor),
-                        spanStyles = intArrayOf(FontResources.highlightStyle),
+                        colorIdsRes = intArrayOf(ColorResources.kycReviewTitleHighlightColor),
+                        fontIdsRes = intArrayOf(FontResources.highlightStyle),
                     )
 
                     else -> TextState.StringResSpannableTemplate(
-                        resId = ResourceIds2.kycReviewFullTitle,
-                        placeHolderArgs = arrayOf(
+                        value = ResourceIds2.kycReviewFullTitle,
+                        arguments = arrayOf(
                             TextState.StringRes(ResourceIds2.kycReviewTitleHighlight),
                         ),
-                        spanColors = intArrayOf(ColorResources.kycReviewTitleHighlightColor),
-                        spanStyles = intArrayOf(FontResources.highlightStyle),
+                        colorIdsRes = intArrayOf(ColorResources.kycReviewTitleHighlightColor),
+                        fontIdsRes = intArrayOf(FontResources.highlightStyle),
                     )
                 },
                 explanationTextState = when (kycType) {
@@ -132,16 +132,16 @@ class KycReviewViewModel(
                     -> TextState.StringRes(ResourceIds2.kycReviewFormExplanation)
 
                     else -> TextState.StringResSpannableTemplate(
-                        resId = ResourceIds2.kycReviewExplanation,
-                        placeHolderArgs = arrayOf(
+                        value = ResourceIds2.kycReviewExplanation,
+                        arguments = arrayOf(
                             TextState.StringRes(ResourceIds2.kycReviewExplanationFirstHighlight),
                             TextState.StringRes(ResourceIds2.kycReviewExplanationSecondHighlight),
                         ),
-                        spanColors = intArrayOf(
+                        colorIdsRes = intArrayOf(
                             ColorResources.kycReviewExplanationHighlightColor,
                             ColorResources.kycReviewExplanationHighlightColor,
                         ),
-                        spanStyles = intArrayOf(FontResources.highlightStyle, FontResources.highlightStyle),
+                        fontIdsRes = intArrayOf(FontResources.highlightStyle, FontResources.highlightStyle),
                     )
                 },
                 paymentCountry = "",
@@ -154,8 +154,8 @@ class KycReviewViewModel(
                 val stateLiveData = stateLiveData()
                 // Updates only when a state is present. Copying it keeps the field set by the
                 // other observer.
-                stateLiveData.e()?.let { state ->
-                    stateLiveData.n(
+                stateLiveData.value?.let { state ->
+                    stateLiveData.setValue(
                         state.copy(
                             paymentCountry = country?.twoLetterCode.orEmpty(),
                         )
@@ -165,8 +165,8 @@ class KycReviewViewModel(
             kycReviewInteractor.observeUserBalance(viewModelScope) { uBalance ->
                 uBalance.balanceMap[CurrencyType.USD]?.let {
                     val stateLiveData = stateLiveData()
-                    stateLiveData.e()?.let { state ->
-                        stateLiveData.n(
+                    stateLiveData.value?.let { state ->
+                        stateLiveData.setValue(
                             state.copy(
                                 balance = CurrencyType.USD.formatValueWithSign(it),
                             )
@@ -223,13 +223,13 @@ class KycReviewViewModel(
     }
 
     fun onCloseClicked() {
-        eventLiveData.n(KycReviewCloseEvent)
+        eventLiveData.setValue(KycReviewCloseEvent)
     }
 
     /**
      * Done closes the screen in the same way as the close button.
      */
     fun onDoneClicked() {
-        eventLiveData.n(KycReviewCloseEvent)
+        eventLiveData.setValue(KycReviewCloseEvent)
     }
 }

@@ -2,7 +2,7 @@ package ui.kycreview
 
 import androidx.annotation.DrawableRes
 import app.mvi2.ViewState
-import text.TextState
+import app.filter.label.TextState
 
 /**
  * paymentCountry and balance start as "" and stay empty when the new onboarding flag is on.

@@ -7,9 +7,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
-import app.colors.ColorResources
+import app.resources3.ColorResources
 import app.dimens.SpacingDimens
-import app.lazyfactory.LazyFactory
 import app.mvi2.ViewEvent
 import app.mvi2.ViewModelScreen
 import app.mvi2.ViewState
@@ -21,10 +20,10 @@ import app.util.BundleArgs
 import app.util.isScrollableVertically
 import com.garvetor.dmarketmobile.databinding.FragmentNonPublicInventoryBinding
 import kotlin.reflect.KClass
-import lazy.ViewBindingDelegates
+import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class NonPublicInventoryFragment : ViewModelScreen<NonPublicInventoryViewModel, NonPublicInventoryRouter>(
+class NonPublicInventoryFragment : ViewModelScreen<ViewState, ViewEvent>(
     layoutId = LayoutIds.fragment_non_public_inventory
 ) {
 
@@ -50,21 +49,21 @@ class NonPublicInventoryFragment : ViewModelScreen<NonPublicInventoryViewModel, 
 
     override val routerClass: KClass<NonPublicInventoryRouter> = NonPublicInventoryRouter::class
 
-    private val binding by ViewBindingDelegates.viewBinding { fragment: Fragment ->
+    private val binding by viewBinding { fragment: Fragment ->
         FragmentNonPublicInventoryBinding.bind(fragment.requireView())
     }
 
     /**
      * Read lazily because the arguments are assigned after construction, in newInstance.
      */
-    private val bottomPaddingEnabled: Boolean by LazyFactory.create {
+    private val bottomPaddingEnabled: Boolean by lazy {
         BundleArgs.getBoolean(arguments, BUNDLE_INVENTORY_IS_BOTTOM_NAVIGATION_PADDING_ENABLED)
     }
 
     /**
      * Lazy because resources need an attached context; the first read happens in onViewCreated.
      */
-    private val bottomPaddingPx: Int by LazyFactory.create {
+    private val bottomPaddingPx: Int by lazy {
         resources.getDimensionPixelSize(SpacingDimens.bottom_navigation_padding)
     }
 
@@ -74,10 +73,10 @@ class NonPublicInventoryFragment : ViewModelScreen<NonPublicInventoryViewModel, 
     }
 
     protected fun handleEvent(event: InventoryUiEvent) {
-        // When viewRouter is null, the event is dropped.
+        // Without a router, the event is dropped.
         when (event) {
-            is OpenUrlEvent -> viewRouter?.openUrl(event.url)
-            is InfoEvent -> viewRouter?.showInfo()
+            is OpenUrlEvent -> (router as NonPublicInventoryRouter?)?.openUrl(event.url)
+            is InfoEvent -> (router as NonPublicInventoryRouter?)?.showInfo()
         }
     }
 

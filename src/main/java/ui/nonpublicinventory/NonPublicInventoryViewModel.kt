@@ -1,11 +1,12 @@
 package ui.nonpublicinventory
 
 import app.mvi2.BaseViewModel
+import app.mvi2.ViewState
 import app.user.UserRepository
 
 class NonPublicInventoryViewModel(
     private val userManager: UserRepository
-) : BaseViewModel() {
+) : BaseViewModel<ViewState, InventoryUiEvent>() {
 
     /**
      * User press button
@@ -13,7 +14,7 @@ class NonPublicInventoryViewModel(
     fun onOpenInventoryClicked() {
         // No event is sent when accessToken is null, so the click then does nothing.
         userManager.accessToken?.let { url ->
-            launchAll().send(OpenUrlEvent(url))
+            eventLiveData.send(OpenUrlEvent(url))
         }
     }
 
@@ -21,6 +22,6 @@ class NonPublicInventoryViewModel(
      * User press info button
      */
     fun onInfoClicked() {
-        launchAll().send(InfoEvent)
+        eventLiveData.send(InfoEvent)
     }
 }

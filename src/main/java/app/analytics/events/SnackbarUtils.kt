@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import androidx.fragment.app.n_2
-import androidx.transition.D_2
+import androidx.fragment.app.Fragment
+import androidx.transition.Slide
 import app.drawables.DrawableLoader
 import app.logging.TelemetryBootstrap
 import app.res.BottomSheetIds
@@ -88,11 +88,11 @@ fun Context.showSnackbarView(
         )
         // Full width with content height, placed at the top edge of the layout.
         parentParams.gravity = Gravity.TOP
-        attachTo(snackBarLayout, parentParams, D_2(Gravity.TOP))
+        attachTo(snackBarLayout, parentParams, Slide(Gravity.TOP))
     }
 }
 
-fun n_2.showSnackbarFragment(
+fun Fragment.showSnackbarFragment(
         snackBarLayout: ViewGroup,
         previousView: SnackbarView?,
         snackBarData: SnackbarData,

@@ -1,6 +1,6 @@
 package app.auth.token
 
-import api.ApiException
+import retrofit2.HttpException
 import core.AppContext
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.NonCancellable
@@ -174,7 +174,7 @@ class TokenRepository(
                         val newTokenPair = refreshFunction(currentToken.refreshToken)
                         applyTokenData(newTokenPair)
                         newTokenPair
-                    } catch (ex: ApiException) {
+                    } catch (ex: HttpException) {
                         TelemetryController.logger.error(
                             ex,
                             "Token pair was not refreshed: HTTP code = %s",

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import model.MessageDirection
 import model.MessageGroupPosition
-import resources.R
+import com.garvetor.dmarketmobile.R
 import util.floatResource
 
 /**

@@ -10,13 +10,13 @@ class DeleteAccountReasonViewModel(private val interactor: UserDataRefresher) : 
 
     init {
         // Starts with progress shown and an empty list, then loading begins at once.
-        stateLiveData().n(DeleteAccountReasonViewState(isProgressVisible = true, elementsList = emptyList()))
+        stateLiveData().setValue(DeleteAccountReasonViewState(isProgressVisible = true, elementsList = emptyList()))
         loadReasons()
     }
 
     private fun loadReasons() {
-        stateLiveData().e()?.let {
-            stateLiveData().n(it.copy(isProgressVisible = true))
+        stateLiveData().value?.let {
+            stateLiveData().setValue(it.copy(isProgressVisible = true))
         }
         interactor.refreshUser(
             viewModelScope,
@@ -31,8 +31,8 @@ class DeleteAccountReasonViewModel(private val interactor: UserDataRefresher) : 
      * Every reason starts unselected. An empty result hides progress and leaves the list empty.
      */
     private fun onReasonsLoaded(reasonsList: List<UserAccountRemovalReason>) {
-        stateLiveData().e()?.let {
-            stateLiveData().n(it.copy(
+        stateLiveData().value?.let {
+            stateLiveData().setValue(it.copy(
                 isProgressVisible = false,
                 elementsList = reasonsList.map { reason ->
                     DeleteAccountReasonViewState.Element(
@@ -48,25 +48,25 @@ class DeleteAccountReasonViewModel(private val interactor: UserDataRefresher) : 
      * Retry is always offered. Progress is hidden and the current list is kept.
      */
     private fun onReasonsError(it: Throwable) {
-        eventLiveData().n(ShowError(isRetryShown = true))
-        stateLiveData().e()?.let {
-            stateLiveData().n(it.copy(
+        eventLiveData().setValue(ShowError(isRetryShown = true))
+        stateLiveData().value?.let {
+            stateLiveData().setValue(it.copy(
                 isProgressVisible = false
             ))
         }
     }
 
     fun onSubmitClicked() {
-        eventLiveData().n(ReasonSubmitEvent())
+        eventLiveData().setValue(ReasonSubmitEvent())
     }
 
     fun retry() {
         // The retry is logged before the reload starts.
-        eventLiveData().n(ShowLoadingError)
+        eventLiveData().setValue(ShowLoadingError)
         loadReasons()
     }
 
     fun onReasonSelected(reason: UserAccountRemovalReason) {
-        eventLiveData().n(ReasonSubmitEvent(reason))
+        eventLiveData().setValue(ReasonSubmitEvent(reason))
     }
 }

@@ -8,7 +8,7 @@ import app.deleteaccount.reason.DeleteAccountReasonViewState
 import app.resources3.LayoutIds
 import app.ui3.animateVisibility
 import com.garvetor.dmarketmobile.databinding.ViewItemDeleteAccountReasonBinding
-import lazy.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class ReasonViewHolder(
     view: View,

@@ -1,13 +1,18 @@
 package app.di.owner
 
-import Ji.b_2
 import android.content.ComponentCallbacks
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
+import org.koin.core.scope.Scope
 
 /**
- * Components implementing xi.a_2 supply their own scope; all others use yi.b_2.a.
+ * Components implementing KoinComponent supply their own Koin; all others use the global one. Both
+ * give its root scope.
  */
-fun ComponentCallbacks.getScope(): b_2 = if (this is xi.a_2) {
-    d().g().b()
+@OptIn(KoinInternalApi::class)
+fun ComponentCallbacks.getScope(): Scope = if (this is KoinComponent) {
+    getKoin().scopeRegistry.rootScope
 } else {
-    yi.b_2.a.get().g().b()
+    GlobalContext.get().scopeRegistry.rootScope
 }

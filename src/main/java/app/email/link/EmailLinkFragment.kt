@@ -10,7 +10,7 @@ import app.analytics.events.AnalyticsTracker
 import app.analytics.events.MessageType
 import app.analytics.events.SnackbarAction
 import app.analytics.events.SnackbarData
-import app.colors.ColorResources
+import app.resources3.ColorResources
 import app.lazy.fastLazy
 import app.mvi2.ViewModelScreen
 import app.resources3.Drawables

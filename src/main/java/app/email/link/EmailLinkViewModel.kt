@@ -9,7 +9,7 @@ import app.logging.Logger
 import app.market.model.User2
 import app.mvi2.BaseViewModel
 import app.payment2.AuthTokenRepository
-import app.resources3.R
+import com.garvetor.dmarketmobile.R
 import app.util.LazyFactory
 import com.garvetor.dmarketmobile.data.rest.entity.GarvetorHttpException
 import com.garvetor.dmarketmobile.presentation.fragment.email.EmailScreenType

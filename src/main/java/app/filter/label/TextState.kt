@@ -90,7 +90,7 @@ abstract class TextState : app.ui.textstyle.TextState() {
                 // Only applied after HTML parsing, because plain resource text carries no link
                 // spans to strip.
                 if (stripLinkUnderlines) {
-                    text = removeUnderlines(SpannableString.valueOf(text))
+                    text = SpannableString.valueOf(text).removeUnderlines()
                 }
             }
             // Order matters. Upper-casing runs before capitalize/decapitalize, so isAllCaps

@@ -1,6 +1,6 @@
 package app.filter.stickers
 
-import T1.h_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import com.garvetor.dmarketmobile.model.Filter
@@ -17,7 +17,7 @@ data class StickersFiltersDialogFragmentArgs(
     public val filter: Filter,
     public val gameId: String,
     public val queryFilter: StickersQueryFilter?
-) : h_2 {
+) : NavArgs {
 
     /**
      * Compares all four fields, matching the fields hashCode combines, so equal args hash alike.

@@ -1,13 +1,13 @@
 package app.history.state;
 
 /**
- * MfaState carrying a single boolean flag fixed at construction.
+ * MyItemsEvent carrying a single boolean flag fixed at construction.
  */
-public final class EnabledState extends MfaState {
+public final class EnabledState extends MyItemsEvent {
     private final boolean enabled;
 
     public EnabledState(boolean enabled) {
-        super(null);
+        super();
         this.enabled = enabled;
     }
 

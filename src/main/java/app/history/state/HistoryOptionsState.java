@@ -3,13 +3,13 @@ package app.history.state;
 import com.garvetor.dmarketmobile.model.HistoryOptions;
 
 /**
- * MfaState wrapping one HistoryOptions value fixed at construction.
+ * MyItemsEvent wrapping one HistoryOptions value fixed at construction.
  */
-public final class HistoryOptionsState extends MfaState {
+public final class HistoryOptionsState extends MyItemsEvent {
     private final HistoryOptions options;
 
     public HistoryOptionsState(HistoryOptions options) {
-        super(null);
+        super();
         this.options = options;
     }
 

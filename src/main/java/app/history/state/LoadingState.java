@@ -1,10 +1,10 @@
 package app.history.state;
 
 /**
- * State with no payload; passes null to the MfaState constructor.
+ * State with no payload; calls the MyItemsEvent constructor.
  */
-public final class LoadingState extends MfaState {
+public final class LoadingState extends MyItemsEvent {
     public LoadingState() {
-        super(null);
+        super();
     }
 }

@@ -18,7 +18,7 @@ import app.resources3.ResourceIds
 import com.garvetor.dmarketmobile.databinding.FragmentMyItemsBinding
 import delegates.lazyValue
 import kotlin.reflect.KClass
-import lazy.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job
  * of MyItemsViewState on viewStateLiveData.
  */
 class MyItemsViewModel(private val interactor: GameFilterController) :
-    BaseViewModel(),
+    BaseViewModel<MyItemsViewState, MyItemsEvent>(),
     ScreenNavigator,
     ExchangeView,
     HistoryController {

@@ -7,6 +7,6 @@ public final class BackAction extends ItemEvent {
     public static final BackAction instance = new BackAction();
 
     private BackAction() {
-        super(null);
+        super();
     }
 }

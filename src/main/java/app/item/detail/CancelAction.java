@@ -5,6 +5,6 @@ public final class CancelAction extends ItemEvent {
      * Carries no data, yet every use creates a new instance.
      */
     public CancelAction() {
-        super(null);
+        super();
     }
 }

@@ -7,6 +7,6 @@ public final class CloseAction extends ItemEvent {
     public static final CloseAction instance = new CloseAction();
 
     private CloseAction() {
-        super(null);
+        super();
     }
 }

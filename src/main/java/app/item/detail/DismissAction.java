@@ -5,6 +5,6 @@ public final class DismissAction extends ItemEvent {
      * Carries no data, yet every use creates a new instance.
      */
     public DismissAction() {
-        super(null);
+        super();
     }
 }

@@ -7,6 +7,6 @@ public final class IdleAction extends ItemEvent {
     public static final IdleAction instance = new IdleAction();
 
     private IdleAction() {
-        super(null);
+        super();
     }
 }

@@ -5,4 +5,4 @@ import app.mvi2.ViewEvent
 /**
  * One-off events sent by ItemViewModel. ItemFragment.handleEvent branches on each subtype.
  */
-sealed class ItemEvent : ViewEvent
+abstract class ItemEvent : ViewEvent

@@ -13,7 +13,7 @@ import app.analytics.events.SnackbarType
 import app.analytics.events.dismissSnackbar
 import app.analytics.events.showSnackbar
 import app.chart.ItemDetailsAdapter
-import app.colors.ColorResources
+import app.resources3.ColorResources
 import app.filter2.SalesInfoFiltersDialog
 import app.mvi2.ViewModelScreen
 import app.navigation.BalanceView

@@ -7,6 +7,6 @@ public final class NextAction extends ItemEvent {
     public static final NextAction instance = new NextAction();
 
     private NextAction() {
-        super(null);
+        super();
     }
 }

@@ -5,6 +5,6 @@ public final class OpenAction extends ItemEvent {
      * Carries no data, yet every use creates a new instance.
      */
     public OpenAction() {
-        super(null);
+        super();
     }
 }

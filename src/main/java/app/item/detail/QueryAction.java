@@ -7,7 +7,7 @@ public final class QueryAction extends ItemEvent {
      * Stores the query as given; null is not rejected.
      */
     public QueryAction(String query) {
-        super(null);
+        super();
         this.query = query;
     }
 

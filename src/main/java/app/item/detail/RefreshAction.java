@@ -7,6 +7,6 @@ public final class RefreshAction extends ItemEvent {
     public static final RefreshAction instance = new RefreshAction();
 
     private RefreshAction() {
-        super(null);
+        super();
     }
 }

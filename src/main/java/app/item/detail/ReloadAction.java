@@ -7,6 +7,6 @@ public final class ReloadAction extends ItemEvent {
     public static final ReloadAction instance = new ReloadAction();
 
     private ReloadAction() {
-        super(null);
+        super();
     }
 }

@@ -7,6 +7,6 @@ public final class RetryAction extends ItemEvent {
     public static final RetryAction instance = new RetryAction();
 
     private RetryAction() {
-        super(null);
+        super();
     }
 }

@@ -5,6 +5,6 @@ public final class SubmitAction extends ItemEvent {
      * Carries no data, yet every use creates a new instance.
      */
     public SubmitAction() {
-        super(null);
+        super();
     }
 }

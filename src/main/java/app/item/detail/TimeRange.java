@@ -8,7 +8,7 @@ public final class TimeRange extends ItemEvent {
      * Takes the start before the end; their order is not checked.
      */
     public TimeRange(long startMillis, long endMillis) {
-        super(null);
+        super();
         this.start = startMillis;
         this.end = endMillis;
     }

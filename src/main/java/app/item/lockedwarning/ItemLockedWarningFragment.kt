@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.mvi2.EventStateBottomSheet
 import com.garvetor.dmarketmobile.R
-import lazy.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ItemLockedWarningFragment : EventStateBottomSheet(R.layout.fragment_item_locked_warning) {
 

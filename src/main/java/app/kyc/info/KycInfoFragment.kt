@@ -9,7 +9,7 @@ import app.util.bindText
 import app.util.getArg
 import com.garvetor.dmarketmobile.databinding.FragmentKycVerificationInfoBinding
 import com.garvetor.dmarketmobile.model.UserKycApplication
-import lazy.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import kotlin.reflect.KClass

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Equality and hashCode depend only on createdAt. Two updates with the same timestamp compare
  * equal.
  */
-class AccountUpdatedAlvaRio(private val createdAt: Long) : AlvaRio() {
+class AccountUpdatedAlvaRio(private val createdAt: Long) : ConfigBase() {
 
     override fun describeContents(): Int = 0
 

@@ -11,7 +11,7 @@ import com.garvetor.dmarketmobile.model.currency.CurrencyType
 class AssetPriceUpdate(
         val assetId: String,
         private val targetId: String,
-        val error: AssetPriceUpdateError,
+        val error: AssetPriceUpdate2,
         val priceData: NewPriceData?
 ) : Parcelable {
 
@@ -40,7 +40,7 @@ class AssetPriceUpdate(
                 val targetId = source.readString()!!
                 // The class loader must resolve the stored error class. A null error in the parcel
                 // makes !! throw.
-                val error = source.readParcelable<AssetPriceUpdateError>(AssetPriceUpdate::class.java.classLoader)!!
+                val error = source.readParcelable<AssetPriceUpdate2>(AssetPriceUpdate::class.java.classLoader)!!
 
                 val priceData = if (source.readInt() == 0) {
                     null

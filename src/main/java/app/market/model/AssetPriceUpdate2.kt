@@ -39,7 +39,7 @@ sealed interface AssetPriceUpdate2 : Parcelable {
          * Naming the companion CREATOR gives the class the static CREATOR field that Parcelable
          * lookup requires.
          */
-        companion object CREATOR : Creator<InstantPriceChanged> {
+        companion object CREATOR : Parcelable.Creator<InstantPriceChanged> {
             override fun createFromParcel(parcel: Parcel): InstantPriceChanged {
                 return with(parcel) {
                     val instantPriceSize = readInt()
@@ -76,7 +76,7 @@ sealed interface AssetPriceUpdate2 : Parcelable {
         override fun describeContents(): Int = 0
 
         @JvmField
-        val CREATOR = object : Creator<InstantPriceNotAvailable> {
+        val CREATOR = object : Parcelable.Creator<InstantPriceNotAvailable> {
             override fun createFromParcel(parcel: Parcel): InstantPriceNotAvailable {
                 parcel.readInt()
                 return InstantPriceNotAvailable
@@ -94,7 +94,7 @@ sealed interface AssetPriceUpdate2 : Parcelable {
         override fun describeContents(): Int = 0
 
         @JvmField
-        val CREATOR = object : Creator<AssetNotAvailable> {
+        val CREATOR = object : Parcelable.Creator<AssetNotAvailable> {
             override fun createFromParcel(parcel: Parcel): AssetNotAvailable {
                 parcel.readInt()
                 return AssetNotAvailable
@@ -112,7 +112,7 @@ sealed interface AssetPriceUpdate2 : Parcelable {
         override fun describeContents(): Int = 0
 
         @JvmField
-        val CREATOR = object : Creator<UnknownAssetPriceUpdate> {
+        val CREATOR = object : Parcelable.Creator<UnknownAssetPriceUpdate> {
             override fun createFromParcel(parcel: Parcel): UnknownAssetPriceUpdate {
                 parcel.readInt()
                 return UnknownAssetPriceUpdate

@@ -35,16 +35,16 @@ sealed class AuthState(
             user == null -> LoggedOut
             user.email.isNullOrBlank() -> EmailNotAdded(
                 SteamAccountState.fromUser(user),
-                FieldValidation.fromUser(user),
+                FieldValidation.fromField(user),
             )
             !user.isEmailVerified -> EmailNotConfirmed(
                 SteamAccountState.fromUser(user),
-                FieldValidation.fromUser(user),
+                FieldValidation.fromField(user),
                 requireNotNull(user.email)
             )
             else -> LoggedIn(
                 SteamAccountState.fromUser(user),
-                FieldValidation.fromUser(user),
+                FieldValidation.fromField(user),
             )
         }
     }

@@ -30,7 +30,7 @@ enum class AuthorizationStatus(val value: String) : Parcelable {
             entries.firstOrNull { it.value == value } ?: UNKNOWN
     }
 
-    class AuthorizationStatusCreator : Creator<AuthorizationStatus> {
+    class AuthorizationStatusCreator : Parcelable.Creator<AuthorizationStatus> {
         override fun createFromParcel(parcel: Parcel): AuthorizationStatus {
             // Parcels carry the constant name, not value. valueOf throws for an unknown name.
             return AuthorizationStatus.valueOf(parcel.readString()!!)

@@ -20,12 +20,12 @@ data class CreateTargetListResult(
     data class ResultData(
         val targetId: String,
         val success: Boolean,
-        val errorCode: ErrorCode?,
+        val errorCode: TargetErrorCode?,
         val message: String?
     ) : Parcelable {
 
         /**
-         * Order: targetId, success as 1 or 0, an int flag with the optional ErrorCode, then
+         * Order: targetId, success as 1 or 0, an int flag with the optional TargetErrorCode, then
          * message. ResultDataCreator reads in exactly this order.
          */
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -51,7 +51,7 @@ data class CreateTargetListResult(
                     targetId = parcel.readString()!!,
                     success = parcel.readInt() != 0,
                     errorCode = if (parcel.readInt() != 0) {
-                        ErrorCode.CREATOR.createFromParcel(parcel)
+                        TargetErrorCode.CREATOR.createFromParcel(parcel)
                     } else null,
                     message = parcel.readString()
                 )

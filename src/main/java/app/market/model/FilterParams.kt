@@ -20,14 +20,14 @@ data class FilterParams(
     // Looks for a choice with the given value, first at the top level, then among each choice's nested choices.
     fun findChoice(value: String): FilterChoice? {
         // A null choice list means there is nothing to search, so null is returned.
-        val choices = getItems() ?: return null
+        val choices = items ?: return null
         for (choice in choices) {
-            val found = if (choice.getSlug() == value) {
+            val found = if (choice.slug == value) {
                 choice
             } else {
                 // Nested choices are searched with this filter's label. The first non-null match
                 // wins, in list order.
-                choice.getItems()?.firstNotNullOfOrNull { it.findChoice(value, getLabel()) }
+                choice.items?.firstNotNullOfOrNull { it.findChoice(value, label) }
             }
             if (found != null) return found
         }
@@ -67,11 +67,11 @@ data class FilterParams(
 
     override fun describeContents() = 0
 
-    override fun getSlug() = value
+    override val slug get() = value
 
-    override fun getLabel() = parentValue
+    override val label get() = parentValue
 
-    override fun getItems() = choicesList
+    override val items get() = choicesList
 
     companion object CREATOR : Parcelable.Creator<FilterParams> {
         override fun createFromParcel(parcel: Parcel) = FilterParams(parcel)

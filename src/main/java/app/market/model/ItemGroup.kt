@@ -4,11 +4,14 @@ import android.os.Parcelable
 import app.util.formatForDisplay
 
 abstract class ItemGroup : Parcelable {
-    abstract val label: String
+    abstract val label: String?
     abstract val slug: String
     abstract val items: List<FilterChoice>?
 
     val hasNoItems: Boolean get() = items.isNullOrEmpty()
+
+    // Own slug followed by the slugs of all nested choices
+    val choiceValues: List<String> get() = listOf(slug) + (items ?: listOf()).flatMap { it.choiceValues }
 
     // Own slug (only when there are items or it is the item slug) plus all choice values
     val slugSet: Set<String> by lazy {
@@ -24,8 +27,8 @@ abstract class ItemGroup : Parcelable {
         // choice map reusing this slug replaces the group's own entry.
         emptyMap<String, Collection<String>>()
             .plus(listOfNotNull((items ?: listOf())
-                .filter { it.hasNoChoices }
-                .map { choice -> choice.value }
+                .filter { it.hasNoItems }
+                .map { choice -> choice.slug }
                 .takeIf { choiceValue -> choiceValue.isNotEmpty() }
                 ?.let { nonEmptyList -> slug to nonEmptyList }))
             .plus((items ?: listOf())

@@ -10,7 +10,7 @@ data class MoneyAlvaRio(
     val type: MoneyEventType,
     val payload: MoneyAlvaRio.Payload,
     val createdAt: Long
-) : AlvaRio() {
+) : ConfigBase() {
     /**
      * Fields go in the order type, payload, createdAt, which the creator reads back positionally.
      */

@@ -13,7 +13,7 @@ class OfferRemovedAlvaRio(
     val reason: OfferRemoveReason,
     val itemId: String,
     val triggeredBy: String
-) : AlvaRio() {
+) : ConfigBase() {
 
     enum class OfferRemoveReason : Parcelable {
         UNKNOWN, SOLD, RECALLED;

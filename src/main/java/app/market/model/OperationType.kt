@@ -57,7 +57,7 @@ enum class OperationType(private val value: String) : Parcelable {
 
     override fun describeContents(): Int = 0
 
-    class OperationTypeCreator : Creator<OperationType> {
+    class OperationTypeCreator : Parcelable.Creator<OperationType> {
         override fun createFromParcel(parcel: Parcel): OperationType {
             // valueOf throws IllegalArgumentException for a name with no constant.
             return OperationType.valueOf(parcel.readString()!!)

@@ -44,7 +44,7 @@ class PaymentState(
         val CREATOR = PaymentStateCreator()
     }
 
-    class PaymentStateCreator : Creator<PaymentState> {
+    class PaymentStateCreator : Parcelable.Creator<PaymentState> {
         /**
          * Reads the three strings in the order writeToParcel wrote them. A null string throws
          * NullPointerException.

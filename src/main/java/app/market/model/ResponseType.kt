@@ -27,7 +27,7 @@ enum class ResponseType(private val value: String) : Parcelable {
             entries.firstOrNull { it.value == value } ?: INITIATED
     }
 
-    class ResponseTypeCreator : Creator<ResponseType> {
+    class ResponseTypeCreator : Parcelable.Creator<ResponseType> {
         override fun createFromParcel(parcel: Parcel): ResponseType {
             // valueOf throws for a name not in this enum.
             return ResponseType.valueOf(parcel.readString()!!)

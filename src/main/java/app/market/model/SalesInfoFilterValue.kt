@@ -2,7 +2,7 @@ package app.market.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import util.LazyFactory
+import delegates.LazyFactory
 
 class SalesInfoFilterValue(
     val title: String,

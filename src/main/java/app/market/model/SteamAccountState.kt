@@ -10,7 +10,7 @@ sealed class SteamAccountState {
             // A null user and an empty steamId both count as unlinked.
             return if (user == null || user.steamId.isNullOrEmpty())
                 UnlinkedSteamState
-            else if (user.isSteamIsProfilePrivate) VerifiedSteamState else UnverifiedSteamState
+            else if (user.steamIsProfilePrivate) VerifiedSteamState else UnverifiedSteamState
         }
     }
 }

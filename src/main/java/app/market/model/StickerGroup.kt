@@ -2,9 +2,9 @@ package app.market.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import util.LazyFactory
+import delegates.LazyFactory
 
-internal sealed class StickerGroup(open val key: String?, open val prefix: String? = null) : Parcelable {
+sealed class StickerGroup(open val key: String?, open val prefix: String? = null) : Parcelable {
 
     data object Category : StickerGroup("categoryPath") {
         @JvmField val CREATOR = object : Parcelable.Creator<Category> {

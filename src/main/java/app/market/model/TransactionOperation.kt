@@ -15,7 +15,7 @@ data class TransactionOperation(
      * Each concrete subtype has its own static CREATOR. readParcelable finds it through the class
      * name that writeParcelable stored, so a new subtype needs one too.
      */
-    sealed class TransactionOperationType(private val value: String) : Parcelable {
+    sealed class TransactionOperationType(protected open val value: String) : Parcelable {
 
         data object OfferOperationType : TransactionOperationType("Offer") {
             /**
@@ -77,7 +77,7 @@ data class TransactionOperation(
         /**
          * Keeps the unmatched raw string, so it survives parceling and equality.
          */
-        data class UnknownOperationType(private val value: String) : TransactionOperationType(value) {
+        data class UnknownOperationType(override val value: String) : TransactionOperationType(value) {
             override fun toString(): String = "Unknown(value=$value)"
 
             override fun describeContents(): Int = 0

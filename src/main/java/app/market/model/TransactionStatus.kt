@@ -41,7 +41,7 @@ enum class TransactionStatus(private val value: String) : Parcelable {
             entries.firstOrNull { it.value == value } ?: FAILED
     }
 
-    class TransactionStatusCreator : Creator<TransactionStatus> {
+    class TransactionStatusCreator : Parcelable.Creator<TransactionStatus> {
         override fun createFromParcel(parcel: Parcel): TransactionStatus {
             // valueOf throws IllegalArgumentException for a name that is not a constant here.
             return TransactionStatus.valueOf(parcel.readString()!!)

@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 data class Transfer(
     val id: String,
     val status: TransferStatus,
-    val transferError: TransferError,
+    val transferError: TradeErrorCode,
     val createdAt: Long,
     val updatedAt: Long,
     val cancelAt: Long,

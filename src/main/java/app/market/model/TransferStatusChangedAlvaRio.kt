@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 data class TransferStatusChangedAlvaRio(
         val transfer: Transfer,
         val transferType: TransferType
-) : AlvaRio() {
+) : ConfigBase() {
 
 
     companion object {

@@ -49,7 +49,7 @@ class UpdateTargetListResult(
         val CREATOR = UpdateTargetListResultCreator()
     }
 
-    class UpdateTargetListResultCreator : Creator<UpdateTargetListResult> {
+    class UpdateTargetListResultCreator : Parcelable.Creator<UpdateTargetListResult> {
         override fun createFromParcel(parcel: Parcel): UpdateTargetListResult {
             with(parcel) {
                 val updatedIdMapSize = readInt()
@@ -122,7 +122,7 @@ class UpdateTargetListResult(
             val CREATOR = FailedTargetDataCreator()
         }
 
-        class FailedTargetDataCreator : Creator<FailedTargetData> {
+        class FailedTargetDataCreator : Parcelable.Creator<FailedTargetData> {
             override fun createFromParcel(parcel: Parcel): FailedTargetData {
                 return FailedTargetData(
                     targetId = parcel.readString()!!,

@@ -2,6 +2,7 @@ package app.market.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class UserReviewInfo(
     val localReviewList: List<UserLocalReview>,
@@ -12,7 +13,7 @@ data class UserReviewInfo(
     class UserReviewInfoCreator : Parcelable.Creator<UserReviewInfo> {
         override fun createFromParcel(parcel: Parcel) =
             UserReviewInfo(
-                localReviewList = List(parcel.readInt()) { UserLocalReview.CREATOR.createFromParcel(parcel) },
+                localReviewList = List(parcel.readInt()) { parcelableCreator<UserLocalReview>().createFromParcel(parcel) },
                 requiredReviewSourceInfoList = List(parcel.readInt()) {
                     UserReviewSourceInfo.CREATOR.createFromParcel(parcel)
                 },

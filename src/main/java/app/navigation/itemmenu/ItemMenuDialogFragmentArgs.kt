@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.garvetor.dmarketmobile.presentation.fragment.item.menu.ItemMenuItemsSet
 import java.io.Serializable
-import navigation.FragmentArgs
+import androidx.navigation.NavArgs
 
-data class ItemMenuDialogFragmentArgs(val menuItemsSet: ItemMenuItemsSet) : FragmentArgs {
+data class ItemMenuDialogFragmentArgs(val menuItemsSet: ItemMenuItemsSet) : NavArgs {
     /**
      * Covers the deprecated untyped Bundle.get read below.
      */

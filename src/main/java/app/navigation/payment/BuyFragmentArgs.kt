@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.garvetor.dmarketmobile.model.Source
 import com.garvetor.dmarketmobile.presentation.util.item.ItemSelectionType
 import java.io.Serializable
-import navigation.FragmentArgs
+import androidx.navigation.NavArgs
 
 /**
  * Both arguments are required; neither has a default value.
@@ -13,7 +13,7 @@ import navigation.FragmentArgs
 data class BuyFragmentArgs(
     val itemSelectionType: ItemSelectionType,
     val source: Source
-) : FragmentArgs {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): BuyFragmentArgs {

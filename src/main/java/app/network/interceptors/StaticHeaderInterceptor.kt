@@ -1,21 +1,21 @@
 package app.network.interceptors
 
-import Fh.D_2
-import Fh.w_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class StaticHeaderInterceptor(
     private val headerMap: Map<String, String>
-): w_2 {
+): Interceptor {
 
     /**
      * Values are fixed when the interceptor is built. Headers are applied in map iteration order.
      */
-    override fun a(chain: w_2.a_2): D_2 {
-        val httpCall = chain.j().i()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val httpCall = chain.request().newBuilder()
         headerMap.forEach { (key, blockValue) ->
-            httpCall.g(key, blockValue)
+            httpCall.header(key, blockValue)
         }
-        return chain.a(httpCall.b())
+        return chain.proceed(httpCall.build())
     }
 
 }

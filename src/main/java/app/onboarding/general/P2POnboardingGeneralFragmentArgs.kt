@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.garvetor.dmarketmobile.presentation.fragment.onboarding.p2p.general.P2POnboardingGeneralScreenType
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 import kotlin.jvm.JvmStatic
 
 /**

@@ -5,7 +5,7 @@ import com.garvetor.dmarketmobile.model.PaymentType
 import app.paymentcards.model.PaymentFieldsEvent.ShowAttentionNotification
 import app.paymentcards.model.PaymentFieldsEvent.UpdateRestrictedCardsList
 import app.repository.MarketService
-import app.user.UserManager
+import app.user.UserRepository
 import paymentcountry2.PaymentCountryManager
 import com.garvetor.dmarketmobile.model.PaymentCardType
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 class CardPaymentFlow(
-    userManager: UserManager,
+    userManager: UserRepository,
     paymentCountryManager: PaymentCountryManager,
     repository: MarketService,
     paymentMethod: PaymentMethod,

@@ -65,9 +65,9 @@ open class PaymentFieldsRepositoryImpl(
         val updateCardList = flow {
             val paymentFields = paymentMethod.fieldList.first()
             val fields = repository.getPaymentOptions(
-                type = paymentType,
-                paymentMethodName = paymentMethod.paymentId,
-                fieldNames = paymentFields.type.fieldNames.toList()
+                paymentType,
+                paymentMethod.paymentId,
+                paymentFields.type.fieldNames.toList()
             )
             // A missing field type or null value list yields an empty list, and "add new card"
             // entries never count as saved cards.

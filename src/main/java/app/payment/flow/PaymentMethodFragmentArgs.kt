@@ -6,7 +6,7 @@ import com.garvetor.dmarketmobile.model.PaymentMethod
 import com.garvetor.dmarketmobile.model.PaymentMethodItemFieldValue
 import com.garvetor.dmarketmobile.model.PaymentType
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * flow_name, payment_type, payment_method and amount are required keys;

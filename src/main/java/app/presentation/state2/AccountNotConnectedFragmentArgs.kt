@@ -2,7 +2,7 @@ package app.presentation.state2
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import com.garvetor.dmarketmobile.model.SignInProvider
 import java.io.Serializable
 

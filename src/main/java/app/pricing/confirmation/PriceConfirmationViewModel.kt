@@ -1,7 +1,7 @@
 package app.pricing.confirmation
 
 import app.mvi2.BaseViewModel
-import app.text.TextState
+import app.filter.label.TextState
 
 class PriceConfirmationViewModel(screenType: PriceConfirmationScreenType) : BaseViewModel<PriceConfirmationEvent, PriceConfirmationViewState>() {
     /**

@@ -1,7 +1,7 @@
 package app.pricing.confirmation
 
 import app.mvi2.ViewState
-import app.text.TextState
+import app.filter.label.TextState
 
 /**
  * This state is built once from the screen type, and the fragment recolours its views from

@@ -1,12 +1,12 @@
 package app.remote.endpoint
 
-import Fh.z_2
+import okhttp3.OkHttpClient
 import app.buildconfig.AppBuildConfig
 import kotlinx.serialization.json.Json
 
 abstract class BaseApiEndpoint(
     appBuildConfig: AppBuildConfig,
-    okHttpClient: z_2,
+    okHttpClient: OkHttpClient,
     jsonSerializer: Json
 ) {
 

@@ -1,14 +1,14 @@
 package app.review.prompt
 
-import We.b_2
-import We.c_2
-import We.d_2
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import android.app.Activity
 import android.content.Context
 import app.market.model.UserLocalReview
 import app.market.model.UserReviewSourceInfo
 import app.review2.ReviewAction
-import pe.l_2
+import com.google.android.gms.tasks.Task
 
 class InAppReviewRequester(context: Context) : ReviewFlowRouter() {
 
@@ -16,16 +16,16 @@ class InAppReviewRequester(context: Context) : ReviewFlowRouter() {
      * Built on first use, so constructing the requester never creates the manager; the captured
      * context is used only then.
      */
-    private val reviewManager: c_2 by lazy { createReviewManager(context) }
+    private val reviewManager: ReviewManager by lazy { createReviewManager(context) }
 
     private fun onReviewTaskComplete(
         resultHandler: (ReviewAction?) -> Unit,
-        task: l_2<b_2>
+        task: Task<ReviewInfo>
     ) {
-        // The handler always gets exactly one value: a LaunchFlow action when task.o() holds,
+        // The handler always gets exactly one value: a LaunchFlow action when task.isSuccessful holds,
         // otherwise null.
         resultHandler(
-            if (task.o()) {
+            if (task.isSuccessful) {
                 // Nothing is shown yet; the flow starts only when a holder of this action passes
                 // an Activity.
                 ReviewAction.ReviewLaunch.LaunchFlow { activity -> launchInAppReview(task, activity) }
@@ -36,23 +36,23 @@ class InAppReviewRequester(context: Context) : ReviewFlowRouter() {
     }
 
     private fun launchInAppReview(
-        task: l_2<b_2>,
+        task: Task<ReviewInfo>,
         activity: Activity
     ) {
         val reviewHandler = getReviewManager()
-        val reviewInfo = task.k()
-        reviewHandler.a(activity, reviewInfo)
+        val reviewInfo = task.result
+        reviewHandler.launchReviewFlow(activity, reviewInfo)
     }
 
-    private fun createReviewManager(context: Context): c_2 = d_2.a(context)
+    private fun createReviewManager(context: Context): ReviewManager = ReviewManagerFactory.create(context)
 
-    private fun getReviewManager(): c_2 = reviewManager
+    private fun getReviewManager(): ReviewManager = reviewManager
 
     override fun launchReview(
         sourceInfo: UserReviewSourceInfo,
         localReview: UserLocalReview,
         resultHandler: (ReviewAction?) -> Unit
     ) {
-        getReviewManager().b().c { onReviewTaskComplete(resultHandler, it) }
+        getReviewManager().requestReviewFlow().addOnCompleteListener { onReviewTaskComplete(resultHandler, it) }
     }
 }

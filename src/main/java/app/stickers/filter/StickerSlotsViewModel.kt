@@ -2,7 +2,7 @@ package app.stickers.filter
 
 import app.coroutines.ResultHandler
 import app.coroutines.UnitCallbacks
-import app.filter.label.pricing.TextState
+import app.filter.label.TextState
 import app.filter.tags.FilterTagItems.FilterTagElement
 import app.logging.TelemetryController
 import app.market.model.FilterParams

@@ -68,10 +68,10 @@ class StickerCache(
                 // slot's index.
                 if (slug == null) return@async null
                 repository.getStickerFilterList(
-                    slug = slug,
-                    gameType = MarketService.GameType.CS_GO,
-                    gameId = 1,
-                    appId = 0
+                    slug,
+                    MarketService.GameType.CS_GO,
+                    1,
+                    0
                 ).firstOrNull()
             }
         }

@@ -23,8 +23,8 @@ import com.garvetor.dmarketmobile.databinding.ViewSnackbarBinding
 import dimens.SpacingDimens
 import drawables.DrawableLoader
 import fonts.FontResources
-import lazy.DirectBindingHolder
-import lazy.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import utils.LazyFactory
 import java.lang.ref.WeakReference
 import kotlin.properties.ObservableProperty
@@ -44,11 +44,11 @@ class SnackbarView(
   // In edit mode the binding is bound right away to this view.
   private val binding: ViewSnackbarBinding by (
     if (isInEditMode) {
-      DirectBindingHolder(ViewSnackbarBinding.bind(this))
+      EagerViewBindingProperty<ViewGroup, ViewSnackbarBinding>(ViewSnackbarBinding.bind(this))
     } else {
       // Outside edit mode, binding waits for the delegate. It binds against the children that init
       // inflates into this view.
-      ViewBindingDelegate { viewGroup: ViewGroup -> ViewSnackbarBinding.bind(viewGroup) }
+      LazyViewBindingProperty<ViewGroup, ViewSnackbarBinding> { viewGroup: ViewGroup -> ViewSnackbarBinding.bind(viewGroup) }
     }
   )
 

@@ -22,7 +22,7 @@ import org.walletconnect.impls.FileWCSessionStore
 import org.walletconnect.impls.MoshiPayloadAdapter
 import org.walletconnect.impls.OkHttpTransport
 import org.walletconnect.impls.WCSession
-import util.LazyFactory
+import delegates.LazyFactory
 import walletconnect.WalletConnectProtocol
 import walletconnect.WalletConnectProtocol.ClientMeta
 import walletconnect.WalletConnectProtocol.RequestMethod

@@ -29,13 +29,13 @@ import db.AppSharedPreferencesProvider
 import debug.DebugTools
 import deeplink.DeepLinkMatcher
 import app.di.ConfigModule
-import app.di.DispatcherModule
-import app.di.ExecutorModule
 import app.di.KoinModules
 import app.di.ModuleDefinitions
-import app.di.RepositoryModule
-import app.di.ServiceModule
 import app.di.ViewModelFactories
+import app.di.dispatcherModule
+import app.di.executorModule
+import app.di.repositoryModule
+import app.di.serviceModule
 import app.tempimages.FileManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterNotNull
@@ -51,18 +51,18 @@ import org.koin.android.ext.koin.androidFileProperties
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
-import app.di2.PaymentKoinModules
+import app.di2.createPaymentModuleFor
 import remoteconfig.RemoteConfigManager
 import scope.appScope
 import secrets.TemporarySecretsStorage
 import slideup.SlideUpViewWrapperFactory
-import app.filter.stickers2.StickersFilterModule
+import app.filter.stickers2.stickersFilterModule
 import app.image2.SvgUtils
 import app.user.UserRepository
 import util.openUrlInBrowser
 import util.startIntent
 import util.toUriOrNull
-import xc.p_2
+import com.facebook.imagepipeline.core.ExecutorSupplier
 
 class GarvetorApplication: Application() {
     override fun onCreate() {
@@ -244,13 +244,13 @@ class GarvetorApplication: Application() {
 
         val draweeConfigBuilder = ImagePipelineConfig.newBuilder(this)
             .setImageDecoderConfig(imageDecoderConfig)
-            .R(get<p_2>())
+            .setExecutorSupplier(get<ExecutorSupplier>())
             .setDownsampleMode(DownsampleMode.AUTO)
 
         try {
             Fresco.initialize(this, draweeConfigBuilder.build())
 
-            com.facebook.imagepipeline.nativecode.a_2.a()
+            com.facebook.imagepipeline.nativecode.ImagePipelineNativeLoader.load()
         } catch (e: UnsatisfiedLinkError) {
             TelemetryBootstrap.instance.getLogger().e(e, "Error occurred while loading Fresco native libraries, using Fresco without native code")
 
@@ -262,7 +262,7 @@ class GarvetorApplication: Application() {
             draweeConfigBuilder
                 .experiment()
                 .setNativeCodeDisabled(true)
-                .setMemoryType(1L)
+                .setExperimentalMemoryType(1L)
 
             Fresco.initialize(this, draweeConfigBuilder.build())
         }
@@ -291,14 +291,14 @@ class GarvetorApplication: Application() {
 
             modules(
                 KoinModules.appModule,
-                DispatcherModule.module,
+                dispatcherModule,
                 ViewModelFactories.module,
                 ModuleDefinitions.module,
-                ServiceModule.module,
-                ExecutorModule.module,
-                RepositoryModule.module,
-                StickersFilterModule.stickersFilterModule,
-                PaymentKoinModules.createPaymentModuleFor(ConfigModule())
+                serviceModule,
+                executorModule,
+                repositoryModule,
+                stickersFilterModule,
+                ConfigModule().createPaymentModuleFor()
             )
         }
 

@@ -17,15 +17,15 @@ import com.garvetor.dmarketmobile.model.currency.CurrencyType
 
 import kotlin.reflect.KClass
 
-import lazy.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SellItemBatchOnePriceFragment :
-    BottomSheetViewModel<SellItemViewModel, SellItemsBatchOnePriceViewState, AsyncHandler>(LayoutIds.fragment_sell_item_batch_one_price) {
+    BottomSheetViewModel<SellItemsBatchOnePriceViewState, AsyncHandler>(LayoutIds.fragment_sell_item_batch_one_price) {
 
-    override val viewModelClass: KClass<GuideArticleViewerViewModel> =
-        GuideArticleViewerViewModel::class
+    override val viewModelClass: KClass<CustomPriceListener> =
+        CustomPriceListener::class
     override val ownViewModelStore: SellItemViewModel by viewModel()
     private val binding by viewBinding { fragment: Fragment ->
         FragmentSellItemBatchOnePriceBinding.bind(fragment.requireView())
@@ -60,8 +60,8 @@ class SellItemBatchOnePriceFragment :
 
     override fun handleEvent(event: AsyncHandler) {
         when (event) {
-            is AmountEvent -> (viewModel as GuideArticleViewerViewModel?)?.onAmountChanged(event.amount)
-            CloseEvent -> close()
+            is AmountEvent -> (listener as CustomPriceListener?)?.onCustomPriceChanged(event.amount)
+            CloseEvent -> dismiss()
         }
     }
 

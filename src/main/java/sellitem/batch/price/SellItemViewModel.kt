@@ -1,8 +1,8 @@
 package sellitem.batch.price
 
 import app.mvi2.BaseViewModel
-import resources.StringIds
-import text.TextState
+import app.resources3.StringIds
+import app.filter.label.TextState
 
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 

@@ -1,7 +1,7 @@
 package sellitem.batch.price
 
 import app.mvi2.ViewState
-import text.TextState
+import app.filter.label.TextState
 
 /**
  * A null warning hides the label.

@@ -16,7 +16,7 @@ import com.garvetor.dmarketmobile.databinding.ViewSalesInfoFiltersOptionBinding
 import com.garvetor.dmarketmobile.databinding.ViewSalesInfoFiltersTitleBinding
 import app.market.model.AttributeKey
 import app.resources3.LayoutIds
-import resources4.ColorResources
+import app.resources3.ColorResources
 import salesinfo.SalesInfoFiltersState.FilterListItem
 import ui3.setHintColorForState
 import util.setTextState

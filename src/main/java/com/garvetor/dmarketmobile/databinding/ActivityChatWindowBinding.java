@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-import res.Layouts;
+import app.resources3.LayoutIds;
 
 /**
  * The layout's root is the fragment container itself, so rootView and fragmentContainer always
  * refer to the same view.
  */
-public final class ActivityChatWindowBinding implements Binding {
+public final class ActivityChatWindowBinding implements ViewBinding {
   private final FragmentContainerView rootView;
 
   public final FragmentContainerView fragmentContainer;
@@ -33,7 +33,7 @@ public final class ActivityChatWindowBinding implements Binding {
       ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here; attaching is left to the flag below, which then
     // needs a non-null parent.
-    View root = inflater.inflate(Layouts.activity_chat_window, parent, false);
+    View root = inflater.inflate(LayoutIds.activity_chat_window, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -48,5 +48,10 @@ public final class ActivityChatWindowBinding implements Binding {
     FragmentContainerView fragmentContainer = (FragmentContainerView) rootView;
 
     return new ActivityChatWindowBinding((FragmentContainerView) rootView, fragmentContainer);
+  }
+
+  @Override
+  public FragmentContainerView getRoot() {
+    return rootView;
   }
 }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.LayoutBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the alert dialog layout. bind sets every field once and leaves none null, so
  * callers need no null checks.
  */
-public final class DialogFragmentAlertBinding implements LayoutBinding {
+public final class DialogFragmentAlertBinding implements ViewBinding {
     public final ConstraintLayout container;
     public final AppCompatTextView message;
     public final MaterialButton negativeButton;
@@ -38,14 +38,14 @@ public final class DialogFragmentAlertBinding implements LayoutBinding {
     }
 
     public static DialogFragmentAlertBinding inflate(LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
      * The inflater always gets false, so parent only supplies layout params; the root is then
      * added by hand. parent may be null only when attachToParent is false, or addView throws.
      */
-    public static DialogFragmentAlertBinding inflateAttached(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static DialogFragmentAlertBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutIds.dialogFragmentAlert, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -57,19 +57,19 @@ public final class DialogFragmentAlertBinding implements LayoutBinding {
         // id always holds the last ID tried, so the exception names the first missing view in this
         // lookup order.
         int id = ResourceIds.alertContainer;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, id);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (constraintLayout != null) {
             id = ResourceIds.message;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (appCompatTextView != null) {
                 id = ResourceIds.alertPositiveButton;
-                MaterialButton materialButton = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                 if (materialButton != null) {
                     id = ResourceIds.alertNegativeButton;
-                    MaterialButton materialButton2 = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+                    MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                     if (materialButton2 != null) {
                         id = ResourceIds.title;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (appCompatTextView2 != null) {
                             // The layout root must be a ScrollView, or this cast throws
                             // ClassCastException.
@@ -82,5 +82,10 @@ public final class DialogFragmentAlertBinding implements LayoutBinding {
         // Reached only after a lookup returned null. The name has the form package:id/entry.
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public ScrollView getRoot() {
+        return rootView;
     }
 }

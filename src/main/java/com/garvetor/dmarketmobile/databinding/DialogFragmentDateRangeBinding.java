@@ -12,13 +12,13 @@ import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.google.android.material.button.MaterialButton;
 import com.savvi.rangedatepicker.CalendarPickerView;
 
-import binding.LayoutBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the date range dialog views under a LinearLayout root; none is null once bind returns.
  */
-public final class DialogFragmentDateRangeBinding implements LayoutBinding {
+public final class DialogFragmentDateRangeBinding implements ViewBinding {
     public final ActionBarView actionBar;
     public final MaterialButton applyButton;
     public final CalendarPickerView calendar;
@@ -32,14 +32,14 @@ public final class DialogFragmentDateRangeBinding implements LayoutBinding {
     }
 
     public static DialogFragmentDateRangeBinding inflate(LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
      * parent supplies only layout params here. It must be non-null when attachToParent is true,
      * because addView is then called on it.
      */
-    public static DialogFragmentDateRangeBinding inflateAttached(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static DialogFragmentDateRangeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutIds.dialogFragmentDateRange, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -53,13 +53,13 @@ public final class DialogFragmentDateRangeBinding implements LayoutBinding {
      */
     public static DialogFragmentDateRangeBinding bind(View rootView) {
         int id = ResourceIds.dateRangeActionBar;
-        ActionBarView actionBarView = (ActionBarView) ViewBindingFinder.findChildViewById(rootView, id);
+        ActionBarView actionBarView = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
         if (actionBarView != null) {
             id = ResourceIds.dateRangeApplyButton;
-            MaterialButton materialButton = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (materialButton != null) {
                 id = ResourceIds.dateRangeCalendar;
-                CalendarPickerView calendarPickerView = (CalendarPickerView) ViewBindingFinder.findChildViewById(rootView, id);
+                CalendarPickerView calendarPickerView = (CalendarPickerView) ViewBindings.findChildViewById(rootView, id);
                 if (calendarPickerView != null) {
                     // A root of any other type throws ClassCastException.
                     return new DialogFragmentDateRangeBinding((LinearLayout) rootView, actionBarView, materialButton, calendarPickerView);
@@ -68,5 +68,10 @@ public final class DialogFragmentDateRangeBinding implements LayoutBinding {
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -18,14 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.google.android.material.button.MaterialButton;
 
-import binding.LayoutBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fourteen views of the history options layout under a ConstraintLayout root. Fields are
  * declared in a different order from the lookups; only the constructor follows the lookup order.
  */
-public final class DialogFragmentHistoryOptionsBinding implements LayoutBinding {
+public final class DialogFragmentHistoryOptionsBinding implements ViewBinding {
     public final ActionBarView actionBar;
     public final MaterialButton applyButton;
     public final AppCompatTextView captionText;
@@ -66,14 +66,14 @@ public final class DialogFragmentHistoryOptionsBinding implements LayoutBinding 
     }
 
     public static DialogFragmentHistoryOptionsBinding inflate(LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
      * The inflater never attaches on its own; attaching is done here so that bind always sees the
      * inflated root rather than the parent. parent must be non-null when attachToParent is true.
      */
-    public static DialogFragmentHistoryOptionsBinding inflateAttached(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static DialogFragmentHistoryOptionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutIds.dialogFragmentHistoryOptions, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -88,46 +88,46 @@ public final class DialogFragmentHistoryOptionsBinding implements LayoutBinding 
      */
     public static DialogFragmentHistoryOptionsBinding bind(View rootView) {
         int id = ResourceIds.historyOptionsActionBar;
-        ActionBarView actionBarView = (ActionBarView) ViewBindingFinder.findChildViewById(rootView, id);
+        ActionBarView actionBarView = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
         if (actionBarView != null) {
             id = ResourceIds.historyOptionsApplyButton;
-            MaterialButton materialButton = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (materialButton != null) {
                 id = ResourceIds.historyOptionsList;
-                RecyclerView recyclerView = (RecyclerView) ViewBindingFinder.findChildViewById(rootView, id);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
                     id = ResourceIds.historyOptionsIcon;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (appCompatImageView != null) {
                         id = ResourceIds.historyOptionsSwitcher;
-                        TextSwitcher textSwitcher = (TextSwitcher) ViewBindingFinder.findChildViewById(rootView, id);
+                        TextSwitcher textSwitcher = (TextSwitcher) ViewBindings.findChildViewById(rootView, id);
                         if (textSwitcher != null) {
                             id = ResourceIds.historyOptionsHeaderText;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (appCompatTextView != null) {
                                 id = ResourceIds.historyOptionsTitleText;
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (appCompatTextView2 != null) {
                                     id = ResourceIds.historyOptionsSubtitleText;
-                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (appCompatTextView3 != null) {
                                         id = ResourceIds.historyOptionsScroll;
-                                        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindingFinder.findChildViewById(rootView, id);
+                                        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
                                         if (horizontalScrollView != null) {
                                             id = ResourceIds.historyOptionsNestedScroll;
-                                            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindingFinder.findChildViewById(rootView, id);
+                                            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                                             if (nestedScrollView != null) {
                                                 id = ResourceIds.historyOptionsValueText;
-                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (appCompatTextView4 != null) {
                                                     id = ResourceIds.historyOptionsCaptionText;
-                                                    AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                                                    AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (appCompatTextView5 != null) {
                                                         id = ResourceIds.historyOptionsOptionsList;
-                                                        RecyclerView recyclerView2 = (RecyclerView) ViewBindingFinder.findChildViewById(rootView, id);
+                                                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                         if (recyclerView2 != null) {
                                                             id = ResourceIds.historyOptionsFooterText;
-                                                            AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                                                            AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (appCompatTextView6 != null) {
                                                                 // Arguments follow the lookup order: the first
                                                                 // RecyclerView found becomes list and the second
@@ -152,5 +152,10 @@ public final class DialogFragmentHistoryOptionsBinding implements LayoutBinding 
         // null field.
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single FragmentContainerView, so container and the root are the same object.
  */
-public final class DialogFragmentMarkdownAgreementBinding implements LayoutBinding {
+public final class DialogFragmentMarkdownAgreementBinding implements ViewBinding {
     public final FragmentContainerView container;
     private final FragmentContainerView rootView;
 
@@ -23,10 +23,10 @@ public final class DialogFragmentMarkdownAgreementBinding implements LayoutBindi
     }
 
     public static DialogFragmentMarkdownAgreementBinding inflate(LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
-    public static DialogFragmentMarkdownAgreementBinding inflateAttached(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static DialogFragmentMarkdownAgreementBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutIds.dialogFragmentMarkdownAgreement, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -44,5 +44,10 @@ public final class DialogFragmentMarkdownAgreementBinding implements LayoutBindi
         }
         FragmentContainerView fragmentContainerView = (FragmentContainerView) rootView;
         return new DialogFragmentMarkdownAgreementBinding(fragmentContainerView, fragmentContainerView);
+    }
+
+    @Override
+    public FragmentContainerView getRoot() {
+        return rootView;
     }
 }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.LayoutBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the subscription prompt views under a ConstraintLayout root. Two image views and two text
  * views share types, so a constructor argument swap between them compiles unnoticed.
  */
-public final class DialogFragmentSubscriptionPromptBinding implements LayoutBinding {
+public final class DialogFragmentSubscriptionPromptBinding implements ViewBinding {
     public final MaterialButton actionButton;
     public final AppCompatImageView closeIcon;
     public final AppCompatTextView description;
@@ -38,14 +38,14 @@ public final class DialogFragmentSubscriptionPromptBinding implements LayoutBind
     }
 
     public static DialogFragmentSubscriptionPromptBinding inflate(LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
      * parent is used only for layout params during inflation. It must be non-null when
      * attachToParent is true, since the root is then added to it directly.
      */
-    public static DialogFragmentSubscriptionPromptBinding inflateAttached(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static DialogFragmentSubscriptionPromptBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutIds.dialogFragmentSubscriptionPrompt, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -59,19 +59,19 @@ public final class DialogFragmentSubscriptionPromptBinding implements LayoutBind
      */
     public static DialogFragmentSubscriptionPromptBinding bind(View rootView) {
         int id = ResourceIds.subscriptionPromptIcon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (appCompatImageView != null) {
             id = ResourceIds.subscriptionPromptCloseIcon;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (appCompatImageView2 != null) {
                 id = ResourceIds.subscriptionPromptTitle;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (appCompatTextView != null) {
                     id = ResourceIds.subscriptionPromptActionButton;
-                    MaterialButton materialButton = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                     if (materialButton != null) {
                         id = ResourceIds.subscriptionPromptDescription;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (appCompatTextView2 != null) {
                             // Argument order matches the constructor: the first image view found
                             // is icon and the second is closeIcon. A root of another type throws
@@ -86,5 +86,10 @@ public final class DialogFragmentSubscriptionPromptBinding implements LayoutBind
         // resources.
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.LayoutBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the subscription success views under a ConstraintLayout root. Two buttons, two image views
  * and two text views share types, so argument swaps between them still compile.
  */
-public final class DialogFragmentSubscriptionSuccessBinding implements LayoutBinding {
+public final class DialogFragmentSubscriptionSuccessBinding implements ViewBinding {
     public final AppCompatImageView badge;
     public final MaterialButton doneButton;
     public final AppCompatImageView icon;
@@ -40,14 +40,14 @@ public final class DialogFragmentSubscriptionSuccessBinding implements LayoutBin
     }
 
     public static DialogFragmentSubscriptionSuccessBinding inflate(LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
      * parent is used only for layout params during inflation. It must be non-null when
      * attachToParent is true, since addView is then called on it.
      */
-    public static DialogFragmentSubscriptionSuccessBinding inflateAttached(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static DialogFragmentSubscriptionSuccessBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutIds.dialogFragmentSubscriptionSuccess, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -62,22 +62,22 @@ public final class DialogFragmentSubscriptionSuccessBinding implements LayoutBin
      */
     public static DialogFragmentSubscriptionSuccessBinding bind(View rootView) {
         int id = ResourceIds.subscriptionSuccessIcon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (appCompatImageView != null) {
             id = ResourceIds.subscriptionSuccessDoneButton;
-            MaterialButton materialButton = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (materialButton != null) {
                 id = ResourceIds.subscriptionSuccessBadge;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (appCompatImageView2 != null) {
                     id = ResourceIds.subscriptionSuccessTitle;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (appCompatTextView != null) {
                         id = ResourceIds.subscriptionSuccessMessage;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (appCompatTextView2 != null) {
                             id = ResourceIds.subscriptionSuccessSecondaryButton;
-                            MaterialButton materialButton2 = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+                            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                             if (materialButton2 != null) {
                                 // doneButton is the first button found and secondaryButton the
                                 // second; icon precedes badge the same way. A root that is not a
@@ -93,5 +93,10 @@ public final class DialogFragmentSubscriptionSuccessBinding implements LayoutBin
         // ClassCastException instead.
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

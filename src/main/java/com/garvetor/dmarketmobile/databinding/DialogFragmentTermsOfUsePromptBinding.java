@@ -15,15 +15,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 import com.google.android.material.button.MaterialButton;
 
-import binding.LayoutBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the terms of use prompt views under a ConstraintLayout root. acceptButton and
  * declineButton are both MaterialButton, so swapping them in the constructor compiles but wires
  * the opposite buttons.
  */
-public final class DialogFragmentTermsOfUsePromptBinding implements LayoutBinding {
+public final class DialogFragmentTermsOfUsePromptBinding implements ViewBinding {
     public final MaterialButton acceptButton;
     public final AppCompatCheckBox checkBox;
     public final MaterialButton declineButton;
@@ -43,14 +43,14 @@ public final class DialogFragmentTermsOfUsePromptBinding implements LayoutBindin
     }
 
     public static DialogFragmentTermsOfUsePromptBinding inflate(LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
      * parent only lends layout params to the inflater. It must be non-null when attachToParent is
      * true, because addView is then called on it.
      */
-    public static DialogFragmentTermsOfUsePromptBinding inflateAttached(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static DialogFragmentTermsOfUsePromptBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutIds.dialogFragmentTermsOfUsePrompt, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -64,22 +64,22 @@ public final class DialogFragmentTermsOfUsePromptBinding implements LayoutBindin
      */
     public static DialogFragmentTermsOfUsePromptBinding bind(View rootView) {
         int id = ResourceIds.termsOfUseAcceptButton;
-        MaterialButton materialButton = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (materialButton != null) {
             id = ResourceIds.termsOfUseIcon;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (appCompatImageView != null) {
                 id = ResourceIds.termsOfUseLoading;
-                LoadingView loadingView = (LoadingView) ViewBindingFinder.findChildViewById(rootView, id);
+                LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
                 if (loadingView != null) {
                     id = ResourceIds.termsOfUseDeclineButton;
-                    MaterialButton materialButton2 = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+                    MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                     if (materialButton2 != null) {
                         id = ResourceIds.termsOfUseCheckBox;
-                        AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindingFinder.findChildViewById(rootView, id);
+                        AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
                         if (appCompatCheckBox != null) {
                             id = ResourceIds.termsOfUseText;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (appCompatTextView != null) {
                                 // The first MaterialButton found is passed as acceptButton and the
                                 // second as declineButton. A root of another type throws
@@ -95,5 +95,10 @@ public final class DialogFragmentTermsOfUsePromptBinding implements LayoutBindin
         // null fields.
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 
-import binding.LayoutBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the game filter views. container is the LinearLayout root itself, not a separate child, so
  * it equals the root.
  */
-public final class DialogGameFilterBinding implements LayoutBinding {
+public final class DialogGameFilterBinding implements ViewBinding {
     public final ActionBarView actionBar;
     public final LinearLayout container;
     public final RecyclerView list;
@@ -33,14 +33,14 @@ public final class DialogGameFilterBinding implements LayoutBinding {
     }
 
     public static DialogGameFilterBinding inflate(LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
      * parent must be non-null when attachToParent is true. Otherwise it only supplies layout
      * params.
      */
-    public static DialogGameFilterBinding inflateAttached(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static DialogGameFilterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutIds.dialogGameFilter, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -54,10 +54,10 @@ public final class DialogGameFilterBinding implements LayoutBinding {
      */
     public static DialogGameFilterBinding bind(View rootView) {
         int id = ResourceIds.gameFilterActionBar;
-        ActionBarView actionBarView = (ActionBarView) ViewBindingFinder.findChildViewById(rootView, id);
+        ActionBarView actionBarView = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
         if (actionBarView != null) {
             id = ResourceIds.gameFilterList;
-            RecyclerView recyclerView = (RecyclerView) ViewBindingFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 // The root serves as both rootView and container; a root of another type throws
                 // ClassCastException.
@@ -67,5 +67,10 @@ public final class DialogGameFilterBinding implements LayoutBinding {
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.LayoutBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the blacklisted inventory dialog views under a LinearLayout root. The two text views are
  * cast as plain TextView, so any TextView subclass satisfies them.
  */
-public final class DialogInventoryBlacklistedBinding implements LayoutBinding {
+public final class DialogInventoryBlacklistedBinding implements ViewBinding {
     public final AppCompatImageView icon;
     public final TextView messageText;
     public final MaterialButton primaryButton;
@@ -38,14 +38,14 @@ public final class DialogInventoryBlacklistedBinding implements LayoutBinding {
     }
 
     public static DialogInventoryBlacklistedBinding inflate(LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
      * parent supplies only layout params here. It must be non-null when attachToParent is true,
      * since addView is then called on it.
      */
-    public static DialogInventoryBlacklistedBinding inflateAttached(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static DialogInventoryBlacklistedBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutIds.dialogInventoryBlacklisted, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -60,19 +60,19 @@ public final class DialogInventoryBlacklistedBinding implements LayoutBinding {
      */
     public static DialogInventoryBlacklistedBinding bind(View rootView) {
         int id = ResourceIds.inventoryBlacklistedPrimaryButton;
-        MaterialButton materialButton = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (materialButton != null) {
             id = ResourceIds.message;
-            TextView textView = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
                 id = ResourceIds.inventoryBlacklistedSecondaryButton;
-                MaterialButton materialButton2 = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                 if (materialButton2 != null) {
                     id = ResourceIds.title;
-                    TextView textView2 = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (textView2 != null) {
                         id = ResourceIds.inventoryBlacklistedIcon;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                         if (appCompatImageView != null) {
                             // A root that is not a LinearLayout throws ClassCastException.
                             return new DialogInventoryBlacklistedBinding((LinearLayout) rootView, materialButton, textView, materialButton2, textView2, appCompatImageView);
@@ -83,5 +83,10 @@ public final class DialogInventoryBlacklistedBinding implements LayoutBinding {
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

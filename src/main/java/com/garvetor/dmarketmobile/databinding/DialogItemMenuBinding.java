@@ -37,11 +37,11 @@ public final class DialogItemMenuBinding implements ViewBinding {
 
     @NonNull
     public static DialogItemMenuBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static DialogItemMenuBinding inflateAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static DialogItemMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Parent is passed for layout params only; attaching is left to attachToParent, which
         // needs a non-null parent.

@@ -46,11 +46,11 @@ public final class DialogSalesInfoFiltersBinding implements ViewBinding {
     public static DialogSalesInfoFiltersBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's own layout_ attributes get no LayoutParams until it is added
         // somewhere.
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static DialogSalesInfoFiltersBinding inflateAttach(@NonNull LayoutInflater inflater,
+    public static DialogSalesInfoFiltersBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutIds.dialog_sales_info_filters, parent, false);
         if (attachToParent) {

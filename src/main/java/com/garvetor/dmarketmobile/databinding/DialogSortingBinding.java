@@ -42,11 +42,11 @@ public final class DialogSortingBinding implements ViewBinding {
 
     @NonNull
     public static DialogSortingBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static DialogSortingBinding inflateAttach(@NonNull LayoutInflater inflater,
+    public static DialogSortingBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so bind always sees the layout root rather than the parent.
         View root = inflater.inflate(LayoutIds.dialog_sorting, parent, false);

@@ -112,11 +112,11 @@ public final class DialogSupportBinding implements ViewBinding {
      */
     @NonNull
     public static DialogSupportBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static DialogSupportBinding inflateAttach(@NonNull LayoutInflater inflater,
+    public static DialogSupportBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the returned view is the layout root, which bind casts; inflating
         // attached would return the parent instead.

@@ -44,11 +44,11 @@ public final class DialogTargetPropertyBinding implements ViewBinding {
 
     @NonNull
     public static DialogTargetPropertyBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static DialogTargetPropertyBinding inflateAttach(@NonNull LayoutInflater inflater,
+    public static DialogTargetPropertyBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies LayoutParams here; the inflated root is returned so bind can
         // cast it to LinearLayout.

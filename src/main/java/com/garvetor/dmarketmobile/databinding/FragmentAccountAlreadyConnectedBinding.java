@@ -87,11 +87,11 @@ public final class FragmentAccountAlreadyConnectedBinding implements ViewBinding
     public static FragmentAccountAlreadyConnectedBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent means the root's layout_ attributes are not turned into LayoutParams until it
         // is added somewhere.
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentAccountAlreadyConnectedBinding inflateAttach(
+    public static FragmentAccountAlreadyConnectedBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so inflate returns the layout root rather than parent, which bind
         // requires.

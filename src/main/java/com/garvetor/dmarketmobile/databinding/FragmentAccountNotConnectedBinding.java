@@ -46,11 +46,11 @@ public final class FragmentAccountNotConnectedBinding implements ViewBinding {
 
     @NonNull
     public static FragmentAccountNotConnectedBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentAccountNotConnectedBinding inflateAttach(
+    public static FragmentAccountNotConnectedBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Returns the layout root, not parent, because attach is false; bind relies on that for
         // its cast.

@@ -20,8 +20,8 @@ import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the fragmentAllaZo layout, including a nested binding for the included
@@ -183,58 +183,58 @@ public final class FragmentAllaZoBinding implements ViewBinding {
         int id = ResourceIds.allaZoTopLayout;
         // The cast runs on the lookup result. A view of another class under this id throws
         // ClassCastException instead of the missing-view error, while a null passes to the check.
-        ConstraintLayout topLayout = (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, id);
+        ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (topLayout != null) {
             id = ResourceIds.allaZoBottomLayout;
-            ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, id);
+            ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout != null) {
                 id = ResourceIds.allaZoIconImage;
-                AppCompatImageView iconImage = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+                AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (iconImage != null) {
                     id = ResourceIds.allaZoActionButton;
-                    Button actionButton = (Button) ViewBindingFinder.findChildViewById(rootView, id);
+                    Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
                     if (actionButton != null) {
                         id = ResourceIds.allaZoTitleText;
-                        TextView titleText = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (titleText != null) {
                             id = ResourceIds.allaZoLoadingView;
-                            LoadingView loadingView = (LoadingView) ViewBindingFinder.findChildViewById(rootView, id);
+                            LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
                             if (loadingView != null) {
                                 id = ResourceIds.allaZoSubtitleText;
-                                TextView subtitleText = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (subtitleText != null) {
                                     id = ResourceIds.allaZoSecondButton;
-                                    Button secondButton = (Button) ViewBindingFinder.findChildViewById(rootView, id);
+                                    Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
                                     if (secondButton != null) {
                                         id = ResourceIds.allaZoMiddleLayout;
-                                        ConstraintLayout middleLayout = (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, id);
+                                        ConstraintLayout middleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (middleLayout != null) {
                                             id = ResourceIds.allaZoThirdButton;
-                                            Button thirdButton = (Button) ViewBindingFinder.findChildViewById(rootView, id);
+                                            Button thirdButton = (Button) ViewBindings.findChildViewById(rootView, id);
                                             if (thirdButton != null) {
                                                 id = ResourceIds.allaZoSecondIconImage;
-                                                AppCompatImageView secondIconImage = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+                                                AppCompatImageView secondIconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (secondIconImage != null) {
                                                     id = ResourceIds.allaZoThirdButtonAlt;
-                                                    Button thirdButtonAlt = (Button) ViewBindingFinder.findChildViewById(rootView, id);
+                                                    Button thirdButtonAlt = (Button) ViewBindings.findChildViewById(rootView, id);
                                                     if (thirdButtonAlt != null) {
                                                         id = ResourceIds.allaZoTextOne;
-                                                        TextView textOne = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+                                                        TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (textOne != null) {
                                                             id = ResourceIds.allaZoTextTwo;
-                                                            TextView textTwo = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+                                                            TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (textTwo != null) {
                                                                 id = ResourceIds.allaZoFrameLayout;
-                                                                FrameLayout frameLayout = (FrameLayout) ViewBindingFinder.findChildViewById(rootView, id);
+                                                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (frameLayout != null) {
                                                                     id = ResourceIds.allaZoTextThree;
-                                                                    TextView textThree = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+                                                                    TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (textThree != null) {
                                                                         id = ResourceIds.allaZoTimeLimit;
                                                                         // Fetched as a plain View with no cast, because it
                                                                         // is only handed to the nested binding's bind, which
                                                                         // looks up the views inside the include.
-                                                                        View timeLimitView = ViewBindingFinder.findChildViewById(rootView, id);
+                                                                        View timeLimitView = ViewBindings.findChildViewById(rootView, id);
                                                                         if (timeLimitView != null) {
                                                                             // id still holds the include's id until the nested
                                                                             // binding is built. If the nested bind throws, that
@@ -242,22 +242,22 @@ public final class FragmentAllaZoBinding implements ViewBinding {
                                                                             // the end is not reached.
                                                                             ViewTargetTimeLimitBinding timeLimitBinding = ViewTargetTimeLimitBinding.bind(timeLimitView);
                                                                             id = ResourceIds.allaZoAmountInput;
-                                                                            TextInputEditText amountInput = (TextInputEditText) ViewBindingFinder.findChildViewById(rootView, id);
+                                                                            TextInputEditText amountInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                                                                             if (amountInput != null) {
                                                                                 id = ResourceIds.allaZoAmountLayout;
-                                                                                TextInputLayout amountLayout = (TextInputLayout) ViewBindingFinder.findChildViewById(rootView, id);
+                                                                                TextInputLayout amountLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (amountLayout != null) {
                                                                                     id = ResourceIds.allaZoPriceInput;
-                                                                                    TextInputEditText priceInput = (TextInputEditText) ViewBindingFinder.findChildViewById(rootView, id);
+                                                                                    TextInputEditText priceInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (priceInput != null) {
                                                                                         id = ResourceIds.allaZoPriceLabel;
-                                                                                        AppCompatTextView priceLabel = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                                                                                        AppCompatTextView priceLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (priceLabel != null) {
                                                                                             id = ResourceIds.allaZoPriceLayout;
-                                                                                            TextInputLayout priceLayout = (TextInputLayout) ViewBindingFinder.findChildViewById(rootView, id);
+                                                                                            TextInputLayout priceLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (priceLayout != null) {
                                                                                                 id = ResourceIds.allaZoHintText;
-                                                                                                TextView hintText = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+                                                                                                TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (hintText != null) {
                                                                                                     // All 23 lookups succeeded; the argument order must
                                                                                                     // match the constructor's parameter order.

@@ -51,11 +51,11 @@ public final class FragmentBalanceBinding implements ViewBinding {
     public static FragmentBalanceBinding inflate(@NonNull LayoutInflater inflater) {
         // Without a parent the root's layout_ attributes are not applied until it is added to a
         // container.
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentBalanceBinding inflateAttach(@NonNull LayoutInflater inflater,
+    public static FragmentBalanceBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so the returned view is this layout's root, which bind casts.
         View root = inflater.inflate(LayoutIds.fragment_balance, parent, false);

@@ -45,11 +45,11 @@ public final class FragmentBalanceResultBinding implements ViewBinding {
 
     @NonNull
     public static FragmentBalanceResultBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentBalanceResultBinding inflateAttach(@NonNull LayoutInflater inflater,
+    public static FragmentBalanceResultBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach false makes inflate return this layout's root; true would return parent, and the
         // cast in bind needs the root.

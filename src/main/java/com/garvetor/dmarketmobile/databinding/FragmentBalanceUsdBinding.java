@@ -20,15 +20,15 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.button.MaterialButton;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the USD balance layout, resolved once in bind. Every
  * field is final and non-null, so an instance exists only when all thirty-four child views were
  * found.
  */
-public final class FragmentBalanceUsdBinding implements a_2 {
+public final class FragmentBalanceUsdBinding implements ViewBinding {
     /**
      * Kept private; it is the view passed to bind, cast to ConstraintLayout.
      */
@@ -270,109 +270,109 @@ public final class FragmentBalanceUsdBinding implements a_2 {
             // in this chain wins. If both the balance card and the submit button are absent, only
             // the balance card is named.
             id = ResourceIds.balanceUsdBalanceCard;
-            CardView balanceCard = (CardView) b_2.a(rootView, id);
+            CardView balanceCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (balanceCard != null) {
                 id = ResourceIds.balanceUsdBalanceIcon;
-                AppCompatImageView balanceIcon = (AppCompatImageView) b_2.a(rootView, id);
+                AppCompatImageView balanceIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (balanceIcon != null) {
                     id = ResourceIds.balanceUsdBalanceLabel;
-                    AppCompatTextView balanceLabel = (AppCompatTextView) b_2.a(rootView, id);
+                    AppCompatTextView balanceLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (balanceLabel != null) {
                         id = ResourceIds.balanceUsdCurrencyIcon;
-                        AppCompatImageView currencyIcon = (AppCompatImageView) b_2.a(rootView, id);
+                        AppCompatImageView currencyIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                         if (currencyIcon != null) {
                             id = ResourceIds.balanceUsdCurrencyLabel;
-                            AppCompatTextView currencyLabel = (AppCompatTextView) b_2.a(rootView, id);
+                            AppCompatTextView currencyLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (currencyLabel != null) {
                                 id = ResourceIds.balanceUsdSecondaryCard;
-                                CardView secondaryCard = (CardView) b_2.a(rootView, id);
+                                CardView secondaryCard = (CardView) ViewBindings.findChildViewById(rootView, id);
                                 if (secondaryCard != null) {
                                     id = ResourceIds.balanceUsdSecondaryIcon;
-                                    AppCompatImageView secondaryIcon = (AppCompatImageView) b_2.a(rootView, id);
+                                    AppCompatImageView secondaryIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (secondaryIcon != null) {
                                         id = ResourceIds.balanceUsdSecondaryLabel;
-                                        AppCompatTextView secondaryLabel = (AppCompatTextView) b_2.a(rootView, id);
+                                        AppCompatTextView secondaryLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (secondaryLabel != null) {
                                             id = ResourceIds.balanceUsdTertiaryIcon;
-                                            AppCompatImageView tertiaryIcon = (AppCompatImageView) b_2.a(rootView, id);
+                                            AppCompatImageView tertiaryIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (tertiaryIcon != null) {
                                                 id = ResourceIds.balanceUsdTertiaryLabel;
-                                                AppCompatTextView tertiaryLabel = (AppCompatTextView) b_2.a(rootView, id);
+                                                AppCompatTextView tertiaryLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (tertiaryLabel != null) {
                                                     id = ResourceIds.balanceUsdContentLayout;
-                                                    ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+                                                    ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (contentLayout != null) {
                                                         id = ResourceIds.balanceUsdActionButton;
-                                                        MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
+                                                        MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                                         if (actionButton != null) {
                                                             id = ResourceIds.balanceUsdDivider;
-                                                            View divider = b_2.a(rootView, id);
+                                                            View divider = ViewBindings.findChildViewById(rootView, id);
                                                             if (divider != null) {
                                                                 id = ResourceIds.balanceUsdInfoIcon;
-                                                                AppCompatImageView infoIcon = (AppCompatImageView) b_2.a(rootView, id);
+                                                                AppCompatImageView infoIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (infoIcon != null) {
                                                                     id = ResourceIds.balanceUsdInfoLabel;
-                                                                    AppCompatTextView infoLabel = (AppCompatTextView) b_2.a(rootView, id);
+                                                                    AppCompatTextView infoLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (infoLabel != null) {
                                                                         id = ResourceIds.balanceUsdInfoValue;
-                                                                        TextView infoValue = (TextView) b_2.a(rootView, id);
+                                                                        TextView infoValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (infoValue != null) {
                                                                             id = ResourceIds.balanceUsdSeparator;
-                                                                            View separator = b_2.a(rootView, id);
+                                                                            View separator = ViewBindings.findChildViewById(rootView, id);
                                                                             if (separator != null) {
                                                                                 id = ResourceIds.balanceUsdStatusIcon;
-                                                                                AppCompatImageView statusIcon = (AppCompatImageView) b_2.a(rootView, id);
+                                                                                AppCompatImageView statusIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (statusIcon != null) {
                                                                                     id = ResourceIds.balanceUsdStatusLabel;
-                                                                                    AppCompatTextView statusLabel = (AppCompatTextView) b_2.a(rootView, id);
+                                                                                    AppCompatTextView statusLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (statusLabel != null) {
                                                                                         id = ResourceIds.balanceUsdStatusValue;
-                                                                                        TextView statusValue = (TextView) b_2.a(rootView, id);
+                                                                                        TextView statusValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (statusValue != null) {
                                                                                             id = ResourceIds.balanceUsdBarrier;
                                                                                             // Barrier, Group and Guideline are looked up like
                                                                                             // drawn views, so the layout must give them these
                                                                                             // IDs too.
-                                                                                            Barrier barrier = (Barrier) b_2.a(rootView, id);
+                                                                                            Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (barrier != null) {
                                                                                                 id = ResourceIds.balanceUsdGroup;
-                                                                                                Group group = (Group) b_2.a(rootView, id);
+                                                                                                Group group = (Group) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (group != null) {
                                                                                                     id = ResourceIds.balanceUsdAmountIcon;
-                                                                                                    AppCompatImageView amountIcon = (AppCompatImageView) b_2.a(rootView, id);
+                                                                                                    AppCompatImageView amountIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (amountIcon != null) {
                                                                                                         id = ResourceIds.balanceUsdAmountLabel;
-                                                                                                        AppCompatTextView amountLabel = (AppCompatTextView) b_2.a(rootView, id);
+                                                                                                        AppCompatTextView amountLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (amountLabel != null) {
                                                                                                             id = ResourceIds.balanceUsdAmountChangeIcon;
-                                                                                                            AppCompatImageView amountChangeIcon = (AppCompatImageView) b_2.a(rootView, id);
+                                                                                                            AppCompatImageView amountChangeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (amountChangeIcon != null) {
                                                                                                                 id = ResourceIds.balanceUsdAmountChangeLabel;
-                                                                                                                AppCompatTextView amountChangeLabel = (AppCompatTextView) b_2.a(rootView, id);
+                                                                                                                AppCompatTextView amountChangeLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (amountChangeLabel != null) {
                                                                                                                     id = ResourceIds.balanceUsdSecondaryButton;
-                                                                                                                    MaterialButton secondaryButton = (MaterialButton) b_2.a(rootView, id);
+                                                                                                                    MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (secondaryButton != null) {
                                                                                                                         id = ResourceIds.balanceUsdFooterCard;
-                                                                                                                        CardView footerCard = (CardView) b_2.a(rootView, id);
+                                                                                                                        CardView footerCard = (CardView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (footerCard != null) {
                                                                                                                             id = ResourceIds.balanceUsdFooterIcon;
-                                                                                                                            AppCompatImageView footerIcon = (AppCompatImageView) b_2.a(rootView, id);
+                                                                                                                            AppCompatImageView footerIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (footerIcon != null) {
                                                                                                                                 id = ResourceIds.balanceUsdFooterTitle;
-                                                                                                                                AppCompatTextView footerTitle = (AppCompatTextView) b_2.a(rootView, id);
+                                                                                                                                AppCompatTextView footerTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (footerTitle != null) {
                                                                                                                                     id = ResourceIds.balanceUsdFooterSubtitle;
-                                                                                                                                    AppCompatTextView footerSubtitle = (AppCompatTextView) b_2.a(rootView, id);
+                                                                                                                                    AppCompatTextView footerSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (footerSubtitle != null) {
                                                                                                                                         id = ResourceIds.balanceUsdFooterValue;
-                                                                                                                                        AppCompatTextView footerValue = (AppCompatTextView) b_2.a(rootView, id);
+                                                                                                                                        AppCompatTextView footerValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (footerValue != null) {
                                                                                                                                             id = ResourceIds.balanceUsdGuideline;
-                                                                                                                                            Guideline guideline = (Guideline) b_2.a(rootView, id);
+                                                                                                                                            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (guideline != null) {
                                                                                                                                                 id = ResourceIds.balanceUsdSubmitButton;
-                                                                                                                                                MaterialButton submitButton = (MaterialButton) b_2.a(rootView, id);
+                                                                                                                                                MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (submitButton != null) {
                                                                                                                                                     // Throws ClassCastException if the layout's top
                                                                                                                                                     // element is not a ConstraintLayout. The arguments
@@ -425,5 +425,10 @@ public final class FragmentBalanceUsdBinding implements a_2 {
         // message shows a readable name. It throws Resources.NotFoundException if the ID is not a
         // known resource.
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -15,14 +15,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the blockchain connect layout, whose root is a ScrollView. All five children are
  * required.
  */
-public final class FragmentBlockchainConnectBinding implements a_2 {
+public final class FragmentBlockchainConnectBinding implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
 
@@ -81,19 +81,19 @@ public final class FragmentBlockchainConnectBinding implements a_2 {
         // the earliest missing one in this order is the one named.
         missingId: {
             id = ResourceIds.blockchainConnectIconImage;
-            AppCompatImageView iconImage = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage != null) {
                 id = ResourceIds.blockchainConnectTitleText;
-                AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     id = ResourceIds.blockchainConnectButton;
-                    MaterialButton connectButton = (MaterialButton) b_2.a(rootView, id);
+                    MaterialButton connectButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                     if (connectButton != null) {
                         id = ResourceIds.blockchainConnectDivider;
-                        View divider = b_2.a(rootView, id);
+                        View divider = ViewBindings.findChildViewById(rootView, id);
                         if (divider != null) {
                             id = ResourceIds.blockchainConnectDescriptionText;
-                            AppCompatTextView descriptionText = (AppCompatTextView) b_2.a(rootView, id);
+                            AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (descriptionText != null) {
                                 // Throws ClassCastException unless the layout root is a
                                 // ScrollView.
@@ -106,5 +106,10 @@ public final class FragmentBlockchainConnectBinding implements a_2 {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public ScrollView getRoot() {
+        return rootView;
     }
 }

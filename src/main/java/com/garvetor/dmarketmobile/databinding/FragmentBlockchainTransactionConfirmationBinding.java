@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the transaction confirmation layout. The root is a ConstraintLayout; the ScrollView
  * is a required child found by ID, not the root.
  */
-public final class FragmentBlockchainTransactionConfirmationBinding implements a_2 {
+public final class FragmentBlockchainTransactionConfirmationBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -90,22 +90,22 @@ public final class FragmentBlockchainTransactionConfirmationBinding implements a
         // in the exception.
         missingId: {
             id = ResourceIds.transactionConfirmationActionBar;
-            ActionBarView actionBar = (ActionBarView) b_2.a(rootView, id);
+            ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
             if (actionBar != null) {
                 id = ResourceIds.transactionConfirmationIconImage;
-                AppCompatImageView iconImage = (AppCompatImageView) b_2.a(rootView, id);
+                AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (iconImage != null) {
                     id = ResourceIds.transactionConfirmationTitleText;
-                    AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+                    AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
                         id = ResourceIds.transactionConfirmationScrollView;
-                        ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                         if (scrollView != null) {
                             id = ResourceIds.transactionConfirmationDetailText;
-                            AppCompatTextView detailText = (AppCompatTextView) b_2.a(rootView, id);
+                            AppCompatTextView detailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (detailText != null) {
                                 id = ResourceIds.transactionConfirmationFooterText;
-                                AppCompatTextView footerText = (AppCompatTextView) b_2.a(rootView, id);
+                                AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (footerText != null) {
                                     // Throws ClassCastException unless the root is a
                                     // ConstraintLayout. The arguments must follow the
@@ -120,5 +120,10 @@ public final class FragmentBlockchainTransactionConfirmationBinding implements a
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

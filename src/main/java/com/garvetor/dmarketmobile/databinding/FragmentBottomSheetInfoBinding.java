@@ -10,12 +10,12 @@ import android.view.ViewStub;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is a single ViewStub with no bound children, so bind does no ID lookups.
  */
-public final class FragmentBottomSheetInfoBinding implements a_2 {
+public final class FragmentBottomSheetInfoBinding implements ViewBinding {
     @NonNull
     private final ViewStub viewStub;
 
@@ -50,5 +50,10 @@ public final class FragmentBottomSheetInfoBinding implements a_2 {
         // inflate its target once it has a ViewGroup parent, so with attachToParent false the
         // caller must add it to a parent first.
         return new FragmentBottomSheetInfoBinding((ViewStub) rootView);
+    }
+
+    @Override
+    public ViewStub getRoot() {
+        return viewStub;
     }
 }

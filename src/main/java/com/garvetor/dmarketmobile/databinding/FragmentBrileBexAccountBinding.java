@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.garvetor.dmarketmobile.presentation.view.CenteredDrawableButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_life_beyond_account layout. contentLayout is the root itself,
@@ -90,19 +90,19 @@ public final class FragmentBrileBexAccountBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.brileBexAccountActionBar;
-      ActionBarView actionBar = ViewBindingFinder.findChildViewById(rootView, id);
+      ActionBarView actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = ResourceIds.brileBexAccountButton;
-      CenteredDrawableButton button = ViewBindingFinder.findChildViewById(rootView, id);
+      CenteredDrawableButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ResourceIds.brileBexAccountButtonText;
-      AppCompatTextView buttonText = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView buttonText = ViewBindings.findChildViewById(rootView, id);
       if (buttonText == null) {
         break missingId;
       }
@@ -113,13 +113,13 @@ public final class FragmentBrileBexAccountBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ResourceIds.brileBexAccountInfoLayout;
-      CardView infoLayout = ViewBindingFinder.findChildViewById(rootView, id);
+      CardView infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.brileBexAccountInfoText;
-      AppCompatTextView infoText = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }

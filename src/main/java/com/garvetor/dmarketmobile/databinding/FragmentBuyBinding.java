@@ -21,15 +21,15 @@ import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 import com.garvetor.dmarketmobile.presentation.view.StepsView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_buy layout so callers read fields instead of searching the tree.
  * The constructor is private and only bind calls it, after every lookup has succeeded, so each
  * public field is non-null whenever an instance exists.
  */
-public final class FragmentBuyBinding implements a_2 {
+public final class FragmentBuyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -150,11 +150,11 @@ public final class FragmentBuyBinding implements a_2 {
    */
   @NonNull
   public static FragmentBuyBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentBuyBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+  public static FragmentBuyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false even when attaching. The parent is given only so the root's layout parameters
     // are generated for it, and inflate then returns the inflated root rather than the parent,
@@ -175,25 +175,25 @@ public final class FragmentBuyBinding implements a_2 {
     // that was just tried.
     missingId: {
       id = ResourceIds.buy_bottom_panel;
-      ConstraintLayout bottomPanel = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout bottomPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;
       }
 
       id = ResourceIds.buy_icon;
-      AppCompatImageView icon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ResourceIds.buy_action_bar;
-      ActionBarView actionBar = (ActionBarView) b_2.a(rootView, id);
+      ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = ResourceIds.buy_error_content;
-      View errorContent = b_2.a(rootView, id);
+      View errorContent = ViewBindings.findChildViewById(rootView, id);
       if (errorContent == null) {
         break missingId;
       }
@@ -202,105 +202,105 @@ public final class FragmentBuyBinding implements a_2 {
       LayoutBuyInfoContentErrorBinding binding_errorContent = LayoutBuyInfoContentErrorBinding.bind(errorContent);
 
       id = ResourceIds.buy_info_content;
-      View infoContent = b_2.a(rootView, id);
+      View infoContent = ViewBindings.findChildViewById(rootView, id);
       if (infoContent == null) {
         break missingId;
       }
       LayoutBuyInfoContentBinding binding_infoContent = LayoutBuyInfoContentBinding.bind(infoContent);
 
       id = ResourceIds.buy_success_content;
-      View successContent = b_2.a(rootView, id);
+      View successContent = ViewBindings.findChildViewById(rootView, id);
       if (successContent == null) {
         break missingId;
       }
       LayoutBuyInfoContentSuccessBinding binding_successContent = LayoutBuyInfoContentSuccessBinding.bind(successContent);
 
       id = ResourceIds.buy_content_container;
-      ConstraintLayout contentContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.buy_separator;
-      View separator = b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = ResourceIds.buy_flipper;
-      ViewFlipper flipper = (ViewFlipper) b_2.a(rootView, id);
+      ViewFlipper flipper = (ViewFlipper) ViewBindings.findChildViewById(rootView, id);
       if (flipper == null) {
         break missingId;
       }
 
       id = ResourceIds.buy_loading_view;
-      LoadingView loadingView = (LoadingView) b_2.a(rootView, id);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = ResourceIds.buy_recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ResourceIds.buy_coordinator;
-      CoordinatorLayout coordinator = (CoordinatorLayout) b_2.a(rootView, id);
+      CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
       id = ResourceIds.buy_footer_layout;
-      ConstraintLayout footerLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.buy_title_text;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.buy_subtitle_text;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ResourceIds.buy_steps_view;
-      StepsView stepsView = (StepsView) b_2.a(rootView, id);
+      StepsView stepsView = (StepsView) ViewBindings.findChildViewById(rootView, id);
       if (stepsView == null) {
         break missingId;
       }
 
       id = ResourceIds.buy_price_text;
-      TextView priceText = (TextView) b_2.a(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = ResourceIds.buy_fee_text;
-      TextView feeText = (TextView) b_2.a(rootView, id);
+      TextView feeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feeText == null) {
         break missingId;
       }
 
       id = ResourceIds.buy_total_text;
-      TextView totalText = (TextView) b_2.a(rootView, id);
+      TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
       id = ResourceIds.buy_action_text;
-      TextView actionText = (TextView) b_2.a(rootView, id);
+      TextView actionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
       id = ResourceIds.buy_overlay;
-      View overlay = b_2.a(rootView, id);
+      View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }

@@ -20,15 +20,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_change_password layout. Each public field is non-null whenever
  * an instance exists, because bind is the only caller of the private constructor and it throws
  * before construction if any view is absent.
  */
-public final class FragmentChangePasswordBinding implements a_2 {
+public final class FragmentChangePasswordBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -137,11 +137,11 @@ public final class FragmentChangePasswordBinding implements a_2 {
    */
   @NonNull
   public static FragmentChangePasswordBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentChangePasswordBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+  public static FragmentChangePasswordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always passes false to inflate so the inflated root, not the parent, comes back for bind.
     // The parent still supplies the root's layout parameters.
@@ -161,103 +161,103 @@ public final class FragmentChangePasswordBinding implements a_2 {
     // view that was not found.
     missingId: {
       id = ResourceIds.change_password_action_bar;
-      ActionBarView actionBar = (ActionBarView) b_2.a(rootView, id);
+      ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = ResourceIds.change_password_submit_button;
-      MaterialButton submitButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = ResourceIds.change_password_content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.change_password_loading_view;
-      LoadingView loadingView = (LoadingView) b_2.a(rootView, id);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = ResourceIds.change_password_current_password_input;
-      TextInputEditText currentPasswordInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText currentPasswordInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (currentPasswordInput == null) {
         break missingId;
       }
 
       id = ResourceIds.change_password_current_password_helper;
-      AppCompatTextView currentPasswordHelper = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView currentPasswordHelper = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (currentPasswordHelper == null) {
         break missingId;
       }
 
       id = ResourceIds.change_password_current_password_layout;
-      TextInputLayout currentPasswordLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout currentPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (currentPasswordLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.change_password_current_password_toggle;
-      CheckableAppCompatImageButton currentPasswordToggle = (CheckableAppCompatImageButton) b_2.a(rootView, id);
+      CheckableAppCompatImageButton currentPasswordToggle = (CheckableAppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (currentPasswordToggle == null) {
         break missingId;
       }
 
       id = ResourceIds.change_password_new_password_input;
-      TextInputEditText newPasswordInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText newPasswordInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordInput == null) {
         break missingId;
       }
 
       id = ResourceIds.change_password_new_password_helper;
-      AppCompatTextView newPasswordHelper = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView newPasswordHelper = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordHelper == null) {
         break missingId;
       }
 
       id = ResourceIds.change_password_new_password_layout;
-      TextInputLayout newPasswordLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout newPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.change_password_new_password_toggle;
-      CheckableAppCompatImageButton newPasswordToggle = (CheckableAppCompatImageButton) b_2.a(rootView, id);
+      CheckableAppCompatImageButton newPasswordToggle = (CheckableAppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordToggle == null) {
         break missingId;
       }
 
       id = ResourceIds.change_password_confirm_password_input;
-      TextInputEditText confirmPasswordInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText confirmPasswordInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordInput == null) {
         break missingId;
       }
 
       id = ResourceIds.change_password_confirm_password_helper;
-      AppCompatTextView confirmPasswordHelper = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView confirmPasswordHelper = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordHelper == null) {
         break missingId;
       }
 
       id = ResourceIds.change_password_confirm_password_layout;
-      TextInputLayout confirmPasswordLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout confirmPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.change_password_confirm_password_toggle;
-      CheckableAppCompatImageButton confirmPasswordToggle = (CheckableAppCompatImageButton) b_2.a(rootView, id);
+      CheckableAppCompatImageButton confirmPasswordToggle = (CheckableAppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordToggle == null) {
         break missingId;
       }
 
       id = ResourceIds.change_password_scroll_view;
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

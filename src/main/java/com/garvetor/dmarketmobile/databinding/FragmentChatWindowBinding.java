@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 
 import com.livechatinc.inappchat.ChatWindowViewImpl;
 
-import res.Layouts;
+import app.resources3.LayoutIds;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the chat window view itself, so rootView and chatWindow always hold the
  * same object.
  */
-public final class FragmentChatWindowBinding implements Binding {
+public final class FragmentChatWindowBinding implements ViewBinding {
   private final ChatWindowViewImpl rootView;
 
   public final ChatWindowViewImpl chatWindow;
@@ -33,7 +33,7 @@ public final class FragmentChatWindowBinding implements Binding {
       ViewGroup parent, boolean attachToParent) {
     // Inflating with false and adding afterwards keeps attachment under the caller's flag;
     // attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(Layouts.fragment_chat_window, parent, false);
+    View root = inflater.inflate(LayoutIds.fragment_chat_window, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,5 +49,10 @@ public final class FragmentChatWindowBinding implements Binding {
     ChatWindowViewImpl chatWindow = (ChatWindowViewImpl) rootView;
 
     return new FragmentChatWindowBinding((ChatWindowViewImpl) rootView, chatWindow);
+  }
+
+  @Override
+  public ChatWindowViewImpl getRoot() {
+    return rootView;
   }
 }

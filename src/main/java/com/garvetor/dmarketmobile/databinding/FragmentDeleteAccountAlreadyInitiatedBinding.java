@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_delete_account_already_initiated layout. Every public field is
  * non-null on any instance, since only bind constructs it, after all lookups succeed.
  */
-public final class FragmentDeleteAccountAlreadyInitiatedBinding implements a_2 {
+public final class FragmentDeleteAccountAlreadyInitiatedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,11 +71,11 @@ public final class FragmentDeleteAccountAlreadyInitiatedBinding implements a_2 {
   @NonNull
   public static FragmentDeleteAccountAlreadyInitiatedBinding inflate(
       @NonNull LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentDeleteAccountAlreadyInitiatedBinding inflateAndAttach(
+  public static FragmentDeleteAccountAlreadyInitiatedBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false so the inflated root is returned for bind. attachToParent true with a null
     // parent throws NullPointerException on addView.
@@ -93,37 +93,37 @@ public final class FragmentDeleteAccountAlreadyInitiatedBinding implements a_2 {
     // A failed lookup exits here with id naming the missing view.
     missingId: {
       id = ResourceIds.delete_account_content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.delete_account_confirm_button;
-      MaterialButton confirmButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = ResourceIds.delete_account_title_text;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.delete_account_scroll_view;
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ResourceIds.delete_account_message_text;
-      AppCompatTextView messageText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = ResourceIds.delete_account_illustration;
-      AppCompatImageView illustration = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView illustration = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (illustration == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_delete_account; every public field is set once in the constructor and is
  * never null.
  */
-public final class FragmentDeleteAccountBinding implements a_2 {
+public final class FragmentDeleteAccountBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ActionBarView actionBar;
@@ -34,10 +34,10 @@ public final class FragmentDeleteAccountBinding implements a_2 {
     }
 
     public static FragmentDeleteAccountBinding inflate(LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
-    public static FragmentDeleteAccountBinding inflateAndAttach(LayoutInflater inflater,
+    public static FragmentDeleteAccountBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         // Passing parent with attach false still lets the inflater take layout params from it;
         // attaching happens below, so bind always gets the layout root.
@@ -54,10 +54,10 @@ public final class FragmentDeleteAccountBinding implements a_2 {
         // first view that came back null.
         missingId: {
             id = ResourceIds.action_bar_view;
-            ActionBarView actionBar = b_2.a(rootView, id);
+            ActionBarView actionBar = ViewBindings.findChildViewById(rootView, id);
             if (actionBar != null) {
                 id = ResourceIds.fragment_container_view;
-                FragmentContainerView fragmentContainer = b_2.a(rootView, id);
+                FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
                 if (fragmentContainer != null) {
                     return new FragmentDeleteAccountBinding((ConstraintLayout) rootView, actionBar, fragmentContainer
                     );
@@ -66,5 +66,10 @@ public final class FragmentDeleteAccountBinding implements a_2 {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_delete_account_confirm_email; all seven views are required, and bind throws
  * rather than returning a partial binding.
  */
-public final class FragmentDeleteAccountConfirmEmailBinding implements a_2 {
+public final class FragmentDeleteAccountConfirmEmailBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout contentLayout;
@@ -52,10 +52,10 @@ public final class FragmentDeleteAccountConfirmEmailBinding implements a_2 {
     }
 
     public static FragmentDeleteAccountConfirmEmailBinding inflate(LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
-    public static FragmentDeleteAccountConfirmEmailBinding inflateAndAttach(
+    public static FragmentDeleteAccountConfirmEmailBinding inflate(
             LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutIds.fragment_delete_account_confirm_email, parent, false);
         // parent must be non-null when attachToParent is true, otherwise addView throws a
@@ -74,28 +74,28 @@ public final class FragmentDeleteAccountConfirmEmailBinding implements a_2 {
         int id;
         missingId: {
             id = ResourceIds.content_layout;
-            ConstraintLayout contentLayout = b_2.a(rootView, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout != null) {
                 id = ResourceIds.action_button;
-                MaterialButton button = b_2.a(rootView, id);
+                MaterialButton button = ViewBindings.findChildViewById(rootView, id);
                 if (button != null) {
                     id = ResourceIds.primary_text_view;
-                    AppCompatTextView textPrimary = b_2.a(rootView, id);
+                    AppCompatTextView textPrimary = ViewBindings.findChildViewById(rootView, id);
                     if (textPrimary != null) {
                         id = ResourceIds.email_scroll_view;
-                        ScrollView scrollView = b_2.a(rootView, id);
+                        ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                         if (scrollView != null) {
                             // Field names don't follow the ids: textSecondary holds
                             // email_text_view, textTertiary holds confirm_email_text_view and
                             // textQuaternary holds secondary_text_view.
                             id = ResourceIds.email_text_view;
-                            AppCompatTextView textSecondary = b_2.a(rootView, id);
+                            AppCompatTextView textSecondary = ViewBindings.findChildViewById(rootView, id);
                             if (textSecondary != null) {
                                 id = ResourceIds.confirm_email_text_view;
-                                AppCompatTextView textTertiary = b_2.a(rootView, id);
+                                AppCompatTextView textTertiary = ViewBindings.findChildViewById(rootView, id);
                                 if (textTertiary != null) {
                                     id = ResourceIds.secondary_text_view;
-                                    AppCompatTextView textQuaternary = b_2.a(rootView, id);
+                                    AppCompatTextView textQuaternary = ViewBindings.findChildViewById(rootView, id);
                                     if (textQuaternary != null) {
                                         // The cast requires the layout root to be a
                                         // ConstraintLayout; any other root type fails here with a
@@ -114,5 +114,10 @@ public final class FragmentDeleteAccountConfirmEmailBinding implements a_2 {
         // readable name for the message.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 import com.google.android.material.button.MaterialButton;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_delete_account_initiate; the loading view and image view are looked up
  * alongside the text and button views, and all seven must be present.
  */
-public final class FragmentDeleteAccountInitiateBinding implements a_2 {
+public final class FragmentDeleteAccountInitiateBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout contentLayout;
@@ -54,10 +54,10 @@ public final class FragmentDeleteAccountInitiateBinding implements a_2 {
     }
 
     public static FragmentDeleteAccountInitiateBinding inflate(LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
-    public static FragmentDeleteAccountInitiateBinding inflateAndAttach(LayoutInflater inflater,
+    public static FragmentDeleteAccountInitiateBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         // With attach false the parent only supplies layout params, so it may be null, as inflate
         // passes it.
@@ -74,27 +74,27 @@ public final class FragmentDeleteAccountInitiateBinding implements a_2 {
         // that was missing, not the last one found.
         missingId: {
             id = ResourceIds.content_layout;
-            ConstraintLayout contentLayout = b_2.a(rootView, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout != null) {
                 id = ResourceIds.action_button;
-                MaterialButton button = b_2.a(rootView, id);
+                MaterialButton button = ViewBindings.findChildViewById(rootView, id);
                 if (button != null) {
                     id = ResourceIds.primary_text_view;
-                    AppCompatTextView textPrimary = b_2.a(rootView, id);
+                    AppCompatTextView textPrimary = ViewBindings.findChildViewById(rootView, id);
                     if (textPrimary != null) {
                         id = ResourceIds.loading_view;
-                        LoadingView loadingView = b_2.a(rootView, id);
+                        LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
                         if (loadingView != null) {
                             // This layout uses scroll_view, while the confirm-email and link-email
                             // layouts use email_scroll_view.
                             id = ResourceIds.scroll_view;
-                            ScrollView scrollView = b_2.a(rootView, id);
+                            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                             if (scrollView != null) {
                                 id = ResourceIds.secondary_text_view;
-                                AppCompatTextView textSecondary = b_2.a(rootView, id);
+                                AppCompatTextView textSecondary = ViewBindings.findChildViewById(rootView, id);
                                 if (textSecondary != null) {
                                     id = ResourceIds.image_view;
-                                    AppCompatImageView imageView = b_2.a(rootView, id);
+                                    AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
                                     if (imageView != null) {
                                         // A root that is not a ConstraintLayout fails this cast
                                         // only after every child was found.
@@ -112,5 +112,10 @@ public final class FragmentDeleteAccountInitiateBinding implements a_2 {
         // loading_view reports that name.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

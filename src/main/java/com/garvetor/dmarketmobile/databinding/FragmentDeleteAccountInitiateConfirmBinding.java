@@ -18,15 +18,15 @@ import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_delete_account_initiate_confirm; unlike the sibling bindings its root is a
  * FrameLayout, and it holds two parallel item groups, first_item_* and second_item_*, each with
  * image, text, secondary text and layout.
  */
-public final class FragmentDeleteAccountInitiateConfirmBinding implements a_2 {
+public final class FragmentDeleteAccountInitiateConfirmBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final Button button;
@@ -86,10 +86,10 @@ public final class FragmentDeleteAccountInitiateConfirmBinding implements a_2 {
     }
 
     public static FragmentDeleteAccountInitiateConfirmBinding inflate(LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
-    public static FragmentDeleteAccountInitiateConfirmBinding inflateAndAttach(
+    public static FragmentDeleteAccountInitiateConfirmBinding inflate(
             LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The inflater is never asked to attach, so the view passed to addView is the layout root;
         // parent must be non-null when attachToParent is true.
@@ -108,53 +108,53 @@ public final class FragmentDeleteAccountInitiateConfirmBinding implements a_2 {
             // button and button2 are plain Button types bound to first_button and second_button,
             // not the MaterialButton used in the other delete-account layouts.
             id = ResourceIds.first_button;
-            Button button = b_2.a(rootView, id);
+            Button button = ViewBindings.findChildViewById(rootView, id);
             if (button != null) {
                 id = ResourceIds.input_edit_text;
-                TextInputEditText inputField = b_2.a(rootView, id);
+                TextInputEditText inputField = ViewBindings.findChildViewById(rootView, id);
                 if (inputField != null) {
                     id = ResourceIds.input_layout;
-                    TextInputLayout inputLayout = b_2.a(rootView, id);
+                    TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
                     if (inputLayout != null) {
                         id = ResourceIds.first_item_image_view;
-                        AppCompatImageView imageView = b_2.a(rootView, id);
+                        AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
                         if (imageView != null) {
                             id = ResourceIds.first_item_text_view;
-                            AppCompatTextView textPrimary = b_2.a(rootView, id);
+                            AppCompatTextView textPrimary = ViewBindings.findChildViewById(rootView, id);
                             if (textPrimary != null) {
                                 id = ResourceIds.first_item_layout;
-                                ConstraintLayout contentLayout = b_2.a(rootView, id);
+                                ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
                                 if (contentLayout != null) {
                                     id = ResourceIds.first_item_secondary_text_view;
-                                    AppCompatTextView textSecondary = b_2.a(rootView, id);
+                                    AppCompatTextView textSecondary = ViewBindings.findChildViewById(rootView, id);
                                     if (textSecondary != null) {
                                         id = ResourceIds.second_button;
-                                        Button button2 = b_2.a(rootView, id);
+                                        Button button2 = ViewBindings.findChildViewById(rootView, id);
                                         if (button2 != null) {
                                             // loading_view sits between the second button and the
                                             // second item group in the lookup order, which decides
                                             // which id is reported when several are missing.
                                             id = ResourceIds.loading_view;
-                                            LoadingView loadingView = b_2.a(rootView, id);
+                                            LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
                                             if (loadingView != null) {
                                                 id = ResourceIds.second_item_image_view;
-                                                AppCompatImageView imageView2 = b_2.a(rootView, id);
+                                                AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
                                                 if (imageView2 != null) {
                                                     id = ResourceIds.second_item_text_view;
-                                                    AppCompatTextView textTertiary = b_2.a(rootView, id);
+                                                    AppCompatTextView textTertiary = ViewBindings.findChildViewById(rootView, id);
                                                     if (textTertiary != null) {
                                                         id = ResourceIds.second_item_layout;
-                                                        ConstraintLayout contentLayout2 = b_2.a(rootView, id);
+                                                        ConstraintLayout contentLayout2 = ViewBindings.findChildViewById(rootView, id);
                                                         if (contentLayout2 != null) {
                                                             // textQuaternary is the second item's secondary
                                                             // text, not a fourth standalone text view.
                                                             id = ResourceIds.second_item_secondary_text_view;
-                                                            AppCompatTextView textQuaternary = b_2.a(rootView, id);
+                                                            AppCompatTextView textQuaternary = ViewBindings.findChildViewById(rootView, id);
                                                             if (textQuaternary != null) {
                                                                 // textQuinary is a plain TextView bound to
                                                                 // text_view, the only non-AppCompat text field here.
                                                                 id = ResourceIds.text_view;
-                                                                TextView textQuinary = b_2.a(rootView, id);
+                                                                TextView textQuinary = ViewBindings.findChildViewById(rootView, id);
                                                                 if (textQuinary != null) {
                                                                     // Casting to FrameLayout fails with a
                                                                     // ClassCastException if the layout root type
@@ -180,5 +180,10 @@ public final class FragmentDeleteAccountInitiateConfirmBinding implements a_2 {
         // message.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 }

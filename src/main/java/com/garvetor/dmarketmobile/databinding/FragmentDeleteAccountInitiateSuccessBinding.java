@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_delete_account_initiate_success; same views as the initiate layout minus
  * the loading view, all required.
  */
-public final class FragmentDeleteAccountInitiateSuccessBinding implements a_2 {
+public final class FragmentDeleteAccountInitiateSuccessBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout contentLayout;
@@ -49,10 +49,10 @@ public final class FragmentDeleteAccountInitiateSuccessBinding implements a_2 {
     }
 
     public static FragmentDeleteAccountInitiateSuccessBinding inflate(LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
-    public static FragmentDeleteAccountInitiateSuccessBinding inflateAndAttach(
+    public static FragmentDeleteAccountInitiateSuccessBinding inflate(
             LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false and adding afterwards keeps bind working on the layout root
         // in both cases; a null parent with attachToParent true throws in addView.
@@ -69,24 +69,24 @@ public final class FragmentDeleteAccountInitiateSuccessBinding implements a_2 {
         // that lookup's id.
         missingId: {
             id = ResourceIds.content_layout;
-            ConstraintLayout contentLayout = b_2.a(rootView, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout != null) {
                 id = ResourceIds.action_button;
-                MaterialButton button = b_2.a(rootView, id);
+                MaterialButton button = ViewBindings.findChildViewById(rootView, id);
                 if (button != null) {
                     id = ResourceIds.primary_text_view;
-                    AppCompatTextView textPrimary = b_2.a(rootView, id);
+                    AppCompatTextView textPrimary = ViewBindings.findChildViewById(rootView, id);
                     if (textPrimary != null) {
                         id = ResourceIds.scroll_view;
-                        ScrollView scrollView = b_2.a(rootView, id);
+                        ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                         if (scrollView != null) {
                             id = ResourceIds.secondary_text_view;
-                            AppCompatTextView textSecondary = b_2.a(rootView, id);
+                            AppCompatTextView textSecondary = ViewBindings.findChildViewById(rootView, id);
                             if (textSecondary != null) {
                                 // image_view is checked last, so a layout missing both it and an
                                 // earlier view reports the earlier one.
                                 id = ResourceIds.image_view;
-                                AppCompatImageView imageView = b_2.a(rootView, id);
+                                AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
                                 if (imageView != null) {
                                     // The root must be a ConstraintLayout or this cast throws.
                                     return new FragmentDeleteAccountInitiateSuccessBinding((ConstraintLayout) rootView, contentLayout, button, textPrimary, scrollView, textSecondary, imageView
@@ -102,5 +102,10 @@ public final class FragmentDeleteAccountInitiateSuccessBinding implements a_2 {
         // null field.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

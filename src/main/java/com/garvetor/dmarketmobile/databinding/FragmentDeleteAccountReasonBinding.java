@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_delete_account_reason; contentLayout is not a separate child but the root
  * itself.
  */
-public final class FragmentDeleteAccountReasonBinding implements a_2 {
+public final class FragmentDeleteAccountReasonBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ActionBarView actionBar;
@@ -41,10 +41,10 @@ public final class FragmentDeleteAccountReasonBinding implements a_2 {
     }
 
     public static FragmentDeleteAccountReasonBinding inflate(LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
-    public static FragmentDeleteAccountReasonBinding inflateAndAttach(LayoutInflater inflater,
+    public static FragmentDeleteAccountReasonBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         // The inflated view is added by hand only when attachToParent is true, and with a null
         // parent that call throws.
@@ -61,13 +61,13 @@ public final class FragmentDeleteAccountReasonBinding implements a_2 {
         // missing view.
         missingId: {
             id = ResourceIds.action_bar_view;
-            ActionBarView actionBar = b_2.a(rootView, id);
+            ActionBarView actionBar = ViewBindings.findChildViewById(rootView, id);
             if (actionBar != null) {
                 id = ResourceIds.loading_view;
-                LoadingView loadingView = b_2.a(rootView, id);
+                LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
                 if (loadingView != null) {
                     id = ResourceIds.recycler_view;
-                    RecyclerView recyclerView = b_2.a(rootView, id);
+                    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
                     if (recyclerView != null) {
                         // The root view doubles as the content layout
                         ConstraintLayout contentLayout = (ConstraintLayout) rootView;
@@ -83,5 +83,10 @@ public final class FragmentDeleteAccountReasonBinding implements a_2 {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

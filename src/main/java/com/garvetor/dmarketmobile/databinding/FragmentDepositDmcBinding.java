@@ -17,14 +17,14 @@ import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 import com.google.android.material.button.MaterialButton;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_deposit_dmc layout. Every field is set once
  * in the constructor and is non-null once bind returns.
  */
-public final class FragmentDepositDmcBinding implements a_2 {
+public final class FragmentDepositDmcBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -124,61 +124,61 @@ public final class FragmentDepositDmcBinding implements a_2 {
     // Lookups run in field order, so when several views are absent only the first one is reported.
     missingId: {
       id = ResourceIds.deposit_dmc_action_bar;
-      ActionBarView actionBar = (ActionBarView) b_2.a(rootView, id);
+      ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = ResourceIds.deposit_dmc_primary_text;
-      AppCompatTextView primaryText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView primaryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = ResourceIds.deposit_dmc_primary_button;
-      MaterialButton primaryButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.deposit_dmc_content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.deposit_dmc_icon_image;
-      AppCompatImageView iconImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ResourceIds.deposit_dmc_caption_text;
-      AppCompatTextView captionText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView captionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = ResourceIds.deposit_dmc_detail_text;
-      AppCompatTextView detailText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView detailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = ResourceIds.deposit_dmc_secondary_button;
-      MaterialButton secondaryButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.deposit_dmc_loading_view;
-      LoadingView loadingView = (LoadingView) b_2.a(rootView, id);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = ResourceIds.deposit_dmc_label_text;
-      AppCompatTextView labelText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
@@ -188,13 +188,13 @@ public final class FragmentDepositDmcBinding implements a_2 {
       ConstraintLayout footerLayout = (ConstraintLayout) rootView;
 
       id = ResourceIds.deposit_dmc_footer_button;
-      MaterialButton footerButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton footerButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (footerButton == null) {
         break missingId;
       }
 
       id = ResourceIds.deposit_dmc_footer_text;
-      AppCompatTextView footerText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
@@ -207,5 +207,10 @@ public final class FragmentDepositDmcBinding implements a_2 {
     // showing a bare int.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three views of the game maintenance layout. All three are required, and the root must
@@ -57,18 +57,23 @@ public final class FragmentDorreRaBinding implements ViewBinding {
      */
     public static FragmentDorreRaBinding bind(View view) {
         int i = ResourceIds.game_maintenance_image;
-        AppCompatImageView imageView = (AppCompatImageView) ViewBindingFinder.findChildViewById(view, i);
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = ResourceIds.game_maintenance_first_text;
-            AppCompatTextView firstTextView = (AppCompatTextView) ViewBindingFinder.findChildViewById(view, i);
+            AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
             if (firstTextView != null) {
                 i = ResourceIds.game_maintenance_second_text;
-                AppCompatTextView secondTextView = (AppCompatTextView) ViewBindingFinder.findChildViewById(view, i);
+                AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                 if (secondTextView != null) {
                     return new FragmentDorreRaBinding((ConstraintLayout) view, imageView, firstTextView, secondTextView);
                 }
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

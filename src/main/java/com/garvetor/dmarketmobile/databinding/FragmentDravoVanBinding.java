@@ -15,14 +15,14 @@ import androidx.fragment.app.FragmentContainerView;
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.garvetor.dmarketmobile.presentation.view.StepsView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the blockchain login layout: an action bar, a steps view and a fragment container
  * under a ConstraintLayout root.
  */
-public final class FragmentDravoVanBinding implements a_2 {
+public final class FragmentDravoVanBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -71,13 +71,13 @@ public final class FragmentDravoVanBinding implements a_2 {
         // the chain, and id then names that view in the exception.
         missingId: {
             id = ResourceIds.dravoVanActionBar;
-            ActionBarView actionBar = (ActionBarView) b_2.a(rootView, id);
+            ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
             if (actionBar != null) {
                 id = ResourceIds.dravoVanFragmentContainer;
-                FragmentContainerView fragmentContainer = (FragmentContainerView) b_2.a(rootView, id);
+                FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
                 if (fragmentContainer != null) {
                     id = ResourceIds.dravoVanStepsView;
-                    StepsView stepsView = (StepsView) b_2.a(rootView, id);
+                    StepsView stepsView = (StepsView) ViewBindings.findChildViewById(rootView, id);
                     if (stepsView != null) {
                         // Throws ClassCastException unless the layout root is a ConstraintLayout.
                         return new FragmentDravoVanBinding((ConstraintLayout) rootView,
@@ -87,5 +87,10 @@ public final class FragmentDravoVanBinding implements a_2 {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

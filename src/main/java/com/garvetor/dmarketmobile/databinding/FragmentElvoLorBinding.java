@@ -16,14 +16,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_delete_account_link_email; holds the email input field and its layout plus
  * the loading view, nine child views in all, each required.
  */
-public final class FragmentElvoLorBinding implements a_2 {
+public final class FragmentElvoLorBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout contentLayout;
@@ -69,10 +69,10 @@ public final class FragmentElvoLorBinding implements a_2 {
     }
 
     public static FragmentElvoLorBinding inflate(LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
-    public static FragmentElvoLorBinding inflateAndAttach(LayoutInflater inflater,
+    public static FragmentElvoLorBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         // parent is used only for layout params here; attaching is done manually, so parent must
         // be non-null when attachToParent is true.
@@ -89,36 +89,36 @@ public final class FragmentElvoLorBinding implements a_2 {
         // that id.
         missingId: {
             id = ResourceIds.content_layout;
-            ConstraintLayout contentLayout = b_2.a(rootView, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout != null) {
                 id = ResourceIds.action_button;
-                MaterialButton button = b_2.a(rootView, id);
+                MaterialButton button = ViewBindings.findChildViewById(rootView, id);
                 if (button != null) {
                     id = ResourceIds.primary_text_view;
-                    AppCompatTextView textPrimary = b_2.a(rootView, id);
+                    AppCompatTextView textPrimary = ViewBindings.findChildViewById(rootView, id);
                     if (textPrimary != null) {
                         id = ResourceIds.email_edit_text;
-                        TextInputEditText inputEditText = b_2.a(rootView, id);
+                        TextInputEditText inputEditText = ViewBindings.findChildViewById(rootView, id);
                         if (inputEditText != null) {
                             // Names shift against ids: textSecondary holds
                             // email_secondary_text_view and textTertiary holds
                             // secondary_text_view.
                             id = ResourceIds.email_secondary_text_view;
-                            AppCompatTextView textSecondary = b_2.a(rootView, id);
+                            AppCompatTextView textSecondary = ViewBindings.findChildViewById(rootView, id);
                             if (textSecondary != null) {
                                 id = ResourceIds.email_input_layout;
-                                TextInputLayout inputLayout = b_2.a(rootView, id);
+                                TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
                                 if (inputLayout != null) {
                                     // Uses email_scroll_view, the same id as the confirm-email
                                     // layout.
                                     id = ResourceIds.email_scroll_view;
-                                    ScrollView scrollView = b_2.a(rootView, id);
+                                    ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                                     if (scrollView != null) {
                                         id = ResourceIds.loading_view;
-                                        LoadingView loadingView = b_2.a(rootView, id);
+                                        LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
                                         if (loadingView != null) {
                                             id = ResourceIds.secondary_text_view;
-                                            AppCompatTextView textTertiary = b_2.a(rootView, id);
+                                            AppCompatTextView textTertiary = ViewBindings.findChildViewById(rootView, id);
                                             if (textTertiary != null) {
                                                 // Requires a ConstraintLayout root; another root
                                                 // type throws a ClassCastException here.
@@ -137,5 +137,10 @@ public final class FragmentElvoLorBinding implements a_2 {
         // getResourceName on the recorded id gives the readable name placed in the message.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -21,14 +21,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_email layout. All fields are assigned once
  * and are non-null after bind.
  */
-public final class FragmentEmailBinding implements a_2 {
+public final class FragmentEmailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -123,74 +123,74 @@ public final class FragmentEmailBinding implements a_2 {
     // message.
     missingId: {
       id = ResourceIds.email_action_bar;
-      ActionBarView actionBar = (ActionBarView) b_2.a(rootView, id);
+      ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = ResourceIds.email_remember_check_box;
-      AppCompatCheckBox rememberCheckBox = (AppCompatCheckBox) b_2.a(rootView, id);
+      AppCompatCheckBox rememberCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (rememberCheckBox == null) {
         break missingId;
       }
 
       id = ResourceIds.email_container_layout;
-      ConstraintLayout containerLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout containerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.email_submit_button;
-      MaterialButton submitButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = ResourceIds.email_input;
-      TextInputEditText emailInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = ResourceIds.email_helper_text;
-      AppCompatTextView helperText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView helperText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }
 
       id = ResourceIds.email_input_layout;
-      TextInputLayout inputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.email_loading_view;
-      LoadingView loadingView = (LoadingView) b_2.a(rootView, id);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = ResourceIds.email_consent_check_box;
-      AppCompatCheckBox consentCheckBox = (AppCompatCheckBox) b_2.a(rootView, id);
+      AppCompatCheckBox consentCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (consentCheckBox == null) {
         break missingId;
       }
 
       id = ResourceIds.email_scroll_view;
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ResourceIds.email_message_text;
       // The cast is to plain TextView, so any TextView subclass in the layout satisfies it.
-      TextView messageText = (TextView) b_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = ResourceIds.email_footer_text;
-      AppCompatTextView footerText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
@@ -202,5 +202,10 @@ public final class FragmentEmailBinding implements a_2 {
     // The resource name, not the numeric id, goes into the exception text.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

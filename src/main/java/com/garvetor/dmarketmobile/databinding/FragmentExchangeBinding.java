@@ -15,14 +15,14 @@ import androidx.fragment.app.FragmentContainerView;
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.garvetor.dmarketmobile.presentation.view.StepsView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_exchange layout. It has the same fields as the wizard binding,
  * but its root is a LinearLayout.
  */
-public final class FragmentExchangeBinding implements a_2 {
+public final class FragmentExchangeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,19 +72,19 @@ public final class FragmentExchangeBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.exchange_action_bar;
-      ActionBarView actionBar = (ActionBarView) b_2.a(rootView, id);
+      ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = ResourceIds.exchange_fragment_container;
-      FragmentContainerView fragmentContainer = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.exchange_steps_view;
-      StepsView stepsView = (StepsView) b_2.a(rootView, id);
+      StepsView stepsView = (StepsView) ViewBindings.findChildViewById(rootView, id);
       if (stepsView == null) {
         break missingId;
       }
@@ -94,5 +94,10 @@ public final class FragmentExchangeBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

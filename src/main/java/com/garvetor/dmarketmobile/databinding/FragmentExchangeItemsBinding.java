@@ -17,14 +17,14 @@ import com.garvetor.dmarketmobile.presentation.view.FloatingMessageView;
 import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 import com.google.android.material.button.MaterialButton;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_exchange_items layout. Here contentLayout and the private root
  * are one object.
  */
-public final class FragmentExchangeItemsBinding implements a_2 {
+public final class FragmentExchangeItemsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,31 +89,31 @@ public final class FragmentExchangeItemsBinding implements a_2 {
     // Only the first null in this order is reported.
     missingId: {
       id = ResourceIds.exchange_items_action_button;
-      MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.exchange_items_spacer;
-      Space spacer = (Space) b_2.a(rootView, id);
+      Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = ResourceIds.exchange_items_message_view;
-      FloatingMessageView messageView = (FloatingMessageView) b_2.a(rootView, id);
+      FloatingMessageView messageView = (FloatingMessageView) ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = ResourceIds.exchange_items_loading_view;
-      LoadingView loadingView = (LoadingView) b_2.a(rootView, id);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = ResourceIds.exchange_items_list;
-      RecyclerView itemsList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemsList == null) {
         break missingId;
       }
@@ -127,5 +127,10 @@ public final class FragmentExchangeItemsBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

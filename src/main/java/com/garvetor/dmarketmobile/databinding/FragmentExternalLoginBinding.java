@@ -16,8 +16,8 @@ import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 import com.garvetor.dmarketmobile.presentation.view.LollipopWorkaroundWebView;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the external login layout. Every field is final and non-null once an instance
@@ -56,7 +56,7 @@ public final class FragmentExternalLoginBinding implements ViewBinding {
      * The view is inflated with attachToRoot false and added by hand, so the layout's own root is
      * bound, not the parent. Passing true with a null parent fails at addView.
      */
-    public static FragmentExternalLoginBinding inflateAttached(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+    public static FragmentExternalLoginBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         View root = inflater.inflate(LayoutIds.fragmentExternalLogin, parent, false);
         if (attachToRoot) {
             parent.addView(root);
@@ -120,6 +120,11 @@ public final class FragmentExternalLoginBinding implements ViewBinding {
      * With a null parent, the root view gets no layout params generated from a container.
      */
     public static FragmentExternalLoginBinding inflate(LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
     }
 }

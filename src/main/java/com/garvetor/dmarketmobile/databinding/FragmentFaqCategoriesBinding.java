@@ -16,8 +16,8 @@ import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the FAQ categories layout. All fields are final and non-null once bind
@@ -51,7 +51,7 @@ public final class FragmentFaqCategoriesBinding implements ViewBinding {
      * Inflates detached and then adds the view, so bind always receives the layout root rather
      * than the parent. attachToRoot true requires a non-null parent.
      */
-    public static FragmentFaqCategoriesBinding inflateAttached(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+    public static FragmentFaqCategoriesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         View root = inflater.inflate(LayoutIds.fragmentFaqCategories, parent, false);
         if (attachToRoot) {
             parent.addView(root);
@@ -105,6 +105,11 @@ public final class FragmentFaqCategoriesBinding implements ViewBinding {
      * Same as inflateAttached with no parent and no attaching.
      */
     public static FragmentFaqCategoriesBinding inflate(LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
     }
 }

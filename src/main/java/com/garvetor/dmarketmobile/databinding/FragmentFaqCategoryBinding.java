@@ -16,8 +16,8 @@ import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the single FAQ category layout, with final, non-null fields set once by bind.
@@ -50,7 +50,7 @@ public final class FragmentFaqCategoryBinding implements ViewBinding {
      * attachToRoot is applied by hand after inflating with false, so the returned binding wraps
      * the layout root, not the parent. True with a null parent fails at addView.
      */
-    public static FragmentFaqCategoryBinding inflateAttached(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+    public static FragmentFaqCategoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         View root = inflater.inflate(LayoutIds.fragmentFaqCategory, parent, false);
         if (attachToRoot) {
             parent.addView(root);
@@ -104,6 +104,11 @@ public final class FragmentFaqCategoryBinding implements ViewBinding {
      * Inflates with a null parent, so the root gets no layout params from a container.
      */
     public static FragmentFaqCategoryBinding inflate(LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
     }
 }

@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the favorites wizard layout: an action bar plus a fragment container, both non-null
@@ -34,7 +34,7 @@ public final class FragmentFavoritesWizardBinding implements ViewBinding {
      * Inflated detached, then added when asked, so bind sees the layout root. attachToRoot true
      * needs a non-null parent.
      */
-    public static FragmentFavoritesWizardBinding inflateAttached(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+    public static FragmentFavoritesWizardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         View root = inflater.inflate(LayoutIds.fragmentFavoritesWizard, parent, false);
         if (attachToRoot) {
             parent.addView(root);
@@ -63,6 +63,11 @@ public final class FragmentFavoritesWizardBinding implements ViewBinding {
      * Null parent, not attached.
      */
     public static FragmentFavoritesWizardBinding inflate(LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
     }
 }

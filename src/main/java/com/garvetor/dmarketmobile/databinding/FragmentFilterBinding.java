@@ -14,8 +14,8 @@ import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 import com.garvetor.dmarketmobile.presentation.view.recyclerview.KeyboardDismissingRecyclerView;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the filter layout. All four views are required, so bind throws instead of leaving a
@@ -40,7 +40,7 @@ public final class FragmentFilterBinding implements ViewBinding {
      * Inflates with attachToRoot false and adds the view itself, so the bound view is the layout
      * root, not the parent. True with a null parent fails at addView.
      */
-    public static FragmentFilterBinding inflateAttached(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+    public static FragmentFilterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         View root = inflater.inflate(LayoutIds.fragmentFilter, parent, false);
         if (attachToRoot) {
             parent.addView(root);
@@ -81,6 +81,11 @@ public final class FragmentFilterBinding implements ViewBinding {
      * With no parent, the root gets no layout params from a container.
      */
     public static FragmentFilterBinding inflate(LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
     }
 }

@@ -18,8 +18,8 @@ import com.garvetor.dmarketmobile.presentation.view.recyclerview.KeyboardDismiss
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the sticker filter layout. Eleven child views are required, and bind checks all of
@@ -62,7 +62,7 @@ public final class FragmentFilterStickersBinding implements ViewBinding {
      * Inflated with attachToRoot false and attached by hand, so bind gets the layout root rather
      * than the parent. Passing true needs a non-null parent, or addView fails.
      */
-    public static FragmentFilterStickersBinding inflateAttached(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+    public static FragmentFilterStickersBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         View root = inflater.inflate(LayoutIds.fragmentFilterStickers, parent, false);
         if (attachToRoot) {
             parent.addView(root);
@@ -136,6 +136,11 @@ public final class FragmentFilterStickersBinding implements ViewBinding {
      * Inflates with a null parent, so the root view gets no layout params from a container.
      */
     public static FragmentFilterStickersBinding inflate(LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
     }
 }

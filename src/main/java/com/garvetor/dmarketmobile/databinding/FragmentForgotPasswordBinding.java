@@ -19,8 +19,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the forgot-password layout, with twelve required child views that bind resolves once
@@ -64,7 +64,7 @@ public final class FragmentForgotPasswordBinding implements ViewBinding {
      * The view is inflated detached and added afterwards, so the binding wraps the layout root,
      * not the parent. Passing true with a null parent fails at addView.
      */
-    public static FragmentForgotPasswordBinding inflateAttached(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+    public static FragmentForgotPasswordBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         View root = inflater.inflate(LayoutIds.fragmentForgotPassword, parent, false);
         if (attachToRoot) {
             parent.addView(root);
@@ -144,6 +144,11 @@ public final class FragmentForgotPasswordBinding implements ViewBinding {
      * With no parent, the root view gets no layout params generated from a container.
      */
     public static FragmentForgotPasswordBinding inflate(LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
     }
 }

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvetor.dmarketmobile.presentation.view.RefreshLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the history screen layout. All eleven child views are required, and the root must be a
@@ -76,37 +76,37 @@ public final class FragmentHistoryBinding implements ViewBinding {
         // Declared up front because it is assigned inside the textSwitcher condition below.
         View separatorView;
         int i = ResourceIds.history_image;
-        SimpleDraweeView imageView = (SimpleDraweeView) ViewBindingFinder.findChildViewById(view, i);
+        SimpleDraweeView imageView = (SimpleDraweeView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = ResourceIds.history_title;
-            AppCompatTextView titleView = (AppCompatTextView) ViewBindingFinder.findChildViewById(view, i);
+            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
             if (titleView != null) {
                 i = ResourceIds.history_container;
-                ConstraintLayout containerLayout = (ConstraintLayout) ViewBindingFinder.findChildViewById(view, i);
+                ConstraintLayout containerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                 if (containerLayout != null) {
                     i = ResourceIds.history_icon;
-                    AppCompatImageView iconView = (AppCompatImageView) ViewBindingFinder.findChildViewById(view, i);
+                    AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                     if (iconView != null) {
                         i = ResourceIds.history_text_switcher;
-                        TextSwitcher textSwitcher = (TextSwitcher) ViewBindingFinder.findChildViewById(view, i);
+                        TextSwitcher textSwitcher = (TextSwitcher) ViewBindings.findChildViewById(view, i);
                         // i is set inside the && so that a missing separator is reported under its
                         // own ID. Because of short-circuiting, this lookup and the change to i
                         // only happen once textSwitcher has been found.
-                        if (textSwitcher != null && (separatorView = ViewBindingFinder.findChildViewById(view, (i = ResourceIds.history_separator))) != null) {
+                        if (textSwitcher != null && (separatorView = ViewBindings.findChildViewById(view, (i = ResourceIds.history_separator))) != null) {
                             i = ResourceIds.history_badge_icon;
-                            AppCompatImageView badgeIcon = (AppCompatImageView) ViewBindingFinder.findChildViewById(view, i);
+                            AppCompatImageView badgeIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                             if (badgeIcon != null) {
                                 i = ResourceIds.history_badge_text;
-                                AppCompatTextView badgeText = (AppCompatTextView) ViewBindingFinder.findChildViewById(view, i);
+                                AppCompatTextView badgeText = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                 if (badgeText != null) {
                                     i = ResourceIds.history_footer;
-                                    ConstraintLayout footerLayout = (ConstraintLayout) ViewBindingFinder.findChildViewById(view, i);
+                                    ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                     if (footerLayout != null) {
                                         i = ResourceIds.history_recycler;
-                                        RecyclerView recyclerView = (RecyclerView) ViewBindingFinder.findChildViewById(view, i);
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                         if (recyclerView != null) {
                                             i = ResourceIds.history_refresh;
-                                            RefreshLayout refreshLayout = (RefreshLayout) ViewBindingFinder.findChildViewById(view, i);
+                                            RefreshLayout refreshLayout = (RefreshLayout) ViewBindings.findChildViewById(view, i);
                                             if (refreshLayout != null) {
                                                 // The root itself is cast here. A root of another
                                                 // type throws ClassCastException instead of the
@@ -125,5 +125,10 @@ public final class FragmentHistoryBinding implements ViewBinding {
         // Reached from any failed check. getResourceName turns i into a "package:type/entry" name
         // for the message.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

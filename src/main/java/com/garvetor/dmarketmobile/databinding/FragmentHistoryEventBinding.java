@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the history event layout: 38 views, of which 37 are found by ID and one is the root
@@ -151,52 +151,52 @@ public final class FragmentHistoryEventBinding implements ViewBinding {
         int i = ResourceIds.history_event_action_bar;
         // Each cast checks the found view's class. A view present under the ID but of another type
         // throws ClassCastException, not the missing-view exception.
-        ActionBarView actionBar = (ActionBarView) ViewBindingFinder.findChildViewById(view, i);
+        ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(view, i);
         if (actionBar != null) {
             i = ResourceIds.history_event_action_label_one;
-            AppCompatTextView actionLabelOne = (AppCompatTextView) ViewBindingFinder.findChildViewById(view, i);
+            AppCompatTextView actionLabelOne = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
             if (actionLabelOne != null) {
                 i = ResourceIds.history_event_action_label_two;
-                AppCompatTextView actionLabelTwo = (AppCompatTextView) ViewBindingFinder.findChildViewById(view, i);
+                AppCompatTextView actionLabelTwo = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                 if (actionLabelTwo != null) {
                     i = ResourceIds.history_event_content;
-                    ConstraintLayout contentLayout = (ConstraintLayout) ViewBindingFinder.findChildViewById(view, i);
+                    ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                     if (contentLayout != null) {
                         i = ResourceIds.history_event_header;
-                        ConstraintLayout headerLayout = (ConstraintLayout) ViewBindingFinder.findChildViewById(view, i);
+                        ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                         if (headerLayout != null) {
                             i = ResourceIds.history_event_action_card;
-                            CardView actionCard = (CardView) ViewBindingFinder.findChildViewById(view, i);
+                            CardView actionCard = (CardView) ViewBindings.findChildViewById(view, i);
                             if (actionCard != null) {
                                 i = ResourceIds.history_event_avatar;
-                                SimpleDraweeView avatarView = (SimpleDraweeView) ViewBindingFinder.findChildViewById(view, i);
+                                SimpleDraweeView avatarView = (SimpleDraweeView) ViewBindings.findChildViewById(view, i);
                                 if (avatarView != null) {
                                     i = ResourceIds.history_event_action_icon_one;
-                                    AppCompatImageView actionIconOne = (AppCompatImageView) ViewBindingFinder.findChildViewById(view, i);
+                                    AppCompatImageView actionIconOne = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                     if (actionIconOne != null) {
                                         i = ResourceIds.history_event_detail_text;
-                                        AppCompatTextView detailText = (AppCompatTextView) ViewBindingFinder.findChildViewById(view, i);
+                                        AppCompatTextView detailText = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                         if (detailText != null) {
                                             i = ResourceIds.history_event_left_frame;
-                                            FrameLayout leftFrame = (FrameLayout) ViewBindingFinder.findChildViewById(view, i);
+                                            FrameLayout leftFrame = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                             if (leftFrame != null) {
                                                 i = ResourceIds.history_event_right_frame;
-                                                FrameLayout rightFrame = (FrameLayout) ViewBindingFinder.findChildViewById(view, i);
+                                                FrameLayout rightFrame = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                                 if (rightFrame != null) {
                                                     i = ResourceIds.history_event_action_icon_three;
-                                                    AppCompatImageView actionIconThree = (AppCompatImageView) ViewBindingFinder.findChildViewById(view, i);
+                                                    AppCompatImageView actionIconThree = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                                     if (actionIconThree != null) {
                                                         i = ResourceIds.history_event_detail_card;
-                                                        CardView detailCard = (CardView) ViewBindingFinder.findChildViewById(view, i);
+                                                        CardView detailCard = (CardView) ViewBindings.findChildViewById(view, i);
                                                         if (detailCard != null) {
                                                             i = ResourceIds.history_event_footer_label_one;
-                                                            AppCompatTextView footerLabelOne = (AppCompatTextView) ViewBindingFinder.findChildViewById(view, i);
+                                                            AppCompatTextView footerLabelOne = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                             if (footerLabelOne != null) {
                                                                 i = ResourceIds.history_event_middle;
-                                                                ConstraintLayout middleLayout = (ConstraintLayout) ViewBindingFinder.findChildViewById(view, i);
+                                                                ConstraintLayout middleLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                                 if (middleLayout != null) {
                                                                     i = ResourceIds.history_event_footer_label_two;
-                                                                    AppCompatTextView footerLabelTwo = (AppCompatTextView) ViewBindingFinder.findChildViewById(view, i);
+                                                                    AppCompatTextView footerLabelTwo = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                     if (footerLabelTwo != null) {
                                                                         // The root is taken directly rather than looked up,
                                                                         // so it can never be reported as missing. It is cast
@@ -206,67 +206,67 @@ public final class FragmentHistoryEventBinding implements ViewBinding {
                                                                         // checks.
                                                                         LinearLayout bodyLayout = (LinearLayout) view;
                                                                         i = ResourceIds.history_event_scroll;
-                                                                        ScrollView scrollView = (ScrollView) ViewBindingFinder.findChildViewById(view, i);
+                                                                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, i);
                                                                         if (scrollView != null) {
                                                                             i = ResourceIds.history_event_footer_card;
-                                                                            CardView footerCard = (CardView) ViewBindingFinder.findChildViewById(view, i);
+                                                                            CardView footerCard = (CardView) ViewBindings.findChildViewById(view, i);
                                                                             if (footerCard != null) {
                                                                                 i = ResourceIds.history_event_action_icon_two;
-                                                                                AppCompatImageView actionIconTwo = (AppCompatImageView) ViewBindingFinder.findChildViewById(view, i);
+                                                                                AppCompatImageView actionIconTwo = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                                                                 if (actionIconTwo != null) {
                                                                                     i = ResourceIds.history_event_subtitle;
-                                                                                    AppCompatTextView subtitleView = (AppCompatTextView) ViewBindingFinder.findChildViewById(view, i);
+                                                                                    AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                                     if (subtitleView != null) {
                                                                                         i = ResourceIds.history_event_header_card;
-                                                                                        CardView headerCard = (CardView) ViewBindingFinder.findChildViewById(view, i);
+                                                                                        CardView headerCard = (CardView) ViewBindings.findChildViewById(view, i);
                                                                                         if (headerCard != null) {
                                                                                             i = ResourceIds.history_event_avatar_badge;
-                                                                                            AppCompatImageView avatarBadge = (AppCompatImageView) ViewBindingFinder.findChildViewById(view, i);
+                                                                                            AppCompatImageView avatarBadge = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                                                                             if (avatarBadge != null) {
                                                                                                 i = ResourceIds.history_event_detail_icon;
-                                                                                                AppCompatImageView detailIcon = (AppCompatImageView) ViewBindingFinder.findChildViewById(view, i);
+                                                                                                AppCompatImageView detailIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                                                                                 if (detailIcon != null) {
                                                                                                     i = ResourceIds.history_event_left_label;
-                                                                                                    AppCompatTextView leftLabel = (AppCompatTextView) ViewBindingFinder.findChildViewById(view, i);
+                                                                                                    AppCompatTextView leftLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                                                     if (leftLabel != null) {
                                                                                                         i = ResourceIds.history_event_name;
-                                                                                                        AppCompatTextView nameView = (AppCompatTextView) ViewBindingFinder.findChildViewById(view, i);
+                                                                                                        AppCompatTextView nameView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                                                         if (nameView != null) {
                                                                                                             i = ResourceIds.history_event_left_card;
-                                                                                                            CardView leftCard = (CardView) ViewBindingFinder.findChildViewById(view, i);
+                                                                                                            CardView leftCard = (CardView) ViewBindings.findChildViewById(view, i);
                                                                                                             if (leftCard != null) {
                                                                                                                 i = ResourceIds.history_event_footer_icon_one;
-                                                                                                                AppCompatImageView footerIconOne = (AppCompatImageView) ViewBindingFinder.findChildViewById(view, i);
+                                                                                                                AppCompatImageView footerIconOne = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                                                                                                 if (footerIconOne != null) {
                                                                                                                     i = ResourceIds.history_event_footer_icon_two;
-                                                                                                                    AppCompatImageView footerIconTwo = (AppCompatImageView) ViewBindingFinder.findChildViewById(view, i);
+                                                                                                                    AppCompatImageView footerIconTwo = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                                                                                                     if (footerIconTwo != null) {
                                                                                                                         i = ResourceIds.history_event_left_icon;
-                                                                                                                        AppCompatImageView leftIcon = (AppCompatImageView) ViewBindingFinder.findChildViewById(view, i);
+                                                                                                                        AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                                                                                                         if (leftIcon != null) {
                                                                                                                             i = ResourceIds.history_event_middle_label;
-                                                                                                                            AppCompatTextView middleLabel = (AppCompatTextView) ViewBindingFinder.findChildViewById(view, i);
+                                                                                                                            AppCompatTextView middleLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                                                                             if (middleLabel != null) {
                                                                                                                                 i = ResourceIds.history_event_status_label_one;
-                                                                                                                                AppCompatTextView statusLabelOne = (AppCompatTextView) ViewBindingFinder.findChildViewById(view, i);
+                                                                                                                                AppCompatTextView statusLabelOne = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                 if (statusLabelOne != null) {
                                                                                                                                     i = ResourceIds.history_event_status_card;
-                                                                                                                                    CardView statusCard = (CardView) ViewBindingFinder.findChildViewById(view, i);
+                                                                                                                                    CardView statusCard = (CardView) ViewBindings.findChildViewById(view, i);
                                                                                                                                     if (statusCard != null) {
                                                                                                                                         i = ResourceIds.history_event_status_icon_one;
-                                                                                                                                        AppCompatImageView statusIconOne = (AppCompatImageView) ViewBindingFinder.findChildViewById(view, i);
+                                                                                                                                        AppCompatImageView statusIconOne = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                                                                                                                         if (statusIconOne != null) {
                                                                                                                                             i = ResourceIds.history_event_status_icon_three;
-                                                                                                                                            AppCompatImageView statusIconThree = (AppCompatImageView) ViewBindingFinder.findChildViewById(view, i);
+                                                                                                                                            AppCompatImageView statusIconThree = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                                                                                                                             if (statusIconThree != null) {
                                                                                                                                                 i = ResourceIds.history_event_status_icon_two;
-                                                                                                                                                AppCompatImageView statusIconTwo = (AppCompatImageView) ViewBindingFinder.findChildViewById(view, i);
+                                                                                                                                                AppCompatImageView statusIconTwo = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                 if (statusIconTwo != null) {
                                                                                                                                                     i = ResourceIds.history_event_status_label_two;
-                                                                                                                                                    AppCompatTextView statusLabelTwo = (AppCompatTextView) ViewBindingFinder.findChildViewById(view, i);
+                                                                                                                                                    AppCompatTextView statusLabelTwo = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                     if (statusLabelTwo != null) {
                                                                                                                                                         i = ResourceIds.history_event_title;
-                                                                                                                                                        AppCompatTextView titleView = (AppCompatTextView) ViewBindingFinder.findChildViewById(view, i);
+                                                                                                                                                        AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                                         if (titleView != null) {
                                                                                                                                                             // bodyLayout is passed twice: first as the root, and
                                                                                                                                                             // again as the 18th argument. The other 37 arguments
@@ -314,5 +314,10 @@ public final class FragmentHistoryEventBinding implements ViewBinding {
         // returned null, and getResourceName turns it into a "package:type/entry" name for the
         // message.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -13,8 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.garvetor.dmarketmobile.presentation.fragment.home2.view.bottomnavigation.HomeBottomNavigationView;
 import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the home screen. contentLayout is the root view itself, so rootView and contentLayout
@@ -53,22 +53,27 @@ public final class FragmentHome2Binding implements ViewBinding {
 
     public static FragmentHome2Binding bind(View view) {
         int i = ResourceIds.home2_navigation;
-        HomeBottomNavigationView navigationView = (HomeBottomNavigationView) ViewBindingFinder.findChildViewById(view, i);
+        HomeBottomNavigationView navigationView = (HomeBottomNavigationView) ViewBindings.findChildViewById(view, i);
         if (navigationView != null) {
             i = ResourceIds.home2_pager;
-            ViewPager2 pager = (ViewPager2) ViewBindingFinder.findChildViewById(view, i);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, i);
             if (pager != null) {
                 // This cast runs only after the navigation and pager lookups succeed. A root that
                 // is not a ConstraintLayout fails here with ClassCastException before the loading
                 // view is checked.
                 ConstraintLayout contentLayout = (ConstraintLayout) view;
                 i = ResourceIds.home2_loading;
-                LoadingView loadingView = (LoadingView) ViewBindingFinder.findChildViewById(view, i);
+                LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(view, i);
                 if (loadingView != null) {
                     return new FragmentHome2Binding(contentLayout, navigationView, pager, contentLayout, loadingView);
                 }
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the info screen. contentLayout is the root view, so it and rootView are always the same
@@ -53,13 +53,13 @@ public final class FragmentInfoBinding implements ViewBinding {
      */
     public static FragmentInfoBinding bind(View view) {
         int i = ResourceIds.info_action_bar;
-        ActionBarView actionBar = (ActionBarView) ViewBindingFinder.findChildViewById(view, i);
+        ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(view, i);
         if (actionBar != null) {
             i = ResourceIds.info_button;
-            Button button = (Button) ViewBindingFinder.findChildViewById(view, i);
+            Button button = (Button) ViewBindings.findChildViewById(view, i);
             if (button != null) {
                 i = ResourceIds.info_text;
-                TextView textView = (TextView) ViewBindingFinder.findChildViewById(view, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     // The root needs no lookup and cannot be reported missing. It is cast only
                     // after all three children are found, so a wrong root type throws
@@ -70,5 +70,10 @@ public final class FragmentInfoBinding implements ViewBinding {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

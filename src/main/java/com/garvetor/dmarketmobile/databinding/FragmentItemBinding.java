@@ -17,8 +17,8 @@ import com.garvetor.dmarketmobile.presentation.fragment.item.view.floatingmenu.I
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_item layout, found once in bind. Every field is non-null once an
@@ -66,11 +66,11 @@ public final class FragmentItemBinding implements ViewBinding {
   @NonNull
   public static FragmentItemBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root gets no layout params from a container and is never attached.
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentItemBinding inflateAttached(@NonNull LayoutInflater inflater,
+  public static FragmentItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToRoot) {
     // The parent is passed only so the root's layout params are resolved against it. Attaching is
     // done separately below, and passing false makes inflate return the layout's own root, which
@@ -91,31 +91,31 @@ public final class FragmentItemBinding implements ViewBinding {
     // the error message.
     missingId: {
       id = ResourceIds.item_content_layout;
-      LinearLayout contentLayout = (LinearLayout) ViewBindingFinder.findChildView(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.item_action_bar;
-      ActionBarView actionBar = (ActionBarView) ViewBindingFinder.findChildView(rootView, id);
+      ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = ResourceIds.item_floating_menu;
-      ItemFloatingMenuView floatingMenu = (ItemFloatingMenuView) ViewBindingFinder.findChildView(rootView, id);
+      ItemFloatingMenuView floatingMenu = (ItemFloatingMenuView) ViewBindings.findChildViewById(rootView, id);
       if (floatingMenu == null) {
         break missingId;
       }
 
       id = ResourceIds.item_loading_view;
-      LoadingView loadingView = (LoadingView) ViewBindingFinder.findChildView(rootView, id);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = ResourceIds.item_recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindingFinder.findChildView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -129,5 +129,10 @@ public final class FragmentItemBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.garvetor.dmarketmobile.presentation.view.AspectRatioDraweeView;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_item_claim. All seven child views must exist in the layout, or bind throws before
@@ -68,11 +68,11 @@ public final class FragmentItemClaimBinding implements ViewBinding {
 
   @NonNull
   public static FragmentItemClaimBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentItemClaimBinding inflateAttached(@NonNull LayoutInflater inflater,
+  public static FragmentItemClaimBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToRoot) {
     // Inflating with attachToRoot false returns the layout's own root rather than the parent, and
     // bind needs that root.
@@ -90,13 +90,13 @@ public final class FragmentItemClaimBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.item_claim_action_bar;
-      ActionBarView actionBar = (ActionBarView) ViewBindingFinder.findChildView(rootView, id);
+      ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = ResourceIds.item_claim_button;
-      Button button = (Button) ViewBindingFinder.findChildView(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -104,31 +104,31 @@ public final class FragmentItemClaimBinding implements ViewBinding {
       id = ResourceIds.item_claim_separator;
       // There is no cast because separator is used as a plain View, so a view of any type with
       // this ID is accepted.
-      View separator = ViewBindingFinder.findChildView(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = ResourceIds.item_claim_image;
-      AspectRatioDraweeView image = (AspectRatioDraweeView) ViewBindingFinder.findChildView(rootView, id);
+      AspectRatioDraweeView image = (AspectRatioDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ResourceIds.item_claim_title_text;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindingFinder.findChildView(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.item_claim_description_text;
-      AppCompatTextView descriptionText = (AppCompatTextView) ViewBindingFinder.findChildView(rootView, id);
+      AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = ResourceIds.item_claim_footer_text;
-      AppCompatTextView footerText = (AppCompatTextView) ViewBindingFinder.findChildView(rootView, id);
+      AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
@@ -141,5 +141,10 @@ public final class FragmentItemClaimBinding implements ViewBinding {
     // id still holds the last ID tried, the one whose view was not found.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_item_locked_warning, whose root must be a LinearLayout for the cast in bind to
@@ -52,11 +52,11 @@ public final class FragmentItemLockedWarningBinding implements ViewBinding {
 
   @NonNull
   public static FragmentItemLockedWarningBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentItemLockedWarningBinding inflateAttached(@NonNull LayoutInflater inflater,
+  public static FragmentItemLockedWarningBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToRoot) {
     // The parent only supplies layout params here; attaching happens on the next lines.
     final View root = inflater.inflate(LayoutIds.fragment_item_locked_warning, parent, false);
@@ -75,25 +75,25 @@ public final class FragmentItemLockedWarningBinding implements ViewBinding {
     // ClassCastException at its cast instead and never reaches the message below.
     missingId: {
       id = ResourceIds.item_locked_warning_action_button;
-      Button actionButton = (Button) ViewBindingFinder.findChildView(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.item_locked_warning_icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewBindingFinder.findChildView(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ResourceIds.item_locked_warning_title_text;
-      TextView titleText = (TextView) ViewBindingFinder.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.item_locked_warning_message_text;
-      TextView messageText = (TextView) ViewBindingFinder.findChildView(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
@@ -105,5 +105,10 @@ public final class FragmentItemLockedWarningBinding implements ViewBinding {
     // resource.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

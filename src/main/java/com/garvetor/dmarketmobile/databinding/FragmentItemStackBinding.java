@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_item_stack: a FrameLayout root holding a fragment container and a loading view.
@@ -47,11 +47,11 @@ public final class FragmentItemStackBinding implements ViewBinding {
 
   @NonNull
   public static FragmentItemStackBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentItemStackBinding inflateAttached(@NonNull LayoutInflater inflater,
+  public static FragmentItemStackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToRoot) {
     // The parent is used only for layout params. When attaching is requested, it happens on the
     // next lines and then needs a non-null parent.
@@ -70,13 +70,13 @@ public final class FragmentItemStackBinding implements ViewBinding {
     // FrameLayout fails the cast on return.
     missingId: {
       id = ResourceIds.item_stack_fragment_container;
-      FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindingFinder.findChildView(rootView, id);
+      FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.item_stack_loading_view;
-      LoadingView loadingView = (LoadingView) ViewBindingFinder.findChildView(rootView, id);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

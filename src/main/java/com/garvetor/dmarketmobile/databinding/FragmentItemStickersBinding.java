@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_item_stickers, a LinearLayout root with an action bar and a list.
@@ -52,11 +52,11 @@ public final class FragmentItemStickersBinding implements ViewBinding {
 
   @NonNull
   public static FragmentItemStickersBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentItemStickersBinding inflateAttached(@NonNull LayoutInflater inflater,
+  public static FragmentItemStickersBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToRoot) {
     // The parent supplies layout params only; a true attachToRoot then needs a non-null parent.
     final View root = inflater.inflate(LayoutIds.fragment_item_stickers, parent, false);
@@ -72,13 +72,13 @@ public final class FragmentItemStickersBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.item_stickers_action_bar;
-      ActionBarView actionBar = (ActionBarView) ViewBindingFinder.findChildView(rootView, id);
+      ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = ResourceIds.item_stickers_recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindingFinder.findChildView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

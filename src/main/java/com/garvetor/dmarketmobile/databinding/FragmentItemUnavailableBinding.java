@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_item_unavailable. Its root must be a ConstraintLayout and all four children must
@@ -49,11 +49,11 @@ public final class FragmentItemUnavailableBinding implements ViewBinding {
 
   @NonNull
   public static FragmentItemUnavailableBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentItemUnavailableBinding inflateAttached(@NonNull LayoutInflater inflater,
+  public static FragmentItemUnavailableBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToRoot) {
     // With attachToRoot false, inflate returns the layout root, which bind casts to
     // ConstraintLayout.
@@ -73,25 +73,25 @@ public final class FragmentItemUnavailableBinding implements ViewBinding {
     // both title and button reports only the title.
     missingId: {
       id = ResourceIds.item_unavailable_icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewBindingFinder.findChildView(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ResourceIds.item_unavailable_title_text;
-      TextView titleText = (TextView) ViewBindingFinder.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.item_unavailable_retry_button;
-      Button retryButton = (Button) ViewBindingFinder.findChildView(rootView, id);
+      Button retryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.item_unavailable_message_text;
-      TextView messageText = (TextView) ViewBindingFinder.findChildView(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
@@ -103,5 +103,10 @@ public final class FragmentItemUnavailableBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -28,8 +28,8 @@ import com.garvetor.dmarketmobile.presentation.view.OnlyVerticalRefreshLayout;
 import com.garvetor.dmarketmobile.presentation.view.motionlayout.TouchableMotionLayout;
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_items. The root is a TouchableMotionLayout and fills 27 public fields, 26 by ID
@@ -179,11 +179,11 @@ public final class FragmentItemsBinding implements ViewBinding {
   @NonNull
   public static FragmentItemsBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root gets no container layout params and is not attached.
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentItemsBinding inflateAttached(@NonNull LayoutInflater inflater,
+  public static FragmentItemsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToRoot) {
     // The parent only resolves layout params. Passing false returns the TouchableMotionLayout
     // root, which bind needs.
@@ -203,19 +203,19 @@ public final class FragmentItemsBinding implements ViewBinding {
     // a layout missing several views reports them one at a time as each is restored.
     missingId: {
       id = ResourceIds.items_content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindingFinder.findChildView(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.items_top_guideline;
-      Guideline topGuideline = (Guideline) ViewBindingFinder.findChildView(rootView, id);
+      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
 
       id = ResourceIds.items_toolbar_container;
-      LinearLayoutCompat toolbarContainer = (LinearLayoutCompat) ViewBindingFinder.findChildView(rootView, id);
+      LinearLayoutCompat toolbarContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }
@@ -224,67 +224,67 @@ public final class FragmentItemsBinding implements ViewBinding {
       // The cast requires a MaterialButton. A plain Button with this ID throws ClassCastException
       // rather than the missing-view error, and the same holds for the other MaterialButton
       // fields.
-      MaterialButton primaryButton = (MaterialButton) ViewBindingFinder.findChildView(rootView, id);
+      MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.items_title_switcher;
-      TextSwitcher titleSwitcher = (TextSwitcher) ViewBindingFinder.findChildView(rootView, id);
+      TextSwitcher titleSwitcher = (TextSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (titleSwitcher == null) {
         break missingId;
       }
 
       id = ResourceIds.items_sort_button;
-      MaterialButton sortButton = (MaterialButton) ViewBindingFinder.findChildView(rootView, id);
+      MaterialButton sortButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (sortButton == null) {
         break missingId;
       }
 
       id = ResourceIds.items_filter_button;
-      MaterialButton filterButton = (MaterialButton) ViewBindingFinder.findChildView(rootView, id);
+      MaterialButton filterButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (filterButton == null) {
         break missingId;
       }
 
       id = ResourceIds.items_search_button;
-      MaterialButton searchButton = (MaterialButton) ViewBindingFinder.findChildView(rootView, id);
+      MaterialButton searchButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
       id = ResourceIds.items_card_view;
-      CardView cardView = (CardView) ViewBindingFinder.findChildView(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = ResourceIds.items_overlay_container;
-      FrameLayout overlayContainer = (FrameLayout) ViewBindingFinder.findChildView(rootView, id);
+      FrameLayout overlayContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (overlayContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.items_floating_menu;
-      ItemsFloatingMenuView floatingMenu = (ItemsFloatingMenuView) ViewBindingFinder.findChildView(rootView, id);
+      ItemsFloatingMenuView floatingMenu = (ItemsFloatingMenuView) ViewBindings.findChildViewById(rootView, id);
       if (floatingMenu == null) {
         break missingId;
       }
 
       id = ResourceIds.items_list;
-      RecyclerView itemsList = (RecyclerView) ViewBindingFinder.findChildView(rootView, id);
+      RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemsList == null) {
         break missingId;
       }
 
       id = ResourceIds.items_refresh_button;
-      MaterialButton refreshButton = (MaterialButton) ViewBindingFinder.findChildView(rootView, id);
+      MaterialButton refreshButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (refreshButton == null) {
         break missingId;
       }
 
       id = ResourceIds.items_refresh_layout;
-      OnlyVerticalRefreshLayout refreshLayout = (OnlyVerticalRefreshLayout) ViewBindingFinder.findChildView(rootView, id);
+      OnlyVerticalRefreshLayout refreshLayout = (OnlyVerticalRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
@@ -295,26 +295,26 @@ public final class FragmentItemsBinding implements ViewBinding {
       TouchableMotionLayout motionLayout = (TouchableMotionLayout) rootView;
 
       id = ResourceIds.items_empty_action_button;
-      Button emptyActionButton = (Button) ViewBindingFinder.findChildView(rootView, id);
+      Button emptyActionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (emptyActionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.items_search_input;
-      EditText searchInput = (EditText) ViewBindingFinder.findChildView(rootView, id);
+      EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = ResourceIds.items_search_icon;
-      ImageView searchIcon = (ImageView) ViewBindingFinder.findChildView(rootView, id);
+      ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.items_divider;
       // divider stays a plain View, so any view type with this ID passes.
-      View divider = ViewBindingFinder.findChildView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -322,49 +322,49 @@ public final class FragmentItemsBinding implements ViewBinding {
       id = ResourceIds.items_barrier;
       // Barrier and Guideline are ConstraintLayout helper views. They still need their IDs in the
       // layout, or bind throws like any other missing view.
-      Barrier barrier = (Barrier) ViewBindingFinder.findChildView(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = ResourceIds.items_empty_title;
-      TextView emptyTitle = (TextView) ViewBindingFinder.findChildView(rootView, id);
+      TextView emptyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTitle == null) {
         break missingId;
       }
 
       id = ResourceIds.items_empty_message;
-      TextView emptyMessage = (TextView) ViewBindingFinder.findChildView(rootView, id);
+      TextView emptyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyMessage == null) {
         break missingId;
       }
 
       id = ResourceIds.items_clear_icon;
-      ImageView clearIcon = (ImageView) ViewBindingFinder.findChildView(rootView, id);
+      ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.items_counter_text;
-      AppCompatTextView counterText = (AppCompatTextView) ViewBindingFinder.findChildView(rootView, id);
+      AppCompatTextView counterText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }
 
       id = ResourceIds.items_secondary_list;
-      RecyclerView secondaryList = (RecyclerView) ViewBindingFinder.findChildView(rootView, id);
+      RecyclerView secondaryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryList == null) {
         break missingId;
       }
 
       id = ResourceIds.items_start_guideline;
-      Guideline startGuideline = (Guideline) ViewBindingFinder.findChildView(rootView, id);
+      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = ResourceIds.items_end_guideline;
-      Guideline endGuideline = (Guideline) ViewBindingFinder.findChildView(rootView, id);
+      Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
@@ -379,5 +379,10 @@ public final class FragmentItemsBinding implements ViewBinding {
     // message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public TouchableMotionLayout getRoot() {
+    return root;
   }
 }

@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.Barrier;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_items_floating_cart_header layout. Every field is non-null once
@@ -109,43 +109,43 @@ public final class FragmentItemsFloatingCartHeaderBinding implements ViewBinding
       MotionLayout cartHeader = (MotionLayout) rootView;
 
       id = ResourceIds.cartHeaderTransactionFeeImageView;
-      ImageView cartHeaderTransactionFeeImageView = ViewBindingFinder.findChildViewById(rootView, id);
+      ImageView cartHeaderTransactionFeeImageView = ViewBindings.findChildViewById(rootView, id);
       if (cartHeaderTransactionFeeImageView == null) {
         break missingId;
       }
 
       id = ResourceIds.cartHeaderSeparator;
-      View cartHeaderSeparator = ViewBindingFinder.findChildViewById(rootView, id);
+      View cartHeaderSeparator = ViewBindings.findChildViewById(rootView, id);
       if (cartHeaderSeparator == null) {
         break missingId;
       }
 
       id = ResourceIds.cartHeaderTransactionFeeBarrier;
-      Barrier cartHeaderTransactionFeeBarrier = ViewBindingFinder.findChildViewById(rootView, id);
+      Barrier cartHeaderTransactionFeeBarrier = ViewBindings.findChildViewById(rootView, id);
       if (cartHeaderTransactionFeeBarrier == null) {
         break missingId;
       }
 
       id = ResourceIds.cartHeaderTransactionFeeLabel;
-      TextView cartHeaderTransactionFeeLabel = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView cartHeaderTransactionFeeLabel = ViewBindings.findChildViewById(rootView, id);
       if (cartHeaderTransactionFeeLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.cartHeaderTitle;
-      TextView cartHeaderTitle = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView cartHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (cartHeaderTitle == null) {
         break missingId;
       }
 
       id = ResourceIds.cardHeaderArrowImageView;
-      ImageView cardHeaderArrowImageView = ViewBindingFinder.findChildViewById(rootView, id);
+      ImageView cardHeaderArrowImageView = ViewBindings.findChildViewById(rootView, id);
       if (cardHeaderArrowImageView == null) {
         break missingId;
       }
 
       id = ResourceIds.itemsCountTextView;
-      AppCompatTextView itemsCountTextView = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView itemsCountTextView = ViewBindings.findChildViewById(rootView, id);
       if (itemsCountTextView == null) {
         break missingId;
       }

@@ -57,11 +57,11 @@ public final class FragmentIxbeRioBinding implements ViewBinding {
 
     @NonNull
     public static FragmentIxbeRioBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentIxbeRioBinding inflateAttach(@NonNull LayoutInflater inflater,
+    public static FragmentIxbeRioBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the result is the layout root that bind casts.
         View root = inflater.inflate(LayoutIds.fragment_balance_dmc, parent, false);

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_kyc layout. Each one is looked up once and must exist, or bind
@@ -82,25 +82,25 @@ public final class FragmentKycBinding implements ViewBinding {
     // decides which one is named.
     missingId: {
       id = ResourceIds.kycActionBar;
-      ActionBarView actionBar = ViewBindingFinder.findChildViewById(rootView, id);
+      ActionBarView actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = ResourceIds.kycFirstButton;
-      MaterialButton firstButton = ViewBindingFinder.findChildViewById(rootView, id);
+      MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = ResourceIds.kycStubView;
-      ViewStub stubView = ViewBindingFinder.findChildViewById(rootView, id);
+      ViewStub stubView = ViewBindings.findChildViewById(rootView, id);
       if (stubView == null) {
         break missingId;
       }
 
       id = ResourceIds.kycSecondButton;
-      MaterialButton secondButton = ViewBindingFinder.findChildViewById(rootView, id);
+      MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_kyc_review layout. bind guarantees that all six exist before the
@@ -93,37 +93,37 @@ public final class FragmentKycReviewBinding implements ViewBinding {
     // earliest in this list wins.
     missingId: {
       id = ResourceIds.kycReviewActionBar;
-      ActionBarView actionBar = ViewBindingFinder.findChildViewById(rootView, id);
+      ActionBarView actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = ResourceIds.kycReviewActionButton;
-      MaterialButton actionButton = ViewBindingFinder.findChildViewById(rootView, id);
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.kycReviewDescriptionTextView;
-      AppCompatTextView descriptionTextView = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = ResourceIds.kycReviewDocumentCardView;
-      MaterialCardView documentCardView = ViewBindingFinder.findChildViewById(rootView, id);
+      MaterialCardView documentCardView = ViewBindings.findChildViewById(rootView, id);
       if (documentCardView == null) {
         break missingId;
       }
 
       id = ResourceIds.kycReviewDocumentImageView;
-      AppCompatImageView documentImageView = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView documentImageView = ViewBindings.findChildViewById(rootView, id);
       if (documentImageView == null) {
         break missingId;
       }
 
       id = ResourceIds.kycReviewTitleTextView;
-      AppCompatTextView titleTextView = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_kyc_verification_info layout. All four must be present, or bind
@@ -80,7 +80,7 @@ public final class FragmentKycVerificationInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.icon;
-      AppCompatImageView icon = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -88,19 +88,19 @@ public final class FragmentKycVerificationInfoBinding implements ViewBinding {
       // FragmentLoggedOutActionBinding uses the same descriptionText id. Lookups are scoped to the
       // rootView passed in, so each binding finds the view in its own layout.
       id = ResourceIds.descriptionText;
-      TextView infoText = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = ResourceIds.kycStartButton;
-      Button kycStartButton = ViewBindingFinder.findChildViewById(rootView, id);
+      Button kycStartButton = ViewBindings.findChildViewById(rootView, id);
       if (kycStartButton == null) {
         break missingId;
       }
 
       id = ResourceIds.kycWarning;
-      AppCompatTextView kycWarning = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView kycWarning = ViewBindings.findChildViewById(rootView, id);
       if (kycWarning == null) {
         break missingId;
       }

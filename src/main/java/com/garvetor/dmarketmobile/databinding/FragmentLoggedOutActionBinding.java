@@ -23,8 +23,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 20 views of the fragment_logged_out_action layout. The root is a FrameLayout, and
@@ -174,121 +174,121 @@ public final class FragmentLoggedOutActionBinding implements ViewBinding {
     // several views reports only the earliest; for example, logo is reported before secrets.
     missingId: {
       id = ResourceIds.actionBox;
-      AppCompatCheckBox actionBox = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox actionBox = ViewBindings.findChildViewById(rootView, id);
       if (actionBox == null) {
         break missingId;
       }
 
       id = ResourceIds.container;
-      ConstraintLayout container = ViewBindingFinder.findChildViewById(rootView, id);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ResourceIds.continueButton;
-      MaterialButton continueButton = ViewBindingFinder.findChildViewById(rootView, id);
+      MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = ResourceIds.details;
-      TextInputEditText details = ViewBindingFinder.findChildViewById(rootView, id);
+      TextInputEditText details = ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
       id = ResourceIds.detailsDescription;
-      AppCompatTextView detailsDescription = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView detailsDescription = ViewBindings.findChildViewById(rootView, id);
       if (detailsDescription == null) {
         break missingId;
       }
 
       id = ResourceIds.detailsLayout;
-      TextInputLayout detailsLayout = ViewBindingFinder.findChildViewById(rootView, id);
+      TextInputLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.forgotPassword;
-      AppCompatTextView forgotPassword = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView forgotPassword = ViewBindings.findChildViewById(rootView, id);
       if (forgotPassword == null) {
         break missingId;
       }
 
       id = ResourceIds.loader;
-      LoadingView loader = ViewBindingFinder.findChildViewById(rootView, id);
+      LoadingView loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = ResourceIds.logo;
-      ImageView logo = ViewBindingFinder.findChildViewById(rootView, id);
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = ResourceIds.descriptionText;
-      TextView passwordDescriptionTextView = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView passwordDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (passwordDescriptionTextView == null) {
         break missingId;
       }
 
       id = ResourceIds.privacyBox;
-      AppCompatCheckBox privacyBox = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox privacyBox = ViewBindings.findChildViewById(rootView, id);
       if (privacyBox == null) {
         break missingId;
       }
 
       id = ResourceIds.privacyDescriptionTextView;
-      TextView privacyDescriptionTextView = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView privacyDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (privacyDescriptionTextView == null) {
         break missingId;
       }
 
       id = ResourceIds.secrets;
-      TextInputEditText secrets = ViewBindingFinder.findChildViewById(rootView, id);
+      TextInputEditText secrets = ViewBindings.findChildViewById(rootView, id);
       if (secrets == null) {
         break missingId;
       }
 
       id = ResourceIds.secretsDescription;
-      AppCompatTextView secretsDescription = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView secretsDescription = ViewBindings.findChildViewById(rootView, id);
       if (secretsDescription == null) {
         break missingId;
       }
 
       id = ResourceIds.secretsLayout;
-      TextInputLayout secretsLayout = ViewBindingFinder.findChildViewById(rootView, id);
+      TextInputLayout secretsLayout = ViewBindings.findChildViewById(rootView, id);
       if (secretsLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.secretsMustContainOneOfTargetText;
-      TextView secretsMustContainOneOfTargetText = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView secretsMustContainOneOfTargetText = ViewBindings.findChildViewById(rootView, id);
       if (secretsMustContainOneOfTargetText == null) {
         break missingId;
       }
 
       id = ResourceIds.secretsVisibility;
-      CheckableAppCompatImageButton secretsVisibility = ViewBindingFinder.findChildViewById(rootView, id);
+      CheckableAppCompatImageButton secretsVisibility = ViewBindings.findChildViewById(rootView, id);
       if (secretsVisibility == null) {
         break missingId;
       }
 
       id = ResourceIds.withLogin;
-      Group withLogin = ViewBindingFinder.findChildViewById(rootView, id);
+      Group withLogin = ViewBindings.findChildViewById(rootView, id);
       if (withLogin == null) {
         break missingId;
       }
 
       id = ResourceIds.withPassword;
-      Group withPassword = ViewBindingFinder.findChildViewById(rootView, id);
+      Group withPassword = ViewBindings.findChildViewById(rootView, id);
       if (withPassword == null) {
         break missingId;
       }
 
       id = ResourceIds.withRegister;
-      MaterialButton withRegister = ViewBindingFinder.findChildViewById(rootView, id);
+      MaterialButton withRegister = ViewBindings.findChildViewById(rootView, id);
       if (withRegister == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of the fragment_logged_out_prompt layout under a LinearLayout root.
@@ -68,13 +68,13 @@ public final class FragmentLoggedOutPromptBinding implements ViewBinding {
     // loggedOutPromptActionBar.
     missingId: {
       id = ResourceIds.loggedOutPromptActionBar;
-      ActionBarView actionBar = ViewBindingFinder.findChildViewById(rootView, id);
+      ActionBarView actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = ResourceIds.loggedOutPromptFragmentContainer;
-      FragmentContainerView fragmentContainer = ViewBindingFinder.findChildViewById(rootView, id);
+      FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

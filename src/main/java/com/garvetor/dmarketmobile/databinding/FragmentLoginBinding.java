@@ -18,8 +18,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the login layout's views, resolved once in bind so callers never
@@ -92,7 +92,7 @@ public final class FragmentLoginBinding implements ViewBinding {
      * not attached anywhere, and the caller must add it.
      */
     public static FragmentLoginBinding inflate(LayoutInflater inflater) {
-        return inflateInto(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -100,7 +100,7 @@ public final class FragmentLoginBinding implements ViewBinding {
      * false. Attaching with addView afterwards keeps the inflated root, not the parent, as the
      * view passed to bind.
      */
-    public static FragmentLoginBinding inflateInto(LayoutInflater inflater,
+    public static FragmentLoginBinding inflate(LayoutInflater inflater,
         ViewGroup parent, boolean attachToParent) {
         View rootView = inflater.inflate(LayoutIds.fragmentLogin, parent, false);
         // If attachToParent is true and parent is null, this throws a NullPointerException.
@@ -123,85 +123,85 @@ public final class FragmentLoginBinding implements ViewBinding {
         // several are absent.
         missingId: {
             id = ResourceIds.loginActionBar;
-            ActionBarView actionBar = (ActionBarView) ViewBindingFinder.findChildViewById(rootView, id);
+            ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
             if (actionBar == null) {
                 break missingId;
             }
 
             id = ResourceIds.loginContentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.loginEmailInput;
-            TextInputEditText emailInput = (TextInputEditText) ViewBindingFinder.findChildViewById(rootView, id);
+            TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (emailInput == null) {
                 break missingId;
             }
 
             id = ResourceIds.loginEmailError;
-            AppCompatTextView emailError = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView emailError = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (emailError == null) {
                 break missingId;
             }
 
             id = ResourceIds.loginEmailLayout;
-            TextInputLayout emailLayout = (TextInputLayout) ViewBindingFinder.findChildViewById(rootView, id);
+            TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (emailLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.loginTitleText;
-            AppCompatTextView titleText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ResourceIds.loginLoadingView;
-            LoadingView loadingView = (LoadingView) ViewBindingFinder.findChildViewById(rootView, id);
+            LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
             id = ResourceIds.loginSubmitButton;
-            MaterialButton submitButton = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+            MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.loginPasswordInput;
-            TextInputEditText passwordInput = (TextInputEditText) ViewBindingFinder.findChildViewById(rootView, id);
+            TextInputEditText passwordInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (passwordInput == null) {
                 break missingId;
             }
 
             id = ResourceIds.loginPasswordError;
-            AppCompatTextView passwordError = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView passwordError = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (passwordError == null) {
                 break missingId;
             }
 
             id = ResourceIds.loginPasswordLayout;
-            TextInputLayout passwordLayout = (TextInputLayout) ViewBindingFinder.findChildViewById(rootView, id);
+            TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (passwordLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.loginScrollView;
-            ScrollView scrollView = (ScrollView) ViewBindingFinder.findChildViewById(rootView, id);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = ResourceIds.loginPasswordToggle;
-            CheckableAppCompatImageButton passwordToggle = (CheckableAppCompatImageButton) ViewBindingFinder.findChildViewById(rootView, id);
+            CheckableAppCompatImageButton passwordToggle = (CheckableAppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (passwordToggle == null) {
                 break missingId;
             }
 
             id = ResourceIds.loginRegisterLink;
-            AppCompatTextView registerLink = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView registerLink = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (registerLink == null) {
                 break missingId;
             }
@@ -219,5 +219,10 @@ public final class FragmentLoginBinding implements ViewBinding {
         // A missing view is reported as a NullPointerException, so handlers for other exception
         // types will not catch it.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

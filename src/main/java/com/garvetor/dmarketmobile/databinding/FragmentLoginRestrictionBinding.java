@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the FragmentContainerView. This binding therefore has no child
@@ -26,10 +26,10 @@ public final class FragmentLoginRestrictionBinding implements ViewBinding {
     }
 
     public static FragmentLoginRestrictionBinding inflate(LayoutInflater inflater) {
-        return inflateInto(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
-    public static FragmentLoginRestrictionBinding inflateInto(LayoutInflater inflater,
+    public static FragmentLoginRestrictionBinding inflate(LayoutInflater inflater,
         ViewGroup parent, boolean attachToParent) {
         View rootView = inflater.inflate(LayoutIds.fragmentLoginRestriction, parent, false);
         if (attachToParent) {
@@ -51,5 +51,10 @@ public final class FragmentLoginRestrictionBinding implements ViewBinding {
 
         return new FragmentLoginRestrictionBinding((FragmentContainerView) rootView,
             fragmentContainer);
+    }
+
+    @Override
+    public FragmentContainerView getRoot() {
+        return rootView;
     }
 }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the maintenance layout, whose root is a ScrollView. All five child fields are
@@ -47,14 +47,14 @@ public final class FragmentMaintenanceBinding implements ViewBinding {
     }
 
     public static FragmentMaintenanceBinding inflate(LayoutInflater inflater) {
-        return inflateInto(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
      * The parent only provides layout params. Attaching happens separately, so bind always
      * receives the inflated ScrollView itself.
      */
-    public static FragmentMaintenanceBinding inflateInto(LayoutInflater inflater,
+    public static FragmentMaintenanceBinding inflate(LayoutInflater inflater,
         ViewGroup parent, boolean attachToParent) {
         View rootView = inflater.inflate(LayoutIds.fragmentMaintenance, parent, false);
         // A null parent with attachToParent true fails here with a NullPointerException.
@@ -75,31 +75,31 @@ public final class FragmentMaintenanceBinding implements ViewBinding {
         // was not found.
         missingId: {
             id = ResourceIds.maintenanceRetryButton;
-            MaterialButton retryButton = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+            MaterialButton retryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (retryButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.maintenanceContentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.maintenanceIconView;
-            AppCompatImageView iconView = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = ResourceIds.maintenanceTitleText;
-            AppCompatTextView titleText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ResourceIds.maintenanceMessageText;
-            AppCompatTextView messageText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
@@ -112,5 +112,10 @@ public final class FragmentMaintenanceBinding implements ViewBinding {
         // Throws Resources.NotFoundException instead if the ID cannot be resolved to a name.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ScrollView getRoot() {
+        return rootView;
     }
 }

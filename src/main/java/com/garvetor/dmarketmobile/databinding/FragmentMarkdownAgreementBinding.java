@@ -16,8 +16,8 @@ import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the markdown agreement layout. Here contentLayout is a separately looked-up child,
@@ -56,14 +56,14 @@ public final class FragmentMarkdownAgreementBinding implements ViewBinding {
     }
 
     public static FragmentMarkdownAgreementBinding inflate(LayoutInflater inflater) {
-        return inflateInto(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
      * The parent supplies layout params only. Attaching afterwards lets bind receive the layout's
      * own root rather than the parent.
      */
-    public static FragmentMarkdownAgreementBinding inflateInto(LayoutInflater inflater,
+    public static FragmentMarkdownAgreementBinding inflate(LayoutInflater inflater,
         ViewGroup parent, boolean attachToParent) {
         View rootView = inflater.inflate(LayoutIds.fragmentMarkdownAgreement, parent, false);
         // Passing attachToParent true with a null parent throws a NullPointerException here.
@@ -84,37 +84,37 @@ public final class FragmentMarkdownAgreementBinding implements ViewBinding {
         // failed ID in it.
         missingId: {
             id = ResourceIds.markdownAgreementActionBar;
-            ActionBarView actionBar = (ActionBarView) ViewBindingFinder.findChildViewById(rootView, id);
+            ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
             if (actionBar == null) {
                 break missingId;
             }
 
             id = ResourceIds.markdownAgreementAcceptButton;
-            MaterialButton acceptButton = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+            MaterialButton acceptButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (acceptButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.markdownAgreementBackIcon;
-            AppCompatImageView backIcon = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatImageView backIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (backIcon == null) {
                 break missingId;
             }
 
             id = ResourceIds.markdownAgreementContentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.markdownAgreementTitleText;
-            AppCompatTextView titleText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ResourceIds.markdownAgreementLoadingView;
-            LoadingView loadingView = (LoadingView) ViewBindingFinder.findChildViewById(rootView, id);
+            LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
@@ -122,7 +122,7 @@ public final class FragmentMarkdownAgreementBinding implements ViewBinding {
             // The list must be a RecyclerView or one of its subclasses, or the cast throws a
             // ClassCastException.
             id = ResourceIds.markdownAgreementList;
-            RecyclerView markdownList = (RecyclerView) ViewBindingFinder.findChildViewById(rootView, id);
+            RecyclerView markdownList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (markdownList == null) {
                 break missingId;
             }
@@ -133,5 +133,10 @@ public final class FragmentMarkdownAgreementBinding implements ViewBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -19,8 +19,8 @@ import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the MetaMask account layout. footerLayout is the root itself, while contentLayout is
@@ -96,14 +96,14 @@ public final class FragmentMetamaskAccountBinding implements ViewBinding {
     }
 
     public static FragmentMetamaskAccountBinding inflate(LayoutInflater inflater) {
-        return inflateInto(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
      * The parent is used only for layout params. Attachment happens afterwards so that bind is
      * given the inflated root.
      */
-    public static FragmentMetamaskAccountBinding inflateInto(LayoutInflater inflater,
+    public static FragmentMetamaskAccountBinding inflate(LayoutInflater inflater,
         ViewGroup parent, boolean attachToParent) {
         View rootView = inflater.inflate(LayoutIds.fragmentMetamaskAccount, parent, false);
         // A null parent combined with attachToParent true throws a NullPointerException.
@@ -124,31 +124,31 @@ public final class FragmentMetamaskAccountBinding implements ViewBinding {
         // Reordering the lookups changes which ID is reported when several are absent.
         missingId: {
             id = ResourceIds.metamaskAccountActionBar;
-            ActionBarView actionBar = (ActionBarView) ViewBindingFinder.findChildViewById(rootView, id);
+            ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
             if (actionBar == null) {
                 break missingId;
             }
 
             id = ResourceIds.metamaskAccountAvatarIcon;
-            AppCompatImageView avatarIcon = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatImageView avatarIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarIcon == null) {
                 break missingId;
             }
 
             id = ResourceIds.metamaskAccountAvatarImage;
-            SimpleDraweeView avatarImage = (SimpleDraweeView) ViewBindingFinder.findChildViewById(rootView, id);
+            SimpleDraweeView avatarImage = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.metamaskAccountNameText;
-            TextView nameText = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = ResourceIds.metamaskAccountAddressText;
-            TextView addressText = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+            TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (addressText == null) {
                 break missingId;
             }
@@ -156,37 +156,37 @@ public final class FragmentMetamaskAccountBinding implements ViewBinding {
             id = ResourceIds.metamaskAccountTopDivider;
             // Any view type is accepted here because no cast is applied, so this lookup fails only
             // when the ID is absent.
-            View topDivider = ViewBindingFinder.findChildViewById(rootView, id);
+            View topDivider = ViewBindings.findChildViewById(rootView, id);
             if (topDivider == null) {
                 break missingId;
             }
 
             id = ResourceIds.metamaskAccountDetailsGroup;
-            Group detailsGroup = (Group) ViewBindingFinder.findChildViewById(rootView, id);
+            Group detailsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (detailsGroup == null) {
                 break missingId;
             }
 
             id = ResourceIds.metamaskAccountContentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.metamaskAccountLoadingView;
-            LoadingView loadingView = (LoadingView) ViewBindingFinder.findChildViewById(rootView, id);
+            LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
             id = ResourceIds.metamaskAccountDisconnectButton;
-            MaterialButton disconnectButton = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+            MaterialButton disconnectButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (disconnectButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.metamaskAccountBalanceText;
-            TextView balanceText = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+            TextView balanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (balanceText == null) {
                 break missingId;
             }
@@ -194,19 +194,19 @@ public final class FragmentMetamaskAccountBinding implements ViewBinding {
             id = ResourceIds.metamaskAccountSeparator;
             // Like the top divider, this is stored as a plain View, so any view type with this ID
             // passes.
-            View separator = ViewBindingFinder.findChildViewById(rootView, id);
+            View separator = ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }
 
             id = ResourceIds.metamaskAccountInfoGroup;
-            Group infoGroup = (Group) ViewBindingFinder.findChildViewById(rootView, id);
+            Group infoGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (infoGroup == null) {
                 break missingId;
             }
 
             id = ResourceIds.metamaskAccountFooterText;
-            AppCompatTextView footerText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
@@ -217,7 +217,7 @@ public final class FragmentMetamaskAccountBinding implements ViewBinding {
 
             // This overwrites the footer text ID, so a failure here names the scroll view.
             id = ResourceIds.metamaskAccountScrollView;
-            ScrollView scrollView = (ScrollView) ViewBindingFinder.findChildViewById(rootView, id);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
@@ -231,5 +231,10 @@ public final class FragmentMetamaskAccountBinding implements ViewBinding {
         // resources.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.garvetor.dmarketmobile.presentation.view.FixedViewPager;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the my-items layout. Only the action bar and the pager are looked up, because
@@ -41,14 +41,14 @@ public final class FragmentMyItemsBinding implements ViewBinding {
     }
 
     public static FragmentMyItemsBinding inflate(LayoutInflater inflater) {
-        return inflateInto(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
      * Inflates with attach set to false and adds the view manually, so bind always receives the
      * layout's root, never the parent.
      */
-    public static FragmentMyItemsBinding inflateInto(LayoutInflater inflater,
+    public static FragmentMyItemsBinding inflate(LayoutInflater inflater,
         ViewGroup parent, boolean attachToParent) {
         View rootView = inflater.inflate(LayoutIds.fragmentMyItems, parent, false);
         if (attachToParent) {
@@ -66,7 +66,7 @@ public final class FragmentMyItemsBinding implements ViewBinding {
         int id;
         missingId: {
             id = ResourceIds.myItemsActionBar;
-            ActionBarView actionBar = (ActionBarView) ViewBindingFinder.findChildViewById(rootView, id);
+            ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
             if (actionBar == null) {
                 break missingId;
             }
@@ -77,7 +77,7 @@ public final class FragmentMyItemsBinding implements ViewBinding {
 
             // This overwrites the action bar ID, so a failure below reports the pager's name.
             id = ResourceIds.myItemsViewPager;
-            FixedViewPager viewPager = (FixedViewPager) ViewBindingFinder.findChildViewById(rootView, id);
+            FixedViewPager viewPager = (FixedViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }
@@ -87,5 +87,10 @@ public final class FragmentMyItemsBinding implements ViewBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the exchange auto-select onboarding layout. All fourteen views are required.

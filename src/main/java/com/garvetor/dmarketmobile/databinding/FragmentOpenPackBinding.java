@@ -18,8 +18,8 @@ import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the open pack layout, all resolved once in bind. Every
@@ -170,5 +170,10 @@ public final class FragmentOpenPackBinding implements ViewBinding {
         // failed.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

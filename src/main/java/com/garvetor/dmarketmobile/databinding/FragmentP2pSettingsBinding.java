@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.Group;
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of the settings layout. All seventeen references are resolved in bind, and an
@@ -222,5 +222,10 @@ public final class FragmentP2pSettingsBinding implements ViewBinding {
         // Only a break reaches this point. The message names the resource of the missing id.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

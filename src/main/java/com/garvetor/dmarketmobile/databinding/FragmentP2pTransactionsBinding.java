@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import com.garvetor.dmarketmobile.presentation.view.RefreshLayout;
 import com.garvetor.dmarketmobile.presentation.view.ScreenStateViewFlipper;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a RefreshLayout holding a state flipper and three included state layouts,
@@ -52,7 +52,7 @@ public final class FragmentP2pTransactionsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentP2pTransactionsBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+  public static FragmentP2pTransactionsBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(LayoutIds.fragment_p2p_transactions, parent, false);
     if (attachToParent) {
@@ -110,6 +110,11 @@ public final class FragmentP2pTransactionsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentP2pTransactionsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public RefreshLayout getRoot() {
+    return rootView;
   }
 }

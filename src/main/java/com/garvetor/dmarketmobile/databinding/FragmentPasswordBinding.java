@@ -19,8 +19,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the password form. Every field is non-null once an instance exists, since
@@ -106,7 +106,7 @@ public final class FragmentPasswordBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentPasswordBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+  public static FragmentPasswordBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the parent only supplies layout parameters; attaching is done by hand
     // below and needs a non-null parent.
@@ -228,6 +228,11 @@ public final class FragmentPasswordBinding implements ViewBinding {
    */
   @NonNull
   public static FragmentPasswordBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -20,8 +20,8 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the add-card form, twenty-one views plus one nested binding. Every field is
@@ -147,7 +147,7 @@ public final class FragmentPaymentCardAddBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentPaymentCardAddBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+  public static FragmentPaymentCardAddBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the parent only supplies layout parameters. Attaching is done by hand
     // and needs a non-null parent when attachToParent is true.
@@ -327,6 +327,11 @@ public final class FragmentPaymentCardAddBinding implements ViewBinding {
    */
   @NonNull
   public static FragmentPaymentCardAddBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

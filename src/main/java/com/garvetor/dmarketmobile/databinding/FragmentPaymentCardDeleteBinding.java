@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ViewFlipper;
 
-import bindings.ViewBinding;
-import bindings.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a ViewFlipper. Its content, failure and success children are each exposed as a
@@ -63,21 +63,21 @@ public final class FragmentPaymentCardDeleteBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.paymentCardDeleteContent;
-      View content = ViewBindingFinder.findChildViewById(rootView, id);
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
       ViewPaymentCardDeleteContentBinding binding_content = ViewPaymentCardDeleteContentBinding.bind(content);
 
       id = ResourceIds.paymentCardDeleteFailure;
-      View failure = ViewBindingFinder.findChildViewById(rootView, id);
+      View failure = ViewBindings.findChildViewById(rootView, id);
       if (failure == null) {
         break missingId;
       }
       ViewPaymentCardDeleteFailureBinding binding_failure = ViewPaymentCardDeleteFailureBinding.bind(failure);
 
       id = ResourceIds.paymentCardDeleteSuccess;
-      View success = ViewBindingFinder.findChildViewById(rootView, id);
+      View success = ViewBindings.findChildViewById(rootView, id);
       if (success == null) {
         break missingId;
       }

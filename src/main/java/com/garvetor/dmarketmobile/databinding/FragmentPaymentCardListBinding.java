@@ -17,8 +17,8 @@ import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 import com.google.android.material.button.MaterialButton;
 
-import bindings.ViewBinding;
-import bindings.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the card list layout. All ten child views are required, and emptyView is exposed as
@@ -91,19 +91,19 @@ public final class FragmentPaymentCardListBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.paymentCardListActionBar;
-      ActionBarView actionBar = (ActionBarView) ViewBindingFinder.findChildViewById(rootView, id);
+      ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentCardListButton;
-      MaterialButton button = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentCardListImageView;
-      AppCompatImageView imageView = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -111,25 +111,25 @@ public final class FragmentPaymentCardListBinding implements ViewBinding {
       // Here container is a separate child found by ID, not the root itself as on the country
       // screen.
       id = ResourceIds.paymentCardListContainer;
-      ConstraintLayout container = (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentCardListTitleView;
-      TextView titleView = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentCardListRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindingFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentCardListEmptyView;
-      View emptyView = ViewBindingFinder.findChildViewById(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
@@ -138,19 +138,19 @@ public final class FragmentPaymentCardListBinding implements ViewBinding {
       ViewPaymentCardListEmptyBinding binding_emptyView = ViewPaymentCardListEmptyBinding.bind(emptyView);
 
       id = ResourceIds.paymentCardListBarrier;
-      Barrier barrier = (Barrier) ViewBindingFinder.findChildViewById(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentCardListLoadingView;
-      LoadingView loadingView = (LoadingView) ViewBindingFinder.findChildViewById(rootView, id);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentCardListMessageView;
-      TextView messageView = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+      TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
@@ -163,5 +163,10 @@ public final class FragmentPaymentCardListBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -15,8 +15,8 @@ import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 import com.google.android.material.textfield.TextInputEditText;
 
-import bindings.ViewBinding;
-import bindings.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the payment country layout. container and the private root refer to the same
@@ -71,19 +71,19 @@ public final class FragmentPaymentCountryBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.paymentCountryActionBar;
-      ActionBarView actionBar = (ActionBarView) ViewBindingFinder.findChildViewById(rootView, id);
+      ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentCountryLoadingView;
-      LoadingView loadingView = (LoadingView) ViewBindingFinder.findChildViewById(rootView, id);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentCountryRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindingFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -94,13 +94,13 @@ public final class FragmentPaymentCountryBinding implements ViewBinding {
       // The container cast runs before this lookup. A root of the wrong type therefore fails with
       // ClassCastException even when searchInput and overlayFrame are present.
       id = ResourceIds.paymentCountrySearchInput;
-      TextInputEditText searchInput = (TextInputEditText) ViewBindingFinder.findChildViewById(rootView, id);
+      TextInputEditText searchInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentCountryOverlayFrame;
-      FrameLayout overlayFrame = (FrameLayout) ViewBindingFinder.findChildViewById(rootView, id);
+      FrameLayout overlayFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (overlayFrame == null) {
         break missingId;
       }
@@ -112,5 +112,10 @@ public final class FragmentPaymentCountryBinding implements ViewBinding {
     // container, which has no ID lookup.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -26,15 +26,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragment_payment_method layout. It holds each required view of one inflated
  * tree, resolved once in bind. Every field is final and non-null, and an instance is only built
  * after every lookup in bind has succeeded.
  */
-public final class FragmentPaymentMethodBinding implements a_2 {
+public final class FragmentPaymentMethodBinding implements ViewBinding {
   /**
    * Kept private. bind casts the passed view to ConstraintLayout, so the layout's top element must
    * be one.
@@ -325,136 +325,136 @@ public final class FragmentPaymentMethodBinding implements a_2 {
       // Included layouts are found by the include's id, and then their own binding class resolves
       // their children.
       id = ResourceIds.usa_cit_with_ukr_clarification;
-      View usaCitWithUkrClarification = b_2.a(rootView, id);
+      View usaCitWithUkrClarification = ViewBindings.findChildViewById(rootView, id);
       if (usaCitWithUkrClarification == null) {
         break missingId;
       }
       IncludeStandWithUkraineClarificationBinding binding_usaCitWithUkrClarification = IncludeStandWithUkraineClarificationBinding.bind(usaCitWithUkrClarification);
 
       id = ResourceIds.usa_cit_with_usa_clarification;
-      View usaCitWithUsaClarification = b_2.a(rootView, id);
+      View usaCitWithUsaClarification = ViewBindings.findChildViewById(rootView, id);
       if (usaCitWithUsaClarification == null) {
         break missingId;
       }
       IncludeNotUsaCitizenshipClarificationBinding binding_usaCitWithUsaClarification = IncludeNotUsaCitizenshipClarificationBinding.bind(usaCitWithUsaClarification);
 
       id = ResourceIds.usa_citizenship_quiz;
-      View usaCitizenshipQuiz = b_2.a(rootView, id);
+      View usaCitizenshipQuiz = ViewBindings.findChildViewById(rootView, id);
       if (usaCitizenshipQuiz == null) {
         break missingId;
       }
       IncludeUsaCitizenshipQuizBinding binding_usaCitizenshipQuiz = IncludeUsaCitizenshipQuizBinding.bind(usaCitizenshipQuiz);
 
       id = ResourceIds.payment_method_action_bar;
-      ActionBarView actionBar = b_2.a(rootView, id);
+      ActionBarView actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_continue_button;
-      MaterialButton continueButton = b_2.a(rootView, id);
+      MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_amount_input;
-      TextInputEditText amountInput = b_2.a(rootView, id);
+      TextInputEditText amountInput = ViewBindings.findChildViewById(rootView, id);
       if (amountInput == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_amount_prefix_label_switcher;
-      TextSwitcher amountPrefixLabelSwitcher = b_2.a(rootView, id);
+      TextSwitcher amountPrefixLabelSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (amountPrefixLabelSwitcher == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_amount_input_layout;
-      TextInputLayout amountInputLayout = b_2.a(rootView, id);
+      TextInputLayout amountInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (amountInputLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_title_text;
-      AppCompatTextView titleText = b_2.a(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_title_text_switcher;
-      TextSwitcher titleTextSwitcher = b_2.a(rootView, id);
+      TextSwitcher titleTextSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (titleTextSwitcher == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_button_row;
-      ConstraintLayout buttonLayout = b_2.a(rootView, id);
+      ConstraintLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_divider_view;
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_card_layout;
-      ConstraintLayout cardLayout = b_2.a(rootView, id);
+      ConstraintLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_card_title;
-      AppCompatTextView cardTitle = b_2.a(rootView, id);
+      AppCompatTextView cardTitle = ViewBindings.findChildViewById(rootView, id);
       if (cardTitle == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_card_button;
-      MaterialButton cardButton = b_2.a(rootView, id);
+      MaterialButton cardButton = ViewBindings.findChildViewById(rootView, id);
       if (cardButton == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_card_icon;
-      AppCompatImageView cardIcon = b_2.a(rootView, id);
+      AppCompatImageView cardIcon = ViewBindings.findChildViewById(rootView, id);
       if (cardIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_method_layout;
-      ConstraintLayout methodLayout = b_2.a(rootView, id);
+      ConstraintLayout methodLayout = ViewBindings.findChildViewById(rootView, id);
       if (methodLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_method_title;
-      AppCompatTextView methodTitle = b_2.a(rootView, id);
+      AppCompatTextView methodTitle = ViewBindings.findChildViewById(rootView, id);
       if (methodTitle == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_method_button;
-      MaterialButton methodButton = b_2.a(rootView, id);
+      MaterialButton methodButton = ViewBindings.findChildViewById(rootView, id);
       if (methodButton == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_method_subtitle;
-      AppCompatTextView methodSubtitle = b_2.a(rootView, id);
+      AppCompatTextView methodSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (methodSubtitle == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_primary_button;
-      Button payMethodPrimaryButton = b_2.a(rootView, id);
+      Button payMethodPrimaryButton = ViewBindings.findChildViewById(rootView, id);
       if (payMethodPrimaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_primary_button_subtitle_switcher;
-      TextSwitcher payMethodPrimaryButtonSubtitleSwitcher = b_2.a(rootView, id);
+      TextSwitcher payMethodPrimaryButtonSubtitleSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (payMethodPrimaryButtonSubtitleSwitcher == null) {
         break missingId;
       }
@@ -462,159 +462,159 @@ public final class FragmentPaymentMethodBinding implements a_2 {
       // The field-value layout and the picked-card layout are includes. Only the include root is
       // checked here, and their own bind handles the rest.
       id = ResourceIds.payment_method_field_value_layout;
-      View layoutFiledValueMethod = b_2.a(rootView, id);
+      View layoutFiledValueMethod = ViewBindings.findChildViewById(rootView, id);
       if (layoutFiledValueMethod == null) {
         break missingId;
       }
       LayoutPaymentMethodFieldValueBinding binding_layoutFiledValueMethod = LayoutPaymentMethodFieldValueBinding.bind(layoutFiledValueMethod);
 
       id = ResourceIds.payment_method_picked_card_layout;
-      View layoutPickedCard = b_2.a(rootView, id);
+      View layoutPickedCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutPickedCard == null) {
         break missingId;
       }
       ViewPaymentMethodPickedCardBinding binding_layoutPickedCard = ViewPaymentMethodPickedCardBinding.bind(layoutPickedCard);
 
       id = ResourceIds.payment_method_option_spinner;
-      AppCompatSpinner methodOptionSpinner = b_2.a(rootView, id);
+      AppCompatSpinner methodOptionSpinner = ViewBindings.findChildViewById(rootView, id);
       if (methodOptionSpinner == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_pay_methods_button_row;
-      LinearLayout payMethodsButtonRow = b_2.a(rootView, id);
+      LinearLayout payMethodsButtonRow = ViewBindings.findChildViewById(rootView, id);
       if (payMethodsButtonRow == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_secondary_button;
-      MaterialButton payMethodsSecondaryButton = b_2.a(rootView, id);
+      MaterialButton payMethodsSecondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (payMethodsSecondaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_info_text;
-      AppCompatTextView infoText = b_2.a(rootView, id);
+      AppCompatTextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_info_subtitle;
-      AppCompatTextView infoSubtitle = b_2.a(rootView, id);
+      AppCompatTextView infoSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (infoSubtitle == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_option_group;
-      Group methodOptionGroup = b_2.a(rootView, id);
+      Group methodOptionGroup = ViewBindings.findChildViewById(rootView, id);
       if (methodOptionGroup == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_option_label;
-      AppCompatTextView methodOptionLabel = b_2.a(rootView, id);
+      AppCompatTextView methodOptionLabel = ViewBindings.findChildViewById(rootView, id);
       if (methodOptionLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_option_value;
-      AppCompatTextView methodOptionValue = b_2.a(rootView, id);
+      AppCompatTextView methodOptionValue = ViewBindings.findChildViewById(rootView, id);
       if (methodOptionValue == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_pay_button;
-      PayButton payButton = b_2.a(rootView, id);
+      PayButton payButton = ViewBindings.findChildViewById(rootView, id);
       if (payButton == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_pay_icon;
-      AppCompatImageView payIcon = b_2.a(rootView, id);
+      AppCompatImageView payIcon = ViewBindings.findChildViewById(rootView, id);
       if (payIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_pay_layout;
-      ConstraintLayout payLayout = b_2.a(rootView, id);
+      ConstraintLayout payLayout = ViewBindings.findChildViewById(rootView, id);
       if (payLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_pay_text;
-      TextView payText = b_2.a(rootView, id);
+      TextView payText = ViewBindings.findChildViewById(rootView, id);
       if (payText == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_second_icon;
-      AppCompatImageView secondIcon = b_2.a(rootView, id);
+      AppCompatImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_second_fake_layout;
-      ConstraintLayout secondFakeLayout = b_2.a(rootView, id);
+      ConstraintLayout secondFakeLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondFakeLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_second_text;
-      TextView secondText = b_2.a(rootView, id);
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_loading;
-      LoadingView payMethodsLoading = b_2.a(rootView, id);
+      LoadingView payMethodsLoading = ViewBindings.findChildViewById(rootView, id);
       if (payMethodsLoading == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_bottom_title;
-      AppCompatTextView bottomTitle = b_2.a(rootView, id);
+      AppCompatTextView bottomTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomTitle == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_bottom_subtitle;
-      AppCompatTextView bottomSubtitle = b_2.a(rootView, id);
+      AppCompatTextView bottomSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSubtitle == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_bottom_icon;
-      AppCompatImageView bottomIcon = b_2.a(rootView, id);
+      AppCompatImageView bottomIcon = ViewBindings.findChildViewById(rootView, id);
       if (bottomIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_bottom_layout;
-      ConstraintLayout bottomLayout = b_2.a(rootView, id);
+      ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_bottom_text;
-      AppCompatTextView bottomText = b_2.a(rootView, id);
+      AppCompatTextView bottomText = ViewBindings.findChildViewById(rootView, id);
       if (bottomText == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_bottom_arrow;
-      AppCompatImageView bottomArrow = b_2.a(rootView, id);
+      AppCompatImageView bottomArrow = ViewBindings.findChildViewById(rootView, id);
       if (bottomArrow == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_footer_layout;
-      ConstraintLayout footerLayout = b_2.a(rootView, id);
+      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_method_footer_text;
-      TextView footerText = b_2.a(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
@@ -637,5 +637,10 @@ public final class FragmentPaymentMethodBinding implements a_2 {
     String missingId = rootView.getResources().getResourceName(id);
     // Thrown unchecked, so it surfaces at the inflate or bind call site.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -17,14 +17,14 @@ import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 import com.google.android.material.button.MaterialButton;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragment_payment_target layout. It holds the root and six required views, each
  * resolved once in bind, and is built only when all of them exist.
  */
-public final class FragmentPaymentTargetBinding implements a_2 {
+public final class FragmentPaymentTargetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,37 +90,37 @@ public final class FragmentPaymentTargetBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.payment_target_action_bar;
-      ActionBarView actionBar = b_2.a(rootView, id);
+      ActionBarView actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_target_back_icon;
-      AppCompatImageView backIcon = b_2.a(rootView, id);
+      AppCompatImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_target_loading;
-      LoadingView recipientLoading = b_2.a(rootView, id);
+      LoadingView recipientLoading = ViewBindings.findChildViewById(rootView, id);
       if (recipientLoading == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_target_title_text;
-      AppCompatTextView titleText = b_2.a(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_target_recipient_button;
-      MaterialButton recipientButton = b_2.a(rootView, id);
+      MaterialButton recipientButton = ViewBindings.findChildViewById(rootView, id);
       if (recipientButton == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_target_secondary_button;
-      MaterialButton secondaryButton = b_2.a(rootView, id);
+      MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
@@ -131,5 +131,10 @@ public final class FragmentPaymentTargetBinding implements a_2 {
     // id is the lookup that returned null, since each step sets it before looking up.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

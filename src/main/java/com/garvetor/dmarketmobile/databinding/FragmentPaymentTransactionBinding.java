@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragment_payment_transaction layout. Three of its fields are bindings of
  * included layouts, and one, contentLayout, is the root itself.
  */
-public final class FragmentPaymentTransactionBinding implements a_2 {
+public final class FragmentPaymentTransactionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -97,13 +97,13 @@ public final class FragmentPaymentTransactionBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.payment_transaction_action_bar;
-      ActionBarView actionBar = b_2.a(rootView, id);
+      ActionBarView actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = ResourceIds.payment_transaction_loading;
-      LoadingView transactionLoading = b_2.a(rootView, id);
+      LoadingView transactionLoading = ViewBindings.findChildViewById(rootView, id);
       if (transactionLoading == null) {
         break missingId;
       }
@@ -113,7 +113,7 @@ public final class FragmentPaymentTransactionBinding implements a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ResourceIds.payment_transaction_message_flipper;
-      ViewFlipper messageFlipper = b_2.a(rootView, id);
+      ViewFlipper messageFlipper = ViewBindings.findChildViewById(rootView, id);
       if (messageFlipper == null) {
         break missingId;
       }
@@ -121,21 +121,21 @@ public final class FragmentPaymentTransactionBinding implements a_2 {
       // The message, QR-code message and waiting-timer views are includes. Only their roots are
       // checked here, and each binding class resolves its own children.
       id = ResourceIds.payment_transaction_message_layout;
-      View messageLayout = b_2.a(rootView, id);
+      View messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
       LayoutPaymentTransactionMessageBinding binding_messageLayout = LayoutPaymentTransactionMessageBinding.bind(messageLayout);
 
       id = ResourceIds.payment_transaction_qr_code_message_layout;
-      View qrCodeMessageLayout = b_2.a(rootView, id);
+      View qrCodeMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (qrCodeMessageLayout == null) {
         break missingId;
       }
       LayoutPaymentTransactionQrCodeMessageBinding binding_qrCodeMessageLayout = LayoutPaymentTransactionQrCodeMessageBinding.bind(qrCodeMessageLayout);
 
       id = ResourceIds.payment_transaction_waiting_timer_layout;
-      View waitingTimerLayout = b_2.a(rootView, id);
+      View waitingTimerLayout = ViewBindings.findChildViewById(rootView, id);
       if (waitingTimerLayout == null) {
         break missingId;
       }
@@ -149,5 +149,10 @@ public final class FragmentPaymentTransactionBinding implements a_2 {
     // used in the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

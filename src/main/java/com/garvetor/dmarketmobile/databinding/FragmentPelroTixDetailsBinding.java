@@ -21,8 +21,8 @@ import com.garvetor.dmarketmobile.presentation.view.motionlayout.TouchableMotion
 import com.garvetor.dmarketmobile.presentation.view.recyclerview.LockableRecyclerView;
 import com.google.android.material.button.MaterialButton;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the P2P transaction details layout. Every field is non-null once an instance
@@ -123,7 +123,7 @@ public final class FragmentPelroTixDetailsBinding implements ViewBinding {
    * added by hand afterwards. Passing attachToParent as true with a null parent fails in addView.
    */
   @NonNull
-  public static FragmentPelroTixDetailsBinding inflateAndAttach(
+  public static FragmentPelroTixDetailsBinding inflate(
       @NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false the returned view is the layout's own root, not the parent, which is
     // what bind expects to receive.
@@ -270,6 +270,11 @@ public final class FragmentPelroTixDetailsBinding implements ViewBinding {
    */
   @NonNull
   public static FragmentPelroTixDetailsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

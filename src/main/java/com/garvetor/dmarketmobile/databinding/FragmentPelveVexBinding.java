@@ -17,14 +17,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.google.android.material.button.MaterialButton;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_deal_in_progress layout. Each public field is non-null on any
  * instance, because the private constructor is reached only from bind after every lookup succeeds.
  */
-public final class FragmentPelveVexBinding implements a_2 {
+public final class FragmentPelveVexBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,11 +81,11 @@ public final class FragmentPelveVexBinding implements a_2 {
   @NonNull
   public static FragmentPelveVexBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent, leaving the root detached.
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentPelveVexBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+  public static FragmentPelveVexBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false so inflate returns the inflated root rather than the parent. attachToParent
     // true with a null parent throws NullPointerException on addView.
@@ -103,49 +103,49 @@ public final class FragmentPelveVexBinding implements a_2 {
     // A failed lookup leaves this block with id holding the view that was not found.
     missingId: {
       id = ResourceIds.deal_in_progress_action_bar;
-      ActionBarView actionBar = (ActionBarView) b_2.a(rootView, id);
+      ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = ResourceIds.deal_in_progress_cancel_button;
-      MaterialButton cancelButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = ResourceIds.deal_in_progress_content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.deal_in_progress_status_icon;
-      AppCompatImageView statusIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView statusIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.deal_in_progress_title_text;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.deal_in_progress_scroll_view;
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ResourceIds.deal_in_progress_message_text;
-      AppCompatTextView messageText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = ResourceIds.deal_in_progress_action_button;
-      MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the fragmentPriceChangedConfirm layout. Only bind creates an
@@ -109,31 +109,31 @@ public final class FragmentPriceChangedConfirmBinding implements ViewBinding {
         // The cast runs on the lookup result. A view of another class under this id throws
         // ClassCastException instead of the missing-view error. A null passes the cast and is
         // handled by the check below.
-        Button confirmButton = (Button) ViewBindingFinder.findChildViewById(rootView, id);
+        Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (confirmButton != null) {
             id = ResourceIds.priceChangedCancelButton;
-            Button cancelButton = (Button) ViewBindingFinder.findChildViewById(rootView, id);
+            Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton != null) {
                 id = ResourceIds.priceChangedIconImage;
-                AppCompatImageView iconImage = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+                AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (iconImage != null) {
                     id = ResourceIds.priceChangedTitleText;
-                    TextView titleText = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
                         id = ResourceIds.priceChangedOldPriceText;
-                        AppCompatTextView oldPriceText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                        AppCompatTextView oldPriceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (oldPriceText != null) {
                             id = ResourceIds.priceChangedNewPriceText;
-                            AppCompatTextView newPriceText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                            AppCompatTextView newPriceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (newPriceText != null) {
                                 id = ResourceIds.priceChangedCurrencyText;
-                                AppCompatTextView currencyText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                                AppCompatTextView currencyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (currencyText != null) {
                                     id = ResourceIds.priceChangedChangeText;
-                                    AppCompatTextView changeText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                                    AppCompatTextView changeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (changeText != null) {
                                         id = ResourceIds.priceChangedDescriptionText;
-                                        AppCompatTextView descriptionText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                                        AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (descriptionText != null) {
                                             // All nine child views were found; the argument order
                                             // must match the constructor's parameter order.
@@ -151,5 +151,10 @@ public final class FragmentPriceChangedConfirmBinding implements ViewBinding {
         // name so the error is readable.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The fragmentProcessing layout's root is itself the LoadingView, so bind needs no child lookup.
@@ -53,5 +53,10 @@ public final class FragmentProcessingBinding implements ViewBinding {
             return new FragmentProcessingBinding(loadingView, loadingView);
         }
         throw new NullPointerException("rootView");
+    }
+
+    @Override
+    public LoadingView getRoot() {
+        return rootView;
     }
 }

@@ -17,8 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the fragmentQiwiPseudoWidget layout: an action bar, a title and subtitle,
@@ -118,40 +118,40 @@ public final class FragmentQiwiPseudoWidgetBinding implements ViewBinding {
         int id = ResourceIds.qiwiActionBar;
         // A view of another class under this id throws ClassCastException, not the missing-view
         // error. A null passes the cast and falls to the check.
-        ActionBarView actionBar = (ActionBarView) ViewBindingFinder.findChildViewById(rootView, id);
+        ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
         if (actionBar != null) {
             id = ResourceIds.qiwiTitleText;
-            TextView titleText = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 id = ResourceIds.qiwiSubtitleText;
-                TextView subtitleText = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (subtitleText != null) {
                     id = ResourceIds.qiwiIconOne;
-                    AppCompatImageView iconOne = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+                    AppCompatImageView iconOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (iconOne != null) {
                         id = ResourceIds.qiwiTextOne;
-                        TextView textOne = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+                        TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textOne != null) {
                             id = ResourceIds.qiwiIconTwo;
-                            AppCompatImageView iconTwo = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+                            AppCompatImageView iconTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                             if (iconTwo != null) {
                                 id = ResourceIds.qiwiTextTwo;
-                                TextView textTwo = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+                                TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (textTwo != null) {
                                     id = ResourceIds.qiwiIconThree;
-                                    AppCompatImageView iconThree = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+                                    AppCompatImageView iconThree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (iconThree != null) {
                                         id = ResourceIds.qiwiTextThree;
-                                        TextView textThree = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+                                        TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (textThree != null) {
                                             id = ResourceIds.qiwiSubmitButton;
-                                            Button submitButton = (Button) ViewBindingFinder.findChildViewById(rootView, id);
+                                            Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
                                             if (submitButton != null) {
                                                 id = ResourceIds.qiwiCheckBox;
-                                                AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindingFinder.findChildViewById(rootView, id);
+                                                AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
                                                 if (checkBox != null) {
                                                     id = ResourceIds.qiwiMessageText;
-                                                    TextView messageText = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+                                                    TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (messageText != null) {
                                                         return new FragmentQiwiPseudoWidgetBinding(
                                                                 (ConstraintLayout) rootView, actionBar, titleText, subtitleText, iconOne,
@@ -173,5 +173,10 @@ public final class FragmentQiwiPseudoWidgetBinding implements ViewBinding {
         // into its resource name for the message.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

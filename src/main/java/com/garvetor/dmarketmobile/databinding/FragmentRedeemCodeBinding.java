@@ -19,8 +19,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the fragmentRedeemCode layout. Only bind creates an instance, after all eight
@@ -100,30 +100,30 @@ public final class FragmentRedeemCodeBinding implements ViewBinding {
         // id is updated before each lookup, so the failure path names the first view not found.
         // Lookups stop at that point.
         int id = ResourceIds.redeemCodeActionBar;
-        ActionBarView actionBar = (ActionBarView) ViewBindingFinder.findChildViewById(rootView, id);
+        ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
         if (actionBar != null) {
             id = ResourceIds.redeemCodeSubmitButton;
             // Cast to MaterialButton, which is narrower than Button, so the layout must declare
             // this id with that class or a subclass. Any other class throws ClassCastException.
-            MaterialButton submitButton = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+            MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (submitButton != null) {
                 id = ResourceIds.redeemCodeContentLayout;
-                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, id);
+                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (contentLayout != null) {
                     id = ResourceIds.redeemCodeInput;
-                    TextInputEditText codeInput = (TextInputEditText) ViewBindingFinder.findChildViewById(rootView, id);
+                    TextInputEditText codeInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                     if (codeInput != null) {
                         id = ResourceIds.redeemCodeLabel;
-                        AppCompatTextView codeLabel = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                        AppCompatTextView codeLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (codeLabel != null) {
                             id = ResourceIds.redeemCodeIconImage;
-                            AppCompatImageView iconImage = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+                            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                             if (iconImage != null) {
                                 id = ResourceIds.redeemCodeLayout;
-                                TextInputLayout codeLayout = (TextInputLayout) ViewBindingFinder.findChildViewById(rootView, id);
+                                TextInputLayout codeLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (codeLayout != null) {
                                     id = ResourceIds.redeemCodeLoadingView;
-                                    LoadingView loadingView = (LoadingView) ViewBindingFinder.findChildViewById(rootView, id);
+                                    LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
                                     if (loadingView != null) {
                                         return new FragmentRedeemCodeBinding((ConstraintLayout) rootView, actionBar, submitButton, contentLayout, codeInput, codeLabel, iconImage, codeLayout, loadingView);
                                     }
@@ -138,5 +138,10 @@ public final class FragmentRedeemCodeBinding implements ViewBinding {
         // the message.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

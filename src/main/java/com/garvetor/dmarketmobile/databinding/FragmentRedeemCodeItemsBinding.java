@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the fragmentRedeemCodeItems layout: an action bar, a button, a title and a
@@ -75,16 +75,16 @@ public final class FragmentRedeemCodeItemsBinding implements ViewBinding {
         // id is set before each lookup, so a null result leaves it naming the first missing view.
         // No further lookups run after a miss.
         int id = ResourceIds.redeemCodeItemsActionBar;
-        ActionBarView actionBar = (ActionBarView) ViewBindingFinder.findChildViewById(rootView, id);
+        ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
         if (actionBar != null) {
             id = ResourceIds.redeemCodeItemsButton;
-            MaterialButton button = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (button != null) {
                 id = ResourceIds.redeemCodeItemsTitleText;
-                AppCompatTextView titleText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     id = ResourceIds.redeemCodeItemsRecyclerView;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindingFinder.findChildViewById(rootView, id);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (recyclerView != null) {
                         return new FragmentRedeemCodeItemsBinding((ConstraintLayout) rootView, actionBar, button, titleText, recyclerView);
                     }
@@ -95,5 +95,10 @@ public final class FragmentRedeemCodeItemsBinding implements ViewBinding {
         // is readable.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -17,8 +17,8 @@ import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the refill-for-subscription layout. Once bind returns,
@@ -107,7 +107,7 @@ public final class FragmentRefillForSubscriptionBinding implements ViewBinding {
      */
     @NonNull
     public static FragmentRefillForSubscriptionBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateInto(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -115,7 +115,7 @@ public final class FragmentRefillForSubscriptionBinding implements ViewBinding {
      * separately. With attachToParent true the parent must be non-null, or addView throws.
      */
     @NonNull
-    public static FragmentRefillForSubscriptionBinding inflateInto(@NonNull final LayoutInflater inflater,
+    public static FragmentRefillForSubscriptionBinding inflate(@NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup parent, final boolean attachToParent) {
         final View root = inflater.inflate(LayoutIds.fragment_refill_for_subscription, parent, false);
         if (attachToParent) {
@@ -135,61 +135,61 @@ public final class FragmentRefillForSubscriptionBinding implements ViewBinding {
         int id;
         missingId: {
             id = ResourceIds.action_bar;
-            ActionBarView actionBar = (ActionBarView) ViewBindingFinder.findChildViewById(rootView, id);
+            ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
             if (actionBar == null) {
                 break missingId;
             }
 
             id = ResourceIds.header_text;
-            AppCompatTextView headerText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView headerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
             id = ResourceIds.icon_image;
-            AppCompatImageView iconImage = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.balance_text;
-            AppCompatTextView balanceText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView balanceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (balanceText == null) {
                 break missingId;
             }
 
             id = ResourceIds.amount_text;
-            AppCompatTextView amountText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView amountText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
             }
 
             id = ResourceIds.currency_text;
-            AppCompatTextView currencyText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView currencyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (currencyText == null) {
                 break missingId;
             }
 
             id = ResourceIds.submit_button;
-            MaterialButton submitButton = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+            MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.loading_view;
-            LoadingView loadingView = (LoadingView) ViewBindingFinder.findChildViewById(rootView, id);
+            LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
             id = ResourceIds.fee_text;
-            AppCompatTextView feeText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView feeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (feeText == null) {
                 break missingId;
             }
 
             id = ResourceIds.total_text;
-            AppCompatTextView totalText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView totalText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (totalText == null) {
                 break missingId;
             }
@@ -199,13 +199,13 @@ public final class FragmentRefillForSubscriptionBinding implements ViewBinding {
             ConstraintLayout contentContainer = (ConstraintLayout) rootView;
 
             id = ResourceIds.cancel_button;
-            MaterialButton cancelButton = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+            MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.note_text;
-            AppCompatTextView noteText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView noteText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (noteText == null) {
                 break missingId;
             }
@@ -218,5 +218,10 @@ public final class FragmentRefillForSubscriptionBinding implements ViewBinding {
         // resource name for the message.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is itself the fragment container, so container and rootView are
@@ -31,11 +31,11 @@ public final class FragmentRestrictionBinding implements ViewBinding {
 
     @NonNull
     public static FragmentRestrictionBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateInto(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentRestrictionBinding inflateInto(@NonNull final LayoutInflater inflater,
+    public static FragmentRestrictionBinding inflate(@NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup parent, final boolean attachToParent) {
         final View root = inflater.inflate(LayoutIds.fragment_restriction, parent, false);
         if (attachToParent) {
@@ -56,5 +56,10 @@ public final class FragmentRestrictionBinding implements ViewBinding {
         FragmentContainerView container = (FragmentContainerView) rootView;
 
         return new FragmentRestrictionBinding((FragmentContainerView) rootView, container);
+    }
+
+    @Override
+    public FragmentContainerView getRoot() {
+        return rootView;
     }
 }

@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the result layout's views, rooted in a ScrollView; bind fails on the first
@@ -104,11 +104,11 @@ public final class FragmentResultBinding implements ViewBinding {
 
     @NonNull
     public static FragmentResultBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateInto(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentResultBinding inflateInto(@NonNull final LayoutInflater inflater,
+    public static FragmentResultBinding inflate(@NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup parent, final boolean attachToParent) {
         final View root = inflater.inflate(LayoutIds.fragment_result, parent, false);
         if (attachToParent) {
@@ -126,13 +126,13 @@ public final class FragmentResultBinding implements ViewBinding {
         int id;
         missingId: {
             id = ResourceIds.stub;
-            ViewStub stub = (ViewStub) ViewBindingFinder.findChildViewById(rootView, id);
+            ViewStub stub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
             if (stub == null) {
                 break missingId;
             }
 
             id = ResourceIds.group;
-            Group group = (Group) ViewBindingFinder.findChildViewById(rootView, id);
+            Group group = (Group) ViewBindings.findChildViewById(rootView, id);
             if (group == null) {
                 break missingId;
             }
@@ -140,55 +140,55 @@ public final class FragmentResultBinding implements ViewBinding {
             // The resource id differs from the field name; a missing-view error reports the
             // resource name.
             id = ResourceIds.result_icon_image;
-            AppCompatImageView iconImage = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.content_layout;
-            LinearLayout contentLayout = (LinearLayout) ViewBindingFinder.findChildViewById(rootView, id);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.title_text;
-            AppCompatTextView titleText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ResourceIds.subtitle_text;
-            AppCompatTextView subtitleText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = ResourceIds.detail_text;
-            AppCompatTextView detailText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView detailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
 
             id = ResourceIds.primary_button;
-            MaterialButton primaryButton = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+            MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.secondary_button;
-            MaterialButton secondaryButton = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+            MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.divider;
-            View divider = ViewBindingFinder.findChildViewById(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = ResourceIds.footer_text;
-            AppCompatTextView footerText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
@@ -199,5 +199,10 @@ public final class FragmentResultBinding implements ViewBinding {
         // Reached only by break, with id still set to the lookup that failed.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ScrollView getRoot() {
+        return rootView;
     }
 }

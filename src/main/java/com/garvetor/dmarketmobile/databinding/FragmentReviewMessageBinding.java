@@ -17,8 +17,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the review message layout; every field is non-null after bind, which throws
@@ -65,11 +65,11 @@ public final class FragmentReviewMessageBinding implements ViewBinding {
 
     @NonNull
     public static FragmentReviewMessageBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateInto(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentReviewMessageBinding inflateInto(@NonNull final LayoutInflater inflater,
+    public static FragmentReviewMessageBinding inflate(@NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup parent, final boolean attachToParent) {
         final View root = inflater.inflate(LayoutIds.fragment_review_message, parent, false);
         if (attachToParent) {
@@ -87,31 +87,31 @@ public final class FragmentReviewMessageBinding implements ViewBinding {
         int id;
         missingId: {
             id = ResourceIds.send_button;
-            MaterialButton sendButton = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+            MaterialButton sendButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (sendButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.message_input;
-            TextInputEditText messageInput = (TextInputEditText) ViewBindingFinder.findChildViewById(rootView, id);
+            TextInputEditText messageInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (messageInput == null) {
                 break missingId;
             }
 
             id = ResourceIds.message_layout;
-            TextInputLayout messageLayout = (TextInputLayout) ViewBindingFinder.findChildViewById(rootView, id);
+            TextInputLayout messageLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (messageLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.counter_text;
-            TextView counterText = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+            TextView counterText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (counterText == null) {
                 break missingId;
             }
 
             id = ResourceIds.close_icon;
-            AppCompatImageView closeIcon = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
@@ -124,5 +124,10 @@ public final class FragmentReviewMessageBinding implements ViewBinding {
         // id holds the lookup that failed, because each step assigns it before searching.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds only the mark list and its label; the RecyclerView comes back with no adapter or layout
@@ -40,11 +40,11 @@ public final class FragmentReviewNumericMarkBinding implements ViewBinding {
 
     @NonNull
     public static FragmentReviewNumericMarkBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateInto(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentReviewNumericMarkBinding inflateInto(@NonNull final LayoutInflater inflater,
+    public static FragmentReviewNumericMarkBinding inflate(@NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup parent, final boolean attachToParent) {
         final View root = inflater.inflate(LayoutIds.fragment_review_numeric_mark, parent, false);
         if (attachToParent) {
@@ -62,13 +62,13 @@ public final class FragmentReviewNumericMarkBinding implements ViewBinding {
         int id;
         missingId: {
             id = ResourceIds.mark_list;
-            RecyclerView markList = (RecyclerView) ViewBindingFinder.findChildViewById(rootView, id);
+            RecyclerView markList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (markList == null) {
                 break missingId;
             }
 
             id = ResourceIds.mark_label;
-            TextView markLabel = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+            TextView markLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (markLabel == null) {
                 break missingId;
             }
@@ -78,5 +78,10 @@ public final class FragmentReviewNumericMarkBinding implements ViewBinding {
         // Reached only through a break, so id is the lookup that failed.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the three smile buttons, their Flow helper and the label; every field is non-null once
@@ -65,11 +65,11 @@ public final class FragmentReviewSmileMarkBinding implements ViewBinding {
 
     @NonNull
     public static FragmentReviewSmileMarkBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateInto(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentReviewSmileMarkBinding inflateInto(@NonNull final LayoutInflater inflater,
+    public static FragmentReviewSmileMarkBinding inflate(@NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup parent, final boolean attachToParent) {
         final View root = inflater.inflate(LayoutIds.fragment_review_smile_mark, parent, false);
         if (attachToParent) {
@@ -87,25 +87,25 @@ public final class FragmentReviewSmileMarkBinding implements ViewBinding {
         int id;
         missingId: {
             id = ResourceIds.bad_smile_button;
-            MaterialButton badSmileButton = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+            MaterialButton badSmileButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (badSmileButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.neutral_smile_button;
-            MaterialButton neutralSmileButton = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+            MaterialButton neutralSmileButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (neutralSmileButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.good_smile_button;
-            MaterialButton goodSmileButton = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+            MaterialButton goodSmileButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (goodSmileButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.smile_flow;
-            Flow smileFlow = (Flow) ViewBindingFinder.findChildViewById(rootView, id);
+            Flow smileFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
             if (smileFlow == null) {
                 break missingId;
             }
@@ -113,7 +113,7 @@ public final class FragmentReviewSmileMarkBinding implements ViewBinding {
             // This label has its own resource id, not the one the other review layouts use, even
             // though the field name is shared.
             id = ResourceIds.smile_mark_label;
-            TextView markLabel = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+            TextView markLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (markLabel == null) {
                 break missingId;
             }
@@ -124,5 +124,10 @@ public final class FragmentReviewSmileMarkBinding implements ViewBinding {
         // id still holds the failed lookup because each step assigns it before searching.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

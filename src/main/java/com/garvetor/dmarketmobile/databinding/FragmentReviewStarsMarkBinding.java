@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the rating bar and its label; bind throws rather than return a binding with a null field.
@@ -39,11 +39,11 @@ public final class FragmentReviewStarsMarkBinding implements ViewBinding {
 
     @NonNull
     public static FragmentReviewStarsMarkBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateInto(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentReviewStarsMarkBinding inflateInto(@NonNull final LayoutInflater inflater,
+    public static FragmentReviewStarsMarkBinding inflate(@NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup parent, final boolean attachToParent) {
         final View root = inflater.inflate(LayoutIds.fragment_review_stars_mark, parent, false);
         if (attachToParent) {
@@ -60,7 +60,7 @@ public final class FragmentReviewStarsMarkBinding implements ViewBinding {
         int id;
         missingId: {
             id = ResourceIds.rating_bar;
-            AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
             if (ratingBar == null) {
                 break missingId;
             }
@@ -68,7 +68,7 @@ public final class FragmentReviewStarsMarkBinding implements ViewBinding {
             // Layout-specific id; the field name markLabel matches other review bindings but the
             // resource differs.
             id = ResourceIds.stars_mark_label;
-            TextView markLabel = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+            TextView markLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (markLabel == null) {
                 break missingId;
             }
@@ -78,5 +78,10 @@ public final class FragmentReviewStarsMarkBinding implements ViewBinding {
         // Reached only by break, with id set to the view that was not found.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

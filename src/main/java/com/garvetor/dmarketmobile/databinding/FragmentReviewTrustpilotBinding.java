@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds this review layout's two buttons, logo and label; all are required, and bind throws on the
@@ -56,11 +56,11 @@ public final class FragmentReviewTrustpilotBinding implements ViewBinding {
 
     @NonNull
     public static FragmentReviewTrustpilotBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateInto(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentReviewTrustpilotBinding inflateInto(@NonNull final LayoutInflater inflater,
+    public static FragmentReviewTrustpilotBinding inflate(@NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup parent, final boolean attachToParent) {
         final View root = inflater.inflate(LayoutIds.fragment_review_trustpilot, parent, false);
         if (attachToParent) {
@@ -78,7 +78,7 @@ public final class FragmentReviewTrustpilotBinding implements ViewBinding {
         int id;
         missingId: {
             id = ResourceIds.invite_button;
-            MaterialButton inviteButton = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+            MaterialButton inviteButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (inviteButton == null) {
                 break missingId;
             }
@@ -86,19 +86,19 @@ public final class FragmentReviewTrustpilotBinding implements ViewBinding {
             // Layout-specific label id; other review bindings use different ids for their
             // markLabel fields.
             id = ResourceIds.trustpilot_mark_label;
-            TextView markLabel = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+            TextView markLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (markLabel == null) {
                 break missingId;
             }
 
             id = ResourceIds.logo_image;
-            AppCompatImageView logoImage = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatImageView logoImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.link_button;
-            MaterialButton linkButton = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+            MaterialButton linkButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (linkButton == null) {
                 break missingId;
             }
@@ -109,5 +109,10 @@ public final class FragmentReviewTrustpilotBinding implements ViewBinding {
         // id holds the failed lookup, because each step assigns it before searching.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the yes and no buttons, their Flow helper and the label; every field is non-null after
@@ -56,11 +56,11 @@ public final class FragmentReviewYesNoMarkBinding implements ViewBinding {
 
     @NonNull
     public static FragmentReviewYesNoMarkBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateInto(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentReviewYesNoMarkBinding inflateInto(@NonNull final LayoutInflater inflater,
+    public static FragmentReviewYesNoMarkBinding inflate(@NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup parent, final boolean attachToParent) {
         final View root = inflater.inflate(LayoutIds.fragment_review_yes_no_mark, parent, false);
         if (attachToParent) {
@@ -78,13 +78,13 @@ public final class FragmentReviewYesNoMarkBinding implements ViewBinding {
         int id;
         missingId: {
             id = ResourceIds.choice_flow;
-            Flow choiceFlow = (Flow) ViewBindingFinder.findChildViewById(rootView, id);
+            Flow choiceFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
             if (choiceFlow == null) {
                 break missingId;
             }
 
             id = ResourceIds.yes_button;
-            MaterialButton yesButton = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+            MaterialButton yesButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (yesButton == null) {
                 break missingId;
             }
@@ -92,13 +92,13 @@ public final class FragmentReviewYesNoMarkBinding implements ViewBinding {
             // Layout-specific label id, distinct from the ids the other review layouts use for
             // markLabel.
             id = ResourceIds.yes_no_mark_label;
-            TextView markLabel = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+            TextView markLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (markLabel == null) {
                 break missingId;
             }
 
             id = ResourceIds.no_button;
-            MaterialButton noButton = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+            MaterialButton noButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (noButton == null) {
                 break missingId;
             }
@@ -109,5 +109,10 @@ public final class FragmentReviewYesNoMarkBinding implements ViewBinding {
         // Reached only through a break, so id names the missing view.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

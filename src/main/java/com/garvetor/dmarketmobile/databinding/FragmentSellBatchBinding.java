@@ -14,8 +14,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the tab strip and the pager; this class does not connect them, so tab selection and paging
@@ -44,11 +44,11 @@ public final class FragmentSellBatchBinding implements ViewBinding {
 
     @NonNull
     public static FragmentSellBatchBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateInto(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FragmentSellBatchBinding inflateInto(@NonNull final LayoutInflater inflater,
+    public static FragmentSellBatchBinding inflate(@NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup parent, final boolean attachToParent) {
         final View root = inflater.inflate(LayoutIds.fragment_sell_batch, parent, false);
         if (attachToParent) {
@@ -66,13 +66,13 @@ public final class FragmentSellBatchBinding implements ViewBinding {
         int id;
         missingId: {
             id = ResourceIds.tab_layout;
-            TabLayout tabLayout = (TabLayout) ViewBindingFinder.findChildViewById(rootView, id);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.pager;
-            ViewPager2 pager = (ViewPager2) ViewBindingFinder.findChildViewById(rootView, id);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;
             }
@@ -82,5 +82,10 @@ public final class FragmentSellBatchBinding implements ViewBinding {
         // id holds the failed lookup, because each step assigns it before searching.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -46,11 +46,11 @@ public final class FragmentSellBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSellBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentSellBinding inflateAttach(@NonNull LayoutInflater inflater,
+  public static FragmentSellBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Passing root with attachToRoot false lets the parent supply layout params without adding the
     // view. It is added below only on request, so root must be non-null whenever attachToRoot is

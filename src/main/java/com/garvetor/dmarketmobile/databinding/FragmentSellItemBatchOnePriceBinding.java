@@ -57,11 +57,11 @@ public final class FragmentSellItemBatchOnePriceBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSellItemBatchOnePriceBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentSellItemBatchOnePriceBinding inflateAttach(@NonNull LayoutInflater inflater,
+  public static FragmentSellItemBatchOnePriceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The view is inflated unattached and added by hand below. A null root with attachToRoot true
     // fails at addView.

@@ -147,11 +147,11 @@ public final class FragmentSellItemsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSellItemsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentSellItemsBinding inflateAttach(@NonNull LayoutInflater inflater,
+  public static FragmentSellItemsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Inflates without attaching so parent layout params still apply. addView runs only when
     // attachToRoot is true, and then root must not be null.

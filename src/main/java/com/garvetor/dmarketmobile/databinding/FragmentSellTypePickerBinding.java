@@ -89,11 +89,11 @@ public final class FragmentSellTypePickerBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSellTypePickerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentSellTypePickerBinding inflateAttach(@NonNull LayoutInflater inflater,
+  public static FragmentSellTypePickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Inflates unattached so root's layout params apply. The view is added only when attachToRoot
     // is true, which requires a non-null root.

@@ -44,11 +44,11 @@ public final class FragmentSoftBanInfoBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSoftBanInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentSoftBanInfoBinding inflateAttach(@NonNull LayoutInflater inflater,
+  public static FragmentSoftBanInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     View view = inflater.inflate(LayoutIds.fragmentSoftBanInfo, root, false);
     if (attachToRoot) {

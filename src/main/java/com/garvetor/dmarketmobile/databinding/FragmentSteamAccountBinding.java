@@ -149,11 +149,11 @@ public final class FragmentSteamAccountBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSteamAccountBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentSteamAccountBinding inflateAttach(@NonNull LayoutInflater inflater,
+  public static FragmentSteamAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Inflated without attaching so parent layout params apply. The view is added only if
     // attachToRoot is true, and a null root then fails at addView.

@@ -10,17 +10,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 
-import res.ViewTags;
-import res.Layouts;
+import app.resources3.ResourceIds;
+import app.resources3.LayoutIds;
 
-import binding.Binding;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All four children are required; bind either returns a complete binding or throws, never one with
  * null fields.
  */
-public final class FragmentStubBinding implements Binding {
+public final class FragmentStubBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ActionBarView actionBar;
@@ -47,7 +47,7 @@ public final class FragmentStubBinding implements Binding {
 
   public static FragmentStubBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layouts.fragment_stub, parent, false);
+    View root = inflater.inflate(LayoutIds.fragment_stub, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,26 +60,26 @@ public final class FragmentStubBinding implements Binding {
     // id is set before each search, so a break leaves it holding the child that was not found.
     // Reordering the lookups changes which id gets reported.
     missingId: {
-      id = ViewTags.stub_action_bar;
-      ActionBarView actionBar = (ActionBarView) BindingViews.findChildViewById(rootView, id);
+      id = ResourceIds.stub_action_bar;
+      ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
-      id = ViewTags.stub_title_text;
-      AppCompatTextView titleText = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
+      id = ResourceIds.stub_title_text;
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewTags.stub_icon_image;
-      AppCompatImageView iconImage = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      id = ResourceIds.stub_icon_image;
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewTags.stub_description_text;
-      AppCompatTextView descriptionText = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
+      id = ResourceIds.stub_description_text;
+      AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
@@ -93,5 +93,10 @@ public final class FragmentStubBinding implements Binding {
     // this throw NotFoundException instead.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -18,8 +18,8 @@ import com.garvetor.dmarketmobile.presentation.view.FloatingMessageView;
 import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_target layout, each looked up once in bind. Every field is
@@ -99,32 +99,32 @@ public final class FragmentTargetBinding implements ViewBinding {
     // with id still holding the id of the missing view.
     missingId: {
       id = ResourceIds.target_action_bar;
-      ActionBarView actionBar = (ActionBarView) ViewBindingFinder.findChildViewById(rootView, id);
+      ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
       id = ResourceIds.spacer;
-      Space spacer = (Space) ViewBindingFinder.findChildViewById(rootView, id);
+      Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
       id = ResourceIds.floating_message;
-      FloatingMessageView floatingMessage = (FloatingMessageView) ViewBindingFinder.findChildViewById(rootView, id);
+      FloatingMessageView floatingMessage = (FloatingMessageView) ViewBindings.findChildViewById(rootView, id);
       if (floatingMessage == null) {
         break missingId;
       }
       id = ResourceIds.loading_primary;
-      LoadingView loadingPrimary = (LoadingView) ViewBindingFinder.findChildViewById(rootView, id);
+      LoadingView loadingPrimary = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingPrimary == null) {
         break missingId;
       }
       id = ResourceIds.loading_secondary;
-      LoadingView loadingSecondary = (LoadingView) ViewBindingFinder.findChildViewById(rootView, id);
+      LoadingView loadingSecondary = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingSecondary == null) {
         break missingId;
       }
       id = ResourceIds.target_recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindingFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -133,7 +133,7 @@ public final class FragmentTargetBinding implements ViewBinding {
       // with ClassCastException even when the button is missing.
       ConstraintLayout container = (ConstraintLayout) rootView;
       id = ResourceIds.target_button;
-      MaterialButton button = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -143,5 +143,10 @@ public final class FragmentTargetBinding implements ViewBinding {
     // Only the first missing view in lookup order is reported. Views after it are never looked up.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

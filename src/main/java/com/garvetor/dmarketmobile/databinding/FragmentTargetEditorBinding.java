@@ -16,8 +16,8 @@ import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_target_editor layout. All fields are non-null once construction
@@ -81,17 +81,17 @@ public final class FragmentTargetEditorBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.target_editor_action_bar;
-      ActionBarView actionBar = (ActionBarView) ViewBindingFinder.findChildViewById(rootView, id);
+      ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
       id = ResourceIds.target_editor_loading_view;
-      LoadingView loadingView = (LoadingView) ViewBindingFinder.findChildViewById(rootView, id);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
       id = ResourceIds.target_editor_recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindingFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -99,14 +99,14 @@ public final class FragmentTargetEditorBinding implements ViewBinding {
       // before the button and time_limit lookups are tried.
       ConstraintLayout container = (ConstraintLayout) rootView;
       id = ResourceIds.target_editor_button;
-      MaterialButton button = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
       id = ResourceIds.time_limit;
       // Kept as a plain View because it is the root of an included layout, which gets its own
       // binding below.
-      View timeLimit = ViewBindingFinder.findChildViewById(rootView, id);
+      View timeLimit = ViewBindings.findChildViewById(rootView, id);
       if (timeLimit == null) {
         break missingId;
       }
@@ -119,5 +119,10 @@ public final class FragmentTargetEditorBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

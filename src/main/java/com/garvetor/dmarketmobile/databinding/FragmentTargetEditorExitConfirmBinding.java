@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the exit-confirm layout. There is no container field; the root is kept only
@@ -78,27 +78,27 @@ public final class FragmentTargetEditorExitConfirmBinding implements ViewBinding
     // its id is the one named in the exception.
     missingId: {
       id = ResourceIds.exit_confirm_first_button;
-      Button firstButton = (Button) ViewBindingFinder.findChildViewById(rootView, id);
+      Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
       id = ResourceIds.exit_confirm_icon_view;
-      AppCompatImageView iconView = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
       id = ResourceIds.message_view;
-      TextView messageView = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+      TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
       id = ResourceIds.exit_confirm_second_button;
-      Button secondButton = (Button) ViewBindingFinder.findChildViewById(rootView, id);
+      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
       id = ResourceIds.title_view;
-      AppCompatTextView titleView = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
@@ -110,5 +110,10 @@ public final class FragmentTargetEditorExitConfirmBinding implements ViewBinding
     // getResourceName turns the numeric id into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -17,8 +17,8 @@ import com.garvetor.dmarketmobile.presentation.view.FloatingMessageView;
 import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_target_editor_new layout. It uses the same action bar, loading,
@@ -90,17 +90,17 @@ public final class FragmentTargetEditorNewBinding implements ViewBinding {
     // missing.
     missingId: {
       id = ResourceIds.target_editor_action_bar;
-      ActionBarView actionBar = (ActionBarView) ViewBindingFinder.findChildViewById(rootView, id);
+      ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
       id = ResourceIds.target_editor_loading_view;
-      LoadingView loadingView = (LoadingView) ViewBindingFinder.findChildViewById(rootView, id);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
       id = ResourceIds.target_editor_recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindingFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -109,19 +109,19 @@ public final class FragmentTargetEditorNewBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout container = (ConstraintLayout) rootView;
       id = ResourceIds.target_editor_button;
-      MaterialButton button = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
       id = ResourceIds.floating_message;
-      FloatingMessageView floatingMessage = (FloatingMessageView) ViewBindingFinder.findChildViewById(rootView, id);
+      FloatingMessageView floatingMessage = (FloatingMessageView) ViewBindings.findChildViewById(rootView, id);
       if (floatingMessage == null) {
         break missingId;
       }
       id = ResourceIds.time_limit;
       // Fetched as a plain View because it is the root of an included layout that has its own
       // binding class.
-      View timeLimit = ViewBindingFinder.findChildViewById(rootView, id);
+      View timeLimit = ViewBindings.findChildViewById(rootView, id);
       if (timeLimit == null) {
         break missingId;
       }
@@ -134,5 +134,10 @@ public final class FragmentTargetEditorNewBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

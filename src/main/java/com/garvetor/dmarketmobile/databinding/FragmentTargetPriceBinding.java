@@ -20,8 +20,8 @@ import com.garvetor.dmarketmobile.presentation.view.PrefixEditText;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 24 child views of the fragment_target_price layout. Unlike FragmentTargetBinding and
@@ -176,129 +176,129 @@ public final class FragmentTargetPriceBinding implements ViewBinding {
     // Reordering the lines changes which id is reported when several are absent.
     missingId: {
       id = ResourceIds.target_price_action_bar;
-      ActionBarView actionBar = (ActionBarView) ViewBindingFinder.findChildViewById(rootView, id);
+      ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
       id = ResourceIds.separator_view;
       // No cast, so any view type carrying this id is accepted.
-      View separatorView = ViewBindingFinder.findChildViewById(rootView, id);
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
       id = ResourceIds.container;
       // Looked up by id, unlike the other target bindings, which reuse the root as container. If
       // this id is missing, bind throws even though the root is a ConstraintLayout.
-      ConstraintLayout container = (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
       id = ResourceIds.switcher;
-      TextSwitcher switcher = (TextSwitcher) ViewBindingFinder.findChildViewById(rootView, id);
+      TextSwitcher switcher = (TextSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (switcher == null) {
         break missingId;
       }
       id = ResourceIds.target_price_loading_view;
-      LoadingView loadingView = (LoadingView) ViewBindingFinder.findChildViewById(rootView, id);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
       id = ResourceIds.label_view;
-      AppCompatTextView labelView = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView labelView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
       id = ResourceIds.first_divider_view;
-      View firstDividerView = ViewBindingFinder.findChildViewById(rootView, id);
+      View firstDividerView = ViewBindings.findChildViewById(rootView, id);
       if (firstDividerView == null) {
         break missingId;
       }
       id = ResourceIds.first_value_view;
-      AppCompatTextView firstValueView = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView firstValueView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstValueView == null) {
         break missingId;
       }
       id = ResourceIds.price_input;
       // The input and its TextInputLayout are separate lookups. Each must exist under the root,
       // and each cast throws ClassCastException if the widget type differs.
-      PrefixEditText priceInput = (PrefixEditText) ViewBindingFinder.findChildViewById(rootView, id);
+      PrefixEditText priceInput = (PrefixEditText) ViewBindings.findChildViewById(rootView, id);
       if (priceInput == null) {
         break missingId;
       }
       id = ResourceIds.price_layout;
-      TextInputLayout priceLayout = (TextInputLayout) ViewBindingFinder.findChildViewById(rootView, id);
+      TextInputLayout priceLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
       id = ResourceIds.second_price_input;
       // Mirrors the first price input and layout pair. Both pairs are required, so dropping either
       // from the layout makes bind throw.
-      PrefixEditText secondPriceInput = (PrefixEditText) ViewBindingFinder.findChildViewById(rootView, id);
+      PrefixEditText secondPriceInput = (PrefixEditText) ViewBindings.findChildViewById(rootView, id);
       if (secondPriceInput == null) {
         break missingId;
       }
       id = ResourceIds.second_label_view;
-      AppCompatTextView secondLabelView = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView secondLabelView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabelView == null) {
         break missingId;
       }
       id = ResourceIds.second_price_layout;
-      TextInputLayout secondPriceLayout = (TextInputLayout) ViewBindingFinder.findChildViewById(rootView, id);
+      TextInputLayout secondPriceLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondPriceLayout == null) {
         break missingId;
       }
       id = ResourceIds.target_price_button;
-      MaterialButton button = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
       id = ResourceIds.target_price_scroll_view;
-      ScrollView scrollView = (ScrollView) ViewBindingFinder.findChildViewById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
       id = ResourceIds.third_label_view;
-      AppCompatTextView thirdLabelView = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView thirdLabelView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdLabelView == null) {
         break missingId;
       }
       id = ResourceIds.second_divider_view;
-      View secondDividerView = ViewBindingFinder.findChildViewById(rootView, id);
+      View secondDividerView = ViewBindings.findChildViewById(rootView, id);
       if (secondDividerView == null) {
         break missingId;
       }
       id = ResourceIds.fourth_label_view;
-      AppCompatTextView fourthLabelView = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView fourthLabelView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthLabelView == null) {
         break missingId;
       }
       id = ResourceIds.fifth_label_view;
-      AppCompatTextView fifthLabelView = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView fifthLabelView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fifthLabelView == null) {
         break missingId;
       }
       id = ResourceIds.third_divider_view;
-      View thirdDividerView = ViewBindingFinder.findChildViewById(rootView, id);
+      View thirdDividerView = ViewBindings.findChildViewById(rootView, id);
       if (thirdDividerView == null) {
         break missingId;
       }
       id = ResourceIds.sixth_label_view;
-      AppCompatTextView sixthLabelView = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView sixthLabelView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (sixthLabelView == null) {
         break missingId;
       }
       id = ResourceIds.seventh_label_view;
-      AppCompatTextView seventhLabelView = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView seventhLabelView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (seventhLabelView == null) {
         break missingId;
       }
       id = ResourceIds.fourth_divider_view;
-      View fourthDividerView = ViewBindingFinder.findChildViewById(rootView, id);
+      View fourthDividerView = ViewBindings.findChildViewById(rootView, id);
       if (fourthDividerView == null) {
         break missingId;
       }
       id = ResourceIds.eighth_label_view;
-      AppCompatTextView eighthLabelView = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView eighthLabelView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (eighthLabelView == null) {
         break missingId;
       }
@@ -313,5 +313,10 @@ public final class FragmentTargetPriceBinding implements ViewBinding {
     // Only the first missing id is named. Later views are not checked once one lookup fails.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

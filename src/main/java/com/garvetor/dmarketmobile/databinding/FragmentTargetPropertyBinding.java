@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_target_property layout. It has no container field, and the root
@@ -68,17 +68,17 @@ public final class FragmentTargetPropertyBinding implements ViewBinding {
     // A null lookup breaks here and leaves id set to the id of the missing view.
     missingId: {
       id = ResourceIds.target_property_action_bar;
-      ActionBarView actionBar = (ActionBarView) ViewBindingFinder.findChildViewById(rootView, id);
+      ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
       id = ResourceIds.target_property_recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindingFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
       id = ResourceIds.target_property_button;
-      MaterialButton button = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -89,5 +89,10 @@ public final class FragmentTargetPropertyBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the target search layout. Every field is assigned once in bind, and none is
@@ -74,37 +74,37 @@ public final class FragmentTargetSearchBinding implements ViewBinding {
     // absent view. Once an earlier view is missing, later views are never looked up.
     missingId: {
       id = ResourceIds.targetSearchActionBar;
-      ActionBarView actionBar = (ActionBarView) ViewBindingFinder.findChildViewById(rootView, id);
+      ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = ResourceIds.targetSearchIcon;
-      AppCompatImageView searchIcon = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView searchIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.targetSearchInput;
-      EditText searchInput = (EditText) ViewBindingFinder.findChildViewById(rootView, id);
+      EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = ResourceIds.targetSearchLoadingView;
-      LoadingView loadingView = (LoadingView) ViewBindingFinder.findChildViewById(rootView, id);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = ResourceIds.targetSearchLoadingMoreView;
-      LoadingView loadingMoreView = (LoadingView) ViewBindingFinder.findChildViewById(rootView, id);
+      LoadingView loadingMoreView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingMoreView == null) {
         break missingId;
       }
 
       id = ResourceIds.targetSearchResultsList;
-      RecyclerView resultsList = (RecyclerView) ViewBindingFinder.findChildViewById(rootView, id);
+      RecyclerView resultsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (resultsList == null) {
         break missingId;
       }
@@ -119,5 +119,10 @@ public final class FragmentTargetSearchBinding implements ViewBinding {
     // getResourceName turns the numeric ID into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

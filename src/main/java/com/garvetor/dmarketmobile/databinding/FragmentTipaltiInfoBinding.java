@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the Tipalti info layout. Two of its fields are bindings for included layouts rather
@@ -77,37 +77,37 @@ public final class FragmentTipaltiInfoBinding implements ViewBinding {
     // exception at the end.
     missingId: {
       id = ResourceIds.tipaltiInfoActionBar;
-      ActionBarView actionBar = (ActionBarView) ViewBindingFinder.findChildViewById(rootView, id);
+      ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = ResourceIds.tipaltiInfoLoadingView;
-      LoadingView loadingView = (LoadingView) ViewBindingFinder.findChildViewById(rootView, id);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = ResourceIds.tipaltiInfoIconView;
-      AppCompatImageView iconView = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ResourceIds.tipaltiInfoContentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.tipaltiInfoText;
-      TextView infoText = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = ResourceIds.tipaltiInfoStatusFlipper;
-      ViewFlipper statusFlipper = (ViewFlipper) ViewBindingFinder.findChildViewById(rootView, id);
+      ViewFlipper statusFlipper = (ViewFlipper) ViewBindings.findChildViewById(rootView, id);
       if (statusFlipper == null) {
         break missingId;
       }
@@ -115,7 +115,7 @@ public final class FragmentTipaltiInfoBinding implements ViewBinding {
       id = ResourceIds.tipaltiInfoNotTokenizedView;
       // The included layout is fetched as a plain View. Its own binding is built only after its
       // presence is checked here.
-      View notTokenizedView = ViewBindingFinder.findChildViewById(rootView, id);
+      View notTokenizedView = ViewBindings.findChildViewById(rootView, id);
       if (notTokenizedView == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class FragmentTipaltiInfoBinding implements ViewBinding {
       ViewTipaltiNotTokenizedBinding binding_notTokenizedView = ViewTipaltiNotTokenizedBinding.bind(notTokenizedView);
 
       id = ResourceIds.tipaltiInfoTokenizedView;
-      View tokenizedView = ViewBindingFinder.findChildViewById(rootView, id);
+      View tokenizedView = ViewBindings.findChildViewById(rootView, id);
       if (tokenizedView == null) {
         break missingId;
       }
@@ -137,5 +137,10 @@ public final class FragmentTipaltiInfoBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

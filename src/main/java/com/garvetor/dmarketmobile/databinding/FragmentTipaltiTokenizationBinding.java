@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the Tipalti tokenization layout: an action bar, two texts and the root.
@@ -56,13 +56,13 @@ public final class FragmentTipaltiTokenizationBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.tipaltiTokenizationActionBar;
-      ActionBarView actionBar = (ActionBarView) ViewBindingFinder.findChildViewById(rootView, id);
+      ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = ResourceIds.tipaltiTokenizationDescriptionText;
-      TextView descriptionText = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class FragmentTipaltiTokenizationBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ResourceIds.tipaltiTokenizationActionText;
-      AppCompatTextView actionText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView actionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
@@ -84,5 +84,10 @@ public final class FragmentTipaltiTokenizationBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the trade lock warning layout. The root is cast to ConstraintLayout without a
@@ -69,37 +69,37 @@ public final class FragmentTorreToWarningBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.torreToWarningConfirmButton;
-      Button confirmButton = (Button) ViewBindingFinder.findChildViewById(rootView, id);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = ResourceIds.torreToWarningCheckBox;
-      MaterialCheckBox acknowledgeCheckBox = (MaterialCheckBox) ViewBindingFinder.findChildViewById(rootView, id);
+      MaterialCheckBox acknowledgeCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (acknowledgeCheckBox == null) {
         break missingId;
       }
 
       id = ResourceIds.torreToWarningIconView;
-      AppCompatImageView iconView = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ResourceIds.torreToWarningCancelButton;
-      Button cancelButton = (Button) ViewBindingFinder.findChildViewById(rootView, id);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = ResourceIds.torreToWarningTitleText;
-      TextView titleText = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.torreToWarningMessageText;
-      TextView messageText = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
@@ -113,5 +113,10 @@ public final class FragmentTorreToWarningBinding implements ViewBinding {
     // the NullPointerException below.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself a LoadingView, so this binding has no child fields.
@@ -41,5 +41,10 @@ public final class FragmentTradeProgressBinding implements ViewBinding {
     }
 
     return new FragmentTradeProgressBinding((LoadingView) rootView);
+  }
+
+  @Override
+  public LoadingView getRoot() {
+    return rootView;
   }
 }

@@ -1,7 +1,7 @@
 package com.garvetor.dmarketmobile.databinding;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import app.resources3.LayoutIds;
+import app.resources3.ResourceIds;
 
 /**
  * Holds the views of the trade protection warning layout. Instances come only from bind, which
@@ -80,11 +80,11 @@ public final class FragmentTradeProtectionWarningBinding implements ViewBinding 
   @NonNull
   public static FragmentTradeProtectionWarningBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root gets no layout params from a container and stays detached.
-    return inflateWithParent(inflater, null,false);
+    return inflate(inflater, null,false);
   }
 
   @NonNull
-  public static FragmentTradeProtectionWarningBinding inflateWithParent(
+  public static FragmentTradeProtectionWarningBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view as the layout root. With true, inflate would return
     // parent, and bind would search the wrong view.
@@ -104,56 +104,56 @@ public final class FragmentTradeProtectionWarningBinding implements ViewBinding 
     // Lookups stop at the first missing view. id then holds that view's id, and no binding is
     // built.
     missingId: {
-      id = ViewIds.trade_protection_warning_barrier;
-      Barrier barrier = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.trade_protection_warning_barrier;
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = ViewIds.trade_protection_warning_subtitle;
-      AppCompatTextView subtitleText = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.trade_protection_warning_subtitle;
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.trade_protection_warning_check_box;
-      MaterialCheckBox checkBox = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.trade_protection_warning_check_box;
+      MaterialCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = ViewIds.trade_protection_warning_icon_left;
-      AppCompatImageView iconLeft = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.trade_protection_warning_icon_left;
+      AppCompatImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
       if (iconLeft == null) {
         break missingId;
       }
 
-      id = ViewIds.trade_protection_warning_icon_right;
-      AppCompatImageView iconRight = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.trade_protection_warning_icon_right;
+      AppCompatImageView iconRight = ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
 
-      id = ViewIds.trade_protection_warning_message;
-      TextView messageText = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.trade_protection_warning_message;
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = ViewIds.trade_protection_warning_confirm_button;
-      Button confirmButton = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.trade_protection_warning_confirm_button;
+      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = ViewIds.trade_protection_warning_cancel_button;
-      Button cancelButton = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.trade_protection_warning_cancel_button;
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = ViewIds.trade_protection_warning_title;
-      TextView titleText = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.trade_protection_warning_title;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -167,5 +167,10 @@ public final class FragmentTradeProtectionWarningBinding implements ViewBinding 
     // instead of a bare number.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

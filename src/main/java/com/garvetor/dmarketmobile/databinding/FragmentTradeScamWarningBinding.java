@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the trade scam warning layout: an action bar plus four included layouts, each
@@ -68,7 +68,7 @@ public final class FragmentTradeScamWarningBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.tradeScamWarningActionBar;
-      ActionBarView actionBar = (ActionBarView) ViewBindingFinder.findChildViewById(rootView, id);
+      ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class FragmentTradeScamWarningBinding implements ViewBinding {
       id = ResourceIds.tradeScamWarningScambotDeclinedView;
       // Each include is checked here first, so a missing include reports its own ID. Only then is
       // its nested binding built.
-      View scambotDeclinedView = ViewBindingFinder.findChildViewById(rootView, id);
+      View scambotDeclinedView = ViewBindings.findChildViewById(rootView, id);
       if (scambotDeclinedView == null) {
         break missingId;
       }
@@ -85,21 +85,21 @@ public final class FragmentTradeScamWarningBinding implements ViewBinding {
       ViewTradeScamWarningScambotDeclinedTradeBinding binding_scambotDeclinedView = ViewTradeScamWarningScambotDeclinedTradeBinding.bind(scambotDeclinedView);
 
       id = ResourceIds.tradeScamWarningTradeDeclinedView;
-      View tradeDeclinedView = ViewBindingFinder.findChildViewById(rootView, id);
+      View tradeDeclinedView = ViewBindings.findChildViewById(rootView, id);
       if (tradeDeclinedView == null) {
         break missingId;
       }
       ViewTradeScamWarningTradeDeclinedBinding binding_tradeDeclinedView = ViewTradeScamWarningTradeDeclinedBinding.bind(tradeDeclinedView);
 
       id = ResourceIds.tradeScamWarningUserAcceptedScamView;
-      View userAcceptedScamView = ViewBindingFinder.findChildViewById(rootView, id);
+      View userAcceptedScamView = ViewBindings.findChildViewById(rootView, id);
       if (userAcceptedScamView == null) {
         break missingId;
       }
       ViewTradeScamWarningUserAcceptedScamTradeBinding binding_userAcceptedScamView = ViewTradeScamWarningUserAcceptedScamTradeBinding.bind(userAcceptedScamView);
 
       id = ResourceIds.tradeScamWarningUserDeclinedView;
-      View userDeclinedView = ViewBindingFinder.findChildViewById(rootView, id);
+      View userDeclinedView = ViewBindings.findChildViewById(rootView, id);
       if (userDeclinedView == null) {
         break missingId;
       }

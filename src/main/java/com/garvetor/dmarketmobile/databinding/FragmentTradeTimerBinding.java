@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.Group;
 import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the trade timer layout, with eighteen fields. Every field except rootView is public.
@@ -111,19 +111,19 @@ public final class FragmentTradeTimerBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.tradeTimerActionButton;
-      MaterialButton actionButton = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.tradeTimerTitleText;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.tradeTimerSubtitleText;
-      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
@@ -131,31 +131,31 @@ public final class FragmentTradeTimerBinding implements ViewBinding {
       id = ResourceIds.tradeTimerDividerView;
       // dividerView is kept as a plain View with no cast, so any view type with this ID passes the
       // check.
-      View dividerView = ViewBindingFinder.findChildViewById(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = ResourceIds.tradeTimerTimeLabel;
-      AppCompatTextView timeLabel = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView timeLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.tradeTimerTimeValue;
-      AppCompatTextView timeValue = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView timeValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeValue == null) {
         break missingId;
       }
 
       id = ResourceIds.tradeTimerStatusText;
-      AppCompatTextView statusText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = ResourceIds.tradeTimerHintText;
-      AppCompatTextView hintText = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView hintText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
@@ -163,31 +163,31 @@ public final class FragmentTradeTimerBinding implements ViewBinding {
       id = ResourceIds.tradeTimerGroup;
       // timerGroup is required like every other lookup. If the layout lacks it, bind throws even
       // when all the other views are present.
-      Group timerGroup = (Group) ViewBindingFinder.findChildViewById(rootView, id);
+      Group timerGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (timerGroup == null) {
         break missingId;
       }
 
       id = ResourceIds.tradeTimerBodyLayout;
-      ConstraintLayout bodyLayout = (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, id);
+      ConstraintLayout bodyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.tradeTimerDetailsLayout;
-      LinearLayoutCompat detailsLayout = (LinearLayoutCompat) ViewBindingFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat detailsLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.tradeTimerScrollView;
-      ScrollView scrollView = (ScrollView) ViewBindingFinder.findChildViewById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ResourceIds.tradeTimerLoadingView;
-      LoadingView loadingView = (LoadingView) ViewBindingFinder.findChildViewById(rootView, id);
+      LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -197,19 +197,19 @@ public final class FragmentTradeTimerBinding implements ViewBinding {
       ConstraintLayout footerLayout = (ConstraintLayout) rootView;
 
       id = ResourceIds.tradeTimerFooterTextOne;
-      AppCompatTextView footerTextOne = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView footerTextOne = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerTextOne == null) {
         break missingId;
       }
 
       id = ResourceIds.tradeTimerFooterTextTwo;
-      AppCompatTextView footerTextTwo = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView footerTextTwo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerTextTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.tradeTimerFooterTextThree;
-      AppCompatTextView footerTextThree = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView footerTextThree = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerTextThree == null) {
         break missingId;
       }
@@ -225,5 +225,10 @@ public final class FragmentTradeTimerBinding implements ViewBinding {
     // above.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -100,7 +100,7 @@ public final class FragmentTradeUrlBinding implements ViewBinding {
 
     /** Inflates the binding and optionally attaches it to the parent. */
     @NonNull
-    public static FragmentTradeUrlBinding inflateAndAttach(@NonNull
+    public static FragmentTradeUrlBinding inflate(@NonNull
     final LayoutInflater inflater, @Nullable
     final ViewGroup parent,
                                                            final boolean attachToParent) {
@@ -214,7 +214,7 @@ public final class FragmentTradeUrlBinding implements ViewBinding {
     final LayoutInflater inflater) {
         // No parent is given, so the root gets no layout params from a container. Callers that
         // need them use inflateAndAttach with a parent.
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**

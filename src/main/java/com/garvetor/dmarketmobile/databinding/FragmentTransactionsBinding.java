@@ -47,7 +47,7 @@ public final class FragmentTransactionsBinding implements ViewBinding {
 
     /** Inflates the binding and optionally attaches it to the parent. */
     @NonNull
-    public static FragmentTransactionsBinding inflateAndAttach(@NonNull
+    public static FragmentTransactionsBinding inflate(@NonNull
     final LayoutInflater inflater, @Nullable
     final ViewGroup parent,
                                                                final boolean attachToParent) {
@@ -98,7 +98,7 @@ public final class FragmentTransactionsBinding implements ViewBinding {
     @NonNull
     public static FragmentTransactionsBinding inflate(@NonNull
     final LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull

@@ -111,7 +111,7 @@ public final class FragmentTwitchAccountBinding implements ViewBinding {
 
     /** Inflates the binding and optionally attaches it to the parent. */
     @NonNull
-    public static FragmentTwitchAccountBinding inflateAndAttach(@NonNull
+    public static FragmentTwitchAccountBinding inflate(@NonNull
     final LayoutInflater inflater, @Nullable
     final ViewGroup parent,
                                                                 final boolean attachToParent) {
@@ -236,7 +236,7 @@ public final class FragmentTwitchAccountBinding implements ViewBinding {
     public static FragmentTwitchAccountBinding inflate(@NonNull
     final LayoutInflater inflater) {
         // A null parent means the root's layout params are not resolved against any container.
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull

@@ -111,7 +111,7 @@ public final class FragmentTwitterAccountBinding implements ViewBinding {
 
     /** Inflates the binding and optionally attaches it to the parent. */
     @NonNull
-    public static FragmentTwitterAccountBinding inflateAndAttach(@NonNull
+    public static FragmentTwitterAccountBinding inflate(@NonNull
     final LayoutInflater inflater, @Nullable
     final ViewGroup parent,
                                                                  final boolean attachToParent) {
@@ -236,7 +236,7 @@ public final class FragmentTwitterAccountBinding implements ViewBinding {
     public static FragmentTwitterAccountBinding inflate(@NonNull
     final LayoutInflater inflater) {
         // A null parent means the root's layout params are not resolved against any container.
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull

@@ -56,7 +56,7 @@ public final class FragmentTwoFaBinding implements ViewBinding {
 
     /** Inflates the binding and optionally attaches it to the parent. */
     @NonNull
-    public static FragmentTwoFaBinding inflateAndAttach(@NonNull
+    public static FragmentTwoFaBinding inflate(@NonNull
     final LayoutInflater inflater, @Nullable
     final ViewGroup parent,
                                                         final boolean attachToParent) {
@@ -118,7 +118,7 @@ public final class FragmentTwoFaBinding implements ViewBinding {
     @NonNull
     public static FragmentTwoFaBinding inflate(@NonNull
     final LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull

@@ -78,7 +78,7 @@ public final class FragmentTwoFaCodeBinding implements ViewBinding {
 
     /** Inflates the binding and optionally attaches it to the parent. */
     @NonNull
-    public static FragmentTwoFaCodeBinding inflateAndAttach(@NonNull
+    public static FragmentTwoFaCodeBinding inflate(@NonNull
     final LayoutInflater inflater, @Nullable
     final ViewGroup parent,
                                                             final boolean attachToParent) {
@@ -168,7 +168,7 @@ public final class FragmentTwoFaCodeBinding implements ViewBinding {
     public static FragmentTwoFaCodeBinding inflate(@NonNull
     final LayoutInflater inflater) {
         // A null parent means the root's layout params are not resolved against any container.
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull

@@ -57,7 +57,7 @@ public final class FragmentTwoFaResultBinding implements ViewBinding {
 
     /** Inflates the binding and optionally attaches it to the parent. */
     @NonNull
-    public static FragmentTwoFaResultBinding inflateAndAttach(@NonNull
+    public static FragmentTwoFaResultBinding inflate(@NonNull
     final LayoutInflater inflater, @Nullable
     final ViewGroup parent,
                                                               final boolean attachToParent) {
@@ -118,7 +118,7 @@ public final class FragmentTwoFaResultBinding implements ViewBinding {
     @NonNull
     public static FragmentTwoFaResultBinding inflate(@NonNull
     final LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull

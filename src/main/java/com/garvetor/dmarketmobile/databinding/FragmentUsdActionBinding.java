@@ -19,8 +19,8 @@ import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 29 views of the UsdAction layout. The root is exposed again as footerLayout, so those
@@ -351,5 +351,10 @@ public final class FragmentUsdActionBinding implements ViewBinding {
     // order, so later missing views go unreported.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -1,7 +1,7 @@
 package com.garvetor.dmarketmobile.databinding;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.media3.ui.DefaultTimeBar;
 import androidx.media3.ui.PlayerView;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import app.resources3.LayoutIds;
+import app.resources3.ResourceIds;
 
 /**
  * Holds the views of the video player layout. bind checks every child before the private
@@ -72,11 +72,11 @@ public final class FragmentVideoPlayerBinding implements ViewBinding {
 
   @NonNull
   public static FragmentVideoPlayerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithParent(inflater, null,false);
+    return inflate(inflater, null,false);
   }
 
   @NonNull
-  public static FragmentVideoPlayerBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static FragmentVideoPlayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached keeps root as the returned view while still taking layout params from
     // parent.
@@ -94,50 +94,50 @@ public final class FragmentVideoPlayerBinding implements ViewBinding {
     int id;
     // The first null lookup breaks out with id still set to that view's id.
     missingId: {
-      id = ViewIds.video_player_close_button;
-      ImageButton closeButton = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.video_player_close_button;
+      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = ViewIds.video_player_overlay;
-      FrameLayout overlay = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.video_player_overlay;
+      FrameLayout overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = ViewIds.video_player_title;
-      TextView titleText = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.video_player_title;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.video_player_play_button;
-      ImageButton playButton = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.video_player_play_button;
+      ImageButton playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
-      id = ViewIds.video_player_next_button;
-      ImageButton nextButton = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.video_player_next_button;
+      ImageButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = ViewIds.video_player_duration;
-      TextView durationText = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.video_player_duration;
+      TextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
-      id = ViewIds.video_player_time_bar;
-      DefaultTimeBar timeBar = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.video_player_time_bar;
+      DefaultTimeBar timeBar = ViewBindings.findChildViewById(rootView, id);
       if (timeBar == null) {
         break missingId;
       }
 
-      id = ViewIds.video_player_view;
-      PlayerView playerView = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.video_player_view;
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
@@ -149,5 +149,10 @@ public final class FragmentVideoPlayerBinding implements ViewBinding {
     // The message carries the resource name of the first view not found.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Caches the views of fragment_withdraw. The root view fills two fields, rootView and
@@ -94,14 +94,14 @@ public final class FragmentWithdrawBinding implements ViewBinding {
     // text, list.
     missingId: {
       id = ResourceIds.withdrawActionBar;
-      ActionBarView actionBar = (ActionBarView) ViewBindingFinder.findChildViewById(rootView, id);
+      ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = ResourceIds.bottomLayout;
       ConstraintLayout bottomLayout =
-          (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
@@ -109,34 +109,34 @@ public final class FragmentWithdrawBinding implements ViewBinding {
       id = ResourceIds.divider;
       // divider is kept as a plain View, so any view type under this id is accepted without a
       // cast.
-      View divider = ViewBindingFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ResourceIds.withdrawLayout;
       ConstraintLayout withdrawLayout =
-          (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (withdrawLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.submitButton;
       MaterialButton submitButton =
-          (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = ResourceIds.tw_status_text;
       AppCompatTextView twStatusText =
-          (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (twStatusText == null) {
         break missingId;
       }
 
       id = ResourceIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindingFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -152,5 +152,10 @@ public final class FragmentWithdrawBinding implements ViewBinding {
     // A missing view is reported as NullPointerException carrying the resource name, so the
     // message shows which id the layout lacks.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Caches the action bar and the fragment container of fragment_withdraw_trade_url; the root is a
@@ -63,14 +63,14 @@ public final class FragmentWithdrawTradeUrlBinding implements ViewBinding {
     // If both views are absent, only the action bar id is reported, because it is checked first.
     missingId: {
       id = ResourceIds.withdrawTradeUrlActionBar;
-      ActionBarView actionBar = (ActionBarView) ViewBindingFinder.findChildViewById(rootView, id);
+      ActionBarView actionBar = (ActionBarView) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = ResourceIds.fragmentContainerView;
       FragmentContainerView fragmentContainerView =
-          (FragmentContainerView) ViewBindingFinder.findChildViewById(rootView, id);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }
@@ -81,5 +81,10 @@ public final class FragmentWithdrawTradeUrlBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Caches the views of include_not_usa_citizenship_clarification. Field names differ from ids: icon
@@ -93,33 +93,33 @@ public final class IncludeNotUsaCitizenshipClarificationBinding implements ViewB
     missingId: {
       id = ResourceIds.checkBox;
       AppCompatCheckBox checkBox =
-          (AppCompatCheckBox) ViewBindingFinder.findChildViewById(rootView, id);
+          (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = ResourceIds.textCheckBox;
-      TextView textCheckBox = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+      TextView textCheckBox = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCheckBox == null) {
         break missingId;
       }
 
       id = ResourceIds.confirmButton;
       MaterialButton confirmButton =
-          (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+          (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = ResourceIds.ivIcon;
       AppCompatImageView icon =
-          (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ResourceIds.tvQuestion;
-      TextView text = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

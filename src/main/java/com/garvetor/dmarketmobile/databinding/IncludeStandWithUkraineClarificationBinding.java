@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Caches the views of include_stand_with_ukraine_clarification: two buttons, a check box, two
@@ -93,13 +93,13 @@ public final class IncludeStandWithUkraineClarificationBinding implements ViewBi
     // reported.
     missingId: {
       id = ResourceIds.buttonNo;
-      MaterialButton buttonNo = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+      MaterialButton buttonNo = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNo == null) {
         break missingId;
       }
 
       id = ResourceIds.buttonYes;
-      MaterialButton buttonYes = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+      MaterialButton buttonYes = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonYes == null) {
         break missingId;
       }
@@ -107,26 +107,26 @@ public final class IncludeStandWithUkraineClarificationBinding implements ViewBi
       // The check box is found under standWithUkraineCheckBox, not under a plain checkBox id.
       id = ResourceIds.standWithUkraineCheckBox;
       AppCompatCheckBox checkBox =
-          (AppCompatCheckBox) ViewBindingFinder.findChildViewById(rootView, id);
+          (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = ResourceIds.description;
-      TextView description = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = ResourceIds.icon;
       AppCompatImageView icon =
-          (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ResourceIds.text;
-      TextView text = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Caches the views of include_usa_citizenship_quiz; contentLayout and rootView hold the same root
@@ -91,32 +91,32 @@ public final class IncludeUsaCitizenshipQuizBinding implements ViewBinding {
     // The first missing view wins: only the earliest in this order is named in the error.
     missingId: {
       id = ResourceIds.buttonNo;
-      MaterialButton buttonNo = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+      MaterialButton buttonNo = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNo == null) {
         break missingId;
       }
 
       id = ResourceIds.buttonYes;
-      MaterialButton buttonYes = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+      MaterialButton buttonYes = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonYes == null) {
         break missingId;
       }
 
       id = ResourceIds.ivIcon;
       AppCompatImageView ivIcon =
-          (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.quizCardView;
-      CardView quizCardView = (CardView) ViewBindingFinder.findChildViewById(rootView, id);
+      CardView quizCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (quizCardView == null) {
         break missingId;
       }
 
       id = ResourceIds.tvQuestion;
-      TextView tvQuestion = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+      TextView tvQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import com.garvetor.dmarketmobile.presentation.view.SquareCardView;
 import com.garvetor.dmarketmobile.presentation.view.SquareFrameLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Caches the views of item_sticker_view. The root is a SquareFrameLayout, and all seven children
@@ -90,45 +90,45 @@ public final class ItemStickerViewBinding implements ViewBinding {
       id = ResourceIds.fg_sold_out;
       // Kept as a plain View, like selectedOverlay, so any view type under this id is accepted
       // without a cast.
-      View fgSoldOut = ViewBindingFinder.findChildViewById(rootView, id);
+      View fgSoldOut = ViewBindings.findChildViewById(rootView, id);
       if (fgSoldOut == null) {
         break missingId;
       }
 
       id = ResourceIds.cardView;
-      SquareCardView cardView = (SquareCardView) ViewBindingFinder.findChildViewById(rootView, id);
+      SquareCardView cardView = (SquareCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = ResourceIds.badge;
       AppCompatImageView badge =
-          (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       id = ResourceIds.image;
-      SimpleDraweeView image = (SimpleDraweeView) ViewBindingFinder.findChildViewById(rootView, id);
+      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ResourceIds.title;
-      TextView title = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ResourceIds.preview_icon;
       AppCompatImageView previewIcon =
-          (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (previewIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.selectedOverlay;
-      View selectedOverlay = ViewBindingFinder.findChildViewById(rootView, id);
+      View selectedOverlay = ViewBindings.findChildViewById(rootView, id);
       if (selectedOverlay == null) {
         break missingId;
       }
@@ -139,5 +139,10 @@ public final class ItemStickerViewBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public SquareFrameLayout getRoot() {
+    return rootView;
   }
 }

@@ -12,15 +12,15 @@ import com.google.android.gms.wallet.button.PayButton;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the buy action group, each looked up by ID under the given root. The root is
  * kept as a plain View, so any root type is accepted and no cast can fail. Only bind is offered;
  * this class never inflates a layout itself.
  */
-public final class LayoutBuyActionGroupBinding implements a_2 {
+public final class LayoutBuyActionGroupBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -94,73 +94,73 @@ public final class LayoutBuyActionGroupBinding implements a_2 {
     // the lookups decides which ID is reported when several views are absent.
     missingId: {
       id = ResourceIds.buyActionFlow;
-      Flow flow = b_2.a(rootView, id);
+      Flow flow = ViewBindings.findChildViewById(rootView, id);
       if (flow == null) {
         break missingId;
       }
 
       id = ResourceIds.buyActionPrimaryButton;
-      MaterialButton primaryButton = b_2.a(rootView, id);
+      MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.buyActionSecondaryButton;
-      MaterialButton secondaryButton = b_2.a(rootView, id);
+      MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.buyActionGooglePayButton;
-      PayButton googlePayButton = b_2.a(rootView, id);
+      PayButton googlePayButton = ViewBindings.findChildViewById(rootView, id);
       if (googlePayButton == null) {
         break missingId;
       }
 
       id = ResourceIds.buyActionTitleText;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.buyActionSubtitleText;
-      TextView subtitleText = b_2.a(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ResourceIds.buyActionSecondaryPayButton;
-      PayButton secondaryPayButton = b_2.a(rootView, id);
+      PayButton secondaryPayButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryPayButton == null) {
         break missingId;
       }
 
       id = ResourceIds.buyActionCancelButton;
-      MaterialButton cancelButton = b_2.a(rootView, id);
+      MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = ResourceIds.buyActionConfirmButton;
-      MaterialButton confirmButton = b_2.a(rootView, id);
+      MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = ResourceIds.buyActionRetryButton;
-      MaterialButton retryButton = b_2.a(rootView, id);
+      MaterialButton retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.buyActionProgressIndicator;
-      CircularProgressIndicator progressIndicator = b_2.a(rootView, id);
+      CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = ResourceIds.buyActionCloseButton;
-      MaterialButton closeButton = b_2.a(rootView, id);
+      MaterialButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -174,5 +174,10 @@ public final class LayoutBuyActionGroupBinding implements a_2 {
     // package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 }

@@ -12,14 +12,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the error variant of the buy info content. It has a LinearLayout root and a single
  * message view.
  */
-public final class LayoutBuyInfoContentErrorBinding implements a_2 {
+public final class LayoutBuyInfoContentErrorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -54,7 +54,7 @@ public final class LayoutBuyInfoContentErrorBinding implements a_2 {
     // The success layout looks up this same ID. The two bindings differ only in the layout they
     // inflate.
     int id = ResourceIds.buyInfoMessageText;
-    TextView messageText = b_2.a(rootView, id);
+    TextView messageText = ViewBindings.findChildViewById(rootView, id);
     if (messageText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -62,5 +62,10 @@ public final class LayoutBuyInfoContentErrorBinding implements a_2 {
 
     // The cast runs after the lookup, so a wrong root type throws ClassCastException.
     return new LayoutBuyInfoContentErrorBinding((LinearLayout) rootView, messageText);
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

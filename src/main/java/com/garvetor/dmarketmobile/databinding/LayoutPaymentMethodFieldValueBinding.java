@@ -15,14 +15,14 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the payment method field layout. It has an edit text, a text switcher and the input
  * layout, all under a LinearLayout root.
  */
-public final class LayoutPaymentMethodFieldValueBinding implements a_2 {
+public final class LayoutPaymentMethodFieldValueBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,19 +77,19 @@ public final class LayoutPaymentMethodFieldValueBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.paymentMethodFieldInputEditText;
-      TextInputEditText inputEditText = b_2.a(rootView, id);
+      TextInputEditText inputEditText = ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentMethodFieldInputSwitcher;
-      TextSwitcher inputSwitcher = b_2.a(rootView, id);
+      TextSwitcher inputSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (inputSwitcher == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentMethodFieldInputLayout;
-      TextInputLayout inputLayout = b_2.a(rootView, id);
+      TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the payment transaction message layout. It has an action button, an icon and a message
  * switcher under a ConstraintLayout root.
  */
-public final class LayoutPaymentTransactionMessageBinding implements a_2 {
+public final class LayoutPaymentTransactionMessageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,19 +70,19 @@ public final class LayoutPaymentTransactionMessageBinding implements a_2 {
     // straight to the error.
     missingId: {
       id = ResourceIds.paymentTransactionActionButton;
-      MaterialButton actionButton = b_2.a(rootView, id);
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentTransactionIconImage;
-      AppCompatImageView iconImage = b_2.a(rootView, id);
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentTransactionMessageSwitcher;
-      TextSwitcher messageSwitcher = b_2.a(rootView, id);
+      TextSwitcher messageSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (messageSwitcher == null) {
         break missingId;
       }
@@ -93,5 +93,10 @@ public final class LayoutPaymentTransactionMessageBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the QR code message layout. It has title, subtitle and footer texts and a SimpleDraweeView
  * for the code image, all under a ConstraintLayout root.
  */
-public final class LayoutPaymentTransactionQrCodeMessageBinding implements a_2 {
+public final class LayoutPaymentTransactionQrCodeMessageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,25 +74,25 @@ public final class LayoutPaymentTransactionQrCodeMessageBinding implements a_2 {
     // to the error.
     missingId: {
       id = ResourceIds.paymentQrCodeTitleText;
-      TextView titleText = b_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentQrCodeSubtitleText;
-      TextView subtitleText = b_2.a(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentQrCodeImage;
-      SimpleDraweeView qrCodeImage = b_2.a(rootView, id);
+      SimpleDraweeView qrCodeImage = ViewBindings.findChildViewById(rootView, id);
       if (qrCodeImage == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentQrCodeFooterText;
-      TextView footerText = b_2.a(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
@@ -104,5 +104,10 @@ public final class LayoutPaymentTransactionQrCodeMessageBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the payment timer layout. It has a text switcher, a separate timer text view and an action
  * button under a ConstraintLayout root.
  */
-public final class LayoutPaymentTransactionTimerBinding implements a_2 {
+public final class LayoutPaymentTransactionTimerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,19 +69,19 @@ public final class LayoutPaymentTransactionTimerBinding implements a_2 {
     missingId: {
       // timerSwitcher and timerText are distinct IDs, so both views must exist in the layout.
       id = ResourceIds.paymentTimerSwitcher;
-      TextSwitcher timerSwitcher = b_2.a(rootView, id);
+      TextSwitcher timerSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (timerSwitcher == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentTimerActionButton;
-      MaterialButton actionButton = b_2.a(rootView, id);
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.paymentTimerText;
-      AppCompatTextView timerText = b_2.a(rootView, id);
+      AppCompatTextView timerText = ViewBindings.findChildViewById(rootView, id);
       if (timerText == null) {
         break missingId;
       }
@@ -92,5 +92,10 @@ public final class LayoutPaymentTransactionTimerBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

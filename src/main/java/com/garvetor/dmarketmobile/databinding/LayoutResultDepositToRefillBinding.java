@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the deposit refill result layout. It has a LinearLayout root and a single icon view.
  */
-public final class LayoutResultDepositToRefillBinding implements a_2 {
+public final class LayoutResultDepositToRefillBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -53,7 +53,7 @@ public final class LayoutResultDepositToRefillBinding implements a_2 {
   public static LayoutResultDepositToRefillBinding bind(@NonNull View rootView) {
     // Single lookup, so no labelled block is needed. The failure message names this ID.
     int id = ResourceIds.resultDepositIconImage;
-    AppCompatImageView iconImage = b_2.a(rootView, id);
+    AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
     if (iconImage == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -61,5 +61,10 @@ public final class LayoutResultDepositToRefillBinding implements a_2 {
 
     // The cast runs after the lookup, so a wrong root type throws ClassCastException.
     return new LayoutResultDepositToRefillBinding((LinearLayout) rootView, iconImage);
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

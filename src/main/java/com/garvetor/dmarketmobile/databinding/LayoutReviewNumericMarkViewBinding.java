@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the mark button, so rootView and markButton always hold the same
  * object.
  */
-public final class LayoutReviewNumericMarkViewBinding implements a_2 {
+public final class LayoutReviewNumericMarkViewBinding implements ViewBinding {
   @NonNull
   private final MaterialButton rootView;
 
@@ -59,5 +59,10 @@ public final class LayoutReviewNumericMarkViewBinding implements a_2 {
     MaterialButton markButton = (MaterialButton) rootView;
 
     return new LayoutReviewNumericMarkViewBinding((MaterialButton) rootView, markButton);
+  }
+
+  @Override
+  public MaterialButton getRoot() {
+    return rootView;
   }
 }

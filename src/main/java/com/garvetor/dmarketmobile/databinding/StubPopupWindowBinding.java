@@ -10,12 +10,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This layout has no bound children, so only the FrameLayout root is kept.
  */
-public final class StubPopupWindowBinding implements a_2 {
+public final class StubPopupWindowBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -48,5 +48,10 @@ public final class StubPopupWindowBinding implements a_2 {
 
     // A root that is not a FrameLayout fails here with ClassCastException.
     return new StubPopupWindowBinding((FrameLayout) rootView);
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

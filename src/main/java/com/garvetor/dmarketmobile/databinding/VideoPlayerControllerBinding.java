@@ -1,7 +1,7 @@
 package com.garvetor.dmarketmobile.databinding;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,10 +15,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.media3.ui.DefaultTimeBar;
 
-import media.PlayerControllerIds;
+import app.resources3.ResourceIds;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import app.resources3.LayoutIds;
 
 /**
  * Holds the views of the video player controller layout. It is built only by bind after every
@@ -74,11 +73,11 @@ public final class VideoPlayerControllerBinding implements ViewBinding {
 
   @NonNull
   public static VideoPlayerControllerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithParent(inflater, null,false);
+    return inflate(inflater, null,false);
   }
 
   @NonNull
-  public static VideoPlayerControllerBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static VideoPlayerControllerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps root as the inflated layout root, which bind needs; true would make inflate
     // return parent.
@@ -97,52 +96,52 @@ public final class VideoPlayerControllerBinding implements ViewBinding {
     // Checks run in order and stop at the first missing view, leaving its id for the error
     // message.
     missingId: {
-      id = ViewIds.video_controller_play_pause_button;
-      ImageButton playPauseButton = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.video_controller_play_pause_button;
+      ImageButton playPauseButton = ViewBindings.findChildViewById(rootView, id);
       if (playPauseButton == null) {
         break missingId;
       }
 
       // These ids come from PlayerControllerIds, not ViewIds, so the layout must use exactly those
       // ids for the lookups to succeed.
-      id = PlayerControllerIds.position_text;
-      TextView positionText = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.position_text;
+      TextView positionText = ViewBindings.findChildViewById(rootView, id);
       if (positionText == null) {
         break missingId;
       }
 
-      id = PlayerControllerIds.rewind_button;
-      ImageButton rewindButton = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.rewind_button;
+      ImageButton rewindButton = ViewBindings.findChildViewById(rootView, id);
       if (rewindButton == null) {
         break missingId;
       }
 
-      id = PlayerControllerIds.forward_button;
-      ImageButton forwardButton = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.forward_button;
+      ImageButton forwardButton = ViewBindings.findChildViewById(rootView, id);
       if (forwardButton == null) {
         break missingId;
       }
 
-      id = PlayerControllerIds.duration_text;
-      TextView durationText = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.duration_text;
+      TextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
-      id = PlayerControllerIds.time_bar;
-      DefaultTimeBar timeBar = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.time_bar;
+      DefaultTimeBar timeBar = ViewBindings.findChildViewById(rootView, id);
       if (timeBar == null) {
         break missingId;
       }
 
-      id = ViewIds.video_controller_controls;
-      LinearLayout controlsLayout = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.video_controller_controls;
+      LinearLayout controlsLayout = ViewBindings.findChildViewById(rootView, id);
       if (controlsLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.video_controller_container;
-      FrameLayout container = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.video_controller_container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -154,5 +153,10 @@ public final class VideoPlayerControllerBinding implements ViewBinding {
     // Turns the failed id into its resource name for the exception text.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
   }
 }

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout consists of its root text view alone, with no child lookups.
  */
-public final class ViewActionBarBalanceBinding implements a_2 {
+public final class ViewActionBarBalanceBinding implements ViewBinding {
   @NonNull
   private final AppCompatTextView rootView;
 
@@ -48,5 +48,10 @@ public final class ViewActionBarBalanceBinding implements a_2 {
 
     // A root that is not an AppCompatTextView fails here with ClassCastException.
     return new ViewActionBarBalanceBinding((AppCompatTextView) rootView);
+  }
+
+  @Override
+  public AppCompatTextView getRoot() {
+    return rootView;
   }
 }

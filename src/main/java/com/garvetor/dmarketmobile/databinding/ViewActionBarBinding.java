@@ -11,8 +11,8 @@ import com.garvetor.dmarketmobile.presentation.view.RoundRectImageView;
 import com.google.android.material.tabs.TabLayout;
 
 import app.resources3.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the nine child views of the action bar layout. There is no inflate method here, so callers

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextSwitcher;
 
 import app.resources3.LayoutIds;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout consists of a single TextSwitcher, so the root doubles as the only bound view.
@@ -27,10 +27,10 @@ public final class ViewActionBarCountryIndicatorBinding implements ViewBinding {
   }
 
   public static ViewActionBarCountryIndicatorBinding inflate(LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
-  public static ViewActionBarCountryIndicatorBinding inflateAndAttach(LayoutInflater inflater,
+  public static ViewActionBarCountryIndicatorBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToRoot false and adds the view by hand, so inflate returns the layout
     // root itself, which bind expects.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.resources3.LayoutIds;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single text view with no id'd children, so it is reachable only through getRoot.
@@ -25,10 +25,10 @@ public final class ViewActionBarCountryIndicatorValueBinding implements ViewBind
   }
 
   public static ViewActionBarCountryIndicatorValueBinding inflate(LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
-  public static ViewActionBarCountryIndicatorValueBinding inflateAndAttach(LayoutInflater inflater,
+  public static ViewActionBarCountryIndicatorValueBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // parent may be null only when attachToParent is false, since addView is called on it
     // otherwise.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.resources3.LayoutIds;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is the icon itself, so icon and getRoot return the same view.
@@ -28,10 +28,10 @@ public final class ViewActionBarFavoritesBinding implements ViewBinding {
   }
 
   public static ViewActionBarFavoritesBinding inflate(LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
-  public static ViewActionBarFavoritesBinding inflateAndAttach(LayoutInflater inflater,
+  public static ViewActionBarFavoritesBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Passing parent while attachToRoot is false still lets the inflater build layout params from
     // it. The view is attached only through the explicit addView below.

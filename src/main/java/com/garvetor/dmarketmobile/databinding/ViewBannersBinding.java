@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources3.LayoutIds;
 import app.resources3.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * card is the root itself, and list is the only child that is looked up.
@@ -34,10 +34,10 @@ public final class ViewBannersBinding implements ViewBinding {
   }
 
   public static ViewBannersBinding inflate(LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
-  public static ViewBannersBinding inflateAndAttach(LayoutInflater inflater, ViewGroup parent,
+  public static ViewBannersBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(LayoutIds.view_banners, parent, false);
     if (attachToParent) {

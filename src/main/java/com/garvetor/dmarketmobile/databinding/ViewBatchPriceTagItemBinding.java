@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.google.android.material.chip.Chip;
 
 import app.resources3.LayoutIds;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is one Chip, with no child views to look up.
@@ -25,10 +25,10 @@ public final class ViewBatchPriceTagItemBinding implements ViewBinding {
   }
 
   public static ViewBatchPriceTagItemBinding inflate(LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
-  public static ViewBatchPriceTagItemBinding inflateAndAttach(LayoutInflater inflater,
+  public static ViewBatchPriceTagItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // parent must be non-null when attachToParent is true, because addView is called on it.
     View root = inflater.inflate(LayoutIds.view_batch_price_tag_item, parent, false);

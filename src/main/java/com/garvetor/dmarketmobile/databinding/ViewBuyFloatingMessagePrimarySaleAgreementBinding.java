@@ -11,17 +11,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import res.ViewTags;
-import res.Layouts;
+import app.resources3.ResourceIds;
+import app.resources3.LayoutIds;
 
-import binding.Binding;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Five children are required, including the Barrier. It draws nothing but must still be found by
  * its id, or bind throws.
  */
-public final class ViewBuyFloatingMessagePrimarySaleAgreementBinding implements Binding {
+public final class ViewBuyFloatingMessagePrimarySaleAgreementBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialCheckBox checkBox;
@@ -53,7 +53,7 @@ public final class ViewBuyFloatingMessagePrimarySaleAgreementBinding implements 
 
   public static ViewBuyFloatingMessagePrimarySaleAgreementBinding inflate(
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layouts.view_buy_floating_message_primary_sale_agreement, parent, false);
+    View root = inflater.inflate(LayoutIds.view_buy_floating_message_primary_sale_agreement, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,35 +66,35 @@ public final class ViewBuyFloatingMessagePrimarySaleAgreementBinding implements 
     // id is assigned before each search so the code after the block can name the first child that
     // was absent.
     missingId: {
-      id = ViewTags.primary_sale_agreement_check_box;
-      MaterialCheckBox checkBox = (MaterialCheckBox) BindingViews.findChildViewById(rootView, id);
+      id = ResourceIds.primary_sale_agreement_check_box;
+      MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = ViewTags.primary_sale_agreement_primary_text;
-      AppCompatTextView primaryText = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
+      id = ResourceIds.primary_sale_agreement_primary_text;
+      AppCompatTextView primaryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = ViewTags.primary_sale_agreement_secondary_text;
+      id = ResourceIds.primary_sale_agreement_secondary_text;
       // Typed as plain TextView, so any TextView subclass in the layout passes this cast.
-      TextView secondaryText = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
       // The agreement text uses the primary_sale_agreement_text id, not a name matching the field;
       // renaming the id means changing it here.
-      id = ViewTags.primary_sale_agreement_text;
-      AppCompatTextView agreementText = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
+      id = ResourceIds.primary_sale_agreement_text;
+      AppCompatTextView agreementText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (agreementText == null) {
         break missingId;
       }
 
-      id = ViewTags.primary_sale_agreement_barrier;
-      Barrier barrier = (Barrier) BindingViews.findChildViewById(rootView, id);
+      id = ResourceIds.primary_sale_agreement_barrier;
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
@@ -108,5 +108,10 @@ public final class ViewBuyFloatingMessagePrimarySaleAgreementBinding implements 
     // getResourceName throw NotFoundException first.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -12,8 +12,8 @@ import com.google.android.material.button.MaterialButton;
 
 import app.resources3.LayoutIds;
 import app.resources3.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * card and the root are the same CardView. button, image and label are the children that are
@@ -45,10 +45,10 @@ public final class ViewChipItemBinding implements ViewBinding {
   }
 
   public static ViewChipItemBinding inflate(LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
-  public static ViewChipItemBinding inflateAndAttach(LayoutInflater inflater, ViewGroup parent,
+  public static ViewChipItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(LayoutIds.view_chip_item, parent, false);
     if (attachToParent) {

@@ -11,8 +11,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.resources3.LayoutIds;
 import app.resources3.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a menu row inside a MaterialCardView made up of an icon, a title and a subtitle, all of
@@ -41,10 +41,10 @@ public final class ViewDialogBatchPriceMenuBinding implements ViewBinding {
   }
 
   public static ViewDialogBatchPriceMenuBinding inflate(LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
-  public static ViewDialogBatchPriceMenuBinding inflateAndAttach(LayoutInflater inflater,
+  public static ViewDialogBatchPriceMenuBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToRoot false and then adds the view manually, so bind always gets the
     // card itself and not the parent.

@@ -9,8 +9,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.resources3.LayoutIds;
 import app.resources3.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a currency row made of a MaterialCardView root and one required label.
@@ -31,10 +31,10 @@ public final class ViewDialogCurrencyBinding implements ViewBinding {
   }
 
   public static ViewDialogCurrencyBinding inflate(LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
-  public static ViewDialogCurrencyBinding inflateAndAttach(LayoutInflater inflater,
+  public static ViewDialogCurrencyBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflating against parent supplies layout params even when the view is not attached.
     View root = inflater.inflate(LayoutIds.view_dialog_currency, parent, false);

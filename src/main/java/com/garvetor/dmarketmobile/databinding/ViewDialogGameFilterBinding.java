@@ -10,8 +10,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.resources3.LayoutIds;
 import app.resources3.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a game filter entry, a MaterialCardView holding an image and a label. Both children are
@@ -37,10 +37,10 @@ public final class ViewDialogGameFilterBinding implements ViewBinding {
   }
 
   public static ViewDialogGameFilterBinding inflate(LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
-  public static ViewDialogGameFilterBinding inflateAndAttach(LayoutInflater inflater,
+  public static ViewDialogGameFilterBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // parent may be null only when attachToParent is false, since addView is called on it
     // otherwise.

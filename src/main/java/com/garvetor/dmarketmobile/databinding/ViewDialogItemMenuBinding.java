@@ -9,8 +9,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.resources3.LayoutIds;
 import app.resources3.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a menu entry made of a MaterialCardView root and one required label.
@@ -31,10 +31,10 @@ public final class ViewDialogItemMenuBinding implements ViewBinding {
   }
 
   public static ViewDialogItemMenuBinding inflate(LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
-  public static ViewDialogItemMenuBinding inflateAndAttach(LayoutInflater inflater,
+  public static ViewDialogItemMenuBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and then added explicitly, so the object returned is the card itself.
     View root = inflater.inflate(LayoutIds.view_dialog_item_menu, parent, false);

@@ -71,14 +71,14 @@ public final class ViewDialogPriceConfirmationBinding implements ViewBinding {
   }
 
   public static ViewDialogPriceConfirmationBinding inflate(LayoutInflater inflater) {
-    return inflateAndBind(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   /**
    * The view is inflated with attach false and added afterwards, so the parent still supplies
    * layout params. parent must be non-null when attachToParent is true.
    */
-  public static ViewDialogPriceConfirmationBinding inflateAndBind(LayoutInflater inflater,
+  public static ViewDialogPriceConfirmationBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View view = inflater.inflate(LayoutIds.view_dialog_price_confirmation, parent, false);
     if (attachToParent) {

@@ -36,10 +36,10 @@ public final class ViewExchangeItemsHeaderBinding implements ViewBinding {
   }
 
   public static ViewExchangeItemsHeaderBinding inflate(LayoutInflater inflater) {
-    return inflateAndBind(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
-  public static ViewExchangeItemsHeaderBinding inflateAndBind(LayoutInflater inflater,
+  public static ViewExchangeItemsHeaderBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View view = inflater.inflate(LayoutIds.view_exchange_items_header, parent, false);
     if (attachToParent) {

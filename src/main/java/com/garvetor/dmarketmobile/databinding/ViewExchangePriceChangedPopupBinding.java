@@ -54,14 +54,14 @@ public final class ViewExchangePriceChangedPopupBinding implements ViewBinding {
   }
 
   public static ViewExchangePriceChangedPopupBinding inflate(LayoutInflater inflater) {
-    return inflateAndBind(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   /**
    * parent must be non-null when attachToParent is true. Inflating detached and adding afterwards
    * keeps the parent's layout params.
    */
-  public static ViewExchangePriceChangedPopupBinding inflateAndBind(LayoutInflater inflater,
+  public static ViewExchangePriceChangedPopupBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View view = inflater.inflate(LayoutIds.view_exchange_price_changed_popup, parent, false);
     if (attachToParent) {

@@ -57,13 +57,13 @@ public final class ViewFaqCategoryBinding implements ViewBinding {
   }
 
   public static ViewFaqCategoryBinding inflate(LayoutInflater inflater) {
-    return inflateAndBind(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   /**
    * A null parent is fine unless attachToParent is true, in which case addView needs it.
    */
-  public static ViewFaqCategoryBinding inflateAndBind(LayoutInflater inflater, ViewGroup parent,
+  public static ViewFaqCategoryBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View view = inflater.inflate(LayoutIds.view_faq_category, parent, false);
     if (attachToParent) {

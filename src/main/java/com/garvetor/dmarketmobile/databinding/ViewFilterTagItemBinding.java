@@ -10,16 +10,16 @@ import androidx.cardview.widget.CardView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
 
-import res.ViewTags;
-import res.Layouts;
+import app.resources3.ResourceIds;
+import app.resources3.LayoutIds;
 
-import binding.Binding;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root CardView doubles as tagCard. Only button, image and label are searched for.
  */
-public final class ViewFilterTagItemBinding implements Binding {
+public final class ViewFilterTagItemBinding implements ViewBinding {
   private final CardView rootView;
 
   public final MaterialButton button;
@@ -45,7 +45,7 @@ public final class ViewFilterTagItemBinding implements Binding {
 
   public static ViewFilterTagItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layouts.view_filter_tag_item, parent, false);
+    View root = inflater.inflate(LayoutIds.view_filter_tag_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,8 +56,8 @@ public final class ViewFilterTagItemBinding implements Binding {
     // Looks up each child in turn; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = ViewTags.filter_tag_button;
-      MaterialButton button = (MaterialButton) BindingViews.findChildViewById(rootView, id);
+      id = ResourceIds.filter_tag_button;
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -66,14 +66,14 @@ public final class ViewFilterTagItemBinding implements Binding {
       // search sets id again before any break.
       CardView tagCard = (CardView) rootView;
 
-      id = ViewTags.filter_tag_image;
-      SimpleDraweeView tagImage = (SimpleDraweeView) BindingViews.findChildViewById(rootView, id);
+      id = ResourceIds.filter_tag_image;
+      SimpleDraweeView tagImage = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (tagImage == null) {
         break missingId;
       }
 
-      id = ViewTags.filter_tag_label;
-      TextView tagLabel = (TextView) BindingViews.findChildViewById(rootView, id);
+      id = ResourceIds.filter_tag_label;
+      TextView tagLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagLabel == null) {
         break missingId;
       }
@@ -85,5 +85,10 @@ public final class ViewFilterTagItemBinding implements Binding {
     // Only reached after a break, so id names the button, image or label that was not found.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public CardView getRoot() {
+    return rootView;
   }
 }

@@ -36,10 +36,10 @@ public final class ViewFilterTagRootLayoutItemBinding implements ViewBinding {
   }
 
   public static ViewFilterTagRootLayoutItemBinding inflate(LayoutInflater inflater) {
-    return inflateAndBind(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
-  public static ViewFilterTagRootLayoutItemBinding inflateAndBind(LayoutInflater inflater,
+  public static ViewFilterTagRootLayoutItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View view = inflater.inflate(LayoutIds.view_filter_tag_root_layout_item, parent, false);
     if (attachToParent) {

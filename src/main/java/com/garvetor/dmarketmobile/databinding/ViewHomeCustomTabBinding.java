@@ -55,13 +55,13 @@ public final class ViewHomeCustomTabBinding implements ViewBinding {
   }
 
   public static ViewHomeCustomTabBinding inflate(LayoutInflater inflater) {
-    return inflateAndBind(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   /**
    * When attachToParent is true, parent must be non-null because addView is called on it.
    */
-  public static ViewHomeCustomTabBinding inflateAndBind(LayoutInflater inflater, ViewGroup parent,
+  public static ViewHomeCustomTabBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View view = inflater.inflate(LayoutIds.view_home_custom_tab, parent, false);
     if (attachToParent) {

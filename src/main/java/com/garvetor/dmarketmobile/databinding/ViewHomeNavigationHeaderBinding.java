@@ -63,13 +63,13 @@ public final class ViewHomeNavigationHeaderBinding implements ViewBinding {
   }
 
   public static ViewHomeNavigationHeaderBinding inflate(LayoutInflater inflater) {
-    return inflateAndBind(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   /**
    * When attachToParent is true, parent must be non-null because addView is called on it.
    */
-  public static ViewHomeNavigationHeaderBinding inflateAndBind(LayoutInflater inflater,
+  public static ViewHomeNavigationHeaderBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View view = inflater.inflate(LayoutIds.view_home_navigation_header, parent, false);
     if (attachToParent) {

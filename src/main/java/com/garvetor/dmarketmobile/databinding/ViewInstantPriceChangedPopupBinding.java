@@ -54,13 +54,13 @@ public final class ViewInstantPriceChangedPopupBinding implements ViewBinding {
   }
 
   public static ViewInstantPriceChangedPopupBinding inflate(LayoutInflater inflater) {
-    return inflateAndBind(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   /**
    * A null parent works only while attachToParent is false.
    */
-  public static ViewInstantPriceChangedPopupBinding inflateAndBind(LayoutInflater inflater,
+  public static ViewInstantPriceChangedPopupBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View view = inflater.inflate(LayoutIds.view_instant_price_changed_popup, parent, false);
     if (attachToParent) {

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the authorize-required layout. Fields are set only by the constructor, and
@@ -69,19 +69,19 @@ public final class ViewItemAuthorizeRequiredBinding implements ViewBinding {
     // later views are not searched.
     missingId: {
       id = ResourceIds.authorizePrimaryButton;
-      final MaterialButton primaryButton = ViewBindingFinder.findChildViewById(rootView, id);
+      final MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.authorizeMessageText;
-      final TextView messageText = ViewBindingFinder.findChildViewById(rootView, id);
+      final TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = ResourceIds.authorizeSecondaryButton;
-      final MaterialButton secondaryButton = ViewBindingFinder.findChildViewById(rootView, id);
+      final MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
@@ -93,5 +93,10 @@ public final class ViewItemAuthorizeRequiredBinding implements ViewBinding {
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -21,8 +21,8 @@ import com.garvetor.dmarketmobile.presentation.view.SquareCardView;
 import com.garvetor.dmarketmobile.presentation.view.SquareImageView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the item layout. All fields are assigned once in the constructor, and only
@@ -375,19 +375,19 @@ public final class ViewItemBinding implements ViewBinding {
     // reported, and the ones after it are never searched.
     missingId: {
       id = ResourceIds.barrierBadge;
-      final Barrier barrierBadge = ViewBindingFinder.findChildViewById(rootView, id);
+      final Barrier barrierBadge = ViewBindings.findChildViewById(rootView, id);
       if (barrierBadge == null) {
         break missingId;
       }
 
       id = ResourceIds.groupBadge;
-      final Group groupBadge = ViewBindingFinder.findChildViewById(rootView, id);
+      final Group groupBadge = ViewBindings.findChildViewById(rootView, id);
       if (groupBadge == null) {
         break missingId;
       }
 
       id = ResourceIds.barrierBottom;
-      final Barrier barrierBottom = ViewBindingFinder.findChildViewById(rootView, id);
+      final Barrier barrierBottom = ViewBindings.findChildViewById(rootView, id);
       if (barrierBottom == null) {
         break missingId;
       }
@@ -397,43 +397,43 @@ public final class ViewItemBinding implements ViewBinding {
       // view of another class under one of their ids throws ClassCastException, not the
       // missing-view error below.
       id = ResourceIds.overlayView;
-      final View overlayView = ViewBindingFinder.findChildViewById(rootView, id);
+      final View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
       id = ResourceIds.headerText;
-      final AppCompatTextView headerText = ViewBindingFinder.findChildViewById(rootView, id);
+      final AppCompatTextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = ResourceIds.dividerEnd;
-      final View dividerEnd = ViewBindingFinder.findChildViewById(rootView, id);
+      final View dividerEnd = ViewBindings.findChildViewById(rootView, id);
       if (dividerEnd == null) {
         break missingId;
       }
 
       id = ResourceIds.guidelineBottom;
-      final Guideline guidelineBottom = ViewBindingFinder.findChildViewById(rootView, id);
+      final Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = ResourceIds.ivAction;
-      final AppCompatImageView ivAction = ViewBindingFinder.findChildViewById(rootView, id);
+      final AppCompatImageView ivAction = ViewBindings.findChildViewById(rootView, id);
       if (ivAction == null) {
         break missingId;
       }
 
       id = ResourceIds.spacerTitle;
-      final Space spacerTitle = ViewBindingFinder.findChildViewById(rootView, id);
+      final Space spacerTitle = ViewBindings.findChildViewById(rootView, id);
       if (spacerTitle == null) {
         break missingId;
       }
 
       id = ResourceIds.textSubtitle;
-      final AppCompatTextView textSubtitle = ViewBindingFinder.findChildViewById(rootView, id);
+      final AppCompatTextView textSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (textSubtitle == null) {
         break missingId;
       }
@@ -444,313 +444,313 @@ public final class ViewItemBinding implements ViewBinding {
       final SquareCardView cardView = (SquareCardView) rootView;
 
       id = ResourceIds.backgroundView;
-      final View backgroundView = ViewBindingFinder.findChildViewById(rootView, id);
+      final View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
       id = ResourceIds.iconImage;
-      final SimpleDraweeView iconImage = ViewBindingFinder.findChildViewById(rootView, id);
+      final SimpleDraweeView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ResourceIds.groupArrow;
-      final Group groupArrow = ViewBindingFinder.findChildViewById(rootView, id);
+      final Group groupArrow = ViewBindings.findChildViewById(rootView, id);
       if (groupArrow == null) {
         break missingId;
       }
 
       id = ResourceIds.arrowImage;
-      final AppCompatImageView arrowImage = ViewBindingFinder.findChildViewById(rootView, id);
+      final AppCompatImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
       id = ResourceIds.label;
-      final AppCompatTextView label = ViewBindingFinder.findChildViewById(rootView, id);
+      final AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = ResourceIds.moduleIcon;
-      final AppCompatImageView moduleIcon = ViewBindingFinder.findChildViewById(rootView, id);
+      final AppCompatImageView moduleIcon = ViewBindings.findChildViewById(rootView, id);
       if (moduleIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.moduleContent;
-      final ConstraintLayout moduleContent = ViewBindingFinder.findChildViewById(rootView, id);
+      final ConstraintLayout moduleContent = ViewBindings.findChildViewById(rootView, id);
       if (moduleContent == null) {
         break missingId;
       }
 
       id = ResourceIds.moduleLabel;
-      final AppCompatTextView moduleLabel = ViewBindingFinder.findChildViewById(rootView, id);
+      final AppCompatTextView moduleLabel = ViewBindings.findChildViewById(rootView, id);
       if (moduleLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.moduleImage;
-      final AppCompatImageView moduleImage = ViewBindingFinder.findChildViewById(rootView, id);
+      final AppCompatImageView moduleImage = ViewBindings.findChildViewById(rootView, id);
       if (moduleImage == null) {
         break missingId;
       }
 
       id = ResourceIds.photoView;
-      final SimpleDraweeView photoView = ViewBindingFinder.findChildViewById(rootView, id);
+      final SimpleDraweeView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
       id = ResourceIds.guidelineTop;
-      final Guideline guidelineTop = ViewBindingFinder.findChildViewById(rootView, id);
+      final Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = ResourceIds.groupModule;
-      final Group groupModule = ViewBindingFinder.findChildViewById(rootView, id);
+      final Group groupModule = ViewBindings.findChildViewById(rootView, id);
       if (groupModule == null) {
         break missingId;
       }
 
       id = ResourceIds.leadingIcon;
-      final AppCompatImageView leadingIcon = ViewBindingFinder.findChildViewById(rootView, id);
+      final AppCompatImageView leadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (leadingIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.trailingIcon;
-      final AppCompatImageView trailingIcon = ViewBindingFinder.findChildViewById(rootView, id);
+      final AppCompatImageView trailingIcon = ViewBindings.findChildViewById(rootView, id);
       if (trailingIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.primaryText;
-      final AppCompatTextView primaryText = ViewBindingFinder.findChildViewById(rootView, id);
+      final AppCompatTextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = ResourceIds.secondaryText;
-      final AppCompatTextView secondaryText = ViewBindingFinder.findChildViewById(rootView, id);
+      final AppCompatTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
       id = ResourceIds.valueIcon;
-      final AppCompatImageView valueIcon = ViewBindingFinder.findChildViewById(rootView, id);
+      final AppCompatImageView valueIcon = ViewBindings.findChildViewById(rootView, id);
       if (valueIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.valueText;
-      final AppCompatTextView valueText = ViewBindingFinder.findChildViewById(rootView, id);
+      final AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = ResourceIds.extraText;
-      final AppCompatTextView extraText = ViewBindingFinder.findChildViewById(rootView, id);
+      final AppCompatTextView extraText = ViewBindings.findChildViewById(rootView, id);
       if (extraText == null) {
         break missingId;
       }
 
       id = ResourceIds.groupValue;
-      final Group groupValue = ViewBindingFinder.findChildViewById(rootView, id);
+      final Group groupValue = ViewBindings.findChildViewById(rootView, id);
       if (groupValue == null) {
         break missingId;
       }
 
       id = ResourceIds.detailTitle;
-      final AppCompatTextView detailTitle = ViewBindingFinder.findChildViewById(rootView, id);
+      final AppCompatTextView detailTitle = ViewBindings.findChildViewById(rootView, id);
       if (detailTitle == null) {
         break missingId;
       }
 
       id = ResourceIds.detailSubtitle;
-      final AppCompatTextView detailSubtitle = ViewBindingFinder.findChildViewById(rootView, id);
+      final AppCompatTextView detailSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (detailSubtitle == null) {
         break missingId;
       }
 
       id = ResourceIds.groupDetail;
-      final Group groupDetail = ViewBindingFinder.findChildViewById(rootView, id);
+      final Group groupDetail = ViewBindings.findChildViewById(rootView, id);
       if (groupDetail == null) {
         break missingId;
       }
 
       id = ResourceIds.groupExtra;
-      final Group groupExtra = ViewBindingFinder.findChildViewById(rootView, id);
+      final Group groupExtra = ViewBindings.findChildViewById(rootView, id);
       if (groupExtra == null) {
         break missingId;
       }
 
       id = ResourceIds.groupStatus;
-      final Group groupStatus = ViewBindingFinder.findChildViewById(rootView, id);
+      final Group groupStatus = ViewBindings.findChildViewById(rootView, id);
       if (groupStatus == null) {
         break missingId;
       }
 
       id = ResourceIds.statusText;
-      final AppCompatTextView statusText = ViewBindingFinder.findChildViewById(rootView, id);
+      final AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = ResourceIds.statusIcon;
-      final AppCompatImageView statusIcon = ViewBindingFinder.findChildViewById(rootView, id);
+      final AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.groupInfo;
-      final Group groupInfo = ViewBindingFinder.findChildViewById(rootView, id);
+      final Group groupInfo = ViewBindings.findChildViewById(rootView, id);
       if (groupInfo == null) {
         break missingId;
       }
 
       id = ResourceIds.infoContent;
-      final ConstraintLayout infoContent = ViewBindingFinder.findChildViewById(rootView, id);
+      final ConstraintLayout infoContent = ViewBindings.findChildViewById(rootView, id);
       if (infoContent == null) {
         break missingId;
       }
 
       id = ResourceIds.groupPreview;
-      final Group groupPreview = ViewBindingFinder.findChildViewById(rootView, id);
+      final Group groupPreview = ViewBindings.findChildViewById(rootView, id);
       if (groupPreview == null) {
         break missingId;
       }
 
       id = ResourceIds.guidelineStart;
-      final Guideline guidelineStart = ViewBindingFinder.findChildViewById(rootView, id);
+      final Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = ResourceIds.previewImage;
-      final SquareImageView previewImage = ViewBindingFinder.findChildViewById(rootView, id);
+      final SquareImageView previewImage = ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
       id = ResourceIds.spacerPreview;
-      final Space spacerPreview = ViewBindingFinder.findChildViewById(rootView, id);
+      final Space spacerPreview = ViewBindings.findChildViewById(rootView, id);
       if (spacerPreview == null) {
         break missingId;
       }
 
       id = ResourceIds.previewLabel;
-      final AppCompatTextView previewLabel = ViewBindingFinder.findChildViewById(rootView, id);
+      final AppCompatTextView previewLabel = ViewBindings.findChildViewById(rootView, id);
       if (previewLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.firstThumbnail;
-      final SimpleDraweeView firstThumbnail = ViewBindingFinder.findChildViewById(rootView, id);
+      final SimpleDraweeView firstThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (firstThumbnail == null) {
         break missingId;
       }
 
       id = ResourceIds.secondThumbnail;
-      final SimpleDraweeView secondThumbnail = ViewBindingFinder.findChildViewById(rootView, id);
+      final SimpleDraweeView secondThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (secondThumbnail == null) {
         break missingId;
       }
 
       id = ResourceIds.thirdThumbnail;
-      final SimpleDraweeView thirdThumbnail = ViewBindingFinder.findChildViewById(rootView, id);
+      final SimpleDraweeView thirdThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thirdThumbnail == null) {
         break missingId;
       }
 
       id = ResourceIds.fourthThumbnail;
-      final SimpleDraweeView fourthThumbnail = ViewBindingFinder.findChildViewById(rootView, id);
+      final SimpleDraweeView fourthThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (fourthThumbnail == null) {
         break missingId;
       }
 
       id = ResourceIds.groupThumbnails;
-      final Group groupThumbnails = ViewBindingFinder.findChildViewById(rootView, id);
+      final Group groupThumbnails = ViewBindings.findChildViewById(rootView, id);
       if (groupThumbnails == null) {
         break missingId;
       }
 
       id = ResourceIds.barrierTop;
-      final Barrier barrierTop = ViewBindingFinder.findChildViewById(rootView, id);
+      final Barrier barrierTop = ViewBindings.findChildViewById(rootView, id);
       if (barrierTop == null) {
         break missingId;
       }
 
       id = ResourceIds.barrierEnd;
-      final Barrier barrierEnd = ViewBindingFinder.findChildViewById(rootView, id);
+      final Barrier barrierEnd = ViewBindings.findChildViewById(rootView, id);
       if (barrierEnd == null) {
         break missingId;
       }
 
       id = ResourceIds.dividerStart;
-      final View dividerStart = ViewBindingFinder.findChildViewById(rootView, id);
+      final View dividerStart = ViewBindings.findChildViewById(rootView, id);
       if (dividerStart == null) {
         break missingId;
       }
 
       id = ResourceIds.guidelineEnd;
-      final Guideline guidelineEnd = ViewBindingFinder.findChildViewById(rootView, id);
+      final Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = ResourceIds.footerIcon;
-      final AppCompatImageView footerIcon = ViewBindingFinder.findChildViewById(rootView, id);
+      final AppCompatImageView footerIcon = ViewBindings.findChildViewById(rootView, id);
       if (footerIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.spacerFooter;
-      final Space spacerFooter = ViewBindingFinder.findChildViewById(rootView, id);
+      final Space spacerFooter = ViewBindings.findChildViewById(rootView, id);
       if (spacerFooter == null) {
         break missingId;
       }
 
       id = ResourceIds.footerText;
-      final AppCompatTextView footerText = ViewBindingFinder.findChildViewById(rootView, id);
+      final AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = ResourceIds.footerLabel;
-      final AppCompatTextView footerLabel = ViewBindingFinder.findChildViewById(rootView, id);
+      final AppCompatTextView footerLabel = ViewBindings.findChildViewById(rootView, id);
       if (footerLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.footerValue;
-      final AppCompatTextView footerValue = ViewBindingFinder.findChildViewById(rootView, id);
+      final AppCompatTextView footerValue = ViewBindings.findChildViewById(rootView, id);
       if (footerValue == null) {
         break missingId;
       }
 
       id = ResourceIds.footerImage;
-      final AppCompatImageView footerImage = ViewBindingFinder.findChildViewById(rootView, id);
+      final AppCompatImageView footerImage = ViewBindings.findChildViewById(rootView, id);
       if (footerImage == null) {
         break missingId;
       }
 
       id = ResourceIds.groupFooter;
-      final Group groupFooter = ViewBindingFinder.findChildViewById(rootView, id);
+      final Group groupFooter = ViewBindings.findChildViewById(rootView, id);
       if (groupFooter == null) {
         break missingId;
       }
 
       id = ResourceIds.badgeImage;
-      final SimpleDraweeView badgeImage = ViewBindingFinder.findChildViewById(rootView, id);
+      final SimpleDraweeView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
       id = ResourceIds.captionText;
-      final AppCompatTextView captionText = ViewBindingFinder.findChildViewById(rootView, id);
+      final AppCompatTextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
@@ -776,5 +776,10 @@ public final class ViewItemBinding implements ViewBinding {
     // Failure is signalled as a NullPointerException and no binding is returned, so callers that
     // want to handle a layout without one of these ids must catch that type.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public SquareCardView getRoot() {
+    return rootView;
   }
 }

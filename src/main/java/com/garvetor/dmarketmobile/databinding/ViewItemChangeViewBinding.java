@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Offers only bind. The caller supplies an already inflated root, which is kept as a plain View
@@ -45,19 +45,19 @@ public final class ViewItemChangeViewBinding implements ViewBinding {
     // views after it are not searched.
     missingId: {
       id = ResourceIds.changeViewTitleText;
-      final AppCompatTextView titleText = ViewBindingFinder.findChildViewById(rootView, id);
+      final AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.changeViewSubtitleText;
-      final AppCompatTextView subtitleText = ViewBindingFinder.findChildViewById(rootView, id);
+      final AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ResourceIds.changeViewGroup;
-      final Group group = ViewBindingFinder.findChildViewById(rootView, id);
+      final Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
@@ -66,5 +66,10 @@ public final class ViewItemChangeViewBinding implements ViewBinding {
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 }

@@ -16,14 +16,14 @@ import com.garvetor.dmarketmobile.presentation.view.ChartView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the chart layout to typed fields. The layout's root is itself a ViewFlipper, and all ten
  * child views are required.
  */
-public final class ViewItemChartBinding implements a_2 {
+public final class ViewItemChartBinding implements ViewBinding {
   private final ViewFlipper rootView;
 
   public final AreaChartView areaChartView;
@@ -63,7 +63,7 @@ public final class ViewItemChartBinding implements a_2 {
     this.chartFlipper = chartFlipper;
   }
 
-  public static ViewItemChartBinding inflateAttached(LayoutInflater inflater, ViewGroup root,
+  public static ViewItemChartBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     // Inflates detached and adds the view by hand, so bind always receives the inflated layout
     // root and never the parent. attachToRoot true with a null root throws at addView.
@@ -80,61 +80,61 @@ public final class ViewItemChartBinding implements a_2 {
     // view in this lookup order.
     missingId: {
       id = ResourceIds.chart_view;
-      ChartView chartView = (ChartView) b_2.a(rootView, id);
+      ChartView chartView = (ChartView) ViewBindings.findChildViewById(rootView, id);
       if (chartView == null) {
         break missingId;
       }
 
       id = ResourceIds.chart_period_button;
-      MaterialButton periodButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton periodButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (periodButton == null) {
         break missingId;
       }
 
       id = ResourceIds.chart_tab_layout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.chart_barrier;
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = ResourceIds.chart_area_view;
-      AreaChartView areaChartView = (AreaChartView) b_2.a(rootView, id);
+      AreaChartView areaChartView = (AreaChartView) ViewBindings.findChildViewById(rootView, id);
       if (areaChartView == null) {
         break missingId;
       }
 
       id = ResourceIds.chart_range_button;
-      MaterialButton rangeButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton rangeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (rangeButton == null) {
         break missingId;
       }
 
       id = ResourceIds.chart_price_text;
-      TextView priceText = (TextView) b_2.a(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = ResourceIds.chart_change_text;
-      TextView changeText = (TextView) b_2.a(rootView, id);
+      TextView changeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (changeText == null) {
         break missingId;
       }
 
       id = ResourceIds.chart_volume_text;
-      TextView volumeText = (TextView) b_2.a(rootView, id);
+      TextView volumeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (volumeText == null) {
         break missingId;
       }
 
       id = ResourceIds.chart_date_text;
-      TextView dateText = (TextView) b_2.a(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
@@ -154,6 +154,11 @@ public final class ViewItemChartBinding implements a_2 {
 
   public static ViewItemChartBinding inflate(LayoutInflater inflater) {
     // There is no parent here, so the root's layout_ attributes from the XML are not applied.
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public ViewFlipper getRoot() {
+    return rootView;
   }
 }

@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 
 import com.google.android.material.tabs.TabLayout;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout that is a single TabLayout, exposed as tabs.
  */
-public final class ViewItemChartTabsBinding implements a_2 {
+public final class ViewItemChartTabsBinding implements ViewBinding {
   private final TabLayout rootView;
 
   public final TabLayout tabs;
@@ -23,7 +23,7 @@ public final class ViewItemChartTabsBinding implements a_2 {
     this.tabs = tabs;
   }
 
-  public static ViewItemChartTabsBinding inflateAttached(LayoutInflater inflater, ViewGroup root,
+  public static ViewItemChartTabsBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     View v = inflater.inflate(LayoutIds.view_item_chart_tabs, root, false);
     if(attachToRoot) {
@@ -44,6 +44,11 @@ public final class ViewItemChartTabsBinding implements a_2 {
   }
 
   public static ViewItemChartTabsBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public TabLayout getRoot() {
+    return rootView;
   }
 }

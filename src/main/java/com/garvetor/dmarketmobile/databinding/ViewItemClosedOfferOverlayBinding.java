@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bind-only binding with no inflate methods. The root stays a plain View and is never cast, so any
  * root type is accepted.
  */
-public final class ViewItemClosedOfferOverlayBinding implements a_2 {
+public final class ViewItemClosedOfferOverlayBinding implements ViewBinding {
   private final View rootView;
 
   public final MaterialButton actionButton;
@@ -38,19 +38,19 @@ public final class ViewItemClosedOfferOverlayBinding implements a_2 {
     // named in the thrown NullPointerException.
     missingId: {
       id = ResourceIds.closed_offer_dim_view;
-      View dimView = b_2.a(rootView, id);
+      View dimView = ViewBindings.findChildViewById(rootView, id);
       if (dimView == null) {
         break missingId;
       }
 
       id = ResourceIds.closed_offer_action_button;
-      MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.closed_offer_status_text;
-      AppCompatTextView statusText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
@@ -59,5 +59,10 @@ public final class ViewItemClosedOfferOverlayBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 }

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a delete-account reason row: a ConstraintLayout root with a required icon and label.
  */
-public final class ViewItemDeleteAccountReasonBinding implements a_2 {
+public final class ViewItemDeleteAccountReasonBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView iconView;
@@ -31,7 +31,7 @@ public final class ViewItemDeleteAccountReasonBinding implements a_2 {
     this.labelText = labelText;
   }
 
-  public static ViewItemDeleteAccountReasonBinding inflateAttached(LayoutInflater inflater,
+  public static ViewItemDeleteAccountReasonBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Inflated detached and added by hand, so the binding wraps the row, not the parent.
     // attachToRoot true with a null root throws at addView.
@@ -46,13 +46,13 @@ public final class ViewItemDeleteAccountReasonBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.delete_account_reason_icon;
-      AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ResourceIds.delete_account_reason_label;
-      AppCompatTextView labelText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
@@ -66,6 +66,11 @@ public final class ViewItemDeleteAccountReasonBinding implements a_2 {
   }
 
   public static ViewItemDeleteAccountReasonBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bind-only binding with no inflate methods. The root is kept as a plain View and not cast.
  */
-public final class ViewItemFailedOverlayBinding implements a_2 {
+public final class ViewItemFailedOverlayBinding implements ViewBinding {
   private final View rootView;
 
   public final View dimView;
@@ -36,19 +36,19 @@ public final class ViewItemFailedOverlayBinding implements a_2 {
     // in the error.
     missingId: {
       id = ResourceIds.failed_overlay_icon;
-      ImageView iconView = (ImageView) b_2.a(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ResourceIds.failed_overlay_dim_view;
-      View dimView = b_2.a(rootView, id);
+      View dimView = ViewBindings.findChildViewById(rootView, id);
       if (dimView == null) {
         break missingId;
       }
 
       id = ResourceIds.failed_overlay_message_text;
-      AppCompatTextView messageText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
@@ -57,5 +57,10 @@ public final class ViewItemFailedOverlayBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 }

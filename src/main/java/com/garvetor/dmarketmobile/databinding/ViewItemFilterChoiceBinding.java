@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garvetor.dmarketmobile.presentation.view.TwoColorView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a filter choice row: icon, arrow, title and a TwoColorView swatch, all required.
  */
-public final class ViewItemFilterChoiceBinding implements a_2 {
+public final class ViewItemFilterChoiceBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView arrowIcon;
@@ -39,7 +39,7 @@ public final class ViewItemFilterChoiceBinding implements a_2 {
     this.colorView = colorView;
   }
 
-  public static ViewItemFilterChoiceBinding inflateAttached(LayoutInflater inflater, ViewGroup root,
+  public static ViewItemFilterChoiceBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     // Inflated detached and added by hand. A null root with attachToRoot true throws at addView.
     View v = inflater.inflate(LayoutIds.view_item_filter_choice, root, false);
@@ -53,7 +53,7 @@ public final class ViewItemFilterChoiceBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.filter_choice_icon;
-      AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
@@ -62,19 +62,19 @@ public final class ViewItemFilterChoiceBinding implements a_2 {
       // ViewItemFilterOptionNothingFoundBinding binds these same ids as its icon and message, so
       // changing them affects both bindings.
       id = ResourceIds.filter_option_image;
-      AppCompatImageView arrowIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView arrowIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.filter_option_text;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.filter_choice_color_view;
-      TwoColorView colorView = (TwoColorView) b_2.a(rootView, id);
+      TwoColorView colorView = (TwoColorView) ViewBindings.findChildViewById(rootView, id);
       if (colorView == null) {
         break missingId;
       }
@@ -88,6 +88,11 @@ public final class ViewItemFilterChoiceBinding implements a_2 {
   }
 
   public static ViewItemFilterChoiceBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout that is a single AppCompatTextView. labelText is the root itself.
  */
-public final class ViewItemFilterLabelBinding implements a_2 {
+public final class ViewItemFilterLabelBinding implements ViewBinding {
   private final AppCompatTextView rootView;
 
   public final AppCompatTextView labelText;
@@ -23,7 +23,7 @@ public final class ViewItemFilterLabelBinding implements a_2 {
     this.labelText = labelText;
   }
 
-  public static ViewItemFilterLabelBinding inflateAttached(LayoutInflater inflater, ViewGroup root,
+  public static ViewItemFilterLabelBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     View v = inflater.inflate(LayoutIds.view_item_filter_label, root, false);
     if(attachToRoot) {
@@ -43,6 +43,11 @@ public final class ViewItemFilterLabelBinding implements a_2 {
   }
 
   public static ViewItemFilterLabelBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public AppCompatTextView getRoot() {
+    return rootView;
   }
 }

@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a filter option row under a FrameLayout root. The included label_new view gets its own
  * nested ViewLabelNewBinding.
  */
-public final class ViewItemFilterOptionBinding implements a_2 {
+public final class ViewItemFilterOptionBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ConstraintLayout containerLayout;
@@ -43,7 +43,7 @@ public final class ViewItemFilterOptionBinding implements a_2 {
     this.labelNew = labelNew;
   }
 
-  public static ViewItemFilterOptionBinding inflateAttached(LayoutInflater inflater,
+  public static ViewItemFilterOptionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Inflated detached and added by hand, so bind receives the row. A null root with attachToRoot
     // true throws at addView.
@@ -58,25 +58,25 @@ public final class ViewItemFilterOptionBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.filter_option_icon;
-      AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ResourceIds.filter_option_title_text;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.filter_option_container;
-      ConstraintLayout containerLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout containerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.filter_option_value_text;
-      AppCompatTextView valueText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class ViewItemFilterOptionBinding implements a_2 {
       // label_new is fetched as a plain View and only its presence is checked here. Its children
       // are handled by ViewLabelNewBinding.bind.
       id = ResourceIds.label_new;
-      View labelNew = b_2.a(rootView, id);
+      View labelNew = ViewBindings.findChildViewById(rootView, id);
       if (labelNew == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class ViewItemFilterOptionBinding implements a_2 {
   }
 
   public static ViewItemFilterOptionBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   /**

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout that is a single AppCompatTextView. explanationText and rootView are the
  * same object.
  */
-public final class ViewItemFilterOptionExplanationBinding implements a_2 {
+public final class ViewItemFilterOptionExplanationBinding implements ViewBinding {
   private final AppCompatTextView rootView;
 
   public final AppCompatTextView explanationText;
@@ -25,7 +25,7 @@ public final class ViewItemFilterOptionExplanationBinding implements a_2 {
     this.explanationText = explanationText;
   }
 
-  public static ViewItemFilterOptionExplanationBinding inflateAttached(LayoutInflater inflater,
+  public static ViewItemFilterOptionExplanationBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     View v = inflater.inflate(LayoutIds.view_item_filter_option_explanation, root, false);
     if(attachToRoot) {
@@ -45,6 +45,11 @@ public final class ViewItemFilterOptionExplanationBinding implements a_2 {
   }
 
   public static ViewItemFilterOptionExplanationBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public AppCompatTextView getRoot() {
+    return rootView;
   }
 }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a filter input row: an edit field and an action button under a ConstraintLayout root.
  */
-public final class ViewItemFilterOptionInputBinding implements a_2 {
+public final class ViewItemFilterOptionInputBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialButton actionButton;
@@ -32,7 +32,7 @@ public final class ViewItemFilterOptionInputBinding implements a_2 {
     this.inputField = inputField;
   }
 
-  public static ViewItemFilterOptionInputBinding inflateAttached(LayoutInflater inflater,
+  public static ViewItemFilterOptionInputBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Inflated detached and added by hand. A null root with attachToRoot true throws at addView.
     View v = inflater.inflate(LayoutIds.view_item_filter_option_input, root, false);
@@ -48,13 +48,13 @@ public final class ViewItemFilterOptionInputBinding implements a_2 {
     // filter_option_input_button.
     missingId: {
       id = ResourceIds.filter_option_input_button;
-      MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.filter_option_input_field;
-      AppCompatEditText inputField = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText inputField = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
@@ -68,6 +68,11 @@ public final class ViewItemFilterOptionInputBinding implements a_2 {
   }
 
   public static ViewItemFilterOptionInputBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

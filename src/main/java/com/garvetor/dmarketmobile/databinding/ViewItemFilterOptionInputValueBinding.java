@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a filter row that shows an entered value and an action button under a ConstraintLayout
  * root.
  */
-public final class ViewItemFilterOptionInputValueBinding implements a_2 {
+public final class ViewItemFilterOptionInputValueBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialButton actionButton;
@@ -33,7 +33,7 @@ public final class ViewItemFilterOptionInputValueBinding implements a_2 {
     this.valueText = valueText;
   }
 
-  public static ViewItemFilterOptionInputValueBinding inflateAttached(LayoutInflater inflater,
+  public static ViewItemFilterOptionInputValueBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Inflated detached and added by hand. A null root with attachToRoot true throws at addView.
     View v = inflater.inflate(LayoutIds.view_item_filter_option_input_value, root, false);
@@ -49,13 +49,13 @@ public final class ViewItemFilterOptionInputValueBinding implements a_2 {
     // filter_option_input_value_button is reported.
     missingId: {
       id = ResourceIds.filter_option_input_value_button;
-      MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.filter_option_input_value_text;
-      AppCompatTextView valueText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
@@ -69,6 +69,11 @@ public final class ViewItemFilterOptionInputValueBinding implements a_2 {
   }
 
   public static ViewItemFilterOptionInputValueBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -1,6 +1,6 @@
 package com.garvetor.dmarketmobile.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.LayoutIds;
+import app.resources3.LayoutIds;
 
 /**
  * Binds a layout whose only bound view is its root. With no child lookups, bind never fails on a
@@ -26,11 +26,11 @@ public final class ViewItemFilterOptionLoadingBinding implements ViewBinding {
 
   @NonNull
   public static ViewItemFilterOptionLoadingBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithParent(inflater, null,false);
+    return inflate(inflater, null,false);
   }
 
   @NonNull
-  public static ViewItemFilterOptionLoadingBinding inflateWithParent(
+  public static ViewItemFilterOptionLoadingBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(LayoutIds.view_item_filter_option_loading, parent, false);
     if (attachToParent) {
@@ -49,5 +49,10 @@ public final class ViewItemFilterOptionLoadingBinding implements ViewBinding {
 
     // Throws ClassCastException if the root is not a LinearLayout.
     return new ViewItemFilterOptionLoadingBinding((LinearLayout) rootView);
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -11,13 +11,13 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the nothing-found row: a LinearLayout root with a required image and message.
  */
-public final class ViewItemFilterOptionNothingFoundBinding implements a_2 {
+public final class ViewItemFilterOptionNothingFoundBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatImageView iconView;
@@ -31,7 +31,7 @@ public final class ViewItemFilterOptionNothingFoundBinding implements a_2 {
     this.messageText = messageText;
   }
 
-  public static ViewItemFilterOptionNothingFoundBinding inflateAttached(LayoutInflater inflater,
+  public static ViewItemFilterOptionNothingFoundBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     View v = inflater.inflate(LayoutIds.view_item_filter_option_nothing_found, root, false);
     if(attachToRoot) {
@@ -46,13 +46,13 @@ public final class ViewItemFilterOptionNothingFoundBinding implements a_2 {
       // Uses filter_option_image and filter_option_text, the same ids ViewItemFilterChoiceBinding
       // binds as arrowIcon and titleText.
       id = ResourceIds.filter_option_image;
-      AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ResourceIds.filter_option_text;
-      AppCompatTextView messageText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
@@ -66,6 +66,11 @@ public final class ViewItemFilterOptionNothingFoundBinding implements a_2 {
   }
 
   public static ViewItemFilterOptionNothingFoundBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

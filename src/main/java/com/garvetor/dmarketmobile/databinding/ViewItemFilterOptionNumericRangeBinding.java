@@ -20,8 +20,8 @@ import com.garvetor.dmarketmobile.presentation.view.RangeSliderStepsView;
 import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the numeric range filter row: title, min and max inputs, range slider with step

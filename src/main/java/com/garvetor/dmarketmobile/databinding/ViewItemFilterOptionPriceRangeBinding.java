@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garvetor.dmarketmobile.presentation.view.PrefixEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the price range filter row: min and max edit texts, each with its own input layout.

@@ -1,6 +1,6 @@
 package com.garvetor.dmarketmobile.databinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.tabs.TabLayout;
 
-import resources.LayoutIds;
+import app.resources3.LayoutIds;
 
 /**
  * Binds a layout whose root is the tab layout itself. There are no child lookups, so no id can be
@@ -31,11 +31,11 @@ public final class ViewItemGenericTabsBinding implements ViewBinding {
 
   @NonNull
   public static ViewItemGenericTabsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithParent(inflater, null,false);
+    return inflate(inflater, null,false);
   }
 
   @NonNull
-  public static ViewItemGenericTabsBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static ViewItemGenericTabsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(LayoutIds.view_item_generic_tabs, parent, false);
     if (attachToParent) {
@@ -56,5 +56,10 @@ public final class ViewItemGenericTabsBinding implements ViewBinding {
     TabLayout tabLayout = (TabLayout) rootView;
 
     return new ViewItemGenericTabsBinding((TabLayout) rootView, tabLayout);
+  }
+
+  @Override
+  public TabLayout getRoot() {
+    return rootView;
   }
 }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one history option row: the root ConstraintLayout plus its icon and label, both required.
@@ -31,7 +31,7 @@ public final class ViewItemHistoryOptionsOptionElementBinding implements ViewBin
 	}
 
 	public static ViewItemHistoryOptionsOptionElementBinding inflate(LayoutInflater layoutInflater) {
-		return inflateWithParent(layoutInflater, null, false);
+		return inflate(layoutInflater, null, false);
 	}
 
 	/**
@@ -39,7 +39,7 @@ public final class ViewItemHistoryOptionsOptionElementBinding implements ViewBin
 	 * attachToRoot false still lets a non-null parent supply layout params; the view is then added
 	 * by hand.
 	 */
-	public static ViewItemHistoryOptionsOptionElementBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+	public static ViewItemHistoryOptionsOptionElementBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
 		View view = layoutInflater.inflate(LayoutIds.view_item_history_options_option_element, viewGroup, false);
 		if (attachToParent) {
 			viewGroup.addView(view);
@@ -60,5 +60,10 @@ public final class ViewItemHistoryOptionsOptionElementBinding implements ViewBin
 			}
 		}
 		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+	}
+
+	@Override
+	public ConstraintLayout getRoot() {
+		return rootView;
 	}
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the button, so rootView and button hold the same object.
@@ -23,10 +23,10 @@ public final class ViewItemItemButtonBinding implements ViewBinding {
 	}
 
 	public static ViewItemItemButtonBinding inflate(LayoutInflater layoutInflater) {
-		return inflateWithParent(layoutInflater, null, false);
+		return inflate(layoutInflater, null, false);
 	}
 
-	public static ViewItemItemButtonBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+	public static ViewItemItemButtonBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
 		View view = layoutInflater.inflate(LayoutIds.view_item_item_button, viewGroup, false);
 		if (attachToParent) {
 			viewGroup.addView(view);
@@ -46,4 +46,8 @@ public final class ViewItemItemButtonBinding implements ViewBinding {
 		throw new NullPointerException("rootView");
 	}
 
+	@Override
+	public Button getRoot() {
+		return rootView;
+	}
 }

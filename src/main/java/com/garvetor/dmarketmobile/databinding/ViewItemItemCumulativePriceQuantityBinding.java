@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Cumulative price/quantity row: two texts split by a separator view, all three required.
@@ -33,14 +33,14 @@ public final class ViewItemItemCumulativePriceQuantityBinding implements ViewBin
 	}
 
 	public static ViewItemItemCumulativePriceQuantityBinding inflate(LayoutInflater layoutInflater) {
-		return inflateWithParent(layoutInflater, null, false);
+		return inflate(layoutInflater, null, false);
 	}
 
 	/**
 	 * The parent only supplies layout params during inflation; attaching happens afterwards and
 	 * needs viewGroup non-null.
 	 */
-	public static ViewItemItemCumulativePriceQuantityBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+	public static ViewItemItemCumulativePriceQuantityBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
 		View view = layoutInflater.inflate(LayoutIds.view_item_item_cumulative_price_quantity, viewGroup, false);
 		if (attachToParent) {
 			viewGroup.addView(view);
@@ -69,5 +69,10 @@ public final class ViewItemItemCumulativePriceQuantityBinding implements ViewBin
 			}
 		}
 		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+	}
+
+	@Override
+	public ConstraintLayout getRoot() {
+		return rootView;
 	}
 }

@@ -19,8 +19,8 @@ import com.garvetor.dmarketmobile.presentation.view.OverallFloatView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the LayoutIds.viewItemItemGeneral layout in final

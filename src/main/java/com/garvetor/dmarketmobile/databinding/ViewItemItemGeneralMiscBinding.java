@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is kept as a plain View with no cast, so bind accepts any root that holds all eight
@@ -87,5 +87,10 @@ public final class ViewItemItemGeneralMiscBinding implements ViewBinding {
 			}
 		}
 		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+	}
+
+	@Override
+	public View getRoot() {
+		return rootView;
 	}
 }

@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a FrameLayout root around a single RecyclerView.
@@ -27,10 +27,10 @@ public final class ViewItemItemHorizontalItemsListBinding implements ViewBinding
 	}
 
 	public static ViewItemItemHorizontalItemsListBinding inflate(LayoutInflater layoutInflater) {
-		return inflateWithParent(layoutInflater, null, false);
+		return inflate(layoutInflater, null, false);
 	}
 
-	public static ViewItemItemHorizontalItemsListBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+	public static ViewItemItemHorizontalItemsListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
 		View view = layoutInflater.inflate(LayoutIds.view_item_item_horizontal_items_list, viewGroup, false);
 		if (attachToParent) {
 			viewGroup.addView(view);
@@ -49,5 +49,10 @@ public final class ViewItemItemHorizontalItemsListBinding implements ViewBinding
 			return new ViewItemItemHorizontalItemsListBinding((FrameLayout) view, list);
 		}
 		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+	}
+
+	@Override
+	public FrameLayout getRoot() {
+		return rootView;
 	}
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.garvetor.dmarketmobile.presentation.view.LoadingView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the LoadingView itself, so there are no child lookups and no child fields.
@@ -21,10 +21,10 @@ public final class ViewItemItemLoadingBinding implements ViewBinding {
 	}
 
 	public static ViewItemItemLoadingBinding inflate(LayoutInflater layoutInflater) {
-		return inflateWithParent(layoutInflater, null, false);
+		return inflate(layoutInflater, null, false);
 	}
 
-	public static ViewItemItemLoadingBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+	public static ViewItemItemLoadingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
 		View view = layoutInflater.inflate(LayoutIds.view_item_item_loading, viewGroup, false);
 		if (attachToParent) {
 			viewGroup.addView(view);
@@ -41,5 +41,10 @@ public final class ViewItemItemLoadingBinding implements ViewBinding {
 			return new ViewItemItemLoadingBinding((LoadingView) view);
 		}
 		throw new NullPointerException("rootView");
+	}
+
+	@Override
+	public LoadingView getRoot() {
+		return rootView;
 	}
 }

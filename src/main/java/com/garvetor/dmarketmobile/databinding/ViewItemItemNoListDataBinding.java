@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Empty-list row: a placeholder view and a message text inside a FrameLayout, both required.
@@ -30,13 +30,13 @@ public final class ViewItemItemNoListDataBinding implements ViewBinding {
 	}
 
 	public static ViewItemItemNoListDataBinding inflate(LayoutInflater layoutInflater) {
-		return inflateWithParent(layoutInflater, null, false);
+		return inflate(layoutInflater, null, false);
 	}
 
 	/**
 	 * viewGroup must be non-null when attachToParent is true.
 	 */
-	public static ViewItemItemNoListDataBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+	public static ViewItemItemNoListDataBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
 		View view = layoutInflater.inflate(LayoutIds.view_item_item_no_list_data, viewGroup, false);
 		if (attachToParent) {
 			viewGroup.addView(view);
@@ -60,5 +60,10 @@ public final class ViewItemItemNoListDataBinding implements ViewBinding {
 			}
 		}
 		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+	}
+
+	@Override
+	public FrameLayout getRoot() {
+		return rootView;
 	}
 }

@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Sale row: title, subtitle, price, a FrameLayout for badges and a divider, all required.
@@ -40,10 +40,10 @@ public final class ViewItemItemSaleBinding implements ViewBinding {
 	}
 
 	public static ViewItemItemSaleBinding inflate(LayoutInflater layoutInflater) {
-		return inflateWithParent(layoutInflater, null, false);
+		return inflate(layoutInflater, null, false);
 	}
 
-	public static ViewItemItemSaleBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+	public static ViewItemItemSaleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
 		View view = layoutInflater.inflate(LayoutIds.view_item_item_sale, viewGroup, false);
 		if (attachToParent) {
 			viewGroup.addView(view);
@@ -81,5 +81,10 @@ public final class ViewItemItemSaleBinding implements ViewBinding {
 			}
 		}
 		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+	}
+
+	@Override
+	public ConstraintLayout getRoot() {
+		return rootView;
 	}
 }

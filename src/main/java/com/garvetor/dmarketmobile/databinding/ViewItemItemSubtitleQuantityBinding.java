@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Title, divider and quantity text inside a ConstraintLayout; all three are required.
@@ -33,10 +33,10 @@ public final class ViewItemItemSubtitleQuantityBinding implements ViewBinding {
 	}
 
 	public static ViewItemItemSubtitleQuantityBinding inflate(LayoutInflater layoutInflater) {
-		return inflateWithParent(layoutInflater, null, false);
+		return inflate(layoutInflater, null, false);
 	}
 
-	public static ViewItemItemSubtitleQuantityBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+	public static ViewItemItemSubtitleQuantityBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
 		View view = layoutInflater.inflate(LayoutIds.view_item_item_subtitle_quantity, viewGroup, false);
 		if (attachToParent) {
 			viewGroup.addView(view);
@@ -64,5 +64,10 @@ public final class ViewItemItemSubtitleQuantityBinding implements ViewBinding {
 			}
 		}
 		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+	}
+
+	@Override
+	public ConstraintLayout getRoot() {
+		return rootView;
 	}
 }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Title row with a text and a MaterialButton action, both required.
@@ -32,10 +32,10 @@ public final class ViewItemItemTitleBinding implements ViewBinding {
 	}
 
 	public static ViewItemItemTitleBinding inflate(LayoutInflater layoutInflater) {
-		return inflateWithParent(layoutInflater, null, false);
+		return inflate(layoutInflater, null, false);
 	}
 
-	public static ViewItemItemTitleBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+	public static ViewItemItemTitleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
 		View view = layoutInflater.inflate(LayoutIds.view_item_item_title, viewGroup, false);
 		if (attachToParent) {
 			viewGroup.addView(view);
@@ -59,5 +59,10 @@ public final class ViewItemItemTitleBinding implements ViewBinding {
 			}
 		}
 		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+	}
+
+	@Override
+	public ConstraintLayout getRoot() {
+		return rootView;
 	}
 }

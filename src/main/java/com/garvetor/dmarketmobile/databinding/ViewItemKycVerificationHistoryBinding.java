@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * KYC verification history row with eight required children under a ConstraintLayout root.
@@ -51,14 +51,14 @@ public final class ViewItemKycVerificationHistoryBinding
   
   public static ViewItemKycVerificationHistoryBinding inflate(LayoutInflater layoutInflater)
   {
-    return inflateWithParent(layoutInflater, null, false);
+    return inflate(layoutInflater, null, false);
   }
   
   
   /**
    * viewGroup must be non-null when attachToParent is true, or addView throws.
    */
-  public static ViewItemKycVerificationHistoryBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent)
+  public static ViewItemKycVerificationHistoryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent)
   {
     View view = layoutInflater.inflate(LayoutIds.view_item_kyc_verification_history, viewGroup, false);
     if (attachToParent) {

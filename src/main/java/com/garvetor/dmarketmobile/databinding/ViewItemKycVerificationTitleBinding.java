@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is a lone AppCompatTextView, and the binding holds only that root.
@@ -26,11 +26,11 @@ public final class ViewItemKycVerificationTitleBinding
   
   public static ViewItemKycVerificationTitleBinding inflate(LayoutInflater layoutInflater)
   {
-    return inflateWithParent(layoutInflater, null, false);
+    return inflate(layoutInflater, null, false);
   }
   
   
-  public static ViewItemKycVerificationTitleBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent)
+  public static ViewItemKycVerificationTitleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent)
   {
       View view = layoutInflater.inflate(LayoutIds.view_item_kyc_verification_title, viewGroup, false);
       if (attachToParent) {

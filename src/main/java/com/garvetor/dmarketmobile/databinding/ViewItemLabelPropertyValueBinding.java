@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Single-view binding whose root is an AppCompatTextView.
@@ -26,14 +26,14 @@ public final class ViewItemLabelPropertyValueBinding
   
   public static ViewItemLabelPropertyValueBinding inflate(LayoutInflater layoutInflater)
   {
-    return inflateWithParent(layoutInflater, null, false);
+    return inflate(layoutInflater, null, false);
   }
   
   
   /**
    * viewGroup must be non-null when attachToParent is true.
    */
-  public static ViewItemLabelPropertyValueBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent)
+  public static ViewItemLabelPropertyValueBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent)
   {
     View view = layoutInflater.inflate(LayoutIds.view_item_label_property_value, viewGroup, false);
     if (attachToParent) {
@@ -53,5 +53,10 @@ public final class ViewItemLabelPropertyValueBinding
       return new ViewItemLabelPropertyValueBinding((AppCompatTextView) view);
     }
     throw new NullPointerException("rootView");
+  }
+
+  @Override
+  public AppCompatTextView getRoot() {
+    return rootView;
   }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is itself the text view, so there are no child lookups.
@@ -23,7 +23,7 @@ public final class ViewItemMarkdownAgreementBinding implements ViewBinding {
     this.text = text;
   }
 
-  public static ViewItemMarkdownAgreementBinding inflateAttached(LayoutInflater inflater,
+  public static ViewItemMarkdownAgreementBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     int layoutId = LayoutIds.view_item_markdown_agreement;
     // Inflating against the parent supplies its layout params without attaching. A null parent
@@ -47,6 +47,11 @@ public final class ViewItemMarkdownAgreementBinding implements ViewBinding {
   }
 
   public static ViewItemMarkdownAgreementBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public AppCompatTextView getRoot() {
+    return rootView;
   }
 }

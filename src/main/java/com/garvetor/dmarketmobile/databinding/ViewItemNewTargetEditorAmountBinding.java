@@ -11,8 +11,8 @@ import android.widget.TextSwitcher;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the three required children of the amount editor layout. The root must be a
@@ -36,7 +36,7 @@ public final class ViewItemNewTargetEditorAmountBinding implements ViewBinding {
     this.amountSwitcher = amountSwitcher;
   }
 
-  public static ViewItemNewTargetEditorAmountBinding inflateAttached(LayoutInflater inflater,
+  public static ViewItemNewTargetEditorAmountBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     int layoutId = LayoutIds.view_item_new_target_editor_amount;
     // Attaching is left to addView below because inflate with attachToRoot true would return the
@@ -82,6 +82,11 @@ public final class ViewItemNewTargetEditorAmountBinding implements ViewBinding {
   }
 
   public static ViewItemNewTargetEditorAmountBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

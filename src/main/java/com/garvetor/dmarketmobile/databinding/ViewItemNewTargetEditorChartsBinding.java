@@ -14,8 +14,8 @@ import com.garvetor.dmarketmobile.presentation.view.ChartView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the chart, tab button, tab layout and barrier. All four are required.
@@ -40,7 +40,7 @@ public final class ViewItemNewTargetEditorChartsBinding implements ViewBinding {
     this.barrier = barrier;
   }
 
-  public static ViewItemNewTargetEditorChartsBinding inflateAttached(LayoutInflater inflater,
+  public static ViewItemNewTargetEditorChartsBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     int layoutId = LayoutIds.view_item_new_target_editor_charts;
     View view = inflater.inflate(layoutId, parent, false);
@@ -90,6 +90,11 @@ public final class ViewItemNewTargetEditorChartsBinding implements ViewBinding {
   }
 
   public static ViewItemNewTargetEditorChartsBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

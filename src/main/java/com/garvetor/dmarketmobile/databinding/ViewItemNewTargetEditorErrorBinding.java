@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the error row: an icon and a message, both required, under a ConstraintLayout root.
@@ -31,7 +31,7 @@ public final class ViewItemNewTargetEditorErrorBinding implements ViewBinding {
     this.messageText = messageText;
   }
 
-  public static ViewItemNewTargetEditorErrorBinding inflateAttached(LayoutInflater inflater,
+  public static ViewItemNewTargetEditorErrorBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     int layoutId = LayoutIds.view_item_new_target_editor_error;
     View view = inflater.inflate(layoutId, parent, false);
@@ -66,6 +66,11 @@ public final class ViewItemNewTargetEditorErrorBinding implements ViewBinding {
   }
 
   public static ViewItemNewTargetEditorErrorBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garvetor.dmarketmobile.presentation.view.OverallFloatView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the exterior picker row: six required children under a ConstraintLayout root.
@@ -46,7 +46,7 @@ public final class ViewItemNewTargetEditorExteriorPickerBinding implements ViewB
     this.endIcon = endIcon;
   }
 
-  public static ViewItemNewTargetEditorExteriorPickerBinding inflateAttached(LayoutInflater inflater,
+  public static ViewItemNewTargetEditorExteriorPickerBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     int layoutId = LayoutIds.view_item_new_target_editor_exterior_picker;
     View view = inflater.inflate(layoutId, parent, false);
@@ -111,6 +111,11 @@ public final class ViewItemNewTargetEditorExteriorPickerBinding implements ViewB
   }
 
   public static ViewItemNewTargetEditorExteriorPickerBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garvetor.dmarketmobile.presentation.view.ItemView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the header: title, item view and subtitle, all required, under a ConstraintLayout root.
@@ -35,7 +35,7 @@ public final class ViewItemNewTargetEditorHeaderBinding implements ViewBinding {
     this.subtitleText = subtitleText;
   }
 
-  public static ViewItemNewTargetEditorHeaderBinding inflateAttached(LayoutInflater inflater,
+  public static ViewItemNewTargetEditorHeaderBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     int layoutId = LayoutIds.view_item_new_target_editor_header;
     View view = inflater.inflate(layoutId, parent, false);
@@ -79,6 +79,11 @@ public final class ViewItemNewTargetEditorHeaderBinding implements ViewBinding {
   }
 
   public static ViewItemNewTargetEditorHeaderBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

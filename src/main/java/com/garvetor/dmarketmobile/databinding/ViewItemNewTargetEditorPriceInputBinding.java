@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garvetor.dmarketmobile.presentation.view.PrefixEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the price input: the prefix edit text, the currency label and the text input layout, all
@@ -37,7 +37,7 @@ public final class ViewItemNewTargetEditorPriceInputBinding implements ViewBindi
     this.inputLayout = inputLayout;
   }
 
-  public static ViewItemNewTargetEditorPriceInputBinding inflateAttached(LayoutInflater inflater,
+  public static ViewItemNewTargetEditorPriceInputBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     int layoutId = LayoutIds.view_item_new_target_editor_price_input;
     View view = inflater.inflate(layoutId, parent, false);
@@ -80,13 +80,13 @@ public final class ViewItemNewTargetEditorPriceInputBinding implements ViewBindi
   }
 
   public static ViewItemNewTargetEditorPriceInputBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   /**
    * Returns the root typed as ConstraintLayout, so callers get layout-specific API without a cast.
    */
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 }

@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one recent-sale row: date, price, name, a frame container and a divider, all required.
@@ -41,7 +41,7 @@ public final class ViewItemNewTargetEditorRecentSaleBinding implements ViewBindi
     this.divider = divider;
   }
 
-  public static ViewItemNewTargetEditorRecentSaleBinding inflateAttached(LayoutInflater inflater,
+  public static ViewItemNewTargetEditorRecentSaleBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     int layoutId = LayoutIds.view_item_new_target_editor_recent_sale;
     // Passing the parent only supplies layout params. addView below does the attaching, so bind
@@ -100,6 +100,11 @@ public final class ViewItemNewTargetEditorRecentSaleBinding implements ViewBindi
   }
 
   public static ViewItemNewTargetEditorRecentSaleBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

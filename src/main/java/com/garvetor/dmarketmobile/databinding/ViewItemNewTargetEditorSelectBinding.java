@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the select row: overlay, two icons, title and subtitle, all required, under a
@@ -42,7 +42,7 @@ public final class ViewItemNewTargetEditorSelectBinding implements ViewBinding {
     this.subtitleText = subtitleText;
   }
 
-  public static ViewItemNewTargetEditorSelectBinding inflateAttached(LayoutInflater inflater,
+  public static ViewItemNewTargetEditorSelectBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     int layoutId = LayoutIds.view_item_new_target_editor_select;
     View view = inflater.inflate(layoutId, parent, false);
@@ -100,6 +100,11 @@ public final class ViewItemNewTargetEditorSelectBinding implements ViewBinding {
   }
 
   public static ViewItemNewTargetEditorSelectBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the subtitle row: two guidelines and three text views, all five required.
@@ -41,7 +41,7 @@ public final class ViewItemNewTargetEditorSubtitleBinding implements ViewBinding
     this.trailingText = trailingText;
   }
 
-  public static ViewItemNewTargetEditorSubtitleBinding inflateAttached(LayoutInflater inflater,
+  public static ViewItemNewTargetEditorSubtitleBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     int layoutId = LayoutIds.view_item_new_target_editor_subtitle;
     View view = inflater.inflate(layoutId, parent, false);
@@ -99,6 +99,11 @@ public final class ViewItemNewTargetEditorSubtitleBinding implements ViewBinding
   }
 
   public static ViewItemNewTargetEditorSubtitleBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is itself the TabLayout. There are no child ids to check.
@@ -23,7 +23,7 @@ public final class ViewItemNewTargetEditorTabsBinding implements ViewBinding {
     this.tabLayout = tabLayout;
   }
 
-  public static ViewItemNewTargetEditorTabsBinding inflateAttached(LayoutInflater inflater,
+  public static ViewItemNewTargetEditorTabsBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     int layoutId = LayoutIds.view_item_new_target_editor_tabs;
     View view = inflater.inflate(layoutId, parent, false);
@@ -47,6 +47,11 @@ public final class ViewItemNewTargetEditorTabsBinding implements ViewBinding {
   }
 
   public static ViewItemNewTargetEditorTabsBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public TabLayout getRoot() {
+    return rootView;
   }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is itself the title text view. The root and titleView are the
@@ -26,7 +26,7 @@ public final class ViewItemNewTargetEditorTitleBinding implements ViewBinding {
      * Inflates without attaching, so the parent only supplies layout params. The view is added by
      * hand when attachToParent is set, and that needs a non-null parent.
      */
-    public static ViewItemNewTargetEditorTitleBinding inflateAttached(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public static ViewItemNewTargetEditorTitleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(LayoutIds.view_item_new_target_editor_title, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
@@ -47,6 +47,11 @@ public final class ViewItemNewTargetEditorTitleBinding implements ViewBinding {
     }
 
     public static ViewItemNewTargetEditorTitleBinding inflate(LayoutInflater layoutInflater) {
-        return inflateAttached(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    public TextView getRoot() {
+        return rootView;
     }
 }

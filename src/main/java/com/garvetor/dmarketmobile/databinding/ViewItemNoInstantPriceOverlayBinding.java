@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an overlay that is already inflated. There is no inflate method here, and the root stays a
@@ -31,13 +31,13 @@ public final class ViewItemNoInstantPriceOverlayBinding implements ViewBinding {
         // id always holds the id of the last lookup, so the exception below names the first
         // required child that was missing.
         int id = ResourceIds.noInstantPriceIcon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindingFinder.findChildViewById(view, id);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
             id = ResourceIds.noInstantPriceBackground;
-            View backgroundView = ViewBindingFinder.findChildViewById(view, id);
+            View backgroundView = ViewBindings.findChildViewById(view, id);
             if (backgroundView != null) {
                 id = ResourceIds.noInstantPriceText;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindingFinder.findChildViewById(view, id);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (appCompatTextView != null) {
                     return new ViewItemNoInstantPriceOverlayBinding(view, appCompatImageView, backgroundView, appCompatTextView);
                 }
@@ -45,5 +45,10 @@ public final class ViewItemNoInstantPriceOverlayBinding implements ViewBinding {
         }
         // Reached only when one of the lookups returned null.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an existing P2P-only overlay. The root is kept as a plain View, so any view type works as
@@ -31,18 +31,23 @@ public final class ViewItemP2pOnlyOverlayBinding implements ViewBinding {
         // Lookups run icon, background, then text. id is updated before each one, so a failure
         // names the first child that was not found.
         int id = ResourceIds.p2pOnlyIcon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindingFinder.findChildViewById(view, id);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
             id = ResourceIds.p2pOnlyBackground;
-            View backgroundView = ViewBindingFinder.findChildViewById(view, id);
+            View backgroundView = ViewBindings.findChildViewById(view, id);
             if (backgroundView != null) {
                 id = ResourceIds.p2pOnlyText;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindingFinder.findChildViewById(view, id);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (appCompatTextView != null) {
                     return new ViewItemP2pOnlyOverlayBinding(view, appCompatImageView, backgroundView, appCompatTextView);
                 }
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a payment country row with a flag image and a name. Both children are required.
@@ -32,7 +32,7 @@ public final class ViewItemPaymentCountryItemBinding implements ViewBinding {
      * The parent is used only for layout params during inflation, and attaching happens by hand
      * afterwards. With attachToParent true, a null parent fails at addView.
      */
-    public static ViewItemPaymentCountryItemBinding inflateAttached(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public static ViewItemPaymentCountryItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(LayoutIds.view_item_payment_country_item, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
@@ -42,10 +42,10 @@ public final class ViewItemPaymentCountryItemBinding implements ViewBinding {
 
     public static ViewItemPaymentCountryItemBinding bind(View view) {
         int id = ResourceIds.flag;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindingFinder.findChildViewById(view, id);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
             id = ResourceIds.name;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindingFinder.findChildViewById(view, id);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (appCompatTextView != null) {
                 // The root is cast only after both children are found. A wrong root type therefore
                 // throws ClassCastException rather than the missing-view exception.
@@ -56,6 +56,11 @@ public final class ViewItemPaymentCountryItemBinding implements ViewBinding {
     }
 
     public static ViewItemPaymentCountryItemBinding inflate(LayoutInflater layoutInflater) {
-        return inflateAttached(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

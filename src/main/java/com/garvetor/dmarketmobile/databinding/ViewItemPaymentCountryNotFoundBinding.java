@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the country-not-found row, with a required icon and text under a ConstraintLayout
@@ -29,7 +29,7 @@ public final class ViewItemPaymentCountryNotFoundBinding implements ViewBinding 
         this.text = appCompatTextView;
     }
 
-    public static ViewItemPaymentCountryNotFoundBinding inflateAttached(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public static ViewItemPaymentCountryNotFoundBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(LayoutIds.view_item_payment_country_not_found, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
@@ -43,10 +43,10 @@ public final class ViewItemPaymentCountryNotFoundBinding implements ViewBinding 
      */
     public static ViewItemPaymentCountryNotFoundBinding bind(View view) {
         int id = ResourceIds.countryNotFoundIcon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindingFinder.findChildViewById(view, id);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
             id = ResourceIds.countryNotFoundText;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindingFinder.findChildViewById(view, id);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (appCompatTextView != null) {
                 // The root is cast to ConstraintLayout last. With both children present, a
                 // different root type ends in ClassCastException.
@@ -60,6 +60,11 @@ public final class ViewItemPaymentCountryNotFoundBinding implements ViewBinding 
      * No parent: nothing is attached, and no parent layout params are generated for the root.
      */
     public static ViewItemPaymentCountryNotFoundBinding inflate(LayoutInflater layoutInflater) {
-        return inflateAttached(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -19,8 +19,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garvetor.dmarketmobile.presentation.fragment.p2ptransactions.view.DealItemsLinearLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one P2P transaction row. All nineteen children are required, and the root must be a
@@ -80,7 +80,7 @@ public final class ViewItemPelroTixBinding implements ViewBinding {
      * The inflater gets the parent but never attaches, so the parent only supplies layout params.
      * With attachToParent true the parent must be non-null, or addView fails.
      */
-    public static ViewItemPelroTixBinding inflateAttached(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public static ViewItemPelroTixBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(LayoutIds.view_item_p2p_transaction, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
@@ -95,68 +95,68 @@ public final class ViewItemPelroTixBinding implements ViewBinding {
      */
     public static ViewItemPelroTixBinding bind(View view) {
         int id = ResourceIds.separator;
-        View separatorView = ViewBindingFinder.findChildViewById(view, id);
+        View separatorView = ViewBindings.findChildViewById(view, id);
         if (separatorView != null) {
             id = ResourceIds.barrier;
             // Each cast throws ClassCastException, not the missing-view exception, when a view
             // with this id exists but has another type.
-            Barrier barrier = (Barrier) ViewBindingFinder.findChildViewById(view, id);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, id);
             if (barrier != null) {
                 id = ResourceIds.dealTitle;
-                TextView textView = (TextView) ViewBindingFinder.findChildViewById(view, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     id = ResourceIds.avatar;
-                    SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindingFinder.findChildViewById(view, id);
+                    SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
                     if (simpleDraweeView != null) {
                         id = ResourceIds.dealPrice;
-                        TextView textView2 = (TextView) ViewBindingFinder.findChildViewById(view, id);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
                             id = ResourceIds.dealDate;
-                            TextView textView3 = (TextView) ViewBindingFinder.findChildViewById(view, id);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView3 != null) {
                                 id = ResourceIds.dealItems;
-                                DealItemsLinearLayout dealItemsLinearLayout = (DealItemsLinearLayout) ViewBindingFinder.findChildViewById(view, id);
+                                DealItemsLinearLayout dealItemsLinearLayout = (DealItemsLinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (dealItemsLinearLayout != null) {
                                     // The layout id is transactionStatus, but the view is stored
                                     // in the status field.
                                     id = ResourceIds.transactionStatus;
-                                    TextView textView4 = (TextView) ViewBindingFinder.findChildViewById(view, id);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView4 != null) {
                                         id = ResourceIds.statusIcon;
-                                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindingFinder.findChildViewById(view, id);
+                                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                         if (appCompatImageView != null) {
                                             id = ResourceIds.counterpartyName;
-                                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindingFinder.findChildViewById(view, id);
+                                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                             if (appCompatTextView != null) {
                                                 id = ResourceIds.counterpartyAvatar;
-                                                SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) ViewBindingFinder.findChildViewById(view, id);
+                                                SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
                                                 if (simpleDraweeView2 != null) {
                                                     id = ResourceIds.actionIcon;
-                                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindingFinder.findChildViewById(view, id);
+                                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                                     if (appCompatImageView2 != null) {
                                                         id = ResourceIds.actionContainer;
-                                                        FrameLayout frameLayout = (FrameLayout) ViewBindingFinder.findChildViewById(view, id);
+                                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                         if (frameLayout != null) {
                                                             id = ResourceIds.amountText;
-                                                            TextView textView5 = (TextView) ViewBindingFinder.findChildViewById(view, id);
+                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (textView5 != null) {
                                                                 id = ResourceIds.feeText;
-                                                                TextView textView6 = (TextView) ViewBindingFinder.findChildViewById(view, id);
+                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (textView6 != null) {
                                                                     id = ResourceIds.cancelButton;
                                                                     // cancelButton and confirmButton share a type, so
                                                                     // their order here must match the constructor's
                                                                     // button and button2 parameters.
-                                                                    Button button = (Button) ViewBindingFinder.findChildViewById(view, id);
+                                                                    Button button = (Button) ViewBindings.findChildViewById(view, id);
                                                                     if (button != null) {
                                                                         id = ResourceIds.confirmButton;
-                                                                        Button button2 = (Button) ViewBindingFinder.findChildViewById(view, id);
+                                                                        Button button2 = (Button) ViewBindings.findChildViewById(view, id);
                                                                         if (button2 != null) {
                                                                             id = ResourceIds.timeText;
-                                                                            TextView textView7 = (TextView) ViewBindingFinder.findChildViewById(view, id);
+                                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                             if (textView7 != null) {
                                                                                 id = ResourceIds.card;
-                                                                                CardView cardView = (CardView) ViewBindingFinder.findChildViewById(view, id);
+                                                                                CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
                                                                                 if (cardView != null) {
                                                                                     // The root is cast only after every child is found.
                                                                                     // A root that is not a ConstraintLayout therefore
@@ -191,6 +191,11 @@ public final class ViewItemPelroTixBinding implements ViewBinding {
      * attached.
      */
     public static ViewItemPelroTixBinding inflate(LayoutInflater layoutInflater) {
-        return inflateAttached(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one deal item card. The root CardView is also exposed as card, so both fields hold
@@ -32,7 +32,7 @@ public final class ViewItemPelroTixItemDealItemBinding implements ViewBinding {
         this.text = appCompatTextView;
     }
 
-    public static ViewItemPelroTixItemDealItemBinding inflateAttached(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public static ViewItemPelroTixItemDealItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(LayoutIds.view_item_p2p_transaction_item_deal_item, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
@@ -47,10 +47,10 @@ public final class ViewItemPelroTixItemDealItemBinding implements ViewBinding {
         // id tracks the current lookup, so the exception names the first missing child: image
         // before text.
         int id = ResourceIds.dealItemImage;
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindingFinder.findChildViewById(view, id);
+        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
         if (simpleDraweeView != null) {
             id = ResourceIds.dealItemText;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindingFinder.findChildViewById(view, id);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (appCompatTextView != null) {
                 return new ViewItemPelroTixItemDealItemBinding(cardView, cardView, simpleDraweeView, appCompatTextView);
             }
@@ -59,7 +59,7 @@ public final class ViewItemPelroTixItemDealItemBinding implements ViewBinding {
     }
 
     public static ViewItemPelroTixItemDealItemBinding inflate(LayoutInflater layoutInflater) {
-        return inflateAttached(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     /**

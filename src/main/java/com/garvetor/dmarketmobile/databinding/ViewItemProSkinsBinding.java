@@ -1,7 +1,7 @@
 package com.garvetor.dmarketmobile.databinding;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import app.resources3.LayoutIds;
+import app.resources3.ResourceIds;
 
 /**
  * Holds the views of the pro skins layout. bind verifies every child before calling the private
@@ -103,11 +103,11 @@ public final class ViewItemProSkinsBinding implements ViewBinding {
 
   @NonNull
   public static ViewItemProSkinsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithParent(inflater, null,false);
+    return inflate(inflater, null,false);
   }
 
   @NonNull
-  public static ViewItemProSkinsBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static ViewItemProSkinsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps root as the returned layout root for bind while parent still supplies layout
     // params.
@@ -126,86 +126,86 @@ public final class ViewItemProSkinsBinding implements ViewBinding {
     // Each lookup sets id first, so a break leaves the id of the first missing view for the
     // message.
     missingId: {
-      id = ViewIds.pro_skins_title;
-      AppCompatTextView titleText = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.pro_skins_title;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.pro_skins_subtitle;
-      AppCompatTextView subtitleText = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.pro_skins_subtitle;
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.pro_skins_list;
-      RecyclerView skinsList = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.pro_skins_list;
+      RecyclerView skinsList = ViewBindings.findChildViewById(rootView, id);
       if (skinsList == null) {
         break missingId;
       }
 
-      id = ViewIds.pro_skins_price;
-      AppCompatTextView priceText = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.pro_skins_price;
+      AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = ViewIds.pro_skins_float;
-      AppCompatTextView floatText = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.pro_skins_float;
+      AppCompatTextView floatText = ViewBindings.findChildViewById(rootView, id);
       if (floatText == null) {
         break missingId;
       }
 
-      id = ViewIds.pro_skins_name;
-      AppCompatTextView nameText = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.pro_skins_name;
+      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ViewIds.pro_skins_wear;
-      AppCompatTextView wearText = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.pro_skins_wear;
+      AppCompatTextView wearText = ViewBindings.findChildViewById(rootView, id);
       if (wearText == null) {
         break missingId;
       }
 
-      id = ViewIds.pro_skins_pattern;
-      AppCompatTextView patternText = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.pro_skins_pattern;
+      AppCompatTextView patternText = ViewBindings.findChildViewById(rootView, id);
       if (patternText == null) {
         break missingId;
       }
 
-      id = ViewIds.pro_skins_sticker;
-      AppCompatTextView stickerText = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.pro_skins_sticker;
+      AppCompatTextView stickerText = ViewBindings.findChildViewById(rootView, id);
       if (stickerText == null) {
         break missingId;
       }
 
-      id = ViewIds.pro_skins_rank;
-      AppCompatTextView rankText = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.pro_skins_rank;
+      AppCompatTextView rankText = ViewBindings.findChildViewById(rootView, id);
       if (rankText == null) {
         break missingId;
       }
 
-      id = ViewIds.pro_skins_count;
-      AppCompatTextView countText = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.pro_skins_count;
+      AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = ViewIds.pro_skins_footer;
-      LinearLayout footerLayout = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.pro_skins_footer;
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.pro_skins_button;
-      AppCompatTextView buttonText = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.pro_skins_button;
+      AppCompatTextView buttonText = ViewBindings.findChildViewById(rootView, id);
       if (buttonText == null) {
         break missingId;
       }
 
-      id = ViewIds.pro_skins_action;
-      AppCompatTextView actionText = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.pro_skins_action;
+      AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
@@ -221,5 +221,10 @@ public final class ViewItemProSkinsBinding implements ViewBinding {
     // Reports the resource name of the missing view, not its numeric id.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ViewFlipper getRoot() {
+    return rootView;
   }
 }

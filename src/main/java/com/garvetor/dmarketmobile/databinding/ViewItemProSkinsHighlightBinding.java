@@ -1,7 +1,7 @@
 package com.garvetor.dmarketmobile.databinding;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,8 +16,8 @@ import androidx.cardview.widget.CardView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import app.resources3.LayoutIds;
+import app.resources3.ResourceIds;
 
 /**
  * Holds the views of the pro skins highlight layout. It is only built by bind after each child is
@@ -81,11 +81,11 @@ public final class ViewItemProSkinsHighlightBinding implements ViewBinding {
 
   @NonNull
   public static ViewItemProSkinsHighlightBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithParent(inflater, null,false);
+    return inflate(inflater, null,false);
   }
 
   @NonNull
-  public static ViewItemProSkinsHighlightBinding inflateWithParent(
+  public static ViewItemProSkinsHighlightBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false keeps root as the layout root; true would return parent, and bind would
     // search from there.
@@ -103,50 +103,50 @@ public final class ViewItemProSkinsHighlightBinding implements ViewBinding {
     int id;
     // The first failed lookup ends the block with id naming that view.
     missingId: {
-      id = ViewIds.pro_skins_highlight_title;
-      AppCompatTextView titleText = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.pro_skins_highlight_title;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.pro_skins_highlight_subtitle;
-      AppCompatTextView subtitleText = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.pro_skins_highlight_subtitle;
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.pro_skins_highlight_price;
-      AppCompatTextView priceText = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.pro_skins_highlight_price;
+      AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = ViewIds.pro_skins_highlight_skin_image;
-      ImageView skinImage = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.pro_skins_highlight_skin_image;
+      ImageView skinImage = ViewBindings.findChildViewById(rootView, id);
       if (skinImage == null) {
         break missingId;
       }
 
-      id = ViewIds.pro_skins_highlight_name;
-      AppCompatTextView nameText = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.pro_skins_highlight_name;
+      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = ViewIds.pro_skins_highlight_wear;
-      AppCompatTextView wearText = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.pro_skins_highlight_wear;
+      AppCompatTextView wearText = ViewBindings.findChildViewById(rootView, id);
       if (wearText == null) {
         break missingId;
       }
 
-      id = ViewIds.pro_skins_highlight_preview;
-      SimpleDraweeView previewImage = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.pro_skins_highlight_preview;
+      SimpleDraweeView previewImage = ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
-      id = ViewIds.pro_skins_highlight_card;
-      CardView cardView = ViewFinder.findChildViewById(rootView, id);
+      id = ResourceIds.pro_skins_highlight_card;
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }

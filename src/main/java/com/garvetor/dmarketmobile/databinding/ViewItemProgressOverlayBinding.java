@@ -5,8 +5,8 @@ import app.resources3.ResourceIds;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an already inflated progress overlay. It has no inflate method and keeps the root as a
@@ -27,14 +27,19 @@ public final class ViewItemProgressOverlayBinding implements ViewBinding {
         // If the background is missing, the spinner is never looked up and the message names the
         // background id.
         int id = ResourceIds.progressBackground;
-        View backgroundView = ViewBindingFinder.findChildViewById(view, id);
+        View backgroundView = ViewBindings.findChildViewById(view, id);
         if (backgroundView != null) {
             id = ResourceIds.spinner;
-            ProgressBar progressBar = (ProgressBar) ViewBindingFinder.findChildViewById(view, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar != null) {
                 return new ViewItemProgressOverlayBinding(view, backgroundView, progressBar);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an existing purchase-initiated overlay. The root is never cast, so any View type works as
@@ -31,18 +31,23 @@ public final class ViewItemPurchaseInitiatedOverlayBinding implements ViewBindin
         // Lookup order is icon, background, then text. id follows that order, so the exception
         // names the first child that is absent.
         int id = ResourceIds.purchaseInitiatedIcon;
-        ImageView imageView = (ImageView) ViewBindingFinder.findChildViewById(view, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = ResourceIds.purchaseInitiatedBackground;
-            View backgroundView = ViewBindingFinder.findChildViewById(view, id);
+            View backgroundView = ViewBindings.findChildViewById(view, id);
             if (backgroundView != null) {
                 id = ResourceIds.purchaseInitiatedText;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindingFinder.findChildViewById(view, id);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (appCompatTextView != null) {
                     return new ViewItemPurchaseInitiatedOverlayBinding(view, imageView, backgroundView, appCompatTextView);
                 }
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

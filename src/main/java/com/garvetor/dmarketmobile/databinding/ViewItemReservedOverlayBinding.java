@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a reserved-item overlay that was inflated elsewhere. The root stays a plain View and is
@@ -31,18 +31,23 @@ public final class ViewItemReservedOverlayBinding implements ViewBinding {
         // The icon is looked up as a plain ImageView. id is kept current, so a failure names the
         // first missing child of icon, background and text.
         int id = ResourceIds.reservedIcon;
-        ImageView imageView = (ImageView) ViewBindingFinder.findChildViewById(view, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = ResourceIds.reservedBackground;
-            View backgroundView = ViewBindingFinder.findChildViewById(view, id);
+            View backgroundView = ViewBindings.findChildViewById(view, id);
             if (backgroundView != null) {
                 id = ResourceIds.reservedText;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindingFinder.findChildViewById(view, id);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (appCompatTextView != null) {
                     return new ViewItemReservedOverlayBinding(view, imageView, backgroundView, appCompatTextView);
                 }
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

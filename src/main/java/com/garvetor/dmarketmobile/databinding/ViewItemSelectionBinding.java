@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an existing selection overlay with a required checkbox and background. The root is not
@@ -28,14 +28,19 @@ public final class ViewItemSelectionBinding implements ViewBinding {
         // The checkbox is checked first. If it is missing, the background is never looked up and
         // the message names the checkbox id.
         int id = ResourceIds.checkbox;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindingFinder.findChildViewById(view, id);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
             id = ResourceIds.selectionBackground;
-            View backgroundView = ViewBindingFinder.findChildViewById(view, id);
+            View backgroundView = ViewBindings.findChildViewById(view, id);
             if (backgroundView != null) {
                 return new ViewItemSelectionBinding(view, appCompatImageView, backgroundView);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

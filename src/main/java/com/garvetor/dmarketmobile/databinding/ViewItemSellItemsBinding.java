@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garvetor.dmarketmobile.presentation.view.ItemView;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a sell-items row. All seven children are required, and the root must be a
@@ -49,7 +49,7 @@ public final class ViewItemSellItemsBinding implements ViewBinding {
      * Inflates against the parent without attaching, so only the parent's layout params are used.
      * The view is added afterwards when attachToParent is set, which then needs a non-null parent.
      */
-    public static ViewItemSellItemsBinding inflateAttached(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public static ViewItemSellItemsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(LayoutIds.view_item_sell_items, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
@@ -61,25 +61,25 @@ public final class ViewItemSellItemsBinding implements ViewBinding {
         // id is reassigned before every lookup, so the exception names the first missing child.
         // For example, a missing subtitle is reported even if price is also absent.
         int id = ResourceIds.image;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindingFinder.findChildViewById(view, id);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
             id = ResourceIds.title;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindingFinder.findChildViewById(view, id);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (appCompatTextView != null) {
                 id = ResourceIds.subtitle;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindingFinder.findChildViewById(view, id);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (appCompatTextView2 != null) {
                     id = ResourceIds.price;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindingFinder.findChildViewById(view, id);
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (appCompatTextView3 != null) {
                         id = ResourceIds.divider;
-                        View dividerView = ViewBindingFinder.findChildViewById(view, id);
+                        View dividerView = ViewBindings.findChildViewById(view, id);
                         if (dividerView != null) {
                             id = ResourceIds.status;
-                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindingFinder.findChildViewById(view, id);
+                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (appCompatTextView4 != null) {
                                 id = ResourceIds.item;
-                                ItemView itemView = (ItemView) ViewBindingFinder.findChildViewById(view, id);
+                                ItemView itemView = (ItemView) ViewBindings.findChildViewById(view, id);
                                 if (itemView != null) {
                                     // The root cast comes last. A root that is not a
                                     // ConstraintLayout surfaces as ClassCastException only after
@@ -100,6 +100,11 @@ public final class ViewItemSellItemsBinding implements ViewBinding {
      * the root.
      */
     public static ViewItemSellItemsBinding inflate(LayoutInflater layoutInflater) {
-        return inflateAttached(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

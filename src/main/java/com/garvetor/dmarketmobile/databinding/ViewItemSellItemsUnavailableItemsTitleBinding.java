@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is a single AppCompatTextView, so there are no child lookups.
@@ -49,5 +49,10 @@ public final class ViewItemSellItemsUnavailableItemsTitleBinding implements View
     AppCompatTextView title = (AppCompatTextView) rootView;
 
     return new ViewItemSellItemsUnavailableItemsTitleBinding((AppCompatTextView) rootView, title);
+  }
+
+  @Override
+  public AppCompatTextView getRoot() {
+    return rootView;
   }
 }

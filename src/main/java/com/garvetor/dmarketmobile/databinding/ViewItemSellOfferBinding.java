@@ -24,8 +24,8 @@ import com.garvetor.dmarketmobile.presentation.view.ItemView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view in the sell-offer layout. Each field is resolved once in
@@ -456,5 +456,10 @@ public final class ViewItemSellOfferBinding implements ViewBinding {
     // The layout is checked at bind time, so a missing required view fails here rather than later
     // when a field is first used.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with no id'd children; it only keeps the root view.
@@ -38,5 +38,10 @@ public final class ViewItemSpace8Binding implements ViewBinding {
     }
 
     return new ViewItemSpace8Binding(rootView);
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 }

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import res.Layouts;
+import app.resources3.LayoutIds;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is one SimpleDraweeView root, so there are no child lookups and no public view
  * fields.
  */
-public final class ViewItemStickerBinding implements Binding {
+public final class ViewItemStickerBinding implements ViewBinding {
   private final SimpleDraweeView rootView;
 
   private ViewItemStickerBinding(SimpleDraweeView rootView) {
@@ -27,7 +27,7 @@ public final class ViewItemStickerBinding implements Binding {
 
   public static ViewItemStickerBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layouts.view_item_sticker, parent, false);
+    View root = inflater.inflate(LayoutIds.view_item_sticker, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -42,5 +42,10 @@ public final class ViewItemStickerBinding implements Binding {
     // With null already rejected, a root of another type is the only failure left, as a
     // ClassCastException.
     return new ViewItemStickerBinding((SimpleDraweeView) rootView);
+  }
+
+  @Override
+  public SimpleDraweeView getRoot() {
+    return rootView;
   }
 }

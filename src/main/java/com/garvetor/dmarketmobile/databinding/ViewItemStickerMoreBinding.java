@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import res.Layouts;
+import app.resources3.LayoutIds;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single AppCompatTextView root, so there are no child lookups and no public view
  * fields.
  */
-public final class ViewItemStickerMoreBinding implements Binding {
+public final class ViewItemStickerMoreBinding implements ViewBinding {
   private final AppCompatTextView rootView;
 
   private ViewItemStickerMoreBinding(AppCompatTextView rootView) {
@@ -27,7 +27,7 @@ public final class ViewItemStickerMoreBinding implements Binding {
 
   public static ViewItemStickerMoreBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layouts.view_item_sticker_more, parent, false);
+    View root = inflater.inflate(LayoutIds.view_item_sticker_more, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -42,5 +42,10 @@ public final class ViewItemStickerMoreBinding implements Binding {
     // Null is rejected above with its own message; a root of another type fails here with
     // ClassCastException.
     return new ViewItemStickerMoreBinding((AppCompatTextView) rootView);
+  }
+
+  @Override
+  public AppCompatTextView getRoot() {
+    return rootView;
   }
 }

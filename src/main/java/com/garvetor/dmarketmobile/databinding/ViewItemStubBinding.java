@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.garvetor.dmarketmobile.presentation.view.SquareCardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose only view is its SquareCardView root.
@@ -47,5 +47,10 @@ public final class ViewItemStubBinding implements ViewBinding {
     SquareCardView card = (SquareCardView) rootView;
 
     return new ViewItemStubBinding((SquareCardView) rootView, card);
+  }
+
+  @Override
+  public SquareCardView getRoot() {
+    return rootView;
   }
 }

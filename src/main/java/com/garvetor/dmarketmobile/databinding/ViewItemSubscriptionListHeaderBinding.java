@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the view_item_subscription_list_header layout.
@@ -82,37 +82,37 @@ public final class ViewItemSubscriptionListHeaderBinding implements ViewBinding 
         int id;
         missingId: {
             id = ResourceIds.subscriptionListHeaderCard;
-            CardView cardView = ViewBindingFinder.findChildViewById(rootView, id);
+            CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
             id = ResourceIds.subscriptionListHeaderImage;
-            AppCompatImageView imageView = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = ResourceIds.subscriptionListHeaderFirstText;
-            AppCompatTextView firstText = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = ResourceIds.subscriptionListHeaderSecondText;
-            AppCompatTextView secondText = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
             id = ResourceIds.subscriptionListHeaderThirdText;
-            AppCompatTextView thirdText = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
             id = ResourceIds.subscriptionListHeaderFourthText;
-            AppCompatTextView fourthText = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView fourthText = ViewBindings.findChildViewById(rootView, id);
             if (fourthText == null) {
                 break missingId;
             }
@@ -124,5 +124,10 @@ public final class ViewItemSubscriptionListHeaderBinding implements ViewBinding 
         // This line is reached only through a break, never after a successful return.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the view_item_subscription_list_subscription layout.
@@ -114,19 +114,19 @@ public final class ViewItemSubscriptionListSubscriptionBinding implements ViewBi
         int id;
         missingId: {
             id = ResourceIds.subscriptionTextFirst;
-            AppCompatTextView textFirst = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView textFirst = ViewBindings.findChildViewById(rootView, id);
             if (textFirst == null) {
                 break missingId;
             }
 
             id = ResourceIds.subscriptionTextSecond;
-            AppCompatTextView textSecond = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView textSecond = ViewBindings.findChildViewById(rootView, id);
             if (textSecond == null) {
                 break missingId;
             }
 
             id = ResourceIds.subscriptionTextThird;
-            AppCompatTextView textThird = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView textThird = ViewBindings.findChildViewById(rootView, id);
             if (textThird == null) {
                 break missingId;
             }
@@ -138,74 +138,74 @@ public final class ViewItemSubscriptionListSubscriptionBinding implements ViewBi
             MaterialCardView cardContent = (MaterialCardView) rootView;
 
             id = ResourceIds.subscriptionTextFourth;
-            AppCompatTextView textFourth = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView textFourth = ViewBindings.findChildViewById(rootView, id);
             if (textFourth == null) {
                 break missingId;
             }
 
             id = ResourceIds.subscriptionIconFirst;
-            AppCompatImageView iconFirst = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
             if (iconFirst == null) {
                 break missingId;
             }
 
             id = ResourceIds.subscriptionIconSecond;
-            AppCompatImageView iconSecond = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatImageView iconSecond = ViewBindings.findChildViewById(rootView, id);
             if (iconSecond == null) {
                 break missingId;
             }
 
             id = ResourceIds.subscriptionIconThird;
-            AppCompatImageView iconThird = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatImageView iconThird = ViewBindings.findChildViewById(rootView, id);
             if (iconThird == null) {
                 break missingId;
             }
 
             id = ResourceIds.subscriptionTextFifth;
-            AppCompatTextView textFifth = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView textFifth = ViewBindings.findChildViewById(rootView, id);
             if (textFifth == null) {
                 break missingId;
             }
 
             id = ResourceIds.subscriptionTextSixth;
-            AppCompatTextView textSixth = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView textSixth = ViewBindings.findChildViewById(rootView, id);
             if (textSixth == null) {
                 break missingId;
             }
 
             id = ResourceIds.subscriptionTextSeventh;
-            AppCompatTextView textSeventh = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView textSeventh = ViewBindings.findChildViewById(rootView, id);
             if (textSeventh == null) {
                 break missingId;
             }
 
             id = ResourceIds.subscriptionTextEighth;
-            AppCompatTextView textEighth = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView textEighth = ViewBindings.findChildViewById(rootView, id);
             if (textEighth == null) {
                 break missingId;
             }
 
             id = ResourceIds.subscriptionTextNinth;
-            AppCompatTextView textNinth = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView textNinth = ViewBindings.findChildViewById(rootView, id);
             if (textNinth == null) {
                 break missingId;
             }
 
             // Typed as a plain View, so any view carrying this id satisfies the check.
             id = ResourceIds.subscriptionDivider;
-            View divider = ViewBindingFinder.findChildViewById(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = ResourceIds.subscriptionTextTenth;
-            AppCompatTextView textTenth = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView textTenth = ViewBindings.findChildViewById(rootView, id);
             if (textTenth == null) {
                 break missingId;
             }
 
             id = ResourceIds.subscriptionActionButton;
-            MaterialButton actionButton = ViewBindingFinder.findChildViewById(rootView, id);
+            MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
@@ -219,5 +219,10 @@ public final class ViewItemSubscriptionListSubscriptionBinding implements ViewBi
         // This line is reached only through a break.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public MaterialCardView getRoot() {
+        return rootView;
     }
 }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garvetor.dmarketmobile.presentation.view.RoundProgressView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the view_item_subscription_list_user_subscription layout.
@@ -106,82 +106,82 @@ public final class ViewItemSubscriptionListUserSubscriptionBinding implements Vi
         missingId: {
             // First group.
             id = ResourceIds.userSubscriptionCardFirst;
-            CardView cardFirst = ViewBindingFinder.findChildViewById(rootView, id);
+            CardView cardFirst = ViewBindings.findChildViewById(rootView, id);
             if (cardFirst == null) {
                 break missingId;
             }
 
             id = ResourceIds.userSubscriptionTextFirst;
-            AppCompatTextView textFirst = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView textFirst = ViewBindings.findChildViewById(rootView, id);
             if (textFirst == null) {
                 break missingId;
             }
 
             id = ResourceIds.userSubscriptionProgressFirst;
-            RoundProgressView progressFirst = ViewBindingFinder.findChildViewById(rootView, id);
+            RoundProgressView progressFirst = ViewBindings.findChildViewById(rootView, id);
             if (progressFirst == null) {
                 break missingId;
             }
 
             id = ResourceIds.userSubscriptionTextSecond;
-            AppCompatTextView textSecond = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView textSecond = ViewBindings.findChildViewById(rootView, id);
             if (textSecond == null) {
                 break missingId;
             }
 
             // Second group, checked only after every view of the first group was found.
             id = ResourceIds.userSubscriptionCardSecond;
-            CardView cardSecond = ViewBindingFinder.findChildViewById(rootView, id);
+            CardView cardSecond = ViewBindings.findChildViewById(rootView, id);
             if (cardSecond == null) {
                 break missingId;
             }
 
             id = ResourceIds.userSubscriptionTextThird;
-            AppCompatTextView textThird = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView textThird = ViewBindings.findChildViewById(rootView, id);
             if (textThird == null) {
                 break missingId;
             }
 
             id = ResourceIds.userSubscriptionProgressSecond;
-            RoundProgressView progressSecond = ViewBindingFinder.findChildViewById(rootView, id);
+            RoundProgressView progressSecond = ViewBindings.findChildViewById(rootView, id);
             if (progressSecond == null) {
                 break missingId;
             }
 
             id = ResourceIds.userSubscriptionTextFourth;
-            AppCompatTextView textFourth = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView textFourth = ViewBindings.findChildViewById(rootView, id);
             if (textFourth == null) {
                 break missingId;
             }
 
             // Third group.
             id = ResourceIds.userSubscriptionCardThird;
-            CardView cardThird = ViewBindingFinder.findChildViewById(rootView, id);
+            CardView cardThird = ViewBindings.findChildViewById(rootView, id);
             if (cardThird == null) {
                 break missingId;
             }
 
             id = ResourceIds.userSubscriptionTextFifth;
-            AppCompatTextView textFifth = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView textFifth = ViewBindings.findChildViewById(rootView, id);
             if (textFifth == null) {
                 break missingId;
             }
 
             id = ResourceIds.userSubscriptionProgressThird;
-            RoundProgressView progressThird = ViewBindingFinder.findChildViewById(rootView, id);
+            RoundProgressView progressThird = ViewBindings.findChildViewById(rootView, id);
             if (progressThird == null) {
                 break missingId;
             }
 
             id = ResourceIds.userSubscriptionTextSixth;
-            AppCompatTextView textSixth = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView textSixth = ViewBindings.findChildViewById(rootView, id);
             if (textSixth == null) {
                 break missingId;
             }
 
             // This last text belongs to no group and is checked last.
             id = ResourceIds.userSubscriptionTextSeventh;
-            AppCompatTextView textSeventh = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView textSeventh = ViewBindings.findChildViewById(rootView, id);
             if (textSeventh == null) {
                 break missingId;
             }
@@ -195,5 +195,10 @@ public final class ViewItemSubscriptionListUserSubscriptionBinding implements Vi
         // This line is reached only through a break.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

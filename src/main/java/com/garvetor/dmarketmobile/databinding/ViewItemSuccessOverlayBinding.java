@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the view_item_success_overlay layout.
@@ -42,20 +42,20 @@ public final class ViewItemSuccessOverlayBinding implements ViewBinding {
         int id;
         missingId: {
             id = ResourceIds.successOverlayImage;
-            ImageView imageView = ViewBindingFinder.findChildViewById(rootView, id);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = ResourceIds.successOverlayDivider;
             // Any view type with this id satisfies the check.
-            View divider = ViewBindingFinder.findChildViewById(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = ResourceIds.successOverlayText;
-            AppCompatTextView textView = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
@@ -65,5 +65,10 @@ public final class ViewItemSuccessOverlayBinding implements ViewBinding {
         // This line is reached only through a break.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

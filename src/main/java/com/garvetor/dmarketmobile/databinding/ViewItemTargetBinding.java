@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garvetor.dmarketmobile.presentation.view.ItemView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the view_item_target layout.
@@ -84,44 +84,44 @@ public final class ViewItemTargetBinding implements ViewBinding {
         int id;
         missingId: {
             id = ResourceIds.targetIcon;
-            AppCompatImageView iconView = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = ResourceIds.targetTextFirst;
-            AppCompatTextView textFirst = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView textFirst = ViewBindings.findChildViewById(rootView, id);
             if (textFirst == null) {
                 break missingId;
             }
 
             id = ResourceIds.targetTextSecond;
-            AppCompatTextView textSecond = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView textSecond = ViewBindings.findChildViewById(rootView, id);
             if (textSecond == null) {
                 break missingId;
             }
 
             id = ResourceIds.targetTextThird;
-            AppCompatTextView textThird = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView textThird = ViewBindings.findChildViewById(rootView, id);
             if (textThird == null) {
                 break missingId;
             }
 
             id = ResourceIds.targetTextFourth;
-            AppCompatTextView textFourth = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView textFourth = ViewBindings.findChildViewById(rootView, id);
             if (textFourth == null) {
                 break missingId;
             }
 
             id = ResourceIds.targetDivider;
             // Typed as a plain View, so any view type with this id passes.
-            View dividerView = ViewBindingFinder.findChildViewById(rootView, id);
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
 
             id = ResourceIds.targetTextFifth;
-            AppCompatTextView textFifth = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatTextView textFifth = ViewBindings.findChildViewById(rootView, id);
             if (textFifth == null) {
                 break missingId;
             }
@@ -129,7 +129,7 @@ public final class ViewItemTargetBinding implements ViewBinding {
             // itemView is checked last. If it and an earlier view are both missing, only the
             // earlier one is reported.
             id = ResourceIds.targetItemView;
-            ItemView itemView = ViewBindingFinder.findChildViewById(rootView, id);
+            ItemView itemView = ViewBindings.findChildViewById(rootView, id);
             if (itemView == null) {
                 break missingId;
             }
@@ -141,5 +141,10 @@ public final class ViewItemTargetBinding implements ViewBinding {
         // This line is reached only through a break.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -11,8 +11,8 @@ import android.widget.TextSwitcher;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the view_item_target_editor_amount layout.
@@ -64,19 +64,19 @@ public final class ViewItemTargetEditorAmountBinding implements ViewBinding {
         int id;
         missingId: {
             id = ResourceIds.targetEditorAmountDecrementButton;
-            AppCompatImageButton decrementButton = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatImageButton decrementButton = ViewBindings.findChildViewById(rootView, id);
             if (decrementButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.targetEditorAmountIncrementButton;
-            AppCompatImageButton incrementButton = ViewBindingFinder.findChildViewById(rootView, id);
+            AppCompatImageButton incrementButton = ViewBindings.findChildViewById(rootView, id);
             if (incrementButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.targetEditorAmountSwitcher;
-            TextSwitcher amountSwitcher = ViewBindingFinder.findChildViewById(rootView, id);
+            TextSwitcher amountSwitcher = ViewBindings.findChildViewById(rootView, id);
             if (amountSwitcher == null) {
                 break missingId;
             }
@@ -88,5 +88,10 @@ public final class ViewItemTargetEditorAmountBinding implements ViewBinding {
         // This line is reached only through a break.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the view_item_target_editor_amount_textview layout.
@@ -54,5 +54,10 @@ public final class ViewItemTargetEditorAmountTextviewBinding implements ViewBind
 
         // Throws ClassCastException if the root is not an AppCompatTextView.
         return new ViewItemTargetEditorAmountTextviewBinding((AppCompatTextView) rootView);
+    }
+
+    @Override
+    public AppCompatTextView getRoot() {
+        return rootView;
     }
 }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garvetor.dmarketmobile.presentation.view.OverallFloatView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the exterior row in the target editor. The constructor is private and bind
  * passes only non-null views, so every field is non-null once built.
  */
-public final class ViewItemTargetEditorExteriorBinding implements a_2 {
+public final class ViewItemTargetEditorExteriorBinding implements ViewBinding {
    private final ConstraintLayout rootView;
 
    public final AppCompatImageView imageView;
@@ -53,14 +53,14 @@ public final class ViewItemTargetEditorExteriorBinding implements a_2 {
     * detached.
     */
    public static ViewItemTargetEditorExteriorBinding inflate(LayoutInflater inflater) {
-      return inflateWithParent(inflater, null, false);
+      return inflate(inflater, null, false);
    }
 
    /**
     * The parent is passed to inflate only so the root's layout params are built for it. Attaching
     * is left to addView. When attachToParent is true, parent must not be null.
     */
-   public static ViewItemTargetEditorExteriorBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+   public static ViewItemTargetEditorExteriorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       View view = inflater.inflate(LayoutIds.view_item_target_editor_exterior, parent, false);
       if (attachToParent) {
          parent.addView(view);
@@ -77,25 +77,25 @@ public final class ViewItemTargetEditorExteriorBinding implements a_2 {
       // id always holds the id being looked up, so after a failed lookup it names the first
       // missing view.
       int id = ResourceIds.target_editor_exterior_image;
-      AppCompatImageView imageView = (AppCompatImageView)b_2.a(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
       if (imageView != null) {
          id = ResourceIds.target_editor_exterior_label;
-         AppCompatTextView labelText = (AppCompatTextView)b_2.a(rootView, id);
+         AppCompatTextView labelText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
          if (labelText != null) {
             id = ResourceIds.target_editor_exterior_value;
-            AppCompatTextView valueText = (AppCompatTextView)b_2.a(rootView, id);
+            AppCompatTextView valueText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
             if (valueText != null) {
                id = ResourceIds.target_editor_exterior_description;
-               AppCompatTextView descriptionText = (AppCompatTextView)b_2.a(rootView, id);
+               AppCompatTextView descriptionText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                if (descriptionText != null) {
                   id = ResourceIds.target_editor_exterior_float;
-                  OverallFloatView floatView = (OverallFloatView)b_2.a(rootView, id);
+                  OverallFloatView floatView = (OverallFloatView)ViewBindings.findChildViewById(rootView, id);
                   if (floatView != null) {
                      id = ResourceIds.target_editor_exterior_divider;
-                     View divider = b_2.a(rootView, id);
+                     View divider = ViewBindings.findChildViewById(rootView, id);
                      if (divider != null) {
                         id = ResourceIds.target_editor_exterior_hint;
-                        AppCompatTextView hintText = (AppCompatTextView)b_2.a(rootView, id);
+                        AppCompatTextView hintText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                         if (hintText != null) {
                            return new ViewItemTargetEditorExteriorBinding((ConstraintLayout)rootView, imageView, labelText, valueText, descriptionText, floatView, divider, hintText);
                         }
@@ -109,5 +109,10 @@ public final class ViewItemTargetEditorExteriorBinding implements a_2 {
       // Only the first missing view is reported, even if later ones are absent too.
       String resourceName = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public ConstraintLayout getRoot() {
+      return rootView;
    }
 }

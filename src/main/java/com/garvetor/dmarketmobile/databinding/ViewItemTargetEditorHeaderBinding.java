@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garvetor.dmarketmobile.presentation.view.ItemView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the editor header. All four child views are required, and the root must be a
  * ConstraintLayout.
  */
-public final class ViewItemTargetEditorHeaderBinding implements a_2 {
+public final class ViewItemTargetEditorHeaderBinding implements ViewBinding {
    private final ConstraintLayout rootView;
 
    public final AppCompatTextView titleText;
@@ -39,14 +39,14 @@ public final class ViewItemTargetEditorHeaderBinding implements a_2 {
    }
 
    public static ViewItemTargetEditorHeaderBinding inflate(LayoutInflater inflater) {
-      return inflateWithParent(inflater, null, false);
+      return inflate(inflater, null, false);
    }
 
    /**
     * The parent supplies layout params only. Attaching happens in addView, so the view is added
     * exactly once. A null parent with attachToParent true fails in addView.
     */
-   public static ViewItemTargetEditorHeaderBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+   public static ViewItemTargetEditorHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       View view = inflater.inflate(LayoutIds.view_item_target_editor_header, parent, false);
       if (attachToParent) {
          parent.addView(view);
@@ -61,16 +61,16 @@ public final class ViewItemTargetEditorHeaderBinding implements a_2 {
     */
    public static ViewItemTargetEditorHeaderBinding bind(View rootView) {
       int id = ResourceIds.target_editor_header_title;
-      AppCompatTextView titleText = (AppCompatTextView)b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
       if (titleText != null) {
          id = ResourceIds.target_editor_header_item;
-         ItemView itemView = (ItemView)b_2.a(rootView, id);
+         ItemView itemView = (ItemView)ViewBindings.findChildViewById(rootView, id);
          if (itemView != null) {
             id = ResourceIds.target_editor_header_divider;
-            View divider = b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider != null) {
                id = ResourceIds.target_editor_header_hint;
-               AppCompatTextView hintText = (AppCompatTextView)b_2.a(rootView, id);
+               AppCompatTextView hintText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                if (hintText != null) {
                   return new ViewItemTargetEditorHeaderBinding((ConstraintLayout)rootView, titleText, itemView, divider, hintText);
                }
@@ -81,5 +81,10 @@ public final class ViewItemTargetEditorHeaderBinding implements a_2 {
       // getResourceName turns the numeric id into its resource name for the message.
       String resourceName = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public ConstraintLayout getRoot() {
+      return rootView;
    }
 }

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the select row of the target editor. Icon, label, divider and value are all required.
  */
-public final class ViewItemTargetEditorSelectBinding implements a_2 {
+public final class ViewItemTargetEditorSelectBinding implements ViewBinding {
    private final ConstraintLayout rootView;
 
    public final AppCompatImageView iconImage;
@@ -37,14 +37,14 @@ public final class ViewItemTargetEditorSelectBinding implements a_2 {
    }
 
    public static ViewItemTargetEditorSelectBinding inflate(LayoutInflater inflater) {
-      return inflateWithParent(inflater, null, false);
+      return inflate(inflater, null, false);
    }
 
    /**
     * Inflates without attaching, so addView below is the only attach. parent must be non-null when
     * attachToParent is true.
     */
-   public static ViewItemTargetEditorSelectBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+   public static ViewItemTargetEditorSelectBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       View view = inflater.inflate(LayoutIds.view_item_target_editor_select, parent, false);
       if (attachToParent) {
          parent.addView(view);
@@ -59,16 +59,16 @@ public final class ViewItemTargetEditorSelectBinding implements a_2 {
     */
    public static ViewItemTargetEditorSelectBinding bind(View rootView) {
       int id = ResourceIds.target_editor_select_icon;
-      AppCompatImageView iconImage = (AppCompatImageView)b_2.a(rootView, id);
+      AppCompatImageView iconImage = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
       if (iconImage != null) {
          id = ResourceIds.target_editor_select_label;
-         AppCompatTextView labelText = (AppCompatTextView)b_2.a(rootView, id);
+         AppCompatTextView labelText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
          if (labelText != null) {
             id = ResourceIds.target_editor_select_divider;
-            View divider = b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider != null) {
                id = ResourceIds.target_editor_select_value;
-               AppCompatTextView valueText = (AppCompatTextView)b_2.a(rootView, id);
+               AppCompatTextView valueText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
                if (valueText != null) {
                   return new ViewItemTargetEditorSelectBinding((ConstraintLayout)rootView, iconImage, labelText, divider, valueText);
                }
@@ -79,5 +79,10 @@ public final class ViewItemTargetEditorSelectBinding implements a_2 {
       // Reached only when some lookup returned null; id then holds that view's id.
       String resourceName = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public ConstraintLayout getRoot() {
+      return rootView;
    }
 }

@@ -7,12 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TextView, so the root and titleText are the same instance.
  */
-public final class ViewItemTargetEditorTitleBinding implements a_2 {
+public final class ViewItemTargetEditorTitleBinding implements ViewBinding {
    private final TextView rootView;
 
    public final TextView titleText;
@@ -23,10 +23,10 @@ public final class ViewItemTargetEditorTitleBinding implements a_2 {
    }
 
    public static ViewItemTargetEditorTitleBinding inflate(LayoutInflater inflater) {
-      return inflateWithParent(inflater, null, false);
+      return inflate(inflater, null, false);
    }
 
-   public static ViewItemTargetEditorTitleBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+   public static ViewItemTargetEditorTitleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       View view = inflater.inflate(LayoutIds.view_item_target_editor_title, parent, false);
       if (attachToParent) {
          parent.addView(view);
@@ -45,5 +45,10 @@ public final class ViewItemTargetEditorTitleBinding implements a_2 {
       } else {
          throw new NullPointerException("rootView");
       }
+   }
+
+   @Override
+   public TextView getRoot() {
+      return rootView;
    }
 }

@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the property chip: a LinearLayout root holding an input field, its TextInputLayout and a
  * label.
  */
-public final class ViewItemTargetPropertyChipBinding implements a_2 {
+public final class ViewItemTargetPropertyChipBinding implements ViewBinding {
    private final LinearLayout rootView;
 
    public final TextInputEditText inputEditText;
@@ -37,14 +37,14 @@ public final class ViewItemTargetPropertyChipBinding implements a_2 {
    }
 
    public static ViewItemTargetPropertyChipBinding inflate(LayoutInflater inflater) {
-      return inflateWithParent(inflater, null, false);
+      return inflate(inflater, null, false);
    }
 
    /**
     * parent is used for layout params during inflation, and attaching is left to addView. With
     * attachToParent true, a null parent throws.
     */
-   public static ViewItemTargetPropertyChipBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+   public static ViewItemTargetPropertyChipBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       View view = inflater.inflate(LayoutIds.view_item_target_property_chip, parent, false);
       if (attachToParent) {
          parent.addView(view);
@@ -60,13 +60,13 @@ public final class ViewItemTargetPropertyChipBinding implements a_2 {
     */
    public static ViewItemTargetPropertyChipBinding bind(View rootView) {
       int id = ResourceIds.input_edit_text;
-      TextInputEditText inputEditText = (TextInputEditText)b_2.a(rootView, id);
+      TextInputEditText inputEditText = (TextInputEditText)ViewBindings.findChildViewById(rootView, id);
       if (inputEditText != null) {
          id = ResourceIds.input_layout;
-         TextInputLayout inputLayout = (TextInputLayout)b_2.a(rootView, id);
+         TextInputLayout inputLayout = (TextInputLayout)ViewBindings.findChildViewById(rootView, id);
          if (inputLayout != null) {
             id = ResourceIds.target_property_chip_label;
-            AppCompatTextView labelText = (AppCompatTextView)b_2.a(rootView, id);
+            AppCompatTextView labelText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
             if (labelText != null) {
                return new ViewItemTargetPropertyChipBinding((LinearLayout)rootView, inputEditText, inputLayout, labelText);
             }
@@ -76,5 +76,10 @@ public final class ViewItemTargetPropertyChipBinding implements a_2 {
       // id is that of the first lookup that returned null.
       String resourceName = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public LinearLayout getRoot() {
+      return rootView;
    }
 }

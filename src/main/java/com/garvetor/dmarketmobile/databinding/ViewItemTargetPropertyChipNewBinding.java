@@ -14,14 +14,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has the same views as ViewItemTargetPropertyChipBinding plus actionButton. All five are
  * required.
  */
-public final class ViewItemTargetPropertyChipNewBinding implements a_2 {
+public final class ViewItemTargetPropertyChipNewBinding implements ViewBinding {
    private final LinearLayout rootView;
 
    public final TextInputEditText inputEditText;
@@ -49,14 +49,14 @@ public final class ViewItemTargetPropertyChipNewBinding implements a_2 {
    }
 
    public static ViewItemTargetPropertyChipNewBinding inflate(LayoutInflater inflater) {
-      return inflateWithParent(inflater, null, false);
+      return inflate(inflater, null, false);
    }
 
    /**
     * The parent only shapes the root's layout params at inflation, and addView attaches it. parent
     * must be non-null when attachToParent is true.
     */
-   public static ViewItemTargetPropertyChipNewBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+   public static ViewItemTargetPropertyChipNewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       View view = inflater.inflate(LayoutIds.view_item_target_property_chip_new, parent, false);
       if (attachToParent) {
          parent.addView(view);
@@ -71,16 +71,16 @@ public final class ViewItemTargetPropertyChipNewBinding implements a_2 {
     */
    public static ViewItemTargetPropertyChipNewBinding bind(View rootView) {
       int id = ResourceIds.input_edit_text;
-      TextInputEditText inputEditText = (TextInputEditText)b_2.a(rootView, id);
+      TextInputEditText inputEditText = (TextInputEditText)ViewBindings.findChildViewById(rootView, id);
       if (inputEditText != null) {
          id = ResourceIds.input_layout;
-         TextInputLayout inputLayout = (TextInputLayout)b_2.a(rootView, id);
+         TextInputLayout inputLayout = (TextInputLayout)ViewBindings.findChildViewById(rootView, id);
          if (inputLayout != null) {
             id = ResourceIds.target_property_chip_label;
-            AppCompatTextView labelText = (AppCompatTextView)b_2.a(rootView, id);
+            AppCompatTextView labelText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
             if (labelText != null) {
                id = ResourceIds.target_property_chip_action;
-               MaterialButton actionButton = (MaterialButton)b_2.a(rootView, id);
+               MaterialButton actionButton = (MaterialButton)ViewBindings.findChildViewById(rootView, id);
                if (actionButton != null) {
                   return new ViewItemTargetPropertyChipNewBinding((LinearLayout)rootView, inputEditText, inputLayout, labelText, actionButton);
                }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garvetor.dmarketmobile.presentation.view.OverallFloatView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the exterior property row: a title, a value and an OverallFloatView under a
  * ConstraintLayout root.
  */
-public final class ViewItemTargetPropertyExteriorBinding implements a_2 {
+public final class ViewItemTargetPropertyExteriorBinding implements ViewBinding {
    private final ConstraintLayout rootView;
 
    public final AppCompatTextView titleText;
@@ -36,14 +36,14 @@ public final class ViewItemTargetPropertyExteriorBinding implements a_2 {
    }
 
    public static ViewItemTargetPropertyExteriorBinding inflate(LayoutInflater inflater) {
-      return inflateWithParent(inflater, null, false);
+      return inflate(inflater, null, false);
    }
 
    /**
     * Inflation gets the parent for layout params, but attaching is done separately by addView. A
     * null parent with attachToParent true throws there.
     */
-   public static ViewItemTargetPropertyExteriorBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+   public static ViewItemTargetPropertyExteriorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       View view = inflater.inflate(LayoutIds.view_item_target_property_exterior, parent, false);
       if (attachToParent) {
          parent.addView(view);
@@ -58,13 +58,13 @@ public final class ViewItemTargetPropertyExteriorBinding implements a_2 {
     */
    public static ViewItemTargetPropertyExteriorBinding bind(View rootView) {
       int id = ResourceIds.target_property_exterior_title;
-      AppCompatTextView titleText = (AppCompatTextView)b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
       if (titleText != null) {
          id = ResourceIds.target_property_exterior_value;
-         AppCompatTextView valueText = (AppCompatTextView)b_2.a(rootView, id);
+         AppCompatTextView valueText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
          if (valueText != null) {
             id = ResourceIds.target_property_exterior_float;
-            OverallFloatView floatView = (OverallFloatView)b_2.a(rootView, id);
+            OverallFloatView floatView = (OverallFloatView)ViewBindings.findChildViewById(rootView, id);
             if (floatView != null) {
                return new ViewItemTargetPropertyExteriorBinding((ConstraintLayout)rootView, titleText, valueText, floatView);
             }
@@ -74,5 +74,10 @@ public final class ViewItemTargetPropertyExteriorBinding implements a_2 {
       // id names the view that was missing.
       String resourceName = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public ConstraintLayout getRoot() {
+      return rootView;
    }
 }

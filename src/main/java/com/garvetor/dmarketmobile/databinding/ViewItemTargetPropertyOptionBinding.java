@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a property option row. Icon, divider and label are all required, and the root must be a
  * ConstraintLayout.
  */
-public final class ViewItemTargetPropertyOptionBinding implements a_2 {
+public final class ViewItemTargetPropertyOptionBinding implements ViewBinding {
    private final ConstraintLayout rootView;
 
    public final AppCompatImageView iconImage;
@@ -35,14 +35,14 @@ public final class ViewItemTargetPropertyOptionBinding implements a_2 {
    }
 
    public static ViewItemTargetPropertyOptionBinding inflate(LayoutInflater inflater) {
-      return inflateWithParent(inflater, null, false);
+      return inflate(inflater, null, false);
    }
 
    /**
     * The parent gives layout params and addView does the attach, so parent must not be null when
     * attachToParent is true.
     */
-   public static ViewItemTargetPropertyOptionBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+   public static ViewItemTargetPropertyOptionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       View view = inflater.inflate(LayoutIds.view_item_target_property_option, parent, false);
       if (attachToParent) {
          parent.addView(view);
@@ -57,13 +57,13 @@ public final class ViewItemTargetPropertyOptionBinding implements a_2 {
     */
    public static ViewItemTargetPropertyOptionBinding bind(View rootView) {
       int id = ResourceIds.target_property_option_icon;
-      AppCompatImageView iconImage = (AppCompatImageView)b_2.a(rootView, id);
+      AppCompatImageView iconImage = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
       if (iconImage != null) {
          id = ResourceIds.target_property_option_divider;
-         View divider = b_2.a(rootView, id);
+         View divider = ViewBindings.findChildViewById(rootView, id);
          if (divider != null) {
             id = ResourceIds.target_property_option_label;
-            AppCompatTextView labelText = (AppCompatTextView)b_2.a(rootView, id);
+            AppCompatTextView labelText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
             if (labelText != null) {
                return new ViewItemTargetPropertyOptionBinding((ConstraintLayout)rootView, iconImage, divider, labelText);
             }
@@ -73,5 +73,10 @@ public final class ViewItemTargetPropertyOptionBinding implements a_2 {
       // id was last set by the lookup that failed.
       String resourceName = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public ConstraintLayout getRoot() {
+      return rootView;
    }
 }

@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the label, so rootView and labelText refer to one AppCompatTextView.
  */
-public final class ViewItemTargetPropertyOptionNewBinding implements a_2 {
+public final class ViewItemTargetPropertyOptionNewBinding implements ViewBinding {
    private final AppCompatTextView rootView;
 
    public final AppCompatTextView labelText;
@@ -24,10 +24,10 @@ public final class ViewItemTargetPropertyOptionNewBinding implements a_2 {
    }
 
    public static ViewItemTargetPropertyOptionNewBinding inflate(LayoutInflater inflater) {
-      return inflateWithParent(inflater, null, false);
+      return inflate(inflater, null, false);
    }
 
-   public static ViewItemTargetPropertyOptionNewBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+   public static ViewItemTargetPropertyOptionNewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       View view = inflater.inflate(LayoutIds.view_item_target_property_option_new, parent, false);
       if (attachToParent) {
          parent.addView(view);
@@ -46,5 +46,10 @@ public final class ViewItemTargetPropertyOptionNewBinding implements a_2 {
       } else {
          throw new NullPointerException("rootView");
       }
+   }
+
+   @Override
+   public AppCompatTextView getRoot() {
+      return rootView;
    }
 }

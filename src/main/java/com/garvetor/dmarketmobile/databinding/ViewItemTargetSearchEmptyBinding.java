@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the empty search state: an icon and a message under a ConstraintLayout root.
  */
-public final class ViewItemTargetSearchEmptyBinding implements a_2 {
+public final class ViewItemTargetSearchEmptyBinding implements ViewBinding {
    private final ConstraintLayout rootView;
 
    public final AppCompatImageView iconImage;
@@ -31,14 +31,14 @@ public final class ViewItemTargetSearchEmptyBinding implements a_2 {
    }
 
    public static ViewItemTargetSearchEmptyBinding inflate(LayoutInflater inflater) {
-      return inflateWithParent(inflater, null, false);
+      return inflate(inflater, null, false);
    }
 
    /**
     * parent sets layout params only. The view is attached by addView when asked, which needs a
     * non-null parent.
     */
-   public static ViewItemTargetSearchEmptyBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+   public static ViewItemTargetSearchEmptyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       View view = inflater.inflate(LayoutIds.view_item_target_search_empty, parent, false);
       if (attachToParent) {
          parent.addView(view);
@@ -52,10 +52,10 @@ public final class ViewItemTargetSearchEmptyBinding implements a_2 {
     */
    public static ViewItemTargetSearchEmptyBinding bind(View rootView) {
       int id = ResourceIds.search_empty_icon;
-      AppCompatImageView iconImage = (AppCompatImageView)b_2.a(rootView, id);
+      AppCompatImageView iconImage = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
       if (iconImage != null) {
          id = ResourceIds.search_empty_message;
-         AppCompatTextView messageText = (AppCompatTextView)b_2.a(rootView, id);
+         AppCompatTextView messageText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
          if (messageText != null) {
             return new ViewItemTargetSearchEmptyBinding((ConstraintLayout)rootView, iconImage, messageText);
          }
@@ -64,5 +64,10 @@ public final class ViewItemTargetSearchEmptyBinding implements a_2 {
       // id holds whichever lookup returned null.
       String resourceName = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public ConstraintLayout getRoot() {
+      return rootView;
    }
 }

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one search result row with an icon and a label, both required.
  */
-public final class ViewItemTargetSearchItemBinding implements a_2 {
+public final class ViewItemTargetSearchItemBinding implements ViewBinding {
    private final ConstraintLayout rootView;
 
    public final AppCompatImageView iconImage;
@@ -31,14 +31,14 @@ public final class ViewItemTargetSearchItemBinding implements a_2 {
    }
 
    public static ViewItemTargetSearchItemBinding inflate(LayoutInflater inflater) {
-      return inflateWithParent(inflater, null, false);
+      return inflate(inflater, null, false);
    }
 
    /**
     * parent is passed for layout params with attachToRoot false. addView attaches the view when
     * attachToParent is true, so parent must then be non-null.
     */
-   public static ViewItemTargetSearchItemBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+   public static ViewItemTargetSearchItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       View view = inflater.inflate(LayoutIds.view_item_target_search_item, parent, false);
       if (attachToParent) {
          parent.addView(view);
@@ -53,10 +53,10 @@ public final class ViewItemTargetSearchItemBinding implements a_2 {
     */
    public static ViewItemTargetSearchItemBinding bind(View rootView) {
       int id = ResourceIds.target_search_item_icon;
-      AppCompatImageView iconImage = (AppCompatImageView)b_2.a(rootView, id);
+      AppCompatImageView iconImage = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
       if (iconImage != null) {
          id = ResourceIds.target_search_item_label;
-         AppCompatTextView labelText = (AppCompatTextView)b_2.a(rootView, id);
+         AppCompatTextView labelText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
          if (labelText != null) {
             return new ViewItemTargetSearchItemBinding((ConstraintLayout)rootView, iconImage, labelText);
          }
@@ -65,5 +65,10 @@ public final class ViewItemTargetSearchItemBinding implements a_2 {
       // Only the first missing view is named.
       String resourceName = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public ConstraintLayout getRoot() {
+      return rootView;
    }
 }

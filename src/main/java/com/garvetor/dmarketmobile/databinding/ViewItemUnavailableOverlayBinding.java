@@ -6,14 +6,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an overlay inside an existing view. There are no inflate methods, so the caller supplies a
  * view that already contains both children.
  */
-public final class ViewItemUnavailableOverlayBinding implements a_2 {
+public final class ViewItemUnavailableOverlayBinding implements ViewBinding {
    private final View rootView;
 
    public final View overlayView;
@@ -32,10 +32,10 @@ public final class ViewItemUnavailableOverlayBinding implements a_2 {
     */
    public static ViewItemUnavailableOverlayBinding bind(View rootView) {
       int id = ResourceIds.unavailable_overlay;
-      View overlayView = b_2.a(rootView, id);
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView != null) {
          id = ResourceIds.unavailable_overlay_message;
-         AppCompatTextView messageText = (AppCompatTextView)b_2.a(rootView, id);
+         AppCompatTextView messageText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
          if (messageText != null) {
             return new ViewItemUnavailableOverlayBinding(rootView, overlayView, messageText);
          }
@@ -44,5 +44,10 @@ public final class ViewItemUnavailableOverlayBinding implements a_2 {
       // id names the first missing child.
       String resourceName = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public View getRoot() {
+      return rootView;
    }
 }

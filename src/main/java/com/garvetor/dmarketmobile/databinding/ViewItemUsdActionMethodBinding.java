@@ -11,17 +11,17 @@ import androidx.constraintlayout.helper.widget.Flow;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import res.ViewTags;
-import res.Layouts;
+import app.resources3.ResourceIds;
+import app.resources3.LayoutIds;
 
-import binding.Binding;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Eight children are required and searched in field order; bind returns a full binding or throws
  * for the first one absent.
  */
-public final class ViewItemUsdActionMethodBinding implements Binding {
+public final class ViewItemUsdActionMethodBinding implements ViewBinding {
   private final CardView rootView;
 
   public final AppCompatImageView firstIcon;
@@ -64,7 +64,7 @@ public final class ViewItemUsdActionMethodBinding implements Binding {
       ViewGroup parent, boolean attachToParent) {
     // Passing parent but false gives the root the parent's layout params without attaching it; the
     // flag below decides attachment.
-    View root = inflater.inflate(Layouts.view_item_usd_action_method, parent, false);
+    View root = inflater.inflate(LayoutIds.view_item_usd_action_method, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,52 +77,52 @@ public final class ViewItemUsdActionMethodBinding implements Binding {
     // Each id is stored before its search so that a break carries the missing child's id out of
     // the block.
     missingId: {
-      id = ViewTags.usd_action_method_first_icon;
-      AppCompatImageView firstIcon = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      id = ResourceIds.usd_action_method_first_icon;
+      AppCompatImageView firstIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = ViewTags.usd_action_method_first_label;
-      AppCompatTextView firstLabel = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
+      id = ResourceIds.usd_action_method_first_label;
+      AppCompatTextView firstLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = ViewTags.usd_action_method_second_icon;
-      AppCompatImageView secondIcon = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      id = ResourceIds.usd_action_method_second_icon;
+      AppCompatImageView secondIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = ViewTags.usd_action_method_image;
-      SimpleDraweeView image = (SimpleDraweeView) BindingViews.findChildViewById(rootView, id);
+      id = ResourceIds.usd_action_method_image;
+      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       // Flow is a ConstraintLayout helper with no content of its own, yet it is still required by
       // id like the visible children.
-      id = ViewTags.usd_action_method_flow;
-      Flow flow = (Flow) BindingViews.findChildViewById(rootView, id);
+      id = ResourceIds.usd_action_method_flow;
+      Flow flow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (flow == null) {
         break missingId;
       }
 
-      id = ViewTags.usd_action_method_second_label;
-      AppCompatTextView secondLabel = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
+      id = ResourceIds.usd_action_method_second_label;
+      AppCompatTextView secondLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = ViewTags.usd_action_method_third_icon;
-      AppCompatImageView thirdIcon = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      id = ResourceIds.usd_action_method_third_icon;
+      AppCompatImageView thirdIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdIcon == null) {
         break missingId;
       }
 
-      id = ViewTags.usd_action_method_third_label;
-      AppCompatTextView thirdLabel = (AppCompatTextView) BindingViews.findChildViewById(rootView, id);
+      id = ResourceIds.usd_action_method_third_label;
+      AppCompatTextView thirdLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
@@ -136,5 +136,10 @@ public final class ViewItemUsdActionMethodBinding implements Binding {
     // getResourceName throws NotFoundException before this message is built.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public CardView getRoot() {
+    return rootView;
   }
 }

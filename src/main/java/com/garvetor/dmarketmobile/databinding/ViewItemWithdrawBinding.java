@@ -15,14 +15,14 @@ import com.garvetor.dmarketmobile.presentation.view.StatefulRecyclerView;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.button.MaterialButton;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the withdraw item layout: twelve child views plus the root, each assigned once and
  * non-null when built through bind.
  */
-public final class ViewItemWithdrawBinding implements a_2 {
+public final class ViewItemWithdrawBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialButton withdrawButton;
@@ -97,7 +97,7 @@ public final class ViewItemWithdrawBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.withdraw_button;
-      MaterialButton withdrawButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton withdrawButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (withdrawButton == null) {
         break missingId;
       }
@@ -105,67 +105,67 @@ public final class ViewItemWithdrawBinding implements a_2 {
       id = ResourceIds.withdraw_divider;
       // This is the only lookup without a cast, so the divider may be any View subtype. Every
       // other lookup throws ClassCastException if the layout uses a different widget type.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ResourceIds.withdraw_title;
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ResourceIds.withdraw_cancel_button;
-      MaterialButton cancelButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = ResourceIds.withdraw_subtitle;
-      AppCompatTextView subtitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = ResourceIds.withdraw_container;
-      LinearLayout container = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ResourceIds.withdraw_progress;
-      SpinKitView progress = (SpinKitView) b_2.a(rootView, id);
+      SpinKitView progress = (SpinKitView) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = ResourceIds.withdraw_amount;
-      AppCompatTextView amount = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView amount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
       id = ResourceIds.withdraw_list;
-      StatefulRecyclerView list = (StatefulRecyclerView) b_2.a(rootView, id);
+      StatefulRecyclerView list = (StatefulRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = ResourceIds.withdraw_empty_text;
-      AppCompatTextView emptyText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView emptyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = ResourceIds.withdraw_footer_text;
-      AppCompatTextView footerText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = ResourceIds.withdraw_confirm_button;
-      MaterialButton confirmButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
@@ -178,5 +178,10 @@ public final class ViewItemWithdrawBinding implements a_2 {
     // Runs only after a break, with id set to the view that was absent.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

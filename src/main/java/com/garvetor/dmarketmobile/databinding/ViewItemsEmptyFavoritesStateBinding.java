@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the favorites empty state: icon, title and message, all required.
  */
-public final class ViewItemsEmptyFavoritesStateBinding implements a_2 {
+public final class ViewItemsEmptyFavoritesStateBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView icon;
@@ -56,20 +56,20 @@ public final class ViewItemsEmptyFavoritesStateBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.empty_state_icon;
-      AppCompatImageView icon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       // Unlike the exchange empty state, this layout must also declare a title.
       id = ResourceIds.empty_state_title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ResourceIds.empty_state_message;
-      TextView message = (TextView) b_2.a(rootView, id);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
@@ -81,5 +81,10 @@ public final class ViewItemsEmptyFavoritesStateBinding implements a_2 {
     // Reached only through a break, with id still holding the failed lookup.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

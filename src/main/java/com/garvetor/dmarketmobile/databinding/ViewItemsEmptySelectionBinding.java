@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is one text view, so the root is the only view held.
  */
-public final class ViewItemsEmptySelectionBinding implements a_2 {
+public final class ViewItemsEmptySelectionBinding implements ViewBinding {
   private final AppCompatTextView rootView;
 
   private ViewItemsEmptySelectionBinding(AppCompatTextView rootView) {
@@ -41,5 +41,10 @@ public final class ViewItemsEmptySelectionBinding implements a_2 {
 
     // A root that is not an AppCompatTextView throws ClassCastException here.
     return new ViewItemsEmptySelectionBinding((AppCompatTextView) rootView);
+  }
+
+  @Override
+  public AppCompatTextView getRoot() {
+    return rootView;
   }
 }

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the counter list item. The content field and the root refer to the same layout object.
  */
-public final class ViewItemsEmptyStateCounterSlistItemBinding implements a_2 {
+public final class ViewItemsEmptyStateCounterSlistItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout content;
@@ -66,19 +66,19 @@ public final class ViewItemsEmptyStateCounterSlistItemBinding implements a_2 {
     missingId: {
       // Checks title, counter, then icon, and reports only the first one missing.
       id = ResourceIds.empty_state_counter_title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ResourceIds.empty_state_counter_count;
-      TextView counter = (TextView) b_2.a(rootView, id);
+      TextView counter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;
       }
 
       id = ResourceIds.empty_state_counter_icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -91,5 +91,10 @@ public final class ViewItemsEmptyStateCounterSlistItemBinding implements a_2 {
     // Reached only through a break, with id holding the failed lookup.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

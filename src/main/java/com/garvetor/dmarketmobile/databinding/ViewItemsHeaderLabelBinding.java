@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The header label layout is one text view, so the root is its only view.
  */
-public final class ViewItemsHeaderLabelBinding implements a_2 {
+public final class ViewItemsHeaderLabelBinding implements ViewBinding {
   private final AppCompatTextView rootView;
 
   private ViewItemsHeaderLabelBinding(AppCompatTextView rootView) {
@@ -41,5 +41,10 @@ public final class ViewItemsHeaderLabelBinding implements a_2 {
 
     // A root that is not an AppCompatTextView throws ClassCastException here.
     return new ViewItemsHeaderLabelBinding((AppCompatTextView) rootView);
+  }
+
+  @Override
+  public AppCompatTextView getRoot() {
+    return rootView;
   }
 }

@@ -7,14 +7,14 @@ import android.widget.TextSwitcher;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only bind is offered, so callers must pass a view that was already inflated. The root is kept as
  * a plain View.
  */
-public final class ViewItemsHeaderMarketBinding implements a_2 {
+public final class ViewItemsHeaderMarketBinding implements ViewBinding {
   private final View rootView;
 
   public final AppCompatImageView icon;
@@ -43,25 +43,25 @@ public final class ViewItemsHeaderMarketBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.header_market_icon;
-      AppCompatImageView icon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ResourceIds.header_market_first_switcher;
-      TextSwitcher firstSwitcher = (TextSwitcher) b_2.a(rootView, id);
+      TextSwitcher firstSwitcher = (TextSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (firstSwitcher == null) {
         break missingId;
       }
 
       id = ResourceIds.header_market_second_switcher;
-      TextSwitcher secondSwitcher = (TextSwitcher) b_2.a(rootView, id);
+      TextSwitcher secondSwitcher = (TextSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (secondSwitcher == null) {
         break missingId;
       }
 
       id = ResourceIds.header_market_third_switcher;
-      TextSwitcher thirdSwitcher = (TextSwitcher) b_2.a(rootView, id);
+      TextSwitcher thirdSwitcher = (TextSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (thirdSwitcher == null) {
         break missingId;
       }
@@ -74,5 +74,10 @@ public final class ViewItemsHeaderMarketBinding implements a_2 {
     // Only reachable through a break, while id holds the absent view.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 }

@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The market value layout is one text view, so the root is its only view.
  */
-public final class ViewItemsHeaderMarketValueBinding implements a_2 {
+public final class ViewItemsHeaderMarketValueBinding implements ViewBinding {
   private final AppCompatTextView rootView;
 
   private ViewItemsHeaderMarketValueBinding(AppCompatTextView rootView) {
@@ -41,5 +41,10 @@ public final class ViewItemsHeaderMarketValueBinding implements a_2 {
 
     // A root of any type other than AppCompatTextView throws ClassCastException here.
     return new ViewItemsHeaderMarketValueBinding((AppCompatTextView) rootView);
+  }
+
+  @Override
+  public AppCompatTextView getRoot() {
+    return rootView;
   }
 }

@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The market value count layout is a single text view, so the root is its only view.
  */
-public final class ViewItemsHeaderMarketValueCountBinding implements a_2 {
+public final class ViewItemsHeaderMarketValueCountBinding implements ViewBinding {
   private final AppCompatTextView rootView;
 
   private ViewItemsHeaderMarketValueCountBinding(AppCompatTextView rootView) {
@@ -41,5 +41,10 @@ public final class ViewItemsHeaderMarketValueCountBinding implements a_2 {
 
     // A root that is not an AppCompatTextView throws ClassCastException at this cast.
     return new ViewItemsHeaderMarketValueCountBinding((AppCompatTextView) rootView);
+  }
+
+  @Override
+  public AppCompatTextView getRoot() {
+    return rootView;
   }
 }

@@ -8,14 +8,14 @@ import android.widget.TextSwitcher;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Uses the same IDs as ViewItemsHeaderOfferBinding. Only bind exists, so the root arrives already
  * inflated and stays an uncast View.
  */
-public final class ViewItemsHeaderTargetBinding implements a_2 {
+public final class ViewItemsHeaderTargetBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -39,13 +39,13 @@ public final class ViewItemsHeaderTargetBinding implements a_2 {
     // it is the one reported when both views are absent.
     missingId: {
       id = ResourceIds.itemsHeaderIcon;
-      AppCompatImageView icon = b_2.a(rootView, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ResourceIds.itemsHeaderTitle;
-      TextSwitcher switcher = b_2.a(rootView, id);
+      TextSwitcher switcher = ViewBindings.findChildViewById(rootView, id);
       if (switcher == null) {
         break missingId;
       }
@@ -54,5 +54,10 @@ public final class ViewItemsHeaderTargetBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 }

@@ -8,14 +8,14 @@ import android.widget.TextSwitcher;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All five children are required, and a layout lacking any of them cannot be bound. Only bind
  * exists, and the root is not cast.
  */
-public final class ViewItemsHeaderUserBinding implements a_2 {
+public final class ViewItemsHeaderUserBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -56,31 +56,31 @@ public final class ViewItemsHeaderUserBinding implements a_2 {
     // returned null.
     missingId: {
       id = ResourceIds.itemsHeaderIcon;
-      AppCompatImageView icon = b_2.a(rootView, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ResourceIds.itemsHeaderTitle;
-      TextSwitcher title = b_2.a(rootView, id);
+      TextSwitcher title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ResourceIds.itemsHeaderSubtitle;
-      TextSwitcher subtitle = b_2.a(rootView, id);
+      TextSwitcher subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = ResourceIds.itemsHeaderArrow;
-      AppCompatImageView arrow = b_2.a(rootView, id);
+      AppCompatImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = ResourceIds.itemsHeaderCount;
-      TextSwitcher count = b_2.a(rootView, id);
+      TextSwitcher count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
@@ -89,5 +89,10 @@ public final class ViewItemsHeaderUserBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 }

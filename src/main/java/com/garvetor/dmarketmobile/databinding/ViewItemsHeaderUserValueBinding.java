@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single text view, so no child IDs are checked and the binding only wraps the
  * root.
  */
-public final class ViewItemsHeaderUserValueBinding implements a_2 {
+public final class ViewItemsHeaderUserValueBinding implements ViewBinding {
   @NonNull
   private final AppCompatTextView rootView;
 
@@ -49,5 +49,10 @@ public final class ViewItemsHeaderUserValueBinding implements a_2 {
 
     // A root of any other type fails here with ClassCastException.
     return new ViewItemsHeaderUserValueBinding((AppCompatTextView) rootView);
+  }
+
+  @Override
+  public AppCompatTextView getRoot() {
+    return rootView;
   }
 }

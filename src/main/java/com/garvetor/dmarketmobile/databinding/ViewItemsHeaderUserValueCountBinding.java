@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is one text view, so there are no child lookups and no missing-ID path.
  */
-public final class ViewItemsHeaderUserValueCountBinding implements a_2 {
+public final class ViewItemsHeaderUserValueCountBinding implements ViewBinding {
   @NonNull
   private final AppCompatTextView rootView;
 
@@ -48,5 +48,10 @@ public final class ViewItemsHeaderUserValueCountBinding implements a_2 {
 
     // A root that is not an AppCompatTextView throws ClassCastException.
     return new ViewItemsHeaderUserValueCountBinding((AppCompatTextView) rootView);
+  }
+
+  @Override
+  public AppCompatTextView getRoot() {
+    return rootView;
   }
 }

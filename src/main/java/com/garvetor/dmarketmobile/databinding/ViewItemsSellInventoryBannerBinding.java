@@ -14,14 +14,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a header (layout, icon, title, subtitle) and a footer (layout, icon, title, subtitle,
  * value). All nine children are required, and the root must be a ConstraintLayout.
  */
-public final class ViewItemsSellInventoryBannerBinding implements a_2 {
+public final class ViewItemsSellInventoryBannerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,49 +98,49 @@ public final class ViewItemsSellInventoryBannerBinding implements a_2 {
     // header-then-footer order.
     missingId: {
       id = ResourceIds.itemsBannerHeaderLayout;
-      ConstraintLayout headerLayout = b_2.a(rootView, id);
+      ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.itemsBannerHeaderIcon;
-      AppCompatImageView iconView = b_2.a(rootView, id);
+      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ResourceIds.itemsBannerHeaderTitle;
-      TextView titleView = b_2.a(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ResourceIds.itemsBannerHeaderSubtitle;
-      AppCompatTextView subtitleView = b_2.a(rootView, id);
+      AppCompatTextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = ResourceIds.itemsBannerFooterLayout;
-      ConstraintLayout footerLayout = b_2.a(rootView, id);
+      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.itemsBannerFooterIcon;
-      AppCompatImageView footerIcon = b_2.a(rootView, id);
+      AppCompatImageView footerIcon = ViewBindings.findChildViewById(rootView, id);
       if (footerIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.itemsBannerFooterTitle;
-      TextView footerTitle = b_2.a(rootView, id);
+      TextView footerTitle = ViewBindings.findChildViewById(rootView, id);
       if (footerTitle == null) {
         break missingId;
       }
 
       id = ResourceIds.itemsBannerFooterSubtitle;
-      AppCompatTextView footerSubtitle = b_2.a(rootView, id);
+      AppCompatTextView footerSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (footerSubtitle == null) {
         break missingId;
       }
@@ -148,7 +148,7 @@ public final class ViewItemsSellInventoryBannerBinding implements a_2 {
       // footerValue is found by itemsBannerValue, not by an itemsBannerFooter ID.
       // ViewItemsSimpleBannerBinding uses this same ID for its subtitle.
       id = ResourceIds.itemsBannerValue;
-      TextView footerValue = b_2.a(rootView, id);
+      TextView footerValue = ViewBindings.findChildViewById(rootView, id);
       if (footerValue == null) {
         break missingId;
       }
@@ -161,5 +161,10 @@ public final class ViewItemsSellInventoryBannerBinding implements a_2 {
     // and that replaces the missing-view message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -15,14 +15,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a banner with a button, image, badge, title and subtitle. Every one is required, and the
  * root must be a ConstraintLayout.
  */
-public final class ViewItemsSimpleBannerBinding implements a_2 {
+public final class ViewItemsSimpleBannerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,25 +80,25 @@ public final class ViewItemsSimpleBannerBinding implements a_2 {
     // through subtitle.
     missingId: {
       id = ResourceIds.itemsBannerButton;
-      Button actionButton = b_2.a(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.itemsBannerImage;
-      AppCompatImageView image = b_2.a(rootView, id);
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ResourceIds.itemsBannerBadge;
-      ImageView badge = b_2.a(rootView, id);
+      ImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       id = ResourceIds.itemsBannerTitle;
-      TextView title = b_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class ViewItemsSimpleBannerBinding implements a_2 {
       // subtitle comes from itemsBannerValue, the ID that ViewItemsSellInventoryBannerBinding
       // binds to footerValue.
       id = ResourceIds.itemsBannerValue;
-      TextView subtitle = b_2.a(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
@@ -118,5 +118,10 @@ public final class ViewItemsSimpleBannerBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

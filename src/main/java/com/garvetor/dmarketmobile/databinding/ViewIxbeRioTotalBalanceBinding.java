@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.resources3.LayoutIds;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a layout made of one text view and exposes it only via getRoot.
@@ -26,10 +26,10 @@ public final class ViewIxbeRioTotalBalanceBinding implements ViewBinding {
 
   public static ViewIxbeRioTotalBalanceBinding inflate(LayoutInflater inflater) {
     // With a null parent the root gets no layout params from a parent and stays detached.
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
-  public static ViewIxbeRioTotalBalanceBinding inflateAndAttach(LayoutInflater inflater,
+  public static ViewIxbeRioTotalBalanceBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(LayoutIds.view_balance_dmc_total_balance, parent, false);
     if (attachToParent) {

@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an address view with four lines, four labels, a Flow, two cards and an icon. All twelve
  * children are required, and the root must be a ConstraintLayout.
  */
-public final class ViewKycAddressBinding implements a_2 {
+public final class ViewKycAddressBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -114,25 +114,25 @@ public final class ViewKycAddressBinding implements a_2 {
     // several are absent, only the earliest in this order is reported.
     missingId: {
       id = ResourceIds.kycAddressLine1;
-      AppCompatTextView line1 = b_2.a(rootView, id);
+      AppCompatTextView line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = ResourceIds.kycAddressLine2;
-      AppCompatTextView line2 = b_2.a(rootView, id);
+      AppCompatTextView line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = ResourceIds.kycAddressLine3;
-      AppCompatTextView line3 = b_2.a(rootView, id);
+      AppCompatTextView line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
       id = ResourceIds.kycAddressLine4;
-      AppCompatTextView line4 = b_2.a(rootView, id);
+      AppCompatTextView line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
@@ -140,49 +140,49 @@ public final class ViewKycAddressBinding implements a_2 {
       id = ResourceIds.kycAddressFlow;
       // Flow is a ConstraintLayout helper but still a View with its own ID, so a layout without it
       // fails binding like any other child.
-      Flow flow = b_2.a(rootView, id);
+      Flow flow = ViewBindings.findChildViewById(rootView, id);
       if (flow == null) {
         break missingId;
       }
 
       id = ResourceIds.kycAddressFirstCard;
-      MaterialCardView cardOne = b_2.a(rootView, id);
+      MaterialCardView cardOne = ViewBindings.findChildViewById(rootView, id);
       if (cardOne == null) {
         break missingId;
       }
 
       id = ResourceIds.kycAddressIcon;
-      AppCompatImageView icon = b_2.a(rootView, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ResourceIds.kycAddressSecondCard;
-      MaterialCardView cardTwo = b_2.a(rootView, id);
+      MaterialCardView cardTwo = ViewBindings.findChildViewById(rootView, id);
       if (cardTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.kycAddressLabel1;
-      AppCompatTextView label1 = b_2.a(rootView, id);
+      AppCompatTextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
       id = ResourceIds.kycAddressLabel2;
-      AppCompatTextView label2 = b_2.a(rootView, id);
+      AppCompatTextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
       id = ResourceIds.kycAddressLabel3;
-      AppCompatTextView label3 = b_2.a(rootView, id);
+      AppCompatTextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
       id = ResourceIds.kycAddressLabel4;
-      AppCompatTextView label4 = b_2.a(rootView, id);
+      AppCompatTextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
@@ -194,5 +194,10 @@ public final class ViewKycAddressBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

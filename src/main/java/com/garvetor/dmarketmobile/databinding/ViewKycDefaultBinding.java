@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding for the view_kyc_default layout. */
 public final class ViewKycDefaultBinding implements ViewBinding {
@@ -51,7 +51,7 @@ public final class ViewKycDefaultBinding implements ViewBinding {
    * Inflates view_kyc_default and adds it to parent only when attachToParent is true. In that case
    * parent must be non-null, because addView is called on it directly.
    */
-  public static ViewKycDefaultBinding inflateAttached(LayoutInflater inflater,
+  public static ViewKycDefaultBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false, inflate returns the layout's own root rather than parent. Parent
     // still supplies the layout params, and bind always receives this layout's root.
@@ -70,27 +70,27 @@ public final class ViewKycDefaultBinding implements ViewBinding {
   public static ViewKycDefaultBinding bind(android.view.View rootView) {
     int id = ResourceIds.kyc_default_title;
     AppCompatTextView titleText =
-        (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+        (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
     if (titleText != null) {
       id = ResourceIds.kyc_default_subtitle;
       AppCompatTextView subtitleText =
-          (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText != null) {
         id = ResourceIds.kyc_default_card;
         CardView cardView =
-            (CardView) ViewBindingFinder.findChildViewById(rootView, id);
+            (CardView) ViewBindings.findChildViewById(rootView, id);
         if (cardView != null) {
           id = ResourceIds.kyc_icon;
           AppCompatImageView iconImage =
-              (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+              (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
           if (iconImage != null) {
             id = ResourceIds.kyc_default_action;
             AppCompatTextView actionText =
-                (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (actionText != null) {
               id = ResourceIds.kyc_default_barrier;
               Barrier barrier =
-                  (Barrier) ViewBindingFinder.findChildViewById(rootView, id);
+                  (Barrier) ViewBindings.findChildViewById(rootView, id);
               if (barrier != null) {
                 // The root is cast only after every child is found. A root of the wrong type
                 // therefore throws ClassCastException, not the missing-view error.
@@ -107,6 +107,11 @@ public final class ViewKycDefaultBinding implements ViewBinding {
   }
 
   public static ViewKycDefaultBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
   }
 }

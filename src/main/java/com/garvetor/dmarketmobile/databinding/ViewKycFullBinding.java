@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding for the view_kyc_full layout. */
 public final class ViewKycFullBinding implements ViewBinding {
@@ -77,7 +77,7 @@ public final class ViewKycFullBinding implements ViewBinding {
    * Adds the view to parent only when attachToParent is true. A null parent is allowed only when
    * attachToParent is false.
    */
-  public static ViewKycFullBinding inflateAttached(LayoutInflater inflater,
+  public static ViewKycFullBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false, the returned view is this layout's root, which is what bind
     // expects. Parent is still used for layout params.
@@ -97,63 +97,63 @@ public final class ViewKycFullBinding implements ViewBinding {
     // ViewKycPassportBinding. Both bindings resolve the same ResourceIds constants.
     int id = ResourceIds.kyc_title;
     AppCompatTextView titleText =
-        (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+        (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
     if (titleText != null) {
       id = ResourceIds.kyc_subtitle;
       AppCompatTextView subtitleText =
-          (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText != null) {
         // fieldOneText is bound to kyc_second_field and fieldTwoText to kyc_third_field.
         // kyc_first_field is never looked up here, so a field name does not match its id.
         id = ResourceIds.kyc_second_field;
         AppCompatTextView fieldOneText =
-            (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (fieldOneText != null) {
           id = ResourceIds.kyc_third_field;
           AppCompatTextView fieldTwoText =
-              (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+              (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
           if (fieldTwoText != null) {
             id = ResourceIds.kyc_first_card;
             MaterialCardView cardOne =
-                (MaterialCardView) ViewBindingFinder.findChildViewById(rootView, id);
+                (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (cardOne != null) {
               id = ResourceIds.kyc_second_card;
               MaterialCardView cardTwo =
-                  (MaterialCardView) ViewBindingFinder.findChildViewById(rootView, id);
+                  (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
               if (cardTwo != null) {
                 // Flow is a ConstraintLayout helper, but it is still looked up by id and required
                 // like every other child.
                 id = ResourceIds.kyc_flow;
                 Flow flow =
-                    (Flow) ViewBindingFinder.findChildViewById(rootView, id);
+                    (Flow) ViewBindings.findChildViewById(rootView, id);
                 if (flow != null) {
                   id = ResourceIds.kyc_last_card;
                   MaterialCardView cardThree =
-                      (MaterialCardView) ViewBindingFinder.findChildViewById(rootView, id);
+                      (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                   if (cardThree != null) {
                     id = ResourceIds.kyc_first_label;
                     AppCompatTextView labelOne =
-                        (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                        (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (labelOne != null) {
                       id = ResourceIds.kyc_second_label;
                       AppCompatTextView labelTwo =
-                          (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                       if (labelTwo != null) {
                         id = ResourceIds.kyc_third_label;
                         AppCompatTextView labelThree =
-                            (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                            (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (labelThree != null) {
                           id = ResourceIds.kyc_fourth_label;
                           AppCompatTextView labelFour =
-                              (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                              (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                           if (labelFour != null) {
                             id = ResourceIds.kyc_fifth_label;
                             AppCompatTextView labelFive =
-                                (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                                (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (labelFive != null) {
                               id = ResourceIds.kyc_sixth_label;
                               AppCompatTextView labelSix =
-                                  (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                                  (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                               if (labelSix != null) {
                                 // The root is cast only after all lookups succeed. A root that is
                                 // not a ConstraintLayout throws ClassCastException instead of the
@@ -183,6 +183,11 @@ public final class ViewKycFullBinding implements ViewBinding {
   }
 
   public static ViewKycFullBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
   }
 }

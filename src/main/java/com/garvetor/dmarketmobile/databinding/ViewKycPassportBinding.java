@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding for the view_kyc_passport layout. */
 public final class ViewKycPassportBinding implements ViewBinding {
@@ -78,7 +78,7 @@ public final class ViewKycPassportBinding implements ViewBinding {
    * Inflates view_kyc_passport and adds it to parent only when attachToParent is true. In that
    * case parent must not be null.
    */
-  public static ViewKycPassportBinding inflateAttached(LayoutInflater inflater,
+  public static ViewKycPassportBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Passing attachToRoot false makes inflate return this layout's root, which bind needs. The
     // parent supplies only the layout params.
@@ -96,66 +96,66 @@ public final class ViewKycPassportBinding implements ViewBinding {
   public static ViewKycPassportBinding bind(android.view.View rootView) {
     int id = ResourceIds.kyc_title;
     AppCompatTextView titleText =
-        (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+        (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
     if (titleText != null) {
       id = ResourceIds.kyc_subtitle;
       AppCompatTextView subtitleText =
-          (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText != null) {
         // Here fieldOneText, fieldTwoText and fieldThreeText are bound to the first, second and
         // third field ids. ViewKycFullBinding maps its fields one id later, so the same field name
         // points at different ids in the two bindings.
         id = ResourceIds.kyc_first_field;
         AppCompatTextView fieldOneText =
-            (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (fieldOneText != null) {
           id = ResourceIds.kyc_second_field;
           AppCompatTextView fieldTwoText =
-              (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+              (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
           if (fieldTwoText != null) {
             id = ResourceIds.kyc_third_field;
             AppCompatTextView fieldThreeText =
-                (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (fieldThreeText != null) {
               id = ResourceIds.kyc_flow;
               Flow flow =
-                  (Flow) ViewBindingFinder.findChildViewById(rootView, id);
+                  (Flow) ViewBindings.findChildViewById(rootView, id);
               if (flow != null) {
                 id = ResourceIds.kyc_passport_card;
                 MaterialCardView cardOne =
-                    (MaterialCardView) ViewBindingFinder.findChildViewById(rootView, id);
+                    (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                 if (cardOne != null) {
                   // kyc_icon is also the icon id in ViewKycDefaultBinding.
                   id = ResourceIds.kyc_icon;
                   AppCompatImageView iconImage =
-                      (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+                      (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                   if (iconImage != null) {
                     id = ResourceIds.kyc_last_card;
                     MaterialCardView cardTwo =
-                        (MaterialCardView) ViewBindingFinder.findChildViewById(rootView, id);
+                        (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                     if (cardTwo != null) {
                       id = ResourceIds.kyc_first_label;
                       AppCompatTextView labelOne =
-                          (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                       if (labelOne != null) {
                         // labelTwo reads kyc_third_label, and kyc_second_label is never looked up.
                         // labelOne to labelFive therefore map to the first, third, fourth, fifth
                         // and sixth label ids.
                         id = ResourceIds.kyc_third_label;
                         AppCompatTextView labelTwo =
-                            (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                            (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (labelTwo != null) {
                           id = ResourceIds.kyc_fourth_label;
                           AppCompatTextView labelThree =
-                              (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                              (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                           if (labelThree != null) {
                             id = ResourceIds.kyc_fifth_label;
                             AppCompatTextView labelFour =
-                                (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                                (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (labelFour != null) {
                               id = ResourceIds.kyc_sixth_label;
                               AppCompatTextView labelFive =
-                                  (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+                                  (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                               if (labelFive != null) {
                                 // The root cast runs only after every child is found. A wrong root
                                 // type throws ClassCastException, not the missing-view error.
@@ -183,6 +183,11 @@ public final class ViewKycPassportBinding implements ViewBinding {
   }
 
   public static ViewKycPassportBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
   }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding for the view_label_new layout. */
 public final class ViewLabelNewBinding implements ViewBinding {
@@ -19,7 +19,7 @@ public final class ViewLabelNewBinding implements ViewBinding {
     this.root = root;
   }
 
-  public static ViewLabelNewBinding inflateAttached(LayoutInflater inflater,
+  public static ViewLabelNewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     android.view.View root = inflater.inflate(LayoutIds.view_label_new, parent, false);
     if (attachToParent) {
@@ -39,7 +39,7 @@ public final class ViewLabelNewBinding implements ViewBinding {
   }
 
   public static ViewLabelNewBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   public TextView getRoot() {

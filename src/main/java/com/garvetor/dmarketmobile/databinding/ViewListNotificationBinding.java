@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding for the view_list_notification layout. */
 public final class ViewListNotificationBinding implements ViewBinding {
@@ -43,7 +43,7 @@ public final class ViewListNotificationBinding implements ViewBinding {
   /**
    * Adds the view to parent only when attachToParent is true, which then needs a non-null parent.
    */
-  public static ViewListNotificationBinding inflateAttached(LayoutInflater inflater,
+  public static ViewListNotificationBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     android.view.View root = inflater.inflate(LayoutIds.view_list_notification, parent, false);
     if (attachToParent) {
@@ -59,19 +59,19 @@ public final class ViewListNotificationBinding implements ViewBinding {
   public static ViewListNotificationBinding bind(android.view.View rootView) {
     int id = ResourceIds.notification_container;
     ConstraintLayout container =
-        (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, id);
+        (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
     if (container != null) {
       id = ResourceIds.notification_first_icon;
       AppCompatImageView iconOne =
-          (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconOne != null) {
         id = ResourceIds.notification_second_icon;
         AppCompatImageView iconTwo =
-            (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+            (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconTwo != null) {
           id = ResourceIds.notification_text;
           TextView textView =
-              (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+              (TextView) ViewBindings.findChildViewById(rootView, id);
           if (textView != null) {
             // The root is cast to MaterialCardView only after all four lookups succeed. Any other
             // root type throws ClassCastException.
@@ -86,6 +86,11 @@ public final class ViewListNotificationBinding implements ViewBinding {
   }
 
   public static ViewListNotificationBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public MaterialCardView getRoot() {
+    return root;
   }
 }

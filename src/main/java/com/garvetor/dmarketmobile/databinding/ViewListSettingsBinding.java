@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding for the view_list_settings layout. */
 public final class ViewListSettingsBinding implements ViewBinding {
@@ -43,7 +43,7 @@ public final class ViewListSettingsBinding implements ViewBinding {
   /**
    * When attachToParent is true, parent must be non-null, because addView is called on it.
    */
-  public static ViewListSettingsBinding inflateAttached(LayoutInflater inflater,
+  public static ViewListSettingsBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     android.view.View root = inflater.inflate(LayoutIds.view_list_settings, parent, false);
     if (attachToParent) {
@@ -59,19 +59,19 @@ public final class ViewListSettingsBinding implements ViewBinding {
   public static ViewListSettingsBinding bind(android.view.View rootView) {
     int id = ResourceIds.settings_first_icon;
     AppCompatImageView iconOne =
-        (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+        (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
     if (iconOne != null) {
       id = ResourceIds.settings_second_icon;
       AppCompatImageView iconTwo =
-          (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconTwo != null) {
         id = ResourceIds.settings_button;
         MaterialButton button =
-            (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+            (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (button != null) {
           id = ResourceIds.settings_text;
           TextView textView =
-              (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+              (TextView) ViewBindings.findChildViewById(rootView, id);
           if (textView != null) {
             // The cast runs only after all four lookups succeed, so a wrong root type surfaces as
             // ClassCastException.
@@ -85,6 +85,11 @@ public final class ViewListSettingsBinding implements ViewBinding {
   }
 
   public static ViewListSettingsBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
   }
 }

@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding for the view_loading layout. */
 public final class ViewLoadingBinding implements ViewBinding {
@@ -33,16 +33,21 @@ public final class ViewLoadingBinding implements ViewBinding {
   public static ViewLoadingBinding bind(android.view.View rootView) {
     int id = ResourceIds.loading_spinner;
     SpinKitView spinner =
-        (SpinKitView) ViewBindingFinder.findChildViewById(rootView, id);
+        (SpinKitView) ViewBindings.findChildViewById(rootView, id);
     if (spinner != null) {
       id = ResourceIds.loading_message;
       AppCompatTextView messageText =
-          (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText != null) {
         return new ViewLoadingBinding(rootView, spinner, messageText);
       }
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public android.view.View getRoot() {
+    return root;
   }
 }

@@ -13,8 +13,8 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding for the view_navi_stream_banner layout. */
 public final class ViewNaviStreamBannerBinding implements ViewBinding {
@@ -51,7 +51,7 @@ public final class ViewNaviStreamBannerBinding implements ViewBinding {
    * When attachToParent is true, parent must not be null, because addView is called on it
    * directly.
    */
-  public static ViewNaviStreamBannerBinding inflateAttached(LayoutInflater inflater,
+  public static ViewNaviStreamBannerBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     android.view.View root = inflater.inflate(LayoutIds.view_navi_stream_banner, parent, false);
     if (attachToParent) {
@@ -67,19 +67,19 @@ public final class ViewNaviStreamBannerBinding implements ViewBinding {
   public static ViewNaviStreamBannerBinding bind(android.view.View rootView) {
     int id = ResourceIds.navi_stream_button;
     MaterialButton button =
-        (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+        (MaterialButton) ViewBindings.findChildViewById(rootView, id);
     if (button != null) {
       id = ResourceIds.navi_stream_icon;
       AppCompatImageView iconImage =
-          (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage != null) {
         id = ResourceIds.navi_stream_image;
         ImageView image =
-            (ImageView) ViewBindingFinder.findChildViewById(rootView, id);
+            (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (image != null) {
           id = ResourceIds.navi_stream_title;
           TextView titleText =
-              (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+              (TextView) ViewBindings.findChildViewById(rootView, id);
           if (titleText != null) {
             // cardView is the root itself, not a looked-up child, so it can never be reported
             // missing and id is not changed for it. If the root is not a CardView, this cast
@@ -87,7 +87,7 @@ public final class ViewNaviStreamBannerBinding implements ViewBinding {
             CardView cardView = (CardView) rootView;
             id = ResourceIds.navi_stream_subtitle;
             TextView subtitleText =
-                (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+                (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText != null) {
               // root and cardView receive the same object.
               return new ViewNaviStreamBannerBinding((CardView) rootView, button, iconImage, image, titleText, cardView, subtitleText);
@@ -101,7 +101,7 @@ public final class ViewNaviStreamBannerBinding implements ViewBinding {
   }
 
   public static ViewNaviStreamBannerBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   public CardView getRoot() {

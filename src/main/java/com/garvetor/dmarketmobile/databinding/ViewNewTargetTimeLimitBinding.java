@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding for the view_new_target_time_limit layout. */
 public final class ViewNewTargetTimeLimitBinding implements ViewBinding {
@@ -49,7 +49,7 @@ public final class ViewNewTargetTimeLimitBinding implements ViewBinding {
   /**
    * When attachToParent is true, parent must be non-null, because addView is called on it.
    */
-  public static ViewNewTargetTimeLimitBinding inflateAttached(LayoutInflater inflater,
+  public static ViewNewTargetTimeLimitBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     android.view.View root = inflater.inflate(LayoutIds.view_new_target_time_limit, parent, false);
     if (attachToParent) {
@@ -65,15 +65,15 @@ public final class ViewNewTargetTimeLimitBinding implements ViewBinding {
   public static ViewNewTargetTimeLimitBinding bind(android.view.View rootView) {
     int id = ResourceIds.time_limit_button;
     MaterialButton button =
-        (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+        (MaterialButton) ViewBindings.findChildViewById(rootView, id);
     if (button != null) {
       id = ResourceIds.time_limit_title;
       TextView titleText =
-          (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText != null) {
         id = ResourceIds.time_limit_icon;
         AppCompatImageView iconImage =
-            (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+            (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage != null) {
           // container is the root itself, not a looked-up child, so it cannot be reported missing
           // and id is not changed for it. A root that is not a ConstraintLayout throws
@@ -81,11 +81,11 @@ public final class ViewNewTargetTimeLimitBinding implements ViewBinding {
           ConstraintLayout container = (ConstraintLayout) rootView;
           id = ResourceIds.time_limit_time;
           TextView timeText =
-              (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+              (TextView) ViewBindings.findChildViewById(rootView, id);
           if (timeText != null) {
             id = ResourceIds.time_limit_text;
             TextView limitText =
-                (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+                (TextView) ViewBindings.findChildViewById(rootView, id);
             if (limitText != null) {
               // root and container receive the same object.
               return new ViewNewTargetTimeLimitBinding((ConstraintLayout) rootView, button, titleText, iconImage, container, timeText, limitText);
@@ -101,6 +101,11 @@ public final class ViewNewTargetTimeLimitBinding implements ViewBinding {
   }
 
   public static ViewNewTargetTimeLimitBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
   }
 }

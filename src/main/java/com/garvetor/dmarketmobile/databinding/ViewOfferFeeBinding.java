@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is the text view itself, so this binding has no child views to look up.
@@ -25,7 +25,7 @@ public final class ViewOfferFeeBinding implements ViewBinding {
      * Inflates without attaching so the parent only supplies layout params. Attaching is a
      * separate addView, so a null parent with attachToParent true throws there.
      */
-    public static ViewOfferFeeBinding inflateAndBind(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public static ViewOfferFeeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View view;
         view = layoutInflater.inflate(LayoutIds.view_offer_fee, viewGroup, false);
         if (attachToParent) {
@@ -45,6 +45,11 @@ public final class ViewOfferFeeBinding implements ViewBinding {
     }
 
     public static ViewOfferFeeBinding inflate(LayoutInflater layoutInflater) {
-        return inflateAndBind(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    public AppCompatTextView getRoot() {
+        return rootView;
     }
 }

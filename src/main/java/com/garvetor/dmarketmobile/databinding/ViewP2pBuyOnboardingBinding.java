@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a ScrollView, and all twelve children are required, so a returned binding never
@@ -69,7 +69,7 @@ public final class ViewP2pBuyOnboardingBinding implements ViewBinding {
      * The parent is passed only for layout params; addView attaches afterwards when asked. With
      * attachToParent true the parent must not be null.
      */
-    public static ViewP2pBuyOnboardingBinding inflateAndBind(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public static ViewP2pBuyOnboardingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View view;
         view = layoutInflater.inflate(LayoutIds.view_p2p_buy_onboarding, viewGroup, false);
         if (attachToParent) {
@@ -145,6 +145,11 @@ public final class ViewP2pBuyOnboardingBinding implements ViewBinding {
      * With no parent the root gets no parent layout params, and nothing is attached.
      */
     public static ViewP2pBuyOnboardingBinding inflate(LayoutInflater layoutInflater) {
-        return inflateAndBind(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    public ScrollView getRoot() {
+        return rootView;
     }
 }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a ConstraintLayout, and all eight children are required before a binding is built.
@@ -54,7 +54,7 @@ public final class ViewP2pMicrotransactionBinding implements ViewBinding {
      * The parent is passed only for layout params; addView attaches afterwards when asked. A null
      * parent with attachToParent true throws at addView.
      */
-    public static ViewP2pMicrotransactionBinding inflateAndBind(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public static ViewP2pMicrotransactionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View view;
         view = layoutInflater.inflate(LayoutIds.view_p2p_microtransaction, viewGroup, false);
         if (attachToParent) {
@@ -117,6 +117,11 @@ public final class ViewP2pMicrotransactionBinding implements ViewBinding {
      * With no parent the root gets no parent layout params, and nothing is attached.
      */
     public static ViewP2pMicrotransactionBinding inflate(LayoutInflater layoutInflater) {
-        return inflateAndBind(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -13,8 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a ConstraintLayout holding two texts, a ViewPager2 and a DotsIndicator, all of them
@@ -44,7 +44,7 @@ public final class ViewP2pOnboardingGreetingBinding implements ViewBinding {
      * The parent supplies layout params only; addView attaches afterwards when asked.
      * attachToParent true needs a non-null parent.
      */
-    public static ViewP2pOnboardingGreetingBinding inflateAndBind(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public static ViewP2pOnboardingGreetingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View view;
         view = layoutInflater.inflate(LayoutIds.view_p2p_onboarding_greeting, viewGroup, false);
         if (attachToParent) {
@@ -86,6 +86,11 @@ public final class ViewP2pOnboardingGreetingBinding implements ViewBinding {
      * With no parent the root gets no parent layout params, and nothing is attached.
      */
     public static ViewP2pOnboardingGreetingBinding inflate(LayoutInflater layoutInflater) {
-        return inflateAndBind(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

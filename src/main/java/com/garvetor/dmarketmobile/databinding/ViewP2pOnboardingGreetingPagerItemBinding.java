@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a ConstraintLayout with its own DotsIndicator. All five children are required.
@@ -50,7 +50,7 @@ public final class ViewP2pOnboardingGreetingPagerItemBinding implements ViewBind
      * Inflates without attaching so the parent only supplies layout params. addView runs only when
      * asked, so a null parent with attachToParent true throws there.
      */
-    public static ViewP2pOnboardingGreetingPagerItemBinding inflateAndBind(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public static ViewP2pOnboardingGreetingPagerItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View view;
         view = layoutInflater.inflate(LayoutIds.view_p2p_onboarding_greeting_pager_item, viewGroup, false);
         if (attachToParent) {
@@ -96,6 +96,11 @@ public final class ViewP2pOnboardingGreetingPagerItemBinding implements ViewBind
      * With no parent the root gets no parent layout params, and nothing is attached.
      */
     public static ViewP2pOnboardingGreetingPagerItemBinding inflate(LayoutInflater layoutInflater) {
-        return inflateAndBind(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

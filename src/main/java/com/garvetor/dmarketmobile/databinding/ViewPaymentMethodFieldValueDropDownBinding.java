@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout whose root is the text view itself, so `text` and the root field hold the same
  * object.
  */
-public final class ViewPaymentMethodFieldValueDropDownBinding implements LayoutBinding {
+public final class ViewPaymentMethodFieldValueDropDownBinding implements ViewBinding {
     @NonNull
     private final AppCompatTextView rootView;
 
@@ -52,5 +52,10 @@ public final class ViewPaymentMethodFieldValueDropDownBinding implements LayoutB
         if (view == null) throw new NullPointerException("rootView");
         AppCompatTextView text = (AppCompatTextView) view;
         return new ViewPaymentMethodFieldValueDropDownBinding((AppCompatTextView) view, text);
+    }
+
+    @Override
+    public AppCompatTextView getRoot() {
+        return rootView;
     }
 }

@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an add entry: a ConstraintLayout root with a required icon and text. bind never
  * returns a partial binding.
  */
-public final class ViewPaymentMethodFieldValueSelectedAddBinding implements LayoutBinding {
+public final class ViewPaymentMethodFieldValueSelectedAddBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -64,12 +64,12 @@ public final class ViewPaymentMethodFieldValueSelectedAddBinding implements Layo
         // A missing child view leaves the block with its id for the error below.
         noid: {
             id = ResourceIds.field_value_icon;
-            final AppCompatImageView icon = (AppCompatImageView) ViewBindingFinder.findView(view, id);
+            final AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (icon == null) {
                 break noid;
             }
             id = ResourceIds.field_value_text;
-            AppCompatTextView text = (AppCompatTextView) ViewBindingFinder.findView(view, id);
+            AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (text == null) {
                 break noid;
             }
@@ -79,5 +79,10 @@ public final class ViewPaymentMethodFieldValueSelectedAddBinding implements Layo
         }
         final String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

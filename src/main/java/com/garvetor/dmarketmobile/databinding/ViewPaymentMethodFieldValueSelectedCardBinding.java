@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a selected card: icon, label and value under a ConstraintLayout root, all required.
  */
-public final class ViewPaymentMethodFieldValueSelectedCardBinding implements LayoutBinding {
+public final class ViewPaymentMethodFieldValueSelectedCardBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -67,18 +67,18 @@ public final class ViewPaymentMethodFieldValueSelectedCardBinding implements Lay
         // A missing child view leaves the block with its id for the error below.
         noid: {
             id = ResourceIds.field_value_icon;
-            final AppCompatImageView icon = (AppCompatImageView) ViewBindingFinder.findView(view, id);
+            final AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (icon == null) {
                 break noid;
             }
             id = ResourceIds.field_value_label;
-            final AppCompatTextView label = (AppCompatTextView) ViewBindingFinder.findView(view, id);
+            final AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (label == null) {
                 break noid;
             }
             // The field_value_text child backs the `value` field.
             id = ResourceIds.field_value_text;
-            AppCompatTextView value = (AppCompatTextView) ViewBindingFinder.findView(view, id);
+            AppCompatTextView value = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (value == null) {
                 break noid;
             }
@@ -88,5 +88,10 @@ public final class ViewPaymentMethodFieldValueSelectedCardBinding implements Lay
         // view without the numeric id.
         final String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

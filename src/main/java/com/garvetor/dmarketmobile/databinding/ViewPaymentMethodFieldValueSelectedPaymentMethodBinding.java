@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a selected payment method. It uses the same three child ids as the card and wallet
  * bindings.
  */
-public final class ViewPaymentMethodFieldValueSelectedPaymentMethodBinding implements LayoutBinding {
+public final class ViewPaymentMethodFieldValueSelectedPaymentMethodBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -67,18 +67,18 @@ public final class ViewPaymentMethodFieldValueSelectedPaymentMethodBinding imple
         // A missing child view leaves the block with its id for the error below.
         noid: {
             id = ResourceIds.field_value_icon;
-            final AppCompatImageView icon = (AppCompatImageView) ViewBindingFinder.findView(view, id);
+            final AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (icon == null) {
                 break noid;
             }
             id = ResourceIds.field_value_label;
-            final AppCompatTextView label = (AppCompatTextView) ViewBindingFinder.findView(view, id);
+            final AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (label == null) {
                 break noid;
             }
             // field_value_text is bound to `value`; there is no field named text here.
             id = ResourceIds.field_value_text;
-            AppCompatTextView value = (AppCompatTextView) ViewBindingFinder.findView(view, id);
+            AppCompatTextView value = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (value == null) {
                 break noid;
             }
@@ -88,5 +88,10 @@ public final class ViewPaymentMethodFieldValueSelectedPaymentMethodBinding imple
         }
         final String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the unselected state: icon and text under a ConstraintLayout root, both required.
  */
-public final class ViewPaymentMethodFieldValueUnselectedBinding implements LayoutBinding {
+public final class ViewPaymentMethodFieldValueUnselectedBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -62,12 +62,12 @@ public final class ViewPaymentMethodFieldValueUnselectedBinding implements Layou
         // A missing child view leaves the block with its id for the error below.
         noid: {
             id = ResourceIds.field_value_icon;
-            final AppCompatImageView icon = (AppCompatImageView) ViewBindingFinder.findView(view, id);
+            final AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (icon == null) {
                 break noid;
             }
             id = ResourceIds.field_value_text;
-            AppCompatTextView text = (AppCompatTextView) ViewBindingFinder.findView(view, id);
+            AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (text == null) {
                 break noid;
             }
@@ -77,5 +77,10 @@ public final class ViewPaymentMethodFieldValueUnselectedBinding implements Layou
         }
         final String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout that is a single text view, with no children to look up.
  */
-public final class ViewPaymentMethodInputErrorBinding implements LayoutBinding {
+public final class ViewPaymentMethodInputErrorBinding implements ViewBinding {
     @NonNull
     private final AppCompatTextView rootView;
 
@@ -44,5 +44,10 @@ public final class ViewPaymentMethodInputErrorBinding implements LayoutBinding {
         // fails the cast below with ClassCastException.
         if (view == null) throw new NullPointerException("rootView");
         return new ViewPaymentMethodInputErrorBinding((AppCompatTextView) view);
+    }
+
+    @Override
+    public AppCompatTextView getRoot() {
+        return rootView;
     }
 }

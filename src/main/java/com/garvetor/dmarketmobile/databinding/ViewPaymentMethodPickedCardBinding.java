@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.LayoutBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a picked card: icon, text, divider, button and label, all required, under a
  * ConstraintLayout root.
  */
-public final class ViewPaymentMethodPickedCardBinding implements LayoutBinding {
+public final class ViewPaymentMethodPickedCardBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -78,28 +78,28 @@ public final class ViewPaymentMethodPickedCardBinding implements LayoutBinding {
             // Lookups run icon, text, divider, button, label. The first absent one is named in the
             // error and the rest are not checked.
             id = ResourceIds.picked_card_icon;
-            final AppCompatImageView icon = (AppCompatImageView) ViewBindingFinder.findView(view, id);
+            final AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (icon == null) {
                 break noid;
             }
             id = ResourceIds.picked_card_text;
-            final AppCompatTextView text = (AppCompatTextView) ViewBindingFinder.findView(view, id);
+            final AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (text == null) {
                 break noid;
             }
             id = ResourceIds.picked_card_divider;
             // The divider is kept as a plain View, so any view type with this id is accepted.
-            final View divider = ViewBindingFinder.findView(view, id);
+            final View divider = ViewBindings.findChildViewById(view, id);
             if (divider == null) {
                 break noid;
             }
             id = ResourceIds.picked_card_button;
-            final MaterialButton button = (MaterialButton) ViewBindingFinder.findView(view, id);
+            final MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (button == null) {
                 break noid;
             }
             id = ResourceIds.picked_card_label;
-            AppCompatTextView label = (AppCompatTextView) ViewBindingFinder.findView(view, id);
+            AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (label == null) {
                 break noid;
             }

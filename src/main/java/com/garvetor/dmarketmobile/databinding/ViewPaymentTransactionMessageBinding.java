@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a transaction message layout that is a single text view.
  */
-public final class ViewPaymentTransactionMessageBinding implements LayoutBinding {
+public final class ViewPaymentTransactionMessageBinding implements ViewBinding {
     @NonNull
     private final AppCompatTextView rootView;
 
@@ -46,5 +46,10 @@ public final class ViewPaymentTransactionMessageBinding implements LayoutBinding
         // fails the cast.
         if (view == null) throw new NullPointerException("rootView");
         return new ViewPaymentTransactionMessageBinding((AppCompatTextView) view);
+    }
+
+    @Override
+    public AppCompatTextView getRoot() {
+        return rootView;
     }
 }

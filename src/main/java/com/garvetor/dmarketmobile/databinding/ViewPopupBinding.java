@@ -12,13 +12,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.LayoutBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a popup: a FrameLayout root with one required message view.
  */
-public final class ViewPopupBinding implements LayoutBinding {
+public final class ViewPopupBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -50,12 +50,17 @@ public final class ViewPopupBinding implements LayoutBinding {
         // With only one child there is no labeled block; a missing popup_message throws straight
         // away with its resource name.
         final int id = ResourceIds.popup_message;
-        final TextView message = (TextView) ViewBindingFinder.findView(view, id);
+        final TextView message = (TextView) ViewBindings.findChildViewById(view, id);
         if (message == null) {
             final String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // The root is cast only after the child is found, so a missing child is reported first.
         return new ViewPopupBinding((FrameLayout) view, message);
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 }

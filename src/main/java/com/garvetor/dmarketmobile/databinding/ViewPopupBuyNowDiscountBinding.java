@@ -12,14 +12,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.LayoutBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a buy-now discount popup: a LinearLayout root with required primary and secondary
  * text views.
  */
-public final class ViewPopupBuyNowDiscountBinding implements LayoutBinding {
+public final class ViewPopupBuyNowDiscountBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -58,14 +58,14 @@ public final class ViewPopupBuyNowDiscountBinding implements LayoutBinding {
         // A missing child view leaves the block with its id for the error below.
         noid: {
             id = ResourceIds.popup_primary_text;
-            final TextView primaryText = (TextView) ViewBindingFinder.findView(view, id);
+            final TextView primaryText = (TextView) ViewBindings.findChildViewById(view, id);
             if (primaryText == null) {
                 break noid;
             }
             // The secondary text uses the popup_text id, the same id the item sales info binding
             // reads as `text`.
             id = ResourceIds.popup_text;
-            final TextView secondaryText = (TextView) ViewBindingFinder.findView(view, id);
+            final TextView secondaryText = (TextView) ViewBindings.findChildViewById(view, id);
             if (secondaryText == null) {
                 break noid;
             }
@@ -75,5 +75,10 @@ public final class ViewPopupBuyNowDiscountBinding implements LayoutBinding {
         }
         final String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import binding.LayoutBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an item sales info popup: a LinearLayoutCompat root with one required text view.
  */
-public final class ViewPopupItemSalesInfoBinding implements LayoutBinding {
+public final class ViewPopupItemSalesInfoBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
@@ -49,7 +49,7 @@ public final class ViewPopupItemSalesInfoBinding implements LayoutBinding {
     public static ViewPopupItemSalesInfoBinding bind(@NonNull final View view) {
         // There is a single lookup, so the error is raised in place and always names popup_text.
         final int id = ResourceIds.popup_text;
-        final TextView text = (TextView) ViewBindingFinder.findView(view, id);
+        final TextView text = (TextView) ViewBindings.findChildViewById(view, id);
         if (text == null) {
             final String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import binding.LayoutBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a popup menu: a CardView root holding the menu container.
  */
-public final class ViewPopupMenuBinding implements LayoutBinding {
+public final class ViewPopupMenuBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
 
@@ -54,11 +54,16 @@ public final class ViewPopupMenuBinding implements LayoutBinding {
         // A missing popup_menu_items fails at once with its resource name; the cast of the root to
         // CardView happens only on success.
         final int id = ResourceIds.popup_menu_items;
-        final LinearLayout menu = (LinearLayout) ViewBindingFinder.findView(view, id);
+        final LinearLayout menu = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (menu == null) {
             final String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         return new ViewPopupMenuBinding((CardView) view, menu);
+    }
+
+    @Override
+    public CardView getRoot() {
+        return rootView;
     }
 }

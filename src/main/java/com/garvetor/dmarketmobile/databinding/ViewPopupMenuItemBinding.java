@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one popup menu entry, a layout that is a single text view.
  */
-public final class ViewPopupMenuItemBinding implements LayoutBinding {
+public final class ViewPopupMenuItemBinding implements ViewBinding {
     @NonNull
     private final TextView rootView;
 
@@ -44,5 +44,10 @@ public final class ViewPopupMenuItemBinding implements LayoutBinding {
         // fails the cast.
         if (view == null) throw new NullPointerException("rootView");
         return new ViewPopupMenuItemBinding((TextView) view);
+    }
+
+    @Override
+    public TextView getRoot() {
+        return rootView;
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single AppCompatTextView, so rootView and textView hold the same object.
@@ -54,5 +54,10 @@ public final class ViewRangeSliderStepItemBinding implements ViewBinding {
     androidx.appcompat.widget.AppCompatTextView textView = (androidx.appcompat.widget.AppCompatTextView) rootView;
 
     return new ViewRangeSliderStepItemBinding((androidx.appcompat.widget.AppCompatTextView) rootView, textView);
+  }
+
+  @Override
+  public androidx.appcompat.widget.AppCompatTextView getRoot() {
+    return rootView;
   }
 }

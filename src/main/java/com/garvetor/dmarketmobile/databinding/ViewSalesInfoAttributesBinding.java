@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds two Barrier helpers and six labels. All eight are required, so none of the fields is ever
@@ -90,49 +90,49 @@ public final class ViewSalesInfoAttributesBinding implements ViewBinding {
       id = ResourceIds.t7;
       // A Barrier is a ConstraintLayout helper but still a view with an id. A layout without it
       // fails bind just like a missing label.
-      Barrier firstBarrier = ViewBindingFinder.findChildViewById(rootView, id);
+      Barrier firstBarrier = ViewBindings.findChildViewById(rootView, id);
       if (firstBarrier == null) {
         break missingId;
       }
 
       id = ResourceIds.u7;
-      Barrier secondBarrier = ViewBindingFinder.findChildViewById(rootView, id);
+      Barrier secondBarrier = ViewBindings.findChildViewById(rootView, id);
       if (secondBarrier == null) {
         break missingId;
       }
 
       id = ResourceIds.ue;
-      TextView label1 = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView label1 = ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
       id = ResourceIds.ve;
-      TextView label2 = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
       id = ResourceIds.uu;
-      TextView label3 = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView label3 = ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
       id = ResourceIds.vu;
-      TextView label4 = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView label4 = ViewBindings.findChildViewById(rootView, id);
       if (label4 == null) {
         break missingId;
       }
 
       id = ResourceIds.lw;
-      TextView label5 = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView label5 = ViewBindings.findChildViewById(rootView, id);
       if (label5 == null) {
         break missingId;
       }
 
       id = ResourceIds.mw;
-      TextView label6 = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView label6 = ViewBindings.findChildViewById(rootView, id);
       if (label6 == null) {
         break missingId;
       }
@@ -144,5 +144,10 @@ public final class ViewSalesInfoAttributesBinding implements ViewBinding {
     // Converts the failing id into its full resource name so the exception names the missing view.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

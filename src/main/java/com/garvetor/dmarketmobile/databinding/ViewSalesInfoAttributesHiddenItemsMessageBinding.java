@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a lone TextView, so messageText and rootView are the same instance.
@@ -56,5 +56,10 @@ public final class ViewSalesInfoAttributesHiddenItemsMessageBinding implements V
     TextView messageText = (TextView) rootView;
 
     return new ViewSalesInfoAttributesHiddenItemsMessageBinding((TextView) rootView, messageText);
+  }
+
+  @Override
+  public TextView getRoot() {
+    return rootView;
   }
 }

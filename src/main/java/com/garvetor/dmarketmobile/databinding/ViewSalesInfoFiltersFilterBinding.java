@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds two images and two texts inside a ConstraintLayout root, each required to be present.
@@ -78,25 +78,25 @@ public final class ViewSalesInfoFiltersFilterBinding implements ViewBinding {
     // attempted.
     missingId: {
       id = ResourceIds.u6;
-      AppCompatImageView imageView1 = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = ResourceIds.Tg;
-      AppCompatImageView imageView2 = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = ResourceIds.In;
-      androidx.appcompat.widget.AppCompatTextView textView1 = ViewBindingFinder.findChildViewById(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = ResourceIds.YI;
-      androidx.appcompat.widget.AppCompatTextView textView2 = ViewBindingFinder.findChildViewById(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the sales-info filter input: a button, a ChipsFlexBoxLayout, the text field, its
@@ -87,13 +87,13 @@ public final class ViewSalesInfoFiltersInputBinding implements ViewBinding {
     // reports.
     missingId: {
       id = ResourceIds.n6;
-      MaterialButton button = ViewBindingFinder.findChildViewById(rootView, id);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ResourceIds.z9;
-      ChipsFlexBoxLayout chipsLayout = ViewBindingFinder.findChildViewById(rootView, id);
+      ChipsFlexBoxLayout chipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (chipsLayout == null) {
         break missingId;
       }
@@ -101,19 +101,19 @@ public final class ViewSalesInfoFiltersInputBinding implements ViewBinding {
       id = ResourceIds.A9;
       // The field and its enclosing TextInputLayout are looked up separately, and either one
       // missing fails the bind.
-      TextInputEditText inputField = ViewBindingFinder.findChildViewById(rootView, id);
+      TextInputEditText inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
       id = ResourceIds.B9;
-      TextInputLayout inputLayout = ViewBindingFinder.findChildViewById(rootView, id);
+      TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.C9;
-      androidx.appcompat.widget.AppCompatTextView labelText = ViewBindingFinder.findChildViewById(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

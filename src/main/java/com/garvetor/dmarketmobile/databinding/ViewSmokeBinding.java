@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is one AppCompatImageView, so imageView and rootView are the same object.
@@ -55,5 +55,10 @@ public final class ViewSmokeBinding implements ViewBinding {
     AppCompatImageView imageView = (AppCompatImageView) rootView;
 
     return new ViewSmokeBinding((AppCompatImageView) rootView, imageView);
+  }
+
+  @Override
+  public AppCompatImageView getRoot() {
+    return rootView;
   }
 }

@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This binding has no inflate methods: it only binds an existing view tree. The root is kept as a
@@ -44,19 +44,19 @@ public final class ViewSnackbarBinding implements ViewBinding {
     // message.
     missingId: {
       id = ResourceIds.Iz;
-      AppCompatImageView imageView1 = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = ResourceIds.Jz;
-      AppCompatImageView imageView2 = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = ResourceIds.Lz;
-      androidx.appcompat.widget.AppCompatTextView textView = ViewBindingFinder.findChildViewById(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
@@ -67,5 +67,10 @@ public final class ViewSnackbarBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 }

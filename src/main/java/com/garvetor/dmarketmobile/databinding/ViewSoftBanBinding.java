@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the soft-ban view: a MaterialButton, an icon and a message. All three are required.
@@ -74,19 +74,19 @@ public final class ViewSoftBanBinding implements ViewBinding {
     // Lookups stop at the first null, so only that view's id reaches the exception.
     missingId: {
       id = ResourceIds.dh;
-      MaterialButton button = ViewBindingFinder.findChildViewById(rootView, id);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ResourceIds.Mz;
-      AppCompatImageView iconView = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ResourceIds.Oz;
-      TextView messageText = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

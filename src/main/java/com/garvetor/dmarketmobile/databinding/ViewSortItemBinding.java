@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an icon and a label inside a ConstraintLayout root. Both must exist or bind throws.
@@ -68,13 +68,13 @@ public final class ViewSortItemBinding implements ViewBinding {
     // The icon is looked up first, so if both views are missing the error names the icon.
     missingId: {
       id = ResourceIds.u9;
-      AppCompatImageView iconView = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ResourceIds.In;
-      androidx.appcompat.widget.AppCompatTextView labelText = ViewBindingFinder.findChildViewById(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

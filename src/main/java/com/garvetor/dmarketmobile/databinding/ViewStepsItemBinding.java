@@ -55,11 +55,11 @@ public final class ViewStepsItemBinding implements ViewBinding {
     public static ViewStepsItemBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates without a parent, so the root gets no layout params from a container until a
         // caller adds it somewhere.
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ViewStepsItemBinding inflateAttached(
+    public static ViewStepsItemBinding inflate(
         @NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent,
         boolean attachToParent

@@ -32,11 +32,11 @@ public final class ViewTargetPriceFeeBinding implements ViewBinding {
 
     @NonNull
     public static ViewTargetPriceFeeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ViewTargetPriceFeeBinding inflateAttached(
+    public static ViewTargetPriceFeeBinding inflate(
         @NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent,
         boolean attachToParent

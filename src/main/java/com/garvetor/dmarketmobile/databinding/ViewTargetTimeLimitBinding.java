@@ -73,11 +73,11 @@ public final class ViewTargetTimeLimitBinding implements ViewBinding {
 
     @NonNull
     public static ViewTargetTimeLimitBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ViewTargetTimeLimitBinding inflateAttached(
+    public static ViewTargetTimeLimitBinding inflate(
         @NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent,
         boolean attachToParent

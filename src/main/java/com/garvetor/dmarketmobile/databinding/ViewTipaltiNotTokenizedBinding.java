@@ -83,11 +83,11 @@ public final class ViewTipaltiNotTokenizedBinding implements ViewBinding {
 
     @NonNull
     public static ViewTipaltiNotTokenizedBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ViewTipaltiNotTokenizedBinding inflateAttached(
+    public static ViewTipaltiNotTokenizedBinding inflate(
         @NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent,
         boolean attachToParent

@@ -67,11 +67,11 @@ public final class ViewTipaltiTokenizedBinding implements ViewBinding {
 
     @NonNull
     public static ViewTipaltiTokenizedBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ViewTipaltiTokenizedBinding inflateAttached(
+    public static ViewTipaltiTokenizedBinding inflate(
         @NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent,
         boolean attachToParent

@@ -39,11 +39,11 @@ public final class ViewToastBinding implements ViewBinding {
     @NonNull
     public static ViewToastBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates without a parent, so the root gets no container layout params.
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ViewToastBinding inflateAttached(
+    public static ViewToastBinding inflate(
         @NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent,
         boolean attachToParent

@@ -68,11 +68,11 @@ public final class ViewTradeScamWarningScambotDeclinedTradeBinding implements Vi
 
     @NonNull
     public static ViewTradeScamWarningScambotDeclinedTradeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ViewTradeScamWarningScambotDeclinedTradeBinding inflateAttached(
+    public static ViewTradeScamWarningScambotDeclinedTradeBinding inflate(
         @NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent,
         boolean attachToParent

@@ -74,11 +74,11 @@ public final class ViewTradeScamWarningTradeDeclinedBinding implements ViewBindi
 
     @NonNull
     public static ViewTradeScamWarningTradeDeclinedBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ViewTradeScamWarningTradeDeclinedBinding inflateAttached(
+    public static ViewTradeScamWarningTradeDeclinedBinding inflate(
         @NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent,
         boolean attachToParent

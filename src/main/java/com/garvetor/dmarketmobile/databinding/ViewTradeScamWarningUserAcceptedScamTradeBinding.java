@@ -95,11 +95,11 @@ public final class ViewTradeScamWarningUserAcceptedScamTradeBinding implements V
 
     @NonNull
     public static ViewTradeScamWarningUserAcceptedScamTradeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttached(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ViewTradeScamWarningUserAcceptedScamTradeBinding inflateAttached(
+    public static ViewTradeScamWarningUserAcceptedScamTradeBinding inflate(
         @NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent,
         boolean attachToParent

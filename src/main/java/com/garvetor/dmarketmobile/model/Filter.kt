@@ -36,9 +36,9 @@ class Filter constructor(
 
     /**
      * This behaves like findGroup, but a matching group is returned only when
-     * isIncludedFromFilterIdEmpty is true; otherwise the result is null.
+     * isIncludeFromFilterIdEmpty() is true; otherwise the result is null.
      */
-    fun findVisibleGroup(value: String): FilterParams? = findGroup(value)?.takeIf { it.isIncludedFromFilterIdEmpty }
+    fun findVisibleGroup(value: String): FilterParams? = findGroup(value)?.takeIf { it.isIncludeFromFilterIdEmpty() }
 
     /**
      * Returns a choice's title for the given value. A top-level match uses its own title;
@@ -48,7 +48,7 @@ class Filter constructor(
         paramsList.forEach {
             it.items?.forEach { choice ->
                 val item = when {
-                    choice.value == value -> choice.title
+                    choice.slug == value -> choice.title
                     else -> choice.items?.firstNotNullOfOrNull { item -> item.findTitleByValue(value) }
                 }
                 if (item != null) return item

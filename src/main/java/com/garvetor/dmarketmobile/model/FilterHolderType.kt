@@ -2,7 +2,7 @@ package com.garvetor.dmarketmobile.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import domain.FilterPlace
+import app.market.model.TradePlace as FilterPlace
 
 enum class FilterHolderType(val isMarketHolderType: Boolean, val place: FilterPlace) : Parcelable {
 

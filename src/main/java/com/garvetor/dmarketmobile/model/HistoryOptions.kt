@@ -6,7 +6,7 @@ import datetime.Moment
 import datetime.TimeZoneId
 import datetime.ZonedMoment
 import kotlinx.parcelize.Parcelize
-import lazyinit.LazyFactory
+import delegates.LazyFactory
 import app.market.model.OperationType
 import app.market.model.TransactionStatus
 import util.orDefault

@@ -82,8 +82,8 @@ data class ItemFeesInfo(
                         startsAt = parcel.readLong(),
                         expiresAt = parcel.readLong(),
                         percentage = parcel.readLong(),
-                        minPrice = Price.CREATOR.createFromParcel(parcel),
-                        maxPrice = Price.CREATOR.createFromParcel(parcel)
+                        minPrice = Price(parcel.readLong(), parcel.readLong()),
+                        maxPrice = Price(parcel.readLong(), parcel.readLong())
                     )
 
                 override fun newArray(size: Int): Array<ItemCustomFeeConditionInfo?> {

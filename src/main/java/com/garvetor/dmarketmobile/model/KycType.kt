@@ -2,6 +2,7 @@ package com.garvetor.dmarketmobile.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 enum class KycType(private val apiValue: String) : Parcelable {
     NONE("KYCTypeNone"),

@@ -2,8 +2,9 @@ package com.garvetor.dmarketmobile.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import app.market.model.Sorting
-import util.LazyFactory
+import delegates.LazyFactory
 
 /**
  * Sort order, price range and filters for a list request; filterKeyMap renames filter keys to
@@ -127,7 +128,7 @@ data class ListOptions(
         fun buildKeyMap(filterList: List<Filter>): Map<String, String> {
             val map = mutableMapOf<String, String>()
             filterList.forEach { filter ->
-                filter.paramsList.forEach { params -> params.parentValue.forEach { map[it] = params.slug } }
+                filter.paramsList.forEach { params -> params.parentValue?.let { map[it] = params.slug } }
             }
             return map
         }

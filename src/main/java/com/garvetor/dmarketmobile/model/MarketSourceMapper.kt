@@ -9,11 +9,11 @@ import app.market.model.P2pSource
 
 /**
  * The when has no else branch, so a new ItemCategory stops compilation until it is mapped here.
- * AllSource is reached through instance, while DmSource and P2pSource are used directly.
+ * AllSource, DmSource and P2pSource are objects used directly.
  */
 fun ItemCategory.toSource(): Source {
     return when(this) {
-        ItemCategory.MARKET_ITEM -> AllSource.instance
+        ItemCategory.MARKET_ITEM -> AllSource
         ItemCategory.DM_MARKET_ITEM -> DmSource
         ItemCategory.P2P_MARKET_ITEM -> P2pSource
         ItemCategory.FAVORITE_ITEMS -> Source.FavoriteItems

@@ -60,7 +60,7 @@ data class PaymentMethod(
         get() = id == "zsu.zsu.withdraw"
 
     val supportsTokenizationType: Boolean
-        get() = tokenizationType?.isInstant() == true
+        get() = tokenizationType?.isInstant == true
 
     /**
      * True for the "google_pay" variant even when tokenizationType is null or another provider,

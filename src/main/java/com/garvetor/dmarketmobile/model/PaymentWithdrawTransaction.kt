@@ -26,7 +26,7 @@ data class PaymentWithdrawTransaction(
             override fun createFromParcel(parcel: Parcel): PaymentWithdrawTransaction =
                 PaymentWithdrawTransaction(
                     id = parcel.readString()!!,
-                    state = WithdrawStatus.CREATOR.createFromParcel(parcel),
+                    state = WithdrawStatus.CREATOR.createFromParcel(parcel)!!,
                     redirectUrl = parcel.readString()!!,
                     type = parcel.readString(),
                     qrCodeUrl = parcel.readString(),

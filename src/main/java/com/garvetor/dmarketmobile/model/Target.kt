@@ -2,7 +2,7 @@ package com.garvetor.dmarketmobile.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import common.Lazies
+import delegates.LazyFactory
 import app.market.model.TargetConstructor
 import app.market.model.TargetItem
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
@@ -11,7 +11,7 @@ class Target {
 
     private val values = mutableMapOf<String, String>()
 
-    private val propertyOrder = Lazies.create {
+    private val propertyOrder = LazyFactory.create {
         targetConstructor.run { keyPattern.split("::") }
     }
 
@@ -85,14 +85,14 @@ class Target {
     }
 
     private fun populateFromTarget(targetItem: TargetItem) {
-        targetConstructor.controls.forEach { control ->
-            val actionId = ActionIds.fromPropertyName(control.name)
-                .takeIf { it != ActionIds.IMAGE && it != ActionIds.TITLE }
+        targetConstructor.controlList.forEach { control ->
+            val actionId = TargetProperty.fromKey(control.name)
+                .takeIf { it != TargetProperty.IMAGE && it != TargetProperty.TITLE }
 
             if (actionId != null) {
                 // Falls back to the control's first listed value, then to "".
                 values[control.name] = targetItem.propertyMap[actionId.key] ?:
-                    control.valueList.firstOrNull()?.valueText ?: ""
+                    control.valueList.firstOrNull()?.value ?: ""
             }
         }
 
@@ -100,18 +100,18 @@ class Target {
         // filled in a second pass, after every other value is set.
         val joinedValues = joinedValues()
 
-        targetConstructor.controls.forEach { control ->
-            when (ActionIds.fromPropertyName(control.name)) {
-                ActionIds.IMAGE -> values[control.name] = targetConstructor.images[joinedValues] ?: ""
-                ActionIds.TITLE -> values[control.name] = targetConstructor.titles[joinedValues] ?: ""
+        targetConstructor.controlList.forEach { control ->
+            when (TargetProperty.fromKey(control.name)) {
+                TargetProperty.IMAGE -> values[control.name] = targetConstructor.imageMap[joinedValues] ?: ""
+                TargetProperty.TITLE -> values[control.name] = targetConstructor.titleMap[joinedValues] ?: ""
                 else -> {}
             }
         }
     }
 
     private fun populateValues(item: Item) {
-        targetConstructor.controls.forEach { control ->
-            val actionId = ActionIds.fromPropertyName(control.name)
+        targetConstructor.controlList.forEach { control ->
+            val actionId = TargetProperty.fromKey(control.name)
 
             if (actionId != null) {
                 values[control.name] = actionId.extract(item)
@@ -139,18 +139,18 @@ class Target {
         if (this.price == 0L) this.price = price
     }
 
-    fun getProperty(property: ActionIds) = getProperty(property.key)
+    fun getProperty(property: TargetProperty) = getProperty(property.key)
 
     fun hasProperty(propertyName: String) = getPropertyOrder().contains(propertyName)
 
-    fun isConstructorMatch(property: ActionIds): Boolean {
+    fun isConstructorMatch(property: TargetProperty): Boolean {
         val targetIndex = getPropertyOrder().indexOf(property.key)
 
         // The property is not part of this constructor's key pattern.
         if (targetIndex == -1) return false
 
         // The name property always matches
-        if (property == ActionIds.NAME) return true
+        if (property == TargetProperty.NAME) return true
 
         // The key is the current values from the first pattern entry up to and including this
         // property. With keyPattern "name::exterior::phase" and property EXTERIOR, it is [name
@@ -179,8 +179,8 @@ class Target {
 
             // The title is always rewritten, falling back to the item name. The image keeps its
             // previous value when no image matches.
-            values[ActionIds.TITLE.key] = targetConstructor.titles[joinedValues] ?: itemName
-            targetConstructor.images[joinedValues]?.also { imageUrl -> values[ActionIds.IMAGE.key] = imageUrl }
+            values[TargetProperty.TITLE.key] = targetConstructor.titleMap[joinedValues] ?: itemName
+            targetConstructor.imageMap[joinedValues]?.also { imageUrl -> values[TargetProperty.IMAGE.key] = imageUrl }
         }
 
         return true

@@ -11,7 +11,7 @@ import app.ui3.showToast
 import app.util.getArg
 import com.garvetor.dmarketmobile.databinding.FragmentTwoFaSetupBinding
 import kotlin.reflect.KClass
-import lazy.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 

@@ -24,15 +24,14 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.transition.TransitionManager
-import androidx.transition.b_2
+import androidx.transition.AutoTransition
 import androidx.viewbinding.ViewBinding
-import app.common.lazyValue
-import app.resources2.SpacingDimens
+import app.resources3.SpacingDimens
 import app.resources3.DimenIds
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import app.resources3.StyleableAttrs
-import app.resources4.ColorResources
+import app.resources3.ColorResources
 import app.ui3.TextWatcherAdapter
 import app.ui3.TransitionCallbacks
 import app.util.setCompoundDrawables
@@ -40,8 +39,8 @@ import app.util.setTextAnimated
 import app.util.text
 import com.garvetor.dmarketmobile.databinding.ViewActionBarBinding
 import com.google.android.material.tabs.TabLayout
-import lazy.DirectBindingHolder
-import lazy.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 
 class ActionBarView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -52,43 +51,43 @@ class ActionBarView @JvmOverloads constructor(
      * ActionBarViewBinder.
      */
     private val bindingDelegate = if (isInEditMode) {
-        DirectBindingHolder(ViewActionBarBinding.bind(this))
+        EagerViewBindingProperty(ViewActionBarBinding.bind(this))
     } else {
-        ViewBindingDelegate(ActionBarViewBinder())
+        LazyViewBindingProperty(ActionBarViewBinder())
     }
     private val binding by bindingDelegate
 
-    private val horizontalPadding by lazyValue { resources.getDimensionPixelOffset(DimenIds.b) }
+    private val horizontalPadding by lazy { resources.getDimensionPixelOffset(DimenIds.b) }
 
     val titleView: AppCompatTextView
-        get() = binding.titleTextView
+        get() = binding.title
 
     val titleTabLayout: TabLayout
-        get() = binding.titleTabLayout
+        get() = binding.tabs
 
     val actionButtonView: AppCompatImageView
-        get() = binding.actionButtonImageView
+        get() = binding.rightIcon
 
     val actionView: AppCompatTextView
-        get() = binding.actionTextView
+        get() = binding.subtitle
 
     val searchButtonView: AppCompatImageView
-        get() = binding.searchButtonImageView
+        get() = binding.favoriteIcon
 
     val imageButtonView: AppCompatImageView
-        get() = binding.buttonImageView
+        get() = binding.leftIcon
 
     val gameFilterImageView: AppCompatImageView
-        get() = binding.gameFilterImageView
+        get() = binding.avatar
 
     val customLayoutContainer: FrameLayout
-        get() = binding.customFrameLayout
+        get() = binding.container
 
     val customLayoutContainerRoot: View?
         get() = customLayoutContainer.children.firstOrNull()
 
     private val balanceView: TextSwitcher
-        get() = binding.balanceTextSwitcher
+        get() = binding.switcher
 
     init {
         // This attaches the layout's children to this view. Every binding accessor used below
@@ -140,7 +139,7 @@ class ActionBarView @JvmOverloads constructor(
         } ?: run {
             titleView.isGone = true
             titleView.addTextChangedListener(
-                TextWatcherAdapter.FACTORY.create(::updateTitleVisibility)
+                TextWatcherAdapter.FACTORY.ofTextChanged(::updateTitleVisibility)
             )
         }
 
@@ -225,7 +224,7 @@ class ActionBarView @JvmOverloads constructor(
         WindowInsetsCompat.toWindowInsetsCompat(insets).apply {
             // This takes the top inset even while those bars are hidden and uses it as top
             // padding, keeping the other paddings.
-            val top = getInsetsIgnoringVisibility(WindowInsetsCompat.Type.h()).top
+            val top = getInsetsIgnoringVisibility(WindowInsetsCompat.Type.statusBars()).top
             setPadding(paddingLeft, top, paddingRight, paddingBottom)
         }
         // API 30 and later return CONSUMED; older versions use the deprecated call. Either way,
@@ -246,7 +245,7 @@ class ActionBarView @JvmOverloads constructor(
         if (fitsSystemWindows) {
             // Root insets can be null, in which case nothing is reapplied.
             ViewCompat.getRootWindowInsets(this)?.let {
-                ViewCompat.Z(this, it)
+                ViewCompat.dispatchApplyWindowInsets(this, it)
             }
         }
     }
@@ -282,9 +281,9 @@ class ActionBarView @JvmOverloads constructor(
         }
     }
 
-    class ActionBarViewBinder : (ViewGroup) -> ViewBinding {
+    class ActionBarViewBinder : (ViewGroup) -> ViewActionBarBinding {
 
-        override fun invoke(viewGroup: ViewGroup): ViewBinding {
+        override fun invoke(viewGroup: ViewGroup): ViewActionBarBinding {
             return ViewActionBarBinding.bind(viewGroup)
         }
     }
@@ -362,7 +361,7 @@ class ActionBarView @JvmOverloads constructor(
         if (currentVisibility != isVisible) {
             tag = isVisible
             TransitionManager.beginDelayedTransition(
-                this@ActionBarView, b_2().c(
+                this@ActionBarView, AutoTransition().addListener(
                     TransitionCallbacks(
                         pauseAction = {
                             tag = null

@@ -24,7 +24,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.withTranslation
 import androidx.core.os.bundleOf
 import com.garvetor.dmarketmobile.presentation.view.AreaChartView.State.Point
-import common.LazyFactory
 import fonts.FontResources
 import app.resources3.StyleableAttrs
 import app.filter.label.TextState
@@ -47,11 +46,11 @@ class AreaChartView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : View(context, attrs, defStyleAttr) {
 
-    private val defaultTypefaceLazy = LazyFactory.create {
+    private val defaultTypefaceLazy = lazy {
         ResourcesCompat.getFont(context, FontResources.defaultFont)
     }
 
-    private val gestureDetectorLazy = LazyFactory.create {
+    private val gestureDetectorLazy = lazy {
         GestureDetector(
             context,
             object : GestureDetector.SimpleOnGestureListener() {
@@ -884,7 +883,7 @@ class AreaChartView @JvmOverloads constructor(
          */
         private const val QUARTER_OF_PI = PI / 4
 
-        private val emptyStateLazy = LazyFactory.create {
+        private val emptyStateLazy = lazy {
             State(
                 0L,
                 0L,

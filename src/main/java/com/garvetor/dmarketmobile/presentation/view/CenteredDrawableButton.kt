@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
 import com.google.android.material.button.MaterialButton
-import app.lazyinit.LazyFactory
 
 /**
  * Custom implementation of a button that centers its drawable and text inside.
@@ -27,8 +26,8 @@ class CenteredDrawableButton(
     /**
      * These rects are reused on every layout pass, so no new Rect is allocated per layout.
      */
-    private val textBounds by LazyFactory.create(::Rect)
-    private val drawableBounds by LazyFactory.create(::Rect)
+    private val textBounds by lazy(::Rect)
+    private val drawableBounds by lazy(::Rect)
 
     override fun onLayout(
         changed: Boolean,

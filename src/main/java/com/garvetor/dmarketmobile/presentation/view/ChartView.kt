@@ -3,10 +3,9 @@ package com.garvetor.dmarketmobile.presentation.view
 import extensions.nonNull
 import extensions.textHeight
 import font.FontResources
-import resources.R
+import com.garvetor.dmarketmobile.R
 import text.TextState
 import ui.createSingleLineStaticLayout
-import utils.createLazy
 
 import android.content.Context
 import android.graphics.Canvas
@@ -287,7 +286,7 @@ class ChartView(context: Context, attrs: AttributeSet?) : View(
         get() {
             return defaultTypefaceLazy.value
         }
-    private val defaultTypefaceLazy: Lazy<Typeface?> = createLazy {
+    private val defaultTypefaceLazy: Lazy<Typeface?> = lazy {
         ResourcesCompat.getFont(
             context, FontResources.defaultFont
         )
@@ -300,7 +299,7 @@ class ChartView(context: Context, attrs: AttributeSet?) : View(
         get() {
             return gestureDetectorLazy.value
         }
-    private val gestureDetectorLazy: Lazy<GestureDetector> = createLazy {
+    private val gestureDetectorLazy: Lazy<GestureDetector> = lazy {
         GestureDetector(
             context, ChartGestureListener()
         )
@@ -869,7 +868,7 @@ class ChartView(context: Context, attrs: AttributeSet?) : View(
                 return emptyStateLazy.value
             }
 
-        private val emptyStateLazy: Lazy<State> = createLazy {
+        private val emptyStateLazy: Lazy<State> = lazy {
             State(
                 pivotMinValue = 0L,
                 pivotMaxValue = 0L,

@@ -8,7 +8,7 @@ import android.widget.Checkable
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
-import r1.y_2
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 class CheckableAppCompatImageButton(
     context: Context,
@@ -19,7 +19,7 @@ class CheckableAppCompatImageButton(
     /**
      * Constructor used when the view is inflated from XML; it supplies a default style attribute.
      */
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, i.a_2.z)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, androidx.appcompat.R.attr.imageButtonStyle)
 
     companion object {
         private val CHECKED_STATE_SET = intArrayOf(android.R.attr.state_checked)
@@ -31,16 +31,16 @@ class CheckableAppCompatImageButton(
         ViewCompat.setAccessibilityDelegate(
             this,
             object : AccessibilityDelegateCompat() {
-                override fun f(host: View, event: AccessibilityEvent) {
-                    super.f(host, event)
+                override fun onInitializeAccessibilityEvent(host: View, event: AccessibilityEvent) {
+                    super.onInitializeAccessibilityEvent(host, event)
                     // Accessibility events carry the current checked state.
                     event.isChecked = isChecked
                 }
 
-                override fun g(host: View, info: y_2) {
-                    super.g(host, info)
-                    info.k0(true)
-                    info.l0(isChecked)
+                override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+                    super.onInitializeAccessibilityNodeInfo(host, info)
+                    info.isCheckable = true
+                    info.isChecked = isChecked
                 }
             }
         )

@@ -20,7 +20,7 @@ class ChipsFlexBoxLayout @JvmOverloads constructor(
 
     fun setValues(values: List<ChipElement>) {
         // When the content is equal, no views are rebuilt, so existing chips keep their state.
-        if (this.values listsContentEqual values) return
+        if (this.values.listsContentEqual(values)) return
 
         renderChips(values)
         this.values = values
@@ -39,11 +39,11 @@ class ChipsFlexBoxLayout @JvmOverloads constructor(
             // The listener fields are read at click time, so listeners assigned after setValues
             // still take effect.
             binding.root.setOnClickListener { onChipClickListener?.invoke(value.id) }
-            binding.closeButton.setOnClickListener { onChipCloseClickListener?.invoke(value.id) }
+            binding.button.setOnClickListener { onChipCloseClickListener?.invoke(value.id) }
 
-            binding.imageDraweeView.isVisible = false
+            binding.image.isVisible = false
             binding.label.setText(value.title)
-            binding.closeButton.isVisible = value.isCloseEnabled
+            binding.button.isVisible = value.isCloseEnabled
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
-import app.logging.TelemetryBootstrap
 import app.logging.TelemetryController
 
 open class FixedViewPager @JvmOverloads constructor(
@@ -19,9 +18,7 @@ open class FixedViewPager @JvmOverloads constructor(
         try {
             return super.onInterceptTouchEvent(event)
         } catch (e: IllegalArgumentException) {
-            with(TelemetryBootstrap) {
-                TelemetryController.logger.logException(e)
-            }
+            TelemetryController.instance.logger.e(e)
         }
         return false
     }
@@ -33,9 +30,7 @@ open class FixedViewPager @JvmOverloads constructor(
         try {
             return super.onTouchEvent(event)
         } catch (e: IllegalArgumentException) {
-            with(TelemetryBootstrap) {
-                TelemetryController.logger.logException(e)
-            }
+            TelemetryController.instance.logger.e(e)
         }
         return false
     }

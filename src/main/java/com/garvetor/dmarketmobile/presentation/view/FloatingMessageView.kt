@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.filter.label.pricing.TextState
+import app.filter.label.TextState
 import app.resources3.DrawableRes
 import app.resources3.LayoutIds
 import com.garvetor.dmarketmobile.databinding.ViewFloatingMessageBinding
-import lazy.DirectBindingHolder
-import lazy.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 
 class FloatingMessageView @JvmOverloads constructor(
     context: Context,
@@ -23,9 +23,9 @@ class FloatingMessageView @JvmOverloads constructor(
 
     // In the layout editor the binding is created right away, otherwise on first access
     private val binding by if (isInEditMode) {
-        DirectBindingHolder(ViewFloatingMessageBinding.bind(this))
+        EagerViewBindingProperty<ViewGroup, ViewFloatingMessageBinding>(ViewFloatingMessageBinding.bind(this))
     } else {
-        ViewBindingDelegate { viewGroup: ViewGroup -> ViewFloatingMessageBinding.bind(viewGroup) }
+        LazyViewBindingProperty<ViewGroup, ViewFloatingMessageBinding> { viewGroup: ViewGroup -> ViewFloatingMessageBinding.bind(viewGroup) }
     }
 
     private var closeClickListener: OnCloseClickListener? = null
@@ -42,7 +42,7 @@ class FloatingMessageView @JvmOverloads constructor(
         setBackgroundResource(DrawableRes.bg_floating_message)
 
         // The listener is read at click time, so it can be replaced later without rebinding.
-        binding.floatingMessageCloseImageView.setOnClickListener { closeClickListener?.onClick() }
+        binding.iconView.setOnClickListener { closeClickListener?.onClick() }
     }
 
     fun setTextState(textState: TextState?) {
@@ -56,9 +56,9 @@ class FloatingMessageView @JvmOverloads constructor(
 
     fun setCustomView(customView: View?) {
         // The group is shown only while a custom view is present.
-        binding.floatingMessageCustomViewViewsGroup.isVisible = customView != null
+        binding.contentGroup.isVisible = customView != null
 
-        binding.containerView.apply {
+        binding.containerLayout.apply {
             // The container holds at most one child, because it is always cleared first.
             removeAllViews()
             if (customView != null) addView(customView)
@@ -74,7 +74,7 @@ class FloatingMessageView @JvmOverloads constructor(
     fun setOnCloseClickListener(listener: OnCloseClickListener?) {
         closeClickListener = listener
         // The close icon is visible exactly when a listener is set.
-        binding.floatingMessageCloseImageView.isVisible = listener != null
+        binding.iconView.isVisible = listener != null
     }
 
     fun setOnCloseClickListener(listener: () -> Unit) {
@@ -84,16 +84,16 @@ class FloatingMessageView @JvmOverloads constructor(
             }
         }
         // This overload cannot take null, so the icon is always shown.
-        binding.floatingMessageCloseImageView.isVisible = true
+        binding.iconView.isVisible = true
     }
 
     fun getCustomView(): View? {
         // Null when no custom view is set.
-        return binding.containerView.getChildAt(0)
+        return binding.containerLayout.getChildAt(0)
     }
 
     fun setCloseIconVisible(isVisible: Boolean) {
-        binding.floatingMessageCloseImageView.isVisible = isVisible
+        binding.iconView.isVisible = isVisible
     }
 
     interface OnCloseClickListener {

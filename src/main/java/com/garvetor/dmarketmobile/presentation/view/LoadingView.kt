@@ -13,10 +13,10 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.transition.TransitionManager
 import app.resources3.LayoutIds
 import app.resources3.StyleableAttrs
-import dimens.SpacingDimens
-import colors.ColorResources
-import lazy.DirectBindingHolder
-import lazy.ViewBindingDelegate
+import app.resources3.SpacingDimens
+import app.resources3.ColorResources
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.garvetor.dmarketmobile.databinding.ViewLoadingBinding
 
 class LoadingView @JvmOverloads constructor(
@@ -27,8 +27,8 @@ class LoadingView @JvmOverloads constructor(
      * In the layout editor the binding is created at once from this view; otherwise the delegate
      * produces it.
      */
-    private val binding : ViewLoadingBinding by if (isInEditMode) DirectBindingHolder(ViewLoadingBinding.bind(this))
-            else ViewBindingDelegate { viewGroup: ViewGroup -> ViewLoadingBinding.bind(viewGroup) }
+    private val binding : ViewLoadingBinding by if (isInEditMode) EagerViewBindingProperty<ViewGroup, ViewLoadingBinding>(ViewLoadingBinding.bind(this))
+            else LazyViewBindingProperty<ViewGroup, ViewLoadingBinding> { viewGroup: ViewGroup -> ViewLoadingBinding.bind(viewGroup) }
 
     enum class BackgroundStyle(val code: Int, @ColorRes val colorResId: Int) {
         TRANSPARENT(0, ColorResources.background_transparent),
@@ -65,7 +65,7 @@ class LoadingView @JvmOverloads constructor(
         isClickable = true
 
         // The layout must be inflated before the attribute block below, which uses binding.spinner
-        // and binding.loadingTextView.
+        // and binding.messageText.
         LayoutInflater.from(context).inflate(LayoutIds.view_loading, this, true)
 
         // Load the styled attributes and set their properties
@@ -80,7 +80,7 @@ class LoadingView @JvmOverloads constructor(
 
             binding.spinner.setColor(textColor)
 
-            binding.loadingTextView.apply {
+            binding.messageText.apply {
                 setText(text)
                 // With no text attribute, the label is GONE and does not take up space.
                 visibility =
@@ -107,11 +107,11 @@ class LoadingView @JvmOverloads constructor(
     fun setText(textString: String) {
         // The change is animated only when the label was hidden, so showing it animates but
         // replacing visible text does not.
-        if (binding.loadingTextView.visibility != View.VISIBLE) {
+        if (binding.messageText.visibility != View.VISIBLE) {
             TransitionManager.beginDelayedTransition(this)
         }
 
-        binding.loadingTextView.apply {
+        binding.messageText.apply {
             setText(textString)
             visibility =
                 if (textString.isNotEmpty()) View.VISIBLE

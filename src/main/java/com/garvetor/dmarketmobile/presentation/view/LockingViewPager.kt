@@ -21,9 +21,9 @@ class LockingViewPager @JvmOverloads constructor(
         }
     }
 
-    override fun setCurrentItemAnimated(item: Int, smoothScroll: Boolean) {
+    override fun setCurrentItem(item: Int, smoothScroll: Boolean) {
         if (!locked) {
-            super.setCurrentItemAnimated(item, smoothScroll)
+            super.setCurrentItem(item, smoothScroll)
         }
     }
 

@@ -9,10 +9,10 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
-import extensions.getColorArrayOrNull
-import extensions.getFloatArrayOrNull
-import extensions.unboxFloatOrZero
-import extensions.unboxIntOrZero
+import app.util.getColorArrayOrNull
+import app.util.getFloatArrayOrNull
+import app.util.unboxFloatOrZero
+import app.util.unboxIntOrZero
 import app.resources3.DrawableRes
 import app.resources3.StyleableAttrs
 import kotlin.math.max

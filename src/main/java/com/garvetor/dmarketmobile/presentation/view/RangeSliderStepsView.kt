@@ -7,7 +7,7 @@ import com.garvetor.dmarketmobile.databinding.ViewRangeSliderStepItemBinding
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.flexbox.JustifyContent
-import extensions.listsContentEqual
+import app.util.listsContentEqual
 
 class RangeSliderStepsView @JvmOverloads constructor(
     context: Context,

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import colors.ColorResources
+import app.resources3.ColorResources
 import kotlin.properties.Delegates
 
 open class RefreshLayout @JvmOverloads constructor(

@@ -14,7 +14,6 @@ import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.ArcShape
 import android.util.AttributeSet
 import android.view.View
-import lazyinit.LazyFactory
 import app.resources3.StyleableAttrs
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -33,7 +32,7 @@ class RoundProgressView(context: Context, attrs: AttributeSet?)
         /**
          * One dash effect shared by every instance: 25px dashes with 5px gaps.
          */
-        private val dashPathEffect: PathEffect by LazyFactory.create {
+        private val dashPathEffect: PathEffect by lazy {
             DashPathEffect(floatArrayOf(25.0f, 5.0f), 0.0f)
         }
     }

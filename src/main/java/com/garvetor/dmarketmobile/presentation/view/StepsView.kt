@@ -19,7 +19,7 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import app.resources3.DrawableRes
 import app.resources3.StyleableAttrs
-import util.getStringArrayOrNull
+import app.util.getStringArrayOrNull
 
 class StepsView @JvmOverloads constructor(
     context: Context,
@@ -213,7 +213,7 @@ class StepsView @JvmOverloads constructor(
         var state: StepState? by StepStateObserver(null, this)
 
         init {
-            binding.stepItemNumberTextView.text = number.toString()
+            binding.stepTitle.text = number.toString()
         }
 
         fun setTitle(title: String) {
@@ -246,7 +246,7 @@ class StepsView @JvmOverloads constructor(
                             null
                         },
                     )
-                    binding.stepItemNumberTextView.isVisible = state != StepState.COMPLETED
+                    binding.stepTitle.isVisible = state != StepState.COMPLETED
                     binding.stepSubtitle.isActivated = state != StepState.INCOMPLETE
                 }
             }

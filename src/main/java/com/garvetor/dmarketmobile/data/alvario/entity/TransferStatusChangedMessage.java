@@ -170,7 +170,7 @@ public final class TransferStatusChangedMessage {
 
             private void setTxIDBytes(ByteString byteString) {
                 AbstractMessageLite.checkByteStringIsUtf8(byteString);
-                this.txID_ = byteString.M();
+                this.txID_ = byteString.toStringUtf8();
             }
 
             private void setTxLink(String str) {
@@ -180,7 +180,7 @@ public final class TransferStatusChangedMessage {
 
             private void setTxLinkBytes(ByteString byteString) {
                 AbstractMessageLite.checkByteStringIsUtf8(byteString);
-                this.txLink_ = byteString.M();
+                this.txLink_ = byteString.toStringUtf8();
             }
 
             public static Builder newBuilder() {
@@ -289,6 +289,10 @@ public final class TransferStatusChangedMessage {
         }
 
         public static final class Builder extends GeneratedMessageLite.Builder implements TransferStatusChangedOrBuilder {
+
+            private Builder() {
+                super(TransferStatusChanged.getDefaultInstanceForBuilder());
+            }
 
             public Builder setID(String str) {
                 copyOnWrite();
@@ -953,7 +957,7 @@ public final class TransferStatusChangedMessage {
         private long updatedAt_;
         private String iD_ = "";
         private String status_ = "";
-        private MapFieldLite newAssetMap_ = MapFieldLite.e();
+        private MapFieldLite newAssetMap_ = MapFieldLite.emptyMapField();
         private String steamTradeID_ = "";
         private String steamMessage_ = "";
         private String steamTradeStatus_ = "";
@@ -1127,8 +1131,8 @@ public final class TransferStatusChangedMessage {
         }
 
         private MapFieldLite internalGetMutableNewAssetMap() {
-            if (!this.newAssetMap_.k()) {
-                this.newAssetMap_ = this.newAssetMap_.q();
+            if (!this.newAssetMap_.isMutable()) {
+                this.newAssetMap_ = this.newAssetMap_.mutableCopy();
             }
             return this.newAssetMap_;
         }
@@ -1515,7 +1519,7 @@ public final class TransferStatusChangedMessage {
 
         private void setIDBytes(ByteString byteString) {
             AbstractMessageLite.checkByteStringIsUtf8(byteString);
-            this.iD_ = byteString.M();
+            this.iD_ = byteString.toStringUtf8();
         }
 
         private void setStatus(String str) {
@@ -1525,12 +1529,12 @@ public final class TransferStatusChangedMessage {
 
         private void setStatusBytes(ByteString byteString) {
             AbstractMessageLite.checkByteStringIsUtf8(byteString);
-            this.status_ = byteString.M();
+            this.status_ = byteString.toStringUtf8();
         }
 
         private void ensureTotalAssetsIsMutable() {
             Internal.ProtobufList protobufList = this.totalAssets_;
-            if (!protobufList.q()) {
+            if (!protobufList.isModifiable()) {
                 this.totalAssets_ = GeneratedMessageLite.mutableCopy(protobufList);
             }
         }
@@ -1555,12 +1559,12 @@ public final class TransferStatusChangedMessage {
         private void addTotalAssetsBytes(ByteString byteString) {
             AbstractMessageLite.checkByteStringIsUtf8(byteString);
             ensureTotalAssetsIsMutable();
-            this.totalAssets_.add(byteString.M());
+            this.totalAssets_.add(byteString.toStringUtf8());
         }
 
         private void ensureProcessedAssetsIsMutable() {
             Internal.ProtobufList protobufList = this.processedAssets_;
-            if (!protobufList.q()) {
+            if (!protobufList.isModifiable()) {
                 this.processedAssets_ = GeneratedMessageLite.mutableCopy(protobufList);
             }
         }
@@ -1585,7 +1589,7 @@ public final class TransferStatusChangedMessage {
         private void addProcessedAssetsBytes(ByteString byteString) {
             AbstractMessageLite.checkByteStringIsUtf8(byteString);
             ensureProcessedAssetsIsMutable();
-            this.processedAssets_.add(byteString.M());
+            this.processedAssets_.add(byteString.toStringUtf8());
         }
 
         private void setType(TransferType transferType) {
@@ -1611,7 +1615,7 @@ public final class TransferStatusChangedMessage {
 
         private void setSteamTradeIDBytes(ByteString byteString) {
             AbstractMessageLite.checkByteStringIsUtf8(byteString);
-            this.steamTradeID_ = byteString.M();
+            this.steamTradeID_ = byteString.toStringUtf8();
         }
 
         private void setSteamMessage(String str) {
@@ -1621,7 +1625,7 @@ public final class TransferStatusChangedMessage {
 
         private void setSteamMessageBytes(ByteString byteString) {
             AbstractMessageLite.checkByteStringIsUtf8(byteString);
-            this.steamMessage_ = byteString.M();
+            this.steamMessage_ = byteString.toStringUtf8();
         }
 
         private void setSteamTradeStatus(String str) {
@@ -1631,7 +1635,7 @@ public final class TransferStatusChangedMessage {
 
         private void setSteamTradeStatusBytes(ByteString byteString) {
             AbstractMessageLite.checkByteStringIsUtf8(byteString);
-            this.steamTradeStatus_ = byteString.M();
+            this.steamTradeStatus_ = byteString.toStringUtf8();
         }
 
         private void setTransferError(String str) {
@@ -1641,7 +1645,7 @@ public final class TransferStatusChangedMessage {
 
         private void setTransferErrorBytes(ByteString byteString) {
             AbstractMessageLite.checkByteStringIsUtf8(byteString);
-            this.transferError_ = byteString.M();
+            this.transferError_ = byteString.toStringUtf8();
         }
 
         private void setFlow(String str) {
@@ -1651,12 +1655,12 @@ public final class TransferStatusChangedMessage {
 
         private void setFlowBytes(ByteString byteString) {
             AbstractMessageLite.checkByteStringIsUtf8(byteString);
-            this.flow_ = byteString.M();
+            this.flow_ = byteString.toStringUtf8();
         }
 
         private void ensureMovementsIsMutable() {
             Internal.ProtobufList protobufList = this.movements_;
-            if (!protobufList.q()) {
+            if (!protobufList.isModifiable()) {
                 this.movements_ = GeneratedMessageLite.mutableCopy(protobufList);
             }
         }
@@ -1717,7 +1721,7 @@ public final class TransferStatusChangedMessage {
 
         private void setSteamTradeCreatedByBytes(ByteString byteString) {
             AbstractMessageLite.checkByteStringIsUtf8(byteString);
-            this.steamTradeCreatedBy_ = byteString.M();
+            this.steamTradeCreatedBy_ = byteString.toStringUtf8();
         }
 
         private void setSteamTradeCreatorLevel(long j) {
@@ -2241,7 +2245,7 @@ public final class TransferStatusChangedMessage {
 
         private void setIDBytes(ByteString byteString) {
             AbstractMessageLite.checkByteStringIsUtf8(byteString);
-            this.iD_ = byteString.M();
+            this.iD_ = byteString.toStringUtf8();
         }
 
         private void setClassID(String str) {
@@ -2251,7 +2255,7 @@ public final class TransferStatusChangedMessage {
 
         private void setClassIDBytes(ByteString byteString) {
             AbstractMessageLite.checkByteStringIsUtf8(byteString);
-            this.classID_ = byteString.M();
+            this.classID_ = byteString.toStringUtf8();
         }
 
         private void setGameID(String str) {
@@ -2261,7 +2265,7 @@ public final class TransferStatusChangedMessage {
 
         private void setGameIDBytes(ByteString byteString) {
             AbstractMessageLite.checkByteStringIsUtf8(byteString);
-            this.gameID_ = byteString.M();
+            this.gameID_ = byteString.toStringUtf8();
         }
 
         public static Builder newBuilder() {

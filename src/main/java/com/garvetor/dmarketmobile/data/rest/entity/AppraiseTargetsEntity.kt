@@ -7,8 +7,8 @@ import app.market.model.PriceType
 import model.StatPriceType
 import util.numberFormatDouble
 import util.numberFormatLong
-import util.orZero
-import util.unboxOrZero
+import app.util.orZero
+import app.util.unboxOrZero
 import com.garvetor.dmarketmobile.model.AppraiseTargetDetails
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import com.squareup.moshi.Json

@@ -10,16 +10,16 @@ data class CreateTargetListResultEntity(
 ) {
     /**
      * Results keep the server's order. A missing ok counts as failure. An empty errorCode becomes
-     * null instead of going to TargetErrorCode.parse.
+     * null instead of going to TargetErrorCode.fromCode.
      */
     fun toCreateTargetListResult(): CreateTargetListResult {
         return CreateTargetListResult(
             resultList.map { result ->
                 CreateTargetListResult.ResultData(
                     targetId = result.targetId,
-                    ok = result.ok == true,
+                    success = result.ok == true,
                     errorCode = result.errorCode?.ifEmpty { null }?.let { errorCode ->
-                        TargetErrorCode.parse(errorCode)
+                        TargetErrorCode.fromCode(errorCode)
                     },
                     message = result.message,
                 )

@@ -5,6 +5,6 @@ import com.squareup.moshi.Json
 /**
  * Serialized as one capitalized "ResultHash" key.
  */
-internal data class ExchangeTokenBodyEntity(
+data class ExchangeTokenBodyEntity(
         @Json(name = "ResultHash") val resultHash: String
 )

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * Targets are serialized under the "assets" key, not under a name matching the property.
  */
-internal data class ExchangeTradeBodyEntity(
+data class ExchangeTradeBodyEntity(
         @Json(name = "offers") val offerList: List<OfferEntity>,
         @Json(name = "assets") val assetTargetList: List<AssetTargetEntity>
 )

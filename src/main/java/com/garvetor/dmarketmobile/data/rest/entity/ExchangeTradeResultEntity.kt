@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
 /**
  * txId may be null; failed targets arrive under the "failedOrders" key.
  */
-internal data class ExchangeTradeResultEntity(
+data class ExchangeTradeResultEntity(
         @Json(name = "txId") val transactionId: String?,
         @Json(name = "failedOffers") val failedOfferList: List<FailedOfferEntity>,
         @Json(name = "failedOrders") val failedTargetList: List<FailedAssetTargetEntity>
@@ -26,7 +26,7 @@ internal data class ExchangeTradeResultEntity(
     fun toExchangeTradeResult() =
             ExchangeTradeResult(
                     transactionId,
-                    failedOfferList.map { ExchangeTradeResult.FailedOfferData(it.offerId, MarketOfferEvent.fromError(it.error)) },
+                    failedOfferList.map { ExchangeTradeResult.FailedOfferData(it.offerId, MarketOfferEvent.fromLabel(it.error)) },
                     failedTargetList.map { it.toFailedAssetTargetResult() },
                     emptyList(),
                     emptyMap(),

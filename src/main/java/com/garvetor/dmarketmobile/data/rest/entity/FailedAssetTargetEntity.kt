@@ -1,9 +1,9 @@
 package com.garvetor.dmarketmobile.data.rest.entity
 
 import com.squareup.moshi.Json
-import mapping.toPositivePrices
+import app.price.util.toPositivePrices
 import app.market.model.AssetPriceUpdate
-import model.AssetTargetError
+import app.market.model.AssetPriceUpdate2
 
 data class FailedAssetTargetEntity(
     @Json(name = "assetId") val assetId: String,
@@ -22,10 +22,10 @@ data class FailedAssetTargetEntity(
      * With no newPrice, the error is created with null instant and exchange prices, and the update
      * carries no NewPriceData.
      */
-    fun toFailedAssetTargetResult() = AssetTargetError.factory.create(
-        error = error,
-        instantPrice = newPrice?.instantPrice?.toPositivePrices(),
-        exchangePrice = newPrice?.exchangePrice?.toPositivePrices(),
+    fun toFailedAssetTargetResult() = AssetPriceUpdate2.create(
+        value = error,
+        instantPrice = newPrice?.instantPrice?.let(::toPositivePrices)?.mapValues { it.value.toLong() },
+        exchangePrice = newPrice?.exchangePrice?.let(::toPositivePrices)?.mapValues { it.value.toLong() },
     ).run {
         /**
          * Inside run, this is the created error, which becomes the result; both price maps are
@@ -34,12 +34,12 @@ data class FailedAssetTargetEntity(
         AssetPriceUpdate(
             assetId = assetId,
             targetId = targetId,
-            result = this,
-            newPrice = newPrice?.run {
+            error = this,
+            priceData = newPrice?.run {
                 AssetPriceUpdate.NewPriceData(
                     targetId = newPrice.targetId,
-                    instantPrice = newPrice.instantPrice.toPositivePrices(),
-                    exchangePrice = newPrice.exchangePrice.toPositivePrices(),
+                    instantPrice = toPositivePrices(newPrice.instantPrice).mapValues { it.value.toLong() },
+                    exchangePrice = toPositivePrices(newPrice.exchangePrice).mapValues { it.value.toLong() },
                 )
             }
         )

@@ -17,7 +17,7 @@ data class GetBulkOverpriceResponseEntity(
             OfferOverpriceData(
                 id = it.id,
                 isSellingBlocked = it.isSellingBlocked,
-                percent = it.percent
+                overpricePercent = it.percent
             )
         }.associateBy { it.id }
     }

@@ -1,7 +1,7 @@
 package com.garvetor.dmarketmobile.data.rest.entity
 
 import com.squareup.moshi.Json
-import util.capitalize
+import app.util.capitalize
 
 data class GetSimilarOffersByLinkResponseEntity(
     @Json(name = "params")

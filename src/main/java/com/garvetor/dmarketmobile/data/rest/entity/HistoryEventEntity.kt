@@ -5,7 +5,7 @@ import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import com.squareup.moshi.Json
 import app.market.model.OperationType
 import app.market.model.TransactionStatus
-import util.parseToLong
+import app.util.TextUtils2
 
 /**
  * Wire form of one history record. Every field is non-nullable, and updatedAt and balance.amount
@@ -62,7 +62,7 @@ data class HistoryEventEntity(
             id = id,
             type = OperationType.fromValue(type),
             status = TransactionStatus.fromValue(status),
-            updatedAt = updatedAt.parseToLong(),
+            updatedAt = TextUtils2.parseToLong(updatedAt),
             from = from,
             to = to,
             action = action,
@@ -70,7 +70,7 @@ data class HistoryEventEntity(
             emitter = emitter,
             customId = customId,
             balanceCurrencyType = CurrencyType.fromCode(balance.currency),
-            balance = balance.amount.parseToLong(),
+            balanceAmount = TextUtils2.parseToLong(balance.amount),
             contractor = contractor.toHistoryContractor(),
             changeList = changeList.map { it.toHistoryChange() }
         )

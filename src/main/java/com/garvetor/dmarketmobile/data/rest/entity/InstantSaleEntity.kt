@@ -20,7 +20,7 @@ data class InstantSaleEntity(
     fun toInstantSaleResult(): InstantSaleResult {
         return InstantSaleResult(
             transactionId = transactionId,
-            failedAssetTargetList = failedAssetTargetList.map { it.toFailedAssetTargetResult() }
+            failedTargetData = failedAssetTargetList.map { it.toFailedAssetTargetResult() }
         )
     }
 

@@ -1,7 +1,7 @@
 package com.garvetor.dmarketmobile.data.rest.entity
 
 import app.price.util.Price
-import util.orZero
+import app.util.orZero
 import util.parsePercent
 import com.garvetor.dmarketmobile.model.ItemFeesInfo
 import com.squareup.moshi.Json

@@ -18,7 +18,7 @@ data class ItemsEntity(
         gameId: String
     ): ItemsPage {
         return ItemsPage(
-            items = objectList?.map { it.toItem(supportsLockStatus) } ?: emptyList(),
+            itemList = objectList?.map { it.toItem(supportsLockStatus) } ?: emptyList(),
             closedOffers = closedOffers?.map { it.toModel(gameId) } ?: listOf(),
             total = total.toTotal(),
             cursor = cursor

@@ -14,14 +14,14 @@ data class LockResultEntity(
 ) {
     fun toLockResult(): LockResult {
         return LockResult(
-            offerList = failedOfferList.map {
+            failedOfferDataList = failedOfferList.map {
                 LockResult.FailedOfferData(
                     assetId = it.assetId,
                     offerId = it.offerId,
-                    error = MarketOfferEvent.fromError(it.error)
+                    error = MarketOfferEvent.fromLabel(it.error)
                 )
             },
-            targetList = failedTargetList.map { it.toFailedAssetTargetResult() }
+            failedTargetDataList = failedTargetList.map { it.toFailedAssetTargetResult() }
         )
     }
 

@@ -3,7 +3,7 @@ package com.garvetor.dmarketmobile.data.rest.entity
 import com.garvetor.dmarketmobile.model.Item
 import com.squareup.moshi.Json
 import app.market.model.OffersActionResult
-import util.isTrue
+import app.util.isTrue
 
 data class OffersActionResultEntity(
     @Json(name = "success") val successItemIdList: List<String>?,
@@ -16,14 +16,14 @@ data class OffersActionResultEntity(
     ): OffersActionResult {
         // Keeps the order of itemsList. A null success list matches nothing. An id found in both
         // lists puts the item in both results.
-        val successItemList = itemsList.filter { isTrue(successItemIdList?.contains(it.itemId)) }
+        val successItemList = itemsList.filter { successItemIdList?.contains(it.itemId).isTrue() }
         // Passed through whole, whatever items succeeded; null becomes an empty list.
         val successGameIdList = gameIdList.orEmpty()
-        val failItemList = itemsList.filter { isTrue(failItemIdList?.contains(it.itemId)) }
+        val failItemList = itemsList.filter { failItemIdList?.contains(it.itemId).isTrue() }
         return OffersActionResult(
-            successItemList = successItemList,
-            successGameIdList = successGameIdList,
-            failItemList = failItemList,
+            successItemsList = successItemList,
+            successItemGameIdList = successGameIdList,
+            failItemsList = failItemList,
         )
     }
 

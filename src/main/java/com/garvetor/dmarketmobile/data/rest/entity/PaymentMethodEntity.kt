@@ -6,9 +6,9 @@ import app.market.model.PaymentMethodField
 import app.market.model.PaymentProvider
 import app.market.model.UserKycLight
 import util.formatPeriod
-import util.isTrue
-import util.nullIfZero
-import util.unboxFloatOrZero
+import app.util.isTrue
+import app.util.nullIfZero
+import app.util.unboxFloatOrZero
 import com.garvetor.dmarketmobile.model.KycType
 import com.garvetor.dmarketmobile.model.PaymentMethod
 import com.garvetor.dmarketmobile.model.currency.CurrencyType

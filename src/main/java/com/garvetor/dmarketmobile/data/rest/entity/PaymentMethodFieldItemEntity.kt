@@ -11,7 +11,7 @@ import app.market.model.PaymentFieldType
  * AdditionalProperties holds a JSON string nested in the payload; toModel decodes it separately
  * with kotlinx.serialization.
  */
-internal data class PaymentMethodFieldItemEntity(
+data class PaymentMethodFieldItemEntity(
     @Json(name = "ID")
     val id: String,
     @Json(name = "Title")
@@ -40,10 +40,10 @@ internal data class PaymentMethodFieldItemEntity(
     ): PaymentMethodItemFieldValue = PaymentMethodItemFieldValue(
         id = id,
         title = title,
-        addNewCard = addNewCard == true,
-        fieldType = fieldType?.let { PaymentFieldType.fromString(it) },
-        fieldTypeString = fieldType,
-        paymentMethod = paymentProviderId ?: paymentMethod,
+        isAddNewCard = addNewCard == true,
+        fieldType = fieldType?.let { PaymentFieldType.fromFieldName(it) },
+        fieldTypeValue = fieldType,
+        paymentProviderId = paymentProviderId ?: paymentMethod,
         tokenizationId = tokenizationId,
         additionalProperties = additionalProperties
             ?.takeIf { it.isNotEmpty() }

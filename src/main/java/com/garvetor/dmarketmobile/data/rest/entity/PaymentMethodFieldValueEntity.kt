@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * A single Name/Value pair; both are declared non-null.
  */
-internal data class PaymentMethodFieldValueEntity(
+data class PaymentMethodFieldValueEntity(
     @Json(name = "Name")
     val name: String,
     @Json(name = "Value")

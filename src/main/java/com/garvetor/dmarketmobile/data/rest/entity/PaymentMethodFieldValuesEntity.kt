@@ -3,7 +3,7 @@ package com.garvetor.dmarketmobile.data.rest.entity
 import com.garvetor.dmarketmobile.model.PaymentMethodFieldValues
 import com.squareup.moshi.Json
 
-internal data class PaymentMethodFieldValuesEntity(
+data class PaymentMethodFieldValuesEntity(
     @Json(name = "Items")
     val itemList: List<PaymentMethodFieldItemEntity>,
     @Json(name = "TokenizedFields")
@@ -14,7 +14,7 @@ internal data class PaymentMethodFieldValuesEntity(
      * one malformed string fails the whole conversion.
      */
     fun toPaymentMethodFieldValues(jsonSerializer: kotlinx.serialization.json.Json): PaymentMethodFieldValues = PaymentMethodFieldValues(
-        itemFieldValues = itemList.map { it.toModel(jsonSerializer) },
-        tokenizedFieldValues = tokenizedList.map { it.toPaymentMethodTokenizedFieldValue() }
+        itemFieldValueList = itemList.map { it.toModel(jsonSerializer) },
+        tokenizedFieldValueList = tokenizedList.map { it.toPaymentMethodTokenizedFieldValue() }
     )
 }

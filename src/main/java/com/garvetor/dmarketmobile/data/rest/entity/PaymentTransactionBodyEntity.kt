@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * Data entity for API requests.
  */
-internal data class PaymentTransactionBodyEntity(
+data class PaymentTransactionBodyEntity(
     @Json(name = "PaymentMethod")
     val paymentMethod: String,
     @Json(name = "Amount")

@@ -4,7 +4,7 @@ import app.market.model.ResponseType
 import com.garvetor.dmarketmobile.model.PaymentTransaction
 import com.squareup.moshi.Json
 
-internal data class PaymentTransactionEntity(
+data class PaymentTransactionEntity(
     @Json(name = "TransactionID")
     val transactionId: String,
     @Json(name = "ResponseType")

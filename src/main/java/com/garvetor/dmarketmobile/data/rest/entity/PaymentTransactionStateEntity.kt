@@ -6,7 +6,7 @@ import com.garvetor.dmarketmobile.model.PaymentDepositTransaction
 import com.garvetor.dmarketmobile.model.PaymentWithdrawTransaction
 import com.squareup.moshi.Json
 
-internal data class PaymentTransactionStateEntity(
+data class PaymentTransactionStateEntity(
     @Json(name = "TransactionID")
     val transactionId: String,
     @Json(name = "State")
@@ -28,7 +28,7 @@ internal data class PaymentTransactionStateEntity(
     fun toPaymentDepositTransaction(): PaymentDepositTransaction {
         return PaymentDepositTransaction(
             transactionId,
-            DepositTransactionStatus.factory.fromValue(state),
+            DepositTransactionStatus.fromEventName(state),
             redirectUrl,
             type,
             qrCodeUrl,

@@ -5,7 +5,7 @@ import app.market.model.ItemSaleOfferAttributes
 import app.market.model.ItemSaleOrderAttributes
 import app.market.model.TransactionOperation
 import util.TextUtils
-import util.isTrue
+import app.util.isTrue
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import com.squareup.moshi.Json
 

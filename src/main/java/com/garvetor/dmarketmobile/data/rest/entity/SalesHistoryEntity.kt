@@ -20,9 +20,9 @@ data class SalesHistoryEntity(
         // empty string.
         val saleDataList = date.mapIndexed { index, dateString ->
             ItemSalesHistory.SaleData(
-                date = TextUtils2.parseToLong(dateString),
-                totalSales = TextUtils2.parseToLong(totalSales.getOrNull(index).orEmpty()),
-                avgPrice = CurrencyType.factory.getCurrent().parseToMinorUnits(
+                dateLabel = TextUtils2.parseToLong(dateString),
+                count = TextUtils2.parseToLong(totalSales.getOrNull(index).orEmpty()),
+                averagePriceAmount = CurrencyType.factory.getCurrent().parseToMinorUnits(
                     avgPrice.getOrNull(index).orEmpty()
                 )
             )

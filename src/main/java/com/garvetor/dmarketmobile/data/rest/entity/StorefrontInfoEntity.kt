@@ -1,7 +1,7 @@
 package com.garvetor.dmarketmobile.data.rest.entity
 
 import app.market.model.StorefrontInfo
-import util.isTrue
+import app.util.isTrue
 import com.squareup.moshi.Json
 
 data class StorefrontInfoEntity(
@@ -19,7 +19,7 @@ data class StorefrontInfoEntity(
      * responseWalletId.
      */
     fun toModel(responseWalletId: String) = StorefrontInfo(
-        disabled = disabled.isTrue,
+        disabled = disabled.isTrue(),
         alias = this.alias.takeUnless(String?::isNullOrEmpty),
         imageUrl = this.imageUrl.takeUnless(String?::isNullOrEmpty),
         walletId = this.walletId.takeUnless(String?::isNullOrEmpty) ?: responseWalletId

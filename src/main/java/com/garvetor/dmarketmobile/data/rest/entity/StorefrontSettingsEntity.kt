@@ -1,7 +1,7 @@
 package com.garvetor.dmarketmobile.data.rest.entity
 
 import app.market.model.StorefrontSettings
-import util.isTrue
+import app.util.isTrue
 import com.squareup.moshi.Json
 
 data class StorefrontSettingsEntity(
@@ -14,7 +14,7 @@ data class StorefrontSettingsEntity(
      * An empty alias becomes null, so the model never gets an empty string.
      */
     fun toModel() = StorefrontSettings(
-        disabled = disabled.isTrue,
+        disabled = disabled.isTrue(),
         alias = alias.takeUnless(String?::isNullOrEmpty)
     )
 }

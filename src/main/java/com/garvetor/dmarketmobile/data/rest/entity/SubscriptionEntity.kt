@@ -3,8 +3,8 @@ package com.garvetor.dmarketmobile.data.rest.entity
 import com.garvetor.dmarketmobile.model.MarketSubscription
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import com.squareup.moshi.Json
-import extensions.orZero
-import extensions.unboxFloatOrZero
+import app.util.orZero
+import app.util.unboxFloatOrZero
 import extensions.unboxIntOrZero
 
 /**

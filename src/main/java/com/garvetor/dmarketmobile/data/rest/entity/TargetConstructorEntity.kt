@@ -1,6 +1,6 @@
 package com.garvetor.dmarketmobile.data.rest.entity
 
-import model.TargetConstructor
+import app.market.model.TargetConstructor
 import com.squareup.moshi.Json
 
 /**

@@ -2,7 +2,7 @@ package com.garvetor.dmarketmobile.data.rest.entity
 
 import com.squareup.moshi.Json
 import app.market.model.ItemsTotal
-import util.orZero
+import app.util.orZero
 
 data class TotalEntity(
     @Json(name = "offers") val offers: Long?,

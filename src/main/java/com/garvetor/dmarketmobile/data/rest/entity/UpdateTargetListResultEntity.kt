@@ -28,7 +28,7 @@ data class UpdateTargetListResultEntity(
 
     /**
      * A null errorCode becomes TargetErrorCode.UNKNOWN. Non-null strings go through
-     * TargetErrorCode.fromValue unchanged.
+     * TargetErrorCode.fromCode unchanged.
      */
     fun toUpdateTargetListResult(): UpdateTargetListResult =
         UpdateTargetListResult(
@@ -39,12 +39,12 @@ data class UpdateTargetListResultEntity(
                  */
                 it.oldTargetId to it.newTargetId
             },
-            failedTargetDataList = failedTargetList.map { targetEntity ->
+            failedTargetData = failedTargetList.map { targetEntity ->
                 val errorCodeEnum = targetEntity.errorCode
-                    ?.let { TargetErrorCode.fromValue(it) }
+                    ?.let { TargetErrorCode.fromCode(it) }
                     ?: TargetErrorCode.UNKNOWN
                 UpdateTargetListResult.FailedTargetData(
-                    id = targetEntity.targetId,
+                    targetId = targetEntity.targetId,
                     errorCode = errorCodeEnum,
                     message = targetEntity.message
                 )

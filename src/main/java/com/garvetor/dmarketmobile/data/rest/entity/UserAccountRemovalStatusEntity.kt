@@ -11,7 +11,7 @@ data class UserAccountRemovalStatusEntity(
     /**
      * ActivityStatus.fromValue alone decides how the raw status string maps.
      */
-    fun toModel(): ActivityStatus {
+    fun toModel(): ActivityStatus? {
         return ActivityStatus.fromValue(status)
     }
 

@@ -3,7 +3,7 @@ package com.garvetor.dmarketmobile.data.rest.entity
 import app.market.model.UserBlockedBalance
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import com.squareup.moshi.Json
-import util.parseAmount
+import app.util.TextUtils2
 
 data class UserBlockedBalanceEntity(
     @Json(name = "amounts")
@@ -20,7 +20,7 @@ data class UserBlockedBalanceEntity(
      */
     private fun toBlockedBalanceMap(balances: Map<String, CurrencyAmountEntity>): Map<CurrencyType, Long> {
         return balances.asSequence().map {
-            CurrencyType.fromValue(it.value.currency) to it.value.amount.parseAmount()
+            CurrencyType.fromValue(it.value.currency) to TextUtils2.parseAmount(it.value.amount)
         }.toMap()
     }
 

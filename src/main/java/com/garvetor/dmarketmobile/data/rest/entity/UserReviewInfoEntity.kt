@@ -6,8 +6,8 @@ import app.market.model.UserReviewInfo
 import app.market.model.UserReviewSourceInfo
 import app.review2.ReviewPlatform
 import app.review2.ReviewPlatform.ReviewPlatformBase
-import util.nullIfZero
-import util.orZero
+import app.util.nullIfZero
+import app.util.orZero
 
 data class UserReviewInfoEntity(
     @Json(name = "localReviews")

@@ -2,8 +2,8 @@ package com.garvetor.dmarketmobile.data.rest.entity
 
 import app.market.model.UserReviewSourceInfo
 import app.review2.ReviewPlatform
-import util.isTrue
-import util.orZero
+import app.util.isTrue
+import app.util.orZero
 import com.garvetor.dmarketmobile.remote.config.api.model.ReviewConfig
 import com.squareup.moshi.Json
 

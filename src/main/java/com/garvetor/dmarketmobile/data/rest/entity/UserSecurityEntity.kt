@@ -8,18 +8,18 @@ import com.squareup.moshi.Json
  *     Enabled: bool
  */
 
-internal data class UserSecurityEntity(
+data class UserSecurityEntity(
     @Json(name = "MFA") val mfa: Mfa,
 ) {
 
     /**
      * Nesting follows the MFA.OTP.Enabled path in the response.
      */
-    internal data class Mfa(
+    data class Mfa(
         @Json(name = "OTP") val otp: Otp,
     ) {
 
-        internal data class Otp(
+        data class Otp(
             @Json(name = "Enabled") val isEnabled: Boolean,
         )
     }

@@ -1,7 +1,7 @@
 package com.garvetor.dmarketmobile.data.rest.entity
 
 import app.market.model.UserSubscription
-import util.orZero
+import app.util.orZero
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import com.squareup.moshi.Json
 

@@ -3,7 +3,7 @@ package com.garvetor.dmarketmobile.data.rest.entity
 import app.market.model.UserTinState
 import com.squareup.moshi.Json
 
-internal data class UserTinStateEntity(
+data class UserTinStateEntity(
     @Json(name = "Required") val isRequired: Boolean,
     @Json(name = "Filled") val isFilled: Boolean,
 ) {

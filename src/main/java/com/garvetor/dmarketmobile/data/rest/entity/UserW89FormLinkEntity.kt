@@ -2,7 +2,7 @@ package com.garvetor.dmarketmobile.data.rest.entity
 
 import com.squareup.moshi.Json
 
-internal data class UserW89FormLinkEntity(
+data class UserW89FormLinkEntity(
     @Json(name = "Link") val link: String,
 ) {
 

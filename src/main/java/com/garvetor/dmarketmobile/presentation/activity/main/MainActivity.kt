@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import app.coroutines.ApplicationStateHelper
 import balance.BalanceView
@@ -23,25 +25,25 @@ import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import com.garvetor.dmarketmobile.databinding.ActivityMainBinding
 import maintenance.MaintenanceFragment
 import maintenance.MaintenanceType
-import mainscreen.CloseScreenEvent
-import mainscreen.DismissTermsOfUsePromptEvent
-import mainscreen.DismissUpdateDialogEvent
-import mainscreen.HideMaintenanceEvent
+import app.events2.CloseScreenEvent
+import app.events2.DismissTermsOfUsePromptEvent
+import app.events2.DismissUpdateDialogEvent
+import app.events2.HideMaintenanceEvent
 import app.events2.HideSnackbarEvent
 import app.events2.HomeViewModel
 import app.events2.MainEvent
 import app.events2.MainViewState
 import app.events2.NavigateToGlobalActionEvent
-import mainscreen.NavigateToMainEvent
+import app.events2.NavigateToMainEvent
 import app.events2.NavigateUpWithResultEvent
-import mainscreen.OpenUrlEvent
-import mainscreen.RegisterUpdateLauncherEvent
-import mainscreen.ShowMainFragmentEvent
+import app.events2.OpenUrlEvent
+import app.events2.RegisterUpdateLauncherEvent
+import app.events2.ShowMainFragmentEvent
 import app.events2.ShowMaintenanceEvent
-import mainscreen.ShowSnackbarEvent
-import mainscreen.ShowSoftBanEvent
-import mainscreen.ShowTermsOfUsePromptEvent
-import mainscreen.ShowUpdateErrorEvent
+import app.events2.ShowSnackbarEvent
+import app.events2.ShowSoftBanEvent
+import app.events2.ShowTermsOfUsePromptEvent
+import app.events2.ShowUpdateErrorEvent
 import app.events2.ShowUpdateErrorMessageEvent
 import app.mvi2.BaseViewModelActivity
 import app.mvi2.ViewEvent
@@ -49,7 +51,7 @@ import app.mvi2.ViewState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources3.LayoutIds
-import resources.R
+import com.garvetor.dmarketmobile.R
 import app.resources3.ResourceIds2
 import app.analytics.events.FavoriteSelectionListener
 import app.analytics.events.SnackbarData
@@ -73,7 +75,7 @@ class MainActivity : BaseViewModelActivity(LayoutIds.activity_main2, true) {
     private var snackbarView: SnackbarView? = null
 
     private val updateLauncher = registerForActivityResult(
-        h.h_2()
+        ActivityResultContracts.StartIntentSenderForResult()
     ) { result ->
         viewModel.onUpdateResult(result)
     }
@@ -185,7 +187,7 @@ class MainActivity : BaseViewModelActivity(LayoutIds.activity_main2, true) {
         // transition.
         TransitionManager.beginDelayedTransition(
             binding.mainContainerLayout,
-            androidx.transition.b_2().excludeTarget(binding.navHostFragmentContainerView, true),
+            AutoTransition().excludeTarget(binding.navHostFragmentContainerView, true),
         )
 
         // Both overlays follow the state directly, so each render can show or hide them.
@@ -263,7 +265,7 @@ class MainActivity : BaseViewModelActivity(LayoutIds.activity_main2, true) {
     private fun showMainFragment() {
         // Creates the nav host only once. Repeated ShowMainFragmentEvent calls do nothing.
         if (supportFragmentManager.findFragmentById(R.id.nav_fragment) == null) {
-            val navHostFragment = NavHostFragment.create(R.navigation.nav_graph_main)
+            val navHostFragment = NavHostFragment.create(R.xml.nav_graph_main)
 
             supportFragmentManager.beginTransaction()
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -416,7 +418,7 @@ class MainActivity : BaseViewModelActivity(LayoutIds.activity_main2, true) {
         getUpdateDialog()?.dismiss()
     }
 
-    private fun dismissSnackbar(snackBarId: String, duration: Duration) {
+    private fun dismissSnackbar(snackBarId: String?, duration: Duration?) {
         SnackbarUtils.dismiss(snackbarView, snackBarId, duration)
     }
 

@@ -11,7 +11,7 @@ import alert.AlertDialogFragment
 import feature.toggles.FeatureToggle
 import feature.toggles.FeatureToggleManager
 import app.mvi2.ViewModelScreen
-import res.R
+import com.garvetor.dmarketmobile.R
 import results.BalanceView
 import textstate.applyTo
 import ui.showSoftBanDialogForFragment
@@ -47,7 +47,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * click straight to the ViewModel without deciding anything itself.
  */
 class AccountFragment :
-    ViewModelScreen<AccountViewState, SealedAction, AccountViewModel, AccountNavigator>(
+    ViewModelScreen<AccountViewState, SealedAction>(
         R.layout.fragment_account,
         isRootScreen = true
     ),

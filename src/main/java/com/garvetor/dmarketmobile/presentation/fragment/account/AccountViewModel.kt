@@ -63,8 +63,8 @@ import app.market.model.UserBalance
 import app.market.model.UserDeliveryRateAndTime
 import model.UserState
 import app.payment2.NotificationRepository
-import resources.R
-import text.TextState
+import com.garvetor.dmarketmobile.R
+import app.filter.label.TextState
 import analytics.event.AnalyticsProvider
 import ui.getEmptyMessageTextState
 import util.capitalize

@@ -1,7 +1,7 @@
 package com.garvetor.dmarketmobile.presentation.fragment.account
 
 import app.mvi2.ViewState
-import text.TextState
+import app.filter.label.TextState
 
 /**
  * Equality is by field, and all fields are val, so changes go through copy(). isPasswordSet and

@@ -22,7 +22,7 @@ import org.koin.core.parameter.parametersOf
  * Layout is handed to the base class; events and view states are typed to this screen's view
  * model.
  */
-internal class AccountAlreadyConnectedFragment : ViewModelFragment<AccountAlreadyConnectedEvent, AccountAlreadyConnectedViewState> (
+internal class AccountAlreadyConnectedFragment : ViewModelFragment<AccountAlreadyConnectedViewState, AccountAlreadyConnectedEvent> (
     LayoutIds.accountAlreadyConnected
 ) {
 

@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import screenresult.ScreenResultDispatcher
 
-internal class AccountNotConnectedFragment : ViewModelFragment<SignInEvent, AccountNotConnectedState> (
+internal class AccountNotConnectedFragment : ViewModelFragment<AccountNotConnectedState, SignInEvent> (
     LayoutIds.accountNotConnected,
     useAdvancedBackHandling = true,
 ) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.viewpager.widget.ViewPager
-import app.R
+import com.garvetor.dmarketmobile.R
 import balance.BalanceEvent
 import app.balance.BalancePagerAdapter
 import app.balance.BalanceViewModel
@@ -31,7 +31,7 @@ import util.hideKeyboard
 import util.navigateIfCurrentDestinationMatches
 
 internal class BalanceFragment :
-    ViewModelFragment<BalanceViewModel, BalanceViewState, BalanceEvent>(R.layout.fragment_balance, handleInsets = true),
+    ViewModelFragment<BalanceViewState, BalanceEvent>(R.layout.fragment_balance, handleInsets = true),
     BalanceView {
 
     override val ownViewModelStore: BalanceViewModel by viewModel()

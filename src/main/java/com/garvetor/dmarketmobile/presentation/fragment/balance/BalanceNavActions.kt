@@ -2,12 +2,12 @@ package com.garvetor.dmarketmobile.presentation.fragment.balance
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.R
+import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.model.PaymentCountry
 import com.garvetor.dmarketmobile.presentation.fragment.usdaction.UsdActionScreenType
 import java.io.Serializable
-import navigation.ActionNavDirection
-import navigation.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Builds the navigation directions for the balance screen. Callers must go through ActionFactory
@@ -64,14 +64,14 @@ abstract class BalanceNavActions {
     companion object ActionFactory {
 
         fun createCloseAction(): NavDirections {
-            return ActionNavDirection(R.id.action_balance_to_close)
+            return ActionOnlyNavDirections(R.id.action_balance_to_close)
         }
 
         fun createPaymentCountryAction(isStatesModeEnabled: Boolean, paymentCountry: PaymentCountry? = null): NavDirections =
             ActionBalanceToPaymentCountry(isStatesModeEnabled, paymentCountry)
 
         fun createDefaultAction(): NavDirections =
-            ActionNavDirection(R.id.action_balance_to_default)
+            ActionOnlyNavDirections(R.id.action_balance_to_default)
 
         fun createUsdAction(screenType: UsdActionScreenType): NavDirections =
             ActionBalanceToUsdAction(screenType)

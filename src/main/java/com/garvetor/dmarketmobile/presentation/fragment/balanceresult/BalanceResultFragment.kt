@@ -28,7 +28,7 @@ import ui.setupActionBarTextSwitcher
 import util.LazyFactory
 
 class BalanceResultFragment :
-    ViewModelFragment<BalanceResultEvent, BalanceResultViewState, BalanceResultPresenter>(
+    ViewModelFragment<BalanceResultViewState, BalanceResultEvent>(
         layoutRes = LayoutIds.FRAGMENT_BALANCE_RESULT,
         transitionEnabled = true
     ) {

@@ -16,7 +16,7 @@ import app.result.BalanceResultView
 class BalanceResultPresenter(
     private val screenType: BalanceResultScreenType,
     balanceResultInteractor: ResetRepository,
-) : BaseViewModel(), BalanceResultView {
+) : BaseViewModel<BalanceResultViewState, BalanceResultEvent>(), BalanceResultView {
 
     init {
         viewState.n(

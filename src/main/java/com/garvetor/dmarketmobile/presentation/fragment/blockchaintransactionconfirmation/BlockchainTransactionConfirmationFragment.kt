@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources3.LayoutIds
 import app.util.TextBinder
 
-class BlockchainTransactionConfirmationFragment : ViewModelFragment<BlockchainTransactionConfirmationState, BlockchainTransactionConfirmationEvent, CountdownViewModel>(LayoutIds.fragment_blockchain_transaction_confirmation) {
+class BlockchainTransactionConfirmationFragment : ViewModelFragment<BlockchainTransactionConfirmationState, BlockchainTransactionConfirmationEvent>(LayoutIds.fragment_blockchain_transaction_confirmation) {
 
     override val viewModel: CountdownViewModel by viewModel()
 

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.transition.TransitionManager
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
-import app.R
+import com.garvetor.dmarketmobile.R
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentBuyBinding
 import com.garvetor.dmarketmobile.databinding.LayoutBuyActionGroupBinding
@@ -62,7 +62,7 @@ import app.analytics.events.AnalyticsTracker
 import app.analytics.events.FavoriteSelectionListener
 import app.analytics.events.MessageType
 import app.analytics.events.SnackbarData
-import text.TextState
+import app.filter.label.TextState
 import app.ui3.SpacingItemDecoration
 import ui.animateVisibility
 import ui.calculateGridCellWidth
@@ -71,7 +71,7 @@ import ui.showPopup
 import uikit.R as UiKitR
 
 internal class BuyFragment :
-    ViewModelFragment<BuyViewState, BuyPresenter, PaymentDestination>(R.layout.fragment_buy, R.id.buyFragment),
+    ViewModelFragment<BuyViewState, PaymentDestination>(R.layout.fragment_buy, R.id.buyFragment),
     BalanceView, FavoriteSelectionListener {
 
     private val args by navArgs<BuyFragmentArgs>()

@@ -63,7 +63,7 @@ import app.resources3.TextResources
 import resultcontent.ResultContent
 import strings.ErrorCodes
 import tasks.AppUpdateTask
-import text.TextState
+import app.filter.label.TextState
 import textutil.concat
 import textutil.join
 import app.analytics2.EventRouter

@@ -4,7 +4,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import com.google.android.gms.wallet.button.ButtonOptions
 import app.mvi2.ViewState
-import text.TextState
+import app.filter.label.TextState
 import textview.TextViewState
 
 data class BuyViewState(

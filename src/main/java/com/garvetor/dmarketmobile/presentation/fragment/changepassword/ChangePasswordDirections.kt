@@ -7,7 +7,7 @@ import com.garvetor.dmarketmobile.model.HistoryOptions
 import com.garvetor.dmarketmobile.model.ListOptions
 import com.garvetor.dmarketmobile.presentation.fragment.loggedoutprompt.LoggedOutPromptScreenType
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Private constructor: instances come only from the companion's factory functions.

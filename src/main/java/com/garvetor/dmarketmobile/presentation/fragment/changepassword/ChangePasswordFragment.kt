@@ -29,7 +29,7 @@ import app.presentation.state.PasswordChangeErrorEvent
 import app.presentation.state.ScreenNavigationEvent
 import app.presentation.state.ShowScreenEvent
 import app.presentation.state.SuccessMessageEvent
-import res.R
+import com.garvetor.dmarketmobile.R
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.MessageType
 import app.analytics.events.SnackbarAction
@@ -42,12 +42,12 @@ import ui.bindPasswordVisibilityToggle
 import util.hideKeyboard
 import util.navigateIfCurrentDestinationMatches
 import util.setTextState
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import colors.R as ColorsR
 import fonts.R as FontsR
 
 class ChangePasswordFragment :
-    ViewModelFragment<ChangePasswordViewModel, ChangePasswordViewState, ChangePasswordViewEvent>(
+    ViewModelFragment<ChangePasswordViewState, ChangePasswordViewEvent>(
         layoutId = R.layout.fragment_change_password,
     ),
     BackPressHandler {

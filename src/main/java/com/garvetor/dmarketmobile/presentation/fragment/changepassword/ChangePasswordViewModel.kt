@@ -31,7 +31,7 @@ import app.presentation.state.SuccessMessageEvent
 import remoteconfig.RemoteConfig
 import app.resources3.ResourceIds2
 import app.logging.TelemetryController
-import text.TextState
+import app.filter.label.TextState
 import textformat.merge
 import texts.ColorResIds
 import validation.hasNoError
@@ -40,7 +40,7 @@ class ChangePasswordViewModel(
     private val type: ChangePasswordScreenType,
     private val remoteConfig: RemoteConfig,
     private val changePasswordInteractor: SearchRepository
-) : BaseViewModel<ViewState, ViewEvent>() {
+) : BaseViewModel<ChangePasswordViewState, ChangePasswordViewEvent>() {
 
     /**
      * A default PasswordConfig is used when the remote value cannot be obtained.

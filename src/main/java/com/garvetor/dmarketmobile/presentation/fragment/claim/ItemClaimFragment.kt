@@ -17,9 +17,9 @@ import navigation.FragmentNavigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.util.DialogUtils
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
-class ItemClaimFragment : ViewModelFragment<ItemClaimDirections, ItemClaimViewState>(
+class ItemClaimFragment : ViewModelFragment<ItemClaimViewState, ItemClaimDirections>(
     layoutResId = R.layout.fragment_item_claim
 ) {
 

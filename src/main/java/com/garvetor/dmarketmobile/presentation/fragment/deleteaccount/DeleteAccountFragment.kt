@@ -33,7 +33,7 @@ import util.findChildFragment
 import util.getString
 import util.navigateFragmentDestination
 
-class DeleteAccountFragment : ViewModelFragment<DeleteAccountEvent, DeleteAccountViewState, DeleteAccountViewModel>(
+class DeleteAccountFragment : ViewModelFragment<DeleteAccountViewState, DeleteAccountEvent>(
     LayoutIds.fragment_delete_account,
     ResourceIds.deleteAccountFragment,
     true

@@ -8,20 +8,20 @@ import app.deposit.dmc.DepositDmcViewModel
 import app.deposit.dmc.DepositDmcViewState
 import app.mvi2.ViewModelFragment
 import app.navigation.FragmentNavigation
-import app.resources3.R
+import com.garvetor.dmarketmobile.R
 import app.ui3.animateVisibility
 import app.ui3.setActionBarText
 import app.ui3.setupActionBarTextSwitcher
 import app.ui3.showToast
 import com.garvetor.dmarketmobile.databinding.FragmentDepositDmcBinding
-import lazy.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Renders DepositDmcViewState and reacts to one-shot DepositDmcEvent values. The binding is built
  * from the view that R.layout.fragment_deposit_dmc inflates.
  */
-class DepositDmcFragment : ViewModelFragment<DepositDmcEvent, DepositDmcViewState, DepositDmcViewModel>(R.layout.fragment_deposit_dmc) {
+class DepositDmcFragment : ViewModelFragment<DepositDmcViewState, DepositDmcEvent>(R.layout.fragment_deposit_dmc) {
     override val viewModel: DepositDmcViewModel by viewModel()
     private val binding by viewBinding(FragmentDepositDmcBinding::bind)
 

@@ -38,9 +38,9 @@ import app.result.ResultFragment
 import app.result.TradeResult
 import routing.BalanceNavigator
 import util.findChildFragment
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
-class DravoVanFragment : ViewModelFragment(R.layout.fragment_blockchain_login, R.id.action_bar, true), BackPressHandler {
+class DravoVanFragment : ViewModelFragment<ViewState, ViewEvent>(R.layout.fragment_blockchain_login, R.id.action_bar, true), BackPressHandler {
 
     private val args by navArgs<DravoVanFragmentArgs>()
 

@@ -43,7 +43,7 @@ import app.viewmodel2.BackPressHandler
 import com.garvetor.dmarketmobile.databinding.FragmentEmailBinding
 import com.garvetor.dmarketmobile.presentation.fragment.markdownagreement.MarkdownAgreementScreenType
 import delegates.lazyValue
-import lazy.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

@@ -6,8 +6,8 @@ import app.resources3.ResourceIds
 import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.markdownagreement.MarkdownAgreementScreenType
 import java.io.Serializable
-import navigation.NavDirections
-import navigation.ActionNavDirection
+import androidx.navigation.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * Factories for the navigation actions leaving the e-mail screen. Each action class has value
@@ -36,7 +36,7 @@ abstract class EmailFragmentDirections {
          * The action carries only its id, with an empty argument bundle.
          */
         fun toNoArgs(): NavDirections {
-            return ActionNavDirection(ResourceIds.action_email_no_args)
+            return ActionOnlyNavDirections(ResourceIds.action_email_no_args)
         }
 
 

@@ -9,8 +9,8 @@ import com.garvetor.dmarketmobile.model.ListOptions
 import com.garvetor.dmarketmobile.presentation.fragment.email.EmailScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.loggedoutprompt.LoggedOutPromptScreenType
 import java.io.Serializable
-import navigation.ActionNavDirection
-import navigation.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 abstract class EmailVerificationDirections {
 
@@ -58,7 +58,7 @@ abstract class EmailVerificationDirections {
 
 
         fun toNoArgs(): NavDirections {
-            return ActionNavDirection(ResourceIds.action_email_verification_no_args)
+            return ActionOnlyNavDirections(ResourceIds.action_email_verification_no_args)
         }
 
     }

@@ -30,11 +30,11 @@ import app.viewmodel2.BackPressHandler
 import com.garvetor.dmarketmobile.databinding.FragmentEmailVerificationBinding
 import com.garvetor.dmarketmobile.presentation.fragment.loggedoutprompt.LoggedOutPromptScreenType
 import lazy.ViewBindingDelegates
-import navigation.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import navigation.fragment.FragmentNavigation
 
 class EmailVerificationFragment :
-    ViewModelFragment<FragmentEmailVerificationBinding, EmailVerificationEvent, EmailVerificationState, EmailVerificationViewModel>(
+    ViewModelFragment<EmailVerificationState, EmailVerificationEvent>(
         layoutId = LayoutIds.fragment_email_verification, title = ResourceIds.email_verification_root, ownBackPress = true
     ),
     BackPressHandler {

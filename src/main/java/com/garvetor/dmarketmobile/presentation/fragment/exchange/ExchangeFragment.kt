@@ -48,7 +48,7 @@ import util.navigate
 import util.openUrl
 
 class ExchangeFragment :
-    ViewModelFragment<ExchangeViewModel, ExchangeViewState, ExchangeEffect>(
+    ViewModelFragment<ExchangeViewState, ExchangeEffect>(
         R.layout.fragment_exchange,
         R.id.exchangeFragment,
         true,

@@ -47,7 +47,7 @@ import app.navigation2.SignInProviderSelected
 import app.navigation2.UsdActionEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import resources.R
+import com.garvetor.dmarketmobile.R
 import util.findChildFragment
 import util.navigateFragmentDestination
 

@@ -7,7 +7,7 @@ import com.garvetor.dmarketmobile.model.SignInProvider
 import com.garvetor.dmarketmobile.presentation.fragment.email.EmailScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Builds the navigation actions that leave the external-login screen. Each action pairs a fixed

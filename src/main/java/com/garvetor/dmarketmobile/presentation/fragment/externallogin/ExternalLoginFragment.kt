@@ -46,7 +46,7 @@ import delegate.lazyValue
 import navigator.BalanceNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import resources.R
+import com.garvetor.dmarketmobile.R
 import theme.ColorResources
 
 /**
@@ -54,7 +54,7 @@ import theme.ColorResources
  * navigation by emitting LoginEvent values, and this screen consumes every back press.
  */
 class ExternalLoginFragment :
-    ViewModelFragment(R.layout.fragment_external_login), BackPressHandler {
+    ViewModelFragment<ViewState, ViewEvent>(R.layout.fragment_external_login), BackPressHandler {
     /**
      * The view model is created with args.screenType, so the navigation arguments must be present
      * when it is first accessed.

@@ -11,7 +11,7 @@ import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLo
 import com.garvetor.dmarketmobile.presentation.fragment.transactions.TransactionsScreen
 import com.garvetor.dmarketmobile.presentation.util.item.ItemSelectionType
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import app.resources3.ResourceIds
 
 /**

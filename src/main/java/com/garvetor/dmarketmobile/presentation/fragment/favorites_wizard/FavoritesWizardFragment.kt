@@ -57,7 +57,7 @@ import util.findChildFragment
 import util.navigateFragmentDestination
 
 public class FavoritesWizardFragment :
-    ViewModelScreen(R.layout.fragment_favorites_wizard, R.id.fragment_favorites_wizard, true),
+    ViewModelScreen<ViewState, ViewEvent>(R.layout.fragment_favorites_wizard, R.id.fragment_favorites_wizard, true),
     FavoriteSelectionListener {
 
     private val args: FavoritesWizardFragmentArgs by navArgs()

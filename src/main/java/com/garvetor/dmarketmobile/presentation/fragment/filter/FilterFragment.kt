@@ -31,7 +31,7 @@ import util.unsafeLazy
  * FilterViewModel and renders its state.
  */
 internal class FilterFragment :
-    ViewModelSheetDialogFragment<FilterEvent, FilterViewState, FilterViewModel>(
+    ViewModelSheetDialogFragment<FilterViewState, FilterEvent>(
         R.layout.fragment_filter,
         expanded = true
     ) {

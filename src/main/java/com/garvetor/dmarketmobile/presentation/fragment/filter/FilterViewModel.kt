@@ -5,7 +5,7 @@ import kotlin.properties.Delegates
 import app.market.model.FilterParams
 import app.market.model.FilterSticker
 
-internal class FilterViewModel(private val initialListOptions: ListOptions) : BaseViewModel() {
+internal class FilterViewModel(private val initialListOptions: ListOptions) : BaseViewModel<FilterViewState, FilterEvent>() {
 
     /**
      * Reset is shown while the options differ from the ones the screen opened with, and hidden

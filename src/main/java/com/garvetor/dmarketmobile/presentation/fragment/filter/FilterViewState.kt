@@ -4,7 +4,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import label.LabelText
 import app.mvi2.ViewState
-import text.TextState
+import app.filter.label.TextState
 
 /**
  * Data class equality covers every field, so a new state equals the previous one only when all

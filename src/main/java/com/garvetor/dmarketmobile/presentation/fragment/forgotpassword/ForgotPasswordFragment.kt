@@ -34,7 +34,7 @@ import ui.applyHintColor
 import util.hideKeyboard
 import util.isScrollableVertically
 import util.navigateIfCurrentDestinationMatches
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ForgotPasswordFragment :
     ViewModelFragment<ForgotPasswordViewState, ForgotPasswordEvent>(

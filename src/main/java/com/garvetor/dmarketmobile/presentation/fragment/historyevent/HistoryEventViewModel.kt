@@ -31,7 +31,7 @@ import java.time.ZonedDateTime
 class HistoryEventViewModel(
         private val historyEvent: HistoryEvent,
         private val historyEventInteractor: UploadRepository,
-) : BaseViewModel<HistoryEventViewState>() {
+) : BaseViewModel<HistoryEventViewState, BaseFragmentArgs>() {
 
     /**
      * Declared before balance because resolveBalance reads currencyType. Both are lazy, so each is

@@ -36,7 +36,7 @@ import home.AnimatePageIn
 import home.AnimatePageOut
 import home.HideBottomNavigation
 import home.Home2ViewEvent
-import home.Home2ViewModel
+import app.home.MarketHomeViewModel
 import app.home.Home2ViewState
 import app.home.HomeArgs
 import home.LaunchReviewFlow
@@ -132,7 +132,7 @@ import app.analytics.events.FavoriteSelectionListener
 import app.analytics.events.MessageType
 import app.analytics.events.SnackbarData
 import snackbar.showAnchoredSnackbar
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * The home screen. It hosts the section pager and the bottom navigation, turns view model events
@@ -152,7 +152,7 @@ class Home2Fragment :
      * Nav args are read only when the view model is first created. The order of these parameters
      * has to match the order the Koin definition expects.
      */
-    private val presenterLazy = viewModel<Home2ViewModel> {
+    private val presenterLazy = viewModel<MarketHomeViewModel> {
         parametersOf(
             viewModelLazy.value.navigationDestination,
             viewModelLazy.value.gameId,

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.garvetor.dmarketmobile.databinding.FragmentInfoBinding
-import lazy.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.mvi2.EventStateDialog
 import app.ui.infodialog.InfoDialogFragmentArgs
 import app.resources3.LayoutIds

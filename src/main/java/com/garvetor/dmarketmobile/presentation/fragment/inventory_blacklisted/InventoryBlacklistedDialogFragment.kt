@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.garvetor.dmarketmobile.databinding.DialogInventoryBlacklistedBinding
-import lazy.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.mvi2.ViewModelSheetDialogFragment
 import app.mvi2.ViewState
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -15,7 +15,7 @@ import urlnavigation.OpenUrlEvent
 import urlnavigation.UrlEvent
 import app.util.DialogUtils
 
-class InventoryBlacklistedDialogFragment : ViewModelSheetDialogFragment<LinkOpenPresenter, ViewState, UrlEvent>(
+class InventoryBlacklistedDialogFragment : ViewModelSheetDialogFragment<ViewState, UrlEvent>(
     contentLayoutResId = LayoutIds.DIALOG_INVENTORY_BLACKLISTED
 ) {
     companion object {

@@ -14,7 +14,7 @@ import com.garvetor.dmarketmobile.presentation.fragment.target.TargetScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.target.new_.NewTargetScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.usdaction.UsdActionScreenType
 import com.garvetor.dmarketmobile.presentation.util.item.ItemSelectionType
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**

@@ -70,7 +70,7 @@ import app.unavailableitem.ItemUnavailableFragment
  * Screen changes are handed to the parent [BalanceNavigator] when one is present.
  */
 class ItemStackFragment :
-    ViewModelSheetDialogFragment<ItemViewModel, ItemState, ScreenEvent>(
+    ViewModelSheetDialogFragment<ItemState, ScreenEvent>(
         R.layout.fragment_item_stack,
         destinationId = R.id.itemStackFragment,
         isFullScreen = true,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.model.KycType
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * The constructor is private. Actions are only created through FACTORY, which exposes them as

@@ -7,12 +7,12 @@ import app.kyc.KycTypeChanged
 import app.kyc.KycTypeSelected
 import app.mvi2.ViewModelFragment
 import navhost.findNavController
-import navigation.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import parameters.ParametersFactory
 import ui.setActionBarText
 import ui.setupActionBarTextSwitcher
 import util.navigateIfCurrentDestinationMatches
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import viewmodel.viewModels
 import viewstub.findInflatedView
 import viewstub.inflateView
@@ -28,7 +28,7 @@ import com.garvetor.dmarketmobile.presentation.fragment.kyc.KycViewState.KycCont
  * Entry screen of the KYC flow. Shows either the default KYC content or a separate layout
  * and navigates to the web KYC or the KYC review screen.
  */
-internal class KycFragment : ViewModelFragment<KycEvent, KycViewState>(R.layout.fragment_kyc) {
+internal class KycFragment : ViewModelFragment<KycViewState, KycEvent>(R.layout.fragment_kyc) {
     /**
      * A missing arguments bundle throws IllegalStateException on first access instead of falling
      * back to defaults.

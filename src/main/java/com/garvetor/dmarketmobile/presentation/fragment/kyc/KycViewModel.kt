@@ -14,7 +14,7 @@ import logging.L
 import app.kyc.KycTypeChanged
 import app.kyc.KycTypeSelected
 import navigation.MfaState
-import resources.R
+import com.garvetor.dmarketmobile.R
 import app.coroutines.ResultHandler
 import analytics.event.AnalyticsProvider
 
@@ -41,7 +41,7 @@ class KycViewModel(
     private val kycInteractor: UserRepository,
     private val analyticsDelegate: EventRouter,
     remoteConfig: RemoteConfig,
-) : BaseViewModel<KycViewState, ViewEvent>() {
+) : BaseViewModel<KycViewState, KycEvent>() {
 
     private var stateJob: Job? = null
     private var refreshJob: Job? = null

@@ -27,7 +27,7 @@ import app.analytics.events.MessageType
 import app.analytics.events.SnackbarData
 import util.isPresent
 import util.navigateIfCurrentDestinationMatches
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class BrileBexAccountFragment :
     BindingFragment<BrileBexEvent, BrileBexViewState, BrileBexViewModel>(R.layout.fragment_life_beyond_account),

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginScreenType
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 class BrileBexAccountFragmentDirections private constructor() {
     companion object {

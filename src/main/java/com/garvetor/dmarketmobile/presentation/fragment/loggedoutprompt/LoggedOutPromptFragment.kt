@@ -31,7 +31,7 @@ import prompt.NavigateToTermsOfUse
 import app.navigation.NavigateToTwoFAVerificationEvent
 import util.unsafeLazy
 
-class LoggedOutPromptFragment : ViewModelFragment<NavigationEvent, LoggedOutPromptState>(
+class LoggedOutPromptFragment : ViewModelFragment<LoggedOutPromptState, NavigationEvent>(
     R.layout.fragment_logged_out_prompt,
     R.id.loggedOutPromptFragment,
     true

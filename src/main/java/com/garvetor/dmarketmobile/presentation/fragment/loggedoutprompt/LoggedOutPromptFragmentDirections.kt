@@ -10,8 +10,8 @@ import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailV
 import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.markdownagreement.MarkdownAgreementScreenType
 import java.io.Serializable
-import navigation.ActionNavDirection
-import navigation.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Holds only factory functions and never gets instantiated. Each function returns a NavDirections
@@ -26,7 +26,7 @@ abstract class LoggedOutPromptFragmentDirections private constructor() {
         ActionToExternalLogin(type)
 
     public fun actionToDefaultDestination(): NavDirections =
-        ActionNavDirection(ResourceIds.actionLoggedOutPromptToDefaultDestination)
+        ActionOnlyNavDirections(ResourceIds.actionLoggedOutPromptToDefaultDestination)
 
     /**
      * Every argument defaults to null, so actionToHome() with no arguments is valid. The resulting

@@ -20,7 +20,7 @@ import resources.ResourceIds
 import theme.Styles
 
 class MarkdownAgreementDialogFragment :
-    BaseViewModelFragment<MarkdownAgreementPresenter>(layoutId = LayoutIds.dialogMarkdownAgreement, isFullScreen = true) {
+    BaseViewModelFragment<ViewState, MarkdownAgreementAction>(layoutId = LayoutIds.dialogMarkdownAgreement, isFullScreen = true) {
 
     /**
      * This key must match the one newInstance writes, because the presenter receives this screen

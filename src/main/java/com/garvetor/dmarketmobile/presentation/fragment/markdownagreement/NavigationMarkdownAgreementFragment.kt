@@ -15,7 +15,7 @@ import org.koin.core.parameter.parametersOf
 import app.resources3.LayoutIds
 import resources.ResourceIds
 
-class NavigationMarkdownAgreementFragment : ViewModelFragment<MarkdownAgreementPresenter>(
+class NavigationMarkdownAgreementFragment : ViewModelFragment<ViewState, MarkdownAgreementAction>(
     layoutId = LayoutIds.fragmentNavigationMarkdownAgreement,
     isFullScreen = true
 ) {

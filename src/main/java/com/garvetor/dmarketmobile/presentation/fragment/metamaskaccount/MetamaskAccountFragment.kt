@@ -34,7 +34,7 @@ import kotlin.LazyThreadSafetyMode
  * toasts, and renderState reapplies the whole state on every call.
  */
 internal class MetamaskAccountFragment :
-    ViewModelFragment<MetamaskEvent, MetamaskAccountViewState, MetamaskAccountViewModel>(
+    ViewModelFragment<MetamaskAccountViewState, MetamaskEvent>(
         layoutId = LayoutIds.fragment_metamask_account,
         destinationId = ResourceIds.metamaskAccountFragment
     ) {

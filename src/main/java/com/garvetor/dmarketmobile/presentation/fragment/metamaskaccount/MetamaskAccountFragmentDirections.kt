@@ -1,6 +1,6 @@
 package com.garvetor.dmarketmobile.presentation.fragment.metamaskaccount
 
-import navigation.Directions
+import androidx.navigation.NavDirections
 
 import app.resources3.ResourceIds
 
@@ -18,7 +18,7 @@ internal abstract class MetamaskAccountFragmentDirections private constructor() 
 
     private class ActionToDravoVan(
         val screenType: DravoVanScreenType
-    ) : Directions {
+    ) : NavDirections {
 
         override val actionId: Int = ResourceIds.action_metamaskAccount_to_dravoVan
 
@@ -66,7 +66,7 @@ internal abstract class MetamaskAccountFragmentDirections private constructor() 
     }
 
     companion object {
-        fun toDravoVan(screenType: DravoVanScreenType): Directions =
+        fun toDravoVan(screenType: DravoVanScreenType): NavDirections =
             ActionToDravoVan(screenType)
     }
 }

@@ -7,7 +7,7 @@ import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.presentation.fragment.filter.game.GameFilterScreenType
 import com.garvetor.dmarketmobile.presentation.view.coordinatorlayout.SolteDorDialogFragment
 import java.io.Serializable
-import resources.R
+import com.garvetor.dmarketmobile.R
 
 /**
  * Not instantiable; actions are built only through the companion factories.

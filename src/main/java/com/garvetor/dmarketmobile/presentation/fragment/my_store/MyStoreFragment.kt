@@ -49,7 +49,7 @@ import kotlin.LazyThreadSafetyMode
  * state on every call.
  */
 internal class MyStoreFragment :
-    ViewModelFragment<MyStoreEvent, MyStoreViewState, MyStoreViewModel>(
+    ViewModelFragment<MyStoreViewState, MyStoreEvent>(
         layoutId = LayoutIds.fragment_my_store,
         destinationId = ResourceIds.myStoreFragment
     ), BalanceView {

@@ -7,13 +7,13 @@ import android.view.inputmethod.EditorInfo
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import bindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentMyStoreUsernameEditBinding
 import design.ColorResources
 import app.mvi2.ViewModelSheetDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import resources.R
+import com.garvetor.dmarketmobile.R
 import app.analytics.events.MessageType
 import app.analytics.events.SnackbarData
 import snackbars.dismissSnackbar
@@ -30,7 +30,7 @@ import util.hideKeyboard
 import app.ui.widget.SnackbarView
 
 public class MyStoreUsernameEditDialogFragment :
-    ViewModelSheetDialogFragment<UsernameEditViewState, UsernameEditEffect, UsernameEditViewModel>(R.layout.fragment_my_store_username_edit) {
+    ViewModelSheetDialogFragment<UsernameEditViewState, UsernameEditEffect>(R.layout.fragment_my_store_username_edit) {
   private val navArgs: UsernameEditDialogFragmentArgs by navArgs()
 
   private val viewModel: UsernameEditViewModel by viewModel {

@@ -47,10 +47,10 @@ import resources.ColorIds
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import openpack.rewards.PackRewardAdapter
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlin.math.hypot
 
-class OpenPackFragment : ViewModelFragment<OpenPackEvent, OpenPackViewState>(LayoutIds.fragmentOpenPack, ResourceIds.openPackFragment) {
+class OpenPackFragment : ViewModelFragment<OpenPackViewState, OpenPackEvent>(LayoutIds.fragmentOpenPack, ResourceIds.openPackFragment) {
 
     private val args by navArgs<OpenPackFragmentArgs>()
 

@@ -13,7 +13,7 @@ import app.logging.TelemetryController
 import app.market.model.PackOpenRtEvent.PackReward
 import app.mvi2.BaseViewModel
 import resources.ResourceIds
-import text.TextState
+import app.filter.label.TextState
 import util.launchInScope
 
 class OpenPackViewModel(

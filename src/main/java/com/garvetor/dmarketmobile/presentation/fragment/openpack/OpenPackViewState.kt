@@ -1,7 +1,7 @@
 package com.garvetor.dmarketmobile.presentation.fragment.openpack
 
 import app.mvi2.ViewState
-import text.TextState
+import app.filter.label.TextState
 
 /**
  * packInfo is null once rewards are shown, and rewardElementsList is null until then.

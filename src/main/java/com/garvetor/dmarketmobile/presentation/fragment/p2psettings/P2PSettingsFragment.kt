@@ -30,7 +30,7 @@ import util.unsafeLazy
  * Screen for the P2P settings; it draws RalvaViaViewState and turns
  * RalvaViaAction events into navigation.
  */
-internal class P2PSettingsFragment : ViewModelFragment<RalvaViaAction, RalvaViaViewState, RalvaViaViewModel>(
+internal class P2PSettingsFragment : ViewModelFragment<RalvaViaViewState, RalvaViaAction>(
     LayoutIds.fragment_p2p_settings
 ) {
     private val binding by viewBinding(FragmentP2pSettingsBinding::bind)

@@ -38,7 +38,7 @@ import ui.applyHintColor
 import ui.bindPasswordVisibilityToggle
 import util.hideKeyboard
 import util.navigateIfCurrentDestinationMatches
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class PasswordFragment : ViewModelFragment<PasswordViewState, NavDirection>(LayoutIds.fragmentPassword), BackPressHandler {
 

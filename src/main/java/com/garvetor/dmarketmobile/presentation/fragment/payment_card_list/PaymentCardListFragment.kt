@@ -13,7 +13,7 @@ import paymentcard.PaymentCardListView
 import app.paymentmethod.PaymentMethodViewModel
 import app.payment.ui.CardNavigator
 import app.resources3.LayoutIds
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class PaymentCardListFragment :
     BaseViewModelDialogFragment<PaymentCardListPresenter, PaymentCardListView>(

@@ -7,7 +7,7 @@ import com.garvetor.dmarketmobile.model.PaymentMethod
 import com.garvetor.dmarketmobile.model.PaymentTransaction
 import com.garvetor.dmarketmobile.model.PaymentType
 import java.io.Serializable
-import resources.R
+import com.garvetor.dmarketmobile.R
 
 /**
  * Callers only ever get the action as a NavDirections from create(); the concrete class stays

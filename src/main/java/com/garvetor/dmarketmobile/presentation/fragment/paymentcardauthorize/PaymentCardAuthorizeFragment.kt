@@ -33,10 +33,10 @@ import app.analytics.events.AnalyticsTracker
 import app.analytics.events.MessageType
 import app.analytics.events.SnackbarData
 import theme.Colors
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class PaymentCardAuthorizeFragment :
-    ViewModelFragment(
+    ViewModelFragment<ViewState, ViewEvent>(
         LayoutIds.fragment_payment_card_authorize,
     ) {
 

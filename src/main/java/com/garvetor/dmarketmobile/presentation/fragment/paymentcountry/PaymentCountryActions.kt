@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.garvetor.dmarketmobile.model.PaymentCountry
 import java.io.Serializable
-import resources.R
+import com.garvetor.dmarketmobile.R
 
 public abstract class PaymentCountryActions {
   public companion object PaymentCountryActionFactory {

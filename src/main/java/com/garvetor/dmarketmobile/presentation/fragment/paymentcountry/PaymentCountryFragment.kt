@@ -26,7 +26,7 @@ import paymentcountry.PaymentCountryFragmentArgs
 import paymentcountry.PaymentCountryViewModel
 import paymentcountry.PaymentCountryViewState
 import paymentcountry.ToggleEvent
-import resources.R
+import com.garvetor.dmarketmobile.R
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.FavoriteSelectionListener
 import app.analytics.events.MessageType
@@ -41,8 +41,7 @@ import util.hideKeyboard
 import util.navigateIfCurrentDestinationMatches
 
 internal class PaymentCountryFragment :
-    BaseViewModelFragment<PaymentCountryBase, PaymentCountryViewState,
-    PaymentCountryViewModel>(R.layout.fragment_payment_country, isTransparentStatusBar = true),
+    BaseViewModelFragment<PaymentCountryViewState, PaymentCountryBase>(R.layout.fragment_payment_country, isTransparentStatusBar = true),
     FavoriteSelectionListener {
   private val navArgs: PaymentCountryFragmentArgs by navArgs()
 

@@ -59,7 +59,7 @@ import app.analytics.events.MessageType
 import snackbar.OnDialogActionListener
 import app.analytics.events.SnackbarAction
 import app.analytics.events.SnackbarData
-import textstate.TextState
+import app.filter.label.TextState
 import app.ui3.DecimalInputFilter
 import ui.ItemSelectedListener
 import ui.TextChangeWatcher
@@ -81,7 +81,7 @@ import util.updateText
 import app.util.date.DateUtils
 
 class PaymentMethodFragment :
-    ViewModelFragment<PaymentFlowEvent, PaymentMethodViewState, PaymentMethodViewModel>(R.layout.fragment_payment_method),
+    ViewModelFragment<PaymentMethodViewState, PaymentFlowEvent>(R.layout.fragment_payment_method),
     OnDialogActionListener {
     private val navArgs: PaymentMethodFragmentArgs by navArgs()
     override val viewModel: PaymentMethodViewModel by viewModel {

@@ -11,7 +11,7 @@ import com.garvetor.dmarketmobile.presentation.fragment.kyc.KycScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.markdownagreement.MarkdownAgreementScreenType
 import com.garvetor.dmarketmobile.presentation.util.ParcelableStringMap
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import app.resources3.ResourceIds
 
 /**

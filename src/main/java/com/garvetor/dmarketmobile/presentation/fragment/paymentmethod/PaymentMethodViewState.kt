@@ -5,7 +5,7 @@ import app.mvi2.ViewState
 import app.market.model.PaymentFieldType
 import resources.Strings
 import styling.StyledTextState
-import text.TextState
+import app.filter.label.TextState
 
 /**
  * As a data class it is compared field by field, and changes are made through copy.

@@ -34,11 +34,11 @@ import ui.animateVisibility
 import ui.setActionBarText
 import ui.setupActionBarTextSwitcher
 import util.navigateIfCurrentDestinationMatches
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import viewmodel.resolveViewModel
 
 class PaymentTargetFragment :
-    ViewModelFragment<PaymentTargetEvent, PaymentTargetViewState, PaymentTargetViewModel>(LayoutIds.fragmentPaymentTarget) {
+    ViewModelFragment<PaymentTargetViewState, PaymentTargetEvent>(LayoutIds.fragmentPaymentTarget) {
 
     // Navigation arguments, read lazily from the fragment's arguments bundle
     private val viewModelDelegate = i_2(PaymentTargetFragmentArgs::class) {

@@ -36,7 +36,7 @@ import payment.PaymentUrlStep
  * Screen that follows one payment transaction. It draws PaymentTransactionViewState and reacts to
  * one-shot PaymentStep events sent by the view model.
  */
-class PaymentTransactionFragment : ViewModelFragment<PaymentStep, PaymentTransactionViewState, PaymentTransactionViewModel>(
+class PaymentTransactionFragment : ViewModelFragment<PaymentTransactionViewState, PaymentStep>(
     layoutResId = LayoutIds.fragment_payment_transaction,
 ) {
     /**

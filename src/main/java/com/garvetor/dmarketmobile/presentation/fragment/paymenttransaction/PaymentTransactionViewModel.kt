@@ -38,7 +38,7 @@ import app.market.model.UserBalance
 import analytics.event.AnalyticsProvider
 import app.resources3.DrawableRes
 import app.resources3.ResourceIds2
-import text.TextState
+import app.filter.label.TextState
 import textstyle.composeWith
 import textstyle.fromNumber
 import textstyle.fromResource
@@ -63,7 +63,7 @@ class PaymentTransactionViewModel(
     private val paymentTransactionInteractor: ProductRepository,
     private val dispatchers: CoroutineDispatchers,
     private val analytics: EventRouter
-) : BaseViewModel() {
+) : BaseViewModel<PaymentTransactionViewState, PaymentStep>() {
 
     private var finishTimeMs = 0L
     private var redirectUrl: String? = null

@@ -1,7 +1,7 @@
 package com.garvetor.dmarketmobile.presentation.fragment.paymenttransaction
 
 import app.mvi2.ViewState
-import app.ui.textstyle.TextState
+import app.filter.label.TextState
 
 data class PaymentTransactionViewState(
     val screenState: ScreenState,

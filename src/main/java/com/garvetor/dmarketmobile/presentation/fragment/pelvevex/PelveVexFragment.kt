@@ -20,9 +20,9 @@ import app.mvi2.ViewModelFragment
 import navigation.FragmentNavigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
-class PelveVexFragment : ViewModelFragment<ViewEvent, PelveVexViewState>(
+class PelveVexFragment : ViewModelFragment<PelveVexViewState, ViewEvent>(
     layoutResId = R.layout.fragment_deal_in_progress
 ) {
 

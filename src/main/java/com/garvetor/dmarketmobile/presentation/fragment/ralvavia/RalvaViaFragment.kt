@@ -15,7 +15,7 @@ import W3.DrawableRes
 import W3.LayoutIds
 import W3.ResourceIds
 import W3.StringIds
-import Zg.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
@@ -45,7 +45,7 @@ import navigation4.UrlDestination
 import z4.ColorResources
 import za.BalanceNavigator
 
-class RalvaViaFragment : ViewModelFragment<RalvaViaViewEvent, RalvaViaViewState, RalvaViaViewModel>(
+class RalvaViaFragment : ViewModelFragment<RalvaViaViewState, RalvaViaViewEvent>(
     LayoutIds.fragmentRalvaVia
 ), FavoriteSelectionListener {
 

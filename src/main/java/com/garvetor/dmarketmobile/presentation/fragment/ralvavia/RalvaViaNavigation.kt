@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.resources3.ResourceIds
 import com.garvetor.dmarketmobile.presentation.fragment.markdownagreement.MarkdownAgreementScreenType
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 abstract class RalvaViaNavigation {
 

@@ -29,7 +29,7 @@ import redeem.RedeemState
 import redeem.RedeemedItems
 import redeem.RequestCodeFocusEvent
 
-internal class RedeemCodeFragment : ViewModelFragment(LayoutIds.fragment_redeem_code) {
+internal class RedeemCodeFragment : ViewModelFragment<ViewState, ViewEvent>(LayoutIds.fragment_redeem_code) {
     private val binding by ViewBindingDelegates { fragment: Fragment -> FragmentRedeemCodeBinding.bind(fragment.requireView()) }
 
     // Resolved lazily from this fragment's view model store within its DI scope.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.resources3.ResourceIds
 import com.garvetor.dmarketmobile.presentation.util.ParcelableList
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 class RedeemCodeFragmentDirections private constructor() {
     private data class ActionRedeemCodeToRedeemCodeItems(

@@ -30,7 +30,7 @@ import app.ui3.SpacingItemDecoration
 import ui.calculateGridCellWidthFromRecycler
 import viewmodel.resolveViewModel
 
-class RedeemCodeItemsFragment : ViewModelFragment<RedeemCodeItemsViewModel, RedeemCodeCommand, RedeemCodeItemsState>(
+class RedeemCodeItemsFragment : ViewModelFragment<RedeemCodeItemsState, RedeemCodeCommand>(
     LayoutIds.fragment_redeem_code_items
 ) {
 

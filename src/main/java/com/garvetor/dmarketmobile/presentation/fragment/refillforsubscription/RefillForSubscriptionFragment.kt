@@ -26,7 +26,7 @@ import ui.animateVisibility
 import ui.showToast
 import viewmodel.resolveViewModel
 
-class RefillForSubscriptionFragment : ViewModelFragment<RefillForSubscriptionViewModel, RefillForSubscriptionEvent, RefillForSubscriptionViewState>(
+class RefillForSubscriptionFragment : ViewModelFragment<RefillForSubscriptionViewState, RefillForSubscriptionEvent>(
     LayoutIds.fragment_refill_for_subscription
 ) {
 

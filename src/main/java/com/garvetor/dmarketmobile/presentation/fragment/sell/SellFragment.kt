@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.navigation.fragment.navArgs
-import binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentSellBinding
 import com.garvetor.dmarketmobile.presentation.fragment.onboarding.p2p.market.P2POnboardingMarketScreenType
 import delegates.fastLazy
@@ -24,7 +24,7 @@ import feature.processing.ProcessingFragment
 import feature.processing.ProcessingType
 import trade.progress.TradeProgressFragment
 import resources.AppDirections
-import resources.R
+import com.garvetor.dmarketmobile.R
 import app.result.ResultFragment
 import app.result.TradeResult
 import app.sell.action.SellBatchFragment
@@ -55,7 +55,7 @@ import util.getStringArrayArg
 import util.navigateFragmentDestination
 import design.R as DesignR
 
-class SellFragment : ViewModelFragment(R.layout.fragment_sell, R.id.sell_navigation, true), BalanceView {
+class SellFragment : ViewModelFragment<SellViewState, SellNavigation>(R.layout.fragment_sell, R.id.sell_navigation, true), BalanceView {
 
     private val args: SellFragmentArgs by navArgs()
     /**

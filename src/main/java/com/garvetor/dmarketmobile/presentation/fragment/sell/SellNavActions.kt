@@ -6,8 +6,8 @@ import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.presentation.fragment.onboarding.p2p.market.P2POnboardingMarketScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.ralvavia.RalvaViaScreenParams
 import java.io.Serializable
-import navigation.ActionNavDirection
-import navigation.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Only a holder for factory functions. The direction classes are private, so callers see nothing
@@ -21,7 +21,7 @@ sealed class SellNavActions {
          * The getter builds a new direction on every read.
          */
         val defaultAction: NavDirections
-            get() = ActionNavDirection(R.id.action_sellFragment_to_sellBottomNavigationFragment)
+            get() = ActionOnlyNavDirections(R.id.action_sellFragment_to_sellBottomNavigationFragment)
 
         fun toP2pMarketOnboarding(type: P2POnboardingMarketScreenType): NavDirections {
             return SellToP2pMarketOnboardingAction(type)

@@ -22,7 +22,7 @@ import com.garvetor.dmarketmobile.databinding.FragmentSteamAccountBinding
 import com.garvetor.dmarketmobile.model.SignInProvider
 import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginScreenType
 import delegates.LazyFactory
-import lazy.ViewBindingDelegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import listener.BalanceView
 import navigation.fragment.findNavController
 import navigation.steam.ExternalLoginDirection
@@ -34,7 +34,7 @@ import navigation.steam.RalvaViaDirection
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import theme.ColorResources
 
-class SteamAccountFragment : ViewModelFragment(R.layout.fragment_steam_account), BalanceView {
+class SteamAccountFragment : ViewModelFragment<ViewState, ViewEvent>(R.layout.fragment_steam_account), BalanceView {
 
     override val viewModel: SteamAccountViewModel by viewModel()
 

@@ -6,7 +6,7 @@ import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.ralvavia.RalvaViaScreenParams
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Only a holder for factory functions. The action classes stay private, so callers get only

@@ -22,7 +22,7 @@ import navigation.steam.RalvaViaDirection
  */
 class SteamAccountViewModel(
     private val steamAccountInteractor: RetryRepository
-) : BaseViewModel() {
+) : BaseViewModel<ViewState, ViewEvent>() {
 
     init {
         viewState.n(SteamAccountState.Loading)

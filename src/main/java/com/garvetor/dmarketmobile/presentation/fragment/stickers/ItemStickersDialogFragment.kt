@@ -21,12 +21,12 @@ import app.ui3.SpacingItemDecoration
 import app.ui3.showToastMessage
 import com.garvetor.dmarketmobile.databinding.FragmentItemStickersBinding
 import kotlin.LazyThreadSafetyMode
-import lazy.viewBinding
-import navigation.NavArgsLazy
+import by.kirich1409.viewbindingdelegate.viewBinding
+import androidx.navigation.NavArgsLazy
 import stickers2.StickerListAdapter
 
 class ItemStickersDialogFragment :
-    BaseViewModelFragment<TrackableEvent, ItemStickersViewState>(LayoutIds.fragment_item_stickers, true) {
+    BaseViewModelFragment<ItemStickersViewState, TrackableEvent>(LayoutIds.fragment_item_stickers, true) {
 
     private val binding: FragmentItemStickersBinding by viewBinding { fragment: Fragment ->
         FragmentItemStickersBinding.bind(fragment.requireView())

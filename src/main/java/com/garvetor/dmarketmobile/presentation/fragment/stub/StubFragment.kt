@@ -11,7 +11,7 @@ import base.State
 import by.kirich1409.viewbindingdelegate.f_2
 import com.garvetor.dmarketmobile.databinding.FragmentStubBinding
 import extensions.empty
-import resources.R
+import com.garvetor.dmarketmobile.R
 import stub.NavigateBackEvent
 import stub.StubFragmentArgs
 import stub.StubViewModel

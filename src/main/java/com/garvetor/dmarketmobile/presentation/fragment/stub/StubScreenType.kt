@@ -2,7 +2,7 @@ package com.garvetor.dmarketmobile.presentation.fragment.stub
 
 import android.os.Parcel
 import android.os.Parcelable
-import resources.R
+import com.garvetor.dmarketmobile.R
 
 enum class StubScreenType(
     val imageResId: Int,

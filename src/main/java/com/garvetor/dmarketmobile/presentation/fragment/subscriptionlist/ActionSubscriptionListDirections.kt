@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.garvetor.dmarketmobile.model.MarketSubscription
 import java.io.Serializable
-import navigation.NavDirections
-import resources.R
+import androidx.navigation.NavDirections
+import com.garvetor.dmarketmobile.R
 
 public abstract class ActionSubscriptionListDirections private constructor() {
   private data class ActionSubscriptionListToSubscription(

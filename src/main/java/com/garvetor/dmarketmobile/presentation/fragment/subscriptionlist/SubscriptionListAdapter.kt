@@ -13,7 +13,7 @@ import com.garvetor.dmarketmobile.databinding.ViewItemSubscriptionListHeaderBind
 import com.garvetor.dmarketmobile.databinding.ViewItemSubscriptionListSubscriptionBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemSubscriptionListUserSubscriptionBinding
 import lazy.LazyFactory
-import resources.R
+import com.garvetor.dmarketmobile.R
 import util.bind
 import viewbinding.ViewBindingDelegate
 

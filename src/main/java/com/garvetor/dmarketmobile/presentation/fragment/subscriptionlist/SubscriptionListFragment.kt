@@ -27,7 +27,7 @@ import ui.animateVisibility
 import util.lazyUnsafe
 
 class SubscriptionListFragment :
-    ViewModelFragment<SubscriptionListViewModel, SubscriptionListViewState, SubscriptionListEvent>(
+    ViewModelFragment<SubscriptionListViewState, SubscriptionListEvent>(
         R.layout.fragment_subscription_list,
         isBalanceShown = true
     ), BalanceView,

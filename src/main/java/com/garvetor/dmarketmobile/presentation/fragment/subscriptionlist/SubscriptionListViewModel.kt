@@ -18,8 +18,8 @@ import logging.Logger
 import app.market.model.UserBalance
 import market.UserSubscription
 import app.mvi2.BaseViewModel
-import resources.R
-import text.TextState
+import com.garvetor.dmarketmobile.R
+import app.filter.label.TextState
 import util.unboxFloatOrZero
 import Ti.d_2
 import Ti.e_2
@@ -29,7 +29,7 @@ import Ti.q_2
 internal class SubscriptionListViewModel(
     private val subscriptionListInteractor: SubscriptionListInteractor,
     private val analytics: Analytics2,
-) : BaseViewModel<SubscriptionListViewState, SubscriptionListViewEvent>(),
+) : BaseViewModel<SubscriptionListViewState, SubscriptionListEvent>(),
     SubscriptionSuccessListener {
 
     /**

@@ -2,7 +2,7 @@ package com.garvetor.dmarketmobile.presentation.fragment.subscriptionlist
 
 import countdown.DaysLeft
 import app.mvi2.ViewState
-import text.TextState
+import app.filter.label.TextState
 
 /**
  * Immutable snapshot of the subscription screen; as a data class, two states with equal fields

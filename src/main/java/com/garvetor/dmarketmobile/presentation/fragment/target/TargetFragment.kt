@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
 import app.viewmodel2.BackPressHandler
-import bindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import childresult.ChildResultListener
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentTargetBinding
@@ -30,7 +30,7 @@ import app.ui3.FloatingMessageState
 import ui.animateVisibility
 import util.lazyFactory
 
-class TargetFragment : ViewModelFragment<TargetViewModel, TargetViewState, TargetEvent>(
+class TargetFragment : ViewModelFragment<TargetViewState, TargetEvent>(
     R.layout.fragment_target,
 ), ChildResultListener, BackPressHandler, SnackbarListener {
 

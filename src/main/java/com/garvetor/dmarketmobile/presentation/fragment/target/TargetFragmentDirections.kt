@@ -7,7 +7,7 @@ import app.resources3.ResourceIds
 import com.garvetor.dmarketmobile.model.AppraiseTargetDetails
 import com.garvetor.dmarketmobile.presentation.fragment.targetresult.TargetResultScreenType
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * The constructor is private, so directions are created only through the companion factories.

@@ -2,7 +2,7 @@ package com.garvetor.dmarketmobile.presentation.fragment.target
 
 import com.garvetor.dmarketmobile.presentation.view.ItemView
 import app.mvi2.ViewState
-import text.TextState
+import app.filter.label.TextState
 import app.ui3.FloatingMessageState
 
 /**

@@ -8,7 +8,7 @@ import com.garvetor.dmarketmobile.databinding.FragmentTargetEditorExitConfirmBin
 import kotlin.reflect.KClass
 import app.mvi2.EventStateBottomSheetViewModel
 import targeteditor.FragmentViewModel
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ExitConfirmFragment : EventStateBottomSheetViewModel<FragmentViewModel>(layoutResId = R.layout.fragment_target_editor_exit_confirm) {
 

@@ -18,7 +18,7 @@ import com.garvetor.dmarketmobile.presentation.fragment.targeteditor.TargetEdito
 import com.garvetor.dmarketmobile.presentation.fragment.targeteditor.TargetEditorViewState.ViewStateElement.HeaderElement
 import com.garvetor.dmarketmobile.presentation.fragment.targeteditor.TargetEditorViewState.ViewStateElement.SelectElement
 import com.garvetor.dmarketmobile.presentation.fragment.targeteditor.TargetEditorViewState.ViewStateElement.TitleElement
-import lazy.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.resources3.LayoutIds
 import util.bindText
 import util.setSwitcherText

@@ -6,20 +6,20 @@ import com.garvetor.dmarketmobile.model.AppraiseTargetDetails
 import com.garvetor.dmarketmobile.model.TargetConstructorControl
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import java.io.Serializable
-import navigation.Directions
+import androidx.navigation.NavDirections
 import app.resources3.ResourceIds
 
 /**
  * Only the companion factories create actions; the action classes are private, so callers see them
- * only as Directions.
+ * only as NavDirections.
  */
 abstract class TargetEditorDirections {
 
-    private data class TargetSearchAction(private val targetId: String?) : Directions {
+    private data class TargetSearchAction(private val targetId: String?) : NavDirections {
         /**
          * destinationId is fixed per action class; only the arguments differ between instances.
          */
-        override val destinationId: Int = ResourceIds.actionTargetEditorToTargetSearch
+        override val actionId: Int = ResourceIds.actionTargetEditorToTargetSearch
         /**
          * A new Bundle is built on every read. A null targetId is stored as a null string under
          * the key.
@@ -36,8 +36,8 @@ abstract class TargetEditorDirections {
         private val initialSelectedValue: String,
         private val relativeViewSelectedValue: String?,
         private val isValueAggregatable: Boolean
-    ) : Directions {
-        override val destinationId: Int = ResourceIds.actionTargetEditorToTargetProperty
+    ) : NavDirections {
+        override val actionId: Int = ResourceIds.actionTargetEditorToTargetProperty
         override val arguments: Bundle
             get() = Bundle().also { bundle ->
                 val targetConstructorControlValue = targetConstructorControl
@@ -92,8 +92,8 @@ abstract class TargetEditorDirections {
         private val currencyType: CurrencyType?,
         private val initialPriceAmount: Long,
         private val appraiseTargetDetails: AppraiseTargetDetails
-    ) : Directions {
-        override val destinationId: Int = ResourceIds.actionTargetEditorToTargetPrice
+    ) : NavDirections {
+        override val actionId: Int = ResourceIds.actionTargetEditorToTargetPrice
         override val arguments: Bundle
             get() = Bundle().also { bundle ->
                 bundle.putString("game_id", gameId)
@@ -135,7 +135,7 @@ abstract class TargetEditorDirections {
      * action class was built.
      */
     companion object {
-        fun toTargetSearch(targetId: String?): Directions = TargetSearchAction(
+        fun toTargetSearch(targetId: String?): NavDirections = TargetSearchAction(
             targetId
         )
 
@@ -145,7 +145,7 @@ abstract class TargetEditorDirections {
             initialSelectedValue: String,
             relativeViewSelectedValue: String?,
             isValueAggregatable: Boolean
-        ): Directions = TargetPropertyAction(targetConstructorControl,
+        ): NavDirections = TargetPropertyAction(targetConstructorControl,
             relativeViewTargetConstructorControl, initialSelectedValue, relativeViewSelectedValue, isValueAggregatable)
 
         fun toTargetPrice(
@@ -154,6 +154,6 @@ abstract class TargetEditorDirections {
             currencyType: CurrencyType?,
             initialPriceAmount: Long,
             appraiseTargetDetails: AppraiseTargetDetails
-        ): Directions = TargetPriceAction(gameId, itemTitle, currencyType, initialPriceAmount, appraiseTargetDetails)
+        ): NavDirections = TargetPriceAction(gameId, itemTitle, currencyType, initialPriceAmount, appraiseTargetDetails)
     }
 }

@@ -32,7 +32,7 @@ import ui.animateVisibility
 import ui.showToast
 import util.bindText
 import util.navigateIfCurrentDestinationMatches
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class TargetEditorFragment :
     BaseFragment<TargetEditorViewModel, TargetEditorViewState, TargetEditorDirection>(

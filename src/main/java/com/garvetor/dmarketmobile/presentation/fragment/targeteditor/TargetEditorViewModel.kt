@@ -13,7 +13,7 @@ import targeteditor.TargetStateDirection
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.ResultHandler
 import app.coroutines.UnitCallbacks
-import text.TextState
+import app.filter.label.TextState
 import itemview.toItem
 import app.logging.TelemetryBootstrap
 import app.market.model.FilterControlType
@@ -22,7 +22,7 @@ import app.market.model.TargetTimeLimits
 import app.market.model.UserBalance
 import app.mvi2.BaseViewModel
 import app.payment2.InventoryRepository
-import resources.R
+import com.garvetor.dmarketmobile.R
 import ui.getExteriorShortResId
 import ui.getExteriorStringResId
 import app.util.TimeFormatter

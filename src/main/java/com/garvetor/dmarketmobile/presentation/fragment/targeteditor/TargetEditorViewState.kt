@@ -3,7 +3,7 @@ package com.garvetor.dmarketmobile.presentation.fragment.targeteditor
 import com.garvetor.dmarketmobile.presentation.view.ItemView
 import label.LabelState
 import app.mvi2.ViewState
-import text.TextState
+import app.filter.label.TextState
 
 /**
  * As a data class, two states with equal fields compare equal, including every element of

@@ -35,7 +35,7 @@ import app.pricing.TargetPriceEvent
 import app.pricing.TargetPriceFragmentArgs
 import app.pricing.TargetPriceViewModel
 import app.pricing.TargetPriceViewState
-import res.R
+import com.garvetor.dmarketmobile.R
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.FavoriteSelectionListener
 import app.analytics.events.MessageType
@@ -48,7 +48,7 @@ import views.animateVisibility
 import views.applyHintColor
 
 class TargetPriceFragment : 
-    ViewModelFragment(
+    ViewModelFragment<ViewState, ViewEvent>(
         R.layout.fragment_target_price, 
         adjustResize = true), 
     FavoriteSelectionListener {

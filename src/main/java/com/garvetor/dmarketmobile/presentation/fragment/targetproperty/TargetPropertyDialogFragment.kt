@@ -26,7 +26,7 @@ import viewbinding.ViewBindingDelegates
 import viewmodels.ViewModelResolver
 import kotlin.LazyThreadSafetyMode
 
-class TargetPropertyDialogFragment : ViewModelSheetDialogFragment(LayoutIds.targetPropertyDialog),
+class TargetPropertyDialogFragment : ViewModelSheetDialogFragment<TargetPropertyViewState, PropertyBase>(LayoutIds.targetPropertyDialog),
     BackPressHandler {
 
     /**

@@ -24,7 +24,7 @@ import viewbinding.ViewBindingDelegates
 import viewmodels.ViewModelResolver
 import kotlin.LazyThreadSafetyMode
 
-class TargetPropertyFragment : ViewModelFragment(LayoutIds.targetPropertyFragment),
+class TargetPropertyFragment : ViewModelFragment<TargetPropertyViewState, PropertyBase>(LayoutIds.targetPropertyFragment),
     BackPressHandler {
 
     /**

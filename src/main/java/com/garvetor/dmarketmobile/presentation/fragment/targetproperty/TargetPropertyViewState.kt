@@ -2,7 +2,7 @@ package com.garvetor.dmarketmobile.presentation.fragment.targetproperty
 
 import app.mvi2.ViewState
 import text.UiText
-import textstyle.TextState
+import app.filter.label.TextState
 
 data class TargetPropertyViewState(
     val title: String,

@@ -28,7 +28,7 @@ import text.buildSpannableText
 import util.lazyProperty
 
 class TargetResultFragment :
-    ViewModelFragment<TargetResultViewModel, TargetResultViewEvent, TargetResultViewState>(LayoutIds.fragment_target_result) {
+    ViewModelFragment<TargetResultViewState, TargetResultViewEvent>(LayoutIds.fragment_target_result) {
 
     /**
      * Read lazily from the navigation arguments, so they must be present when viewModel is first

@@ -19,7 +19,7 @@ class TargetResultViewModel(
     private val analytics: EventRouter,
     targetResultInteractor: RefreshRepository
 ) :
-    BaseViewModel() {
+    BaseViewModel<TargetResultViewState, TargetResultViewEvent>() {
 
     /**
      * The initial state is set before refreshAll starts, so that updateBalance always has a state

@@ -42,10 +42,10 @@ import app.targetsearch.TargetSearchViewState
 import app.ui3.TextWatcherAdapter
 import ui.animateVisibility
 import ui.bindClearButton
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class TargetSearchFragment :
-    ViewModelFragment(LayoutIds.fragment_target_search),
+    ViewModelFragment<ViewState, ViewEvent>(LayoutIds.fragment_target_search),
     FavoriteSelectionListener {
 
     private val args by navArgs<TargetSearchFragmentArgs>()

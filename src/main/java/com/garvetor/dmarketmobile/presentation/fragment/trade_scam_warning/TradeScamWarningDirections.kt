@@ -1,13 +1,13 @@
 package com.garvetor.dmarketmobile.presentation.fragment.trade_scam_warning
 
 import android.os.Bundle
-import navigation.NavDirections
-import resources.ActionIds
+import androidx.navigation.NavDirections
+import com.garvetor.dmarketmobile.R
 
 abstract class TradeScamWarningDirections {
   private data class ActionTradeScamWarningToFaqCategories(
     val anchorCategoryId: String?) : NavDirections {
-    override val actionId: Int = ActionIds.ACTION_TRADE_SCAM_WARNING_TO_FAQ_CATEGORIES
+    override val actionId: Int = R.id.ACTION_TRADE_SCAM_WARNING_TO_FAQ_CATEGORIES
 
     override val arguments: Bundle
       get() {

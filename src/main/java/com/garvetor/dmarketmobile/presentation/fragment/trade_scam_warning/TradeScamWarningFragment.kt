@@ -22,10 +22,9 @@ import resources.ActionIds
 import app.resources3.LayoutIds
 import app.transfer.state.FeedEvent
 import util.navigateFragmentDestination
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
-internal class TradeScamWarningFragment : ViewModelFragment<AsyncHandler, ItemsRestrictionType,
-    NotificationsViewModel>(LayoutIds.FRAGMENT_TRADE_SCAM_WARNING, ActionIds.TRADE_SCAM_WARNING) {
+internal class TradeScamWarningFragment : ViewModelFragment<AsyncHandler, ItemsRestrictionType>(LayoutIds.FRAGMENT_TRADE_SCAM_WARNING, ActionIds.TRADE_SCAM_WARNING) {
 
   override val viewModel: NotificationsViewModel by viewModel()
 

@@ -43,7 +43,7 @@ import transactions.TransactionsPagerAdapter
 import transactions.TransactionsPresenter
 import transactions.TransactionsState
 import transactions.TransactionsViewModel
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import widget.BalanceView
 import kotlin.reflect.KClass
 

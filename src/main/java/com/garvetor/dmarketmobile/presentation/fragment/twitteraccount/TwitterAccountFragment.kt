@@ -19,7 +19,7 @@ import twitter.TwitterAccountViewModel
 import util.navigateIfCurrentDestinationMatches
 import util.showLoading
 
-class TwitterAccountFragment : ViewModelFragment<TwitterAccountEvent, TwitterAccountState, TwitterAccountViewModel>(
+class TwitterAccountFragment : ViewModelFragment<TwitterAccountState, TwitterAccountEvent>(
     layoutRes = R.layout.fragment_twitter_account
 ) {
     override val viewModel by viewModel<TwitterAccountViewModel>()

@@ -39,7 +39,7 @@ import ui.animateVisibility
 import util.findChildFragment
 import util.getStringValue
 
-class TwoFAFragment : ViewModelFragment<Effect, TwoFAUiState, TwoFAViewModel>(
+class TwoFAFragment : ViewModelFragment<TwoFAUiState, Effect>(
     layoutRes = R.layout.fragment_two_fa,
     isModalLayout = true
 ),

@@ -41,7 +41,7 @@ import twofa2.TwoFAVerificationViewModel
 import twofa2.TwoFAViewState
 
 class TwoFAVerificationFragment(
-) : ViewModelFragment<TwoFAState, TwoFAViewState>(LayoutIds.fragmentTwoFaVerification), BackPressHandler {
+) : ViewModelFragment<TwoFAViewState, TwoFAState>(LayoutIds.fragmentTwoFaVerification), BackPressHandler {
     private val navArgs by navArgs<TwoFAVerificationFragmentArgs>()
     override val viewModel: TwoFAVerificationViewModel by viewModel<TwoFAVerificationViewModel> {
         parametersOf(navArgs.signInProvider, navArgs.email, navArgs.resultHash)

@@ -21,7 +21,7 @@ import common.formatCardNumber
 import common.lazyValue
 import dimens.SpacingDimens
 import fonts.FontResources
-import lazy.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Rows come from UsdActionViewState.Element; a row click reports that element's id to the single

@@ -35,7 +35,7 @@ import navigation.LoadingDestination
 import nav.destinations.PaymentFlowPrimary
 import nav.destinations.PaymentFlowSecondary
 import nav.destinations.PaymentFlowTertiary
-import resources.R
+import com.garvetor.dmarketmobile.R
 import status.toKycStatus
 import text.TextValue.CharSequenceText
 import text.TextValue.StringResTemplate

@@ -35,7 +35,7 @@ import app.viewstate.UsernameViewState
 import util.hideKeyboard
 
 class UsernameFragment :
-    ViewModelFragment<UsernameViewModel, UsernameEvent, UsernameViewState>(LayoutIds.FRAGMENT_USERNAME) {
+    ViewModelFragment<UsernameViewState, UsernameEvent>(LayoutIds.FRAGMENT_USERNAME) {
 
     private val args: UsernameFragmentArgs by navArgs()
     private val viewModel: UsernameViewModel by viewModel {

@@ -46,7 +46,7 @@ import app.args.WebKycViewModel
 import app.mvi2.BaseViewModelFragment
 import app.viewmodel2.BackPressHandler
 import app.resources3.DrawableRes
-import res.R
+import com.garvetor.dmarketmobile.R
 import app.analytics.events.FavoriteSelectionListener
 import app.analytics.events.MessageType
 import app.analytics.events.SnackbarAction

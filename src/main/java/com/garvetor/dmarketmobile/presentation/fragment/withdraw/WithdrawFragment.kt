@@ -35,7 +35,7 @@ import app.withdraw.WithdrawState
 import app.withdraw.WithdrawUrlState
 
 class WithdrawFragment :
-    ViewModelFragment<InventoryViewModel, WithdrawViewState, WithdrawState>(
+    ViewModelFragment<WithdrawViewState, WithdrawState>(
         layoutId = LayoutIds.fragment_withdraw,
     ),
     BalanceView {

@@ -26,7 +26,7 @@ import app.withdraw.WithdrawErrorState
 import routes.WithdrawNavigationState
 import routes.WithdrawTransferredState
 import app.withdraw.WithdrawUrlState
-import text.TextState
+import app.filter.label.TextState
 import textstyle.merge
 import app.analytics2.EventRouter
 import app.mvi2.BaseViewModel

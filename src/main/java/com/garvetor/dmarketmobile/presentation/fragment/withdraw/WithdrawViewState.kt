@@ -1,7 +1,7 @@
 package com.garvetor.dmarketmobile.presentation.fragment.withdraw
 
 import app.mvi2.ViewState
-import app.ui.textstyle.TextState
+import app.filter.label.TextState
 
 /**
  * Either resource id may be null, so the description or the create-button text can be absent.

@@ -21,7 +21,7 @@ import withdrawresult.WithdrawResultFragmentArgs
 import withdrawresult.WithdrawResultState
 import withdrawresult.WithdrawResultViewModel
 
-class WithdrawResultFragment : ViewModelFragment<WithdrawResultViewModel, WithdrawEvent, WithdrawResultState>(R.layout.fragment_withdraw_result) {
+class WithdrawResultFragment : ViewModelFragment<WithdrawResultState, WithdrawEvent>(R.layout.fragment_withdraw_result) {
 
     private val args by navArgs<WithdrawResultFragmentArgs>()
 

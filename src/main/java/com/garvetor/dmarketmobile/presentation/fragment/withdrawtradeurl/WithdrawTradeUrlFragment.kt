@@ -19,7 +19,7 @@ import tradeurl.EmptyViewModel
 import tradeurl.OpenFilterEvent
 import tradeurl.TradeUrlEvent
 
-internal class WithdrawTradeUrlFragment : ViewModelFragment<EmptyViewModel, ViewState, TradeUrlEvent>(
+internal class WithdrawTradeUrlFragment : ViewModelFragment<ViewState, TradeUrlEvent>(
     LayoutIds.withdrawTradeUrl,
     applyInsets = true,
 ) {

@@ -65,11 +65,11 @@ class KeyboardDismissingRecyclerView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        scrollListener?.let(::n)
+        scrollListener?.let(::addOnScrollListener)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        scrollListener?.let(::n1)
+        scrollListener?.let(::removeOnScrollListener)
     }
 }

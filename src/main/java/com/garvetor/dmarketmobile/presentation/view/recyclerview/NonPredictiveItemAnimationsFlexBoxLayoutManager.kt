@@ -13,18 +13,18 @@ class NonPredictiveItemAnimationsFlexBoxLayoutManager(
     /**
      * Returns false whenever animationsEnabled is false, without consulting FlexboxLayoutManager.
      */
-    override fun A(): Boolean {
-        return isNonPredictiveAnimationsEnabled() && super.A()
+    override fun canScrollHorizontally(): Boolean {
+        return isNonPredictiveAnimationsEnabled() && super.canScrollHorizontally()
     }
 
-    override fun B(): Boolean {
-        return isNonPredictiveAnimationsEnabled() && super.B()
+    override fun canScrollVertically(): Boolean {
+        return isNonPredictiveAnimationsEnabled() && super.canScrollVertically()
     }
 
     /**
      * Always false, unlike A and B, which depend on the flag.
      */
-    override fun Y1(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
 

@@ -11,18 +11,18 @@ class NonPredictiveItemAnimationsGridLayoutManager : GridLayoutManager {
     /**
      * Returns false whenever animationsEnabled is false; otherwise GridLayoutManager decides.
      */
-    override fun A(): Boolean {
-        return isNonPredictiveAnimationsEnabled() && super.A()
+    override fun canScrollHorizontally(): Boolean {
+        return isNonPredictiveAnimationsEnabled() && super.canScrollHorizontally()
     }
 
-    override fun B(): Boolean {
-        return isNonPredictiveAnimationsEnabled() && super.B()
+    override fun canScrollVertically(): Boolean {
+        return isNonPredictiveAnimationsEnabled() && super.canScrollVertically()
     }
 
     /**
      * Always false, regardless of animationsEnabled, unlike A and B.
      */
-    override fun Y1(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
 

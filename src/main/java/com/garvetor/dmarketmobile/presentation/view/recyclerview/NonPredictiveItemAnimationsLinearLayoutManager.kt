@@ -20,19 +20,19 @@ class NonPredictiveItemAnimationsLinearLayoutManager : LinearLayoutManager {
     /**
      * Returns false whenever animationsEnabled is false; otherwise LinearLayoutManager decides.
      */
-    override fun A(): Boolean {
-        return isNonPredictiveAnimationsEnabled() && super.A()
+    override fun canScrollHorizontally(): Boolean {
+        return isNonPredictiveAnimationsEnabled() && super.canScrollHorizontally()
     }
 
-    override fun B(): Boolean {
-        return isNonPredictiveAnimationsEnabled() && super.B()
+    override fun canScrollVertically(): Boolean {
+        return isNonPredictiveAnimationsEnabled() && super.canScrollVertically()
     }
 
     /**
      * Always false, regardless of animationsEnabled, unlike A and B, which defer to super when the
      * flag is true.
      */
-    override fun Y1(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
 

@@ -21,15 +21,15 @@ class ScrollDisablingLinearLayoutManager : LinearLayoutManager {
      * With scrolling disabled this returns false before super is asked. setScrollEnabled only
      * changes the flag read on the next call.
      */
-    override fun A(): Boolean {
-        return isScrollEnabled() && super.A()
+    override fun canScrollHorizontally(): Boolean {
+        return isScrollEnabled() && super.canScrollHorizontally()
     }
 
     /**
      * Same gate as A, so both return false together while scrolling is disabled.
      */
-    override fun B(): Boolean {
-        return isScrollEnabled() && super.B()
+    override fun canScrollVertically(): Boolean {
+        return isScrollEnabled() && super.canScrollVertically()
     }
 
     fun isScrollEnabled() = scrollEnabled

@@ -1,40 +1,40 @@
 package com.garvetor.dmarketmobile.data.graphql.graphcms.query
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.adapter.FaqArticleQuery_ResponseAdapter
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.adapter.FaqArticleQuery_VariablesAdapter
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.fragment.FaqArticleContent
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.selections.FaqArticleQuerySelections
+import com.garvetor.dmarketmobile.data.graphql.graphcms.query.type.FaqCategoryWhereInput
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.type.Query
-import app.graphql.I_2
-import app.graphql.K_2
-import app.graphql.b_2
-import app.graphql.d
-import app.graphql.j_2
-import app.graphql.s_2
-import h3.g_2
 
 /**
  * language filters only current, while faqCategories filters both lists, so en holds English
  * articles in the same categories.
  */
 public data class FaqArticleQuery(
-  public val language: I_2<Any?> = I_2.a_2,
-  public val faqCategories: I_2<Any?> = I_2.a_2,
-) : K_2<FaqArticleQuery.Data> {
+  public val language: Optional<String?> = Optional.Absent,
+  public val faqCategories: Optional<FaqCategoryWhereInput?> = Optional.Absent,
+) : com.apollographql.apollo3.api.Query<FaqArticleQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
 
   public override fun name(): String = OPERATION_NAME
 
-  public override fun adapter(): b_2<Data> = FaqArticleQuery_ResponseAdapter.Data.d()
+  public override fun adapter(): Adapter<Data> = FaqArticleQuery_ResponseAdapter.Data.obj()
 
-  public override fun serializeVariables(writer: g_2, customScalarAdapters: s_2):
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = FaqArticleQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  public override fun rootField(): j_2 = j_2.a_2("data", Query.type)
-      .d(FaqArticleQuerySelections.__root)
-      .c()
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
+      .selections(FaqArticleQuerySelections.__root)
+      .build()
 
   /**
    * current and en come from one request; when language is "en", both lists select the same
@@ -43,7 +43,7 @@ public data class FaqArticleQuery(
   public data class Data(
     public val current: List<Current>,
     public val en: List<En>,
-  ) : K_2.a_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   public data class Current(
     public val __typename: String,

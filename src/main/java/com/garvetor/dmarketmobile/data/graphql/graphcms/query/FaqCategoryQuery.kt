@@ -1,39 +1,38 @@
 package com.garvetor.dmarketmobile.data.graphql.graphcms.query
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.adapter.FaqCategoryQuery_ResponseAdapter
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.adapter.FaqCategoryQuery_VariablesAdapter
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.fragment.FaqCategoryContent
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.selections.FaqCategoryQuerySelections
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.type.Query
-import app.graphql.I_2
-import app.graphql.K_2
-import app.graphql.b_2
-import app.graphql.d
-import app.graphql.j_2
-import app.graphql.s_2
-import h3.g_2
 
 /**
  * language filters only current. en is always fetched in English from the same request, so Data
  * carries both lists.
  */
 public data class FaqCategoryQuery(
-  public val language: I_2<Any?> = I_2.a_2,
-) : K_2<FaqCategoryQuery.Data> {
+  public val language: Optional<String?> = Optional.Absent,
+) : com.apollographql.apollo3.api.Query<FaqCategoryQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
 
   public override fun name(): String = OPERATION_NAME
 
-  public override fun adapter(): b_2<Data> = FaqCategoryQuery_ResponseAdapter.Data.d()
+  public override fun adapter(): Adapter<Data> = FaqCategoryQuery_ResponseAdapter.Data.obj()
 
-  public override fun serializeVariables(writer: g_2, customScalarAdapters: s_2):
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = FaqCategoryQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  public override fun rootField(): j_2 = j_2.a_2("data", Query.type)
-      .d(FaqCategoryQuerySelections.__root)
-      .c()
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
+      .selections(FaqCategoryQuerySelections.__root)
+      .build()
 
   /**
    * When language is "en", current and en select the same categories; either list may be empty.
@@ -41,7 +40,7 @@ public data class FaqCategoryQuery(
   public data class Data(
     public val current: List<Current>,
     public val en: List<En>,
-  ) : K_2.a_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   public data class Current(
     public val __typename: String,

@@ -1,17 +1,16 @@
 package com.garvetor.dmarketmobile.data.graphql.graphcms.query
 
-import app.graphql.GraphQlAdapters
-import app.graphql.GraphQlQuery
-import app.graphql.JsonResponseAdapter
-import app.graphql.Optional
-import app.graphql.ResponseField
-import app.graphql.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.adapter.PrivacyPolicyQuery_ResponseAdapter
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.adapter.PrivacyPolicyQuery_VariablesAdapter
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.fragment.PrivacyPolicyContent
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.selections.PrivacyPolicyQuerySelections
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.type.Query
-import json.JsonWriter
 
 /**
  * Fetches the published Android privacy policy twice in one request: once filtered by the given
@@ -19,9 +18,9 @@ import json.JsonWriter
  */
 data class PrivacyPolicyQuery(
   val language: Optional<String> = Optional.Absent
-) : GraphQlQuery<PrivacyPolicyQuery.Data> {
-  fun rootField(): ResponseField =
-    ResponseField.Builder("data", Query.type).selections(PrivacyPolicyQuerySelections.__root).build()
+) : com.apollographql.apollo3.api.Query<PrivacyPolicyQuery.Data> {
+  override fun rootField(): CompiledField =
+    CompiledField.Builder("data", Query.type).selections(PrivacyPolicyQuerySelections.__root).build()
 
   override fun id(): String = OPERATION_ID
 
@@ -29,9 +28,9 @@ data class PrivacyPolicyQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): JsonResponseAdapter<Data> = PrivacyPolicyQuery_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = PrivacyPolicyQuery_ResponseAdapter.Data.obj()
 
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: GraphQlAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     PrivacyPolicyQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
@@ -42,7 +41,7 @@ data class PrivacyPolicyQuery(
   data class Data(
     val current: List<Current?>,
     val en: List<En?>
-  )  : GraphQlQuery.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class Current(
     val __typename: String,

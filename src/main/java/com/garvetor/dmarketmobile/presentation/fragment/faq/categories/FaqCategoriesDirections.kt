@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.resources3.ResourceIds
 import com.garvetor.dmarketmobile.model.FaqCategory
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Navigation actions out of the FAQ category list. The only one opens a single category.

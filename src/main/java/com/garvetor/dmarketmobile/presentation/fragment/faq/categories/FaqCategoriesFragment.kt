@@ -9,7 +9,7 @@ import app.faq.FaqCategoryAdapter
 import lazy.ViewBindingDelegates
 import app.mvi2.ViewModelFragment
 import navhost.FragmentNavigation
-import navigation.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import parameters.ParametersFactory
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
@@ -23,7 +23,7 @@ import util.navigateFragmentDestination
 import util.updateVisibility
 import viewmodels.resolveViewModel
 
-internal class FaqCategoriesFragment : ViewModelFragment<FaqCategoriesViewModel>(
+internal class FaqCategoriesFragment : ViewModelFragment<FaqCategoriesViewState, FaqEvent>(
     layoutId = LayoutIds.fragmentFaqCategories,
     analyticsShortName = ResourceIds.faqCategoriesVariant,
 ),

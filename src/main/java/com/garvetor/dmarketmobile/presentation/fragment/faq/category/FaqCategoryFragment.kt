@@ -38,7 +38,7 @@ import util.openUrl
 import util.setVisibilityIfResumed
 import util.showEmailChooser
 
-class FaqCategoryFragment : ViewModelFragment<FaqViewModel, FaqViewState, FaqEffect>(
+class FaqCategoryFragment : ViewModelFragment<FaqViewState, FaqEffect>(
     R.layout.fragment_faq_category
 ) {
     private val args: FaqCategoryFragmentArgs by navArgs()

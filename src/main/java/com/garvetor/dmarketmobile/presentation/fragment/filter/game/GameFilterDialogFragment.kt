@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import com.garvetor.dmarketmobile.databinding.DialogGameFilterBinding
 import com.garvetor.dmarketmobile.model.Game
 import com.garvetor.dmarketmobile.presentation.view.coordinatorlayout.SolteDorDialogFragment.Gravity
-import delegates.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.createLazy
 import ui.filter.FilterUiEvent
 import ui.filter.GameFilterDialogFragmentArgs
@@ -19,13 +19,13 @@ import kotlin.math.abs
 import app.mvi2.ViewModelSheetDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import resources.R
+import com.garvetor.dmarketmobile.R
 import results.BalanceNavigator
 import app.ui3.ElevationAnimator
 import app.ui3.SpacingItemDecoration
 
 class GameFilterDialogFragment :
-    ViewModelSheetDialogFragment<GameFilterViewModel, FilterUiEvent, GameFilterViewState>(
+    ViewModelSheetDialogFragment<GameFilterViewState, FilterUiEvent>(
         resId = R.layout.dialog_game_filter,
         theme = R.style.GameFilterDialogTheme
     ),

@@ -45,7 +45,7 @@ import stickerfilter.TrackFilterError
 import stickers.DragItemTouchHelper
 import stickers.StickerFilterAdapter
 import stickers.StickerListener
-import text.TextState
+import app.filter.label.TextState
 import app.ui3.SpacingItemDecoration
 import app.ui3.TipData
 import ui.showTipsPopup
@@ -55,7 +55,7 @@ import util.attachBottomShadow
 import util.bindImeAction
 import util.bindText
 import util.navigateIfCurrentDestinationMatches
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class StickersFilterDialogFragment :
     BaseViewModelFragment<StickersFilterViewState, FiltersEvent>(R.layout.fragment_filter_stickers, true, true),

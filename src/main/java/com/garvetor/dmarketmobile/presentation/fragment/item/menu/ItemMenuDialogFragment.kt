@@ -25,12 +25,9 @@ import app.util.LazyFactory
 import app.viewmodel.resolver.ViewModelResolver
 import com.garvetor.dmarketmobile.databinding.DialogItemMenuBinding
 import lazy.ViewBindingDelegates
-import navigation.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 
-class ItemMenuDialogFragment : ViewModelSheetDialogFragment<
-    ItemMenuDialogViewModel,
-    ItemMenuDialogViewState,
-    ItemMenuBaseDestination>(
+class ItemMenuDialogFragment : ViewModelSheetDialogFragment<ItemMenuDialogViewState, ItemMenuBaseDestination>(
     LayoutIds.dialogItemMenu
 ),
     GameMenuItemViewHolder.OnItemClickListener {

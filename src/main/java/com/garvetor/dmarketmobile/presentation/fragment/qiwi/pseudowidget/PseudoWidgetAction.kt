@@ -8,7 +8,7 @@ import com.garvetor.dmarketmobile.model.PaymentMethodItemFieldValue
 import com.garvetor.dmarketmobile.model.PaymentType
 import com.garvetor.dmarketmobile.presentation.fragment.kyc.KycScreenType
 import java.io.Serializable
-import navigation.Directions
+import androidx.navigation.NavDirections
 import app.resources3.ResourceIds
 
 /**
@@ -23,9 +23,9 @@ sealed class PseudoWidgetAction {
         private val paymentMethod: PaymentMethod,
         private val amount: Long,
         private val pickedItemValue: PaymentMethodItemFieldValue?
-    ) : Directions {
+    ) : NavDirections {
 
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return ResourceIds.paymentMethodDestinationId
         }
 
@@ -33,7 +33,7 @@ sealed class PseudoWidgetAction {
          * The bundle keys here are the argument names for the destination. Each class check looks
          * at the declared type, so every instance takes the same branch.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
 
             bundle.putString("flow_name", flowName)
@@ -93,13 +93,13 @@ sealed class PseudoWidgetAction {
     private data class ToKycAction constructor(
         private val screenType: KycScreenType,
         private val kycType: KycType
-    ) : Directions {
+    ) : NavDirections {
 
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return ResourceIds.kycScreenDestinationId
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
 
             if (Parcelable::class.java.isAssignableFrom(KycScreenType::class.java)) {
@@ -140,13 +140,13 @@ sealed class PseudoWidgetAction {
 
     private data class ToKycReviewAction constructor(
             private val kycType: KycType
-    ) : Directions {
+    ) : NavDirections {
 
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return ResourceIds.kycReviewDestinationId
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
 
             if (Parcelable::class.java.isAssignableFrom(KycType::class.java)) {
@@ -182,18 +182,18 @@ sealed class PseudoWidgetAction {
             paymentMethod: PaymentMethod,
             amount: Long,
             pickedItemValue: PaymentMethodItemFieldValue? = null
-        ): Directions {
+        ): NavDirections {
             return ToPaymentMethodAction(flowName, paymentType, paymentMethod, amount, pickedItemValue)
         }
 
         fun toKyc(
             screenType: KycScreenType,
             kycType: KycType
-        ): Directions {
+        ): NavDirections {
             return ToKycAction(screenType, kycType)
         }
 
-        fun toKycReview(kycType: KycType): Directions {
+        fun toKycReview(kycType: KycType): NavDirections {
             return ToKycReviewAction(kycType)
         }
     }

@@ -12,7 +12,7 @@ import app.navigation.destinations.PaymentDestination
 import app.navigation.destinations.PaymentFlowArgs
 import app.navigation.destinations.QiwiPseudoWidgetEvent
 import app.navigation.destinations.UrlDestination
-import app.resources3.R
+import com.garvetor.dmarketmobile.R
 import app.ui3.openCustomTab
 import app.ui3.setActionBarText
 import app.ui3.setupActionBarTextSwitcher
@@ -22,7 +22,7 @@ import com.garvetor.dmarketmobile.databinding.FragmentQiwiPseudoWidgetBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class QiwiPseudoWidgetFragment : ViewModelFragment<QiwiPseudoWidgetViewState, QiwiPseudoWidgetEvent, QiwiPseudoWidgetViewModel>(
+class QiwiPseudoWidgetFragment : ViewModelFragment<QiwiPseudoWidgetViewState, QiwiPseudoWidgetEvent>(
     R.layout.fragment_qiwi_pseudo_widget,
     R.color.ui3_background_primary,
 ) {

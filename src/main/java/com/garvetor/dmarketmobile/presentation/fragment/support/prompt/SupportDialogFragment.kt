@@ -18,9 +18,9 @@ import extensions.showToast
 import app.mvi2.ViewModelSheetDialogFragment
 import navigation.requireNavigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
-class SupportDialogFragment : ViewModelSheetDialogFragment<SupportPromptViewModel, SupportViewState, SupportEvent>(
+class SupportDialogFragment : ViewModelSheetDialogFragment<SupportViewState, SupportEvent>(
     R.layout.dialog_support
 ) {
     override val viewModel: SupportPromptViewModel by viewModel()

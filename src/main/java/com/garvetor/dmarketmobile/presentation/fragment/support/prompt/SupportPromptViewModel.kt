@@ -24,7 +24,7 @@ class SupportPromptViewModel(
     private val interactor: SupportActions,
     remoteConfig: RemoteConfig,
     context: Context,
-) : BaseViewModel<SupportViewState>() {
+) : BaseViewModel<SupportViewState, SupportEvent>() {
     /**
      * Null when the remote config has no Zendesk entry; live chat then stays off for this
      * ViewModel's lifetime.

@@ -33,7 +33,7 @@ import app.target.TargetEditorInput
 import app.target.TargetIdHolder
 import app.target.TargetLimitReachedState
 import app.targeteditor.NewTargetEditorFragment
-import text.TextState
+import app.filter.label.TextState
 import util.navigateDestination
 import util.showLoading
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.viewModelScope
 import app.coroutines.ResultHandler
-import label.TextState
+import app.filter.label.TextState
 import app.logging.TelemetryBootstrap
 import app.mvi2.BaseViewModel
 import app.payment2.PromotionRepository

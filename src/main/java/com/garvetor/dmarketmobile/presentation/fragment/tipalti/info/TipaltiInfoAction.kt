@@ -7,7 +7,7 @@ import com.garvetor.dmarketmobile.model.PaymentMethod
 import com.garvetor.dmarketmobile.model.PaymentMethodItemFieldValue
 import com.garvetor.dmarketmobile.model.PaymentType
 import java.io.Serializable
-import res.R
+import com.garvetor.dmarketmobile.R
 
 /**
  * Navigation actions out of the Tipalti info screen. The concrete classes are private, so callers

@@ -28,7 +28,7 @@ import util.navigateIfCurrentDestinationMatches
 import util.setText
 
 internal class TipaltiInfoFragment :
-    ViewModelFragment<TipaltiInfoViewModel, TipaltiInfoViewState, PaymentNavigationAction>(R.layout.fragment_tipalti_info) {
+    ViewModelFragment<TipaltiInfoViewState, PaymentNavigationAction>(R.layout.fragment_tipalti_info) {
 
     val args: TipaltiInfoFragmentArgs by navArgs()
 

@@ -11,13 +11,13 @@ import flow.PaymentBackAction
 import payment.flow.PaymentFieldAction
 import payment.flow.PaymentSelectionAction
 import kotlinx.coroutines.Job
-import label.TextState
+import app.filter.label.TextState
 import app.logging.TelemetryController
 import app.market.model.PaymentMethodField
 import app.market.model.UserBalance
 import app.mvi2.BaseViewModel
 import app.payment2.PaymentFlowController
-import res.R
+import com.garvetor.dmarketmobile.R
 
 /**
  * A non-null fieldValue selects the saved-method screen, and a null one selects the add-method
@@ -30,7 +30,7 @@ class TipaltiInfoViewModel(
     private val fieldValue: PaymentMethodItemFieldValue?,
     private val amount: Long,
     private val interactor: PaymentFlowController,
-) : BaseViewModel<TipaltiInfoViewState>() {
+) : BaseViewModel<TipaltiInfoViewState, PaymentNavigationAction>() {
 
     private var selectedCountry: PaymentCountry? = null
 

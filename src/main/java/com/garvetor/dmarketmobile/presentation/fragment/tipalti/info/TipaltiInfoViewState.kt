@@ -1,7 +1,7 @@
 package com.garvetor.dmarketmobile.presentation.fragment.tipalti.info
 
 import app.mvi2.ViewState
-import text.TextState
+import app.filter.label.TextState
 
 /**
  * tokenizedScreenState and notTokenizedScreenState are both nullable, so the renderer has to cope

@@ -7,7 +7,7 @@ import com.garvetor.dmarketmobile.model.PaymentMethod
 import com.garvetor.dmarketmobile.model.PaymentMethodItemFieldValue
 import com.garvetor.dmarketmobile.model.PaymentType
 import java.io.Serializable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Only the factory methods can create the private direction classes, so each action's argument set

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentTipaltiTokenizationBinding
-import delegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.mvi2.ViewModelFragment
 import navigation.navigateIfCurrentDestinationMatches
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -22,7 +22,7 @@ import ui.setActionBarText
 import ui.setupActionBarTextSwitcher
 
 class TipaltiTokenizationFragment :
-    ViewModelFragment<TokenizationPresenter, TipaltiTokenizationViewState, PaymentDirection>(
+    ViewModelFragment<TipaltiTokenizationViewState, PaymentDirection>(
         R.layout.fragment_tipalti_tokenization
     ) {
     private val args: TipaltiTokenizationFragmentArgs by navArgs()

@@ -34,7 +34,7 @@ class TokenizationPresenter(
     private val amount: Long,
     private val interactor: PaymentTokenizer,
     private val dispatchers: CoroutineDispatchers
-) : BaseViewModel() {
+) : BaseViewModel<TipaltiTokenizationViewState, PaymentDirection>() {
 
     companion object {
         private const val FINISH_TIME_KEY = "finish_time_ms"

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Deserialized from JSON; the "choices" key fills choicesList, which may be null.
  */
 @Serializable
-internal data class FilterParamsEntity(
+data class FilterParamsEntity(
     val name: String,
     val includedFromFilterId: String?,
     @SerialName(value = "choices")

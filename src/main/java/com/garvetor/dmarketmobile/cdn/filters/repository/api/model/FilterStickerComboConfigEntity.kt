@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both bounds have no default, so JSON must supply them; steps may be null.
  */
 @Serializable
-internal data class FilterStickerComboConfigEntity(
+data class FilterStickerComboConfigEntity(
     val lowerBound: Float,
     val upperBound: Float,
     val steps: List<Float>?

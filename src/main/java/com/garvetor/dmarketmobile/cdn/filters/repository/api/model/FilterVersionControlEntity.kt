@@ -1,6 +1,6 @@
 package com.garvetor.dmarketmobile.cdn.filters.repository.api.model
 
-import version.VersionComparator
+import versioning.VersionComparator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

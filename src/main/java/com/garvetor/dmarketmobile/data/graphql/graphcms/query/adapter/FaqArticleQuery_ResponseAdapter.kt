@@ -1,25 +1,25 @@
 package com.garvetor.dmarketmobile.data.graphql.graphcms.query.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.FaqArticleQuery
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.fragment.FaqArticleContentImpl_ResponseAdapter
 
-import app.graphql.AdapterContext
-import app.graphql.Adapters
-import app.graphql.JsonResponseAdapter
-
-import json.JsonReader
-import json.JsonWriter
-
 public object FaqArticleQuery_ResponseAdapter {
-  public object Current : JsonResponseAdapter<FaqArticleQuery.Current> {
+  public object Current : Adapter<FaqArticleQuery.Current> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: AdapterContext):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         FaqArticleQuery.Current {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,26 +34,26 @@ public object FaqArticleQuery_ResponseAdapter {
 
     public override fun toJson(
       writer: JsonWriter,
-      customScalarAdapters: AdapterContext,
+      customScalarAdapters: CustomScalarAdapters,
       value: FaqArticleQuery.Current,
     ) {
       writer.name("__typename")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       FaqArticleContentImpl_ResponseAdapter.FaqArticleContent.toJson(writer, customScalarAdapters, value.faqArticleContent)
     }
   }
 
-  public object Data : JsonResponseAdapter<FaqArticleQuery.Data> {
+  public object Data : Adapter<FaqArticleQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("current", "en")
 
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: AdapterContext):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         FaqArticleQuery.Data {
       var current: List<FaqArticleQuery.Current>? = null
       var en: List<FaqArticleQuery.En>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> current = Adapters.list(Adapters.obj(Current, true)).fromJson(reader, customScalarAdapters)
-          1 -> en = Adapters.list(Adapters.obj(En, true)).fromJson(reader, customScalarAdapters)
+          0 -> current = Current.obj(true).list().fromJson(reader, customScalarAdapters)
+          1 -> en = En.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -65,25 +65,25 @@ public object FaqArticleQuery_ResponseAdapter {
 
     public override fun toJson(
       writer: JsonWriter,
-      customScalarAdapters: AdapterContext,
+      customScalarAdapters: CustomScalarAdapters,
       value: FaqArticleQuery.Data,
     ) {
       writer.name("current")
-      Adapters.list(Adapters.obj(Current, true)).write(writer, customScalarAdapters, value.current)
+      Current.obj(true).list().toJson(writer, customScalarAdapters, value.current)
       writer.name("en")
-      Adapters.list(Adapters.obj(En, true)).write(writer, customScalarAdapters, value.en)
+      En.obj(true).list().toJson(writer, customScalarAdapters, value.en)
     }
   }
 
-  public object En : JsonResponseAdapter<FaqArticleQuery.En> {
+  public object En : Adapter<FaqArticleQuery.En> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: AdapterContext):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         FaqArticleQuery.En {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -98,11 +98,11 @@ public object FaqArticleQuery_ResponseAdapter {
 
     public override fun toJson(
       writer: JsonWriter,
-      customScalarAdapters: AdapterContext,
+      customScalarAdapters: CustomScalarAdapters,
       value: FaqArticleQuery.En,
     ) {
       writer.name("__typename")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       FaqArticleContentImpl_ResponseAdapter.FaqArticleContent.toJson(writer, customScalarAdapters, value.faqArticleContent)
     }
   }

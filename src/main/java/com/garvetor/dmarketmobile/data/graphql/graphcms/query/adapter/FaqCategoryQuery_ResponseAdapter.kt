@@ -1,25 +1,25 @@
 package com.garvetor.dmarketmobile.data.graphql.graphcms.query.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.FaqCategoryQuery
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.fragment.FaqCategoryContentImpl_ResponseAdapter
 
-import app.graphql.AdapterContext
-import app.graphql.Adapters
-import app.graphql.JsonResponseAdapter
-
-import json.JsonReader
-import json.JsonWriter
-
 public object FaqCategoryQuery_ResponseAdapter {
-  public object Current : JsonResponseAdapter<FaqCategoryQuery.Current> {
+  public object Current : Adapter<FaqCategoryQuery.Current> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: AdapterContext):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         FaqCategoryQuery.Current {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,26 +34,26 @@ public object FaqCategoryQuery_ResponseAdapter {
 
     public override fun toJson(
       writer: JsonWriter,
-      customScalarAdapters: AdapterContext,
+      customScalarAdapters: CustomScalarAdapters,
       value: FaqCategoryQuery.Current,
     ) {
       writer.name("__typename")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       FaqCategoryContentImpl_ResponseAdapter.FaqCategoryContent.toJson(writer, customScalarAdapters, value.faqCategoryContent)
     }
   }
 
-  public object Data : JsonResponseAdapter<FaqCategoryQuery.Data> {
+  public object Data : Adapter<FaqCategoryQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("current", "en")
 
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: AdapterContext):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         FaqCategoryQuery.Data {
       var current: List<FaqCategoryQuery.Current>? = null
       var en: List<FaqCategoryQuery.En>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> current = Adapters.list(Adapters.obj(Current, true)).fromJson(reader, customScalarAdapters)
-          1 -> en = Adapters.list(Adapters.obj(En, true)).fromJson(reader, customScalarAdapters)
+          0 -> current = Current.obj(true).list().fromJson(reader, customScalarAdapters)
+          1 -> en = En.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -65,25 +65,25 @@ public object FaqCategoryQuery_ResponseAdapter {
 
     public override fun toJson(
       writer: JsonWriter,
-      customScalarAdapters: AdapterContext,
+      customScalarAdapters: CustomScalarAdapters,
       value: FaqCategoryQuery.Data,
     ) {
       writer.name("current")
-      Adapters.list(Adapters.obj(Current, true)).write(writer, customScalarAdapters, value.current)
+      Current.obj(true).list().toJson(writer, customScalarAdapters, value.current)
       writer.name("en")
-      Adapters.list(Adapters.obj(En, true)).write(writer, customScalarAdapters, value.en)
+      En.obj(true).list().toJson(writer, customScalarAdapters, value.en)
     }
   }
 
-  public object En : JsonResponseAdapter<FaqCategoryQuery.En> {
+  public object En : Adapter<FaqCategoryQuery.En> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: AdapterContext):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         FaqCategoryQuery.En {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -98,11 +98,11 @@ public object FaqCategoryQuery_ResponseAdapter {
 
     public override fun toJson(
       writer: JsonWriter,
-      customScalarAdapters: AdapterContext,
+      customScalarAdapters: CustomScalarAdapters,
       value: FaqCategoryQuery.En,
     ) {
       writer.name("__typename")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       FaqCategoryContentImpl_ResponseAdapter.FaqCategoryContent.toJson(writer, customScalarAdapters, value.faqCategoryContent)
     }
   }

@@ -1,25 +1,26 @@
 package com.garvetor.dmarketmobile.data.graphql.graphcms.query.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.PrivacyPolicyQuery
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.fragment.PrivacyPolicyContentImpl_ResponseAdapter
 
-import app.graphql.AdapterContext
-import app.graphql.Adapters
-import app.graphql.JsonResponseAdapter
-
-import json.JsonReader
-import json.JsonWriter
-
 public object PrivacyPolicyQuery_ResponseAdapter {
-  public object Current : JsonResponseAdapter<PrivacyPolicyQuery.Current> {
+  public object Current : Adapter<PrivacyPolicyQuery.Current> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: AdapterContext):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         PrivacyPolicyQuery.Current {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,26 +35,26 @@ public object PrivacyPolicyQuery_ResponseAdapter {
 
     public override fun toJson(
       writer: JsonWriter,
-      customScalarAdapters: AdapterContext,
+      customScalarAdapters: CustomScalarAdapters,
       value: PrivacyPolicyQuery.Current,
     ) {
       writer.name("__typename")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       PrivacyPolicyContentImpl_ResponseAdapter.PrivacyPolicyContent.toJson(writer, customScalarAdapters, value.privacyPolicyContent)
     }
   }
 
-  public object Data : JsonResponseAdapter<PrivacyPolicyQuery.Data> {
+  public object Data : Adapter<PrivacyPolicyQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("current", "en")
 
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: AdapterContext):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         PrivacyPolicyQuery.Data {
       var current: List<PrivacyPolicyQuery.Current>? = null
       var en: List<PrivacyPolicyQuery.En>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> current = Adapters.list(Adapters.obj(Current, true)).fromJson(reader, customScalarAdapters)
-          1 -> en = Adapters.list(Adapters.obj(En, true)).fromJson(reader, customScalarAdapters)
+          0 -> current = Current.obj(true).list().fromJson(reader, customScalarAdapters)
+          1 -> en = En.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -65,25 +66,25 @@ public object PrivacyPolicyQuery_ResponseAdapter {
 
     public override fun toJson(
       writer: JsonWriter,
-      customScalarAdapters: AdapterContext,
+      customScalarAdapters: CustomScalarAdapters,
       value: PrivacyPolicyQuery.Data,
     ) {
       writer.name("current")
-      Adapters.list(Adapters.obj(Current, true)).write(writer, customScalarAdapters, value.current)
+      Current.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.current)
       writer.name("en")
-      Adapters.list(Adapters.obj(En, true)).write(writer, customScalarAdapters, value.en)
+      En.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.en)
     }
   }
 
-  public object En : JsonResponseAdapter<PrivacyPolicyQuery.En> {
+  public object En : Adapter<PrivacyPolicyQuery.En> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: AdapterContext):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         PrivacyPolicyQuery.En {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -98,11 +99,11 @@ public object PrivacyPolicyQuery_ResponseAdapter {
 
     public override fun toJson(
       writer: JsonWriter,
-      customScalarAdapters: AdapterContext,
+      customScalarAdapters: CustomScalarAdapters,
       value: PrivacyPolicyQuery.En,
     ) {
       writer.name("__typename")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       PrivacyPolicyContentImpl_ResponseAdapter.PrivacyPolicyContent.toJson(writer, customScalarAdapters, value.privacyPolicyContent)
     }
   }

@@ -1,5 +1,7 @@
 package com.garvetor.dmarketmobile.data.graphql.graphcms.query.fragment
 
+
+
 /**
  * Only title is non-null; every other field may be null.
  */

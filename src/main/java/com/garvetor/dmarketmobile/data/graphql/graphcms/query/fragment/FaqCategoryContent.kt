@@ -1,5 +1,7 @@
 package com.garvetor.dmarketmobile.data.graphql.graphcms.query.fragment
 
+
+
 /**
  * All fields are nullable; the adapter builds this even when none arrives.
  */

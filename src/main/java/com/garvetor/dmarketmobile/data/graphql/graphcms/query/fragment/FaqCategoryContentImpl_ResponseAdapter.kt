@@ -1,27 +1,28 @@
 package com.garvetor.dmarketmobile.data.graphql.graphcms.query.fragment
 
-import app.graphql.b_2
-import app.graphql.d_2
-import app.graphql.s_2
-import h3.f_2
-import h3.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object FaqCategoryContentImpl_ResponseAdapter {
-  object FaqCategoryContent : b_2<com.garvetor.dmarketmobile.data.graphql.graphcms.query.fragment.FaqCategoryContent> {
+  object FaqCategoryContent : Adapter<com.garvetor.dmarketmobile.data.graphql.graphcms.query.fragment.FaqCategoryContent> {
     /**
      * Branch numbers in fromJson follow this order: 0 title, 1 categoryId, 2 order.
      */
     val RESPONSE_NAMES: List<String> = listOf("title", "categoryId", "order")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: s_2): com.garvetor.dmarketmobile.data.graphql.graphcms.query.fragment.FaqCategoryContent {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.garvetor.dmarketmobile.data.graphql.graphcms.query.fragment.FaqCategoryContent {
       var title: String? = null
       var categoryId: String? = null
       var order: Int? = null
       while (true) {
-        when (reader.h1(RESPONSE_NAMES)) {
-          0 -> title = d_2.i.fromJson(reader, customScalarAdapters)
-          1 -> categoryId = d_2.i.fromJson(reader, customScalarAdapters)
-          2 -> order = d_2.k.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> categoryId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> order = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,16 +35,16 @@ object FaqCategoryContentImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: s_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: com.garvetor.dmarketmobile.data.graphql.graphcms.query.fragment.FaqCategoryContent,
     ) {
-      writer.o0("title")
-      d_2.i.toJson(writer, customScalarAdapters, value.title)
-      writer.o0("categoryId")
-      d_2.i.toJson(writer, customScalarAdapters, value.categoryId)
-      writer.o0("order")
-      d_2.k.toJson(writer, customScalarAdapters, value.order)
+      writer.name("title")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("categoryId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.categoryId)
+      writer.name("order")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.order)
     }
   }
 }

@@ -1,5 +1,7 @@
 package com.garvetor.dmarketmobile.data.graphql.graphcms.query.fragment
 
+
+
 /**
  * updatedAt is non-null Any, so it must be set but its type is not fixed.
  */

@@ -1,5 +1,7 @@
 package com.garvetor.dmarketmobile.data.graphql.graphcms.query.fragment
 
+import com.apollographql.apollo3.api.AnyAdapter
+
 /**
  * updatedAt is required but untyped: it holds whatever AnyAdapter decoded.
  */

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
+
 import com.garvetor.dmarketmobile.`data`.graphql.graphcms.query.fragment.selections.TermsOfUseContentSelections
 import com.garvetor.dmarketmobile.`data`.graphql.graphcms.query.type.GraphQLString
 import com.garvetor.dmarketmobile.`data`.graphql.graphcms.query.type.TermsOfUse

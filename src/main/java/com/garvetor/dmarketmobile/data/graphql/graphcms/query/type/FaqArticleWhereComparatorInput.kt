@@ -1,10 +1,10 @@
 package com.garvetor.dmarketmobile.data.graphql.graphcms.query.type
 
-import p4.I_2
+import com.apollographql.apollo3.api.Optional
 
 /**
- * The field defaults to I_2.a_2.b, so the class can be built without arguments.
+ * The field defaults to Optional.Absent, so the class can be built without arguments.
  */
 data class FaqArticleWhereComparatorInput(
-    val outdated_to: I_2<String> = I_2.a_2.b,
+    val outdated_to: Optional<String> = Optional.Absent,
 )

@@ -1,14 +1,14 @@
 package com.garvetor.dmarketmobile.data.graphql.graphcms.query.type
 
-import p4.I_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * AND, OR and NOT nest this same type, so conditions can be combined recursively.
  */
 data class FaqArticleWhereStageInput(
-    val AND: I_2<List<FaqArticleWhereStageInput?>?> = I_2.a_2.b,
-    val OR: I_2<List<FaqArticleWhereStageInput?>?> = I_2.a_2.b,
-    val NOT: I_2<List<FaqArticleWhereStageInput?>?> = I_2.a_2.b,
-    val stage: I_2<String?> = I_2.a_2.b,
-    val compareWithParent: I_2<Boolean?> = I_2.a_2.b,
+    val AND: Optional<List<FaqArticleWhereStageInput?>?> = Optional.Absent,
+    val OR: Optional<List<FaqArticleWhereStageInput?>?> = Optional.Absent,
+    val NOT: Optional<List<FaqArticleWhereStageInput?>?> = Optional.Absent,
+    val stage: Optional<String?> = Optional.Absent,
+    val compareWithParent: Optional<Boolean?> = Optional.Absent,
 )

@@ -1,12 +1,12 @@
 package com.garvetor.dmarketmobile.data.graphql.graphcms.query.type
 
-import p4.t_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 class Json {
   companion object {
     /**
      * Maps the scalar name Json to kotlin.Any, so no narrower Kotlin type applies.
      */
-    val type: t_2 = t_2("Json", "kotlin.Any")
+    val type: CustomScalarType = CustomScalarType("Json", "kotlin.Any")
   }
 }

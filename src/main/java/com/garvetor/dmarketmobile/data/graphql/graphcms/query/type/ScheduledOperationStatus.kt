@@ -1,6 +1,6 @@
 package com.garvetor.dmarketmobile.data.graphql.graphcms.query.type
 
-import p4.w_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * The scheduled operation status
@@ -19,13 +19,13 @@ enum class ScheduledOperationStatus(
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: w_2 = w_2(
+    val type: EnumType = EnumType(
       "ScheduledOperationStatus",
       listOf("CANCELED", "COMPLETED", "FAILED", "IN_PROGRESS", "PENDING")
     )
 
     /**
-     * UNKNOWN__ is left out, matching the name list passed to w_2 above.
+     * UNKNOWN__ is left out, matching the name list passed to EnumType above.
      */
     fun knownValues(): Array<ScheduledOperationStatus> = arrayOf(
       CANCELED,

@@ -1,6 +1,6 @@
 package com.garvetor.dmarketmobile.data.graphql.graphcms.query.type
 
-import p4.w_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * The scheduled release status
@@ -22,7 +22,7 @@ enum class ScheduledReleaseStatus(
      * Unlike ScheduledOperationStatus, there is no CANCELED here; keep these names equal to
      * knownValues().
      */
-    val type: w_2 = w_2(
+    val type: EnumType = EnumType(
       "ScheduledReleaseStatus",
       listOf("COMPLETED", "FAILED", "IN_PROGRESS", "PENDING")
     )

@@ -1,6 +1,6 @@
 package com.garvetor.dmarketmobile.data.graphql.graphcms.query.type
 
-import p4.w_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class Stage(
   val rawValue: String,
@@ -16,7 +16,7 @@ enum class Stage(
     /**
      * Keep these names equal to the rawValue of each constant in knownValues().
      */
-    val type: w_2 = w_2(
+    val type: EnumType = EnumType(
       "Stage",
       listOf("DRAFT", "PUBLISHED")
     )

@@ -1,6 +1,6 @@
 package com.garvetor.dmarketmobile.data.graphql.graphcms.query.type
 
-import p4.w_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class UserKind(
   val rawValue: String,
@@ -15,7 +15,7 @@ enum class UserKind(
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: w_2 = w_2(
+    val type: EnumType = EnumType(
       "UserKind",
       listOf("MEMBER", "PAT", "PUBLIC", "WEBHOOK")
     )

@@ -1,8 +1,8 @@
 package com.garvetor.dmarketmobile.data.graphql.graphcms.query.type
 
-import p4.I_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * outdated_to refers back to UserWhereStageInput, which nests this type in turn.
  */
-data class UserWhereComparatorInput(val outdated_to: I_2<UserWhereStageInput?> = I_2.a_2.b)
+data class UserWhereComparatorInput(val outdated_to: Optional<UserWhereStageInput?> = Optional.Absent)

@@ -1,6 +1,6 @@
 package com.garvetor.dmarketmobile.data.rest.entity.p2p.offer
 
-import util.nullIfZero
+import app.util.nullIfZero
 import com.squareup.moshi.Json
 import p2p.transaction.P2PDeliveryCost
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 /**
  * Only deliveryCost and details may be null. The JSON key "states" fills statuses.
  */
-internal data class PelroTixFullEntity(
+data class PelroTixFullEntity(
     @Json(name = "id")
     val id: String,
     @Json(name = "updatedAt")

@@ -1,6 +1,6 @@
 package com.garvetor.dmarketmobile.data.rest.entity.p2p.offer
 
-import util.nullIfZero
+import app.util.nullIfZero
 import util.toMillis
 import com.garvetor.dmarketmobile.data.rest.entity.CurrencyAmountEntity
 import com.squareup.moshi.Json

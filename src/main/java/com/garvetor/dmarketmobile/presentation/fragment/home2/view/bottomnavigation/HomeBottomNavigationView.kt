@@ -18,7 +18,7 @@ import app.resources3.IntegerResources
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import sections.Section
-import text.TextState
+import app.filter.label.TextState
 import ui.animateVisibility
 
 class HomeBottomNavigationView @JvmOverloads constructor(

@@ -22,7 +22,7 @@ import app.onboarding.general.ShowGreetingPageEvent
 import onboarding.greeting.OnboardingGreetingAdapter
 import util.setDisplayedChildSafely
 
-class P2POnboardingGeneralFragment : ViewModelFragment<P2POnboardingGeneralEvent, GeneralOnboardingState>(
+class P2POnboardingGeneralFragment : ViewModelFragment<GeneralOnboardingState, P2POnboardingGeneralEvent>(
     layout = R.layout.fragment_p2p_general_onboarding
 ), BackPressHandler {
 

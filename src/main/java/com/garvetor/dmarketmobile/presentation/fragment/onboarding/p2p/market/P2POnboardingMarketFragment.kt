@@ -18,7 +18,7 @@ import app.onboarding.p2pmarket.P2POnboardingMarketFragmentArgs
 import app.onboarding.p2pmarket.P2POnboardingMarketViewModel
 import app.onboarding.p2pmarket.ScreenArgsBase
 
-class P2POnboardingMarketFragment : ViewModelFragment<ScreenArgsBase, MarketOnboardingState>(
+class P2POnboardingMarketFragment : ViewModelFragment<MarketOnboardingState, ScreenArgsBase>(
     layout = R.layout.fragment_p2p_market_onboarding
 ), BackPressHandler {
 

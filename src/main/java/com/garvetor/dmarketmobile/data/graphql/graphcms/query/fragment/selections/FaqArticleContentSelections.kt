@@ -1,11 +1,11 @@
 package com.garvetor.dmarketmobile.data.graphql.graphcms.query.fragment.selections
 
-import com.garvetor.dmarketmobile.data.graphql.graphcms.query.type.FaqCategory
-import com.garvetor.dmarketmobile.data.graphql.graphcms.query.type.GraphQLInt
-import com.garvetor.dmarketmobile.data.graphql.graphcms.query.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
+import com.garvetor.dmarketmobile.data.graphql.graphcms.query.type.FaqCategory
+import com.garvetor.dmarketmobile.data.graphql.graphcms.query.type.GraphQLInt
+import com.garvetor.dmarketmobile.data.graphql.graphcms.query.type.GraphQLString
 
 object FaqArticleContentSelections {
   /**

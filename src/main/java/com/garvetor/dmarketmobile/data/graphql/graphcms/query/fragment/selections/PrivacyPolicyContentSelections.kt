@@ -1,10 +1,10 @@
 package com.garvetor.dmarketmobile.data.graphql.graphcms.query.fragment.selections
 
-import com.garvetor.dmarketmobile.data.graphql.graphcms.query.type.DateTime
-import com.garvetor.dmarketmobile.data.graphql.graphcms.query.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
+import com.garvetor.dmarketmobile.data.graphql.graphcms.query.type.DateTime
+import com.garvetor.dmarketmobile.data.graphql.graphcms.query.type.GraphQLString
 
 object PrivacyPolicyContentSelections {
   /**

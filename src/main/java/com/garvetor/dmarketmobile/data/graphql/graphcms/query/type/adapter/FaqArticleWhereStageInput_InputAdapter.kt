@@ -1,47 +1,50 @@
 package com.garvetor.dmarketmobile.data.graphql.graphcms.query.type.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.type.FaqArticleWhereStageInput
-import p4.I_2
-import p4.b_2
-import p4.d_2
-import p4.s_2
-import t4.f_2
-import t4.g_2
 
-object FaqArticleWhereStageInput_InputAdapter : b_2<FaqArticleWhereStageInput> {
+object FaqArticleWhereStageInput_InputAdapter : Adapter<FaqArticleWhereStageInput> {
   /**
    * Input types only go out in requests, so reading one from a response always throws.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: s_2): FaqArticleWhereStageInput = throw IllegalStateException("Input type used in output position")
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FaqArticleWhereStageInput = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: s_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: FaqArticleWhereStageInput,
   ) {
-    // A key is written only when its field holds I_2.c_2; any other value leaves the key out of
+    // A key is written only when its field holds Optional.Present; any other value leaves the key out of
     // the JSON object.
-    if (value.AND is I_2.c_2) {
-      writer.l0("AND")
+    if (value.AND is Optional.Present) {
+      writer.name("AND")
       // AND, OR and NOT reuse this same adapter, so nested filters serialize recursively to any
       // depth.
-      d_2.e(d_2.b(d_2.a(d_2.d(FaqArticleWhereStageInput_InputAdapter)))).b(writer, customScalarAdapters, value.AND)
+      FaqArticleWhereStageInput_InputAdapter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.AND)
     }
-    if (value.OR is I_2.c_2) {
-      writer.l0("OR")
-      d_2.e(d_2.b(d_2.a(d_2.d(FaqArticleWhereStageInput_InputAdapter)))).b(writer, customScalarAdapters, value.OR)
+    if (value.OR is Optional.Present) {
+      writer.name("OR")
+      FaqArticleWhereStageInput_InputAdapter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.OR)
     }
-    if (value.NOT is I_2.c_2) {
-      writer.l0("NOT")
-      d_2.e(d_2.b(d_2.a(d_2.d(FaqArticleWhereStageInput_InputAdapter)))).b(writer, customScalarAdapters, value.NOT)
+    if (value.NOT is Optional.Present) {
+      writer.name("NOT")
+      FaqArticleWhereStageInput_InputAdapter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.NOT)
     }
-    if (value.stage is I_2.c_2) {
-      writer.l0("stage")
-      d_2.e(d_2.b(Stage_ResponseAdapter)).b(writer, customScalarAdapters, value.stage)
+    if (value.stage is Optional.Present) {
+      writer.name("stage")
+      Stage_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, value.stage)
     }
-    if (value.compareWithParent is I_2.c_2) {
-      writer.l0("compareWithParent")
-      d_2.e(d_2.b(d_2.d(FaqArticleWhereComparatorInput_InputAdapter))).b(writer, customScalarAdapters, value.compareWithParent)
+    if (value.compareWithParent is Optional.Present) {
+      writer.name("compareWithParent")
+      FaqArticleWhereComparatorInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.compareWithParent)
     }
   }
 }

@@ -1,13 +1,13 @@
 package com.garvetor.dmarketmobile.data.graphql.graphcms.query.type.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.type.Language
-import app.graphql.b_2
-import app.graphql.s_2
-import h3.f_2
-import h3.g_2
 
-object Language_ResponseAdapter : b_2<Language> {
-  override fun fromJson(reader: f_2, customScalarAdapters: s_2): Language {
+object Language_ResponseAdapter : Adapter<Language> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Language {
     // A null string from the reader fails here with NullPointerException before safeValueOf is
     // ever called.
     val rawValue = reader.nextString()!!
@@ -15,10 +15,10 @@ object Language_ResponseAdapter : b_2<Language> {
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: s_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: Language,
   ) {
-    writer.F0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

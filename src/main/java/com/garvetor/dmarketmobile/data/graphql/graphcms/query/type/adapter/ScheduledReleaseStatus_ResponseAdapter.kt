@@ -1,10 +1,10 @@
 package com.garvetor.dmarketmobile.data.graphql.graphcms.query.type.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.type.ScheduledReleaseStatus
-import p4.Adapter
-import p4.CustomScalarAdapters
-import t4.JsonReader
-import t4.JsonWriter
 
 object ScheduledReleaseStatus_ResponseAdapter : Adapter<ScheduledReleaseStatus> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

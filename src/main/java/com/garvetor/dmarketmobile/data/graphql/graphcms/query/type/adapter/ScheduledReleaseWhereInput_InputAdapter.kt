@@ -1,18 +1,18 @@
 package com.garvetor.dmarketmobile.data.graphql.graphcms.query.type.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.type.ScheduledReleaseWhereInput
-import p4.Adapter
-import p4.CustomScalarAdapters
-import p4.NullableAnyAdapter
-import p4.NullableBooleanAdapter
-import p4.NullableStringAdapter
-import p4.Optional
-import p4.list
-import p4.nullable
-import p4.obj
-import p4.present
-import t4.JsonReader
-import t4.JsonWriter
 
 /**
  * Serializes a ScheduledReleaseWhereInput filter into JSON for a request. It only writes and never

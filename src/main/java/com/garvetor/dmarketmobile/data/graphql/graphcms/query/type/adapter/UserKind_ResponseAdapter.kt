@@ -1,10 +1,10 @@
 package com.garvetor.dmarketmobile.data.graphql.graphcms.query.type.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.type.UserKind
-import p4.Adapter
-import p4.CustomScalarAdapters
-import t4.JsonReader
-import t4.JsonWriter
 
 public object UserKind_ResponseAdapter : Adapter<UserKind> {
   /**
@@ -19,6 +19,6 @@ public object UserKind_ResponseAdapter : Adapter<UserKind> {
     `value`: UserKind,
   ) {
     // Sends rawValue rather than the Kotlin constant name.
-    writer.C0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -1,12 +1,15 @@
 package com.garvetor.dmarketmobile.data.graphql.graphcms.query.type.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.type.UserWhereStageInput
-import p4.Adapter
-import p4.Adapters
-import p4.CustomScalarAdapters
-import p4.Optional
-import t4.JsonReader
-import t4.JsonWriter
 
 /**
  * Writes one level of a stage filter. AND, OR and NOT pass this same adapter back in for nested
@@ -26,30 +29,30 @@ public object UserWhereStageInput_InputAdapter : Adapter<UserWhereStageInput> {
   ) {
     // Only fields that were explicitly provided are written
     if (value.AND is Optional.Present) {
-      writer.l0("AND")
-      Adapters.e(Adapters.b(Adapters.a(Adapters.d(UserWhereStageInput_InputAdapter))))
+      writer.name("AND")
+      UserWhereStageInput_InputAdapter.obj().list().nullable().present()
           .b(writer, customScalarAdapters, value.AND)
     }
     if (value.OR is Optional.Present) {
-      writer.l0("OR")
-      Adapters.e(Adapters.b(Adapters.a(Adapters.d(UserWhereStageInput_InputAdapter))))
+      writer.name("OR")
+      UserWhereStageInput_InputAdapter.obj().list().nullable().present()
           .b(writer, customScalarAdapters, value.OR)
     }
     if (value.NOT is Optional.Present) {
-      writer.l0("NOT")
-      Adapters.e(Adapters.b(Adapters.a(Adapters.d(UserWhereStageInput_InputAdapter))))
+      writer.name("NOT")
+      UserWhereStageInput_InputAdapter.obj().list().nullable().present()
           .b(writer, customScalarAdapters, value.NOT)
     }
     // stage is written through Stage_ResponseAdapter, so its rawValue is what gets sent.
     if (value.stage is Optional.Present) {
-      writer.l0("stage")
-      Adapters.e(Adapters.b(Stage_ResponseAdapter)).b(writer, customScalarAdapters, value.stage)
+      writer.name("stage")
+      Stage_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, value.stage)
     }
     if (value.compareWithParent is Optional.Present) {
       // compareWithParent is handed to UserWhereComparatorInput_InputAdapter, whose rules govern
       // its contents.
-      writer.l0("compareWithParent")
-      Adapters.e(Adapters.b(Adapters.d(UserWhereComparatorInput_InputAdapter))).b(writer,
+      writer.name("compareWithParent")
+      UserWhereComparatorInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.compareWithParent)
     }
   }

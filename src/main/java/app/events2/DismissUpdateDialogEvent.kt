@@ -1,0 +1,6 @@
+package app.events2
+
+/**
+ * Dismisses the update dialog, if one is shown.
+ */
+data object DismissUpdateDialogEvent : MainEvent()

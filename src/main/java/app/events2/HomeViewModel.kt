@@ -1,0 +1,133 @@
+package app.events2
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import api.AppUpdateController
+import app.analytics2.EventRouter
+import app.mvi2.BaseViewModel
+import app.payment2.AuthSession
+import app.remoteconfig.ConfigSyncStatus
+import app.remoteconfig.RemoteConfigSyncTrigger
+import app.remoteconfig.RemoteConfigSynchronizer
+import eventbus.Home2ScreenSelectCommand
+import eventbus.ScreenCommandsConsumer
+import games.GamesManager
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import model.UpdateState
+
+/**
+ * View model of MainActivity: it starts the remote config sync and shows the main screen once the
+ * config is there (or the error overlay when the sync fails), drives the in-app update flow, brings
+ * the main screen forward for home screen commands, and hands deep links to the auth session.
+ */
+class HomeViewModel(
+    private val authSession: AuthSession,
+    private val appUpdateController: AppUpdateController,
+    private val gamesManager: GamesManager,
+    private val eventRouter: EventRouter,
+    private val screenCommandsConsumer: ScreenCommandsConsumer,
+    private val remoteConfigSynchronizer: RemoteConfigSynchronizer,
+    private val remoteConfigSyncTrigger: RemoteConfigSyncTrigger,
+) : BaseViewModel<MainViewState, MainEvent>() {
+
+    init {
+        viewState.value = MainViewState()
+
+        remoteConfigSynchronizer.stateFlow
+            .onEach(::onConfigSyncStatus)
+            .launchIn(viewModelScope)
+
+        appUpdateController.updateFlow
+            .onEach(::onUpdateState)
+            .launchIn(viewModelScope)
+
+        viewModelScope.launch {
+            screenCommandsConsumer.collect { command ->
+                // The home screen handles the command; it has to be on top for that.
+                if (command is Home2ScreenSelectCommand) {
+                    sendEvent(NavigateToMainEvent)
+                }
+            }
+        }
+
+        requestSync()
+    }
+
+    /** The result of the in-app update flow started with the launcher from [registerUpdateLauncher]. */
+    fun onUpdateResult(result: ActivityResult) {
+        appUpdateController.onActivityResult(result)
+    }
+
+    fun registerUpdateLauncher(launcher: ActivityResultLauncher<IntentSenderRequest>) {
+        appUpdateController.startUpdateFlow(launcher)
+    }
+
+    /** "Try again" on the no-connection overlay: reloads the games and syncs the config again. */
+    fun requestRetry() {
+        gamesManager.refresh()
+        requestSync()
+    }
+
+    /** "Try again" on the error overlay: hides it and syncs the config again. */
+    fun resetAndSync() {
+        viewState.updateState { it.copy(isErrorEnabled = false) }
+        requestSync()
+    }
+
+    /**
+     * A deep link arrives either as the intent's data or as the raw url in the "launchUrl" extra.
+     */
+    fun onNewIntent(activity: Activity, intent: Intent?) {
+        intent ?: return
+        val uri = intent.data ?: intent.getStringExtra(LAUNCH_URL_INTENT_EXTRA)?.let(Uri::parse)
+        uri?.let(authSession::handleDeepLink)
+    }
+
+    private fun requestSync() {
+        viewModelScope.launch {
+            remoteConfigSyncTrigger.requestSync()
+        }
+    }
+
+    private fun onConfigSyncStatus(status: ConfigSyncStatus) {
+        when (status) {
+            ConfigSyncStatus.SYNCED -> {
+                viewState.updateState { it.copy(isErrorEnabled = false) }
+                sendEvent(ShowMainFragmentEvent)
+            }
+            ConfigSyncStatus.ERROR -> viewState.updateState { it.copy(isErrorEnabled = true) }
+            else -> Unit
+        }
+    }
+
+    private fun onUpdateState(state: UpdateState) {
+        when (state) {
+            is UpdateState.InternalUpdateRequest -> sendEvent(RegisterUpdateLauncherEvent)
+            is UpdateState.ExternalUpdateRequest -> sendEvent(
+                ShowUpdateErrorMessageEvent(
+                    requestId = UPDATE_REQUEST_ID,
+                    data = bundleOf(KEY_UPDATE_URL to state.updateUrl),
+                    isForceUpdate = state.isForce,
+                ),
+            )
+            is UpdateState.InternalUpdateError -> sendEvent(ShowUpdateErrorEvent(UPDATE_ERROR_REQUEST_ID))
+            is UpdateState.UpdateDownloaded -> appUpdateController.observeUpdates()
+            else -> Unit
+        }
+    }
+
+    private companion object {
+        const val LAUNCH_URL_INTENT_EXTRA = "launchUrl"
+        const val UPDATE_REQUEST_ID = "UPDATE_REQUEST"
+        const val UPDATE_ERROR_REQUEST_ID = "UPDATE_ERROR_REQUEST"
+        const val KEY_UPDATE_URL = "update_url"
+    }
+}

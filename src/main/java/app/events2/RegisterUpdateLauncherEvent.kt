@@ -1,0 +1,6 @@
+package app.events2
+
+/**
+ * Asks the activity to hand its in-app update launcher to the view model.
+ */
+data object RegisterUpdateLauncherEvent : MainEvent()

@@ -1,0 +1,6 @@
+package app.events2
+
+/**
+ * Shows the soft-ban dialog.
+ */
+data object ShowSoftBanEvent : MainEvent()

@@ -1,0 +1,13 @@
+package app.res;
+
+/**
+ * Ids of the Material bottom sheet dialog's views.
+ */
+public final class BottomSheetIds {
+
+    /** The container that carries the BottomSheetBehavior in a BottomSheetDialog. */
+    public static final int bottomSheetContainer = com.google.android.material.R.id.design_bottom_sheet;
+
+    private BottomSheetIds() {
+    }
+}

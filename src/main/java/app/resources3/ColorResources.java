@@ -1,0 +1,49 @@
+package app.resources3;
+
+import com.garvetor.dmarketmobile.R;
+
+/**
+ * Resources read through this holder, by the names the code uses.
+ */
+public final class ColorResources {
+    private ColorResources() {
+    }
+
+    public static final int a = R.color.a;
+    public static final int background_faded = R.color.background_faded;
+    public static final int background_opaque = R.color.background_opaque;
+    public static final int background_transparent = R.color.background_transparent;
+    public static final int buttonBackground = R.color.buttonBackground;
+    public static final int buttonBackgroundDark = R.color.buttonBackgroundDark;
+    public static final int buttonRipple = R.color.buttonRipple;
+    public static final int buttonRippleDark = R.color.buttonRippleDark;
+    public static final int checkBoxHighlight = R.color.checkBoxHighlight;
+    public static final int colorDefault = R.color.colorDefault;
+    public static final int colorError = R.color.colorError;
+    public static final int dm_sell_accent = R.color.dm_sell_accent;
+    public static final int errorBackground = R.color.errorBackground;
+    public static final int highlightColor = R.color.highlightColor;
+    public static final int input_text_color = R.color.input_text_color;
+    public static final int instant_sell_accent = R.color.instant_sell_accent;
+    public static final int kycReviewExplanationHighlightColor = R.color.kycReviewExplanationHighlightColor;
+    public static final int kycReviewTitleHighlightColor = R.color.kycReviewTitleHighlightColor;
+    public static final int linkText = R.color.linkText;
+    public static final int linkTextPressed = R.color.linkTextPressed;
+    public static final int LOADER_BACKGROUND = R.color.LOADER_BACKGROUND;
+    public static final int LOADER_TINT = R.color.LOADER_TINT;
+    public static final int material_color_error = R.color.material_color_error;
+    public static final int material_on_surface_emphasis_medium = R.color.material_on_surface_emphasis_medium;
+    public static final int p2p_sell_accent = R.color.p2p_sell_accent;
+    public static final int saleItem = R.color.saleItem;
+    public static final int salesHistorySubtitle = R.color.salesHistorySubtitle;
+    public static final int screenAccent = R.color.screenAccent;
+    public static final int searchHighlight = R.color.searchHighlight;
+    public static final int spinner_default = R.color.spinner_default;
+    public static final int spinner_exchange = R.color.spinner_exchange;
+    public static final int spinner_sell = R.color.spinner_sell;
+    public static final int spinner_withdraw = R.color.spinner_withdraw;
+    public static final int status_declined = R.color.status_declined;
+    public static final int status_in_review = R.color.status_in_review;
+    public static final int successBackground = R.color.successBackground;
+    public static final int title_highlight = R.color.title_highlight;
+}

@@ -1,0 +1,21 @@
+package app.resources3;
+
+import com.garvetor.dmarketmobile.R;
+
+/**
+ * Resources read through this holder, by the names the code uses.
+ */
+public final class StringIds {
+    private StringIds() {
+    }
+
+    public static final int anon_public_generic_code_error = R.string.anon_public_generic_code_error;
+    public static final int common_errorUnknown_label = R.string.common_errorUnknown_label;
+    public static final int maintenance_temporary_message = R.string.maintenance_temporary_message;
+    public static final int maintenance_temporary_title = R.string.maintenance_temporary_title;
+    public static final int maintenance_web_version_message = R.string.maintenance_web_version_message;
+    public static final int maintenance_web_version_title = R.string.maintenance_web_version_title;
+    public static final int my_items_tab_items = R.string.my_items_tab_items;
+    public static final int my_items_tab_offers = R.string.my_items_tab_offers;
+    public static final int my_items_tab_targets = R.string.my_items_tab_targets;
+}

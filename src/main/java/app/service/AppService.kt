@@ -1,0 +1,6 @@
+package app.service
+
+/**
+ * The application-wide service that serviceModule provides as a singleton.
+ */
+interface AppService

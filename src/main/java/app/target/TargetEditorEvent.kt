@@ -1,0 +1,6 @@
+package app.target
+
+/**
+ * An event the target editor presenter sends to its screen.
+ */
+sealed interface TargetEditorEvent

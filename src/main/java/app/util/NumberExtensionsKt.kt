@@ -1,0 +1,3 @@
+package app.util
+
+fun Int?.unboxIntOrZero(): Int = this ?: 0

@@ -1,0 +1,49 @@
+package com.garvetor.dmarketmobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import app.resources3.LayoutIds;
+
+/** View binding for the view_p2p_transactions_empty_state layout. */
+public final class ViewP2pTransactionsEmptyStateBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private ViewP2pTransactionsEmptyStateBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewP2pTransactionsEmptyStateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewP2pTransactionsEmptyStateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutIds.view_p2p_transactions_empty_state, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewP2pTransactionsEmptyStateBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ViewP2pTransactionsEmptyStateBinding((FrameLayout) rootView);
+  }
+}

@@ -1,0 +1,6 @@
+package connectaccount
+
+/**
+ * Closes the connect-account prompt.
+ */
+object ConnectAccountDismissEvent : ConnectAccountEvent()

@@ -1,0 +1,8 @@
+package dorrera
+
+import app.mvi2.ViewEvent
+
+/**
+ * The one-off events of the maintenance notice; it has none of its own.
+ */
+sealed interface DorreRaViewEvent : ViewEvent

@@ -1,0 +1,8 @@
+package elvolor
+
+/**
+ * The host of the link-email step; it goes on to confirming the entered email.
+ */
+interface ElvoLorRouter {
+    fun openConfirmEmail(email: String)
+}

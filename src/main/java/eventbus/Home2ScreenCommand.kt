@@ -1,0 +1,6 @@
+package eventbus
+
+/**
+ * A command sent to the home screen through the [EventBus].
+ */
+sealed class Home2ScreenCommand

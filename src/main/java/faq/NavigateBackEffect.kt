@@ -1,0 +1,6 @@
+package faq
+
+/**
+ * Leaves the FAQ category screen.
+ */
+object NavigateBackEffect : FaqEffect()

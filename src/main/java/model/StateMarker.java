@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Marker for the stateless source singletons of this package.
+ */
+public interface StateMarker {
+}

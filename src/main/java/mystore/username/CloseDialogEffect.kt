@@ -1,0 +1,6 @@
+package mystore.username
+
+/**
+ * Closes the dialog.
+ */
+object CloseDialogEffect : UsernameEditEffect()

@@ -1,0 +1,6 @@
+package mystore.username
+
+/**
+ * Hides the username error.
+ */
+object HideErrorEffect : UsernameEditEffect()

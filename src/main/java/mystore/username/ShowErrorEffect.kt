@@ -1,0 +1,6 @@
+package mystore.username
+
+/**
+ * Shows the username error.
+ */
+object ShowErrorEffect : UsernameEditEffect()

@@ -1,0 +1,6 @@
+package mystore.username
+
+/**
+ * Shows the progress while the username is saved.
+ */
+object ShowProgressEffect : UsernameEditEffect()

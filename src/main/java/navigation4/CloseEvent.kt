@@ -1,0 +1,6 @@
+package navigation4
+
+/**
+ * Leaves the Steam settings screen.
+ */
+object CloseEvent : NavigationDestination()

@@ -1,0 +1,6 @@
+package onboarding
+
+/**
+ * The user confirmed: the sheet closes.
+ */
+object ConfirmEvent : OpenFilterEvent()

@@ -1,0 +1,6 @@
+package payment.target
+
+/**
+ * Leaves the payment target screen.
+ */
+internal object CloseScreen : PaymentTargetEvent()

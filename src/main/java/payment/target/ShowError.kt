@@ -1,0 +1,6 @@
+package payment.target
+
+/**
+ * Shows the payment error.
+ */
+internal object ShowError : PaymentTargetEvent()

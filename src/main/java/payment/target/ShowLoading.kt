@@ -1,0 +1,6 @@
+package payment.target
+
+/**
+ * A payment request starts.
+ */
+internal object ShowLoading : PaymentTargetEvent()

@@ -1,0 +1,6 @@
+package paymentcountry
+
+/**
+ * Hides the keyboard and takes the focus off the search field.
+ */
+object BackEvent : PaymentCountryBase()

@@ -1,0 +1,6 @@
+package paymentcountry
+
+/**
+ * Loading the countries failed; [hasData] tells whether a list is already shown.
+ */
+class ErrorEvent(val hasData: Boolean) : PaymentCountryBase()

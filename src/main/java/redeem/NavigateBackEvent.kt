@@ -1,0 +1,6 @@
+package redeem
+
+/**
+ * Leaves the redeem-code screen.
+ */
+object NavigateBackEvent : RedeemState()

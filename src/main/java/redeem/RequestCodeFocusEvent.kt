@@ -1,0 +1,6 @@
+package redeem
+
+/**
+ * Moves the focus to the code field.
+ */
+object RequestCodeFocusEvent : RedeemState()

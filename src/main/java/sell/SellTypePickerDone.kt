@@ -1,0 +1,6 @@
+package sell
+
+/**
+ * The choice is made: the picker closes.
+ */
+class SellTypePickerDone : SellTypePickerEvent()

@@ -1,0 +1,6 @@
+package sellitem.batch.price
+
+/**
+ * The entered price, in minor units.
+ */
+class AmountEvent(val amount: Long) : AsyncHandler()

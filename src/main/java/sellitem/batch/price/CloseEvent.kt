@@ -1,0 +1,6 @@
+package sellitem.batch.price
+
+/**
+ * Closes the sheet.
+ */
+object CloseEvent : AsyncHandler()

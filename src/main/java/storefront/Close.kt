@@ -1,0 +1,6 @@
+package storefront
+
+/**
+ * Closes the sheet.
+ */
+object Close : StorefrontEvent()

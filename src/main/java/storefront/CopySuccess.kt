@@ -1,0 +1,6 @@
+package storefront
+
+/**
+ * A link was copied to the clipboard.
+ */
+object CopySuccess : StorefrontEvent()

@@ -1,0 +1,6 @@
+package subscriptionscreen
+
+/**
+ * Hides the purchase error.
+ */
+object SubscriptionErrorDismissed : SubscriptionEvent()

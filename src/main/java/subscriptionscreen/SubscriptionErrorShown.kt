@@ -1,0 +1,6 @@
+package subscriptionscreen
+
+/**
+ * Shows the purchase error.
+ */
+object SubscriptionErrorShown : SubscriptionEvent()

@@ -1,0 +1,6 @@
+package subscriptionscreen
+
+/**
+ * Leaves the subscription screen.
+ */
+object SubscriptionNavigateBack : SubscriptionEvent()

@@ -1,0 +1,6 @@
+package termsofuse.prompt
+
+/**
+ * The confirm or logout request failed: an error dialog is shown.
+ */
+object CacheResultFailure : TermsOfUsePromptEvent()

@@ -1,0 +1,6 @@
+package termsofuse.prompt
+
+/**
+ * Opens the full terms of use.
+ */
+object OpenFilterEvent : TermsOfUsePromptEvent()

@@ -1,0 +1,6 @@
+package termsofuse.prompt
+
+/**
+ * The host of the terms-of-use prompt.
+ */
+interface TermsOfUsePromptDestination

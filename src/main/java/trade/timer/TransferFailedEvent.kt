@@ -1,0 +1,6 @@
+package trade.timer
+
+/**
+ * The trade offer was declined: the host leaves the trade flow.
+ */
+object TransferFailedEvent : TradeTimerEvent()

@@ -1,0 +1,6 @@
+package tradeurl
+
+/**
+ * The trade URL was saved.
+ */
+object TradeUrlSubmitted : TradeUrlEvent()

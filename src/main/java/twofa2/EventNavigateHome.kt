@@ -1,0 +1,6 @@
+package twofa2
+
+/**
+ * Opens home after a successful verification.
+ */
+object EventNavigateHome : TwoFAState()

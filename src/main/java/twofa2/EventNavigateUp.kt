@@ -1,0 +1,6 @@
+package twofa2
+
+/**
+ * Leaves the screen after the login was aborted.
+ */
+object EventNavigateUp : TwoFAState()

@@ -1,0 +1,6 @@
+package twofa2
+
+/**
+ * Shows the generic verification error.
+ */
+object EventShowError : TwoFAState()

@@ -1,0 +1,6 @@
+package ui.kycreview
+
+/**
+ * Closes the KYC review screen.
+ */
+object KycReviewCloseEvent : KycReviewEvent()

@@ -1,0 +1,6 @@
+package urlnavigation
+
+/**
+ * Closes the link-open sheet.
+ */
+object NavigationEvent : UrlEvent
