@@ -32,7 +32,7 @@ interface BuyAnalytics {
 
         return AnalyticsEvent(
             name = "begin_checkout",
-            params = params
+            parameters = params
         )
     }
 
@@ -45,7 +45,7 @@ interface BuyAnalytics {
         currency: String
     ): AnalyticsEvent = AnalyticsEvent(
         name = "buy_success",
-        params = bundleOf(
+        parameters = bundleOf(
             "transaction_id" to transactionId,
             "value" to value,
             "currency" to currency
@@ -74,7 +74,7 @@ interface BuyAnalytics {
         currency: String
     ): AnalyticsEvent = AnalyticsEvent(
         name = "successfully_purchased",
-        params = bundleOf(
+        parameters = bundleOf(
             "flow_name" to "buy flow",
             "value" to value,
             "currency" to currency
@@ -104,7 +104,7 @@ interface BuyAnalytics {
 
         return AnalyticsEvent(
             name = "view_cart",
-            params = params
+            parameters = params
         )
     }
 }

@@ -12,7 +12,7 @@ interface DepositAnalytics {
     fun balanceButtonEvent(flowName: String?, balanceButton: String): AnalyticsEvent =
         AnalyticsEvent(
             name = "balance_button",
-            params = bundleOf(
+            parameters = bundleOf(
                 "flow_name" to flowName,
                 "balance_btn" to balanceButton
             )
@@ -24,7 +24,7 @@ interface DepositAnalytics {
         paymentMethod: String
     ): AnalyticsEvent = AnalyticsEvent(
         name = "choose_deposit_payment_method",
-        params = bundleOf(
+        parameters = bundleOf(
             "flow_name" to flowName,
             "verification" to verification,
             "payment_method" to paymentMethod
@@ -33,7 +33,7 @@ interface DepositAnalytics {
 
     fun clickOnDepositFundsEvent(currency: String): AnalyticsEvent = AnalyticsEvent(
         name = "click_on_deposit_funds",
-        params = bundleOf("currency" to currency)
+        parameters = bundleOf("currency" to currency)
     )
 
     /**
@@ -42,7 +42,7 @@ interface DepositAnalytics {
     fun depositFundsBtnInPopupEvent(verification: String): AnalyticsEvent =
         AnalyticsEvent(
             name = "deposit_funds_btn_in_popup",
-            params = bundleOf(
+            parameters = bundleOf(
                 "flow_name" to "deposit funds flow",
                 "verification" to verification
             )
@@ -60,7 +60,7 @@ interface DepositAnalytics {
         currency: String
     ): AnalyticsEvent = AnalyticsEvent(
         name = "deposit_funds_btn_in_popup_last_step",
-        params = bundleOf(
+        parameters = bundleOf(
             "flow_name" to flowName,
             "verification" to verification,
             "payment_method" to paymentMethod,
@@ -83,7 +83,7 @@ interface DepositAnalytics {
         value: Double
     ): AnalyticsEvent = AnalyticsEvent(
         name = "deposit_funds_success",
-        params = bundleOf(
+        parameters = bundleOf(
             "transaction_id" to transactionId,
             "currency" to currency,
             "value" to value
@@ -110,7 +110,7 @@ interface DepositAnalytics {
         currency: String
     ): AnalyticsEvent = AnalyticsEvent(
         name = "funds_have_been_successfully_deposited",
-        params = bundleOf(
+        parameters = bundleOf(
             "flow_name" to flowName,
             "payment_method" to paymentMethod,
             "verification" to verification,
@@ -141,7 +141,7 @@ interface DepositAnalytics {
 
         return AnalyticsEvent(
             name = "go_to_refill",
-            params = params
+            parameters = params
         )
     }
 
@@ -151,7 +151,7 @@ interface DepositAnalytics {
      */
     fun tradeAcceptTradeOnSteamButtonEvent(): AnalyticsEvent = AnalyticsEvent(
         name = "trade_accept_trade_on_steam_button",
-        params = bundleOf(
+        parameters = bundleOf(
             "flow_name" to "trade flow",
             "trade_side" to "trade inventory side"
         )
@@ -159,7 +159,7 @@ interface DepositAnalytics {
 
     fun tradeSuccessfullyDepositItemsEvent(): AnalyticsEvent = AnalyticsEvent(
         name = "trade_successfully_deposit_items",
-        params = bundleOf(
+        parameters = bundleOf(
             "flow_name" to "trade flow",
             "trade_side" to "trade inventory side"
         )

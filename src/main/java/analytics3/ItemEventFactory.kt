@@ -31,8 +31,8 @@ interface ItemEventFactory {
         value: Long,
         itemsWithIndicesList: List<Bundle>,
     ) = AnalyticsEvent(
-        eventName = "inventory_view_item_list",
-        params = bundleOf(
+        name = "inventory_view_item_list",
+        parameters = bundleOf(
             "flow_name" to "sell flow",
             "currency" to currencyType.code,
             "value" to currencyType.formatValueToDouble(value),
@@ -50,8 +50,8 @@ interface ItemEventFactory {
         value: Double,
         item: Bundle,
     ) = AnalyticsEvent(
-        eventName = "inventory_view_item",
-        params = bundleOf(
+        name = "inventory_view_item",
+        parameters = bundleOf(
             "flow_name" to "sell flow",
             "currency" to currencyType.code,
             "value" to value,
@@ -67,8 +67,8 @@ interface ItemEventFactory {
         name: String?,
         item: Bundle,
     ) = AnalyticsEvent(
-        eventName = "inventory_select_item",
-        params = bundleOf(
+        name = "inventory_select_item",
+        parameters = bundleOf(
             "flow_name" to "sell flow",
             "item_list_name" to name,
             "items" to arrayOf(item),
@@ -80,8 +80,8 @@ interface ItemEventFactory {
         value: Long,
         item: Bundle,
     ) = AnalyticsEvent(
-        eventName = "inventory_add_to_cart",
-        params = bundleOf(
+        name = "inventory_add_to_cart",
+        parameters = bundleOf(
             "flow_name" to "sell flow",
             "currency" to currencyType.code,
             "value" to currencyType.formatValueToDouble(value),
@@ -99,8 +99,8 @@ interface ItemEventFactory {
         flowName: String,
         item: Bundle,
     ) = AnalyticsEvent(
-        eventName = "inventory_remove_from_cart",
-        params = bundleOf(
+        name = "inventory_remove_from_cart",
+        parameters = bundleOf(
             "flow_name" to flowName,
             "currency" to currencyType.code,
             "value" to currencyType.formatValueToDouble(value),
@@ -116,8 +116,8 @@ interface ItemEventFactory {
         value: Long,
         item: Bundle,
     ) = AnalyticsEvent(
-        eventName = "trade_add_to_cart",
-        params = bundleOf(
+        name = "trade_add_to_cart",
+        parameters = bundleOf(
             "flow_name" to "trade flow",
             "trade_side" to tradeSide,
             "currency" to currencyType.code,
@@ -131,8 +131,8 @@ interface ItemEventFactory {
         tradeSide: String,
         item: Bundle,
     ) = AnalyticsEvent(
-        eventName = "trade_select_item",
-        params = bundleOf(
+        name = "trade_select_item",
+        parameters = bundleOf(
             "flow_name" to "trade flow",
             "trade_side" to tradeSide,
             "item_list_name" to name,
@@ -146,8 +146,8 @@ interface ItemEventFactory {
         value: Double,
         item: Bundle,
     ) = AnalyticsEvent(
-        eventName = "trade_view_item",
-        params = bundleOf(
+        name = "trade_view_item",
+        parameters = bundleOf(
             "flow_name" to "trade flow",
             "trade_side" to tradeSide,
             "currency" to currencyType.code,
@@ -165,8 +165,8 @@ interface ItemEventFactory {
         value: Long,
         itemsWithIndicesList: List<Bundle>,
     ) = AnalyticsEvent(
-        eventName = "trade_view_item_list",
-        params = bundleOf(
+        name = "trade_view_item_list",
+        parameters = bundleOf(
             "flow_name" to "trade flow",
             "trade_side" to tradeSide,
             "currency" to currencyType.code,
@@ -181,8 +181,8 @@ interface ItemEventFactory {
         value: Long,
         item: Bundle,
     ) = AnalyticsEvent(
-        eventName = "trade_remove_from_cart",
-        params = bundleOf(
+        name = "trade_remove_from_cart",
+        parameters = bundleOf(
             "flow_name" to "trade flow",
             "trade_side" to tradeSide,
             "currency" to currencyType.code,
@@ -199,8 +199,8 @@ interface ItemEventFactory {
         flowName: String,
         itemsWithIndicesList: List<Bundle>,
     ) = AnalyticsEvent(
-        eventName = "view_item_list",
-        params = bundleOf(
+        name = "view_item_list",
+        parameters = bundleOf(
             "flow_name" to flowName,
             "currency" to currencyType.code,
             "value" to currencyType.formatValueToDouble(value),
@@ -221,8 +221,8 @@ interface ItemEventFactory {
         items: List<Bundle>,
         tradeSide: String?,
     ) = AnalyticsEvent(
-        eventName = "purchase",
-        params = bundleOf(
+        name = "purchase",
+        parameters = bundleOf(
             "flow_name" to flowName,
             "transaction_id" to transactionId,
             "currency" to currency,
@@ -247,8 +247,8 @@ interface ItemEventFactory {
         isBalanceEnough: Boolean?,
         item: Bundle,
     ) = AnalyticsEvent(
-        eventName = "select_item",
-        params = bundleOf(
+        name = "select_item",
+        parameters = bundleOf(
             "flow_name" to flowName,
             "item_list_name" to name,
             "items" to arrayOf(item),
@@ -269,8 +269,8 @@ interface ItemEventFactory {
         flowName: String,
         item: Bundle,
     ) = AnalyticsEvent(
-        eventName = "view_item",
-        params = bundleOf(
+        name = "view_item",
+        parameters = bundleOf(
             "flow_name" to flowName,
             "currency" to currencyType.code,
             "value" to value,
@@ -296,8 +296,8 @@ interface ItemEventFactory {
         isBalanceEnough: Boolean?,
         item: Bundle,
     ) = AnalyticsEvent(
-        eventName = "add_to_cart",
-        params = bundleOf(
+        name = "add_to_cart",
+        parameters = bundleOf(
             "flow_name" to flowName,
             "currency" to currencyType.code,
             "value" to currencyType.formatValueToDouble(value),
@@ -316,8 +316,8 @@ interface ItemEventFactory {
         flowName: String,
         item: Bundle,
     ) = AnalyticsEvent(
-        eventName = "remove_from_cart",
-        params = bundleOf(
+        name = "remove_from_cart",
+        parameters = bundleOf(
             "flow_name" to flowName,
             "currency" to currencyType.code,
             "value" to currencyType.formatValueToDouble(value),
@@ -337,8 +337,8 @@ interface ItemEventFactory {
         isBalanceEnough: Boolean?,
         item: Bundle,
     ) = AnalyticsEvent(
-        eventName = "added_favorites",
-        params = bundleOf(
+        name = "added_favorites",
+        parameters = bundleOf(
             "currency" to currencyType.code,
             "value" to currencyType.formatValueToDouble(value),
             "items" to arrayOf(item),
@@ -361,8 +361,8 @@ interface ItemEventFactory {
         isBalanceEnough: Boolean?,
         item: Bundle,
     ) = AnalyticsEvent(
-        eventName = "removed_favorites",
-        params = bundleOf(
+        name = "removed_favorites",
+        parameters = bundleOf(
             "currency" to currencyType.code,
             "value" to currencyType.formatValueToDouble(value),
             "items" to arrayOf(item),
@@ -379,8 +379,8 @@ interface ItemEventFactory {
         itemId: String,
         gameId: String,
     ) = AnalyticsEvent(
-        eventName = "click_on_similar_item",
-        params = bundleOf(
+        name = "click_on_similar_item",
+        parameters = bundleOf(
             "item_id" to itemId,
             "game_id" to gameId,
         ),
@@ -394,8 +394,8 @@ interface ItemEventFactory {
         itemId: String,
         gameId: String,
     ) = AnalyticsEvent(
-        eventName = "click_on_view_similar_items",
-        params = bundleOf(
+        name = "click_on_view_similar_items",
+        parameters = bundleOf(
             "item_id" to itemId,
             "game_id" to gameId,
         ),
@@ -405,8 +405,8 @@ interface ItemEventFactory {
         itemId: String,
         gameId: String,
     ) = AnalyticsEvent(
-        eventName = "no_similar_items_received",
-        params = bundleOf(
+        name = "no_similar_items_received",
+        parameters = bundleOf(
             "item_id" to itemId,
             "game_id" to gameId,
         ),
@@ -418,8 +418,8 @@ interface ItemEventFactory {
         itemId: String,
         gameId: String,
     ) = AnalyticsEvent(
-        eventName = "click_on_item_trading_statistics",
-        params = bundleOf(
+        name = "click_on_item_trading_statistics",
+        parameters = bundleOf(
             "item_id" to itemId,
             "game_id" to gameId,
         ),
@@ -429,8 +429,8 @@ interface ItemEventFactory {
         itemId: String,
         gameId: String,
     ) = AnalyticsEvent(
-        eventName = "click_on_item_view_on_market",
-        params = bundleOf(
+        name = "click_on_item_view_on_market",
+        parameters = bundleOf(
             "item_id" to itemId,
             "game_id" to gameId,
         ),

@@ -14,14 +14,14 @@ interface ReviewEvents {
     fun reviewRequested(
         reviewCause: NotificationType,
     ) = AnalyticsEvent(
-        eventName = "review_requested",
-        params = bundleOf(
+        name = "review_requested",
+        parameters = bundleOf(
             "trigger_source" to reviewCause.analyticsValue,
         ),
     )
 
     fun reviewPositiveFlowEntered() = AnalyticsEvent(
-        eventName = "review_positive_flow_entered",
+        name = "review_positive_flow_entered",
     )
 
     /**
@@ -30,26 +30,26 @@ interface ReviewEvents {
     fun reviewPositiveFlowSuccess(
         reviewSource: ReviewPlatform,
     ) = AnalyticsEvent(
-        eventName = "review_positive_flow_success",
-        params = bundleOf(
+        name = "review_positive_flow_success",
+        parameters = bundleOf(
             "external_source" to reviewSource.id,
         ),
     )
 
     fun reviewNeutralFlowEntered() = AnalyticsEvent(
-        eventName = "review_neutral_flow_entered",
+        name = "review_neutral_flow_entered",
     )
 
     fun reviewNeutralMessageSentSuccess() = AnalyticsEvent(
-        eventName = "review_neutral_message_sent_success",
+        name = "review_neutral_message_sent_success",
     )
 
     fun reviewNegativeFlowEntered() = AnalyticsEvent(
-        eventName = "review_negative_flow_entered",
+        name = "review_negative_flow_entered",
     )
 
     fun reviewNegativeMessageSentSuccess() = AnalyticsEvent(
-        eventName = "review_negative_message_sent_success",
+        name = "review_negative_message_sent_success",
     )
     // endregion
 }

@@ -13,7 +13,7 @@ interface TradeAnalytics {
     fun tradeAutoSelectEvent(currency: String, amount: String): AnalyticsEvent =
         AnalyticsEvent(
             name = "trade_auto_select",
-            params = bundleOf(
+            parameters = bundleOf(
                 "flow_name" to "trade flow",
                 "trade_side" to "trade market side",
                 "currency" to currency,
@@ -30,7 +30,7 @@ interface TradeAnalytics {
         itemsWithIndicesList: List<Bundle>
     ): AnalyticsEvent = AnalyticsEvent(
         name = "trade_button",
-        params = bundleOf(
+        parameters = bundleOf(
             "flow_name" to "trade flow",
             "trade_side" to "trade market side",
             "currency" to currency,
@@ -45,7 +45,7 @@ interface TradeAnalytics {
 
     fun tradeCreatingTradeEvent(): AnalyticsEvent = AnalyticsEvent(
         name = "trade_creating_trade",
-        params = bundleOf(
+        parameters = bundleOf(
             "flow_name" to "trade flow",
             "trade_side" to "trade inventory side"
         )
@@ -60,7 +60,7 @@ interface TradeAnalytics {
         value: Double
     ): AnalyticsEvent = AnalyticsEvent(
         name = "items_were_exchanged_successfully",
-        params = bundleOf(
+        parameters = bundleOf(
             "flow_name" to "trade flow",
             "trade_side" to "trade both side",
             "currency" to currency,

@@ -35,7 +35,7 @@ data class LoggedOutActionViewState(
             ),
             emailButtonTextState = TextState.StringRes(ResourceIds2.signInWithEmail),
             promptTextState = TextState.StringRes(
-                ResourceIds2.signInPrompt, isBuyButton = true, isSignUpPrompt = true
+                ResourceIds2.signInPrompt, parseAsHtml = true, stripLinkUnderlines = true
             ),
             isSignUp = false
         )
@@ -48,7 +48,7 @@ data class LoggedOutActionViewState(
             ),
             emailButtonTextState = TextState.StringRes(ResourceIds2.signUpWithEmail),
             promptTextState = TextState.StringRes(
-                ResourceIds2.signUpPrompt, isBuyButton = true, isSignUpPrompt = true
+                ResourceIds2.signUpPrompt, parseAsHtml = true, stripLinkUnderlines = true
             ),
             isSignUp = true
         )

@@ -6,7 +6,7 @@ import app.util.listsContentEqual
 // The whole chip list is a single row; a changed list is delivered as a payload.
 object ChipDiffCallback : DiffUtil.ItemCallback<List<Any>>() {
     override fun areContentsTheSame(oldItem: List<Any>, newItem: List<Any>): Boolean {
-        return listsContentEqual(oldItem, newItem)
+        return oldItem.listsContentEqual(newItem)
     }
 
     /**

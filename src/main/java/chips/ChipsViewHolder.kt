@@ -47,7 +47,7 @@ class ChipsViewHolder(
 
         with(recyclerView) {
             adapter = this@ChipsViewHolder.adapter
-            j(SpacingItemDecoration(spacing, recyclerView, false))
+            addItemDecoration(SpacingItemDecoration(spacing, recyclerView, false))
         }
     }
 

@@ -15,8 +15,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ui.animateVisibility
 import app.util.isScrollableVertically
-import util.readBoolean
-import util.readValue
+import app.util.getArgument
+import app.util.getBooleanArgument
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ConnectAccountFragment :
@@ -44,7 +44,7 @@ class ConnectAccountFragment :
      * The provider comes from the arguments set in newInstance, so the fragment must be created
      * through it.
      */
-    override val viewModel: ConnectAccountViewModel by viewModel { parametersOf(arguments.readValue("sign_in_provider")) }
+    override val viewModel: ConnectAccountViewModel by viewModel { parametersOf(arguments.getArgument("sign_in_provider")) }
 
     private val binding by viewBinding { fragment: Fragment -> FragmentConnectAccountBinding.bind(fragment.requireView()) }
 
@@ -52,7 +52,7 @@ class ConnectAccountFragment :
 
     private val bottomPaddingSize: Int by lazy { readBottomPaddingSize() }
 
-    private fun readBottomPaddingEnabled() = arguments.readBoolean("isBottomNavigationPaddingEnabled")
+    private fun readBottomPaddingEnabled() = arguments.getBooleanArgument("isBottomNavigationPaddingEnabled")
 
     private fun readBottomPaddingSize() = resources.getDimensionPixelSize(R.dimen.dimen_16_dp)
 

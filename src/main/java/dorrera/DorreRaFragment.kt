@@ -15,8 +15,8 @@ import org.koin.core.parameter.parametersOf
 import com.garvetor.dmarketmobile.R
 import spacing.SpacingDimens
 import util.bind
-import util.getArgument
-import util.getBooleanArgument
+import app.util.getArgument
+import app.util.getBooleanArgument
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class DorreRaFragment :

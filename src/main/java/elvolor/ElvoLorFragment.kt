@@ -11,7 +11,7 @@ import app.mvi2.ViewModelScreen
 import app.mvi2.ViewState
 import app.resources3.LayoutIds
 import app.ui3.TextWatcherAdapter
-import app.ui3.animateVisibility
+import ui.animateVisibility
 import app.util.hideKeyboard
 import com.garvetor.dmarketmobile.databinding.FragmentElvoLorBinding
 import kotlin.reflect.KClass

@@ -1,11 +1,11 @@
 package fragmentnav
 
 import androidx.fragment.app.Fragment
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 
 class FragmentNavigationHelper(private val fragment: Fragment) {
     fun navigateBack() {
         // Looks up the controller on every call instead of caching it.
-        FragmentNavigation.findNavController(fragment).navigateUp()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

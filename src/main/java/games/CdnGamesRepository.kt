@@ -5,6 +5,6 @@ import com.garvetor.dmarketmobile.cdn.games.repository.model.GameEntity
 /**
  * The list of games as the CDN serves it.
  */
-interface CdnGamesRepository {
+internal interface CdnGamesRepository {
     suspend fun getGames(): List<GameEntity>
 }

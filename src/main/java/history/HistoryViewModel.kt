@@ -130,8 +130,8 @@ class HistoryViewModel(
                             TextState.CharSequenceText(currencyType.formatValueWithSign(amount))
                         } else {
                             TextState.StringResTemplate(
-                                template = ResourceIds2.template_balance,
-                                args = arrayOf(
+                                value = ResourceIds2.template_balance,
+                                arguments = arrayOf(
                                     TextState.CharSequenceText(currencyType.formatValueWithSign(amount)),
                                     TextState.CharSequenceText(convertibleCurrency.formatLongWithSign(amount))
                                 )

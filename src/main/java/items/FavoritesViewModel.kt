@@ -146,7 +146,7 @@ class FavoritesViewModel(
     override val itemsSource = ItemCategory.FAVORITE_ITEMS
     override val holderType = FilterHolderType.FAVORITE_ITEMS
     override val itemIdFunction: (MarketOfferEvent) -> Long = { it.itemId }
-    override val filterConfig = TextState.StringRes(res = ResourceIds2.favoritesFilterTitle)
+    override val filterConfig = TextState.StringRes(value = ResourceIds2.favoritesFilterTitle)
     override val itemHolderFactory: (Item, FilterHolderType) -> ItemHolder = ::ItemHolder
     /**
      * Must list exactly the message classes handled in applyAlvaRio. Any other class would reach

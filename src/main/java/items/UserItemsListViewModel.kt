@@ -49,7 +49,7 @@ class UserItemsListViewModel(
     featureToggleManager,
 ) {
 
-    override val filterConfig: TextState = TextState.StringRes(resId = ResourceIds2.userItemsFilterTitle)
+    override val filterConfig: TextState = TextState.StringRes(value = ResourceIds2.userItemsFilterTitle)
 
     override val itemFactory: (Item, FilterHolderType) -> ItemHolderAction = ::ItemHolderAction
     override val itemIdExtractor: (ItemsTotal) -> Long = ItemsTotal::getItemCount

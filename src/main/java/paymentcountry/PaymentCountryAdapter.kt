@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.resources3.LayoutIds
-import app.ui3.animateVisibility
+import ui.animateVisibility
 import com.garvetor.dmarketmobile.databinding.ViewItemPaymentCountryItemBinding
 import lazy.ViewBindingDelegate
 

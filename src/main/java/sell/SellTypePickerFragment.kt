@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.resources3.LayoutIds
 import app.ui3.ElevationAnimator
-import util.getArg
+import app.util.getArg
 
 class SellTypePickerFragment :
     BottomSheetViewModel<FilterScreen, SellTypePickerEvent>(

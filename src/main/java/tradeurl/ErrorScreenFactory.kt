@@ -11,7 +11,7 @@ import app.di.viewmodel.viewModel
 import app.mvi2.ViewModelScreen
 import app.resources3.LayoutIds
 import app.ui3.TextWatcherAdapter
-import app.ui3.animateVisibility
+import ui.animateVisibility
 import app.util.BundleArgs
 import app.util.DialogUtils
 import app.util.isScrollableVertically

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.viewModelScope
 import app.coroutines.ResultHandler
 import app.logging.TelemetryBootstrap
+import app.logging.TelemetryController
 import app.market.model.OtpSetupState
 import app.mvi2.BaseViewModel
 import app.payment2.MessageRepository
@@ -76,7 +77,7 @@ class EmailViewModel(
                 email, viewModelScope,
                 ResultHandler(
                     onSuccess = {
-                        TelemetryBootstrap.d("email = $email, isUserEmailExisting = $it")
+                        TelemetryController.instance.logger.d("email = $email, isUserEmailExisting = $it")
                         if (it) {
                             viewStateLiveData().update {
                                 it.copy(emailErrorResourceId = ResourceIds2.email_error_already_exist, isLoadingShown = false)
@@ -88,7 +89,7 @@ class EmailViewModel(
                         }
                     },
                     onError = {
-                        TelemetryBootstrap.e(it, "email = $email")
+                        TelemetryController.instance.logger.e(it, "email = $email")
                         viewStateLiveData().update { it.copy(isLoadingShown = false) }
                         viewEventLiveData().value = ShowError(ResourceIds2.cannot_connect_server)
                     }
@@ -111,7 +112,7 @@ class EmailViewModel(
                     email, isExisting, viewModelScope,
                     ResultHandler(
                         onSuccess = {
-                            TelemetryBootstrap.d("Email was added successfully")
+                            TelemetryController.instance.logger.d("Email was added successfully")
                             viewEventLiveData().value = when (it) {
                                 OtpSetupState.SetupComplete -> {
                                     val type = when (screenType) {
@@ -128,7 +129,7 @@ class EmailViewModel(
                             }
                         },
                         onError = {
-                            TelemetryBootstrap.e(it, "Cannot add email")
+                            TelemetryController.instance.logger.e(it, "Cannot add email")
                             viewEventLiveData().value = ShowError(ResourceIds2.cannot_connect_server)
                         },
                         onCompletion = {

@@ -94,7 +94,7 @@ class GameFilterRepository(
         // 1) Repo has a real selection?
 
         if (gameId?.isNotEmpty() == true) {
-            TelemetryController.instance.log("Return current gameId: $gameId")
+            TelemetryController.instance.logger.d("Return current gameId: $gameId")
             return gameId!!
         }
 
@@ -105,7 +105,7 @@ class GameFilterRepository(
             // A default seen before is skipped, so a selection the user made later is not
             // overwritten by the same default after a restart.
             if (provided != stored) {
-                TelemetryController.instance.log("Return default gameId: $provided")
+                TelemetryController.instance.logger.d("Return default gameId: $provided")
                 gameId = provided
                 savePreference(defaultGameIdKey, provided)
                 savePreference(gameIdKey, provided)
@@ -116,7 +116,7 @@ class GameFilterRepository(
         // 3) Stored selection?
         val stored = getStoredString(gameIdKey)
         if (stored != null) {
-            TelemetryController.instance.log("Return stored gameId: $stored")
+            TelemetryController.instance.logger.d("Return stored gameId: $stored")
             gameId = stored
             return stored
         }
@@ -124,7 +124,7 @@ class GameFilterRepository(
         // 4) Fallback to first available
         val first = helper.getGames().firstOrNull()?.gameId
         first?.let {
-            TelemetryController.instance.log("Return first gameId in the list: $it")
+            TelemetryController.instance.logger.d("Return first gameId in the list: $it")
             gameId = it
             savePreference(gameIdKey, it)
             return it

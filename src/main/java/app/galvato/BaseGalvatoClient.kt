@@ -3,6 +3,7 @@ package app.galvato
 import app.common.LazyFactory
 import app.coroutines.CoroutineDispatchers
 import app.logging.TelemetryBootstrap
+import app.logging.TelemetryController
 import app.market.model.ProtoMessage
 import app.session2.SessionIdHasher
 import bh.D_2
@@ -83,9 +84,9 @@ abstract class BaseGalvatoClient(
                             // failure also drops the event silently.
                             data.parser?.apply {
                                 runCatching { parserFunction(eventBytes) }.getOrNull()?.let { parsedMessage ->
-                                    TelemetryBootstrap.debug("parsedMessage = $parsedMessage")
+                                    TelemetryController.instance.logger.d("parsedMessage = $parsedMessage")
                                     runCatching { mapToMessage(parsedMessage) }.getOrNull()?.let { alvaRio ->
-                                        TelemetryBootstrap.debug("alvaRio = $alvaRio")
+                                        TelemetryController.instance.logger.d("alvaRio = $alvaRio")
                                         sharedFlow.emit(alvaRio)
                                     }
                                 }
@@ -117,14 +118,14 @@ abstract class BaseGalvatoClient(
     override fun observeMessages(
         vararg messageClasses: KClass<*>
     ): Flow<ProtoMessage> {
-        TelemetryBootstrap.debug("messageClasses = %s", messageClasses.map { it.simpleName })
+        TelemetryController.instance.logger.d("messageClasses = %s", messageClasses.map { it.simpleName })
         // Matching is on the exact class, so subclasses of a listed class are not delivered. An
         // empty list delivers nothing.
         return FilteredMessageFlow(sharedFlow, messageClasses)
     }
 
     override fun disconnect() {
-        TelemetryBootstrap.debug()
+        TelemetryController.instance.logger.d()
         // The cache is cleared so the next connect rebuilds subscriptions instead of reusing ones
         // bound to this session.
         val oldSubscriptions = cachedSubscriptions
@@ -136,7 +137,7 @@ abstract class BaseGalvatoClient(
     }
 
     override fun connect(userId: String) {
-        TelemetryBootstrap.debug("userId = $userId, webSocketUrl = $webSocketUrl")
+        TelemetryController.instance.logger.d("userId = $userId, webSocketUrl = $webSocketUrl")
         this.userId = userId
         val client = webSocketClient?.takeIf { it.R() != F_2.CLOSED } ?: D_2(
             webSocketUrl,

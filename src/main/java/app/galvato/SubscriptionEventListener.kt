@@ -2,6 +2,7 @@ package app.galvato
 
 import app.common.LazyFactory
 import app.logging.TelemetryBootstrap
+import app.logging.TelemetryController
 import bh.Q_2
 import bh.S_2
 import bh.V_2
@@ -28,35 +29,35 @@ class SubscriptionEventListener(
     }
 
     override fun a(sub: o0_2, event: p0_2) {
-        TelemetryBootstrap.info("channel = ${sub.g()}")
+        TelemetryController.instance.logger.i("channel = ${sub.g()}")
     }
 
     override fun b(sub: o0_2, event: Q_2) {
-        TelemetryBootstrap.debug("channel = ${sub.g()}")
+        TelemetryController.instance.logger.d("channel = ${sub.g()}")
     }
 
     override fun c(sub: o0_2, event: S_2) {
-        TelemetryBootstrap.debug("channel = ${sub.g()}")
+        TelemetryController.instance.logger.d("channel = ${sub.g()}")
     }
 
     override fun d(sub: o0_2, event: V_2) {
         // With the toggle off, events are neither logged nor handed on. A null payload is skipped
         // too.
         if (socketHandlingEnabled) {
-            TelemetryBootstrap.debug("channel = ${sub.g()}")
+            TelemetryController.instance.logger.d("channel = ${sub.g()}")
             event.a()?.also { eventHandler(it) }
         }
     }
 
     override fun e(sub: o0_2, event: h0_2) {
-        TelemetryBootstrap.debug("channel = ${sub.g()}")
+        TelemetryController.instance.logger.d("channel = ${sub.g()}")
     }
 
     override fun f(sub: o0_2, event: i0_2) {
-        TelemetryBootstrap.debug("channel = ${sub.g()}")
+        TelemetryController.instance.logger.d("channel = ${sub.g()}")
     }
 
     override fun g(sub: o0_2, event: z0_2) {
-        TelemetryBootstrap.debug("channel = ${sub.g()}")
+        TelemetryController.instance.logger.d("channel = ${sub.g()}")
     }
 }

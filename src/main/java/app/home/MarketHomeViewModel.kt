@@ -226,7 +226,7 @@ class MarketHomeViewModel(
     }
 
     private fun showUserItems(clearSelection: Boolean, refreshIfVisible: Boolean = true) {
-        TelemetryController.instance.logger.debug(null)
+        TelemetryController.instance.logger.d(null)
         // This must be computed before changeScreen, which overwrites currentScreen. Afterwards
         // the comparison would always say the section is unchanged.
         val sectionChanged = currentScreen != Section.USER_ITEMS
@@ -246,7 +246,7 @@ class MarketHomeViewModel(
         // job. Callers that notify listeners first still send their event, with sectionChanged
         // false.
         if (currentScreen == newHomeScreenItem) return
-        TelemetryController.instance.logger.debug(newHomeScreenItem.name)
+        TelemetryController.instance.logger.d(newHomeScreenItem.name)
         // currentScreen is updated at once, not inside the debounce. Rapid calls compare against
         // the newest target, and saveState records it even before the debounced block runs.
         currentScreen = newHomeScreenItem
@@ -355,17 +355,17 @@ class MarketHomeViewModel(
             scope = viewModelScope,
             handler = ResultHandler(
                 onComplete = { result: OffersActionResult ->
-                    TelemetryController.instance.logger.debug("Got remove offers result: $result")
+                    TelemetryController.instance.logger.d("Got remove offers result: $result")
                     if (result.successItemsList.isEmpty() || result.failItemsList.isNotEmpty()) {
                         viewEvents().setValue(ShowScrollMessage(ResourceIds2.errorSomethingWentWrong))
                     } else {
-                        TelemetryController.instance.logger.debug(
+                        TelemetryController.instance.logger.d(
                             "Selected user offers were removed successfully"
                         )
                     }
                 },
                 onError = { throwable: Throwable ->
-                    TelemetryController.instance.logger.error(
+                    TelemetryController.instance.logger.e(
                         throwable,
                         "Cannot remove selected user offers"
                     )
@@ -394,7 +394,7 @@ class MarketHomeViewModel(
             scope = viewModelScope,
             handler = ResultHandler(
                 onComplete = { result: TargetListActionResult ->
-                    TelemetryController.instance.logger.debug("Got remove targets result: $result")
+                    TelemetryController.instance.logger.d("Got remove targets result: $result")
                     if (result.successItemsList.isEmpty() || result.failItemsList.isNotEmpty()) {
                         // The locked message is chosen only if some failure is TARGET_LOCKED. Any
                         // other failure shows the generic error.
@@ -406,13 +406,13 @@ class MarketHomeViewModel(
                             )
                         )
                     } else {
-                        TelemetryController.instance.logger.debug(
+                        TelemetryController.instance.logger.d(
                             "Selected user targets were removed successfully"
                         )
                     }
                 },
                 onError = { throwable: Throwable ->
-                    TelemetryController.instance.logger.error(
+                    TelemetryController.instance.logger.e(
                         throwable,
                         "Cannot remove selected user targets"
                     )
@@ -441,7 +441,7 @@ class MarketHomeViewModel(
             scope = viewModelScope,
             handler = ResultHandler(
                 onComplete = { result: TargetListActionResult ->
-                    TelemetryController.instance.logger.debug("Got activate targets result: $result")
+                    TelemetryController.instance.logger.d("Got activate targets result: $result")
                     if (result.successItemsList.isEmpty() || result.failItemsList.isNotEmpty()) {
                         // The insufficient-funds message is chosen only if some failure reports
                         // BALANCE_INSUFFICIENT_FUNDS.
@@ -455,13 +455,13 @@ class MarketHomeViewModel(
                             )
                         )
                     } else {
-                        TelemetryController.instance.logger.debug(
+                        TelemetryController.instance.logger.d(
                             "Selected user targets were activated successfully"
                         )
                     }
                 },
                 onError = { throwable: Throwable ->
-                    TelemetryController.instance.logger.error(
+                    TelemetryController.instance.logger.e(
                         throwable,
                         "Cannot activate selected user targets"
                     )
@@ -490,7 +490,7 @@ class MarketHomeViewModel(
             scope = viewModelScope,
             handler = ResultHandler(
                 onComplete = { result: TargetListActionResult ->
-                    TelemetryController.instance.logger.debug("Got deactivate targets result: $result")
+                    TelemetryController.instance.logger.d("Got deactivate targets result: $result")
                     if (result.successItemsList.isEmpty() || result.failItemsList.isNotEmpty()) {
                         val isTargetLocked = result.failItemsList.any { it.errorCode == OrderError.TARGET_LOCKED }
                         viewEvents().setValue(
@@ -500,13 +500,13 @@ class MarketHomeViewModel(
                             )
                         )
                     } else {
-                        TelemetryController.instance.logger.debug(
+                        TelemetryController.instance.logger.d(
                             "Selected user targets were deactivated successfully"
                         )
                     }
                 },
                 onError = { throwable: Throwable ->
-                    TelemetryController.instance.logger.error(
+                    TelemetryController.instance.logger.e(
                         throwable,
                         "Cannot deactivate selected user targets"
                     )
@@ -535,7 +535,7 @@ class MarketHomeViewModel(
             scope = viewModelScope,
             handler = ResultHandler(
                 onComplete = { targetCount: Long ->
-                    TelemetryController.instance.logger.debug("Got market game target count: $targetCount")
+                    TelemetryController.instance.logger.d("Got market game target count: $targetCount")
                     val targetsLimit = interactor.getTargetsLimit()
                     val selectedCount = selectedItems[ItemCategory.MARKET_ITEM]?.count
                     val itemsCount = selectedCount.orDefault(1L)
@@ -552,7 +552,7 @@ class MarketHomeViewModel(
                     }
                 },
                 onError = { throwable: Throwable ->
-                    TelemetryController.instance.logger.error(
+                    TelemetryController.instance.logger.e(
                         throwable,
                         "Cannot get market game target count"
                     )
@@ -581,7 +581,7 @@ class MarketHomeViewModel(
             scope = viewModelScope,
             handler = ResultHandler(
                 onComplete = { provider: SignInProvider? ->
-                    TelemetryController.instance.logger.debug("signInProvider = ${provider?.name}")
+                    TelemetryController.instance.logger.d("signInProvider = ${provider?.name}")
                     if (provider != null) {
                         viewEvents().setValue(OpenWithdraw(provider))
                     } else {
@@ -589,7 +589,7 @@ class MarketHomeViewModel(
                     }
                 },
                 onError = { throwable: Throwable ->
-                    TelemetryController.instance.logger.error(
+                    TelemetryController.instance.logger.e(
                         throwable,
                         "Cannot check withdraw item game link state"
                     )
@@ -709,12 +709,12 @@ class MarketHomeViewModel(
     }
 
     fun openScreen(item: Section) {
-        TelemetryController.instance.logger.debug(item.name)
+        TelemetryController.instance.logger.d(item.name)
         changeScreen(item, clearSelection = true, debounced = false)
     }
 
     private fun showMarketItems(clearSelection: Boolean, refreshIfVisible: Boolean = true) {
-        TelemetryController.instance.logger.debug(null)
+        TelemetryController.instance.logger.d(null)
         val sectionChanged = currentScreen != Section.MARKET_ITEMS
         notifyListeners(SetPositionItem(MarketTab.ALL_ITEMS, sectionChanged))
         changeScreen(Section.MARKET_ITEMS, clearSelection, refreshIfVisible)
@@ -787,7 +787,7 @@ class MarketHomeViewModel(
         title: String? = null,
         listOptions: ListOptions? = null
     ) {
-        TelemetryController.instance.logger.debug(destination)
+        TelemetryController.instance.logger.d(destination)
         val newScreen: Section
         var optionsType: FilterHolderType? = null
         // These strings must match those passed by handleDeepLink and by Home2ScreenSelectCommand.
@@ -883,7 +883,7 @@ class MarketHomeViewModel(
     }
 
     private fun handleHomeCommand(command: HomeScreenCommand) {
-        TelemetryController.instance.logger.debug(command.toString())
+        TelemetryController.instance.logger.d(command.toString())
         when (command) {
             is Home2ScreenSelectCommand -> navigateToDestination(
                 command.destination,
@@ -1120,7 +1120,7 @@ class MarketHomeViewModel(
                         return
                     }
                 }
-                TelemetryController.instance.logger.warn(
+                TelemetryController.instance.logger.w(
                     "Unsupported screen to go: " + result.getString("go_to_screen")
                 )
             }
@@ -1149,7 +1149,7 @@ class MarketHomeViewModel(
                         return
                     }
                 }
-                TelemetryController.instance.logger.warn(
+                TelemetryController.instance.logger.w(
                     "Unsupported screen to go: " + result.getString("go_to_screen")
                 )
             }
@@ -1157,7 +1157,7 @@ class MarketHomeViewModel(
                 if (result.getString("go_to_screen") == "my_items") {
                     showUserItems(clearSelection = true, refreshIfVisible = false)
                 } else {
-                    TelemetryController.instance.logger.warn(
+                    TelemetryController.instance.logger.w(
                         "Unsupported screen to go: " + result.getString("go_to_screen")
                     )
                 }
@@ -1168,7 +1168,7 @@ class MarketHomeViewModel(
                     changeScreen(Section.USER_ITEMS, clearSelection = true, refreshIfVisible = false, debounced = false)
                     onUserItemsTabShown()
                 } else {
-                    TelemetryController.instance.logger.warn(
+                    TelemetryController.instance.logger.w(
                         "Unsupported screen to go: " + result.getString("go_to_screen")
                     )
                 }
@@ -1178,7 +1178,7 @@ class MarketHomeViewModel(
                     showUserItems(clearSelection = true, refreshIfVisible = false)
                     onUserItemsTabShown()
                 } else {
-                    TelemetryController.instance.logger.warn(
+                    TelemetryController.instance.logger.w(
                         "Unsupported screen to go: " + result.getString("go_to_screen")
                     )
                 }
@@ -1226,7 +1226,7 @@ class MarketHomeViewModel(
                     changeScreen(Section.USER_ITEMS, clearSelection = true, refreshIfVisible = false, debounced = false)
                     onUserItemsTabShown()
                 } else {
-                    TelemetryController.instance.logger.warn(
+                    TelemetryController.instance.logger.w(
                         "Unsupported screen to go: " + result.getString("go_to_screen")
                     )
                 }
@@ -1268,7 +1268,7 @@ class MarketHomeViewModel(
                         return
                     }
                 }
-                TelemetryController.instance.logger.warn(
+                TelemetryController.instance.logger.w(
                     "Unsupported screen to go: " + result.getString("go_to_screen")
                 )
             }
@@ -1303,11 +1303,11 @@ class MarketHomeViewModel(
                             return
                         }
                     }
-                    TelemetryController.instance.logger.warn(
+                    TelemetryController.instance.logger.w(
                         "Unsupported deal in progress action: " + bundle.getString("deal_in_progress_action")
                     )
                 } else {
-                    TelemetryController.instance.logger.warn(
+                    TelemetryController.instance.logger.w(
                         "There is no expected result value for key: result_arguments"
                     )
                 }
@@ -1323,7 +1323,7 @@ class MarketHomeViewModel(
                         return
                     }
                 }
-                TelemetryController.instance.logger.warn(
+                TelemetryController.instance.logger.w(
                     "Unsupported screen to go: " + result.getString("go_to_screen")
                 )
             }
@@ -1331,7 +1331,7 @@ class MarketHomeViewModel(
                 if (result.getString("go_to_screen") == "my_items") {
                     showUserItems(clearSelection = true, refreshIfVisible = false)
                 } else {
-                    TelemetryController.instance.logger.warn(
+                    TelemetryController.instance.logger.w(
                         "Unsupported screen to go: " + result.getString("go_to_screen")
                     )
                 }

@@ -54,8 +54,8 @@ internal object SvgUtils {
         }
 
         private fun matchesSvgHeader(bytes: ByteArray, length: Int): Boolean {
-            // Headers shorter than svgTag's size, the value getHeaderSize() reports, are never matched.
-            if (length < getHeaderSize()) return false
+            // Headers shorter than svgTag's size, the value headerSize reports, are never matched.
+            if (length < headerSize) return false
             //<svg ... <?xml... <!-- ...-->\r\n\r\n<svg .... them could start with these tags
             if (ImageFormatCheckerUtils.startsWithPattern(bytes, svgTag)) return true
             for (header in svgHeaders) {
@@ -70,7 +70,7 @@ internal object SvgUtils {
 
         private val length: Int = svgTag.size
 
-        override fun getHeaderSize(): Int = length
+        override val headerSize: Int get() = length
     }
 
     private fun renderToBitmap(image: SVG, width: Int, height: Int): Bitmap {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.garvetor.dmarketmobile.model.KycType
 import com.garvetor.dmarketmobile.presentation.fragment.kyc.KycScreenType
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the KYC screen; both values are required and neither may be null.

@@ -34,11 +34,11 @@ class LocaleManager(
         get() = Language2.getEnabledLanguages()
 
     init {
-        TelemetryController.log("language = $language")
+        TelemetryController.instance.logger.d("language = $language")
         context.applicationContext.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 val newLanguage = queryLanguage()
-                TelemetryController.log("newLanguage = $newLanguage")
+                TelemetryController.instance.logger.d("newLanguage = $newLanguage")
                 // StateFlow drops a value equal to the current one, so a broadcast that leaves the
                 // language unchanged reaches no collector.
                 applicationScope.launch { languageState.emit(newLanguage) }

@@ -30,8 +30,7 @@ internal class MarkdownAgreementViewModel(
      * Starts in loading with empty text, so progress shows before the first response arrives.
      */
     init {
-        viewState().n(
-            MarkdownAgreementViewState(
+        viewState().value = MarkdownAgreementViewState(
                 titleResourceId = when (type) {
                     MarkdownAgreementScreenType.TERMS_OF_USE -> ResourceIds2.terms_of_use
                     MarkdownAgreementScreenType.PRIVACY_POLICY -> ResourceIds2.privacy_policy
@@ -42,7 +41,6 @@ internal class MarkdownAgreementViewModel(
                 isErrorShown = false,
                 isLoadingShown = true
             )
-        )
 
         loadMarkdownAgreement()
     }
@@ -59,15 +57,13 @@ internal class MarkdownAgreementViewModel(
     }
 
     private fun loadMarkdownAgreement() {
-        // Clears any earlier error and shows loading before the request; skipped when e() yields
+        // Clears any earlier error and shows loading before the request; skipped when value is
         // null.
-        viewState().e()?.let { viewState ->
-            viewState().n(
-                viewState.copy(
+        viewState().value?.let { viewState ->
+            viewState().value = viewState.copy(
                     isErrorShown = false,
                     isLoadingShown = true
                 )
-            )
         }
 
         // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared;
@@ -126,7 +122,7 @@ internal class MarkdownAgreementViewModel(
 
     // Reloads only when the previous attempt ended with an error.
     override fun onViewResumed() {
-        viewState().e()?.let { viewState ->
+        viewState().value?.let { viewState ->
             if (viewState.isErrorShown) {
                 loadMarkdownAgreement()
             }
@@ -134,7 +130,7 @@ internal class MarkdownAgreementViewModel(
     }
 
     fun onCloseClick() {
-        viewEvent().n(CloseScreenEffect)
+        viewEvent().value = CloseScreenEffect
     }
 
     /**
@@ -142,13 +138,11 @@ internal class MarkdownAgreementViewModel(
      * case-sensitive, so "MAILTO:" opens as a URL unless isEmail matches.
      */
     fun onLinkClick(url: String) {
-        viewEvent().n(
-            if (TextUtils2.isEmail(url) || url.startsWith("mailto")) {
+        viewEvent().value = if (TextUtils2.isEmail(url) || url.startsWith("mailto")) {
                 MailtoEffect(url)
             } else {
                 OpenUrlEffect(url)
             }
-        )
     }
 
     /**

@@ -5,9 +5,9 @@ package app.mvi2
  */
 abstract class EventStateDialog(
     layoutResId: Int,
-    hasDialogStyle: Boolean = false,
+    isModal: Boolean = false,
     backEnabled: Boolean = false,
-) : BaseViewModelFragment<ViewState, ViewEvent>(layoutResId, hasDialogStyle, backEnabled) {
+) : BaseViewModelFragment<ViewState, ViewEvent>(layoutResId, isModal, backEnabled) {
 
     /**
      * A new StateHolder per instance serves as this dialog's store, so state is kept per dialog.

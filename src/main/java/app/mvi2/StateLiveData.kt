@@ -19,10 +19,13 @@ class StateLiveData<T> : MutableLiveData<T>() {
         value?.let { setValue(transform(it)) }
     }
 
+    fun updateViewState(transform: (T) -> T) = updateState(transform)
+
     /**
      * Like [updateState] for a holder typed wider than the state: the current value is updated only
      * when it is an [S].
      */
+    @JvmName("updateViewStateOf")
     inline fun <reified S : T> updateViewState(transform: (S) -> T) {
         (value as? S)?.let { setValue(transform(it)) }
     }

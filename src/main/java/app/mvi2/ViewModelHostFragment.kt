@@ -3,20 +3,26 @@ package app.mvi2
 import kotlin.reflect.KClass
 
 /**
- * Hosts a shared view state resolved from viewStateClass.
+ * A dialog host whose own view model drives it, and which reports to an object, held by an
+ * enclosing host, resolved from viewStateClass (or listenerClass, or viewModelClass).
  */
-abstract class ViewModelHostFragment(
+abstract class ViewModelHostFragment<S : ViewState, E : ViewEvent>(
     layoutResId: Int,
     transitionEnabled: Boolean = false,
     sharedElementTransitionsEnabled: Boolean = false
-) : BaseViewModelFragment<ViewState, ViewEvent>(layoutResId, transitionEnabled, sharedElementTransitionsEnabled) {
+) : BaseViewModelFragment<S, E>(layoutResId, transitionEnabled, sharedElementTransitionsEnabled) {
+
+    protected open val viewStateClass: KClass<*>? = null
+    protected open val listenerClass: KClass<*>? = null
+    protected open val viewModelClass: KClass<*>? = null
 
     /**
-     * Resolved on first access. The resolved object must be a HostViewState, or the cast throws.
+     * Resolved on first access; null when no enclosing host holds an object of the type. Users
+     * cast it to the type they named.
      */
-    protected val viewState: HostViewState by lazy {
-        resolveViewModel(viewStateClass) as HostViewState
+    protected val viewState: Any? by lazy {
+        (viewStateClass ?: listenerClass ?: viewModelClass)?.let { resolveViewModel(it) }
     }
 
-    protected abstract val viewStateClass: KClass<*>
+    protected val listener: Any? get() = viewState
 }

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garvetor.dmarketmobile.R
 import app.util.TextBinder
 import com.garvetor.dmarketmobile.databinding.ViewListNotificationBinding
-import lazy.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class NotificationViewHolder(
     private val containerView: View
 ) : RecyclerView.ViewHolder(containerView) {
-    private val binding by ViewBindingDelegate { viewHolder: RecyclerView.ViewHolder ->
+    private val binding by viewBinding { viewHolder: RecyclerView.ViewHolder ->
         ViewListNotificationBinding.bind(viewHolder.itemView)
     }
 

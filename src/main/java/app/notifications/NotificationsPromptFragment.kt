@@ -12,7 +12,7 @@ import app.mvi2.ViewEvent
 import app.mvi2.ViewState
 import app.resources3.LayoutIds
 import com.garvetor.dmarketmobile.databinding.FragmentNotificationsPromptBinding
-import lazy.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NotificationsPromptFragment : BaseViewModelFragment<NotificationsPromptViewModel>(

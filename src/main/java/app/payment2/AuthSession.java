@@ -1,5 +1,6 @@
 package app.payment2;
 
+import app.market.model.Maintenance;
 import android.net.Uri;
 
 import app.coroutines.UnitCallbacks;
@@ -24,7 +25,7 @@ public interface AuthSession {
      */
     Job logIn(CoroutineScope scope, Function1<? super Continuation<? super Unit>, ? extends Object> callback);
 
-    Job logOut(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    Job logOut(CoroutineScope coroutineScope, Function1<? super Maintenance, Unit> function1);
 
     Job refreshToken(CoroutineScope scope, UnitCallbacks handler);
 

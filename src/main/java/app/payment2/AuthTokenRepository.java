@@ -1,5 +1,6 @@
 package app.payment2;
 
+import app.market.model.User2;
 import app.coroutines.UnitCallbacks;
 
 import kotlin.Unit;
@@ -23,5 +24,5 @@ public interface AuthTokenRepository {
      * Returns a Job but takes no callback, so only the Job can show completion or cancellation.
      */
     Job logoutAll(CoroutineScope coroutineScope);
-    void refreshTokens(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    void refreshTokens(CoroutineScope coroutineScope, Function1<? super User2, Unit> function1);
 }

@@ -69,7 +69,7 @@ class BaseExchangeViewModel(
         CoroutineLaunchers.asyncWithHandler(scope, ::asyncBalance, asyncHandler)
 
     fun observeReviews(scope: CoroutineScope, observer: (ReviewAction) -> Unit) = scope.launch {
-        reviewManager.observeReviewActions().collect {
+        reviewManager.reviewEvents.collect {
             observer(it)
         }
     }

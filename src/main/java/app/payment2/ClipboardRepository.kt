@@ -154,10 +154,10 @@ class ClipboardRepository(
         return scope.launch(dispatchers.background) {
             // The size is read from the source URI, so a file of exactly 512000 bytes still passes
             // the strict ">" check.
-            val fileSize = fileManager.fileSize(imageUri)
+            val fileSize = fileManager.getImageSize(imageUri)
             // Images larger than the limit are rejected before compression
             if (fileSize > MAX_IMAGE_SIZE) throw NotificationRepository.NotificationException()
-            val file = fileManager.compressImage(imageUri)
+            val file = fileManager.openImageFile(imageUri)
             userManager.uploadAvatar(file)
         }
     }

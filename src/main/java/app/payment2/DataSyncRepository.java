@@ -1,5 +1,6 @@
 package app.payment2;
 
+import app.market.model.UserBalance;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -10,5 +11,5 @@ public interface DataSyncRepository {
     /**
      * Returns void, so the caller can cancel it only through the scope.
      */
-    void syncData(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    void syncData(CoroutineScope coroutineScope, Function1<? super UserBalance, Unit> function1);
 }

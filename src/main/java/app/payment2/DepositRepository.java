@@ -1,5 +1,7 @@
 package app.payment2;
 
+import com.garvetor.dmarketmobile.model.PaymentCountry;
+import app.market.model.UserBalance;
 import com.garvetor.dmarketmobile.model.PaymentMethod;
 
 import app.coroutines.ResultHandler;
@@ -14,8 +16,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 public interface DepositRepository {
-    void refreshDeposit(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
-    void refreshDepositLimits(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    void refreshDeposit(CoroutineScope coroutineScope, Function1<? super UserBalance, Unit> function1);
+    void refreshDepositLimits(CoroutineScope coroutineScope, Function1<? super PaymentCountry, Unit> function1);
     /**
      * The two String maps share a type, so swapping them compiles; j is a long and cannot carry a
      * fraction.

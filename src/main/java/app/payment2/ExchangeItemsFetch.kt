@@ -11,7 +11,7 @@ private class ExchangeItemsFetch(
         when (type) {
             // Only EXCHANGE_MARKET_ITEMS loads withdraw items; every other type returns an empty
             // list without calling the repository.
-            FilterHolderType.EXCHANGE_MARKET_ITEMS -> interactor.userItemsRepository.loadWithdraw()
+            FilterHolderType.EXCHANGE_MARKET_ITEMS -> interactor.tradeManager.loadWithdraw()
             else -> emptyList<Any>()
         }
 }

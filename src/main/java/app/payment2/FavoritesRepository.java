@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 public interface FavoritesRepository {
-    Job loadFavoritesList(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    Job loadFavoritesList(CoroutineScope coroutineScope, Function1<? super kotlin.Pair<String, java.util.List<Item>>, Unit> function1);
     /**
      * Scope comes first; j is a long and keyword a String, so swapping them fails to compile.
      */

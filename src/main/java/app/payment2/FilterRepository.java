@@ -16,8 +16,8 @@ public interface FilterRepository {
     /**
      * These take a suspend lambda but still return a Job, so each can be cancelled on its own.
      */
-    Job clearFilters(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
-    Job loadFilters(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    Job clearFilters(CoroutineScope coroutineScope, Function1<? super kotlin.Pair<String, java.util.List<Item>>, Unit> function1);
+    Job loadFilters(CoroutineScope coroutineScope, Function1<? super java.util.Map<String, SelectedItemsRepository.ItemCount>, Unit> function1);
     /**
      * Unlike most repositories here, the scope comes first, before the data arguments.
      */

@@ -10,6 +10,6 @@ internal class FilterResetJob(
      * Returns once fetchByFilterType completes. Any exception it throws reaches the caller.
      */
     suspend fun run() {
-        interactor.userItemsRepository.fetchByFilterType(filterHolderType)
+        interactor.tradeManager.fetchByFilterType(filterHolderType)
     }
 }

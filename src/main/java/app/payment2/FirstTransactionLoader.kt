@@ -12,7 +12,7 @@ private class FirstTransactionLoader(
             return null
         }
         // Requests a single entry; an empty page yields null.
-        val result = interactor.p2pTransactionsManager.fetchTransactions(
+        val result = interactor.p2PTransactionsManager.fetchTransactions(
             limit = 1L,
             offset = 0L
         )

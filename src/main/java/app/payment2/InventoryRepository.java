@@ -1,5 +1,6 @@
 package app.payment2;
 
+import app.market.model.UserBalance;
 import app.coroutines.ResultHandler;
 import app.coroutines.UnitCallbacks;
 import app.locale.Language2;
@@ -22,7 +23,7 @@ public interface InventoryRepository {
     Job loadInventoryHistory(String gameId, String str, CoroutineScope coroutineScope, ResultHandler resultHandler);
     Job loadInventoryPage(String gameId, String keyword, CoroutineScope scope, ResultHandler handler);
     Job loadInventoryStats(CoroutineScope coroutineScope, Target target, ResultHandler resultHandler);
-    void refreshInventory(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    void refreshInventory(CoroutineScope coroutineScope, Function1<? super UserBalance, Unit> function1);
     /**
      * Raw List: the element type is not checked at compile time, so a wrong element type shows up
      * only where elements are read.

@@ -1,5 +1,6 @@
 package app.payment2;
 
+import java.math.BigDecimal;
 import app.coroutines.ResultHandler;
 import app.coroutines.UnitCallbacks;
 import app.locale.Language2;
@@ -7,6 +8,7 @@ import app.market.model.ItemSalesInfoListOptions;
 
 import com.garvetor.dmarketmobile.model.FilterHolderType;
 import com.garvetor.dmarketmobile.model.Item;
+import com.garvetor.dmarketmobile.model.KycState;
 import com.garvetor.dmarketmobile.model.ListOptions;
 
 import kotlin.Unit;
@@ -49,10 +51,10 @@ public interface ItemsRepository {
      * A Function1 taking a Continuation is how a Kotlin suspend lambda looks from Java; the other
      * refresh methods take the same shape.
      */
-    void refreshFilters(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
-    void refreshHistory(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
-    void refreshItems(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
-    void refreshOffers(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    void refreshFilters(CoroutineScope coroutineScope, Function1<? super KycState, Unit> function1);
+    void refreshHistory(CoroutineScope coroutineScope, Function1<? super Event<Boolean>, Unit> function1);
+    void refreshItems(CoroutineScope coroutineScope, Function1<? super User, Unit> function1);
+    void refreshOffers(CoroutineScope coroutineScope, Function1<? super BigDecimal, Unit> function1);
     void removeFavorite(Item item);
     void reportItem(CoroutineScope scope, String arg, String filter, UnitCallbacks handler);
     Job searchItems(String query, String arg, CoroutineScope scope, ResultHandler handler);

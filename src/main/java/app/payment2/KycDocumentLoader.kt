@@ -27,7 +27,7 @@ class KycDocumentLoader(
     override fun resetKyc() {
         // Runs synchronously on the caller's thread, unlike the other methods, which start work on
         // the background dispatcher.
-        fileManager.clearKyc()
+        fileManager.clearTemporaryImages()
     }
 
     override fun submitKyc(scope: CoroutineScope, kycType: KycType, asyncHandler: ResultHandler): Job {
@@ -78,7 +78,7 @@ class KycDocumentLoader(
 
     private fun asyncPurgeFiles(scope: CoroutineScope): Deferred<*> {
         return scope.async(dispatchers.background) {
-            fileManager.purgeFiles()
+            fileManager.clearTemporaryImages()
         }
     }
 }

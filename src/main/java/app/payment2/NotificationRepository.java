@@ -1,5 +1,8 @@
 package app.payment2;
 
+import app.market.model.UserBalance;
+import app.market.model.User2;
+import app.market.model.AuthState;
 import android.net.Uri;
 
 import app.coroutines.ResultHandler;
@@ -21,19 +24,19 @@ public interface NotificationRepository {
     public final class NotificationException extends Exception {
     }
     
-    void clearNotifications(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    void clearNotifications(CoroutineScope coroutineScope, Function1<? super UserBalance, Unit> function1);
     Job loadNotification(String id, CoroutineScope scope, UnitCallbacks handler);
     Job loadNotificationCount(CoroutineScope scope, UnitCallbacks handler);
     Job loadNotificationDetails(String str, CoroutineScope coroutineScope, ResultHandler resultHandler);
-    void markNotificationsRead(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    void markNotificationsRead(CoroutineScope coroutineScope, Function1<? super User2, Unit> function1);
     Job openNotification(Uri uri, CoroutineScope coroutineScope, UnitCallbacks unitCallbacks);
     /**
      * Returns a Job, unlike the void suspend-lambda methods, so this toggle can be cancelled on
      * its own.
      */
     Job setNotificationsEnabled(boolean z, CoroutineScope coroutineScope, UnitCallbacks unitCallbacks);
-    void subscribeNotifications(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
-    void syncNotifications(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    void subscribeNotifications(CoroutineScope coroutineScope, Function1<? super AuthState, Unit> function1);
+    void syncNotifications(CoroutineScope coroutineScope, Function1<? super String, Unit> function1);
     void refreshNotifications(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
     /**
      * Takes only a scope, with no callback and no Job, so the signature gives the caller nothing

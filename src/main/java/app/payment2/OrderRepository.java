@@ -1,5 +1,6 @@
 package app.payment2;
 
+import app.market.model.UserBalance;
 import app.coroutines.ResultHandler;
 import app.market.model.TargetItem;
 
@@ -17,5 +18,5 @@ public interface OrderRepository {
      */
     Job cancelOrder(String orderId, CoroutineScope coroutineScope, ResultHandler resultHandler);
     Job placeOrder(TargetItem order, CoroutineScope coroutineScope, ResultHandler resultHandler);
-    void refreshOrders(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    void refreshOrders(CoroutineScope coroutineScope, Function1<? super UserBalance, Unit> function1);
 }

@@ -1,5 +1,8 @@
 package app.payment2;
 
+import app.market.model.UserBalance;
+import app.market.model.User2;
+import app.market.model.AuthState;
 import com.garvetor.dmarketmobile.model.PaymentCountry;
 import com.garvetor.dmarketmobile.model.PaymentType;
 
@@ -19,11 +22,11 @@ public interface PaymentOptionsRepository {
      * The five refresh methods share one signature and return void. A mixed-up name still
      * compiles, and the caller can cancel each only through its scope.
      */
-    void refreshCountries(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
-    void refreshFees(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
-    void refreshLimits(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
-    void refreshOptions(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
-    void refreshTypes(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    void refreshCountries(CoroutineScope coroutineScope, Function1<? super Boolean, Unit> function1);
+    void refreshFees(CoroutineScope coroutineScope, Function1<? super PaymentCountry, Unit> function1);
+    void refreshLimits(CoroutineScope coroutineScope, Function1<? super User2, Unit> function1);
+    void refreshOptions(CoroutineScope coroutineScope, Function1<? super UserBalance, Unit> function1);
+    void refreshTypes(CoroutineScope coroutineScope, Function1<? super AuthState, Unit> function1);
     /**
      * Synchronous accessor that takes no scope.
      */

@@ -1,5 +1,7 @@
 package app.payment2;
 
+import com.garvetor.dmarketmobile.model.PaymentCountry;
+import app.market.model.UserBalance;
 import com.garvetor.dmarketmobile.model.PaymentMethod;
 
 import app.coroutines.ResultHandler;
@@ -19,6 +21,6 @@ public interface PaymentRepository {
      * cannot carry a fraction.
      */
     Job submitPayment(CoroutineScope scope, PaymentMethod paymentMethod, long amount, Map<String, String> fields, Map<String, String> options, ResultHandler handler);
-    void loadPaymentMethods(CoroutineScope scope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
-    void refreshPayments(CoroutineScope scope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    void loadPaymentMethods(CoroutineScope scope, Function1<? super UserBalance, Unit> function1);
+    void refreshPayments(CoroutineScope scope, Function1<? super PaymentCountry, Unit> function1);
 }

@@ -1,5 +1,7 @@
 package app.payment2;
 
+import com.garvetor.dmarketmobile.model.PaymentCountry;
+import app.market.model.UserBalance;
 import app.coroutines.ResultHandler;
 
 import java.util.List;
@@ -20,8 +22,8 @@ public interface ProductRepository {
     Job loadProductDetails(CoroutineScope scope, String str, ResultHandler handler);
     Job loadProductImages(CoroutineScope scope, String str, ResultHandler handler);
     Job loadProductPrice(CoroutineScope scope, String str, ResultHandler handler);
-    void refreshProductList(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
-    void refreshProducts(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    void refreshProductList(CoroutineScope coroutineScope, Function1<? super PaymentCountry, Unit> function1);
+    void refreshProducts(CoroutineScope coroutineScope, Function1<? super UserBalance, Unit> function1);
     long getProductMaxAge();
     long getProductTimeout();
     /**

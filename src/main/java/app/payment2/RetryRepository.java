@@ -1,5 +1,6 @@
 package app.payment2;
 
+import app.market.model.User2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -10,5 +11,5 @@ public interface RetryRepository {
     /**
      * Returns void, so the caller can cancel it only through the scope.
      */
-    void retryLoad(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    void retryLoad(CoroutineScope coroutineScope, Function1<? super User2, Unit> function1);
 }

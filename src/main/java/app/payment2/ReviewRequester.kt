@@ -25,13 +25,13 @@ class ReviewRequester(
 
     fun submitRating(rating: Int, score: Int) {
         applicationScope.launch(dispatchers.background) {
-            reviewManager.submitRating(rating, score)
+            reviewManager.reportProgress(rating, score)
         }
     }
 
     fun sendMessage(message: String) {
         applicationScope.launch(dispatchers.background) {
-            reviewManager.sendMessage(message)
+            reviewManager.updateReviewSource(message)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.payment2;
 
+import com.garvetor.dmarketmobile.model.PaymentCountry;
+import app.market.model.UserBalance;
 import app.coroutines.ResultHandler;
 import app.coroutines.UnitCallbacks;
 
@@ -16,6 +18,6 @@ public interface RewardRepository {
     /**
      * refreshRewardItems and refreshRewards share a signature, so a mixed-up name still compiles.
      */
-    void refreshRewardItems(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
-    void refreshRewards(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    void refreshRewardItems(CoroutineScope coroutineScope, Function1<? super PaymentCountry, Unit> function1);
+    void refreshRewards(CoroutineScope coroutineScope, Function1<? super UserBalance, Unit> function1);
 }

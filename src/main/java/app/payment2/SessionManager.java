@@ -17,7 +17,7 @@ public interface SessionManager {
      * Raw List: element types go unchecked until the elements are read.
      */
     Job loadSessionItems(List list, CoroutineScope coroutineScope, ResultHandler resultHandler);
-    void refreshSession(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    void refreshSession(CoroutineScope coroutineScope, Function1<? super java.util.Set<String>, Unit> function1);
     void setSessionActive(boolean arg, CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
     /**
      * clearSession, closeSession and resetSession are synchronous with the same signature, so a

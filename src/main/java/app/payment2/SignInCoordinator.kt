@@ -148,7 +148,7 @@ class SignInCoordinator(
             if (cookie.isNullOrEmpty())
                 throw AuthInteractor.NullValueException()
 
-            steamCookieStorage.save(cookie)
+            steamCookieStorage.saveCookies(cookie)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.payment2;
 
+import app.transactions.TransactionsState;
 import app.coroutines.ResultHandler;
 import app.coroutines.UnitCallbacks;
 import app.locale.Language2;
@@ -26,7 +27,7 @@ public interface TradeTypeRepository {
     Job loadTradeOffers(CoroutineScope coroutineScope, String str, ResultHandler resultHandler);
     Job loadTradeStatus(CoroutineScope coroutineScope, String str, ResultHandler resultHandler);
     Job loadTradeTypes(CoroutineScope coroutineScope, String str, ResultHandler resultHandler);
-    void refreshTradeTypes(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    void refreshTradeTypes(CoroutineScope coroutineScope, Function1<? super TransactionsState, Unit> function1);
     Language2 getTradeCache();
 
     public enum TradeType {

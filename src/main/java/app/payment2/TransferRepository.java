@@ -1,5 +1,6 @@
 package app.payment2;
 
+import app.market.model.UserBalance;
 import app.coroutines.ResultHandler;
 
 import kotlin.Unit;
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 public interface TransferRepository {
-    void refreshTransfers(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    void refreshTransfers(CoroutineScope coroutineScope, Function1<? super UserBalance, Unit> function1);
     /**
      * str and str2 are both Strings, so swapping them compiles; j is a long and z a boolean.
      */

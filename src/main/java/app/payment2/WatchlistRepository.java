@@ -17,7 +17,7 @@ public interface WatchlistRepository {
      * compile.
      */
     Job loadWatchlist(CoroutineScope coroutineScope, long j, String str, ResultHandler resultHandler);
-    Job loadWatchlistPage(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    Job loadWatchlistPage(CoroutineScope coroutineScope, Function1<? super kotlin.Pair<String, java.util.List<Item>>, Unit> function1);
     void removeFromWatchlist(Item item);
     void setWatchlistFlag(String str, boolean z);
     void setWatchlistItemFlag(Item item, boolean z);

@@ -13,7 +13,7 @@ import app.util.setDrawables
 import com.garvetor.dmarketmobile.databinding.FragmentPriceChangedConfirmBinding
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import kotlin.reflect.KClass
-import lazy.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 

@@ -41,21 +41,19 @@ class RalvaViaViewModel(interactor: ViewRepository) : BaseViewModel() {
             ResourceIds2.steam_trade_settings_message_not_linked
         }
 
-        state.n(
-            P2PSettingsViewState(
+        state.value = P2PSettingsViewState(
                 apiKeyLabelTextState,
                 isSteamIdBinded,
                 messageStringRes
             )
-        )
     }
 
     fun onAddApiKeyClick() {
-        viewEvent.n(AddApiKeyAction)
+        viewEvent.value = AddApiKeyAction
     }
 
     fun onRemoveApiKeyClick() {
-        viewEvent.n(CacheResultFailure)
+        viewEvent.value = CacheResultFailure
     }
 
     fun navigateToTradeSettings() {
@@ -71,6 +69,6 @@ class RalvaViaViewModel(interactor: ViewRepository) : BaseViewModel() {
             this.user?.steamApiKey.isNullOrEmpty()
         )
 
-        viewEvent.n(RalvaViaAction(screenParams))
+        viewEvent.value = RalvaViaAction(screenParams)
     }
 }

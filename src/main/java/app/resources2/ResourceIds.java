@@ -5,10 +5,10 @@ package app.resources2;
  * as switch case labels.
  */
 public abstract class ResourceIds {
-    public static int firstResId = app.R.id.animationView;
-    public static int secondResId = app.R.id.icon;
-    public static int thirdResId = app.R.id.title;
-    public static int fourthResId = app.R.id.subtitle;
-    public static int fifthResId = app.R.id.price;
-    public static int sixthResId = app.R.id.imageName;
+    public static int firstResId = com.garvetor.dmarketmobile.R.id.animationView;
+    public static int secondResId = com.garvetor.dmarketmobile.R.id.icon;
+    public static int thirdResId = com.garvetor.dmarketmobile.R.id.title;
+    public static int fourthResId = com.garvetor.dmarketmobile.R.id.subtitle;
+    public static int fifthResId = com.garvetor.dmarketmobile.R.id.price;
+    public static int sixthResId = com.garvetor.dmarketmobile.R.id.imageName;
 }

@@ -10,6 +10,8 @@ public final class ColorResources {
     }
 
     public static final int a = R.color.a;
+    public static final int ALL = R.color.ALL;
+    public static final int ANY_VALUE = R.color.ANY_VALUE;
     public static final int background_faded = R.color.background_faded;
     public static final int background_opaque = R.color.background_opaque;
     public static final int background_transparent = R.color.background_transparent;
@@ -20,19 +22,28 @@ public final class ColorResources {
     public static final int checkBoxHighlight = R.color.checkBoxHighlight;
     public static final int colorDefault = R.color.colorDefault;
     public static final int colorError = R.color.colorError;
+    public static final int d = R.color.d;
     public static final int dm_sell_accent = R.color.dm_sell_accent;
+    public static final int e = R.color.e;
+    public static final int error_background = R.color.error_background;
     public static final int errorBackground = R.color.errorBackground;
+    public static final int g = R.color.g;
     public static final int highlightColor = R.color.highlightColor;
+    public static final int indicatorActive = R.color.indicatorActive;
+    public static final int indicatorInactive = R.color.indicatorInactive;
     public static final int input_text_color = R.color.input_text_color;
     public static final int instant_sell_accent = R.color.instant_sell_accent;
+    public static final int itemsCount = R.color.itemsCount;
     public static final int kycReviewExplanationHighlightColor = R.color.kycReviewExplanationHighlightColor;
     public static final int kycReviewTitleHighlightColor = R.color.kycReviewTitleHighlightColor;
     public static final int linkText = R.color.linkText;
     public static final int linkTextPressed = R.color.linkTextPressed;
     public static final int LOADER_BACKGROUND = R.color.LOADER_BACKGROUND;
     public static final int LOADER_TINT = R.color.LOADER_TINT;
+    public static final int marketItemsHeader = R.color.marketItemsHeader;
     public static final int material_color_error = R.color.material_color_error;
     public static final int material_on_surface_emphasis_medium = R.color.material_on_surface_emphasis_medium;
+    public static final int P = R.color.P;
     public static final int p2p_sell_accent = R.color.p2p_sell_accent;
     public static final int saleItem = R.color.saleItem;
     public static final int salesHistorySubtitle = R.color.salesHistorySubtitle;
@@ -46,4 +57,10 @@ public final class ColorResources {
     public static final int status_in_review = R.color.status_in_review;
     public static final int successBackground = R.color.successBackground;
     public static final int title_highlight = R.color.title_highlight;
+    public static final int toastBackgroundError = R.color.toastBackgroundError;
+    public static final int toastBackgroundSuccess = R.color.toastBackgroundSuccess;
+    public static final int twitch_background_tint = R.color.twitch_background_tint;
+    public static final int twitter_background_tint = R.color.twitter_background_tint;
+    public static final int u0 = R.color.u0;
+    public static final int userItemsHeader = R.color.userItemsHeader;
 }

@@ -21,6 +21,7 @@ public final class LayoutIds {
     public static final int balanceView = R.layout.view_action_bar_balance;
     public static final int batchPriceMenuDialog = R.layout.dialog_batch_price_menu_dialog;
     public static final int CHIP_ITEM = R.layout.view_chip_item;
+    public static final int CHIPS_LIST = R.layout.chips_list;
     public static final int currencyItem = R.layout.view_dialog_currency;
     public static final int dialog_batch_price_menu_dialog = R.layout.dialog_batch_price_menu_dialog;
     public static final int dialog_currency = R.layout.dialog_currency;
@@ -46,12 +47,13 @@ public final class LayoutIds {
     public static final int exchange_user_items = R.string.exchange_user_items;
     public static final int favorites = R.string.favorites;
     public static final int floatingMenuButton = R.layout.view_item_floating_button;
+    public static final int fragment_account = R.layout.fragment_account;
     public static final int fragment_account_already_connected = R.layout.fragment_account_already_connected;
     public static final int fragment_account_not_connected = R.layout.fragment_account_not_connected;
     public static final int fragment_balance = R.layout.fragment_balance;
     public static final int fragment_balance_dmc = R.layout.fragment_balance_dmc;
-    public static final int fragment_balance_result = R.layout.fragment_balance_result;
     public static final int FRAGMENT_BALANCE_RESULT = R.layout.fragment_balance_result;
+    public static final int fragment_balance_result = R.layout.fragment_balance_result;
     public static final int fragment_blockchain_transaction_confirmation = R.layout.fragment_blockchain_transaction_confirmation;
     public static final int fragment_buy = R.layout.fragment_buy;
     public static final int fragment_change_password = R.layout.fragment_change_password;
@@ -78,8 +80,9 @@ public final class LayoutIds {
     public static final int fragment_history = R.layout.fragment_history;
     public static final int fragment_history_event = R.layout.fragment_history_event;
     public static final int fragment_home2 = R.layout.fragment_home2;
-    public static final int fragment_info = R.layout.fragment_info;
+    public static final int fragment_hybrid_payment_complete = R.layout.fragment_hybrid_payment_complete;
     public static final int FRAGMENT_INFO = R.layout.fragment_info;
+    public static final int fragment_info = R.layout.fragment_info;
     public static final int fragment_item = R.layout.fragment_item;
     public static final int fragment_item_claim = R.layout.fragment_item_claim;
     public static final int fragment_item_locked_warning = R.layout.fragment_item_locked_warning;
@@ -235,8 +238,12 @@ public final class LayoutIds {
     public static final int include_not_usa_citizenship_clarification = R.layout.include_not_usa_citizenship_clarification;
     public static final int include_stand_with_ukraine_clarification = R.layout.include_stand_with_ukraine_clarification;
     public static final int include_usa_citizenship_quiz = R.layout.include_usa_citizenship_quiz;
+    public static final int item_balance_dmc_text = R.layout.item_balance_dmc_text;
+    public static final int item_my_items_tab = R.layout.item_my_items_tab;
     public static final int item_smoke = R.layout.view_smoke;
+    public static final int item_steam_api_key_text = R.layout.item_steam_api_key_text;
     public static final int item_sticker_view = R.layout.item_sticker_view;
+    public static final int layout_payment_transaction_switcher_text = R.layout.layout_payment_transaction_switcher_text;
     public static final int layout_review_numeric_mark_view = R.layout.layout_review_numeric_mark_view;
     public static final int layoutBuyInfoContent = R.layout.layout_buy_info_content;
     public static final int layoutBuyInfoContentError = R.layout.layout_buy_info_content_error;
@@ -254,6 +261,7 @@ public final class LayoutIds {
     public static final int payment_card_delete = R.layout.payment_card_delete;
     public static final int payment_card_list = R.layout.payment_card_list;
     public static final int payment_country = R.layout.payment_country;
+    public static final int popup_price_change = R.layout.popup_price_change;
     public static final int priceConfirmationDialog = R.layout.view_dialog_price_confirmation;
     public static final int Q5 = R.layout.view_range_slider_step_item;
     public static final int R5 = R.layout.view_sales_info_attributes;
@@ -276,6 +284,7 @@ public final class LayoutIds {
     public static final int targetEditorTitle = R.layout.view_item_new_target_editor_title;
     public static final int targetPropertyDialog = R.layout.dialog_target_property;
     public static final int targetPropertyFragment = R.layout.fragment_target_property;
+    public static final int targetSearchHeader = R.layout.target_search_header;
     public static final int targetSearchItem = R.layout.view_item_target_search_item;
     public static final int U5 = R.layout.view_sales_info_filters_input;
     public static final int user_items = R.string.user_items;
@@ -364,6 +373,7 @@ public final class LayoutIds {
     public static final int view_item_p2p_transaction_item_deal_item = R.layout.view_item_p2p_transaction_item_deal_item;
     public static final int view_item_payment_country_item = R.layout.view_item_payment_country_item;
     public static final int view_item_payment_country_not_found = R.layout.view_item_payment_country_not_found;
+    public static final int view_item_payment_country_placeholder = R.layout.view_item_payment_country_placeholder;
     public static final int view_item_pro_skins = R.layout.view_item_pro_skins;
     public static final int view_item_pro_skins_highlight = R.layout.view_item_pro_skins_highlight;
     public static final int view_item_sell_items = R.layout.view_item_sell_items;

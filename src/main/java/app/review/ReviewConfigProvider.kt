@@ -18,7 +18,7 @@ class ReviewConfigProvider(
         filterUndefinedRates()
     }
 
-    private val sourceConfigs: Map<ReviewPlatform.ReviewPlatformBase, ReviewConfig.SourceConfig> by lazy {
+    val sourceConfigs: Map<ReviewPlatform.ReviewPlatformBase, ReviewConfig.SourceConfig> by lazy {
         buildSourceConfigMap()
     }
 

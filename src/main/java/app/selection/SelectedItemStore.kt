@@ -16,7 +16,7 @@ class SelectedItemStore(
     private val selectionName: String
 ) {
 
-    private var selectedItem by Delegates.observable<Item?>(null) { _, old, new ->
+    var selectedItem by Delegates.observable<Item?>(null) { _, old, new ->
         if (old != new) {
             TelemetryController.log("Selected %s: %s", selectionName, new)
             // A still-pending emit for an older selection is cancelled, so only the latest
@@ -39,7 +39,7 @@ class SelectedItemStore(
      */
     private var selectionJob: Job? = null
 
-    private val selectedItemFlow = MutableStateFlow<Item?>(null)
+    val selectedItemFlow = MutableStateFlow<Item?>(null)
 
     val currentItem: Item? get() = selectedItem
 

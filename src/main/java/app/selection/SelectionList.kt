@@ -36,7 +36,7 @@ class SelectionList(
      * Keeps insertion order. Putting an existing id replaces the item but leaves it in its
      * original position.
      */
-    private val itemsById = Collections.synchronizedMap(LinkedHashMap<String, Item>())
+    val itemsById = Collections.synchronizedMap(LinkedHashMap<String, Item>())
 
     private val itemsFlow = MutableStateFlow<List<Item>>(emptyList())
     /**

@@ -71,7 +71,6 @@ import app.repository.MarketGateway
 import app.user.UserGateway
 import app.util.orZero
 import com.garvetor.dmarketmobile.model.Source
-import app.feedback.ReviewTrigger
 import app.logging.AppLog
 import app.market.model.BuyResult
 import app.market.model.CreateTargetListResult
@@ -837,7 +836,7 @@ class TradeManager(
             result.setItemGameIdList(selectedMarketItems.selectedItemMap.values.map { it.gameId })
             AppLog.d("Clearing selected market items")
             selectedMarketItems.clearSelection()
-            notifier.notifyEvent(ReviewTrigger.BUY_SUCCESS)
+            notifier.handleReviewEvent(NotificationType.BUY_SUCCESS)
         }
 
         val dispatchParam = selected.firstOrNull()?.gameId ?: ""
@@ -935,7 +934,7 @@ class TradeManager(
             selectedUserItems.emitSelectedItems(result.failedItems.map { it.itemId })
         } else {
             selectedUserItems.clearSelection()
-            notifier.onEvent(NotificationType.SELL_SUCCESS)
+            notifier.handleReviewEvent(NotificationType.SELL_SUCCESS)
         }
 
         // Refreshes use the first offer's game only, so offers spanning several games refresh just
@@ -1075,7 +1074,7 @@ class TradeManager(
             result.itemGameIdList = listOf(item.getIcon())
             selectedItemHolder.select(null)
             selectedMarketItems.removeItems(item.itemId)
-            notifier.notify(NotificationType.BUY_SUCCESS)
+            notifier.handleReviewEvent(NotificationType.BUY_SUCCESS)
         }
 
         // These categories are dispatched whatever the result, including failures. The market
@@ -1253,7 +1252,7 @@ class TradeManager(
         }
 
         // This event is sent whatever the number of successful offers.
-        notifier.sendEvent(NotificationType.SELL_SUCCESS)
+        notifier.handleReviewEvent(NotificationType.SELL_SUCCESS)
 
         // Suspends for 2 s (it does not block a thread) before the refreshes are dispatched.
         delay(2_000L)
@@ -1485,7 +1484,7 @@ class TradeManager(
             // Only selected user items whose ids appear as keys of targetsMap count as exchanged.
             exchangeResult.userSuccessItemsList = selectedUserItems.getSelectedItems().filter { targetsMap.keys.contains(it.itemId) && !exchangeResult.failedTargetDataList.map { target -> target.assetId }.contains(it.itemId) }
             exchangeResult.obsSuccessItemsList = byCurrency.filterNot { exchangeResult.failedOfferDataList.map { offer -> offer.offerId }.contains(it.extra.offerId) }
-            notifier.onEvent(NotificationType.EXCHANGE_SUCCESS)
+            notifier.handleReviewEvent(NotificationType.EXCHANGE_SUCCESS)
         }
 
         // Reset the user and market selections, then refresh the affected games.
@@ -1843,7 +1842,7 @@ class TradeManager(
             // price.
             userItemsList.clearSelection(true)
 
-            notifier.showNotification(NotificationType.INSTANT_SELL_SUCCESS)
+            notifier.handleReviewEvent(NotificationType.INSTANT_SELL_SUCCESS)
             InstantSaleResult(
                 transactionId = targetCurrencyResponse.transactionId,
                 activatedTargets = activatedItems,

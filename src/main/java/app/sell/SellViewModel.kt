@@ -90,24 +90,22 @@ class SellViewModel(
     private var isSellInProgress = false
 
     init {
-        state.n(
-            SellViewState(
+        state.value = SellViewState(
                 isBackButtonVisible = true,
                 titleTextViewState = createTextState(null),
                 isTitleClickable = !isRemoteFlagSet,
                 balance = ""
             )
-        )
 
         // The balance is updated only when the result has a USD entry and a view state already
         // exists. Other currencies are ignored.
         sellInteractor.observeResults(viewModelScope) { userBalance ->
             val currentBalance = userBalance.balanceMap[currency]
             if (currentBalance != null) {
-                val viewState = state.e() as SellViewState?
+                val viewState = state.value as SellViewState?
                 if (viewState != null) {
                     val newViewState = viewState.copy(balance = currency.formatValueWithSign(currentBalance))
-                    state.n(newViewState)
+                    state.value = newViewState
                 }
             }
         }
@@ -279,10 +277,9 @@ class SellViewModel(
     }
 
     fun onScreenChanged(nextScreen: SellStatus) {
-        val currentViewState = state.e() as SellViewState?
+        val currentViewState = state.value as SellViewState?
         if (currentViewState != null) {
-            state.n(
-                currentViewState.copy(
+            state.value = currentViewState.copy(
                     isBackButtonVisible = when (nextScreen) {
                         // The back button shows on the item screens and the trade URL screen, the
                         // same set where onSystemBackPressed finishes the flow.
@@ -294,7 +291,6 @@ class SellViewModel(
                     titleTextViewState = createTextState(nextScreen),
                     isTitleClickable = !isRemoteFlagSet
                 )
-            )
         }
     }
 
@@ -435,13 +431,11 @@ class SellViewModel(
         // Selecting the current type again is a no-op, so no title refresh or route event is sent.
         if (sellScreenType == newSellScreenType) return
         sellScreenType = newSellScreenType
-        val currentViewState = state.e() as SellViewState?
+        val currentViewState = state.value as SellViewState?
         if (currentViewState != null) {
-            state.n(
-                currentViewState.copy(
+            state.value = currentViewState.copy(
                     titleTextViewState = createTextState(null)
                 )
-            )
         }
         dispatchEvent(
             SellItemsScreenRoute(

@@ -28,8 +28,7 @@ class P2pExchangeWarningViewModel constructor(
                 val isDota2Item = dota2GameIds.contains(game)
                 val isCsgoItem = marketGameIds.contains(game)
 
-                stateLiveData().n(
-                    P2pExchangeWarningViewState(
+                stateLiveData().value = P2pExchangeWarningViewState(
                         titleTextState = if (isMultipleItems && trades.size > 1) {
                             TextState.StringRes(R.string.multiple_items_title)
                         } else {
@@ -42,12 +41,11 @@ class P2pExchangeWarningViewModel constructor(
                         isItemImageMarginsEnabled = isCsgoItem,
                         isProceedButtonVisible = isMultipleItems
                     )
-                )
             } else {
                 // With no off-market item there is nothing to warn about, so failure is posted
                 // first, then dismissal.
-                eventLiveData().n(CacheResultFailure())
-                eventLiveData().n(DismissEvent())
+                eventLiveData().value = CacheResultFailure()
+                eventLiveData().value = DismissEvent()
             }
         }
     }

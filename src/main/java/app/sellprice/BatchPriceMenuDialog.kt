@@ -12,7 +12,7 @@ import app.resources3.DimenIds
 import app.resources3.LayoutIds
 import app.ui3.SpacingItemDecoration
 import app.util.argument
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.DialogBatchPriceMenuDialogBinding
 import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.ext.android.viewModel

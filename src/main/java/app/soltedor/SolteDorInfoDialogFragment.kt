@@ -8,7 +8,7 @@ import app.util.BundleArgs
 import com.garvetor.dmarketmobile.databinding.FragmentSolteDorInfoDialogFragmentBinding
 import dialog.model.SheetDialogConfig
 import infodialog.InfoDialogViewFactory
-import lazy.ViewBindingDelegates
+import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -18,7 +18,7 @@ class SolteDorInfoDialogFragment :
         LayoutIds.fragment_vertical_sheet_info_dialog_fragment
     ) {
 
-    private val binding: FragmentSolteDorInfoDialogFragmentBinding by ViewBindingDelegates.bindingLazy { fragment: Fragment ->
+    private val binding: FragmentSolteDorInfoDialogFragmentBinding by viewBinding { fragment: Fragment ->
         FragmentSolteDorInfoDialogFragmentBinding.bind(fragment.requireView())
     }
 

@@ -52,6 +52,6 @@ class SortingViewModel(
     }
 
     private fun onClearSortingClick() {
-        viewEvent.n(SortingAppliedEvent)
+        viewEvent.value = SortingAppliedEvent
     }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.createLazy
-import app.delegates.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.R
 import app.divider.ValuePayload
 import app.ui3.ClickListeners
@@ -514,7 +514,7 @@ internal class TargetAdapter : ListAdapter<TargetEditorState.EditorItem, TargetA
 
         class HeaderViewHolder(itemView: View) : ViewHolder(itemView) {
 
-            private val binding: ViewItemNewTargetEditorHeaderBinding by ViewBindingDelegate {
+            private val binding: ViewItemNewTargetEditorHeaderBinding by viewBinding {
                 ViewItemNewTargetEditorHeaderBinding.bind(it.itemView)
             }
 
@@ -543,7 +543,7 @@ internal class TargetAdapter : ListAdapter<TargetEditorState.EditorItem, TargetA
 
         class TitleViewHolder(itemView: View) : ViewHolder(itemView) {
 
-            private val binding: ViewItemNewTargetEditorTitleBinding by ViewBindingDelegate {
+            private val binding: ViewItemNewTargetEditorTitleBinding by viewBinding {
                 ViewItemNewTargetEditorTitleBinding.bind(it.itemView)
             }
 
@@ -556,7 +556,7 @@ internal class TargetAdapter : ListAdapter<TargetEditorState.EditorItem, TargetA
 
         class TabsViewHolder(itemView: View) : ViewHolder(itemView) {
 
-            private val binding: ViewItemNewTargetEditorTabsBinding by ViewBindingDelegate {
+            private val binding: ViewItemNewTargetEditorTabsBinding by viewBinding {
                 ViewItemNewTargetEditorTabsBinding.bind(it.itemView)
             }
 
@@ -595,7 +595,7 @@ internal class TargetAdapter : ListAdapter<TargetEditorState.EditorItem, TargetA
 
         class PriceInputViewHolder(itemView: View) : ViewHolder(itemView) {
 
-            private val binding: ViewItemNewTargetEditorPriceInputBinding by ViewBindingDelegate {
+            private val binding: ViewItemNewTargetEditorPriceInputBinding by viewBinding {
                 ViewItemNewTargetEditorPriceInputBinding.bind(it.itemView)
             }
 
@@ -707,7 +707,7 @@ internal class TargetAdapter : ListAdapter<TargetEditorState.EditorItem, TargetA
 
         class ExteriorPickerViewHolder(itemView: View) : ViewHolder(itemView) {
 
-            private val binding: ViewItemNewTargetEditorExteriorPickerBinding by ViewBindingDelegate {
+            private val binding: ViewItemNewTargetEditorExteriorPickerBinding by viewBinding {
                 ViewItemNewTargetEditorExteriorPickerBinding.bind(it.itemView)
             }
             private val defaultColor = ContextCompat.getColor(itemView.context, R.color.blueGrey)
@@ -748,7 +748,7 @@ internal class TargetAdapter : ListAdapter<TargetEditorState.EditorItem, TargetA
 
         class SubtitleViewHolder(containerView: View) : ViewHolder(containerView) {
 
-            private val binding: ViewItemNewTargetEditorSubtitleBinding by ViewBindingDelegate {
+            private val binding: ViewItemNewTargetEditorSubtitleBinding by viewBinding {
                 ViewItemNewTargetEditorSubtitleBinding.bind(it.itemView)
             }
 
@@ -782,7 +782,7 @@ internal class TargetAdapter : ListAdapter<TargetEditorState.EditorItem, TargetA
 
         class SelectViewHolder(itemView: View) : ViewHolder(itemView) {
 
-            private val binding: ViewItemNewTargetEditorSelectBinding by ViewBindingDelegate {
+            private val binding: ViewItemNewTargetEditorSelectBinding by viewBinding {
                 ViewItemNewTargetEditorSelectBinding.bind(it.itemView)
             }
             private val defaultColor = ContextCompat.getColor(
@@ -818,7 +818,7 @@ internal class TargetAdapter : ListAdapter<TargetEditorState.EditorItem, TargetA
 
         class ChartViewHolder(itemView: View) : ViewHolder(itemView) {
 
-            private val binding: ViewItemNewTargetEditorChartsBinding by ViewBindingDelegate {
+            private val binding: ViewItemNewTargetEditorChartsBinding by viewBinding {
                 ViewItemNewTargetEditorChartsBinding.bind(it.itemView)
             }
             private var tabSelectedListener: TabLayout.d_2? = null
@@ -894,7 +894,7 @@ internal class TargetAdapter : ListAdapter<TargetEditorState.EditorItem, TargetA
 
         class RecentSaleViewHolder(itemView: View) : ViewHolder(itemView) {
 
-            private val binding: ViewItemNewTargetEditorRecentSaleBinding by ViewBindingDelegate {
+            private val binding: ViewItemNewTargetEditorRecentSaleBinding by viewBinding {
                 ViewItemNewTargetEditorRecentSaleBinding.bind(it.itemView)
             }
 
@@ -943,7 +943,7 @@ internal class TargetAdapter : ListAdapter<TargetEditorState.EditorItem, TargetA
 
         class ErrorViewHolder(itemView: View) : ViewHolder(itemView) {
 
-            private val binding: ViewItemNewTargetEditorErrorBinding by ViewBindingDelegate {
+            private val binding: ViewItemNewTargetEditorErrorBinding by viewBinding {
                 ViewItemNewTargetEditorErrorBinding.bind(it.itemView)
             }
 
@@ -954,7 +954,7 @@ internal class TargetAdapter : ListAdapter<TargetEditorState.EditorItem, TargetA
 
         class AmountViewHolder(itemView: View) : ViewHolder(itemView) {
 
-            private val binding: ViewItemNewTargetEditorAmountBinding by ViewBindingDelegate {
+            private val binding: ViewItemNewTargetEditorAmountBinding by viewBinding {
                 ViewItemNewTargetEditorAmountBinding.bind(it.itemView)
             }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.AppUtils
 import app.resources3.LayoutIds
 import com.garvetor.dmarketmobile.databinding.ViewItemTargetSearchItemBinding
-import lazy.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class TargetSearchAdapter : ListAdapter<TargetSearchViewState.ListElement, TargetSearchAdapter.TargetSearchViewHolder>(
     diffCallback) {
@@ -80,7 +80,7 @@ internal class TargetSearchAdapter : ListAdapter<TargetSearchViewState.ListEleme
     internal sealed class TargetSearchViewHolder(view: View) : RecyclerView.ViewHolder(view)
     internal class TargetHeaderViewHolder(itemView: View) : TargetSearchViewHolder(itemView)
     internal class TargetItemViewHolder(private val view: View) : TargetSearchViewHolder(view) {
-        private val binding by ViewBindingDelegate { viewHolder: RecyclerView.ViewHolder ->
+        private val binding by viewBinding { viewHolder: RecyclerView.ViewHolder ->
             ViewItemTargetSearchItemBinding.bind(viewHolder.itemView)
         }
 

@@ -24,7 +24,7 @@ class TemporaryImageManager internal constructor(
     private val context: Context,
     private val applicationScope: AppCoroutineScope,
     private val dispatchers: CoroutineDispatchers,
-) : AsyncHandler {
+) : FileManager {
 
     private var cleanupJob: Job? = null
     private val authorityLazy = LazyFactory.create(::buildAuthority)

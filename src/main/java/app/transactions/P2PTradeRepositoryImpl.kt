@@ -38,7 +38,7 @@ class P2PTradeRepositoryImpl(
     private val steamCookieStorage: SteamCookieStorage,
     private val pushNotificationEventsReceiver: PushNotificationEventsReceiver,
     private val sodium: DefaultCrypto,
-) : P2PTradeRepository, P2PTradeActionsRepository, P2PTransactionsRepository {
+) : P2PTradeRepository {
 
     private var collectJob: Job? = null
     private var batchCount: Int = 0
@@ -181,7 +181,7 @@ class P2PTradeRepositoryImpl(
 
     override suspend fun createTrade(offerId: String): TransferResult {
         // Without stored Steam cookies, no request is made and NO_STEAM_COOKIES is returned.
-        val cookies = steamCookieStorage.loadCookies()
+        val cookies = steamCookieStorage.getCookieString()
             ?: return TransferResult.Failure(TransferResult.ErrorType.NO_STEAM_COOKIES)
 
         val settings = userManager.loadSettings()

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.resources3.ResourceIds
 import items.ItemsListElement.ItemsEmptyListElement
-import textbinding.bindText
+import app.util.bindText
 
 class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

@@ -72,8 +72,8 @@ class PaymentTargetFragmentArgs(
     }
 
     override fun toString(): String {
-        return "PaymentTargetFragmentArgs(" + "flowName=" + flowName + ", " + "needCardAuthorize="
-                + needCardAuthorize + ", " + "paymentMethod=" + paymentMethod + ", " +
+        return "PaymentTargetFragmentArgs(" + "flowName=" + flowName + ", " + "needCardAuthorize=" +
+                needCardAuthorize + ", " + "paymentMethod=" + paymentMethod + ", " +
                 "itemFieldValueMap=" + itemFieldValueMap + ", " + "tokenizationValueMap=" +
                 tokenizationValueMap + ", " + "amount=" + amount + ", " + "suggestedAmount=" +
                 suggestedAmount + ")"

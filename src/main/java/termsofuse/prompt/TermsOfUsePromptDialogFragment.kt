@@ -15,7 +15,7 @@ import app.mvi2.ViewModelHostFragment
 import app.mvi2.ViewState
 import app.ui3.ClickSpanMovementMethod
 import app.ui3.TouchableSpan
-import app.ui3.animateVisibility
+import ui.animateVisibility
 import app.ui3.buildSpannableText
 import alert.AlertDialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.mvi2.ViewModelScreen
-import app.ui3.animateVisibility
+import ui.animateVisibility
 import app.util.BundleArgs
 import app.util.DialogUtils
 import app.util.TextBinder

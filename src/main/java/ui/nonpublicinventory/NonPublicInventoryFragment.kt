@@ -14,7 +14,7 @@ import app.mvi2.ViewModelScreen
 import app.mvi2.ViewState
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds2
-import app.ui3.animateVisibility
+import ui.animateVisibility
 import app.ui3.buildSpannableText
 import app.util.BundleArgs
 import app.util.isScrollableVertically

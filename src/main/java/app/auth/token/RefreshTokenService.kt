@@ -2,6 +2,7 @@ package app.auth.token
 
 import app.json.SerializationProvider
 import app.logging.TelemetryBootstrap
+import app.logging.TelemetryController
 import com.garvetor.dmarketmobile.token.manager.impl.model.RefreshTokenPairBodyEntity
 import com.garvetor.dmarketmobile.token.manager.impl.model.RefreshTokenPairEntity
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
@@ -35,7 +36,7 @@ internal class RefreshTokenService(
         body: RefreshTokenPairBodyEntity
     ): RefreshTokenPairEntity {
         TelemetryBootstrap.instance.getLogger().tag(null)
-        val json = kotlinxSerializationProvider.getJson()
+        val json = kotlinxSerializationProvider.serialization
         val requestBody = json.encodeToString(RefreshTokenPairBodyEntity.serializer(), body)
             .toRequestBody("application/json".toMediaType())
 
@@ -60,9 +61,9 @@ internal class RefreshTokenService(
                         runCatching {
                             json.decodeFromString(RefreshTokenPairEntity.serializer(), it)
                         }.onFailure { throwable ->
-                            TelemetryBootstrap.instance.getLogger().warn("Token refresh deserialization has failed", throwable)
+                            TelemetryController.instance.logger.w(throwable, "Token refresh deserialization has failed")
                         }.onSuccess { refreshTokenPairEntity ->
-                            TelemetryBootstrap.instance.getLogger().info("Token refresh deserialization has succeed")
+                            TelemetryController.instance.logger.i("Token refresh deserialization has succeed")
                         }.getOrThrow()
                     }
                     ?: throw IllegalArgumentException("Cannot parse response")

@@ -116,13 +116,13 @@ class TokenRepository(
      * Invokes the [onNewToken] callback.
      */
     private suspend fun applyTokenData(newTokenData: MfaRequest?) {
-        TelemetryController.logger.debug(
+        TelemetryController.instance.logger.d(
             "newTokenData = %s, tokenData = %s",
             newTokenData, tokenData
         )
         tokenData = newTokenData
         val state = computeState(newTokenData)
-        TelemetryController.logger.debug("Send new token state: %s", state.name)
+        TelemetryController.instance.logger.d("Send new token state: %s", state.name)
         // With replay 1 and DROP_OLDEST, emit never suspends and new collectors receive the latest
         // state.
         mutableStates.emit(state)
@@ -135,7 +135,7 @@ class TokenRepository(
      * Set token data manually and return the token state.
      */
     suspend fun updateToken(newTokenData: MfaRequest?): TokenState = mutex.withLock {
-        TelemetryController.logger.debug(
+        TelemetryController.instance.logger.d(
             "newTokenData = %s, tokenData = %s",
             newTokenData, tokenData
         )
@@ -151,7 +151,7 @@ class TokenRepository(
         // find the refreshed token instead of each starting a refresh. Mutex is not reentrant, so
         // nothing called inside may lock it again.
         return mutex.withLock {
-            TelemetryController.logger.debug(
+            TelemetryController.instance.logger.d(
                 "forceRefresh = %s, tokenData = %s",
                 forceRefresh, tokenData
             )
@@ -159,11 +159,11 @@ class TokenRepository(
             val currentToken = tokenData ?: throw TokenException("There is no valid token data")
             // A forced refresh skips the validity check but still needs a refreshable token.
             if (!forceRefresh && isFullyValid(currentToken)) {
-                TelemetryController.logger.debug("Return current authorization token")
+                TelemetryController.instance.logger.d("Return current authorization token")
                 return currentToken
             }
             return if (isRefreshable(currentToken)) {
-                TelemetryController.logger.debug(
+                TelemetryController.instance.logger.d(
                     "Request token data refresh with token data: %s",
                     currentToken
                 )
@@ -175,7 +175,7 @@ class TokenRepository(
                         applyTokenData(newTokenPair)
                         newTokenPair
                     } catch (ex: HttpException) {
-                        TelemetryController.logger.error(
+                        TelemetryController.instance.logger.e(
                             ex,
                             "Token pair was not refreshed: HTTP code = %s",
                             ex.code()
@@ -185,17 +185,17 @@ class TokenRepository(
                         // keep the current data, so a later call can retry.
                         if (ex.code() == 401) {
                             // The refresh token itself is no longer valid
-                            TelemetryController.logger.debug("Refresh token is not valid anymore")
+                            TelemetryController.instance.logger.d("Refresh token is not valid anymore")
                             applyTokenData(null)
                             null
                         } else {
-                            TelemetryController.logger.debug("Re-throwing exception: %s", ex)
+                            TelemetryController.instance.logger.d("Re-throwing exception: %s", ex)
                             throw ex
                         }
                     }
                 } ?: throw TokenException("There is no valid token data")
             } else {
-                TelemetryController.logger.debug("Current token data is not valid")
+                TelemetryController.instance.logger.d("Current token data is not valid")
                 applyTokenData(null)
                 throw TokenException("There is no valid token data")
             }

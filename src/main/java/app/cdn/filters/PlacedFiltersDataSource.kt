@@ -18,7 +18,7 @@ internal class PlacedFiltersDataSource(
 ) : BaseApiEndpoint(
     appBuildConfig = appBuildConfig,
     httpClient = okHttpClient,
-    json = kotlinxSerializationProvider.json
+    json = kotlinxSerializationProvider.serialization
 ) {
 
     suspend fun fetchFilters(

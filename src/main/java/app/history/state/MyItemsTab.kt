@@ -9,7 +9,7 @@ import com.garvetor.dmarketmobile.model.FilterHolderType
 /**
  * Parcelled by name, so renaming a constant breaks restoring a saved tab.
  */
-internal enum class MyItemsTab(
+enum class MyItemsTab(
     @param:StringRes val titleRes: Int,
     val filterHolderType: FilterHolderType,
 ) : Parcelable {

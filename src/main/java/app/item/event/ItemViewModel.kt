@@ -42,7 +42,7 @@ class ItemViewModel(
             else -> {
                 // With neither source there is nothing to load, so the filter screen is shown
                 // instead.
-                TelemetryController.log.error("initialItem and initialUserOfferId cant be both null")
+                TelemetryController.instance.logger.e("initialItem and initialUserOfferId cant be both null")
                 eventChannel.post(FilterScreen(null))
             }
         }

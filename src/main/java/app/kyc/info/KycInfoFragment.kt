@@ -14,8 +14,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import kotlin.reflect.KClass
 
-internal class KycInfoFragment : BottomSheetViewModel<KycInfoViewEvent, KycInfoViewModel, KycInfoViewState>(
-    contentLayoutId = LayoutIds.fragment_kyc_verification_info
+internal class KycInfoFragment : BottomSheetViewModel<KycInfoViewState, KycInfoViewEvent>(
+    LayoutIds.fragment_kyc_verification_info
 ) {
 
     override val viewModel: KycInfoViewModel by viewModel {
@@ -29,12 +29,12 @@ internal class KycInfoFragment : BottomSheetViewModel<KycInfoViewEvent, KycInfoV
     private val binding: FragmentKycVerificationInfoBinding by viewBinding(FragmentKycVerificationInfoBinding::bind)
 
     // region Functional
-    override fun onEvent(event: KycInfoViewEvent) {
+    override fun handleEvent(event: KycInfoViewEvent) {
         when (event) {
             is KycTypeEvent -> (listener as KycTypeSelectionListener?)?.onKycTypeSelected(event.kycType)
             // Comes after the type event, so the listener hears the choice before the sheet
             // closes.
-            KycInfoViewEvent.Dismiss -> dismissSheet()
+            KycInfoViewEvent.Dismiss -> dismiss()
         }
     }
 

@@ -9,7 +9,7 @@ import com.garvetor.dmarketmobile.model.UserKycApplication
 
 internal class KycInfoViewModel(
     private val kycApplication: UserKycApplication
-) : BaseViewModel<KycInfoViewEvent, KycInfoViewState>() {
+) : BaseViewModel<KycInfoViewState, KycInfoViewEvent>() {
 
     init {
         stateLiveData.value = KycInfoViewState(

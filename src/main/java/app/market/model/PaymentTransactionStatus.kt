@@ -9,7 +9,7 @@ import com.garvetor.dmarketmobile.model.QrCodeType
  * paymentType, id and additionalProperties are private, but they still take part in parceling,
  * equals and hashCode.
  */
-class PaymentTransactionStatus(
+class PaymentTransaction2(
     private val paymentType: PaymentType,
     private val id: String,
     val state: PaymentTransactionState,
@@ -19,18 +19,18 @@ class PaymentTransactionStatus(
     private val additionalProperties: AdditionalTransactionStatusProperties?
 ): Parcelable {
 
-    companion object CREATOR : Parcelable.Creator<PaymentTransactionStatus> {
+    companion object CREATOR : Parcelable.Creator<PaymentTransaction2> {
         /**
          * Reads fields in the exact order writeToParcel writes them. readParcelable uses the
          * recorded class name and this class loader to find the concrete PaymentTransactionState
          * subclass. The !! throws if a null was written. type is read straight through
          * QrCodeType.CREATOR, matching its inline write.
          */
-        override fun createFromParcel(parcel: Parcel): PaymentTransactionStatus {
-            return PaymentTransactionStatus(
-                paymentType = parcel.readParcelable<PaymentType>(PaymentTransactionStatus::class.java.classLoader)!!,
+        override fun createFromParcel(parcel: Parcel): PaymentTransaction2 {
+            return PaymentTransaction2(
+                paymentType = parcel.readParcelable<PaymentType>(PaymentTransaction2::class.java.classLoader)!!,
                 id = parcel.readString()!!,
-                state = parcel.readParcelable<PaymentTransactionState>(PaymentTransactionStatus::class.java.classLoader)!!,
+                state = parcel.readParcelable<PaymentTransactionState>(PaymentTransaction2::class.java.classLoader)!!,
                 redirectUrl = parcel.readString()!!,
                 type = QrCodeType.CREATOR.createFromParcel(parcel),
                 qrCodeUrl = parcel.readString(),
@@ -45,7 +45,7 @@ class PaymentTransactionStatus(
             )
         }
 
-        override fun newArray(size: Int): Array<PaymentTransactionStatus?> {
+        override fun newArray(size: Int): Array<PaymentTransaction2?> {
             return arrayOfNulls(size)
         }
     }
@@ -75,7 +75,7 @@ class PaymentTransactionStatus(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is PaymentTransactionStatus) return false
+        if (other !is PaymentTransaction2) return false
 
         if (paymentType != other.paymentType) return false
         if (id != other.id) return false
@@ -103,6 +103,6 @@ class PaymentTransactionStatus(
     }
 
     override fun toString(): String {
-        return "PaymentTransactionStatus(paymentType=$paymentType, id=$id, state=$state, redirectUrl=$redirectUrl, type=$type, qrCodeUrl=$qrCodeUrl, additionalProperties=$additionalProperties)"
+        return "PaymentTransaction2(paymentType=$paymentType, id=$id, state=$state, redirectUrl=$redirectUrl, type=$type, qrCodeUrl=$qrCodeUrl, additionalProperties=$additionalProperties)"
     }
 }

@@ -32,7 +32,7 @@ class P2POnboardingGeneralViewModel(
     }
 
     fun onCloseClick() {
-        eventsLiveData().n(CloseScreenEvent)
+        eventsLiveData().value = CloseScreenEvent
     }
 
     fun onGreetingPageChanged(newIndex: Int) {
@@ -63,11 +63,11 @@ class P2POnboardingGeneralViewModel(
                 // Next does not move the index itself. It changes only when the view reports the
                 // page through onGreetingPageChanged.
                 if (greetingPageIndex < 2) {
-                    eventsLiveData().n(ShowGreetingPageEvent(greetingPageIndex + 1))
+                    eventsLiveData().value = ShowGreetingPageEvent(greetingPageIndex + 1)
                 } else {
                     when (screenType) {
                         P2POnboardingGeneralScreenType.SHORT -> {
-                            eventsLiveData().n(CloseScreenEvent)
+                            eventsLiveData().value = CloseScreenEvent
                         }
                         P2POnboardingGeneralScreenType.FULL -> {
                             showInfoStep()
@@ -76,7 +76,7 @@ class P2POnboardingGeneralViewModel(
                 }
             }
             GeneralOnboardingStep.INFO -> {
-                eventsLiveData().n(CloseScreenEvent)
+                eventsLiveData().value = CloseScreenEvent
             }
         }
     }
@@ -86,9 +86,9 @@ class P2POnboardingGeneralViewModel(
             GeneralOnboardingStep.GREETING -> {
                 // Back on page 0 closes the screen instead of paging.
                 if (greetingPageIndex > 0) {
-                    eventsLiveData().n(ShowGreetingPageEvent(greetingPageIndex -1))
+                    eventsLiveData().value = ShowGreetingPageEvent(greetingPageIndex -1)
                 } else {
-                    eventsLiveData().n(CloseScreenEvent)
+                    eventsLiveData().value = CloseScreenEvent
                 }
             }
             GeneralOnboardingStep.INFO -> {

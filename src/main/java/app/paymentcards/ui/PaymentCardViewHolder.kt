@@ -8,7 +8,7 @@ import items.ItemsViewState.ListSettingsElement
 import app.util.bind
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.ViewListSettingsBinding
-import lazy.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * The actions are fixed when the holder is created. When they are null, every click does nothing.

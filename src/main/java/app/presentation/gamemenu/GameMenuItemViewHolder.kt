@@ -11,7 +11,7 @@ import app.resources3.LayoutIds
 import app.util.setDrawables
 import com.garvetor.dmarketmobile.databinding.ViewDialogItemMenuBinding
 import com.google.android.material.card.MaterialCardView
-import lazy.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class GameMenuItemViewHolder(
     val containerView: View
@@ -28,7 +28,7 @@ class GameMenuItemViewHolder(
             )
     }
 
-    private val binding by ViewBindingDelegate { ViewDialogItemMenuBinding.bind(it.itemView) }
+    private val binding by viewBinding { ViewDialogItemMenuBinding.bind(it.itemView) }
 
     fun bind(
         gameElement: ItemMenuElementType,

@@ -27,10 +27,10 @@ class AccountNotConnectedViewModel(
     }
 
     override fun onSignInProviderSelected(signInProvider: SignInProvider) {
-        eventLiveData().n(ProviderSelectedEvent(signInProvider))
+        eventLiveData().value = ProviderSelectedEvent(signInProvider)
     }
 
     override fun onBackClick() {
-        eventLiveData().n(Idle)
+        eventLiveData().value = Idle
     }
 }

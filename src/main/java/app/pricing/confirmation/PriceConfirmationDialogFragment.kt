@@ -13,14 +13,14 @@ import app.util.argument
 import app.util.bindText
 import com.garvetor.dmarketmobile.databinding.ViewDialogPriceConfirmationBinding
 import kotlin.reflect.KClass
-import lazy.ViewBindingDelegates
+import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class PriceConfirmationDialogFragment :
     BottomSheetViewModel<PriceConfirmationEvent, PriceConfirmationViewState, TargetPriceContract, PriceConfirmationViewModel>(LayoutIds.priceConfirmationDialog) {
 
-    private val binding by ViewBindingDelegates.viewBinding { fragment: Fragment ->
+    private val binding by viewBinding { fragment: Fragment ->
         ViewDialogPriceConfirmationBinding.bind(fragment.requireView())
     }
 

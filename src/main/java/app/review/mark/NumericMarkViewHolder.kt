@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.resources3.LayoutIds
 import com.garvetor.dmarketmobile.databinding.LayoutReviewNumericMarkViewBinding
-import lazy.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class NumericMarkViewHolder(private val containerView: View) : RecyclerView.ViewHolder(containerView) {
 
-    private val binding by ViewBindingDelegate { viewHolder: RecyclerView.ViewHolder ->
+    private val binding by viewBinding { viewHolder: RecyclerView.ViewHolder ->
         LayoutReviewNumericMarkViewBinding.bind(viewHolder.itemView)
     }
 

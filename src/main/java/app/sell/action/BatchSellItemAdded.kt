@@ -5,6 +5,6 @@ import sell.tabs.SellType
 /**
  * Reports one item added to the batch sell list.
  */
-class BatchSellItemAdded(
+internal class BatchSellItemAdded(
     val newBatchSellScreenItem: SellType
 ): ScreenEvent()

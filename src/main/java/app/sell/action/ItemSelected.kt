@@ -5,7 +5,7 @@ import sell.tabs.SellType
 /**
  * Reports whether the given item is selected or deselected.
  */
-class ItemSelected(
+internal class ItemSelected(
     val item: SellType,
     val selected: Boolean
 ): ScreenEvent()

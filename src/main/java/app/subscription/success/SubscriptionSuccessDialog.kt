@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import app.common.lazy.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.mvi2.ViewModelHostFragment
 import app.util.getParcelableCompat
 import com.garvetor.dmarketmobile.R

@@ -22,7 +22,7 @@ import colors.ColorResources
 import com.garvetor.dmarketmobile.databinding.ViewSnackbarBinding
 import dimens.SpacingDimens
 import drawables.DrawableLoader
-import fonts.FontResources
+import app.resources3.FontResources
 import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import utils.LazyFactory

@@ -1,15 +1,15 @@
 package com.garvetor.dmarketmobile.model
 
 import android.os.Parcelable
-import datetime.DateValue
-import datetime.Moment
-import datetime.TimeZoneId
-import datetime.ZonedMoment
 import kotlinx.parcelize.Parcelize
 import delegates.LazyFactory
 import app.market.model.OperationType
 import app.market.model.TransactionStatus
-import util.orDefault
+import app.util.orDefault
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 
 @Parcelize
 data class HistoryOptions(
@@ -21,8 +21,8 @@ data class HistoryOptions(
 
 	val typeQuery: String? by LazyFactory.create { computeTypeQuery() }
 	val statusQuery: String? by LazyFactory.create { computeStatusQuery() }
-	val fromDateTime: DateValue by LazyFactory.create { computeFromDate() }
-	val toDateTime: DateValue by LazyFactory.create { computeToDate() }
+	val fromDateTime: LocalDate by LazyFactory.create { computeFromDate() }
+	val toDateTime: LocalDate by LazyFactory.create { computeToDate() }
 
 	// No filter is sent when every type is selected
 	private fun computeTypeQuery(): String? {
@@ -41,22 +41,22 @@ data class HistoryOptions(
 	}
 
 	// Falls back to a fixed start date, given in epoch seconds
-	private fun computeFromDate(): DateValue {
+	private fun computeFromDate(): LocalDate {
 		// Both bounds are converted in the device's default time zone, so the same epoch second
 		// can fall on a different date elsewhere.
-		return ZonedMoment.ofInstant(
-			Moment.ofEpochSecond(fromDate.orDefault(1559347200L)),
-			TimeZoneId.systemDefault(),
-		).toDateValue()
+		return ZonedDateTime.ofInstant(
+			Instant.ofEpochSecond(fromDate.orDefault(1559347200L)),
+			ZoneId.systemDefault(),
+		).toLocalDate()
 	}
 
 	// Falls back to the current moment
-	private fun computeToDate(): DateValue {
+	private fun computeToDate(): LocalDate {
 		// toDate is read as epoch seconds, the same as fromDate.
-		return ZonedMoment.ofInstant(
-			toDate?.let { Moment.ofEpochSecond(it) } ?: Moment.now(),
-			TimeZoneId.systemDefault(),
-		).toDateValue()
+		return ZonedDateTime.ofInstant(
+			toDate?.let { Instant.ofEpochSecond(it) } ?: Instant.now(),
+			ZoneId.systemDefault(),
+		).toLocalDate()
 	}
 
 	companion object

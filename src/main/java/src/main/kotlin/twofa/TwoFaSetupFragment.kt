@@ -15,7 +15,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class TwoFaSetupFragment : ViewModelScreen<Any, Any, SetupEvent, TwoFaSetupState>(
+class TwoFaSetupFragment : ViewModelScreen<TwoFaSetupState, SetupEvent>(
     layoutId = LayoutIds.fragment_two_fa_setup
 ) {
 

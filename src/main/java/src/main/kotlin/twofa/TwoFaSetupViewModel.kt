@@ -8,7 +8,7 @@ import app.payment2.ProfileRepository
 class TwoFaSetupViewModel(
     private val secret: String,
     private val twoFASetupInteractor: ProfileRepository
-) : BaseViewModel() {
+) : BaseViewModel<TwoFaSetupState, SetupEvent>() {
 
     init {
         // The secret is in the initial state so the first render can show it.

@@ -150,7 +150,7 @@ import com.garvetor.dmarketmobile.data.rest.entity.WithdrawUserItemsEntity
 import com.garvetor.dmarketmobile.data.rest.entity.p2p.P2PTradeActionBodyEntity
 import com.garvetor.dmarketmobile.data.rest.entity.p2p.P2PTradeActionPrepareResultEntity
 import com.garvetor.dmarketmobile.data.rest.entity.p2p.offer.PelroTixFullEntity
-import com.garvetor.dmarketmobile.data.rest.entity.p2p.offer.PelroTixShortEntity
+import com.garvetor.dmarketmobile.data.rest.entity.p2p.offer.PelroTixFullEntity as PelroTixShortEntity
 
 import retrofit2.http.Body
 import retrofit2.http.DELETE

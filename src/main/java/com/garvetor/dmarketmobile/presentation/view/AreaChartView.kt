@@ -24,7 +24,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.withTranslation
 import androidx.core.os.bundleOf
 import com.garvetor.dmarketmobile.presentation.view.AreaChartView.State.Point
-import fonts.FontResources
+import app.resources3.FontResources
 import app.resources3.StyleableAttrs
 import app.filter.label.TextState
 import ui.createSingleLineStaticLayout

@@ -2,7 +2,7 @@ package com.garvetor.dmarketmobile.presentation.view
 
 import extensions.nonNull
 import extensions.textHeight
-import font.FontResources
+import app.resources3.FontResources
 import com.garvetor.dmarketmobile.R
 import text.TextState
 import ui.createSingleLineStaticLayout

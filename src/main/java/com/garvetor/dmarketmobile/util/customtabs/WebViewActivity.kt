@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
-import bindings.bindingOf
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.ActivityWebViewBinding
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView
 import com.garvetor.dmarketmobile.presentation.view.LollipopWorkaroundWebView
@@ -14,8 +14,8 @@ import app.resources3.LayoutIds
 import app.ui.ActivityViews
 
 class WebViewActivity : AppCompatActivity() {
-    private val binding by bindingOf { activity: Activity ->
-        ActivityWebViewBinding.bind(ActivityViews.rootView(activity))
+    private val binding by viewBinding { activity: Activity ->
+        ActivityWebViewBinding.bind(ActivityViews.findSingleContentChild(activity))
     }
 
     /**

@@ -1,13 +1,14 @@
 package com.garvetor.dmarketmobile.data.rest.entity
 
+import android.os.Parcelable
 import app.market.model.AppraiseOfferDetails
 import app.market.model.AppraiseOfferStats
 import app.market.model.AppraiseOffersDetails
 import app.market.model.Fee
 import app.market.model.PriceType
 import app.market.model.PriceType2
-import util.toFeeAmount
-import util.toPriceAmount
+import parsing.parseDecimal as toPriceAmount
+import parsing.parseFee as toFeeAmount
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import com.squareup.moshi.Json
 
@@ -33,7 +34,7 @@ data class AppraiseOffersEntity(
         ) {
             fun toModel(currencyType: CurrencyType): Pair<PriceType, Fee> {
 
-                val priceType = PriceType.fromString(name)
+                val priceType = PriceType.findByName(name)
                 // All three amounts are parsed from strings and tagged with the one currency the
                 // caller passes in.
                 val fee = Fee(currencyType, sellingPrice.toPriceAmount(), fee.toFeeAmount(), youWillGet.toPriceAmount())
@@ -51,7 +52,7 @@ data class AppraiseOffersEntity(
                 @Json(name = "amount") val sellingPrice: String
             ) {
                 fun toModel(currencyType: CurrencyType): Pair<PriceType2, Pair<CurrencyType, Long>> {
-                    val priceType = PriceType2.fromLabel(name)
+                    val priceType = PriceType2.fromName(name)
                     val fee = currencyType to sellingPrice.toPriceAmount()
 
                     return priceType to fee
@@ -71,7 +72,7 @@ data class AppraiseOffersEntity(
 
             // If two prices share a name, the last one wins. Every unrecognised name collapses to
             // the same PriceType key.
-            val prices = pricesList.associate { it.toModel(currencyType) }
+            val prices: Map<Parcelable, Fee> = pricesList.associate { it.toModel(currencyType) }
 
             val stats = stats.toModel(currencyType)
 
@@ -91,13 +92,13 @@ data class AppraiseOffersEntity(
         val offers = offersList.associateBy({ it.itemId }, { it.toModel(currencyType) })
 
         // Undefined price types are skipped; the rest are sorted by their order
-        val priceTotals = priceTotalsMap?.let { map ->
+        val priceTotals: Map<PriceType?, Int> = priceTotalsMap?.let { map ->
             map.mapNotNull { (key, value) ->
-                val type = PriceType.fromString(key)
+                val type = PriceType.findByName(key)
                 // The sorted map treats types with equal order as one key, so only one of their
                 // totals survives.
                 if (type != PriceType.UndefinedPrice) type to value else null
-            }.toMap().toSortedMap(compareBy { it.order })
+            }.toMap().toSortedMap(compareBy { it?.order })
         } ?: mapOf()
 
         return AppraiseOffersDetails(offers, priceTotals, offersList.size)

@@ -4,9 +4,9 @@ import app.market.model.AppraiseTargetStats
 import app.market.model.AppraiseTargetsDetails
 import app.market.model.Fee
 import app.market.model.PriceType
-import model.StatPriceType
-import util.numberFormatDouble
-import util.numberFormatLong
+import app.market.model.PriceType2 as StatPriceType
+import parsing.parseDecimal as numberFormatLong
+import parsing.parseFee as numberFormatDouble
 import app.util.orZero
 import app.util.unboxOrZero
 import com.garvetor.dmarketmobile.model.AppraiseTargetDetails
@@ -22,7 +22,7 @@ data class AppraiseTargetsEntity(
      * Keyed by title; if two targets share a title, associate keeps only the last one.
      */
     fun toModel(currencyType: CurrencyType): AppraiseTargetsDetails = AppraiseTargetsDetails(
-        targets = targetsList.associate { it.title to it.toModel(currencyType) }
+        targetDetailsMap = targetsList.associate { it.title to it.toModel(currencyType) }
     )
 
     data class AppraiseTargetDetailsEntity(
@@ -53,11 +53,11 @@ data class AppraiseTargetsEntity(
 
             // A missing fee becomes a 0 percent and a missing youWillGet becomes 0, but amount has
             // no fallback.
-            fun toModel(currencyType: CurrencyType): Pair<PriceType, Fee> = PriceType.fromName(name) to Fee(
-                type = currencyType,
-                sellingPrice = sellingPrice.numberFormatLong(),
-                percent = fee?.numberFormatDouble().unboxOrZero(),
-                toYou = youWillGet?.numberFormatLong().orZero()
+            fun toModel(currencyType: CurrencyType): Pair<PriceType, Fee> = PriceType.findByName(name) to Fee(
+                currencyType = currencyType,
+                price = sellingPrice.numberFormatLong(),
+                fee = fee?.numberFormatDouble().unboxOrZero(),
+                profit = youWillGet?.numberFormatLong().orZero()
             )
 
         }
@@ -84,7 +84,7 @@ data class AppraiseTargetsEntity(
                 // Every stat amount is tagged with the caller's currency, since the response
                 // carries none.
                 fun toModel(currencyType: CurrencyType): Pair<StatPriceType, Pair<CurrencyType, Long>> =
-                    StatPriceType.fromLabel(name) to Pair(currencyType, sellingPrice.numberFormatLong())
+                    StatPriceType.fromName(name) to Pair(currencyType, sellingPrice.numberFormatLong())
 
             }
 

@@ -1,6 +1,6 @@
 package com.garvetor.dmarketmobile.data.rest.entity
 
-import model.BuyOfferStatus
+import app.market.model.BuyTransactionStatus as BuyOfferStatus
 import com.squareup.moshi.Json
 
 data class BuyMarketOfferStatusEntity(

@@ -12,12 +12,12 @@ data class BuyMarketOffersEntity(
 ) {
 
     /**
-     * status goes through BuyTransaction.Status.fromValue, orderId is not passed on, and both maps
+     * status goes through BuyTransaction.BuyTransactionStatus.fromValue, orderId is not passed on, and both maps
      * keep their keys while values convert.
      */
     fun toBuyTransaction() = BuyTransaction(
         txId,
-        BuyTransaction.Status.fromValue(status),
+        BuyTransaction.BuyTransactionStatus.fromValue(status),
         p2pOffersStatus.mapValues { it.value.toModel() },
         dmOffersStatus.mapValues { it.value.toModel() },
     )

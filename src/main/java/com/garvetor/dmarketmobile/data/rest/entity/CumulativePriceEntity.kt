@@ -20,7 +20,7 @@ data class CumulativePriceEntity(
         price = price,
         liquidity = liquidity,
         amount = amount,
-        isExtended = false,
+        isFiller = false,
         attributes = attributes.orEmpty().map { it.toModel() },
     )
 }

@@ -20,7 +20,7 @@ data class FeeEntity(
         Fee(
             currencyType = currencyType,
             price = sellingPrice.parseDecimal(),
-            percent = fee.parseFee(),
-            value = youWillGet.parseDecimal()
+            fee = fee.parseFee(),
+            profit = youWillGet.parseDecimal()
         )
 }

@@ -2,13 +2,13 @@ package com.garvetor.dmarketmobile.data.rest.entity
 
 import app.logging.TelemetryController
 
-import network.ApiException
-import network.ApiResponse
+import retrofit2.HttpException
+import retrofit2.Response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.Moshi
 
-class GarvetorHttpException(response: ApiResponse<*>, moshi: Moshi) : ApiException(response) {
+class GarvetorHttpException(response: Response<*>, moshi: Moshi) : HttpException(response) {
     /**
      * Null when there is no response or no error body, which leaves garvetorErrorBody null too.
      */
@@ -21,11 +21,11 @@ class GarvetorHttpException(response: ApiResponse<*>, moshi: Moshi) : ApiExcepti
             // and the second format is tried.
             moshi.adapter(GarvetorErrorBodyDefault::class.java).fromJson(body)
         } catch (e: Exception) {
-            TelemetryController.instance().recordException(e)
+            TelemetryController.instance.logger.e(e)
             try {
                 moshi.adapter(GarvetorErrorBodyMarketplace::class.java).fromJson(body)
             } catch (e: Exception) {
-                TelemetryController.instance().recordException(e)
+                TelemetryController.instance.logger.e(e)
                 // Both formats failed; each failure has been recorded and the body stays null.
                 null
             }

@@ -2,7 +2,6 @@ package com.garvetor.dmarketmobile.data.rest.entity
 
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import com.squareup.moshi.Json
-import currency.parseAmount
 import app.market.model.HistoryChange
 import app.market.model.PaymentMethodFieldKind
 
@@ -17,12 +16,9 @@ data class HistoryChangeEntity(
         // The currency is resolved first because parseAmount needs it to read the crude amount.
         val currencyType = CurrencyType.factory.create(money.currency)
         return HistoryChange(
-            fieldKind = PaymentMethodFieldKind.fromLabel(changeType),
+            type = PaymentMethodFieldKind.fromLabel(changeType),
             currencyType = currencyType,
-            amount = parseAmount(
-                currency = currencyType,
-                crude = money.amount
-            )
+            amount = currencyType.parseAmount(money.amount)
         )
     }
 }

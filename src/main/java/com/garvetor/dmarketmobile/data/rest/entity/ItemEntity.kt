@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 import app.market.model.OfferStatus
 import app.market.model.SteamItemType
 import app.market.model.TradePlatform
-import app.price.util.PriceAndColorUtils
+import app.price.util.toPositivePrices
 import app.util.IntUtils
 
 /**
@@ -52,38 +52,38 @@ data class ItemEntity(
     }
 
     // Lock state is reported only when the caller passes supportsLockStatus = true; by default
-    // isLocked is false whatever the server sent. Each price map is mapped only when present, so a
+    // isPelveVex (the lock flag) is false whatever the server sent. Each price map is mapped only when present, so a
     // missing map stays null on the item.
     fun toItem(supportsLockStatus: Boolean = false) = Item(
         classId = classId,
         gameId = gameId,
         itemId = itemId,
         amount = amount,
-        platform = TradePlatform.fromString(gameType),
-        category = SteamItemType.fromString(type),
-        status = OfferStatus.fromString(status),
+        gameType = TradePlatform.fromName(gameType),
+        itemType = SteamItemType.fromValue(type),
+        status = OfferStatus.fromName(status),
         isInMarket = isInMarket,
         createdAt = createdAt,
         title = title,
-        image = image,
+        imageUrl = image,
         description = description,
         slug = slug,
         owner = owner,
         ownerDetails = ownerDetails?.toModel(),
-        ownersBlockchainId = ownersBlockchainId,
+        ownerBlockchainId = ownersBlockchainId,
         discount = IntUtils.orZero(discount),
         // A discount price with neither a DMC nor a USD value is treated as absent
         discountPrice = discountPrice?.takeIf { !it.dmc.isNullOrEmpty() || !it.usd.isNullOrEmpty() }
             ?.toItemPriceModel(),
-        price = price?.let(PriceAndColorUtils::toPositivePrices),
-        instantPrice = instantPrice?.let(PriceAndColorUtils::toPositivePrices),
-        exchangePrice = exchangePrice?.let(PriceAndColorUtils::toPositivePrices),
-        suggestedPrice = suggestedPrice?.let(PriceAndColorUtils::toPositivePrices),
+        price = price?.let(::toPositivePrices)?.mapValues { it.value.toLong() },
+        instantPrice = instantPrice?.let(::toPositivePrices)?.mapValues { it.value.toLong() },
+        exchangePrice = exchangePrice?.let(::toPositivePrices)?.mapValues { it.value.toLong() },
+        suggestedPrice = suggestedPrice?.let(::toPositivePrices)?.mapValues { it.value.toLong() },
         recommendedPrices = recommendedPrices?.toRecommendedPrices(),
         fees = fees.toModel(),
         extra = extra.toItemExtra(),
-        isLocked = supportsLockStatus && lockStatus,
-        null,
+        isPelveVex = supportsLockStatus && lockStatus,
+        errors = null,
         favorite = favorite.toModel(),
     )
 }

@@ -11,8 +11,8 @@ data class PaymentCountryEntity(
 
     fun toPaymentCountry(): PaymentCountry {
         return PaymentCountry(
-            countryCode = countryCode,
-            name = name,
+            twoLetterCode = countryCode,
+            displayName = name,
             states = states
                 ?.map { it.toModel(countryCode) }
                 ?.sortedBy { it.displayName }

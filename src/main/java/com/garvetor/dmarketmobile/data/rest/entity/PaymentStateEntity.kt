@@ -16,8 +16,8 @@ class PaymentStateEntity(
      * different countries stay distinct.
      */
     fun toModel(countryCode: String) = PaymentState(
-        stateCode = stateCode,
-        name = name,
-        id = countryCode + "-" + stateCode,
+        twoLetterCode = stateCode,
+        displayName = name,
+        countryAndStateCode = countryCode + "-" + stateCode,
     )
 }

@@ -5,7 +5,7 @@ import app.util.TextUtils2
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import com.squareup.moshi.Json
 
-internal data class PriceEntity(
+data class PriceEntity(
     @Json(name = "DMC")
     val dmc: String?,
     @Json(name = "USD")

@@ -1,7 +1,7 @@
 package com.garvetor.dmarketmobile.data.rest.entity
 
 import app.market.model.RecommendedPrices
-import app.price.util.PriceAndColorUtils
+import app.price.util.toPositivePrices
 import com.squareup.moshi.Json
 
 data class RecommendedPricesEntity(
@@ -13,9 +13,9 @@ data class RecommendedPricesEntity(
         // Arguments are positional in the order d3, d7, d7Plus. Each map goes through
         // toPositivePrices on its own.
         return RecommendedPrices(
-            PriceAndColorUtils.toPositivePrices(d3),
-            PriceAndColorUtils.toPositivePrices(d7),
-            PriceAndColorUtils.toPositivePrices(d7Plus),
+            toPositivePrices(d3).mapValues { it.value.toLong() },
+            toPositivePrices(d7).mapValues { it.value.toLong() },
+            toPositivePrices(d7Plus).mapValues { it.value.toLong() },
         )
     }
 }

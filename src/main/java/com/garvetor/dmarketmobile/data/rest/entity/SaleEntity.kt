@@ -4,7 +4,8 @@ import app.market.model.ItemSale
 import app.market.model.ItemSaleOfferAttributes
 import app.market.model.ItemSaleOrderAttributes
 import app.market.model.TransactionOperation
-import util.TextUtils
+import app.util.TextUtils2
+import java.util.concurrent.TimeUnit
 import app.util.isTrue
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import com.squareup.moshi.Json
@@ -25,12 +26,12 @@ data class SaleEntity(
         // fields null. A floatValue that is not a number becomes null instead of failing the
         // mapping.
         return ItemSale(
-            date = TextUtils.parseToTimestamp(date),
-            currencyType = CurrencyType.default,
-            price = CurrencyType.default.parseToMinorUnits(price),
+            date = TimeUnit.SECONDS.toMillis(TextUtils2.parseToLong(date)),
+            priceCurrencyType = CurrencyType.default,
+            priceAmount = CurrencyType.default.parseToMinorUnits(price),
             transactionOperation = TransactionOperation(
                 txOperationType,
-                TransactionOperation.TransactionOperationType.fromValue(txOperationType)
+                TransactionOperation.TransactionOperationType.fromOperationType(txOperationType)
             ),
             offerAttributes = ItemSaleOfferAttributes(
                 floatValue = offerAttributes?.floatValue?.toDoubleOrNull(),

@@ -5,7 +5,7 @@ import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import com.squareup.moshi.Json
 import app.util.orZero
 import app.util.unboxFloatOrZero
-import extensions.unboxIntOrZero
+import app.util.unboxIntOrZero
 
 /**
  * Сущность твоя подписка.

@@ -17,11 +17,11 @@ data class TargetActionErrorEntity(
      * Преобразует в [TargetActionError].
      */
     fun toTargetActionError(): TargetActionError {
-        // Only targetId and the errorCode parsed by OrderError.parse are carried over, so message
+        // Only targetId and the errorCode parsed by OrderError.fromValue are carried over, so message
         // never reaches TargetActionError.
         return TargetActionError(
             targetId = targetId,
-            errorType = OrderError.parse(errorCode)
+            errorType = OrderError.fromValue(errorCode)
         )
     }
 }

@@ -1,10 +1,10 @@
 package com.garvetor.dmarketmobile.data.rest.entity
 
-import model.SteamTrade
+import app.market.model.SteamTrade
 import app.market.model.TradeErrorCode
 import app.market.model.TradeState
 import app.market.model.Transfer
-import model.TransferStatus
+import app.market.model.TransferStatus
 import com.squareup.moshi.Json
 import java.util.concurrent.TimeUnit
 
@@ -52,39 +52,39 @@ data class TransferEntity(
 
         fun toSteamTrade(): SteamTrade {
             return SteamTrade(
-                id = tradeId,
-                state = TradeState.fromValue(status)
+                tradeId = tradeId,
+                status = TradeState.fromValue(status)
             )
         }
     }
 
     /**
      * createdAt and updatedAt hold whole seconds as text, and toLong throws on empty or
-     * non-numeric text. closedAttemptAt is creation time plus the timer, e.g. createdAt "100" with
+     * non-numeric text. cancelAt is creation time plus the timer, e.g. createdAt "100" with
      * 30000 ms gives 130000.
      */
     fun toTransfer(timerDurationMs: Long): Transfer {
         return Transfer(
             id = transferId,
-            status = TransferStatus.factory.fromValue(status),
-            error = TradeErrorCode.factory.fromValue(transferError),
+            status = TransferStatus.fromValue(status),
+            transferError = TradeErrorCode.fromValue(transferError),
             createdAt = TimeUnit.SECONDS.toMillis(createdAt.toLong()),
             updatedAt = TimeUnit.SECONDS.toMillis(updatedAt.toLong()),
-            closedAttemptAt = TimeUnit.SECONDS.toMillis(createdAt.toLong()) + timerDurationMs,
+            cancelAt = TimeUnit.SECONDS.toMillis(createdAt.toLong()) + timerDurationMs,
             steamTrade = steamTrades.toSteamTrade(),
             // Bot info is only present when all creator fields are filled in
-            steamBotInfo = if (
+            steamTradeBotInfo = if (
                 !steamTradeCreatedBy.isNullOrEmpty() &&
                 (steamTradeCreatedAt != null && steamTradeCreatedAt != 0L) &&
                 !steamTradeCreatorSteamLevel.isNullOrEmpty())
                 Transfer.SteamTradeBotInfo(
-                    creatorTradeTime = TimeUnit.SECONDS.toMillis(steamTradeCreatedAt),
-                    creatorUserId = steamTradeCreatedBy,
-                    creatorSteamLevel = steamTradeCreatorSteamLevel
+                    steamTradeCreatedAt = TimeUnit.SECONDS.toMillis(steamTradeCreatedAt),
+                    steamTradeCreatedBy = steamTradeCreatedBy,
+                    steamTradeCreatorSteamLevel = steamTradeCreatorSteamLevel
                 )
             else null,
-            totalAssetIds = totalAssetList.toList(),
-            processedAssetIds = processedAssetList?.toList() ?: emptyList(),
+            totalAssetIdList = totalAssetList.toList(),
+            processedAssetIdList = processedAssetList?.toList() ?: emptyList(),
             assetMap = assetMap?.toMap() ?: emptyMap()
         )
     }

@@ -6,7 +6,7 @@ import app.market.model.StorefrontSettings
 import app.market.model.User2
 import app.market.model.UserFeature
 import app.market.model.UserRestriction
-import util.toInstant
+import java.util.concurrent.TimeUnit
 import com.squareup.moshi.Json
 
 /**
@@ -142,7 +142,7 @@ data class UserEntity(
         fun toModel(): UserFeature {
             return UserFeature(
                 name = name,
-                enabled = enabled,
+                isEnabled = enabled,
             )
         }
     }
@@ -156,14 +156,14 @@ data class UserEntity(
     ) {
 
         /**
-         * Every mapped restriction is marked active, whatever its expirationTime; the time is only
-         * converted to an Instant.
+         * Every mapped restriction is marked enabled, whatever its expirationTime; the time is only
+         * converted from seconds to milliseconds.
          */
         fun toModel(): UserRestriction {
             return UserRestriction(
                 name = name,
-                expirationInstant = expirationTime.toInstant(),
-                active = true,
+                expirationTimeMs = TimeUnit.SECONDS.toMillis(expirationTime),
+                isEnabled = true,
             )
         }
     }
@@ -186,36 +186,36 @@ data class UserEntity(
             isSoftBanned = isSoftBanned,
             isSubscribedToNewsletters = settings.isSubscribedToNewsletters,
             hasActiveSubscriptions = hasActiveSubscriptions,
-            accountProvider = AccountProvider.fromValue(regType),
+            registrationType = AccountProvider.fromValue(regType),
             steamId = steamAccount.steamId.ifEmpty { null },
             steamUsername = steamAccount.username.ifEmpty { null },
-            steamAvatarUrl = steamAccount.icon.ifEmpty { null },
+            steamImageUrl = steamAccount.icon.ifEmpty { null },
             steamLevel = steamAccount.level.takeIf { steamAccount.steamId.isNotEmpty() },
-            tradeUrl = steamAccount.tradeUrl,
+            steamTradeUrl = steamAccount.tradeUrl,
             steamApiKey = steamAccount.apiKey?.ifEmpty { null },
             // Without a linked Steam account the profile counts as private.
-            isSteamProfilePrivate = if (steamAccount.steamId.isNotEmpty()) steamAccount.isProfilePrivate else true,
+            steamIsProfilePrivate = if (steamAccount.steamId.isNotEmpty()) steamAccount.isProfilePrivate else true,
             twitchId = twitchAccount?.id,
             twitchUsername = twitchAccount?.username,
-            twitchAvatarUrl = twitchAccount?.icon,
+            twitchImageUrl = twitchAccount?.icon,
             twitterId = twitterAccount?.id,
             twitterUsername = twitterAccount?.username,
-            twitterAvatarUrl = twitterAccount?.icon,
+            twitterImageUrl = twitterAccount?.icon,
             ethereumAddress = ethereumAccount?.address,
-            linkedGames = linkedGameList?.associate { linkedGame ->
+            linkedGameUserMap = linkedGameList?.associate { linkedGame ->
                 return@associate linkedGame.gameId to LinkedGameUser(
-                    id = linkedGame.gameUserId,
+                    gameUserId = linkedGame.gameUserId,
                     gameUsername = linkedGame.username,
                 )
             } ?: emptyMap(),
-            isAgreementConfirmed = agreementInfo.isConfirmed,
-            agreementUpdatedTimestamp = agreementInfo.updated,
+            agreementsIsConfirmed = agreementInfo.isConfirmed,
+            agreementsUpdated = agreementInfo.updated,
             isTwoFactorAuthenticationEnabled = isTwoFactorAuthenticationEnabled,
             isDeviceConfirmationEnabled = settings.enabledDeviceConfirmation,
-            targetLimit = settings.targetsLimit,
+            targetsLimit = settings.targetsLimit,
             countryCode = countryCode,
             features = features?.map(Feature::toModel).orEmpty(),
             restrictions = restrictions?.map(Restriction::toModel).orEmpty(),
-            storefrontSettings = storefront.toModel(),
+            storefront = storefront.toModel(),
         )
 }

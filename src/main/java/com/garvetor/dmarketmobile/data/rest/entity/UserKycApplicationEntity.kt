@@ -4,7 +4,7 @@ import com.garvetor.dmarketmobile.model.KycApplicationType
 import com.garvetor.dmarketmobile.model.KycState
 import com.garvetor.dmarketmobile.model.UserKycApplication
 import com.squareup.moshi.Json
-import time.Timestamp
+import org.threeten.bp.Instant
 
 data class UserKycApplicationEntity(
     @Json(name = "ID")
@@ -21,15 +21,15 @@ data class UserKycApplicationEntity(
 
     /**
      * When isAdditionalData is true, the type field is ignored and ADDITIONAL_DATA is used.
-     * Otherwise type, possibly null, goes to fromValue.
+     * Otherwise type, possibly null, goes to fromApiValue.
      */
     fun toModel(isAdditionalData: Boolean): UserKycApplication {
         return UserKycApplication(
             id,
-            Timestamp.parse(createdAt).toMillis(),
+            Instant.parse(createdAt).toEpochMilli(),
             if (isAdditionalData) KycApplicationType.ADDITIONAL_DATA
-            else KycApplicationType.fromValue(type),
-            KycState.fromValue(status),
+            else KycApplicationType.fromApiValue(type),
+            KycState.fromApiValue(status),
             reasons
         )
     }

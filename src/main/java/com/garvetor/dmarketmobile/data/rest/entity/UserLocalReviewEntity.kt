@@ -2,7 +2,7 @@ package com.garvetor.dmarketmobile.data.rest.entity
 
 import com.garvetor.dmarketmobile.remote.config.api.model.ReviewConfig
 import com.squareup.moshi.Json
-import domain.LocalReview
+import app.market.model.UserLocalReview as LocalReview
 import app.market.model.UserReviewSourceInfo
 
 data class UserLocalReviewEntity(

@@ -38,7 +38,7 @@ data class UserReviewInfoEntity(
                     attemptsToPass = 0,
                     isPassed = false,
                     relatedLocalReviewId = null,
-                    reviewTransactionId = null,
+                    updateTimeMillis = null,
                     config = configEntry.value
                 )
             }
@@ -114,8 +114,8 @@ data class UserReviewInfoEntity(
 
         return UserReviewInfo(
             localReviewList = reviewLocalList,
-            reviewSourceList = filteredReviewSourceList,
-            lastUpdateMillis = lastUpdateMillis,
+            requiredReviewSourceInfoList = filteredReviewSourceList,
+            lastUpdateTimeMillis = lastUpdateMillis,
         )
     }
 }

@@ -3,7 +3,6 @@ package com.garvetor.dmarketmobile.data.rest.entity
 import app.market.model.UserReviewSourceInfo
 import app.review2.ReviewPlatform
 import app.util.isTrue
-import app.util.orZero
 import com.garvetor.dmarketmobile.remote.config.api.model.ReviewConfig
 import com.squareup.moshi.Json
 
@@ -16,19 +15,19 @@ data class UserReviewSourceInfoEntity(
 ) {
     /**
      * The entity stores only the source id, so the caller supplies the platform and config. A
-     * missing attempt count or pass flag is filled in through orZero and isTrue.
+     * missing attempt count becomes 0 and a missing pass flag false.
      */
     fun toModel(
-        reviewSource: ReviewPlatform.Base,
+        reviewSource: ReviewPlatform.ReviewPlatformBase,
         config: ReviewConfig.SourceConfig,
     ): UserReviewSourceInfo =
         UserReviewSourceInfo(
             reviewSource = reviewSource,
-            attemptsToPass = attemptsToPass.orZero(),
-            isPassed = isPassed.isTrue,
+            attemptsToPass = attemptsToPass ?: 0,
+            isPassed = isPassed.isTrue(),
             relatedLocalReviewId = relatedLocalReviewId,
             updateTimeMillis = updateTimeMillis,
-            minReviewsToPublishInfo = config,
+            config = config,
         )
 
     companion object {

@@ -22,13 +22,13 @@ data class UserSubscriptionEntity(
     fun toUserSubscription(): UserSubscription {
         return UserSubscription(
             id = id,
-            active = active,
+            isActive = active,
             dateStart = dateStart,
             dateEnd = dateEnd,
-            turnoverThresholdCurrency = CurrencyType.factory.parseOrDefault(turnoverThreshold.currency),
-            turnoverThreshold = turnoverThreshold.amount.toLongOrNull().orZero(),
-            turnoverThresholdLimitCurrency = CurrencyType.factory.parseOrDefault(turnoverThresholdLimit.currency),
-            turnoverThresholdLimit = turnoverThresholdLimit.amount.toLongOrNull().orZero(),
+            turnoverThresholdCurrencyType = CurrencyType.factory.parseOrDefault(turnoverThreshold.currency),
+            turnoverThresholdAmount = turnoverThreshold.amount.toLongOrNull().orZero(),
+            turnoverThresholdLimitCurrencyType = CurrencyType.factory.parseOrDefault(turnoverThresholdLimit.currency),
+            turnoverThresholdLimitAmount = turnoverThresholdLimit.amount.toLongOrNull().orZero(),
             subscriptionId = subscriptionId
         )
     }

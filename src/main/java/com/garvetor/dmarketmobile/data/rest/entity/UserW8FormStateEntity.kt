@@ -14,8 +14,8 @@ data class UserW8FormStateEntity(
      * unchanged.
      */
     fun toModel(): UserW8FormState = UserW8FormState(
-        required = required,
-        approved = approved,
+        isRequired = required,
+        isApproved = approved,
         status = KycState.fromApiValue(status),
     )
 }

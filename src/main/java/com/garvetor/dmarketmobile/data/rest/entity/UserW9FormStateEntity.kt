@@ -14,8 +14,8 @@ data class UserW9FormStateEntity(
      * unchanged.
      */
     fun toModel(): UserW9FormState = UserW9FormState(
-        required = required,
-        approved = approved,
+        isRequired = required,
+        isApproved = approved,
         status = KycState.fromApiValue(status),
     )
 }

@@ -1,6 +1,6 @@
 package com.garvetor.dmarketmobile.presentation.fragment.steamaccount
 
-import Ea.TextState
+import app.filter.label.TextState
 import app.mvi2.ViewState
 
 sealed class SteamAccountState : ViewState {

@@ -2,10 +2,10 @@ package com.garvetor.dmarketmobile.presentation.fragment.steamaccount
 
 import Ca.fromNumber
 import Ca.fromText
-import F5.RetryRepository
+import app.payment2.RetryRepository
 import U5.User
-import W3.ResourceIds
-import W3.StringIds
+import app.resources3.ResourceIds
+import app.resources3.StringIds
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import com.garvetor.dmarketmobile.presentation.fragment.ralvavia.RalvaViaScreenParams

@@ -21,10 +21,10 @@ import app.mvi2.BaseViewModel
 import com.garvetor.dmarketmobile.R
 import app.filter.label.TextState
 import util.unboxFloatOrZero
-import Ti.d_2
-import Ti.e_2
-import Ti.g_2
-import Ti.q_2
+import org.threeten.bp.Duration
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
 
 internal class SubscriptionListViewModel(
     private val subscriptionListInteractor: SubscriptionListInteractor,
@@ -157,12 +157,12 @@ internal class SubscriptionListViewModel(
                 val marketSubscription = marketSubscriptionsById[userSubscription.subscriptionId]
 
                 val cashbackPercentage = unboxFloatOrZero(marketSubscription?.cashbackPercent)
-                val now = e_2.D().y()
-                val max = d_2.p(userSubscription.dateEnd - userSubscription.dateStart).w()
+                val now = Instant.now().toEpochMilli()
+                val max = Duration.ofMillis(userSubscription.dateEnd - userSubscription.dateStart).toDays()
                 // The day count includes the current partial unit, so a subscription that converts
                 // to 0 remaining units still shows 1. The progress value is left / max, for
                 // example 10 / 30 ≈ 0.33.
-                val left = d_2.p(userSubscription.dateEnd - now).w() + 1
+                val left = Duration.ofMillis(userSubscription.dateEnd - now).toDays() + 1
 
                 elements += SubscriptionListViewState.Element.UserSubscription(
                     id = userSubscription.id,
@@ -227,10 +227,10 @@ internal class SubscriptionListViewModel(
             // An unlock date is shown only for a blocked subscription whose unblock time is still
             // in the future.
             val unlockDate = marketSubscription.dateUnblock
-                ?.takeIf { it > e_2.D().y() && marketSubscription.isBlocked }
+                ?.takeIf { it > Instant.now().toEpochMilli() && marketSubscription.isBlocked }
 
             val (date, time) = unlockDate?.let { millis ->
-                g_2.T(e_2.F(millis), q_2.y())
+                LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneId.systemDefault())
             }.let { dateTime ->
                 dateTime?.let {
                     Pair(

@@ -1,7 +1,7 @@
 package com.garvetor.dmarketmobile.presentation.fragment.withdraw
 
-import Ti.d_2
-import Ti.e_2
+import org.threeten.bp.Duration
+import org.threeten.bp.Instant
 import design.SpacingDimens
 import delegates.LazyFactory
 import app.itemview.ItemAdapter
@@ -204,13 +204,13 @@ class WithdrawElementAdapter(
             if (deadlineMillis <= 0L) {
                 return
             }
-            val deadline = e_2.E(deadlineMillis)
-            var now = e_2.D()
-            if (now.v(deadline) > 0) {
+            val deadline = Instant.ofEpochMilli(deadlineMillis)
+            var now = Instant.now()
+            if (now.compareTo(deadline) > 0) {
                 now = deadline
             }
-            binding.withdrawElementTimerTextView.setText(formatHms(d_2.g(now, deadline)))
-            if (now.v(deadline) < 0) {
+            binding.withdrawElementTimerTextView.setText(formatHms(Duration.between(now, deadline)))
+            if (now.compareTo(deadline) < 0) {
                 handler.postDelayed(tickRunnable, 1000L)
             }
         }

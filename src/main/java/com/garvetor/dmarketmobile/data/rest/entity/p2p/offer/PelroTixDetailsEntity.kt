@@ -8,7 +8,7 @@ import p2p.transaction.PelroTixDetails
  * Every field is nullable, so a key that is absent or null in the response decodes to null rather
  * than failing. The JSON key "chainID" differs in case from the property name.
  */
-internal data class PelroTixDetailsEntity(
+data class PelroTixDetailsEntity(
     @Json(name = "sellerPlatformId")
     val sellerPlatformId: String?,
     @Json(name = "buyerPlatformId")

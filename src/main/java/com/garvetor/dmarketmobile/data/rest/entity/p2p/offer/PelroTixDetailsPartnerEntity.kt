@@ -3,7 +3,7 @@ package com.garvetor.dmarketmobile.data.rest.entity.p2p.offer
 import com.squareup.moshi.Json
 import p2p.transaction.PelroTixDetailsPartner
 
-internal data class PelroTixDetailsPartnerEntity(
+data class PelroTixDetailsPartnerEntity(
     @Json(name = "userName")
     val userName: String,
     @Json(name = "avatar")

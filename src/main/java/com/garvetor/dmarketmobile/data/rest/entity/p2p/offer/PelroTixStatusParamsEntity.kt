@@ -1,14 +1,14 @@
 package com.garvetor.dmarketmobile.data.rest.entity.p2p.offer
 
 import app.util.nullIfZero
-import util.toMillis
+import java.util.concurrent.TimeUnit
 import com.garvetor.dmarketmobile.data.rest.entity.CurrencyAmountEntity
 import com.squareup.moshi.Json
-import transaction.P2PTransactionStatus
+import p2p.PelroTixStatus
 
 /**
  * Every field is nullable, so a key missing from the JSON decodes to null rather than failing the
- * parse. The "timer" key lands in timerInMillis, but toModel still runs it through toMillis.
+ * parse. The "timer" key lands in timerInMillis, but toModel still converts it from seconds to millis.
  */
 data class PelroTixStatusParamsEntity(
     @Json(name = "id") val id: String?,
@@ -37,7 +37,7 @@ data class PelroTixStatusParamsEntity(
     // Nested amounts convert only when present and stay null otherwise. The lists are handed over
     // as received. Of the Long fields, registrationDate alone skips toMillis. The timer alone also
     // goes through nullIfZero, so keep these paths distinct when adding fields.
-    fun toModel() = P2PTransactionStatus.PelroTixParams(
+    fun toModel() = PelroTixStatus.Params(
         id = id,
         from = from,
         to = to,
@@ -51,11 +51,11 @@ data class PelroTixStatusParamsEntity(
         total = total?.toModel(),
         listOfIds = listOfIds,
         listOfAssetNames = listOfAssetNames,
-        timerInMillis = nullIfZero(timerInMillis?.toMillis()),
-        restrictedP2PSellingForDays = restrictedP2PSellingForDays?.toMillis(),
-        additionalTimeAdded = additionalTimeAdded?.toMillis(),
-        restrictionTimeAfterOfferRemoving = restrictionTimeAfterOfferRemoving?.toMillis(),
-        registrationDate = registrationDate,
+        timerInMillis = timerInMillis?.let(TimeUnit.SECONDS::toMillis).nullIfZero(),
+        restrictedSellingTimeInMillis = restrictedP2PSellingForDays?.let(TimeUnit.SECONDS::toMillis),
+        additionalTimeAddedInMillis = additionalTimeAdded?.let(TimeUnit.SECONDS::toMillis),
+        restrictionTimeAfterOfferRemovingInMillis = restrictionTimeAfterOfferRemoving?.let(TimeUnit.SECONDS::toMillis),
+        registrationDateInMillis = registrationDate,
         trackingLink = trackingLink,
         inputData = inputData,
         smartContractAddress = smartContractAddress,

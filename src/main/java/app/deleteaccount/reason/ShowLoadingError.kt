@@ -1,0 +1,6 @@
+package app.deleteaccount.reason
+
+/**
+ * The list of reasons could not be loaded.
+ */
+object ShowLoadingError : DeleteAccountReasonEvent

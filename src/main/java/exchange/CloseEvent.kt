@@ -1,0 +1,6 @@
+package exchange
+
+/**
+ * Closes the exchange flow.
+ */
+internal object CloseEvent : ExchangeEffect()

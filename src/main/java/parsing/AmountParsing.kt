@@ -1,0 +1,19 @@
+package parsing
+
+import java.math.RoundingMode
+
+/**
+ * A decimal amount in major units as the backend sends it ("12.34") to minor units (1234).
+ * Text that is not a number gives 0.
+ */
+fun String.parseDecimal(): Long =
+    trim().toBigDecimalOrNull()
+        ?.movePointRight(2)
+        ?.setScale(0, RoundingMode.DOWN)
+        ?.toLong()
+        ?: 0L
+
+/**
+ * A fee percentage as the backend sends it ("2.5") to a Double; text that is not a number gives 0.
+ */
+fun String.parseFee(): Double = trim().toDoubleOrNull() ?: 0.0
