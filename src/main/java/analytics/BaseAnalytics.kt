@@ -100,7 +100,7 @@ abstract class BaseAnalytics {
     /**
      * Merges common analytics params with given params.
      */
-    protected fun mergeParams(bundle: Bundle): Bundle {
+    protected fun mergeParams(bundle: Bundle?): Bundle {
         return BundleArgs.merge(bundle, commonParams)
     }
 

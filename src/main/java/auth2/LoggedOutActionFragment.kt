@@ -30,8 +30,8 @@ import app.util.negateIconPadding
 import app.util.updateLoading
 import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.databinding.FragmentLoggedOutActionBinding
-import dimens.SpacingDimens
-import fonts.FontResources
+import app.resources3.SpacingDimens
+import app.resources3.FontResources
 import kotlin.reflect.KClass
 import by.kirich1409.viewbindingdelegate.viewBinding
 import links.ClickableLinkMovementMethod

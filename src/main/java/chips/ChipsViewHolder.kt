@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.resources3.LayoutIds
 import app.ui3.SpacingItemDecoration
-import dimens.SpacingDimens
+import app.resources3.SpacingDimens
 import items.ItemsViewState.FilterTagElement
 
 /**

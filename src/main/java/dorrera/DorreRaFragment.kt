@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import com.garvetor.dmarketmobile.R
-import spacing.SpacingDimens
+import app.resources3.SpacingDimens
 import util.bind
 import app.util.getArgument
 import app.util.getBooleanArgument

@@ -4,8 +4,8 @@ import com.garvetor.dmarketmobile.cdn.games.repository.model.GameEntity
 import com.garvetor.dmarketmobile.data.rest.entity.mapper.toModel
 import com.garvetor.dmarketmobile.model.Game
 import com.garvetor.dmarketmobile.remote.config.api.model.GamesListUpdateConfig
-import gamedata.getGameSlugs
-import listutils.moveItem
+import app.currency5.getGameSlugs
+import app.util.moveItem
 import app.logging.TelemetryController
 import config.RemoteConfig
 import config.RemoteConfigKey
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class GamesListManager(
+internal class GamesListManager(
     private val applicationScope: AppCoroutineScope,
     private val remoteConfigManager: RemoteConfigManager,
     private val remoteConfig: RemoteConfig,
@@ -147,8 +147,8 @@ class GamesListManager(
 
                 val list = listEntity
                     .asSequence()
-                    .filter(GameEntity::isOwnedGame)
-                    .map(GameEntity::toGame)
+                    .filter { it.isOwnedGame() }
+                    .map { it.toGame() }
                     .toMutableList()
                     .also { result ->
                         if (filterGameId?.isNotEmpty() == true) {

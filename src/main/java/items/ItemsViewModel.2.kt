@@ -94,7 +94,7 @@ import menu.ItemsMenuItem
 import p2p.PelroTixStatusChecker
 import palette.Palette
 import res.Colors
-import res.Drawables
+import app.resources3.Drawables
 import res.Ids
 import res.Integers
 import res.Strings

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources3.LayoutIds
 import ui.animateVisibility
 import com.garvetor.dmarketmobile.databinding.ViewItemPaymentCountryItemBinding
-import lazy.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Shows a list of payment country rows, where each element is either a selectable Item or a
@@ -93,7 +93,7 @@ class PaymentCountryAdapter : ListAdapter<PaymentCountryViewState.Element, Payme
 
         class CheckedViewHolder(itemView: View) : PaymentCountryViewHolder(itemView) {
             private val view: View = itemView
-            private val binding by ViewBindingDelegate { viewHolder: RecyclerView.ViewHolder ->
+            private val binding by viewBinding { viewHolder: RecyclerView.ViewHolder ->
                 ViewItemPaymentCountryItemBinding.bind(viewHolder.itemView)
             }
 

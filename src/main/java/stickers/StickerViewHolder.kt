@@ -11,8 +11,8 @@ import app.resources3.LayoutIds
 import app.stickers.filter.StickersFilterViewState.StickerItem.Sticker
 import app.util.TextBinder
 import com.garvetor.dmarketmobile.databinding.ItemStickerViewBinding
-import lazy.ViewBindingDelegate
-import lazy.ViewBindingProperty
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 
 class StickerViewHolder(
     containerView: View,
@@ -22,7 +22,7 @@ class StickerViewHolder(
      * The binding is built from this holder's itemView by StickerBindingFactory.
      */
     private val bindingDelegate: ViewBindingProperty<RecyclerView.ViewHolder, ItemStickerViewBinding> =
-        ViewBindingDelegate(StickerBindingFactory())
+        viewBinding(StickerBindingFactory())
     private val binding: ItemStickerViewBinding by bindingDelegate
 
     fun bind(

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.di.parameters.parametersOf
-import app.di.viewmodel.viewModel
+import org.koin.core.parameter.parametersOf
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.mvi2.ViewModelScreen
 import app.resources3.LayoutIds
 import app.ui3.TextWatcherAdapter

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import facebook.FacebookEvents
 import app.resources3.ColorResources
-import fonts.FontResources
+import app.resources3.FontResources
 
 /**
  * Quick target screen state holder. All prices are USD minor units (cents), and the fee response

@@ -27,6 +27,8 @@ class ChannelEventRouter(
     }
 
     override fun addGroupValues(channel: AnalyticsProvider, group: AnalyticsPropertyKey, values: Set<*>) {
+        @Suppress("UNCHECKED_CAST")
+        values as Set<GamerType>
         when (channel) {
             // ALL fans out to every registered channel. Any other provider missing from channels
             // is dropped without error.

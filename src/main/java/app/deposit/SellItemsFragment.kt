@@ -40,7 +40,7 @@ import app.resources3.DrawableRes
 import app.resources3.IntegerResources
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds2
-import app.spacing.SpacingDimens
+import app.resources3.SpacingDimens
 import app.sell.action.SellActionBus
 import app.sell.action.SellBatchEvent
 import app.ui3.DepositViewModel

@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import app.resources3.ColorResources
 import app.filter.label.TextState
-import app.fonts.FontResources
+import app.resources3.FontResources
 import app.mvi2.ViewState
 import app.notification.NotificationItem
 import app.resources3.DimenIds

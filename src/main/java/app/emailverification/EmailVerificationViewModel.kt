@@ -3,7 +3,7 @@ package app.emailverification
 import app.email.link.EmailLinkType
 import app.email.link.EmailVerificationActions
 import app.mvi2.BaseViewModel
-import resources.ResourceIds
+import app.resources3.ResourceIds
 import com.garvetor.dmarketmobile.presentation.fragment.email.EmailScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType
 

@@ -19,7 +19,7 @@ import app.mvi2.ViewEvent
 import app.payment2.ListingActions
 import app.pricechange.PriceChangedConfirmNavigator
 import app.resources3.ColorResources
-import app.resources.DrawableResources
+import app.resources3.DrawableResources
 import app.resources3.IntegerResources
 import app.resources.StringResources
 import app.theme.ThemeColors

@@ -11,7 +11,7 @@ import app.market.model.OfferStatus
 import app.market.model.SteamItemType
 import app.market.model.TradePlatform
 import app.offers.OfferStrings
-import app.resources.Drawables
+import app.resources3.Drawables
 import app.resources.Strings
 import app.theme.ThemeColors
 import app.filter.label.TextState

@@ -12,7 +12,7 @@ import model.LoginResult
 import model.LoginResult.AuthErrorType
 import app.mvi2.BaseViewModel
 import app.payment2.OfferRepository
-import resources.ResourceIds
+import app.resources3.ResourceIds
 import util.TextUtils
 import com.garvetor.dmarketmobile.data.rest.entity.GarvetorHttpException
 

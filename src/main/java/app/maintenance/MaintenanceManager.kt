@@ -1,7 +1,7 @@
 package app.maintenance
 
-import app.remoteconfig.RemoteConfig
-import app.remoteconfig.RemoteConfigKey
+import config.RemoteConfig
+import config.RemoteConfigKey
 import app.remoteconfig.manager.RemoteConfigManager2
 import app.coroutines.AppUtils
 import app.logging.TelemetryController

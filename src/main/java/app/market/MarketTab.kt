@@ -3,7 +3,7 @@ package app.market
 import android.os.Parcel
 import android.os.Parcelable
 import app.resources3.ResourceIds2
-import app.resources5.ColorResources
+import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.model.FilterHolderType
 
 enum class MarketTab(

@@ -28,6 +28,7 @@ abstract class BaseViewModel<S : ViewState, E : ViewEvent> : ViewModel() {
     val stateHolder: StateLiveData<S> get() = viewState
     val stateStore: StateLiveData<S> get() = viewState
     val viewStates: StateLiveData<S> get() = viewState
+    val stateData: StateLiveData<S> get() = viewState
     protected val _state: StateLiveData<S> get() = viewState
 
     fun viewState(): StateLiveData<S> = viewState
@@ -39,6 +40,7 @@ abstract class BaseViewModel<S : ViewState, E : ViewEvent> : ViewModel() {
     fun viewStates(): StateLiveData<S> = viewState
     fun viewStateData(): StateLiveData<S> = viewState
     fun stateChannel(): StateLiveData<S> = viewState
+    fun stateData(): StateLiveData<S> = viewState
 
     // Other names of the event holder.
     val events: EventLiveData<E> get() = eventLiveData

@@ -20,9 +20,12 @@ import java.util.LinkedList
  */
 abstract class ViewModelFragment<S : ViewState, E : ViewEvent>(
     private val layoutId: Int,
-    val layoutVariant: Int = -1,
+    destinationId: Int = -1,
     private val transitionEnabled: Boolean = false
 ) : Fragment(layoutId), ViewModelStoreHost {
+
+    /** The navigation destination id of this screen; -1 when it has none. */
+    val layoutVariant: Int = destinationId
 
     private val pendingActions by lazy {
         LinkedList<Runnable>()

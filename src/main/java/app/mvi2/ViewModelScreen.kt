@@ -4,9 +4,9 @@ import kotlin.reflect.KClass
 
 abstract class ViewModelScreen<S : ViewState, E : ViewEvent>(
     layoutId: Int,
-    layoutVariant: Int = -1,
+    destinationId: Int = -1,
     transitionEnabled: Boolean = false,
-) : ViewModelFragment<S, E>(layoutId, layoutVariant, transitionEnabled) {
+) : ViewModelFragment<S, E>(layoutId, destinationId, transitionEnabled) {
 
     /**
      * The type of the object, held by an enclosing host, that this screen reports to. Screens name

@@ -26,7 +26,7 @@ class NotificationViewHolder(
 
             container.setBackgroundResource(element.backgroundRes)
             iconTwo.setImageResource(element.iconRes)
-            TextBinder.bindText(litNotificationMessageTextView, element.messageTextState)
+            TextBinder.bindText(textView, element.messageTextState)
 
             iconOne.isVisible = element.isCloseEnabled
             // The listener is cleared in the else branch because a recycled holder may still carry

@@ -1,7 +1,7 @@
 package app.payment2
 
-import app.config.RemoteConfig
-import app.config.RemoteConfigKey
+import config.RemoteConfig
+import config.RemoteConfigKey
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.ResultHandler
 import app.filter.FilterManager

@@ -1,8 +1,8 @@
 package app.payment2
 
 import android.webkit.CookieManager
-import app.config.RemoteConfig
-import app.config.RemoteConfigKey
+import config.RemoteConfig
+import config.RemoteConfigKey
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.ResultHandler
 import app.coroutines.UnitCallbacks

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 class UserStateObserver(private val userManager: UserRepository) : UserStateSource {
 
-    override fun observeUserState(scope: CoroutineScope, observer: (User2) -> Unit) {
+    override fun observeUser(scope: CoroutineScope, observer: (User2) -> Unit) {
         scope.launch {
             // Null users are skipped, so observer only receives non-null states.
             userManager.observeKycState().collect { user ->

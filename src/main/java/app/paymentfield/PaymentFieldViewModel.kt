@@ -3,8 +3,8 @@ package app.paymentfield
 import app.actions.ChannelAction
 import app.filter.label.TextState
 import app.mvi.FeatureStore
-import app.resources.ColorResources
-import app.resources.FontResources
+import app.resources3.ColorResources
+import app.resources3.FontResources
 import app.resources3.ResourceIds2
 import app.ui.paymentcard.PaymentCardDeleteAction
 import app.ui.paymentcard.PaymentCardDeleteViewState

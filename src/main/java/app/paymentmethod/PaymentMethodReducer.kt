@@ -5,7 +5,7 @@ import app.mvi.Reducer
 import app.paymentcards.model.PaymentCardListEvent
 import app.paymentcards.model.PaymentCardListViewState
 import app.paymentcards.model.PaymentCardListViewState.CardElement
-import app.resources5.ResourceIds
+import app.resources3.ResourceIds
 import com.garvetor.dmarketmobile.model.PaymentCardType
 import com.garvetor.dmarketmobile.model.PaymentType
 

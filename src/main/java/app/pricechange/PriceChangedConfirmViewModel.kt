@@ -1,7 +1,7 @@
 package app.pricechange
 
 import app.mvi2.BaseViewModel
-import app.resources.ColorResources
+import app.resources3.ColorResources
 import app.resources3.DrawableRes
 import app.resources3.ResourceIds2
 import com.garvetor.dmarketmobile.model.currency.CurrencyType

@@ -5,8 +5,8 @@ import config.RemoteConfigKey
 import manager.RemoteConfigManager
 import settings.ConfigSettings
 import sync.ConfigSyncStatus
-import sync.RemoteConfigSyncTrigger
-import sync.RemoteConfigSynchronizer
+import app.remoteconfig.RemoteConfigSyncTrigger
+import app.remoteconfig.RemoteConfigSynchronizer
 import app.logging.TelemetryController
 import app.scope.AppCoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -8,8 +8,8 @@ import app.language.LanguageManager
 import app.logging.TelemetryController
 import app.market.model.MarketType
 import app.market.model.SaleInfoFilter
-import app.config.RemoteConfig
-import app.config.RemoteConfigKey
+import config.RemoteConfig
+import config.RemoteConfigKey
 import app.session.SessionStore
 import app.user.UserRepository
 import analytics2.RemoteRequester

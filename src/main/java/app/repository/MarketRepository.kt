@@ -2,7 +2,7 @@ package app.repository
 
 import okhttp3.ResponseBody
 import steam.SteamConfigRequest
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 import checkout.Analytics
 import language.LanguageManager
 import graphcms.GraphCmsClient

@@ -10,6 +10,7 @@ public final class DrawableIds {
     }
 
     public static final int C1 = R.drawable.C1;
+    public static final int ERROR_ICON = R.drawable.ERROR_ICON;
     public static final int errorIcon = R.drawable.errorIcon;
     public static final int f1 = R.drawable.f1;
     public static final int kycReviewIcon = R.drawable.kycReviewIcon;

@@ -10,4 +10,7 @@ public final class DrawableResources {
     }
 
     public static final int errorIcon = R.drawable.errorIcon;
+    public static final int icError = R.drawable.icError;
+    public static final int icSuccess = R.drawable.icSuccess;
+    public static final int infoIcon = R.drawable.infoIcon;
 }

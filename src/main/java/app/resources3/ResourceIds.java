@@ -440,8 +440,8 @@ public final class ResourceIds {
     public static final int chart_tab_layout = R.id.chart_tab_layout;
     public static final int chart_view = R.id.chart_view;
     public static final int chart_volume_text = R.id.chart_volume_text;
-    public static final int checkbox = R.id.checkbox;
     public static final int checkBox = R.id.checkBox;
+    public static final int checkbox = R.id.checkbox;
     public static final int checkoutDestination = R.id.checkoutDestination;
     public static final int checksVector = R.id.checksVector;
     public static final int child_fragment_container_view = R.id.child_fragment_container_view;
@@ -1136,8 +1136,8 @@ public final class ResourceIds {
     public static final int logo_image = R.id.logo_image;
     public static final int logoutButton = R.id.logoutButton;
     public static final int lw = R.id.lw;
-    public static final int Lz = R.id.Lz;
     public static final int lz = R.id.lz;
+    public static final int Lz = R.id.Lz;
     public static final int mainBackgroundView = R.id.mainBackgroundView;
     public static final int mainContainerLayout = R.id.mainContainerLayout;
     public static final int mainErrorLayout = R.id.mainErrorLayout;

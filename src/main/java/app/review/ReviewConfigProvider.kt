@@ -1,7 +1,7 @@
 package app.review
 
 import app.configrequests.ReviewConfigRequest
-import app.remoteconfig.RemoteConfig
+import config.RemoteConfig
 import app.review2.ReviewPlatform
 import com.garvetor.dmarketmobile.remote.config.api.model.RateType
 import com.garvetor.dmarketmobile.remote.config.api.model.ReviewConfig

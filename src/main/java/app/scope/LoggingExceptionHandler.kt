@@ -1,6 +1,6 @@
 package app.scope
 
-import app.logging.TelemetryBootstrap
+import app.logging.TelemetryController
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -16,6 +16,6 @@ class LoggingExceptionHandler(
         context: CoroutineContext,
         exception: Throwable,
     ) {
-        TelemetryBootstrap.getInstance().d(exception)
+        TelemetryController.instance.logger.d(exception)
     }
 }

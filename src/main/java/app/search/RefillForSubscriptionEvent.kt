@@ -3,6 +3,6 @@ package app.search
 import app.mvi2.ViewEvent
 
 /**
- * Sealed, so every subclass is known at compile time and a `when` over it can be exhaustive.
+ * Base of the refill screen's one-off events (SearchBusy, SearchDone, SearchIdle).
  */
-sealed class RefillForSubscriptionEvent : ViewEvent
+abstract class RefillForSubscriptionEvent : ViewEvent

@@ -7,7 +7,7 @@ public final class SearchBusy extends RefillForSubscriptionEvent {
     public static final SearchBusy INSTANCE;
 
     private SearchBusy() {
-        super(null);
+        super();
     }
 
     static {

@@ -7,7 +7,7 @@ public final class SearchDone extends RefillForSubscriptionEvent {
     public static final SearchDone INSTANCE;
 
     private SearchDone() {
-        super(null);
+        super();
     }
 
     static {

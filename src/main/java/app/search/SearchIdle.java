@@ -7,7 +7,7 @@ public final class SearchIdle extends RefillForSubscriptionEvent {
     public static final SearchIdle INSTANCE;
 
     private SearchIdle() {
-        super(null);
+        super();
     }
 
     static {

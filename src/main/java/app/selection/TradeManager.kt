@@ -31,7 +31,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import trade.sync.ConfigStore
-import app.config.RemoteConfig
+import config.RemoteConfig
 import java.util.concurrent.ConcurrentHashMap
 import app.market.model.AuthState
 import app.market.model.ConfigBase

@@ -13,7 +13,7 @@ import analytics3.TradeMode
 import app.analytics2.EventRouter
 import sell.tabs.SellType
 import app.common.fastLazy
-import app.config.RemoteConfig
+import config.RemoteConfig
 import app.config.isSellTypeSelectionDisabled
 import app.deposit.DepositListener
 import app.deposit.SellSource
@@ -42,7 +42,7 @@ import app.util.orZero
 import app.util.readParcelableList
 import app.util.toPx
 import app.util.unboxOrZero
-import colors.ColorResources
+import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.model.AssetTargetError
 import com.garvetor.dmarketmobile.model.Item
@@ -53,7 +53,7 @@ import com.garvetor.dmarketmobile.presentation.fragment.ralvavia.RalvaViaScreenP
 import com.garvetor.dmarketmobile.presentation.util.item.ItemFee
 import com.garvetor.dmarketmobile.presentation.util.item.ItemSelectionType
 import com.garvetor.dmarketmobile.util.AsyncHandler
-import fonts.FontResources
+import app.resources3.FontResources
 import kotlinx.coroutines.launch
 import sell.TradeMarket
 

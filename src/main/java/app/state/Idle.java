@@ -8,7 +8,7 @@ public final class Idle extends FaqEvent {
     public static final Idle INSTANCE;
 
     private Idle() {
-        super(null);
+        super();
     }
 
     static {

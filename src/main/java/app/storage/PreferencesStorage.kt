@@ -21,40 +21,40 @@ class PreferencesStorage(
         context.getSharedPreferences("key_value_storage", 0)
 
     override suspend fun loadString(key: String?, defaultValue: String?): String? =
-        withContext(applicationDispatchers.io) {
+        withContext(applicationDispatchers.storage) {
             sharedPreferences.getString(key, defaultValue)
         }
 
     override fun putBooleanAsync(key: String, value: Boolean): Job =
-        applicationScope.launch(applicationDispatchers.io) {
+        applicationScope.launch(applicationDispatchers.storage) {
             val editor = sharedPreferences.edit()
             editor.putBoolean(key, value)
-            // commit() blocks until the write finishes, which is why it runs on the io dispatcher.
+            // commit() blocks until the write finishes, which is why it runs on the storage dispatcher.
             // The returned Job completes once the write is done.
             editor.commit()
         }
 
     override fun putStringAsync(key: String, value: String?): Job =
-        applicationScope.launch(applicationDispatchers.io) {
+        applicationScope.launch(applicationDispatchers.storage) {
             val editor = sharedPreferences.edit()
             editor.putString(key, value)
             editor.commit()
         }
 
     override fun removeAsync(key: String): Job =
-        applicationScope.launch(applicationDispatchers.io) {
+        applicationScope.launch(applicationDispatchers.storage) {
             val editor = sharedPreferences.edit()
             editor.remove(key)
             editor.commit()
         }
 
     override suspend fun loadBoolean(key: String?, defaultValue: Boolean): Boolean =
-        withContext(applicationDispatchers.io) {
+        withContext(applicationDispatchers.storage) {
             sharedPreferences.getBoolean(key, defaultValue)
         }
 
     override fun putIntAsync(key: String, value: Int): Job =
-        applicationScope.launch(applicationDispatchers.io) {
+        applicationScope.launch(applicationDispatchers.storage) {
             val editor = sharedPreferences.edit()
             editor.putInt(key, value)
             editor.commit()
@@ -75,6 +75,12 @@ class PreferencesStorage(
     override fun putBoolean(key: String, value: Boolean) {
         val editor = sharedPreferences.edit()
         editor.putBoolean(key, value)
+        editor.commit()
+    }
+
+    override fun putInt(key: String, value: Int) {
+        val editor = sharedPreferences.edit()
+        editor.putInt(key, value)
         editor.commit()
     }
 

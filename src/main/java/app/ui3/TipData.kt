@@ -2,7 +2,7 @@ package app.ui3
 
 import android.view.Gravity
 import android.view.View
-import app.filter.label.pricing.TextState
+import app.filter.label.TextState
 
 data class TipData(
     val anchorView: View,

@@ -7,8 +7,8 @@ import app.update2.PlayAppUpdateManagerProvider
 import data.repository.DataSource
 import data.repository.FlowSource
 import versioning.VersionComparator
-import remoteconfig.RemoteConfig
-import remoteconfig.RemoteConfigKey
+import config.RemoteConfig
+import config.RemoteConfigKey
 import configsync.RemoteConfigManager2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow

@@ -3,7 +3,7 @@ package app.util
 import android.content.res.ColorStateList
 import android.widget.CheckBox
 import androidx.core.content.ContextCompat
-import app.colors.ColorResources
+import app.resources3.ColorResources
 
 /**
  * A single-color list gives the same tint in every state. The color follows the argument, not

@@ -23,8 +23,8 @@ fun Fragment.hideKeyboard() {
     }
 }
 
-fun ViewModelFragment.navigateFragmentDestination(directions: NavDirections) {
-    val fragmentDestinationNavId = this.fragmentDestinationNavId
+fun ViewModelFragment<*, *>.navigateFragmentDestination(directions: NavDirections) {
+    val fragmentDestinationNavId = this.layoutVariant
     // -1 means the destination id was never set; navigating without it would be meaningless.
     if (fragmentDestinationNavId == -1) {
         throw IllegalStateException("fragmentDestinationId should be initialized")

@@ -4,15 +4,14 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import app.mvi2.ViewModelSheetDialogFragment
 
-fun ViewModelSheetDialogFragment.navigateWithDirections(
+fun ViewModelSheetDialogFragment<*, *>.navigateWithDirections(
     directions: NavDirections,
 ) {
-    // Navigation uses dialogStyle as the destination id, so -1 means it was never set.
-    check(this.dialogStyle != -1) { "fragmentDestinationId should be initialized" }
+    // Navigation uses style as the destination id, so -1 means it was never set.
+    check(this.style != -1) { "fragmentDestinationId should be initialized" }
 
-    navigateIfCurrentDestinationMatches(
-        navigation = NavHostFragment.findNavController(this),
-        destinationId = this.dialogStyle,
-        navDirections = directions,
+    NavHostFragment.findNavController(this).navigateIfCurrentDestinationMatches(
+        currentId = this.style,
+        directions = directions,
     )
 }

@@ -29,7 +29,7 @@ class UsernameEditViewModel(
             interactor.selectAlias(
                 scope = viewModelScope,
                 alias = username,
-                calls = UnitCallbacks(
+                launchHandler = UnitCallbacks(
                     onSuccess = this::onUpdateSuccess,
                     onError = this::onUpdateError
                 )

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garvetor.dmarketmobile.databinding.ViewPackRewardBinding
 import com.garvetor.dmarketmobile.presentation.fragment.openpack.OpenPackViewState
 
-import lazy.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class PackRewardViewHolder(private val containerView: View) : RecyclerView.ViewHolder(containerView) {
 	/**
 	 * Binding is created from itemView once and reused on every bind.
 	 */
-	private val binding by ViewBindingDelegate { viewHolder: RecyclerView.ViewHolder ->
+	private val binding by viewBinding { viewHolder: RecyclerView.ViewHolder ->
 		ViewPackRewardBinding.bind(viewHolder.itemView)
 	}
 

@@ -13,14 +13,13 @@ import androidx.core.text.HtmlCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds2
 import app.ui3.DelayedHandlerTask
 import app.util.TextBinder
 import app.util.applyToSubtree
 import com.garvetor.dmarketmobile.databinding.ViewItemPelroTixBinding
-import lazy.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.viewBinding
 import links.ClickableLinkMovementMethod
 import p2p.transactions.P2PTransactionsViewState
 
@@ -31,7 +30,7 @@ class PelroTixViewHolder(
     /**
      * The binding is built lazily from itemView by ViewBindingFactory.
      */
-    private val bindingDelegate = ViewBindingDelegate<ViewItemPelroTixBinding>(ViewBindingFactory())
+    private val bindingDelegate = viewBinding(ViewBindingFactory())
     private val binding by bindingDelegate
     private val delayedTaskRunner: DelayedHandlerTask by lazy(LazyThreadSafetyMode.NONE) {
         DelayedHandlerTask()
@@ -250,8 +249,8 @@ class PelroTixViewHolder(
         fun onItemClick(id: String)
     }
 
-    class ViewBindingFactory : (RecyclerView.ViewHolder) -> ViewBinding {
-        override fun invoke(viewHolder: RecyclerView.ViewHolder): ViewBinding {
+    class ViewBindingFactory : (RecyclerView.ViewHolder) -> ViewItemPelroTixBinding {
+        override fun invoke(viewHolder: RecyclerView.ViewHolder): ViewItemPelroTixBinding {
             return ViewItemPelroTixBinding.bind(viewHolder.itemView)
         }
     }

@@ -8,7 +8,7 @@ import com.garvetor.dmarketmobile.model.UserKycState
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import config.RemoteConfig
 import config.RemoteConfigKey
-import fonts.FontResources
+import app.resources3.FontResources
 import app.payment2.KycRepository2
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Dispatchers

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import app.resources3.ColorResources
-import app.dimens.SpacingDimens
+import app.resources3.SpacingDimens
 import app.mvi2.ViewEvent
 import app.mvi2.ViewModelScreen
 import app.mvi2.ViewState

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.widget.FrameLayout
-import app.dimens.SpacingDimens
+import app.resources3.SpacingDimens
 import app.resources3.DimenIds
 import app.util.dp
 import com.braze.configuration.BrazeConfigurationProvider
@@ -50,7 +50,7 @@ class SlideUpInAppMessageView(
     }
 
     private val viewContext: Context
-        get() = getInAppMessageView().context
+        get() = inAppMessageView.context
 
     override fun getLayoutParams(inAppMessage: IInAppMessage?): ViewGroup.LayoutParams {
         // The cast requires the parent to return FrameLayout params; any other type throws

@@ -6,7 +6,7 @@ import app.payment2.UserDataRefresher
 import app.market.model.UserAccountRemovalReason
 import app.mvi2.BaseViewModel
 
-class DeleteAccountReasonViewModel(private val interactor: UserDataRefresher) : BaseViewModel<DeleteAccountReasonViewState, DeleteAccountReasonEvent>() {
+class DeleteAccountReasonViewModel internal constructor(private val interactor: UserDataRefresher) : BaseViewModel<DeleteAccountReasonViewState, DeleteAccountReasonEvent>() {
 
     init {
         // Starts with progress shown and an empty list, then loading begins at once.
@@ -21,7 +21,7 @@ class DeleteAccountReasonViewModel(private val interactor: UserDataRefresher) : 
         interactor.refreshUser(
             viewModelScope,
             ResultHandler(
-                onSuccess = { onReasonsLoaded(it)  },
+                onSuccess = { @Suppress("UNCHECKED_CAST") onReasonsLoaded(it as List<UserAccountRemovalReason>)  },
                 onError = { onReasonsError(it)  }
             )
         )

@@ -15,7 +15,7 @@ import app.lazy.fastLazy
 import app.mvi2.ViewModelScreen
 import app.resources3.Drawables
 import app.resources3.LayoutIds
-import app.spacing.SpacingDimens
+import app.resources3.SpacingDimens
 import app.texts.TextResIds
 import app.util.getBooleanArg
 import app.util.getParcelableArg

@@ -29,7 +29,7 @@ data class ItemSalesInfoListOptions(
     fun withFilters(filtersList: List<SaleInfoFilter>): ItemSalesInfoListOptions {
         if (withDefaultAny) {
             val filters = filtersList.associate {
-                it.key to (if (it.values.any { value -> value.isAny() }) it.values.toSet() else emptySet())
+                it.key to (if (it.values.any { value -> value.isAny }) it.values.toSet() else emptySet())
             }
             return copy(filterMap = filters)
         }
@@ -63,7 +63,7 @@ data class ItemSalesInfoListOptions(
         private val DEFAULT_PERIOD = ChartPeriod.ONE_YEAR
 
         // Keys left out of the filter string
-        private val DEFAULT_KEYS = arrayOf(AttributeKey.OrderKey.instance)
+        private val DEFAULT_KEYS = arrayOf(AttributeKey.Order)
 
         @JvmField
         val CREATOR: Parcelable.Creator<ItemSalesInfoListOptions> = ItemSalesInfoListOptionsCreator()
@@ -104,7 +104,7 @@ data class ItemSalesInfoListOptions(
         }
 
         private fun collectFilterValues(options: ItemSalesInfoListOptions): List<String>? {
-            return options.filterMap[AttributeKey.OrderKey.instance]?.map { it.valueText }
+            return options.filterMap[AttributeKey.Order]?.map { it.valueText }
         }
     }
 

@@ -6,7 +6,7 @@ import com.garvetor.dmarketmobile.model.Item
 
 data class ItemsPage(
     val itemList: List<Item>,
-    val closedOffers: List<FeeSource>,
+    val closedOffers: List<ClosedOffer>,
     val total: ItemsTotal,
     val cursor: String?
 ) : Parcelable {
@@ -20,9 +20,9 @@ data class ItemsPage(
                 add(Item.CREATOR.createFromParcel(parcel))
             }
         },
-        mutableListOf<FeeSource>().apply {
+        mutableListOf<ClosedOffer>().apply {
             repeat(parcel.readInt()) {
-                add(FeeSource.CREATOR.createFromParcel(parcel))
+                add(ClosedOffer.CREATOR.createFromParcel(parcel))
             }
         },
         ItemsTotal.CREATOR.createFromParcel(parcel),

@@ -29,12 +29,12 @@ class OfferRemovedAlvaRio(
         }
 
         /**
-         * UNKNOWN has no market event of its own and maps to RtMarketEventType.UNKNOWN.
+         * UNKNOWN has no market event of its own and maps to MarketOfferEvent.UNKNOWN.
          */
-        fun toRtEventType(): RtMarketEventType = when (this) {
-            SOLD -> RtMarketEventType.MARKET_OFFER_SOLD
-            RECALLED -> RtMarketEventType.MARKET_OFFER_RECALLED
-            else -> RtMarketEventType.UNKNOWN
+        fun toRtEventType(): MarketOfferEvent = when (this) {
+            SOLD -> MarketOfferEvent.MARKET_OFFER_SOLD
+            RECALLED -> MarketOfferEvent.MARKET_OFFER_RECALLED
+            else -> MarketOfferEvent.UNKNOWN
         }
 
         companion object {

@@ -21,16 +21,16 @@ data class TransferStatusChangedAlvaRio(
             return TransferStatusChangedAlvaRio(
                     Transfer(
                             id = message.id,
-                            status = TransferStatus.factory.fromValue(message.status),
-                            error = TradeErrorCode.factory.fromValue(message.transferError),
+                            status = TransferStatus.fromValue(message.status),
+                            transferError = TradeErrorCode.fromValue(message.transferError),
                             createdAt = TimeUnit.SECONDS.toMillis(message.createdAt),
                             updatedAt = TimeUnit.SECONDS.toMillis(message.updatedAt),
-                            steamCallbackExpireAt = TimeUnit.SECONDS.toMillis(message.createdAt) + timeSinceServerOffset,
+                            cancelAt = TimeUnit.SECONDS.toMillis(message.createdAt) + timeSinceServerOffset,
                             steamTrade = SteamTrade(message.steamTradeID, TradeState.fromValue(message.steamTradeStatus)),
                             steamTradeBotInfo = Transfer.SteamTradeBotInfo(message.steamTradeCreatedAt, message.steamTradeCreatedBy, message.steamTradeCreatorLevel.toString()),
-                            totalAssetsList = message.totalAssetsList,
-                            processedAssetsList = message.processedAssetsList,
-                            newAssetMap = message.newAssetMap
+                            totalAssetIdList = message.totalAssetsList,
+                            processedAssetIdList = message.processedAssetsList,
+                            assetMap = message.newAssetMap
                     ),
                     transferType = when (message.type) {
                         // A missing type and any type other than Deposit or Withdraw both map to

@@ -22,7 +22,7 @@ enum class NotificationGroup(private val groupId: String, private val nameRes: I
 
     companion object {
 
-        fun createChannelGroups(context: Context) {
+        fun registrar(context: Context) {
             val notificationManager = DialogUtils.getNotificationManager(context)
             // Sized to the entry count so the list never regrows; every entry is registered.
             val channelGroups = ArrayList<NotificationChannelGroup>(NotificationGroup.entries.size)

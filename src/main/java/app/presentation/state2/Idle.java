@@ -7,6 +7,6 @@ public final class Idle extends SignInEvent {
     public static final Idle instance = new Idle();
 
     private Idle() {
-        super(null);
+        super();
     }
 }

@@ -3,6 +3,6 @@ package app.presentation.state2
 import app.mvi2.ViewEvent
 
 /**
- * Sealed, so every subclass must live in this package and module.
+ * Base of the account-not-connected screen's events (ProviderSelectedEvent, Idle).
  */
-sealed class SignInEvent : ViewEvent
+abstract class SignInEvent : ViewEvent

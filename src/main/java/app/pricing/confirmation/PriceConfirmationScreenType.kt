@@ -2,7 +2,7 @@ package app.pricing.confirmation
 
 import android.os.Parcelable
 import app.resources3.ResourceIds
-import app.resources4.ColorResources
+import app.resources3.ColorResources
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -17,7 +17,7 @@ import app.deposit.SellSource
 import feature.toggles.FeatureToggle
 import feature.toggles.FeatureToggleManager
 import app.mvi2.ViewModelFragment
-import app.resources.ColorResources
+import app.resources3.ColorResources
 import app.resources2.ResourceIds
 import app.resources3.LayoutIds
 import app.sell.SellRoute

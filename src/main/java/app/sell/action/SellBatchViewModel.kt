@@ -1,7 +1,7 @@
 package app.sell.action
 
 import app.analytics2.EventRouter
-import app.config.RemoteConfig
+import config.RemoteConfig
 import app.config.isBatchSellEnabled
 import app.deposit.SellItemsHost
 import app.deposit.SellSource

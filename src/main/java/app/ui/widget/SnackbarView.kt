@@ -18,9 +18,9 @@ import app.analytics.events.SnackbarData
 import app.resources3.LayoutIds
 import app.ui3.TypefaceSpan
 import app.ui3.buildSpannableText
-import colors.ColorResources
+import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.databinding.ViewSnackbarBinding
-import dimens.SpacingDimens
+import app.resources3.SpacingDimens
 import drawables.DrawableLoader
 import app.resources3.FontResources
 import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty

@@ -38,11 +38,11 @@ class RegisterPushNotificationsTokenWork(
     private val fcmTokenSource: TokenManager by inject()
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        TelemetryController.instance.getLogger().info("FCM token job START")
+        TelemetryController.instance.getLogger().i("FCM token job START")
 
         // Retrieve FCM token from parameters
         val pushToken = inputData.getString(INPUT_DATA_TOKEN_KEY) ?: run {
-            TelemetryController.instance.getLogger().info("FCM token job exception")
+            TelemetryController.instance.getLogger().i("FCM token job exception")
             // This throw sits outside the try, so a missing token fails the work instead of
             // retrying it.
             throw IllegalArgumentException()
@@ -93,15 +93,15 @@ class RegisterPushNotificationsTokenWork(
          *
          * @return [LiveData] object with information about whether the task is completed or not.
          */
-        fun enqueueWithContext(context: Context, fcmToken: String): LiveData<WorkInfo> {
+        fun enqueueWithContext(context: Context, fcmToken: String): LiveData<WorkInfo?> {
             return enqueue(
                 workManager = WorkManager.getInstance(context),
                 fcmToken = fcmToken
             )
         }
 
-        fun enqueue(workManager: WorkManager, fcmToken: String): LiveData<WorkInfo> {
-            TelemetryController.instance.getLogger().info("Run FCM token job")
+        fun enqueue(workManager: WorkManager, fcmToken: String): LiveData<WorkInfo?> {
+            TelemetryController.instance.getLogger().i("Run FCM token job")
 
             val data = Data.Builder().apply {
                 putString(INPUT_DATA_TOKEN_KEY, fcmToken)
@@ -125,7 +125,7 @@ class RegisterPushNotificationsTokenWork(
         }
 
         fun cancel(workManager: WorkManager) {
-            TelemetryController.instance.getLogger().info("Cancel FCM token job")
+            TelemetryController.instance.getLogger().i("Cancel FCM token job")
             workManager.cancelUniqueWork("RegisterFirebaseCloudMessagingTokenWork")
         }
     }

@@ -2,10 +2,14 @@ package com.garvetor.dmarketmobile.data.work
 
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.work.BackoffPolicy
 import androidx.work.CoroutineWorker
 import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.coroutines.CoroutineDispatchers
 import app.extensions.putParcelable
@@ -15,74 +19,73 @@ import app.repository.UserReviewRepository
 import com.garvetor.dmarketmobile.data.util.extensions.getParcelable
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.withContext
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import retrofit2.HttpException
 
 class UserLocalReviewUpdateWork(
     context: Context, params: WorkerParameters
-) : CoroutineWorker(context, params), xi.a_2 {
+) : CoroutineWorker(context, params), KoinComponent {
 
     // Both dependencies are resolved lazily from the root dependency scope.
-    private val dispatcherProvider: CoroutineDispatchers by lazy(Oi.b_2.b()) {
-        d().g().b().c(CoroutineDispatchers::class, null, null)
-    }
-    private val repository: UserReviewRepository by lazy(Oi.b_2.b()) {
-        d().g().b().c(UserReviewRepository::class, null, null)
-    }
+    private val dispatcherProvider: CoroutineDispatchers by inject()
+    private val repository: UserReviewRepository by inject()
 
-    override suspend fun s(): ListenableWorker.Result = withContext(dispatcherProvider.background()) {
-        TelemetryController.logger().log("LocalReview update job START")
+    override suspend fun doWork(): ListenableWorker.Result = withContext(dispatcherProvider.background()) {
+        TelemetryController.instance.logger.d("LocalReview update job START")
 
         // The key must match the one written in enqueueWith. A missing payload makes !! throw
         // before the try block, so the retry logic below never handles that case.
-        val data: UserLocalReview = g().getParcelable<UserLocalReview>("user_local_review")!!
+        val data: UserLocalReview = inputData.getParcelable<UserLocalReview>("user_local_review")!!
 
-        TelemetryController.logger().log("LocalReview update job data: $data")
+        TelemetryController.instance.logger.d("LocalReview update job data: $data")
 
-        // Only bj.r_2 with code 401 ends as FAILURE. Every other exception, including bj.r_2 with
+        // Only an HttpException with code 401 ends as FAILURE. Every other exception, including an HttpException with
         // another code, takes the RETRY branch.
         try {
             repository.putUserLocalReview(data)
 
-            TelemetryController.logger().log("LocalReview update job SUCCESS")
-            ListenableWorker.Result.c()
+            TelemetryController.instance.logger.d("LocalReview update job SUCCESS")
+            ListenableWorker.Result.success()
         } catch (e: Exception) {
             // An unauthorized request is not retried.
-            if (e is bj.r_2 && e.code() == 401) {
-                TelemetryController.logger().log("LocalReview update job FAILURE")
-                ListenableWorker.Result.a()
+            if (e is HttpException && e.code() == 401) {
+                TelemetryController.instance.logger.d("LocalReview update job FAILURE")
+                ListenableWorker.Result.failure()
             } else {
-                TelemetryController.logger().log("LocalReview update job RETRY")
-                ListenableWorker.Result.b()
+                TelemetryController.instance.logger.d("LocalReview update job RETRY")
+                ListenableWorker.Result.retry()
             }
         }
     }
 
     companion object {
 
-        fun enqueue(context: Context, localReview: UserLocalReview): LiveData<WorkInfo> =
-            enqueueWith(y2.y_2.f(context), localReview)
+        fun enqueue(context: Context, localReview: UserLocalReview): LiveData<WorkInfo?> =
+            enqueueWith(WorkManager.getInstance(context), localReview)
 
         fun enqueueWith(
-            workManager: y2.y_2,
+            workManager: WorkManager,
             localReview: UserLocalReview
-        ): LiveData<WorkInfo> {
-            TelemetryController.logger().log("Run LocalReview update job")
+        ): LiveData<WorkInfo?> {
+            TelemetryController.instance.logger.d("Run LocalReview update job")
 
-            // Stored under "user_local_review", the same key the worker reads back in s().
-            val data = Data.Builder().putParcelable("user_local_review", localReview).a()
+            // Stored under "user_local_review", the same key the worker reads back in doWork().
+            val data = Data.Builder().putParcelable("user_local_review", localReview).build()
 
             // Retries of this request follow the LINEAR policy with a 1-minute step.
-            val request = y2.p_2.a_2(UserLocalReviewUpdateWork::class.java)
-                .h(y2.a_2.LINEAR, 1, TimeUnit.MINUTES)
-                .j(data)
-                .a()
+            val request = OneTimeWorkRequest.Builder(UserLocalReviewUpdateWork::class.java)
+                .setBackoffCriteria(BackoffPolicy.LINEAR, 1, TimeUnit.MINUTES)
+                .setInputData(data)
+                .build()
 
             // Every review is enqueued under this one fixed name, so REPLACE applies against any
             // earlier pending review update.
-            workManager.e(
-                "UserLocalReviewUpdateWork", y2.f_2.REPLACE, request
+            workManager.enqueueUniqueWork(
+                "UserLocalReviewUpdateWork", ExistingWorkPolicy.REPLACE, request
             )
 
-            return workManager.g(request.a())
+            return workManager.getWorkInfoByIdLiveData(request.id)
         }
     }
 }

@@ -2,10 +2,14 @@ package com.garvetor.dmarketmobile.data.work
 
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.work.BackoffPolicy
 import androidx.work.CoroutineWorker
 import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.coroutines.CoroutineDispatchers
 import app.extensions.putParcelable
@@ -15,72 +19,71 @@ import app.repository.UserReviewRepository
 import com.garvetor.dmarketmobile.data.util.extensions.getParcelable
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.withContext
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import retrofit2.HttpException
 
 class UserReviewSourceInfoUpdateWork(
     context: Context, params: WorkerParameters
-) : CoroutineWorker(context, params), xi.a_2 {
+) : CoroutineWorker(context, params), KoinComponent {
 
     // Both dependencies are resolved lazily from the root dependency scope.
-    private val dispatcherProvider: CoroutineDispatchers by lazy(Oi.b_2.b()) {
-        d().g().b().c(CoroutineDispatchers::class, null, null)
-    }
-    private val repository: UserReviewRepository by lazy(Oi.b_2.b()) {
-        d().g().b().c(UserReviewRepository::class, null, null)
-    }
+    private val dispatcherProvider: CoroutineDispatchers by inject()
+    private val repository: UserReviewRepository by inject()
 
-    override suspend fun s(): ListenableWorker.Result = withContext(dispatcherProvider.background()) {
-        TelemetryController.logger().log("ReviewSourceInfo update job START")
+    override suspend fun doWork(): ListenableWorker.Result = withContext(dispatcherProvider.background()) {
+        TelemetryController.instance.logger.d("ReviewSourceInfo update job START")
 
         // The key is "user_local_review", matching what enqueueWith writes below. The two strings
         // must stay equal. A missing payload throws at !! outside the try, so it is not retried.
-        val data: UserReviewSourceInfo = g().getParcelable<UserReviewSourceInfo>("user_local_review")!!
+        val data: UserReviewSourceInfo = inputData.getParcelable<UserReviewSourceInfo>("user_local_review")!!
 
-        TelemetryController.logger().log("ReviewSourceInfo update job data: $data")
+        TelemetryController.instance.logger.d("ReviewSourceInfo update job data: $data")
 
-        // Only bj.r_2 with code 401 ends as FAILURE. Any other exception is logged as RETRY.
+        // Only an HttpException with code 401 ends as FAILURE. Any other exception is logged as RETRY.
         try {
             repository.putUserReviewSourceInfo(data)
 
-            TelemetryController.logger().log("ReviewSourceInfo update job SUCCESS")
-            ListenableWorker.Result.c()
+            TelemetryController.instance.logger.d("ReviewSourceInfo update job SUCCESS")
+            ListenableWorker.Result.success()
         } catch (e: Exception) {
             // An unauthorized request is not retried.
-            if (e is bj.r_2 && e.code() == 401) {
-                TelemetryController.logger().log("ReviewSourceInfo update job FAILURE")
-                ListenableWorker.Result.a()
+            if (e is HttpException && e.code() == 401) {
+                TelemetryController.instance.logger.d("ReviewSourceInfo update job FAILURE")
+                ListenableWorker.Result.failure()
             } else {
-                TelemetryController.logger().log("ReviewSourceInfo update job RETRY")
-                ListenableWorker.Result.b()
+                TelemetryController.instance.logger.d("ReviewSourceInfo update job RETRY")
+                ListenableWorker.Result.retry()
             }
         }
     }
 
     companion object {
 
-        fun enqueue(context: Context, localReview: UserReviewSourceInfo): LiveData<WorkInfo> =
-            enqueueWith(y2.y_2.f(context), localReview)
+        fun enqueue(context: Context, localReview: UserReviewSourceInfo): LiveData<WorkInfo?> =
+            enqueueWith(WorkManager.getInstance(context), localReview)
 
         fun enqueueWith(
-            workManager: y2.y_2,
+            workManager: WorkManager,
             localReview: UserReviewSourceInfo
-        ): LiveData<WorkInfo> {
-            TelemetryController.logger().log("Run ReviewSourceInfo update job")
+        ): LiveData<WorkInfo?> {
+            TelemetryController.instance.logger.d("Run ReviewSourceInfo update job")
 
-            val data = Data.Builder().putParcelable("user_local_review", localReview).a()
+            val data = Data.Builder().putParcelable("user_local_review", localReview).build()
 
             // Retries of this request follow the LINEAR policy with a 1-minute step.
-            val request = y2.p_2.a_2(UserReviewSourceInfoUpdateWork::class.java)
-                .h(y2.a_2.LINEAR, 1, TimeUnit.MINUTES)
-                .j(data)
-                .a()
+            val request = OneTimeWorkRequest.Builder(UserReviewSourceInfoUpdateWork::class.java)
+                .setBackoffCriteria(BackoffPolicy.LINEAR, 1, TimeUnit.MINUTES)
+                .setInputData(data)
+                .build()
 
             // This unique name is distinct from the one UserLocalReviewUpdateWork uses, so REPLACE
             // here is keyed only to earlier source-info updates.
-            workManager.e(
-                "UserReviewSourceInfoUpdateWork", y2.f_2.REPLACE, request
+            workManager.enqueueUniqueWork(
+                "UserReviewSourceInfoUpdateWork", ExistingWorkPolicy.REPLACE, request
             )
 
-            return workManager.g(request.a())
+            return workManager.getWorkInfoByIdLiveData(request.id)
         }
     }
 }

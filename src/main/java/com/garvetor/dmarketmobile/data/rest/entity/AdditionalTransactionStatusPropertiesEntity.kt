@@ -12,6 +12,6 @@ data class AdditionalTransactionStatusPropertiesEntity(
      */
     fun toModel(): AdditionalTransactionStatusProperties =
         AdditionalTransactionStatusProperties(
-            statusDetail = statusDetail?.let { DeclineCode.fromValue(it) },
+            statusDetails = statusDetail?.let { DeclineCode.fromValue(it) },
         )
 }

@@ -18,6 +18,6 @@ data class ClosedOfferEntity(
             gameId = gameId,
             minPrice = minPrice,
             title = title,
-            image = image
+            imageUrl = image
         )
 }

@@ -1,11 +1,10 @@
 package com.garvetor.dmarketmobile.data.rest.entity
 
-import money.parseAmount
 import app.market.model.PaymentFieldType
 import app.market.model.PaymentMethodField
 import app.market.model.PaymentProvider
 import app.market.model.UserKycLight
-import util.formatPeriod
+import java.util.concurrent.TimeUnit
 import app.util.isTrue
 import app.util.nullIfZero
 import app.util.unboxFloatOrZero
@@ -67,23 +66,24 @@ data class PaymentMethodEntity(
 
         val kycLiteAvailableAmount = currencyType.parseAmount(limitations.kycLiteAvailableAmount)
         val kycLiteAmountLimit = currencyType.parseAmount(limitations.kycLiteAmountLimit)
-        val kycLitePeriodLimitMinutes = formatPeriod(limitations.kycLitePeriodLimit)
+        // The lite period limit arrives in seconds, like LimitPeriodSeconds of the KYC light entity.
+        val kycLitePeriodLimitMillis = TimeUnit.SECONDS.toMillis(limitations.kycLitePeriodLimit)
         val liteLimits = UserKycLight(
-            isVerified = kycLight,
-            periodLimitInMinutes = kycLitePeriodLimitMinutes,
-            availableAmount = kycLiteAvailableAmount,
-            amountLimit = kycLiteAmountLimit,
+            isKycLight = kycLight,
+            limitPeriodMillis = kycLitePeriodLimitMillis,
+            usdAvailableAmount = kycLiteAvailableAmount,
+            usdLimitAmount = kycLiteAmountLimit,
         )
-        val kycType = KycType.fromValue(limitations.kycType)
+        val kycType = KycType.fromApiValue(limitations.kycType)
 
         // The raw type string is kept next to the parsed PaymentFieldType so the original value is
         // still available.
         val fields = fieldList.map {
             PaymentMethodField(
-                type = PaymentFieldType.fromValue(it.type),
-                stringType = it.type,
+                type = PaymentFieldType.fromFieldName(it.type),
+                typeValue = it.type,
                 name = it.name,
-                required = it.required,
+                isRequired = it.required,
             )
         }
         val tokenizable = additionalProperties?.isTokenizable?.isTrue() ?: false
@@ -96,28 +96,28 @@ data class PaymentMethodEntity(
         return PaymentMethod(
             id = id,
             title = title,
-            imgUrl = roundedImgUrl,
+            roundedImageUrl = roundedImgUrl,
             isAmountRequired = isAmountRequiredValue,
             feeStatic = feeStaticValue,
             feePercent = feePercentValue,
             feeFormula = feeFormulaValue,
-            isDefaultFormula = isDefaultFormula,
+            isFeeCalculationEnabled = isDefaultFormula,
             feeMinAmount = feeMinAmount,
             feeMaxAmount = feeMaxAmount,
-            minAmountPerTx = minAmountPerTx,
-            maxAmountPerTx = maxAmountPerTx,
-            tinLimit = tinLimit,
-            taxable = taxable,
-            kycRequired = kycRequired,
-            kycLightInfo = liteLimits,
+            minimalAmountPerTx = minAmountPerTx,
+            maximalAmountPerTx = maxAmountPerTx,
+            tinValidationLimitLeft = tinLimit,
+            isTaxable = taxable,
+            isKycRequired = kycRequired,
+            kycLight = liteLimits,
             kycType = kycType,
             isTokenizable = tokenizable,
-            tokenizationHold = tokenizationHold,
-            paymentProvider = paymentProvider,
-            editableTokenization = editableTokenization,
-            paymentBoundedAccountsCount = paymentBoundedAccountsCount,
-            fields = fields,
-            redirectedMethod = redirectPaymentMethod,
+            isTokenizationHold = tokenizationHold,
+            tokenizationType = paymentProvider,
+            isEditableTokenization = editableTokenization,
+            maxTokenizations = paymentBoundedAccountsCount,
+            fieldList = fields,
+            redirectPaymentMethod = redirectPaymentMethod,
             note = additionalProperties?.note,
             noteData = additionalProperties?.noteData,
             displayConfig = additionalProperties?.displayConfig?.toModel(),

@@ -283,8 +283,8 @@ class MainActivity : BaseViewModelActivity(LayoutIds.activity_main2, true) {
 
     private fun navigateToMain() {
         getNavController()?.let { navController ->
-            if (navController.currentDestination == null || navController.currentDestination?.id != R.id.mainFragment) {
-                navController.popBackStack(R.id.mainFragment, false)
+            if (navController.currentDestination == null || navController.currentDestination?.id != R.id.home2Fragment) {
+                navController.popBackStack(R.id.home2Fragment, false)
             }
         }
     }

@@ -29,7 +29,7 @@ import util.LazyFactory
 
 class BalanceResultFragment :
     ViewModelFragment<BalanceResultViewState, BalanceResultEvent>(
-        layoutRes = LayoutIds.FRAGMENT_BALANCE_RESULT,
+        layoutId = LayoutIds.FRAGMENT_BALANCE_RESULT,
         transitionEnabled = true
     ) {
 
@@ -66,7 +66,7 @@ class BalanceResultFragment :
                     )
                 } else {
                     // Without a host navigator, leave through this fragment's own navigation graph
-                    findNavController().Y()
+                    findNavController().popBackStack()
                 }
             }
         }

@@ -19,7 +19,7 @@ class BalanceResultPresenter(
 ) : BaseViewModel<BalanceResultViewState, BalanceResultEvent>(), BalanceResultView {
 
     init {
-        viewState.n(
+        viewState.setValue(
             BalanceResultViewState(
                 title = when (screenType) {
                     is BalanceResultScreenType.DetailedResult -> {
@@ -89,9 +89,9 @@ class BalanceResultPresenter(
 
     private fun applyCountry(country: PaymentCountry?) {
         val state = viewState
-        val currentState = state.e() as BalanceResultViewState? ?: return
+        val currentState = state.getValue() as BalanceResultViewState? ?: return
         // A null country shows as an empty string.
-        state.n(currentState.copy(paymentCountry = country?.twoLetterCode.orEmpty()))
+        state.setValue(currentState.copy(paymentCountry = country?.twoLetterCode.orEmpty()))
     }
 
     private fun applyUserBalance(userBalance: UserBalance) {
@@ -100,8 +100,8 @@ class BalanceResultPresenter(
         val balance = userBalance.balanceMap[CurrencyType.USD] ?: return
 
         val state = viewState
-        val currentState = state.e() as BalanceResultViewState? ?: return
-        state.n(currentState.copy(balance = CurrencyType.USD.formatValueWithSign(balance)))
+        val currentState = state.getValue() as BalanceResultViewState? ?: return
+        state.setValue(currentState.copy(balance = CurrencyType.USD.formatValueWithSign(balance)))
     }
 
     private fun pushPaymentState() {
@@ -117,7 +117,7 @@ class BalanceResultPresenter(
             else -> false
         }
 
-        viewEvent.n(PaymentTypeSelected(paymentType, isSuccess))
+        viewEvent.setValue(PaymentTypeSelected(paymentType, isSuccess))
     }
 
     // Leaves the result screen right away when a successful card result asks to skip it.

@@ -47,7 +47,7 @@ import app.market.model.UserDeliveryRateAndTime
 import facebook.FacebookEvents
 import feature.toggles.FeatureToggle
 import feature.toggles.FeatureToggleManager
-import fonts.FontResources
+import app.resources3.FontResources
 import gpaymodel.GooglePayPaymentData
 import gpaytask.TaskResult
 import itemview.toItemView
@@ -56,7 +56,7 @@ import kotlin.properties.Delegates
 import kotlinx.coroutines.Job
 import kyc.toKycLevel
 import app.logging.TelemetryController
-import res.DrawableResources
+import app.resources3.DrawableResources
 import app.resources3.ResourceIds
 import app.resources3.ResourceIds2
 import app.resources3.TextResources

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import colors.ColorResources
+import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.presentation.fragment.loggedoutprompt.LoggedOutPromptScreenType
 import com.garvetor.dmarketmobile.remote.config.api.model.PasswordConfig
 import app.coroutines.ResultHandler

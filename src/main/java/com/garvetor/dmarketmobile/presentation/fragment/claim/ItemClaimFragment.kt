@@ -20,7 +20,7 @@ import app.util.DialogUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ItemClaimFragment : ViewModelFragment<ItemClaimViewState, ItemClaimDirections>(
-    layoutResId = R.layout.fragment_item_claim
+    layoutId = R.layout.fragment_item_claim
 ) {
 
     private val navArgs: ItemClaimFragmentArgs by navArgs()

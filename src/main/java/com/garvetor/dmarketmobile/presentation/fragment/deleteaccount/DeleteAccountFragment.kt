@@ -100,7 +100,7 @@ class DeleteAccountFragment : ViewModelFragment<DeleteAccountViewState, DeleteAc
     override fun handleEvent(event: DeleteAccountEvent) {
         when (event) {
             NavigateBack -> {
-                findNavController().Y()
+                findNavController().popBackStack()
             }
 
             OpenPaymentCountry -> {

@@ -50,7 +50,7 @@ import org.koin.core.parameter.parametersOf
 import theme.ColorResources
 
 class EmailFragment : ViewModelFragment<EmailViewState, EmailSideEffect>(
-    layoutResId = LayoutIds.fragment_email
+    layoutId = LayoutIds.fragment_email
 ), BackPressHandler {
 
     /**

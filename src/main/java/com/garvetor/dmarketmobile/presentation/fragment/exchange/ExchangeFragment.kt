@@ -1,5 +1,6 @@
 package com.garvetor.dmarketmobile.presentation.fragment.exchange
 
+import androidx.navigation.fragment.NavHostFragment
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -305,7 +306,7 @@ class ExchangeFragment :
                 bundleOf(GO_TO_SCREEN_KEY to screen),
             )
         } else {
-            W1.c_2.a(this).Y()
+            NavHostFragment.findNavController(this).popBackStack()
         }
     }
 

@@ -52,7 +52,7 @@ import util.findChildFragment
 import util.navigateFragmentDestination
 
 class ExchangeWizardFragment :
-    ViewModelScreen<ExchangeWizardViewState, ExchangeWizardAction>(layoutResId = R.layout.fragment_exchange_wizard, resetResId = R.id.ExchangeWizard, lockBottomNavigation = true),
+    ViewModelScreen<ExchangeWizardViewState, ExchangeWizardAction>(layoutId = R.layout.fragment_exchange_wizard, resetResId = R.id.ExchangeWizard, lockBottomNavigation = true),
     BalanceView {
 
     override val viewModelClass = ExchangeWizardListener::class

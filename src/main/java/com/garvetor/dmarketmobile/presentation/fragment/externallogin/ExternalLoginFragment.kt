@@ -164,7 +164,7 @@ class ExternalLoginFragment :
 
         is NavigateUpEvent ->
             hideKeyboard().also {
-                findNavController().Y()
+                findNavController().popBackStack()
             }
 
         is OpenUrl -> binding.webView.loadUrl(event.url, event.headers)
@@ -218,7 +218,7 @@ class ExternalLoginFragment :
                     "sign_in_provider" to event.signInProvider
                 )
             ) ?: findNavController()
-                .Y()
+                .popBackStack()
         }
     }
 

@@ -58,7 +58,7 @@ internal class FilterFragment :
 
     override fun handleEvent(event: FilterEvent) {
         when (event) {
-            is NavigateBack -> findNavController().Y()
+            is NavigateBack -> findNavController().popBackStack()
             is FilterGameAction -> findNavController().navigateIfCurrentDestinationMatches(
                 R.id.fragment_filter,
                 FilterFragmentDirections.create(event.filterHolderType, event.filter, event.gameId)

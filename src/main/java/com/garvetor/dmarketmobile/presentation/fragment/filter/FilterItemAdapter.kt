@@ -44,7 +44,7 @@ import common.lazyFast
 import delegates.ViewBindingDelegate
 import java.util.Locale
 import palette.ColorResources
-import spacing.SpacingDimens
+import app.resources3.SpacingDimens
 import stickers.StickerFilterAdapter
 import text.ExpandableTitle
 import android.view.MotionEvent

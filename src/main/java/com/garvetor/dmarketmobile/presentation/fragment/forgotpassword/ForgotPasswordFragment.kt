@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.viewmodel2.BackPressHandler
-import colors.ColorResources
+import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.databinding.FragmentForgotPasswordBinding
 import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType
 import delegates.lazyFactory
@@ -114,7 +114,7 @@ class ForgotPasswordFragment :
 
             is NavigateBackEvent -> {
                 hideKeyboard()
-                findNavController().Y()
+                findNavController().popBackStack()
             }
 
             is ShowErrorEvent -> showErrorSnackbar()

@@ -7,7 +7,7 @@ import app.zenlanix.ShowMessageEffect
 import app.market.model.OperationType.*
 import app.mvi2.BaseViewModel
 import app.payment2.UploadRepository
-import resources.ResourceIds
+import app.resources3.ResourceIds
 import delegates.createLazy
 import ui.buildResourceUri
 import ui.calculateBalanceChange

@@ -3,7 +3,7 @@ package com.garvetor.dmarketmobile.presentation.fragment.infodialog
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.StringRes
-import resources.StringIds
+import app.resources3.StringIds
 
 enum class InfoDialogType(
     @StringRes val titleResId: Int,

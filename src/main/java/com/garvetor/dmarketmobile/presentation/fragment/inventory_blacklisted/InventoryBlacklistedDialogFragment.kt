@@ -16,7 +16,7 @@ import urlnavigation.UrlEvent
 import app.util.DialogUtils
 
 class InventoryBlacklistedDialogFragment : ViewModelSheetDialogFragment<ViewState, UrlEvent>(
-    contentLayoutResId = LayoutIds.DIALOG_INVENTORY_BLACKLISTED
+    layoutId = LayoutIds.DIALOG_INVENTORY_BLACKLISTED
 ) {
     companion object {
         /**

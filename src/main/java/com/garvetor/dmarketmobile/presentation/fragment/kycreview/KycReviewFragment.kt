@@ -20,7 +20,7 @@ import ui.setupActionBarTextSwitcher
 import util.bind
 
 class KycReviewFragment : ViewModelFragment<KycReviewViewState, KycReviewEvent>(
-    layoutResourceId = LayoutIds.fragment_kyc_review
+    layoutId = LayoutIds.fragment_kyc_review
 ) {
 
     private val args by navArgs<KycReviewArgs>()

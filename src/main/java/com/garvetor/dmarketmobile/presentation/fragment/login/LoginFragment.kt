@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.viewmodel2.BackPressHandler
 import by.kirich1409.viewbindingdelegate.viewBinding
-import colors.ColorResources
+import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.databinding.FragmentLoginBinding
 import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType
-import fonts.FontResources
+import app.resources3.FontResources
 import lazyutil.createLazy
 import login.HideKeyboardEvent
 import login.LoginErrorLoggedEvent

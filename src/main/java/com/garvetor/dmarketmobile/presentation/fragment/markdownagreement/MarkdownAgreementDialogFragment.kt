@@ -16,11 +16,11 @@ import app.mvi2.ViewState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.resources3.LayoutIds
-import resources.ResourceIds
+import app.resources3.ResourceIds
 import theme.Styles
 
 class MarkdownAgreementDialogFragment :
-    BaseViewModelFragment<ViewState, MarkdownAgreementAction>(layoutId = LayoutIds.dialogMarkdownAgreement, isFullScreen = true) {
+    BaseViewModelFragment<ViewState, MarkdownAgreementAction>(layout = LayoutIds.dialogMarkdownAgreement, isFullScreen = true) {
 
     /**
      * This key must match the one newInstance writes, because the presenter receives this screen

@@ -13,7 +13,7 @@ import app.mvi2.ViewState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.resources3.LayoutIds
-import resources.ResourceIds
+import app.resources3.ResourceIds
 
 class NavigationMarkdownAgreementFragment : ViewModelFragment<ViewState, MarkdownAgreementAction>(
     layoutId = LayoutIds.fragmentNavigationMarkdownAgreement,
@@ -41,7 +41,7 @@ class NavigationMarkdownAgreementFragment : ViewModelFragment<ViewState, Markdow
                 )
             }
 
-            is CloseMarkdownAgreement -> findNavController().Y()
+            is CloseMarkdownAgreement -> findNavController().popBackStack()
         }
     }
 

@@ -13,7 +13,7 @@ import app.mvi2.ViewModelFragment
 import navhost.findNavController
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
-import resources.StringIds
+import app.resources3.StringIds
 import toasts.showToast
 import viewbinding.fragmentViewBinding
 import viewmodelresolver.resolveViewModel

@@ -1,6 +1,6 @@
 package com.garvetor.dmarketmobile.presentation.fragment.my_store
 
-import colors.ColorResources
+import app.resources3.ColorResources
 import componentscope.getScope
 import extensions.navigateFragmentDestination
 import extensions.setTextState
@@ -21,7 +21,7 @@ import navhost.findNavController
 import app.resources3.DrawableRes
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
-import resources.StringIds
+import app.resources3.StringIds
 import results.BalanceView
 import app.analytics.events.MessageType
 import app.analytics.events.SnackbarData

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentMyStoreUsernameEditBinding
-import design.ColorResources
+import app.resources3.ColorResources
 import app.mvi2.ViewModelSheetDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -49,7 +49,7 @@ public class MyStoreUsernameEditDialogFragment :
   protected override fun handleEvent(`event`: UsernameEditEffect): Unit {
     when (event) {
       CloseDialogEffect -> {
-        findNavController().Y()
+        findNavController().popBackStack()
       }
 
       ShowErrorEffect -> {

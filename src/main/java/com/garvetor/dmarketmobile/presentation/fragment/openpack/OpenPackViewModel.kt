@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import app.logging.TelemetryController
 import app.market.model.PackOpenRtEvent.PackReward
 import app.mvi2.BaseViewModel
-import resources.ResourceIds
+import app.resources3.ResourceIds
 import app.filter.label.TextState
 import util.launchInScope
 
@@ -43,7 +43,7 @@ class OpenPackViewModel(
     private var delayJob: Job? = null
 
     init {
-        viewStateLiveData().n(
+        viewStateLiveData().setValue(
             OpenPackViewState(
                 packInfo = OpenPackViewState.PackInfo(
                     item.imageUrl,
@@ -86,7 +86,7 @@ class OpenPackViewModel(
             // Set before buildTitleState() so the button takes the completed title, not the
             // open-pack one.
             stage = PackStage.REWARDS
-            viewStateLiveData().n(
+            viewStateLiveData().setValue(
                 OpenPackViewState(
                     packInfo = null,
                     actionButton = OpenPackViewState.ActionButton(buildTitleState(), true),
@@ -95,7 +95,7 @@ class OpenPackViewModel(
                 )
             )
 
-            eventLiveData().n(LoadingEvent(true))
+            eventLiveData().setValue(LoadingEvent(true))
         }
     }
 
@@ -118,12 +118,12 @@ class OpenPackViewModel(
     }
 
     private fun restoreActionButton() {
-        viewStateLiveData().e()?.let {
-            viewStateLiveData().n(
+        viewStateLiveData().getValue()?.let {
+            viewStateLiveData().setValue(
                 it.copy(actionButton = it.actionButton.copy(isEnabled = true))
             )
         }
-        eventLiveData().n(LoadingEvent(false))
+        eventLiveData().setValue(LoadingEvent(false))
     }
 
     private fun requestPackOpening() {
@@ -154,15 +154,15 @@ class OpenPackViewModel(
                 cancelPendingRewards()
                 stage = PackStage.DELAYED_REWARDS
 
-                viewStateLiveData().e()?.let {
-                    viewStateLiveData().n(
+                viewStateLiveData().getValue()?.let {
+                    viewStateLiveData().setValue(
                         it.copy(
                             actionButton = OpenPackViewState.ActionButton(buildTitleState(), true),
                             isErrorLayoutVisible = true
                         )
                     )
                 }
-                eventLiveData().n(LoadingEvent(false))
+                eventLiveData().setValue(LoadingEvent(false))
             }
         }
     }
@@ -177,7 +177,7 @@ class OpenPackViewModel(
     }
 
     fun onCloseClicked() {
-        eventLiveData().n(NavigationEvent(null))
+        eventLiveData().setValue(NavigationEvent(null))
     }
 
     fun onActionButtonClicked() {
@@ -185,14 +185,14 @@ class OpenPackViewModel(
             PackStage.PACK -> {
                 // Disabled so repeated taps cannot send further claims; onOpenFailure re-enables
                 // it.
-                viewStateLiveData().e()?.let {
-                    viewStateLiveData().n(
+                viewStateLiveData().getValue()?.let {
+                    viewStateLiveData().setValue(
                         it.copy(
                             actionButton = it.actionButton.copy(isEnabled = false)
                         )
                     )
                 }
-                eventLiveData().n(ProgressEvent(true, true))
+                eventLiveData().setValue(ProgressEvent(true, true))
 
                 requestPackOpening()
             }
@@ -200,22 +200,22 @@ class OpenPackViewModel(
             PackStage.REWARDS,
             PackStage.DELAYED_REWARDS -> {
                 interactor.clearUserItem(viewModelScope)
-                eventLiveData().n(NavigationEvent("my_items"))
+                eventLiveData().setValue(NavigationEvent("my_items"))
             }
         }
     }
 
     fun onErrorDismissed() {
-        eventLiveData().n(LoadingEvent(false))
+        eventLiveData().setValue(LoadingEvent(false))
     }
 
     fun onRetryClicked() {
-        viewStateLiveData().e()?.let {
-            viewStateLiveData().n(
+        viewStateLiveData().getValue()?.let {
+            viewStateLiveData().setValue(
                 it.copy(actionButton = it.actionButton.copy(isEnabled = false))
             )
         }
-        eventLiveData().n(ProgressEvent(false, false))
+        eventLiveData().setValue(ProgressEvent(false, false))
 
         requestPackOpening()
     }

@@ -9,11 +9,11 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.viewmodel2.BackPressHandler
-import colors.ColorResources
+import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.databinding.FragmentPasswordBinding
 import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType
 import delegate.lazyFast
-import fonts.FontResources
+import app.resources3.FontResources
 import app.mvi2.ViewModelFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -26,7 +26,7 @@ import app.ui.password.PasswordViewModel
 import app.ui.password.PasswordViewState
 import app.ui.password.ShowErrorEvent
 import app.ui.password.ValidationResetEvent
-import resources.DrawableIds
+import app.resources3.DrawableIds
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import app.analytics.events.AnalyticsTracker

@@ -25,7 +25,7 @@ import app.payment3.PaymentCardAuthorizeViewModel
 import app.payment3.PaymentCardAuthorizeViewState
 import app.payment3.PaymentTransactionCreated
 import paymentauthorize.ShowErrorSnackbar
-import resources.Drawables
+import app.resources3.Drawables
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import resources.Strings

@@ -121,7 +121,7 @@ class PaymentMethodFragment :
                 hideKeyboard()
             }
             is ClickFieldPickerEvent -> binding.paymentMethodFieldValueSpinner.performClick()
-            is NavigateBackEvent -> findNavController().Y()
+            is NavigateBackEvent -> findNavController().popBackStack()
             is NavigateToTermsEvent ->
                 findNavController().navigateIfCurrentDestinationMatches(
                     R.id.payment_target,

@@ -1,6 +1,6 @@
 package com.garvetor.dmarketmobile.presentation.fragment.paymenttarget
 
-import T1.i_2
+import androidx.navigation.NavArgsLazy
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +28,7 @@ import app.resources3.DimenIds
 import app.resources3.DrawableRes
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
-import resources.StringIds
+import app.resources3.StringIds
 import theme.ColorResources
 import ui.animateVisibility
 import ui.setActionBarText
@@ -41,7 +41,7 @@ class PaymentTargetFragment :
     ViewModelFragment<PaymentTargetViewState, PaymentTargetEvent>(LayoutIds.fragmentPaymentTarget) {
 
     // Navigation arguments, read lazily from the fragment's arguments bundle
-    private val viewModelDelegate = i_2(PaymentTargetFragmentArgs::class) {
+    private val viewModelDelegate = NavArgsLazy(PaymentTargetFragmentArgs::class) {
         // Read lazily, so a fragment created without arguments fails on first access, not at
         // construction.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")

@@ -37,7 +37,7 @@ import payment.PaymentUrlStep
  * one-shot PaymentStep events sent by the view model.
  */
 class PaymentTransactionFragment : ViewModelFragment<PaymentTransactionViewState, PaymentStep>(
-    layoutResId = LayoutIds.fragment_payment_transaction,
+    layoutId = LayoutIds.fragment_payment_transaction,
 ) {
     /**
      * The view model is built from this screen's navigation arguments, passed through
@@ -93,9 +93,9 @@ class PaymentTransactionFragment : ViewModelFragment<PaymentTransactionViewState
         when (event) {
             is PaymentUrlStep -> context?.openCustomTab(event.url)
             // Back and close are handled with the same navigation call.
-            PaymentBack -> findNavController().Y()
+            PaymentBack -> findNavController().popBackStack()
 
-            PaymentClose -> findNavController().Y()
+            PaymentClose -> findNavController().popBackStack()
 
             is PaymentTypeStep -> {
                 val controller = findNavController()

@@ -17,13 +17,13 @@ import com.garvetor.dmarketmobile.model.UserKycState
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 
 import app.mvi2.BaseViewModel
-import colors.ColorResources
+import app.resources3.ColorResources
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.ResultHandler
 import errors.ErrorCodes
 import analytics3.AnalyticsEvents
 import facebook.FacebookEvents
-import fonts.FontResources
+import app.resources3.FontResources
 import app.payment2.ProductRepository
 import kyc.KycMapper
 import logging.TLog
@@ -139,7 +139,7 @@ class PaymentTransactionViewModel(
         // formatted as hours, minutes and seconds. At zero or below, the gate-timeout message
         // replaces the timer.
         val timeLeft = finishTimeMs - now
-        stateHolder.e()?.let {
+        stateHolder.getValue()?.let {
             val newState = when {
                 timeLeft > 0 -> {
                     val timerValue = TimeFormatter.formatHms(Duration2.ofMillis(timeLeft))
@@ -184,7 +184,7 @@ class PaymentTransactionViewModel(
                     )
                 }
             }
-            stateHolder.n(newState)
+            stateHolder.setValue(newState)
         }
         // Each tick schedules the next one, one second apart. The chain stops only when timerJob
         // is cancelled, and the terminal states do that.
@@ -332,8 +332,8 @@ class PaymentTransactionViewModel(
     }
 
     private fun onCountryLoaded(paymentCountry: PaymentCountry?) {
-        stateHolder.e()?.let {
-            stateHolder.n(
+        stateHolder.getValue()?.let {
+            stateHolder.setValue(
                 it.copy(
                     actionBarViewState = it.actionBarViewState.copy(
                         paymentCountry = paymentCountry?.twoLetterCode.orEmpty()
@@ -347,8 +347,8 @@ class PaymentTransactionViewModel(
         // Only a USD balance is shown. Without a USD entry, the action bar keeps its previous
         // value, initially "".
         balance.balances[CurrencyType.USD]?.let { balanceValue ->
-            stateHolder.e()?.let {
-                stateHolder.n(
+            stateHolder.getValue()?.let {
+                stateHolder.setValue(
                     it.copy(
                         actionBarViewState = it.actionBarViewState.copy(
                             balance = CurrencyType.USD.formatValueWithSign(
@@ -403,7 +403,7 @@ class PaymentTransactionViewModel(
         } else {
             ResourceIds2.ProgressMessageWithdraw
         }
-        stateHolder.n(
+        stateHolder.setValue(
             PaymentTransactionViewState(
                 screenState = PaymentTransactionViewState.ScreenState.PROGRESS,
                 actionBarViewState = PaymentTransactionViewState.ActionBarViewState(
@@ -458,13 +458,13 @@ class PaymentTransactionViewModel(
     }
 
     fun onCancelClick() {
-        eventHolder.n(
+        eventHolder.setValue(
             PaymentCancelStep
         )
     }
 
     fun onRetryClick() {
-        eventHolder.n(
+        eventHolder.setValue(
             PaymentRetryStep
         )
     }
@@ -479,7 +479,7 @@ class PaymentTransactionViewModel(
      * autoFinish = true.
      */
     private fun navigateToResult(state: PaymentTransactionState?) {
-        eventHolder.n(
+        eventHolder.setValue(
             PaymentTypeStep(
                 paymentType,
                 state,
@@ -489,7 +489,7 @@ class PaymentTransactionViewModel(
     }
 
     private fun updateProgressState(state: PaymentTransactionState.Processing) {
-        stateHolder.e()?.let {
+        stateHolder.getValue()?.let {
             // While the payment is still processing, a known status detail replaces the progress
             // text with its cancel-reason message. UNKNOWN or null fall back to the generic
             // progress text for the payment type.
@@ -510,7 +510,7 @@ class PaymentTransactionViewModel(
                     }
                 }
             }
-            stateHolder.n(
+            stateHolder.setValue(
                 it.copy(
                     screenState = PaymentTransactionViewState.ScreenState.PROGRESS,
                     progressViewState = it.progressViewState.copy(
@@ -573,7 +573,7 @@ class PaymentTransactionViewModel(
                 PaymentType.BalanceWithdraw -> FacebookEvents.withdrawEvent()
             }
         )
-        eventHolder.n(
+        eventHolder.setValue(
             PaymentTypeStep(
                 paymentType,
                 state,
@@ -583,8 +583,8 @@ class PaymentTransactionViewModel(
     }
 
     private fun showMessage() {
-        stateHolder.e()?.let {
-            stateHolder.n(
+        stateHolder.getValue()?.let {
+            stateHolder.setValue(
                 it.copy(
                     screenState = PaymentTransactionViewState.ScreenState.MESSAGE,
                     messageViewState = it.messageViewState.copy(
@@ -596,7 +596,7 @@ class PaymentTransactionViewModel(
     }
 
     private fun showErrorState(state: PaymentTransactionState.ApproveRequired) {
-        stateHolder.e()?.let {
+        stateHolder.getValue()?.let {
             // For null or UNKNOWN details, withdrawals reuse the gate-timeout withdrawal message.
             val messageResId = when (state.statusDetail) {
                 null,
@@ -615,7 +615,7 @@ class PaymentTransactionViewModel(
                 PaymentTransactionStatusDetail.DBS -> ErrorCodes.PAYMENT_ERROR_CANCEL_BANK_DEPOSIT
                 PaymentTransactionStatusDetail.ISF -> ErrorCodes.PAYMENT_ERROR_CANCEL_ISF_DEPOSIT
             }
-            stateHolder.n(
+            stateHolder.setValue(
                 it.copy(
                     screenState = PaymentTransactionViewState.ScreenState.MESSAGE,
                     messageViewState = it.messageViewState.copy(
@@ -650,8 +650,8 @@ class PaymentTransactionViewModel(
             intArrayOf(ColorResources.spanColor, ColorResources.spanColor, ColorResources.spanColor),
             intArrayOf(FontResources.spanFont, FontResources.spanFont, FontResources.spanFont)
         )
-        stateHolder.e()?.let {
-            stateHolder.n(
+        stateHolder.getValue()?.let {
+            stateHolder.setValue(
                 it.copy(
                     screenState = PaymentTransactionViewState.ScreenState.QR_CODE,
                     qrCodeMessageViewState = it.qrCodeMessageViewState.copy(
@@ -666,12 +666,12 @@ class PaymentTransactionViewModel(
 
     private fun openUrlSuccess(redirectUrl: String) {
         TLog.d("openurl: $redirectUrl")
-        eventHolder.n(PaymentUrlStep(redirectUrl))
+        eventHolder.setValue(PaymentUrlStep(redirectUrl))
     }
 
     private fun openUrlError(redirectUrl: String, error: Throwable) {
         TLog.d("openurl: $redirectUrl")
-        eventHolder.n(PaymentUrlStep(redirectUrl))
+        eventHolder.setValue(PaymentUrlStep(redirectUrl))
     }
 
     companion object {

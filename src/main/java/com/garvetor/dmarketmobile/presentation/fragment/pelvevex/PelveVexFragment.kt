@@ -23,7 +23,7 @@ import org.koin.core.parameter.parametersOf
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class PelveVexFragment : ViewModelFragment<PelveVexViewState, ViewEvent>(
-    layoutResId = R.layout.fragment_deal_in_progress
+    layoutId = R.layout.fragment_deal_in_progress
 ) {
 
     private val navArgs: PelveVexFragmentArgs by navArgs()

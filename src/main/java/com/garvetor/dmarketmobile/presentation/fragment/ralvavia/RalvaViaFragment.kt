@@ -42,7 +42,7 @@ import navigation4.RalvaViaViewEvent
 import navigation4.RalvaViaViewModel
 import navigation4.RalvaViaViewState
 import navigation4.UrlDestination
-import z4.ColorResources
+import app.resources3.ColorResources
 import za.BalanceNavigator
 
 class RalvaViaFragment : ViewModelFragment<RalvaViaViewState, RalvaViaViewEvent>(
@@ -154,7 +154,7 @@ class RalvaViaFragment : ViewModelFragment<RalvaViaViewState, RalvaViaViewEvent>
                     bundleOf(
                         "is_steam_settings_setup_successful" to event.isSuccessful
                     )
-                ) ?: findNavController().Y()
+                ) ?: findNavController().popBackStack()
             }
             is ClearResultEvent -> hideKeyboard()
         }

@@ -21,7 +21,7 @@ import app.search.SearchDone
 import app.search.SearchIdle
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
-import res.StringIds
+import app.resources3.StringIds
 import ui.animateVisibility
 import ui.showToast
 import viewmodel.resolveViewModel

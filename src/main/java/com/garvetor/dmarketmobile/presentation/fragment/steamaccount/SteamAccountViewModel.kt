@@ -25,12 +25,12 @@ class SteamAccountViewModel(
 ) : BaseViewModel<ViewState, ViewEvent>() {
 
     init {
-        viewState.n(SteamAccountState.Loading)
+        viewState.setValue(SteamAccountState.Loading)
         steamAccountInteractor.retryLoad(viewModelScope, ::handleUser)
     }
 
     private fun handleUser(user: User) {
-        viewState.n(user.toViewState())
+        viewState.setValue(user.toViewState())
     }
 
     private fun User.toViewState(): SteamAccountState {
@@ -50,12 +50,12 @@ class SteamAccountViewModel(
     }
 
     fun openSteamLogin() {
-        viewEvent.n(OpenSteamLogin)
+        viewEvent.setValue(OpenSteamLogin)
     }
 
     fun onDisconnectClicked() {
-        viewEvent.n(ShowDisconnectDialog)
-        viewEvent.n(DisconnectSteamAccount)
+        viewEvent.setValue(ShowDisconnectDialog)
+        viewEvent.setValue(DisconnectSteamAccount)
     }
 
     fun onLoginResult(requestCode: Int, result: Bundle) {
@@ -63,7 +63,7 @@ class SteamAccountViewModel(
         // shown.
         if (requestCode == ResourceIds.steamLogin) {
             if (result.getBoolean("is_external_login_successful")) {
-                viewEvent.n(ShowMessage(StringIds.steamAccountConnected))
+                viewEvent.setValue(ShowMessage(StringIds.steamAccountConnected))
             }
         }
     }
@@ -80,6 +80,6 @@ class SteamAccountViewModel(
             true,
             false
         )
-        viewEvent.n(RalvaViaDirection(params))
+        viewEvent.setValue(RalvaViaDirection(params))
     }
 }

@@ -58,7 +58,7 @@ class TargetFragment : ViewModelFragment<TargetViewState, TargetEvent>(
         when (event) {
             is TargetEvent.ShowErrorEvent -> showErrorMessage(event.hasRetry)
             is TargetEvent.DismissErrorEvent -> dismissErrorMessage()
-            is TargetEvent.CloseEvent -> findNavController().Y()
+            is TargetEvent.CloseEvent -> findNavController().popBackStack()
             is TargetEvent.OpenEditorEvent -> findNavController().navigateIfCurrentDestinationMatches(
                 destinationId = R.id.target,
                 direction = TargetFragmentDirections.actionTargetToTargetEditor(

@@ -14,8 +14,8 @@ import app.market.model.UpdateTargetListResult
 import app.market.model.UserBalance
 import app.mvi2.BaseViewModel
 import app.payment2.PromotionRepository
-import app.resources.ColorResources
-import app.resources.FontResources
+import app.resources3.ColorResources
+import app.resources3.FontResources
 import app.resources3.resources
 import app.ui3.FloatingMessageState
 import app.util.orZero

@@ -90,7 +90,7 @@ class TargetEditorViewModel constructor(
 
         // The screen starts with an empty balance and the loading indicator on. The limits
         // response or the end of a price load turns the indicator off.
-        stateData().n(viewState)
+        stateData().setValue(viewState)
 
         interactor.refreshInventory(viewModelScope) { userBalance ->
             onBalanceLoaded(userBalance)
@@ -100,7 +100,7 @@ class TargetEditorViewModel constructor(
     }
 
     private fun emitStateUpdate() {
-        eventData().n(
+        eventData().setValue(
             TargetStateDirection(
                 targetState = currentState.saveState()
             )
@@ -125,9 +125,9 @@ class TargetEditorViewModel constructor(
                 val finishTimeMs = timerFinishTimeMs ?: return@withContext
 
                 withMainContext {
-                    val viewState = stateData().e()
+                    val viewState = stateData().getValue()
                     if (viewState != null) {
-                        stateData().n(
+                        stateData().setValue(
                             viewState.copy(
                                 restrictedTimeValue = finishTimeMs.formatDurationBetween(
                                     formatter = ::formatTimerText
@@ -155,9 +155,9 @@ class TargetEditorViewModel constructor(
     }
 
     private fun refreshItems() {
-        val oldViewState = stateData().e()
+        val oldViewState = stateData().getValue()
         if (oldViewState != null) {
-            stateData().n(
+            stateData().setValue(
                 oldViewState.copy(
                     elementList = buildItems()
                 )
@@ -166,9 +166,9 @@ class TargetEditorViewModel constructor(
     }
 
     private fun subscribePriceUpdates() {
-        val oldViewState = stateData().e()
+        val oldViewState = stateData().getValue()
         if (oldViewState != null) {
-            stateData().n(
+            stateData().setValue(
                 oldViewState.copy(
                     isLoadingShown = true
                 )
@@ -218,9 +218,9 @@ class TargetEditorViewModel constructor(
     private fun onPriceUpdateFinished() {
         priceJob = null
 
-        val oldViewState = stateData().e()
+        val oldViewState = stateData().getValue()
         if (oldViewState != null) {
-            stateData().n(
+            stateData().setValue(
                 oldViewState.copy(
                     isLoadingShown = false
                 )
@@ -234,9 +234,9 @@ class TargetEditorViewModel constructor(
         val balanceAmount = userBalance.balanceMap[currentState.currency]
         if (balanceAmount != null) {
             val balanceText = currentState.currency.formatValueWithSign(balanceAmount)
-            val oldViewState = stateData().e()
+            val oldViewState = stateData().getValue()
             if (oldViewState != null) {
-                stateData().n(
+                stateData().setValue(
                     oldViewState.copy(
                         balance = balanceText
                     )
@@ -389,9 +389,9 @@ class TargetEditorViewModel constructor(
             // also starts the countdown through the observer.
             timerFinishTimeMs = (AppContext.getClock().currentTimeMillis() + targetLimits.remainingTimeLimitMillis)
 
-            val viewState = stateData().e()
+            val viewState = stateData().getValue()
             if (viewState != null) {
-                stateData().n(
+                stateData().setValue(
                     viewState.copy(
                         restrictedTimeValue = targetLimits.remainingTimeLimitMillis.formatDurationBetween(
                             formatter = ::formatTimerText
@@ -401,9 +401,9 @@ class TargetEditorViewModel constructor(
                 )
             }
         } else {
-            val viewState = stateData().e()
+            val viewState = stateData().getValue()
             if (viewState != null) {
-                stateData().n(
+                stateData().setValue(
                     viewState.copy(
                         restrictedTimeValue = null,
                         isLoadingShown = false,
@@ -441,7 +441,7 @@ class TargetEditorViewModel constructor(
 
     fun onHeaderClicked(elementId: String) {
         if (elementId == ELEMENT_ID_HEADER) {
-            eventData().n(TargetIdDirection(assetId = currentState.itemId))
+            eventData().setValue(TargetIdDirection(assetId = currentState.itemId))
         }
     }
 
@@ -464,7 +464,7 @@ class TargetEditorViewModel constructor(
                 null
             }
 
-            eventData().n(
+            eventData().setValue(
                 TargetConstructorDirection(
                     control = control,
                     exteriorControl = exteriorControl,
@@ -478,7 +478,7 @@ class TargetEditorViewModel constructor(
                 )
             )
         } else {
-            eventData().n(
+            eventData().setValue(
                 AppraiseItemDirection(
                     gameId = currentState.getProperty(TargetProperty.GAME_ID),
                     title = currentState.getProperty(TargetProperty.TITLE),
@@ -512,7 +512,7 @@ class TargetEditorViewModel constructor(
     }
 
     private fun emitNavigateBackEvent() {
-        eventData().n(NavigateBackDirection)
+        eventData().setValue(NavigateBackDirection)
     }
 
     fun onChildResult(requestCode: Int, result: Bundle) {
@@ -612,14 +612,14 @@ class TargetEditorViewModel constructor(
     }
 
     override fun onBackPressed() {
-        eventData().n(CloseDirection)
+        eventData().setValue(CloseDirection)
     }
 
     fun emitDirtyState() {
         if (initialState != currentState) {
-            eventData().n(ConfirmDiscardDirection)
+            eventData().setValue(ConfirmDiscardDirection)
         } else {
-            eventData().n(CloseDirection)
+            eventData().setValue(CloseDirection)
         }
     }
 

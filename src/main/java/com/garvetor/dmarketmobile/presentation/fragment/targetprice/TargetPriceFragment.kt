@@ -89,7 +89,7 @@ class TargetPriceFragment :
             R.id.targetPaymentFragment,
             bundleOf(
                 "currency_type" to type, "amount" to amount))
-            ?: findNavController().Y()
+            ?: findNavController().popBackStack()
     }
 
     private fun showErrorMessage() {
@@ -252,7 +252,7 @@ class TargetPriceFragment :
             }
             is ShowErrorDialogEvent -> showErrorMessage()
             is ShowSnackbarEvent -> showPriceError()
-            is CloseEvent -> findNavController().Y()
+            is CloseEvent -> findNavController().popBackStack()
             is ShowFeeInfoEvent -> {
                 PriceConfirmationDialogFragment
                     .factory

@@ -16,7 +16,7 @@ import app.payment2.ReloadRepository
 import app.mvi2.BaseViewModel
 import remoteconfig.RemoteConfig
 import remoteconfig.RemoteConfigKey
-import resources.ResourceIds
+import app.resources3.ResourceIds
 import app.ui.targetproperty.NamedPropertyValue
 import app.ui.targetproperty.TargetPropertyCloseEvent
 import text.UiText.CharSequenceText
@@ -37,7 +37,7 @@ class TargetPropertyViewModel(
     init {
         // The initial state is set here because refreshElements and updateBalance only copy an
         // existing state and do nothing while it is null.
-        viewState().n(
+        viewState().setValue(
             TargetPropertyViewState(
                 title = targetConstructorControl.title,
                 balance = "",
@@ -64,7 +64,7 @@ class TargetPropertyViewModel(
     )
 
     fun onCloseClick() {
-        viewEvents().n(TargetPropertyCloseEvent)
+        viewEvents().setValue(TargetPropertyCloseEvent)
     }
 
     fun selectItem(itemId: String) {
@@ -84,7 +84,7 @@ class TargetPropertyViewModel(
     }
 
     fun onConfirmClick() {
-        viewEvents().n(TargetPropertyCloseEvent)
+        viewEvents().setValue(TargetPropertyCloseEvent)
     }
 
     fun setSelectedValue(itemId: String, value: String?) {
@@ -94,7 +94,7 @@ class TargetPropertyViewModel(
     private fun emitSelection() {
         when (targetConstructorControl.view) {
             FilterControlType.INPUT_CHIPS ->
-                viewEvents().n(
+                viewEvents().setValue(
                     NamedPropertyValue(
                         targetConstructorControl.name,
                         selectedValue,
@@ -102,7 +102,7 @@ class TargetPropertyViewModel(
                 )
 
             else ->
-                viewEvents().n(
+                viewEvents().setValue(
                     NamedPropertyValue(
                         targetConstructorControl.name,
                         selectedValue,
@@ -118,14 +118,14 @@ class TargetPropertyViewModel(
 
         val state = viewState()
         state.value?.let {
-            state.n(it.copy(balance = CurrencyType.USD.formatValueWithSign(balance)))
+            state.setValue(it.copy(balance = CurrencyType.USD.formatValueWithSign(balance)))
         }
     }
 
     private fun refreshElements() {
         val state = viewState()
         state.value?.let {
-            state.n(it.copy(elementList = buildElements()))
+            state.setValue(it.copy(elementList = buildElements()))
         }
     }
 

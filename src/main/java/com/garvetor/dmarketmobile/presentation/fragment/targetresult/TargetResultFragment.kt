@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentTargetResultBinding
 import com.garvetor.dmarketmobile.presentation.fragment.usdaction.UsdActionScreenType
-import design.ColorResources
+import app.resources3.ColorResources
 import app.mvi2.ViewModelFragment
 import navigation.navigateIfCurrentDestinationMatches
 import navigator.BalanceNavigator
@@ -132,7 +132,7 @@ class TargetResultFragment :
                 bundleOf("go_to_screen" to goToScreen)
             )
         } else {
-            findNavController().Y()
+            findNavController().popBackStack()
         }
     }
 

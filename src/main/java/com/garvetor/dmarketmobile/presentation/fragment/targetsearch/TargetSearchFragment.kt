@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import colors.ColorResources
+import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.databinding.FragmentTargetSearchBinding
 import com.garvetor.dmarketmobile.model.AppraiseTargetDetails
 import delegates.LazyFactory

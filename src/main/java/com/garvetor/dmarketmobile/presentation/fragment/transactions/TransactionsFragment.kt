@@ -13,7 +13,7 @@ import com.garvetor.dmarketmobile.databinding.FragmentTransactionsBinding
 import com.garvetor.dmarketmobile.model.SignInProvider
 import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginScreenType
 import delegates.bind
-import design.SpacingDimens
+import app.resources3.SpacingDimens
 import feature.toggles.FeatureToggle
 import feature.toggles.FeatureToggleManager
 import history.HistoryFragment

@@ -20,7 +20,7 @@ import util.navigateIfCurrentDestinationMatches
 import util.showLoading
 
 class TwitterAccountFragment : ViewModelFragment<TwitterAccountState, TwitterAccountEvent>(
-    layoutRes = R.layout.fragment_twitter_account
+    layoutId = R.layout.fragment_twitter_account
 ) {
     override val viewModel by viewModel<TwitterAccountViewModel>()
 

@@ -13,7 +13,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentTwoFaBinding
 import core.lazyValue
-import design.ColorResources
+import app.resources3.ColorResources
 import app.mvi2.ViewModelFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.analytics.events.AnalyticsTracker
@@ -40,7 +40,7 @@ import util.findChildFragment
 import util.getStringValue
 
 class TwoFAFragment : ViewModelFragment<TwoFAUiState, Effect>(
-    layoutRes = R.layout.fragment_two_fa,
+    layoutId = R.layout.fragment_two_fa,
     isModalLayout = true
 ),
     BackPressHandler,

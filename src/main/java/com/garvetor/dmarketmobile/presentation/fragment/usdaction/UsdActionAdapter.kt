@@ -15,12 +15,12 @@ import app.resources3.LayoutIds
 import app.ui3.TextDrawable
 import app.util.bind
 import app.util.dpToPx
-import colors.ColorResources
+import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.databinding.ViewItemUsdActionMethodWideBinding
 import common.formatCardNumber
 import common.lazyValue
-import dimens.SpacingDimens
-import fonts.FontResources
+import app.resources3.SpacingDimens
+import app.resources3.FontResources
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**

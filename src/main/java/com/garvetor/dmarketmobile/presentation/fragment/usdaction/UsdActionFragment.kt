@@ -76,7 +76,7 @@ class UsdActionFragment : ViewModelFragment<UsdActionViewState, NavCommand>(R.la
      */
     override fun handleEvent(event: NavCommand) {
         when (event) {
-            is NavigateBack -> findNavController().Y()
+            is NavigateBack -> findNavController().popBackStack()
             is ShowKycStateError -> trackKycStateError()
             is UsdActionDestination -> findNavController().navigateIfCurrentDestinationMatches(
                 R.id.usdActionFragment,

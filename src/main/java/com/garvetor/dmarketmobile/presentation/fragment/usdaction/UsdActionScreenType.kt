@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.garvetor.dmarketmobile.model.PaymentType
 import com.garvetor.dmarketmobile.presentation.fragment.kyc.KycScreenType
 import kotlinx.parcelize.Parcelize
-import resources.ResourceIds
+import app.resources3.ResourceIds
 
 sealed class UsdActionScreenType : Parcelable {
     abstract val titleResId: Int

@@ -1,6 +1,6 @@
 package com.garvetor.dmarketmobile.presentation.fragment.usdaction
 
-import T1.w_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.garvetor.dmarketmobile.model.KycType
@@ -19,7 +19,7 @@ import java.io.Serializable
 abstract class UsdActions {
 
     /**
-     * Provides a set of builders of [w_2] instances for the actions
+     * Provides a set of builders of [NavDirections] instances for the actions
      * from the USD action screen.
      */
     companion object Factory {
@@ -29,7 +29,7 @@ abstract class UsdActions {
          */
         fun toEmail(
             type: EmailScreenType,
-        ): w_2 = EmailAction(
+        ): NavDirections = EmailAction(
             type = type,
         )
 
@@ -39,7 +39,7 @@ abstract class UsdActions {
         fun toEmailVerification(
             type: EmailVerificationScreenType,
             email: String,
-        ): w_2 = EmailVerificationAction(
+        ): NavDirections = EmailVerificationAction(
             type = type,
             email = email,
         )
@@ -50,7 +50,7 @@ abstract class UsdActions {
         fun toKyc(
             screenType: KycScreenType,
             kycType: KycType,
-        ): w_2 = KycAction(
+        ): NavDirections = KycAction(
             screenType = screenType,
             kycType = kycType,
         )
@@ -60,7 +60,7 @@ abstract class UsdActions {
          */
         fun toKycReview(
             kycType: KycType,
-        ): w_2 = KycReviewAction(
+        ): NavDirections = KycReviewAction(
             kycType = kycType,
         )
 
@@ -72,7 +72,7 @@ abstract class UsdActions {
             paymentType: PaymentType,
             paymentMethod: PaymentMethod,
             amount: Long,
-        ): w_2 = PaymentCardListAction(
+        ): NavDirections = PaymentCardListAction(
             flowName = flowName,
             paymentType = paymentType,
             paymentMethod = paymentMethod,
@@ -85,7 +85,7 @@ abstract class UsdActions {
         fun toPaymentCountry(
             isStatesModeEnabled: Boolean,
             paymentCountry: PaymentCountry? = null,
-        ): w_2 = PaymentCountryAction(
+        ): NavDirections = PaymentCountryAction(
             isStatesModeEnabled = isStatesModeEnabled,
             paymentCountry = paymentCountry,
         )
@@ -99,7 +99,7 @@ abstract class UsdActions {
             paymentMethod: PaymentMethod,
             amount: Long,
             pickedPaymentMethodItemFieldValue: PaymentMethodItemFieldValue? = null,
-        ): w_2 = PaymentMethodAction(
+        ): NavDirections = PaymentMethodAction(
             flowName = flowName,
             paymentType = paymentType,
             paymentMethod = paymentMethod,
@@ -115,7 +115,7 @@ abstract class UsdActions {
             paymentType: PaymentType,
             paymentMethod: PaymentMethod,
             amount: Long,
-        ): w_2 = QiwiPseudoWidgetAction(
+        ): NavDirections = QiwiPseudoWidgetAction(
             flowName = flowName,
             paymentType = paymentType,
             paymentMethod = paymentMethod,
@@ -128,7 +128,7 @@ abstract class UsdActions {
      */
     private class EmailAction(
         private val type: EmailScreenType,
-    ) : w_2 {
+    ) : NavDirections {
 
         /**
          * The id is fixed per class, so every instance of this action targets the same
@@ -136,9 +136,9 @@ abstract class UsdActions {
          */
         private val destinationId: Int = R.id.action_usd_action_to_email
 
-        override fun a(): Int = destinationId
+        override val actionId: Int get() = destinationId
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             // A new Bundle is built on each call, so changing one returned bundle does not affect
             // later calls.
             val result = Bundle()
@@ -189,13 +189,13 @@ abstract class UsdActions {
     private class EmailVerificationAction(
         private val type: EmailVerificationScreenType,
         private val email: String,
-    ) : w_2 {
+    ) : NavDirections {
 
         private val destinationId: Int = R.id.action_usd_action_to_email_verification
 
-        override fun a(): Int = destinationId
+        override val actionId: Int get() = destinationId
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(EmailVerificationScreenType::class.java)) {
                 result.putParcelable("type", this.type as Parcelable)
@@ -238,13 +238,13 @@ abstract class UsdActions {
     private class KycAction(
         private val screenType: KycScreenType,
         private val kycType: KycType,
-    ) : w_2 {
+    ) : NavDirections {
 
         private val destinationId: Int = R.id.action_usd_action_to_kyc
 
-        override fun a(): Int = destinationId
+        override val actionId: Int get() = destinationId
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(KycScreenType::class.java)) {
                 // The screen type and the KYC type are checked separately. If either check throws,
@@ -294,13 +294,13 @@ abstract class UsdActions {
 
     private class KycReviewAction(
         private val kycType: KycType,
-    ) : w_2 {
+    ) : NavDirections {
 
         private val destinationId: Int = R.id.action_usd_action_to_kyc_review
 
-        override fun a(): Int = destinationId
+        override val actionId: Int get() = destinationId
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(KycType::class.java)) {
                 result.putParcelable("kyc_type", this.kycType as Parcelable)
@@ -338,13 +338,13 @@ abstract class UsdActions {
         private val paymentType: PaymentType,
         private val paymentMethod: PaymentMethod,
         private val amount: Long,
-    ) : w_2 {
+    ) : NavDirections {
 
         private val destinationId: Int = R.id.action_usd_action_to_payment_card_list
 
-        override fun a(): Int = destinationId
+        override val actionId: Int get() = destinationId
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Keys are the snake_case form of the property names, so flowName becomes "flow_name".
             // The payment actions share the keys "flow_name", "payment_type", "payment_method" and
@@ -405,13 +405,13 @@ abstract class UsdActions {
     private class PaymentCountryAction(
         private val isStatesModeEnabled: Boolean,
         private val paymentCountry: PaymentCountry?,
-    ) : w_2 {
+    ) : NavDirections {
 
         private val destinationId: Int = R.id.action_usd_action_to_payment_country
 
-        override fun a(): Int = destinationId
+        override val actionId: Int get() = destinationId
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("is_states_mode_enabled", this.isStatesModeEnabled)
             // There is no else branch here, unlike the required arguments. A type that is neither
@@ -458,13 +458,13 @@ abstract class UsdActions {
         private val paymentMethod: PaymentMethod,
         private val amount: Long,
         private val pickedPaymentMethodItemFieldValue: PaymentMethodItemFieldValue?,
-    ) : w_2 {
+    ) : NavDirections {
 
         private val destinationId: Int = R.id.action_usd_action_to_payment_method
 
-        override fun a(): Int = destinationId
+        override val actionId: Int get() = destinationId
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("flow_name", this.flowName)
             if (Parcelable::class.java.isAssignableFrom(PaymentType::class.java)) {
@@ -530,13 +530,13 @@ abstract class UsdActions {
         private val paymentType: PaymentType,
         private val paymentMethod: PaymentMethod,
         private val amount: Long,
-    ) : w_2 {
+    ) : NavDirections {
 
         private val destinationId: Int = R.id.action_usd_action_to_qiwi_pseudo_widget
 
-        override fun a(): Int = destinationId
+        override val actionId: Int get() = destinationId
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("flow_name", this.flowName)
             if (Parcelable::class.java.isAssignableFrom(PaymentType::class.java)) {

@@ -13,7 +13,7 @@ import app.mvi2.ViewModelFragment
 import navigation.BalanceNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import res.DrawableIds
+import app.resources3.DrawableIds
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import app.resources3.ResourceIds2

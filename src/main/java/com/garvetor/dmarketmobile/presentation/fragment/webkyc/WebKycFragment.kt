@@ -1,5 +1,6 @@
 package com.garvetor.dmarketmobile.presentation.fragment.webkyc
 
+import androidx.navigation.fragment.NavHostFragment
 import android.Manifest
 import android.graphics.Bitmap
 import android.net.Uri
@@ -274,7 +275,7 @@ class WebKycFragment : BaseViewModelFragment<LoadingState, NavArgsBase>(R.layout
                     // The keyboard is hidden before the screen is left, so it does not stay open
                     // over the next screen.
                     hideKeyboard()
-                    W1.c_2.a(this@WebKycFragment).Y()
+                    NavHostFragment.findNavController(this@WebKycFragment).popBackStack()
                 }
                 is OpenSettingsEvent -> context?.run(DialogUtils::openAppSettings)
                 is OpenFileChooserEvent -> fileChooserLauncher.launch(event.intent)

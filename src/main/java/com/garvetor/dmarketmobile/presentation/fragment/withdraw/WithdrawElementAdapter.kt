@@ -2,7 +2,7 @@ package com.garvetor.dmarketmobile.presentation.fragment.withdraw
 
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
-import design.SpacingDimens
+import app.resources3.SpacingDimens
 import delegates.LazyFactory
 import app.itemview.ItemAdapter
 import app.resources3.LayoutIds

@@ -53,7 +53,7 @@ class WithdrawViewModel(
     private var currency: ConvertibleCurrency = ConvertibleCurrency.Default
 
     init {
-        state.n(
+        state.setValue(
             WithdrawScreenState(
                 isFlowCompleted = false,
                 items = emptyList(),
@@ -193,7 +193,7 @@ class WithdrawViewModel(
                 || transfers.any { transfer ->
                 transfer.status == TransferStatus.PROCESSING
             }
-            state.n(
+            state.setValue(
                 currentState.copy(
                     isFlowCompleted = !isTransferPending,
                     items = buildItems(

@@ -16,17 +16,17 @@ internal fun FilterChoiceEntity.toModel(
     title = title,
     value = value,
     parentValue = parentValue,
-    choices = choicesList
+    choicesList = choicesList
         ?.takeIf { !isColorFilter }
         ?.map { it.toModel(false, value) }
         ?.takeIf { it.isNotEmpty() },
-    // A color filter carries exactly two choices: the color and the image
+    // A color filter carries exactly two choices: its two colors
     colorConfig = choicesList
         ?.takeIf { isColorFilter && it.size == 2 }
         ?.let {
             FilterChoiceColorConfig(
-                color = it[0].value,
-                image = it[1].value,
+                color1Hex = it[0].value,
+                color2Hex = it[1].value,
             )
         }
 )

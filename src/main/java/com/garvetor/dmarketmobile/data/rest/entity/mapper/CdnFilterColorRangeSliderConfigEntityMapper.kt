@@ -1,6 +1,6 @@
 package com.garvetor.dmarketmobile.data.rest.entity.mapper
 
-import domain.FilterDisplayConfig
+import app.market.model.FilterChoice2 as FilterDisplayConfig
 
 import com.garvetor.dmarketmobile.cdn.filters.repository.api.model.FilterColorRangeSliderConfigEntity
 

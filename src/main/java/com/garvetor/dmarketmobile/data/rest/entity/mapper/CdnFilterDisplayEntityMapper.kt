@@ -1,7 +1,7 @@
 package com.garvetor.dmarketmobile.data.rest.entity.mapper
 
 import app.market.model.DisplayMode
-import domain.FilterDisplayConfig
+import app.market.model.FilterChoice2 as FilterDisplayConfig
 import app.market.model.FilterDisplay
 
 import com.garvetor.dmarketmobile.cdn.filters.repository.api.model.FilterDisplayEntity
@@ -26,7 +26,7 @@ private const val FILTER_PARAMS_NAME_FLOAT_VALUE_TO = "floatValueTo"
 
 /**
  * Picks a DisplayMode from the type string and the params, then the matching config; unknown types
- * or param shapes become UnsupportedMode, and a missing config becomes NoneChoice.
+ * or param shapes become Unsupported, and a missing config becomes NoneChoice.
  */
 internal fun FilterDisplayEntity.toModel(
     paramsList: List<FilterParamsEntity>
@@ -36,9 +36,9 @@ internal fun FilterDisplayEntity.toModel(
             // A hidden filter carrying a saga address or wallet id param is treated as a
             // storefront filter.
             if (paramsList.any { it.name == FILTER_PARAMS_NAME_SAGA_ADDRESS || it.name == FILTER_PARAMS_NAME_WALLET_ID }) {
-                DisplayMode.StorefrontMode
+                DisplayMode.Storefront
             } else {
-                DisplayMode.HiddenMode
+                DisplayMode.Hidden
             }
         }
 
@@ -46,19 +46,19 @@ internal fun FilterDisplayEntity.toModel(
             when {
                 // A numeric slider needs exactly two params; any other count is unsupported.
                 paramsList.size != 2 -> {
-                    DisplayMode.UnsupportedMode
+                    DisplayMode.Unsupported
                 }
 
                 // Decimal only when both float bounds are present, e.g. params "floatValueFrom"
-                // and "floatValueTo" give DecimalValue; any other pair gives IntegerValue.
+                // and "floatValueTo" give Decimal; any other pair gives Integer.
                 paramsList.any { it.name == FILTER_PARAMS_NAME_FLOAT_VALUE_FROM } &&
                         paramsList.any { it.name == FILTER_PARAMS_NAME_FLOAT_VALUE_TO }
                 -> {
-                    DisplayMode.ValueMode.DecimalValue
+                    DisplayMode.ValueMode.Decimal
                 }
 
                 else -> {
-                    DisplayMode.ValueMode.IntegerValue
+                    DisplayMode.ValueMode.Integer
                 }
             }
         }
@@ -66,35 +66,35 @@ internal fun FilterDisplayEntity.toModel(
         FILTER_DISPLAY_TYPE_COLOR_RANGE_SLIDER -> {
             // Like the numeric slider, this requires exactly two params.
             if (paramsList.size == 2) {
-                DisplayMode.ValueMode.ColorValue
+                DisplayMode.ValueMode.Color
             } else {
-                DisplayMode.UnsupportedMode
+                DisplayMode.Unsupported
             }
         }
 
         FILTER_DISPLAY_TYPE_COLOR -> {
-            DisplayMode.FillMode.FillColor
+            DisplayMode.FillMode.Color
         }
 
         FILTER_DISPLAY_TYPE_CHECKBOXES -> {
-            DisplayMode.FillMode.FillDefault
+            DisplayMode.FillMode.Default
         }
 
         FILTER_DISPLAY_TYPE_INPUTS -> {
             when {
                 // Only the paint seed input is supported.
                 paramsList.any { it.name == FILTER_PARAMS_NAME_PAINT_SEED } -> {
-                    DisplayMode.PatternMode.PatternFill
+                    DisplayMode.PatternMode.Pattern
                 }
 
                 else -> {
-                    DisplayMode.UnsupportedMode
+                    DisplayMode.Unsupported
                 }
             }
         }
 
         FILTER_DISPLAY_TYPE_STICKER_COMBO -> {
-            DisplayMode.StickerComboMode
+            DisplayMode.StickerCombo
         }
 
         FILTER_DISPLAY_TYPE_EXTERNAL_SOURCE -> {
@@ -103,41 +103,41 @@ internal fun FilterDisplayEntity.toModel(
                 // by-slot-position param.
                 paramsList.any { it.name.startsWith(FILTER_PARAMS_NAME_STICKER_SLOT_PREFIX) } &&
                         paramsList.any { it.name == FILTER_PARAMS_NAME_STICKER_BY_SLOT_POSITION } -> {
-                    DisplayMode.StickersMode
+                    DisplayMode.Stickers
                 }
 
                 else -> {
-                    DisplayMode.UnsupportedMode
+                    DisplayMode.Unsupported
                 }
             }
         }
 
         else -> {
-            DisplayMode.UnsupportedMode
+            DisplayMode.Unsupported
         }
     }
 
     // Any null branch, including a config absent from the entity, falls back to NoneChoice.
     val displayConfig: FilterDisplayConfig = when (displayMode) {
-        DisplayMode.FillMode.FillDefault -> {
+        DisplayMode.FillMode.Default -> {
             checkBoxesConfig?.toModel()
         }
 
-        DisplayMode.FillMode.FillColor -> {
+        DisplayMode.FillMode.Color -> {
             // Color filters always get a checkbox config, defaulted when the entity has none,
             // unlike plain checkboxes.
             checkBoxesConfig?.toModel() ?: FilterDisplayConfig.CheckBoxesChoice()
         }
 
-        DisplayMode.ValueMode.DecimalValue -> {
+        DisplayMode.ValueMode.Decimal -> {
             numericRangeSliderConfig?.toModel()
         }
 
-        DisplayMode.ValueMode.IntegerValue -> {
+        DisplayMode.ValueMode.Integer -> {
             numericRangeSliderConfig?.toModel()
         }
 
-        DisplayMode.ValueMode.ColorValue -> {
+        DisplayMode.ValueMode.Color -> {
             colorRangeSliderConfig?.toModel()
         }
 
@@ -145,30 +145,30 @@ internal fun FilterDisplayEntity.toModel(
             inputsConfig?.toModel()
         }
 
-        DisplayMode.StickersMode -> {
+        DisplayMode.Stickers -> {
             // Stickers are always mapped as non-expandable.
             externalSourceConfig?.toModel(false)
         }
 
-        DisplayMode.StickerComboMode -> {
+        DisplayMode.StickerCombo -> {
             stickerComboConfig?.toModel()
         }
 
-        DisplayMode.UnsupportedMode -> {
+        DisplayMode.Unsupported -> {
             null
         }
 
-        DisplayMode.HiddenMode -> {
+        DisplayMode.Hidden -> {
             null
         }
 
-        DisplayMode.StorefrontMode -> {
+        DisplayMode.Storefront -> {
             null
         }
     } ?: FilterDisplayConfig.NoneChoice()
 
     return FilterDisplay(
         type = displayMode,
-        choice = displayConfig
+        config = displayConfig
     )
 }

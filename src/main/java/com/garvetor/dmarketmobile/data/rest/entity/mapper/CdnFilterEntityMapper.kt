@@ -10,13 +10,13 @@ import com.garvetor.dmarketmobile.model.Filter
  */
 internal fun FilterEntity.toModel(): Filter {
     val display = display.toModel(paramsList)
-    val isColorFilter = display.type is DisplayMode.FillMode.FillColor
-    val isStickerComboFilter = display.type is DisplayMode.StickerComboMode
+    val isColorFilter = display.type is DisplayMode.FillMode.Color
+    val isStickerComboFilter = display.type is DisplayMode.StickerCombo
 
     // Params whose name contains "from" are placed first
     val paramsList = paramsList
         .map { it.toModel(isStickerComboFilter, isColorFilter) }
-        .sortedBy { !it.name.contains("from", ignoreCase = true) }
+        .sortedBy { !it.value.contains("from", ignoreCase = true) }
 
     // Missing isNew and isNotTreeFilter flags default to false.
     return Filter(

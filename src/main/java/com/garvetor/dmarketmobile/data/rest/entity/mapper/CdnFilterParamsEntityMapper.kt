@@ -10,7 +10,7 @@ internal fun FilterParamsEntity.toModel(
     isStickerComboFilter: Boolean,
     isColorFilter: Boolean,
 ): FilterParams {
-    val group = StickerGroup.lookup(name)
+    val group = StickerGroup.find(name)
     // In sticker combo filters, ComboIdentical gets one "Identical" choice instead of the
     // entity's; otherwise choices with empty values are dropped and an empty result becomes null.
     val choices = when {
@@ -21,7 +21,7 @@ internal fun FilterParamsEntity.toModel(
                         title = "Identical",
                         value = "true",
                         parentValue = name,
-                        choices = null,
+                        choicesList = null,
                         colorConfig = null
                     )
                 )
@@ -37,10 +37,10 @@ internal fun FilterParamsEntity.toModel(
         ?.takeIf { it.isNotEmpty() }
 
     return FilterParams(
-        name = name,
-        slug = null,
-        choices = choices,
-        stickerGroup = group,
+        value = name,
+        parentValue = null,
+        choicesList = choices,
+        group = group,
         includedFromFilterId = includedFromFilterId,
     )
 }

@@ -1,6 +1,6 @@
 package com.garvetor.dmarketmobile.data.rest.entity.mapper
 
-import model.PlacedFilters
+import app.market.model.PlacedFilters
 import app.market.model.TradePlace
 import com.garvetor.dmarketmobile.cdn.filters.repository.api.model.FilterVersionControlEntity
 import com.garvetor.dmarketmobile.cdn.filters.repository.api.model.PlacedFiltersEntity

@@ -7,7 +7,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
-import colors.ColorResources
+import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentFaqCategoryBinding
 import extensions.simpleLazy
@@ -18,7 +18,7 @@ import faq.FaqViewState
 import faq.NavigateBackEffect
 import faq.OpenUrlEffect
 import faq.SendEmailEffect
-import fonts.FontResources
+import app.resources3.FontResources
 import io.noties.markwon.AbstractMarkwonPlugin
 import io.noties.markwon.Markwon
 import io.noties.markwon.MarkwonSpansFactory

@@ -26,7 +26,7 @@ import app.ui3.SpacingItemDecoration
 
 class GameFilterDialogFragment :
     ViewModelSheetDialogFragment<GameFilterViewState, FilterUiEvent>(
-        resId = R.layout.dialog_game_filter,
+        layoutId = R.layout.dialog_game_filter,
         theme = R.style.GameFilterDialogTheme
     ),
     GameFilterViewHolder.OnGameClickListener {

@@ -37,7 +37,7 @@ class SupportPromptViewModel(
         zendeskConfig = remoteConfig.getConfig(BigDecimalUtils()).getOrNull()
         // Seeds the state before the observer starts, because every later update copies
         // viewState.value and is skipped while it is null.
-        viewState.n(SupportViewState())
+        viewState.setValue(SupportViewState())
         if (zendeskConfig != null) {
             // Registered only when the config is present, which keeps the !! in onSessionReady
             // from throwing.
@@ -57,14 +57,14 @@ class SupportPromptViewModel(
         // again.
         if (user != null) {
             viewModel.viewState.value?.let {
-                viewModel.viewState.n(it.copy(
+                viewModel.viewState.setValue(it.copy(
                     liveChatState = SupportViewState.LiveChatState()
                 ))
             }
             viewModel.initZendesk(context, viewModel.zendeskConfig!!)
         } else {
             viewModel.viewState.value?.let {
-                viewModel.viewState.n(it.copy(
+                viewModel.viewState.setValue(it.copy(
                     liveChatState = null
                 ))
             }
@@ -141,7 +141,7 @@ class SupportPromptViewModel(
         val logger = TelemetryController.getLogger()
         logger.error(throwable)
         viewModel.viewState.value?.let {
-            viewModel.viewState.n(it.copy(
+            viewModel.viewState.setValue(it.copy(
                 liveChatState = null
             ))
         }
@@ -154,7 +154,7 @@ class SupportPromptViewModel(
         val logger = TelemetryController.getLogger()
         logger.error(throwable)
         viewModel.viewState.value?.let {
-            viewModel.viewState.n(it.copy(
+            viewModel.viewState.setValue(it.copy(
                 liveChatState = null
             ))
         }
@@ -167,7 +167,7 @@ class SupportPromptViewModel(
         val logger = TelemetryController.getLogger()
         logger.error(throwable)
         viewModel.viewState.value?.let {
-            viewModel.viewState.n(it.copy(
+            viewModel.viewState.setValue(it.copy(
                 liveChatState = null
             ))
         }
@@ -179,7 +179,7 @@ class SupportPromptViewModel(
      */
     fun requestLiveChat() {
         if (zendeskConfig != null) {
-            events.n(LiveChatEvent)
+            events.setValue(LiveChatEvent)
         }
     }
 
@@ -195,7 +195,7 @@ class SupportPromptViewModel(
     }
 
     private fun emitSubmitSuccess(viewModel: SupportPromptViewModel) {
-        viewModel.events.n(SubmitSuccess)
+        viewModel.events.setValue(SubmitSuccess)
     }
 
     fun loadSupportData() {
@@ -217,7 +217,7 @@ class SupportPromptViewModel(
         supportData: SupportData
     ) {
         TelemetryController.getLogger().logFormat("Support data: $supportData")
-        viewModel.events.n(SupportDataLoaded(
+        viewModel.events.setValue(SupportDataLoaded(
             recipient = supportData.getEmailAddress(),
             body = supportData.getEmailBody()
         ))
@@ -228,6 +228,6 @@ class SupportPromptViewModel(
     }
 
     private fun emitNoSupport(viewModel: SupportPromptViewModel) {
-        viewModel.events.n(NoSupportEvent)
+        viewModel.events.setValue(NoSupportEvent)
     }
 }

@@ -1,6 +1,6 @@
 package com.garvetor.dmarketmobile.presentation.fragment.tipalti.info
 
-import T1.w_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.garvetor.dmarketmobile.model.PaymentMethod
@@ -11,7 +11,7 @@ import com.garvetor.dmarketmobile.R
 
 /**
  * Navigation actions out of the Tipalti info screen. The concrete classes are private, so callers
- * only get a w_2 from the factory below.
+ * only get a NavDirections from the factory below.
  */
 sealed class TipaltiInfoAction {
 
@@ -27,7 +27,7 @@ sealed class TipaltiInfoAction {
             paymentMethod: PaymentMethod,
             amount: Long,
             pickedFieldValue: PaymentMethodItemFieldValue? = null,
-        ): w_2 = ActionTipaltiInfoToPaymentMethod(
+        ): NavDirections = ActionTipaltiInfoToPaymentMethod(
             flowName = flowName,
             paymentType = paymentType,
             paymentMethod = paymentMethod,
@@ -44,7 +44,7 @@ sealed class TipaltiInfoAction {
             paymentMethod: PaymentMethod,
             tokenizedFieldValue: PaymentMethodItemFieldValue?,
             amount: Long,
-        ): w_2 = ActionTipaltiInfoToTipaltiTokenization(
+        ): NavDirections = ActionTipaltiInfoToTipaltiTokenization(
             flowName = flowName,
             paymentType = paymentType,
 
@@ -60,20 +60,20 @@ sealed class TipaltiInfoAction {
         private val paymentMethod: PaymentMethod,
         private val tokenizedFieldValue: PaymentMethodItemFieldValue?,
         private val amount: Long
-    ) : w_2 {
+    ) : NavDirections {
 
-        private val actionId: Int = R.id.action_tipaltiInfo_to_tipaltiTokenization
+        private val navActionId: Int = R.id.action_tipaltiInfo_to_tipaltiTokenization
 
         /**
          * Returns the navigation action id that the arguments below go with.
          */
-        override fun a(): Int = actionId
+        override val actionId: Int get() = navActionId
 
         /**
          * The bundle keys must match the argument names the destination reads. Renaming a key here
          * without changing the destination loses that argument.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("flow_name", this.flowName)
             when {
@@ -143,17 +143,17 @@ sealed class TipaltiInfoAction {
         private val paymentMethod: PaymentMethod,
         private val amount: Long,
         private val pickedPaymentMethodItemFieldValue: PaymentMethodItemFieldValue?
-    ) : w_2 {
+    ) : NavDirections {
 
-        private val actionId: Int = R.id.action_tipaltiInfo_to_paymentMethod
+        private val navActionId: Int = R.id.action_tipaltiInfo_to_paymentMethod
 
-        override fun a(): Int = actionId
+        override val actionId: Int get() = navActionId
 
         /**
          * Same keys as the tokenization action, except the optional field value goes under
          * "picked_payment_method_item_field_value".
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("flow_name", this.flowName)
             when {

@@ -61,7 +61,7 @@ class TipaltiInfoViewModel(
         )
         // The state is published before the observers are registered, because their callbacks
         // return early while viewState has no value.
-        viewState.n(initialState)
+        viewState.setValue(initialState)
         interactor.observePaymentCountries(viewModelScope, ::onCountrySelected)
         interactor.observePaymentData(viewModelScope, ::onBalanceChanged)
     }
@@ -167,8 +167,8 @@ class TipaltiInfoViewModel(
         reloadPaymentMethods()
 
         val stateData = viewState
-        val state: TipaltiInfoViewState = stateData.e() ?: return
-        stateData.n(
+        val state: TipaltiInfoViewState = stateData.getValue() ?: return
+        stateData.setValue(
             state.copy(
                 actionBarState = state.actionBarState.copy(
                     paymentCountry = country?.twoLetterCode ?: "",
@@ -184,8 +184,8 @@ class TipaltiInfoViewModel(
         val moneyInCents = balance.balanceMap[currencyType] ?: return
 
         val stateData = viewState
-        val state: TipaltiInfoViewState = stateData.e() ?: return
-        stateData.n(
+        val state: TipaltiInfoViewState = stateData.getValue() ?: return
+        stateData.setValue(
             state.copy(
                 actionBarState = state.actionBarState.copy(
                     balance = currencyType.formatValueWithSign(moneyInCents)
@@ -195,7 +195,7 @@ class TipaltiInfoViewModel(
     }
 
     private fun submitTokenization() {
-        events.n(
+        events.setValue(
             PaymentFieldAction(
                 paymentType = paymentType,
                 paymentMethod = paymentMethod,
@@ -207,10 +207,10 @@ class TipaltiInfoViewModel(
 
     private fun reloadPaymentMethods() {
         val stateData = viewState
-        val state = stateData.e()
+        val state = stateData.getValue()
         if (state != null) {
             // Progress is set before the request, and onLoadingFinished turns it off again.
-            stateData.n(state.copy(isProgressEnabled = true))
+            stateData.setValue(state.copy(isProgressEnabled = true))
         }
         pendingJob?.cancel()
 
@@ -229,9 +229,9 @@ class TipaltiInfoViewModel(
 
     private fun onLoadingFinished() {
         val stateData = viewState
-        val state = stateData.e()
+        val state = stateData.getValue()
         if (state != null) {
-            stateData.n(state.copy(isProgressEnabled = false))
+            stateData.setValue(state.copy(isProgressEnabled = false))
         }
     }
 
@@ -246,9 +246,9 @@ class TipaltiInfoViewModel(
         // Handles the case when supported payment methods were changed
         if (fieldValue != null && findMatchingPaymentMethod() == null) {
             val stateData = viewState
-            val state = stateData.e()
+            val state = stateData.getValue()
             if (state != null) {
-                stateData.n(
+                stateData.setValue(
                     state.copy(
                         tokenizedScreenState = state.tokenizedScreenState?.copy(
                             messageNotAvailableTextState = TextState.Template(
@@ -273,7 +273,7 @@ class TipaltiInfoViewModel(
     }
 
     fun onBackPressed() {
-        events.n(PaymentBackAction)
+        events.setValue(PaymentBackAction)
     }
 
     fun onTokenizeClicked() {
@@ -290,7 +290,7 @@ class TipaltiInfoViewModel(
         // instead of to selection.
         val method = findMatchingPaymentMethod()
         if (method != null) {
-            events.n(
+            events.setValue(
                 PaymentSelectionAction(
                     paymentType = paymentType,
                     paymentMethod = method,
@@ -298,7 +298,7 @@ class TipaltiInfoViewModel(
                 )
             )
         } else {
-            events.n(PaymentBackAction)
+            events.setValue(PaymentBackAction)
         }
     }
 }

@@ -43,7 +43,7 @@ class TipaltiTokenizationFragment :
                 context?.openCustomTab(event.url)
             }
             is NavigateBackDirection -> {
-                findNavController().Y()
+                findNavController().popBackStack()
             }
             is PaymentMethodDirection -> {
                 // Both navigations are guarded by R.id.tipaltiInfo, so an event arriving while

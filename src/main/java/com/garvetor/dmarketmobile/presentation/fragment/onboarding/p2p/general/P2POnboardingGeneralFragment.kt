@@ -23,7 +23,7 @@ import onboarding.greeting.OnboardingGreetingAdapter
 import util.setDisplayedChildSafely
 
 class P2POnboardingGeneralFragment : ViewModelFragment<GeneralOnboardingState, P2POnboardingGeneralEvent>(
-    layout = R.layout.fragment_p2p_general_onboarding
+    layoutId = R.layout.fragment_p2p_general_onboarding
 ), BackPressHandler {
 
     private val args by navArgs<P2POnboardingGeneralFragmentArgs>()
@@ -75,7 +75,7 @@ class P2POnboardingGeneralFragment : ViewModelFragment<GeneralOnboardingState, P
 
             is CloseScreenEvent -> {
                 // leave the onboarding screen
-                findNavController().Y()
+                findNavController().popBackStack()
             }
         }
     }

@@ -19,7 +19,7 @@ import app.onboarding.p2pmarket.P2POnboardingMarketViewModel
 import app.onboarding.p2pmarket.ScreenArgsBase
 
 class P2POnboardingMarketFragment : ViewModelFragment<MarketOnboardingState, ScreenArgsBase>(
-    layout = R.layout.fragment_p2p_market_onboarding
+    layoutId = R.layout.fragment_p2p_market_onboarding
 ), BackPressHandler {
 
     private val args by navArgs<P2POnboardingMarketFragmentArgs>()
@@ -50,7 +50,7 @@ class P2POnboardingMarketFragment : ViewModelFragment<MarketOnboardingState, Scr
         when (event) {
             is CloseScreenEvent -> {
                 // leave the onboarding screen
-                findNavController().Y()
+                findNavController().popBackStack()
             }
 
             is NoActionEvent -> {}

@@ -1,0 +1,12 @@
+package db
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * The app's own shared preferences (the default file of the package).
+ */
+class AppSharedPreferencesProvider(context: Context) {
+    val preferences: SharedPreferences =
+        context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE)
+}
