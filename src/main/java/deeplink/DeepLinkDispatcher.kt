@@ -36,12 +36,12 @@ public class DeepLinkDispatcher(
   private val resolvedSegmentsFlow: Flow<List<Destination>> = resolvedSegments.asSharedFlow()
 
   override fun handle(uri: Uri) {
-    TelemetryController.instance.logger.log("uri = $uri")
+    TelemetryController.instance.logger.d("uri = $uri")
     applicationScope.launch(context = Dispatchers.Default) {
       // Only the "app" scheme with this app's package name as host counts as local; everything
       // else goes to the picker.
       if (uri.scheme == "app" && uri.host == context.packageName) { // Links addressed to this app
-        TelemetryController.instance.logger.log("Sending deep link path segments: %s", uri.pathSegments)
+        TelemetryController.instance.logger.d("Sending deep link path segments: %s", uri.pathSegments)
         localSegments.emit(uri.pathSegments)
       } else { // Other links, resolved through the picker
         launch(context = Dispatchers.IO) {

@@ -72,7 +72,7 @@ internal class GamesListManager(
     private fun scheduleUpdate() {
         cancelJobs()
         scheduleJob = applicationScope.launch(Dispatchers.IO) {
-            TelemetryController.logger.i("Schedule gamesList update")
+            TelemetryController.instance.logger.i("Schedule gamesList update")
             delay(readUpdateConfig().updateIntervalMs)
 
             // Trigger next update.
@@ -132,7 +132,7 @@ internal class GamesListManager(
     }
 
     private fun startGameListLoad() {
-        TelemetryController.logger.i(null)
+        TelemetryController.instance.logger.i(null)
         cancelJobs()
         loadJob = applicationScope.launch(Dispatchers.IO) {
             // Wait until the remote config reports it is ready
@@ -164,12 +164,12 @@ internal class GamesListManager(
                     }
 
                 setGameList(list = list)
-                TelemetryController.logger.i("On gamesList received: ${readGameList()}")
+                TelemetryController.instance.logger.i("On gamesList received: ${readGameList()}")
             } catch (e: Throwable) {
                 // A failure is swallowed when an earlier non-empty list exists; that list stays
                 // current and no event is emitted.
                 if (!hasGameList()) {
-                    TelemetryController.logger.e(e, "Cannot initialize Games List")
+                    TelemetryController.instance.logger.e(e, "Cannot initialize Games List")
                     throw e
                 }
             } finally {
@@ -184,7 +184,7 @@ internal class GamesListManager(
 
     private suspend fun syncGameList() {
         mutex.withLock {
-            TelemetryController.logger.i(null)
+            TelemetryController.instance.logger.i(null)
             // The mutex lets only one caller start a load. The check repeats after the join
             // because the running load may already have filled the list.
             if (!hasGameList()) {

@@ -25,12 +25,12 @@ class RedeemCodeViewModel(
     }
 
     private fun onRedeemSuccess(redeemedItems: List<Item>) {
-        TelemetryController.getLogger().info("Redeem code was applied: %s", redeemedItems)
+        TelemetryController.instance.logger.i("Redeem code was applied: %s", redeemedItems)
         eventLiveData().value = RedeemedItems(redeemedItems)
     }
 
     private fun onRedeemError(error: Throwable) {
-        TelemetryController.getLogger().error(error, "Cannot apply redeem code")
+        TelemetryController.instance.logger.e(error, "Cannot apply redeem code")
         // This replaces the whole state, so loading is cleared as the error is set.
         stateLiveData().value = RedeemCodeViewState(false, ResourceIds2.redeemCodeApplyError)
     }

@@ -455,7 +455,7 @@ class TargetEditorViewModel(
     // ============================================================================
 
     private fun onTargetsCreated(result: CreateTargetListResult) {
-        TelemetryController.logger.d("result = $result")
+        TelemetryController.instance.logger.d("result = $result")
 
         // One refresh event is sent for every returned target id.
         for (data in result.resultDataList) {
@@ -508,7 +508,7 @@ class TargetEditorViewModel(
     }
 
     private fun onTargetsCreateError(error: Throwable) {
-        TelemetryController.logger.e(error, "Cannot create targets")
+        TelemetryController.instance.logger.e(error, "Cannot create targets")
 
         val garvetorError = (error as? GarvetorHttpException)?.garvetorErrorBody
         // Only the target limit error gets its own dialog. Every other error shows the generic
@@ -527,7 +527,7 @@ class TargetEditorViewModel(
     }
 
     private fun onTargetsUpdated(result: UpdateTargetListResult) {
-        TelemetryController.logger.d("result = $result")
+        TelemetryController.instance.logger.d("result = $result")
 
         val data = result.failedTargetData.firstOrNull()
         if (data == null) {
@@ -556,7 +556,7 @@ class TargetEditorViewModel(
     }
 
     private fun onTargetsUpdateError(error: Throwable) {
-        TelemetryController.logger.e(error, "Cannot update targets")
+        TelemetryController.instance.logger.e(error, "Cannot update targets")
         mutableEvent.value = ShowErrorEvent
         mutableState.value?.let {
             mutableState.value = it.copy(
@@ -582,7 +582,7 @@ class TargetEditorViewModel(
     }
 
     private fun onFiltersLoadFailed(error: Throwable) {
-        TelemetryController.logger.d("Cannot get item sales history filters")
+        TelemetryController.instance.logger.d("Cannot get item sales history filters")
     }
 
     private fun onFiltersJobDone() {
@@ -749,7 +749,7 @@ class TargetEditorViewModel(
 
     private fun onPriceDataUpdated(details: AppraiseTargetDetails) {
         val oldDetails = appraiseTargetDetails
-        TelemetryController.logger.d(
+        TelemetryController.instance.logger.d(
             "Price data was updated successfully: appraiseTargetsDetails = $details, advicePrices = $oldDetails"
         )
         appraiseTargetDetails = details
@@ -765,7 +765,7 @@ class TargetEditorViewModel(
     }
 
     private fun onPriceDataError(error: Throwable) {
-        TelemetryController.logger.e(error, "Cannot update price data")
+        TelemetryController.instance.logger.e(error, "Cannot update price data")
         mutableEvent.value = ShowErrorEvent
     }
 
@@ -838,14 +838,14 @@ class TargetEditorViewModel(
                     viewModelScope,
                     ResultHandler(
                         { history: Map<ChartPeriod, ItemSalesHistory> ->
-                            TelemetryController.logger.d(
+                            TelemetryController.instance.logger.d(
                                 "Received item sales history for periods map: %s",
                                 history
                             )
                             salesHistoryByPeriod = history
                         },
                         { error: Throwable ->
-                            TelemetryController.logger.e(
+                            TelemetryController.instance.logger.e(
                                 error,
                                 "Cannot get item sales history for periods"
                             )
@@ -873,14 +873,14 @@ class TargetEditorViewModel(
                     viewModelScope,
                     ResultHandler(
                         { sales: List<ItemSale> ->
-                            TelemetryController.logger.d(
+                            TelemetryController.instance.logger.d(
                                 "Received last item sales list: %s",
                                 sales
                             )
                             lastItemSales = sales
                         },
                         { error: Throwable ->
-                            TelemetryController.logger.e(
+                            TelemetryController.instance.logger.e(
                                 error,
                                 "Cannot get last item sales list"
                             )

@@ -60,12 +60,12 @@ class TwoFAVerificationViewModel(
     }
 
     private fun onAbortSuccess() {
-        TelemetryController.getLogger().info("Login was aborted successfully")
+        TelemetryController.instance.logger.i("Login was aborted successfully")
         eventLiveData().value = EventNavigateUp
     }
 
     private fun onAbortFailure(error: Throwable) {
-        TelemetryController.getLogger().error(error, "Login abort has failed")
+        TelemetryController.instance.logger.e(error, "Login abort has failed")
         eventLiveData().value = EventShowError
     }
 
@@ -80,7 +80,7 @@ class TwoFAVerificationViewModel(
     }
 
     private fun onVerifyResult(authResult: AuthResult) {
-        TelemetryController.getLogger().info("loginResult = $authResult")
+        TelemetryController.instance.logger.i("loginResult = $authResult")
         // Success and IP confirmation leave this screen. Invalid or expired OTP keeps the user
         // here with a message.
         when (authResult) {
@@ -118,7 +118,7 @@ class TwoFAVerificationViewModel(
     }
 
     private fun onVerifyError(error: Throwable) {
-        TelemetryController.getLogger().error(error, "Code verification has failed")
+        TelemetryController.instance.logger.e(error, "Code verification has failed")
         // Loading is cleared and the error shown before any tracking call.
         onVerificationStopped()
         if (error is GarvetorHttpException) {

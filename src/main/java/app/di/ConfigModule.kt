@@ -2,16 +2,15 @@ package app.di
 
 import android.app.Application
 import app.buildconfig.AppBuildConfig
-import app.coroutines.AppUtils
 import app.scope.AppCoroutineScope
 import app.scope.appScope
 
 class ConfigModule {
     fun createConfig(): AppBuildConfig {
-        val isDebug = AppUtils.isDebug()
-        val isRelease = AppUtils.isRelease()
-        val isInternal = AppUtils.isInternal()
-        val isProduction = AppUtils.isProduction()
+        val isDebug = app.coroutines.isDebug
+        val isRelease = app.coroutines.isRelease
+        val isInternal = app.coroutines.isInternal
+        val isProduction = app.coroutines.isProduction
         
         // versionName is a literal and must be edited here by hand. The four flags are read
         // separately, and nothing here makes them exclusive.

@@ -1,6 +1,6 @@
 package app.di
 
-import app.image2.ImageExecutorSupplier
+import app.image2.DefaultExecutorSupplier
 import com.facebook.imagepipeline.core.ExecutorSupplier
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
@@ -52,12 +52,10 @@ private fun Scope.createExecutorSupplier(): ExecutorSupplier {
     val lightweightExecutor: Executor = get(named("fresco_executor_lightweight"))
     val computationExecutor: Executor = get(named("fresco_executor_computation"))
 
-    // The mapping does not follow names: write becomes offThreadExecutor, lightweight becomes
-    // decodeExecutor, and computation becomes backgroundExecutor.
-    return ImageExecutorSupplier(
-        ioExecutor = readExecutor,
-        offThreadExecutor = writeExecutor,
-        decodeExecutor = lightweightExecutor,
-        backgroundExecutor = computationExecutor
+    return DefaultExecutorSupplier(
+        readExecutor = readExecutor,
+        writeExecutor = writeExecutor,
+        lightweightExecutor = lightweightExecutor,
+        computationExecutor = computationExecutor
     )
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import app.events2.Cache
+import app.session3.PushEventBus
 import app.session3.PushNotificationEventsReceiver
 import app.session3.SharedEventChannel
 import app.scope.AppCoroutineScope
@@ -17,9 +17,9 @@ val repositoryModule: Module = module {
     // ScreenCommandsConsumer, and no other declaration in these files names that type.
     single<EventBus> { createEventBus() } binds arrayOf(ScreenCommandsProducer::class, ScreenCommandsConsumer::class)
 
-    // shared event channel singleton, also bound to its receiver interfaces: Cache and
+    // shared event channel singleton, also bound to its receiver interfaces: PushEventBus and
     // PushNotificationEventsReceiver resolve to the same SharedEventChannel.
-    single<SharedEventChannel> { createEventChannel() } binds arrayOf(Cache::class, PushNotificationEventsReceiver::class)
+    single<SharedEventChannel> { createEventChannel() } binds arrayOf(PushEventBus::class, PushNotificationEventsReceiver::class)
 }
 
 /**

@@ -10,7 +10,7 @@ import app.market.model.OtpSetupState
 import app.mvi2.BaseViewModel
 import app.payment2.MessageRepository
 import app.resources3.ResourceIds2
-import app.util.isValidEmail
+import app.util.TextUtils2
 import com.garvetor.dmarketmobile.presentation.fragment.email.EmailScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType
 
@@ -51,26 +51,26 @@ class EmailViewModel(
     }
 
     fun onContinueClicked() {
-        viewEventLiveData().value = HideKeyboard
+        eventLiveData().value = FocusEmail
     }
 
     fun onEmailSubmitted(email: String, isConfirmationChecked: Boolean, isExisting: Boolean) {
-        viewEventLiveData().value = HideKeyboard
+        eventLiveData().value = FocusEmail
         // The clear event is sent before the checks so an error from an earlier attempt does not
         // linger.
-        viewEventLiveData().value = ClearError
+        eventLiveData().value = DismissError
         // The checks run in order: format first, then confirmation. Only a valid, confirmed email
         // reaches the server.
-        if (!email.isValidEmail()) {
-            viewStateLiveData().update {
+        if (!TextUtils2.isValidEmail(email)) {
+            viewStateLiveData().updateState {
                 it.copy(emailErrorResourceId = ResourceIds2.email_error_invalid)
             }
         } else if (!isConfirmationChecked) {
-            viewStateLiveData().update {
+            viewStateLiveData().updateState {
                 it.copy(emailErrorResourceId = ResourceIds2.email_error_confirmation)
             }
         } else {
-            viewStateLiveData().update { it.copy(isLoadingShown = true) }
+            viewStateLiveData().updateState { it.copy(isLoadingShown = true) }
             // onSuccess receives true when the email already exists. In that case an error is
             // shown instead of submitting.
             emailInteractor.loadMessages(
@@ -78,8 +78,8 @@ class EmailViewModel(
                 ResultHandler(
                     onSuccess = {
                         TelemetryController.instance.logger.d("email = $email, isUserEmailExisting = $it")
-                        if (it) {
-                            viewStateLiveData().update {
+                        if (it as Boolean) {
+                            viewStateLiveData().updateState {
                                 it.copy(emailErrorResourceId = ResourceIds2.email_error_already_exist, isLoadingShown = false)
                             }
                         } else {
@@ -90,8 +90,8 @@ class EmailViewModel(
                     },
                     onError = {
                         TelemetryController.instance.logger.e(it, "email = $email")
-                        viewStateLiveData().update { it.copy(isLoadingShown = false) }
-                        viewEventLiveData().value = ShowError(ResourceIds2.cannot_connect_server)
+                        viewStateLiveData().updateState { it.copy(isLoadingShown = false) }
+                        eventLiveData().value = ShowError(ResourceIds2.cannot_connect_server)
                     }
                 )
             )
@@ -102,8 +102,8 @@ class EmailViewModel(
         when (screenType) {
             EmailScreenType.REGISTRATION -> {
                 // REGISTRATION does not add the email here. It only passes it to the view.
-                viewStateLiveData().update { it.copy(isLoadingShown = false) }
-                viewEventLiveData().value = SubmitEmail(email, isExisting)
+                viewStateLiveData().updateState { it.copy(isLoadingShown = false) }
+                eventLiveData().value = SubmitEmail(email, isExisting)
             }
             EmailScreenType.ADD_EMAIL, EmailScreenType.SIGN_UP -> {
                 // The loading flag is cleared in onCompletion, which covers both success and
@@ -113,7 +113,7 @@ class EmailViewModel(
                     ResultHandler(
                         onSuccess = {
                             TelemetryController.instance.logger.d("Email was added successfully")
-                            viewEventLiveData().value = when (it) {
+                            eventLiveData().value = when (it as OtpSetupState) {
                                 OtpSetupState.SetupComplete -> {
                                     val type = when (screenType) {
                                         // This branch cannot be reached, because the outer when
@@ -130,10 +130,10 @@ class EmailViewModel(
                         },
                         onError = {
                             TelemetryController.instance.logger.e(it, "Cannot add email")
-                            viewEventLiveData().value = ShowError(ResourceIds2.cannot_connect_server)
+                            eventLiveData().value = ShowError(ResourceIds2.cannot_connect_server)
                         },
                         onCompletion = {
-                            viewStateLiveData().update { it.copy(isLoadingShown = false) }
+                            viewStateLiveData().updateState { it.copy(isLoadingShown = false) }
                         }
                     )
                 )
@@ -154,12 +154,12 @@ class EmailViewModel(
     }
 
     private fun updateEmailError(email: String, isFocused: Boolean) {
-        viewEventLiveData().value = ClearError
+        eventLiveData().value = DismissError
         val state = viewStateLiveData().value
         if (state != null) {
             // Valid text keeps any error already set, such as already-exist. Invalid text replaces
             // it with the invalid-format error.
-            val emailError = if (!email.isValidEmail()) ResourceIds2.email_error_invalid else state.emailErrorResourceId
+            val emailError = if (!TextUtils2.isValidEmail(email)) ResourceIds2.email_error_invalid else state.emailErrorResourceId
             // An error stays visible only when isFocused is set and the field has had focus before
             val shownEmailError = if (!isFocused || !emailHadFocusState) null else emailError
             // The state is written only when the shown error changes, so no identical state is
@@ -179,11 +179,11 @@ class EmailViewModel(
     }
 
     fun onScreenStarted() {
-        viewEventLiveData().value = Start
+        eventLiveData().value = OpenPrivacyPolicy
     }
 
     fun onInfoClicked() {
-        viewEventLiveData().value = Info
+        eventLiveData().value = OpenNoArgsScreen
     }
 
     fun onCloseClicked() {
@@ -194,16 +194,16 @@ class EmailViewModel(
     }
 
     fun onResendClicked() {
-        viewEventLiveData().value = Resend
+        eventLiveData().value = OpenTermsOfUse
     }
 
     private fun navigateBack() {
-        viewEventLiveData().value = Close
+        eventLiveData().value = NavigateBack
     }
 
     override fun saveState(): Parcelable = SavedState(emailHadFocusState)
 
-    override fun restoreState(parcelable: Parcelable) {
+    override fun restoreState(parcelable: Parcelable?) {
         // A parcelable of any other type is ignored, leaving emailHadFocusState unchanged.
         val state = parcelable as? SavedState ?: return
         emailHadFocusState = state.emailHadFocus

@@ -6,6 +6,10 @@ public final class TelemetryBootstrap {
     private TelemetryBootstrap() {
     }
 
+    public final TelemetryController getTelemetryController() {
+        return TelemetryController.instance;
+    }
+
     static {
         TelemetryController.instance.initialize();
     }

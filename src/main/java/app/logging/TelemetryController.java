@@ -16,6 +16,10 @@ public final class TelemetryController {
         return logger;
     }
 
+    public final void log(String message) {
+        logger.i(message);
+    }
+
     // Installs the console tree only while the flag is cleared.
     public final boolean initialize() {
         if (!enabled) {

@@ -440,8 +440,8 @@ public final class ResourceIds {
     public static final int chart_tab_layout = R.id.chart_tab_layout;
     public static final int chart_view = R.id.chart_view;
     public static final int chart_volume_text = R.id.chart_volume_text;
-    public static final int checkBox = R.id.checkBox;
     public static final int checkbox = R.id.checkbox;
+    public static final int checkBox = R.id.checkBox;
     public static final int checkoutDestination = R.id.checkoutDestination;
     public static final int checksVector = R.id.checksVector;
     public static final int child_fragment_container_view = R.id.child_fragment_container_view;
@@ -1301,8 +1301,8 @@ public final class ResourceIds {
     public static final int overall_float_view = R.id.overall_float_view;
     public static final int overallFloatView = R.id.overallFloatView;
     public static final int overlayView = R.id.overlayView;
-    public static final int oz = R.id.oz;
     public static final int Oz = R.id.Oz;
+    public static final int oz = R.id.oz;
     public static final int p2p_buy_onboarding_action_card = R.id.p2p_buy_onboarding_action_card;
     public static final int p2p_buy_onboarding_arrow = R.id.p2p_buy_onboarding_arrow;
     public static final int p2p_buy_onboarding_body = R.id.p2p_buy_onboarding_body;

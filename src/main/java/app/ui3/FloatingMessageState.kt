@@ -8,14 +8,14 @@ sealed class FloatingMessageState {
 
     data class Shown(val textState: TextState) : FloatingMessageState() {
         override fun render(view: FloatingMessageView) {
-            view.textState = textState
+            view.setTextState(textState)
             view.isVisible = true
         }
     }
 
     object Hidden : FloatingMessageState() {
         override fun render(view: FloatingMessageView) {
-            view.textState = null
+            view.setTextState(null)
             view.isVisible = false
         }
     }

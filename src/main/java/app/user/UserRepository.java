@@ -1,5 +1,6 @@
 package app.user;
 
+import app.market.model.User2;
 import com.garvetor.dmarketmobile.model.PaymentCountry;
 import com.garvetor.dmarketmobile.model.UserKycState;
 
@@ -84,7 +85,7 @@ public interface UserRepository {
      * observeKycState and observeLoginState are StateFlows, so they always hold a current value.
      * The other observe methods return plain Flows.
      */
-    StateFlow observeKycState();
+    StateFlow<User2> observeKycState();
 
     StateFlow observeLoginState();
 

@@ -152,7 +152,7 @@ internal class PaymentTargetViewModel(
     }
 
     private fun onTransactionCreated(paymentTransaction: PaymentTransaction) {
-        TelemetryController.getLogger().debug("Created payment transaction: $paymentTransaction")
+        TelemetryController.instance.logger.d("Created payment transaction: $paymentTransaction")
         eventLiveData.value = PaymentTransactionCreated(
             paymentMethod = paymentMethod,
             paymentType = PaymentType.BalanceWithdraw,
@@ -162,7 +162,7 @@ internal class PaymentTargetViewModel(
     }
 
     private fun onTransactionFailed(throwable: Throwable) {
-        TelemetryController.getLogger().error(throwable, "Cannot create payment transaction")
+        TelemetryController.instance.logger.e(throwable, "Cannot create payment transaction")
         eventLiveData.value = ShowError
     }
 }

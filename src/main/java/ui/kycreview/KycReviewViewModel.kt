@@ -204,11 +204,11 @@ class KycReviewViewModel(
             scope = viewModelScope,
             resultHandler = ResultHandler(
                 onSuccess = { kycState ->
-                    TelemetryController.instance.logger.info("Got user KYC state: %s", kycState)
+                    TelemetryController.instance.logger.i("Got user KYC state: %s", kycState)
                     setUserKycState(kycState)
                 },
                 onError = { error ->
-                    TelemetryController.instance.logger.error(error, "Cannot get user KYC state")
+                    TelemetryController.instance.logger.e(error, "Cannot get user KYC state")
                     setUserKycState(null)
                 },
                 finish = { stateJob = null },

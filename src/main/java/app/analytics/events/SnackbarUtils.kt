@@ -74,11 +74,11 @@ fun Context.showSnackbarView(
     return SnackbarView(this).apply {
         show(snackBarData)
         addListener(object : FavoriteSelectionListener {
-            override fun onDismissed(id: String) {
+            override fun onDismiss(id: String) {
                 onDismiss?.invoke(id)
             }
 
-            override fun onActionSelected(id: String, actionId: String) {
+            override fun onAction(id: String, actionId: String) {
                 onAction?.invoke(id, actionId)
             }
         })

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.garvetor.dmarketmobile.presentation.fragment.infodialog.InfoDialogType
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Arguments for the info dialog. The one required value is the dialog type, read from the "type"

@@ -1,7 +1,7 @@
 package app.ui.password
 
 import android.os.Bundle
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 class PasswordFragmentArgs(
     val email: String,

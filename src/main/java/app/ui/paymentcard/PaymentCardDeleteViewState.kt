@@ -1,6 +1,6 @@
 package app.ui.paymentcard
 
-import app.filter.label.pricing.TextState
+import app.filter.label.TextState
 
 /**
  * The message text is the only field without a default, so callers must always supply it.

@@ -5,8 +5,8 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.text.style.DynamicDrawableSpan
-import androidx.core.graphics.drawable.b_2
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.graphics.drawable.updateBounds
 
 @Suppress("unused")
 class AlignedIconSpan(
@@ -46,8 +46,8 @@ class AlignedIconSpan(
   /**
    * Explicit width and height take precedence over intrinsic size. A null drawable throws.
    */
-  override fun getDrawable(): Drawable = DrawableLoader.getDrawable(context, drawableId)!!
-    .apply { b_2.c(this, 0, 0, width ?: intrinsicWidth, height ?: intrinsicHeight) }
+  override fun getDrawable(): Drawable = AppCompatResources.getDrawable(context, drawableId)!!
+    .apply { updateBounds(0, 0, width ?: intrinsicWidth, height ?: intrinsicHeight) }
 
   companion object
 }

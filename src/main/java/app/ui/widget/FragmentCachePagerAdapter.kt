@@ -4,7 +4,6 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import delegates.LazyFactory
 import java.lang.ref.WeakReference
 import java.util.LinkedList
 
@@ -28,7 +27,7 @@ abstract class FragmentCachePagerAdapter(
     /**
      * Queue of operations waiting for a fragment at some position, created on first access.
      */
-    private val pendingConsumersLazy = LazyFactory.create { createPendingConsumers() }
+    private val pendingConsumersLazy = lazy { createPendingConsumers() }
 
     override fun destroyItem(
         container: ViewGroup,

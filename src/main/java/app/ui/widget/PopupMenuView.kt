@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView
 import app.ui.textstyle.TextState
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.ViewPopupMenuBinding
-import lazy.DirectBindingHolder
-import lazy.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 
 class PopupMenuView
 @JvmOverloads
@@ -20,13 +20,13 @@ constructor(
     defStyleAttr: Int = 0
 ) : CardView(context, attrs, defStyleAttr) {
 
-    // Edit mode binds directly through DirectBindingHolder; otherwise ViewBindingDelegate with
+    // Edit mode binds directly through EagerViewBindingProperty; otherwise LazyViewBindingProperty with
     // PopupMenuBindingFactory is used.
     private val binding: ViewPopupMenuBinding by
         if (isInEditMode) {
-            DirectBindingHolder(ViewPopupMenuBinding.bind(this))
+            EagerViewBindingProperty(ViewPopupMenuBinding.bind(this))
         } else {
-            ViewBindingDelegate(PopupMenuBindingFactory())
+            LazyViewBindingProperty(PopupMenuBindingFactory())
         }
 
     var onItemClickListener: ((id: String) -> Unit)? = null

@@ -21,11 +21,10 @@ import app.ui3.buildSpannableText
 import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.databinding.ViewSnackbarBinding
 import app.resources3.SpacingDimens
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.resources3.FontResources
 import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
-import utils.LazyFactory
 import java.lang.ref.WeakReference
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -56,7 +55,7 @@ class SnackbarView(
    * Each factory turns a span index into a span object. The only entry makes a bold typeface span
    * and ignores its index.
    */
-  private val spannableFactories: Array<(Int) -> Any> by LazyFactory.create {
+  private val spannableFactories: Array<(Int) -> Any> by lazy {
     createSpannableFactories(context)
   }
 
@@ -74,7 +73,7 @@ class SnackbarView(
    */
   private var transition: Transition? by TransitionObserver(null, this)
 
-  private val autoCloseRunnable: AutoCloseRunnable by LazyFactory.create { AutoCloseRunnable(this) }
+  private val autoCloseRunnable: AutoCloseRunnable by lazy { AutoCloseRunnable(this) }
 
   var id: String = ""
     private set
@@ -122,7 +121,7 @@ class SnackbarView(
             paint.color = ContextCompat.getColor(context, it)
           }
         }
-        setImageDrawable(data.iconResourceId?.let { DrawableLoader.getDrawable(context, it) })
+        setImageDrawable(data.iconResourceId?.let { AppCompatResources.getDrawable(context, it) })
         visibility = View.VISIBLE
       }
     }

@@ -7,7 +7,11 @@ import androidx.core.content.edit
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.coroutines.AppUtils
+import app.coroutines.isDebug
+import app.coroutines.isInternal
+import app.coroutines.isProduction
+import app.coroutines.isPublicBuild
+import app.coroutines.isTest
 import app.coroutines.ApplicationStateHelper
 import com.braze.Braze
 import com.braze.BrazeActivityLifecycleCallbackListener
@@ -42,7 +46,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.logging.TelemetryBootstrap
+import app.logging.TelemetryController
 import app.notification.channels.NotificationChannelId
 import app.notification.channels.NotificationGroup
 import org.koin.android.ext.android.get
@@ -53,7 +57,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import app.di2.createPaymentModuleFor
 import remoteconfig.RemoteConfigManager
-import scope.appScope
+import app.scope.appScope
 import secrets.TemporarySecretsStorage
 import slideup.SlideUpViewWrapperFactory
 import app.filter.stickers2.stickersFilterModule
@@ -68,8 +72,8 @@ class GarvetorApplication: Application() {
     override fun onCreate() {
         super.onCreate()
 
-        TelemetryBootstrap.instance.getLogger()
-            .i("Application has been started: isProduction = ${AppUtils.isProduction()}, isDebug = ${AppUtils.isDebug()}")
+        TelemetryController.instance.logger
+            .i("Application has been started: isProduction = ${isProduction}, isDebug = ${isDebug}")
 
         // Koin must start first because every later step resolves its dependencies through get().
         startDependencyInjection()
@@ -131,17 +135,17 @@ class GarvetorApplication: Application() {
 
     private fun configureBraze() {
         val (brazeApiKey, firebaseCloudMessagingSenderIdKey) = when {
-            AppUtils.isDebug() && AppUtils.isProduction() -> {
+            isDebug && isProduction -> {
                 getString(R.string.key_braze_production_dev) to getString(R.string.key_firebase_cloud_messaging_dev)
             }
-            AppUtils.isDebug() && AppUtils.isInternal() -> {
+            isDebug && isInternal -> {
                 getString(R.string.key_braze_test_dev) to getString(R.string.key_firebase_cloud_messaging_test)
             }
-            !AppUtils.isDebug() && AppUtils.isProduction() -> {
+            !isDebug && isProduction -> {
                 getString(R.string.key_braze_production) to getString(R.string.key_firebase_cloud_messaging_prod)
             }
             // Internal release builds return here, so Braze is never configured for them.
-            !AppUtils.isDebug() && AppUtils.isInternal() -> return
+            !isDebug && isInternal -> return
             else -> error("Unsupported flavor: production")
         }
 
@@ -158,7 +162,7 @@ class GarvetorApplication: Application() {
                     resources.getResourceEntryName(R.drawable.stat_notification_logo)
                 }.onSuccess { setSmallNotificationIcon(it) }
                     .onFailure {
-                        TelemetryBootstrap.instance.getLogger().d(it)
+                        TelemetryController.instance.logger.d(it)
                         Firebase.crashlytics.recordException(it)
                     }
             }
@@ -227,16 +231,16 @@ class GarvetorApplication: Application() {
     private fun initLoggerTag() {
         // Crash collection is on only for public builds.
         Firebase.crashlytics
-            .setCrashlyticsCollectionEnabled(AppUtils.isPublicBuild())
+            .setCrashlyticsCollectionEnabled(isPublicBuild)
     }
 
     private fun runStartupTask(): Unit =
-        get<FileManager>().clearTempImages()
+        get<FileManager>().clearTemporaryImages()
 
     private fun initFresco() {
         val imageDecoderConfig = ImageDecoderConfig.newBuilder()
             .addDecodingCapability(
-                SvgUtils.getSvgFormat(),
+                SvgUtils.svgFormat,
                 SvgUtils.SvgFormatChecker(),
                 SvgUtils.SvgDecoder()
             )
@@ -252,7 +256,7 @@ class GarvetorApplication: Application() {
 
             com.facebook.imagepipeline.nativecode.ImagePipelineNativeLoader.load()
         } catch (e: UnsatisfiedLinkError) {
-            TelemetryBootstrap.instance.getLogger().e(e, "Error occurred while loading Fresco native libraries, using Fresco without native code")
+            TelemetryController.instance.logger.e(e, "Error occurred while loading Fresco native libraries, using Fresco without native code")
 
             // Shut Fresco down before the second initialize so the pipeline can be rebuilt from
             // the same builder without native code.
@@ -274,7 +278,7 @@ class GarvetorApplication: Application() {
 
     private fun initDebugTools() {
         // Local debugging is set up only in test builds.
-        if (AppUtils.isTest()) {
+        if (isTest) {
             DebugTools.initLocalStethoDebugging()
         }
     }
@@ -282,7 +286,7 @@ class GarvetorApplication: Application() {
     private fun startDependencyInjection() =
         startKoin {
             // The Koin logger is installed only in debug builds, and logs errors only.
-            if (AppUtils.isDebug()) {
+            if (isDebug) {
                 androidLogger(Level.ERROR)
             }
 
@@ -322,14 +326,14 @@ class GarvetorApplication: Application() {
     private fun initPlatformComponents(isNewVersion: Boolean) {
         // Channels and groups are registered only on the first launch of a version, or on every
         // launch in debug. Below API 26 nothing is registered.
-        if ((AppUtils.isDebug() || isNewVersion) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if ((isDebug || isNewVersion) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationGroup.registrar(this)
             NotificationChannelId.register(this)
         }
     }
 
     private fun setTrackingEnabled(isNewVersion: Boolean) {
-        val isTrackingEnabled = AppUtils.isDebug() || isNewVersion
+        val isTrackingEnabled = isDebug || isNewVersion
 
         get<RemoteConfigManager>().setAnalyticsEnabled(isTrackingEnabled)
     }

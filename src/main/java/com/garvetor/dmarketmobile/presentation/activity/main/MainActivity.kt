@@ -55,7 +55,8 @@ import com.garvetor.dmarketmobile.R
 import app.resources3.ResourceIds2
 import app.analytics.events.FavoriteSelectionListener
 import app.analytics.events.SnackbarData
-import app.analytics.events.SnackbarUtils
+import app.analytics.events.dismiss
+import app.analytics.events.showSnackbarView
 import startup.AppInitializer
 import app.logging.TelemetryBootstrap
 import termsofuse.prompt.TermsOfUsePromptDialogFragment
@@ -96,8 +97,8 @@ class MainActivity : BaseViewModelActivity(LayoutIds.activity_main2, true) {
         // initializer already applied.
         AppInitializer.initialize(this)
         super.onCreate(savedInstanceState)
-        TelemetryBootstrap.telemetryController.log(null)
-        binding.noConnectionFake.btnTryAgain.setOnClickListener(
+        TelemetryBootstrap.instance.telemetryController.log(null)
+        binding.noConnectionFake.button.setOnClickListener(
             ClickListeners.createClickListener {
                 viewModel.requestRetry()
             },
@@ -240,7 +241,7 @@ class MainActivity : BaseViewModelActivity(LayoutIds.activity_main2, true) {
                 handleDismissTermsOfUse()
             }
             is OpenUrlEvent -> {
-                DialogUtils.openUrl(activity = this, url = event.url)
+                DialogUtils.openUrl(context = this, url = event.url)
             }
             is CloseScreenEvent -> {
                 closeScreen()
@@ -323,12 +324,11 @@ class MainActivity : BaseViewModelActivity(LayoutIds.activity_main2, true) {
     private fun showSnackbar(snackBarData: SnackbarData) {
         // Passes the current view so an open snackbar is reused. onViewDismissed clears the field,
         // so the next show builds a fresh one.
-        snackbarView = SnackbarUtils.showSnackbarView(
-            activity = this,
-            rootLayout = binding.snackbarLayout,
-            view = snackbarView,
-            snackbarData = snackBarData,
-            onViewDismissed = { snackbarId ->
+        snackbarView = showSnackbarView(
+            snackBarLayout = binding.snackbarLayout,
+            previousView = snackbarView,
+            snackBarData = snackBarData,
+            onDismiss = { snackbarId ->
                 getCurrentFragment()?.let { fragment ->
                     if (fragment is FavoriteSelectionListener) {
                         fragment.onSnackbarDismissed(snackbarId)
@@ -336,7 +336,7 @@ class MainActivity : BaseViewModelActivity(LayoutIds.activity_main2, true) {
                 }
                 snackbarView = null
             },
-            onActionClicked = { snackbarId, actionId ->
+            onAction = { snackbarId, actionId ->
                 getCurrentFragment()?.let { fragment ->
                     if (fragment is FavoriteSelectionListener) {
                         fragment.onSnackbarAction(snackbarId, actionId)
@@ -419,7 +419,7 @@ class MainActivity : BaseViewModelActivity(LayoutIds.activity_main2, true) {
     }
 
     private fun dismissSnackbar(snackBarId: String?, duration: Duration?) {
-        SnackbarUtils.dismiss(snackbarView, snackBarId, duration)
+        dismiss(snackbarView, snackBarId, duration)
     }
 
     private fun dismissTermsOfUseDialog() {
@@ -478,7 +478,7 @@ class MainActivity : BaseViewModelActivity(LayoutIds.activity_main2, true) {
 
     private fun addNavigationListener() {
         getNavController()?.addOnDestinationChangedListener { _, _, _ ->
-            SnackbarUtils.dismiss(snackbarView, null)
+            dismiss(snackbarView, null)
         }
     }
 

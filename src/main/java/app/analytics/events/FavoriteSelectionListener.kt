@@ -1,0 +1,17 @@
+package app.analytics.events
+
+/**
+ * Listens to a snackbar: the shown [app.ui.widget.SnackbarView] reports its action clicks and its
+ * dismissal through [onAction] and [onDismiss]; a screen that implements it gets the same from
+ * MainActivity through [onSnackbarAction] and [onSnackbarDismissed]. Each call carries the
+ * snackbar's id. Members a listener does not override do nothing.
+ */
+interface FavoriteSelectionListener {
+    fun onAction(id: String, actionId: String) {}
+
+    fun onDismiss(id: String) {}
+
+    fun onSnackbarAction(id: String, actionId: String) {}
+
+    fun onSnackbarDismissed(id: String) {}
+}

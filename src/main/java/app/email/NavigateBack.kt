@@ -1,0 +1,6 @@
+package app.email
+
+/**
+ * Leaves the e-mail screen.
+ */
+object NavigateBack : EmailSideEffect()

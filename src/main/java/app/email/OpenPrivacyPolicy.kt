@@ -1,0 +1,6 @@
+package app.email
+
+/**
+ * Opens the privacy policy.
+ */
+object OpenPrivacyPolicy : EmailSideEffect()

@@ -1,0 +1,6 @@
+package app.email
+
+/**
+ * Opens the terms of use.
+ */
+object OpenTermsOfUse : EmailSideEffect()
