@@ -69,7 +69,7 @@ internal class MaintenanceFragment : ViewModelScreen<ViewState, ViewEvent>(
 
         binding.messageText.setText(newState.message)
         binding.titleText.setText(newState.title)
-        binding.maintenanceButton.isVisible = newState.isButtonVisible
+        binding.retryButton.isVisible = newState.isButtonVisible
     }
 
     /**
@@ -82,7 +82,7 @@ internal class MaintenanceFragment : ViewModelScreen<ViewState, ViewEvent>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.maintenanceButton.setOnClickListener(this::onRetryClicked)
+        binding.retryButton.setOnClickListener(this::onRetryClicked)
     }
 
     /**

@@ -1,26 +1,26 @@
 package app.extensions
 
-import app.json.JsonDocument
+import org.json.JSONObject
 
 /**
  * Each opt helper turns any exception from the lookup into null instead of propagating it.
  */
-fun JsonDocument.optBoolean(name: String): Boolean? = try {
+fun JSONObject.optBoolean(name: String): Boolean? = try {
     getBoolean(name)
 } catch (e: Exception) {
     null
 }
 
-fun JsonDocument.optString(name: String): String? = try {
-    getValue(name).toString()
+fun JSONObject.optString(name: String): String? = try {
+    get(name).toString()
 } catch (e: Exception) {
     null
 }
 
-fun JsonDocument.optJsonObject(name: String): JsonDocument? = try {
-    getJsonObject(name)
+fun JSONObject.optJsonObject(name: String): JSONObject? = try {
+    getJSONObject(name)
 } catch (e: Exception) {
     null
 }
 
-fun String.toJsonObject(): JsonDocument = JsonDocument(this)
+fun String.toJsonObject(): JSONObject = JSONObject(this)

@@ -77,7 +77,7 @@ public interface UserRepository {
 
     Object loadRegions(Continuation continuation);
 
-    Object loadSettings(Continuation continuation);
+    Object loadSettings(Continuation<? super String> continuation);
 
     Object logout(Continuation continuation);
 

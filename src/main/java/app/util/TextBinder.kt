@@ -1,5 +1,6 @@
 package app.util
 
+import android.graphics.drawable.Drawable
 import android.widget.TextView
 import app.filter.label.TextState
 
@@ -19,6 +20,11 @@ object TextBinder {
     /** The quantity string [pluralsResId] for [count], with [count] as its argument. */
     fun bind(textView: TextView, pluralsResId: Int, count: Int) {
         textView.text = textView.resources.getQuantityString(pluralsResId, count, count)
+    }
+
+    /** Puts [start] before the text, at its own size; the other sides stay empty. */
+    fun setDrawables(textView: TextView, start: Drawable?) {
+        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(start, null, null, null)
     }
 }
 

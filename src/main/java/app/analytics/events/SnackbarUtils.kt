@@ -10,11 +10,11 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.transition.Slide
-import app.drawables.DrawableLoader
-import app.logging.TelemetryBootstrap
+import androidx.appcompat.content.res.AppCompatResources
+import app.logging.TelemetryController
 import app.res.BottomSheetIds
 import app.ui.widget.SnackbarView
-import app.util.DimensionUtils
+import app.util.dp
 import app.util.TextBinder
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
@@ -36,15 +36,15 @@ fun View.showSnackbar(anchor: View? = null, @StringRes messageRes: Int,
         setAnchorView(anchor)
 
         if (iconRes != null) {
-            val snackbarIcon = I()
+            val snackbarIcon = view
                     .findViewById<TextView>(BottomSheetIds.snackbarText)
             TextBinder.setDrawables(snackbarIcon,
-                    DrawableLoader.getDrawable(snackbarIcon.context, iconRes))
+                    AppCompatResources.getDrawable(snackbarIcon.context, iconRes))
             // Leaves a 16 dp gap between the icon and the message text.
-            snackbarIcon.compoundDrawablePadding = DimensionUtils.dpToPx(16)
+            snackbarIcon.compoundDrawablePadding = 16.dp
         }
 
-        Z()
+        show()
     }
 }
 
@@ -60,12 +60,12 @@ fun Context.showSnackbarView(
         // Enum types compare by declaration order. Data with an earlier-declared type than the
         // shown one is dropped and the shown view is returned. An equal or later type replaces it.
         if (snackBarData.type < previousView.type) {
-            TelemetryBootstrap.instance.logger.log(
+            TelemetryController.instance.logger.d(
                     "Snackbar was ignored due to priority: snackbarData = %s", snackBarData)
             return previousView
         } else {
             // The old view is closed before the new one is built and attached.
-            previousView.close()
+            previousView.autoCloseAfter()
         }
     }
 

@@ -2,12 +2,13 @@ package app.market.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.market.model.BuyTransactionStatus as BuyOfferStatus
 
 data class BuyTransaction(
     val id: String,
     val status: BuyTransactionStatus,
-    val p2pOffersStatus: Map<String, OfferStatus>,
-    val dmOffersStatus: Map<String, OfferStatus>,
+    val p2pOffersStatus: Map<String, BuyOfferStatus>,
+    val dmOffersStatus: Map<String, BuyOfferStatus>,
 ): Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -43,19 +44,19 @@ data class BuyTransaction(
 
             // A count of zero or below gives an empty map.
             var p2pSize = parcel.readInt()
-            val mutP2POffersStatus = mutableMapOf<String, OfferStatus>().apply {
+            val mutP2POffersStatus = mutableMapOf<String, BuyOfferStatus>().apply {
                 while (p2pSize > 0) {
                     // A null key becomes "", so several null keys collapse into one entry, keeping
                     // the last status.
-                    this[parcel.readString() ?: ""] = OfferStatus.CREATOR.createFromParcel(parcel)
+                    this[parcel.readString() ?: ""] = BuyOfferStatus.CREATOR.createFromParcel(parcel)
                     p2pSize--
                 }
             }
 
             var dmSize = parcel.readInt()
-            val mutDmOffersStatus = mutableMapOf<String, OfferStatus>().apply {
+            val mutDmOffersStatus = mutableMapOf<String, BuyOfferStatus>().apply {
                 while (dmSize > 0) {
-                    this[parcel.readString() ?: ""] = OfferStatus.CREATOR.createFromParcel(parcel)
+                    this[parcel.readString() ?: ""] = BuyOfferStatus.CREATOR.createFromParcel(parcel)
                     dmSize--
                 }
             }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import app.ui.textstyle.TextState
 import com.garvetor.dmarketmobile.R
@@ -24,9 +25,9 @@ constructor(
     // PopupMenuBindingFactory is used.
     private val binding: ViewPopupMenuBinding by
         if (isInEditMode) {
-            EagerViewBindingProperty(ViewPopupMenuBinding.bind(this))
+            EagerViewBindingProperty<ViewGroup, ViewPopupMenuBinding>(ViewPopupMenuBinding.bind(this))
         } else {
-            LazyViewBindingProperty(PopupMenuBindingFactory())
+            LazyViewBindingProperty<ViewGroup, ViewPopupMenuBinding>(PopupMenuBindingFactory())
         }
 
     var onItemClickListener: ((id: String) -> Unit)? = null

@@ -128,9 +128,9 @@ class SnackbarView(
 
     binding.imageView1.apply {
       if (data.snackbarAction != null) {
-        setImageResource(data.snackbarAction.iconResourceId)
+        setImageResource(data.snackbarAction.actionResourceId)
         setOnClickListener {
-          notifyAction(data.id, data.snackbarAction.actionName)
+          notifyAction(data.id, data.snackbarAction.id)
           dismiss()
         }
         visibility = View.VISIBLE
@@ -146,7 +146,7 @@ class SnackbarView(
       if (data.messageSpans == null) {
         message
       } else {
-        buildSpannableText(message, data.messageSpans, spannableFactories)
+        message.buildSpannableText(data.messageSpans, spannableFactories)
       }
     }
   }
@@ -222,7 +222,7 @@ class SnackbarView(
       oldValue: Transition?,
       newValue: Transition?,
     ) {
-      newValue?.e(view)
+      newValue?.addTarget(view)
     }
   }
 

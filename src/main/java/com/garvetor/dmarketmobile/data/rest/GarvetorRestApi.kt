@@ -814,7 +814,7 @@ interface GarvetorRestApi {
     @GET("/currency-rate/{version}/rates")
     suspend fun getCurrencyRates(
             @Path("version") version: String,
-            @Header("Authorization") token: String
+            @Header("Authorization") token: String?
     ): CurrencyRatesEntity
 
     @GET("/exchange/{version}/fee")

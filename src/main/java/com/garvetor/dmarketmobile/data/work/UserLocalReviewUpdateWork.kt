@@ -31,7 +31,7 @@ class UserLocalReviewUpdateWork(
     private val dispatcherProvider: CoroutineDispatchers by inject()
     private val repository: UserReviewRepository by inject()
 
-    override suspend fun doWork(): ListenableWorker.Result = withContext(dispatcherProvider.background()) {
+    override suspend fun doWork(): ListenableWorker.Result = withContext(dispatcherProvider.background) {
         TelemetryController.instance.logger.d("LocalReview update job START")
 
         // The key must match the one written in enqueueWith. A missing payload makes !! throw

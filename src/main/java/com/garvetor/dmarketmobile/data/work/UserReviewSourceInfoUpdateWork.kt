@@ -31,7 +31,7 @@ class UserReviewSourceInfoUpdateWork(
     private val dispatcherProvider: CoroutineDispatchers by inject()
     private val repository: UserReviewRepository by inject()
 
-    override suspend fun doWork(): ListenableWorker.Result = withContext(dispatcherProvider.background()) {
+    override suspend fun doWork(): ListenableWorker.Result = withContext(dispatcherProvider.background) {
         TelemetryController.instance.logger.d("ReviewSourceInfo update job START")
 
         // The key is "user_local_review", matching what enqueueWith writes below. The two strings

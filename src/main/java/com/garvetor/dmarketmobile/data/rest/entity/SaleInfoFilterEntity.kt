@@ -27,7 +27,7 @@ data class SaleInfoFilterEntity(
     )
 
     /**
-     * Null when the payload sends no limit. It is passed through unchanged as maxParamElement.
+     * Null when the payload sends no limit. It is passed through unchanged as maxParamElements.
      */
     data class ConstraintsEntity(
         @Json(name = "maxParamElements") val maxParamElements: Int?
@@ -35,14 +35,14 @@ data class SaleInfoFilterEntity(
 
     fun toModel(): SaleInfoFilter {
         /**
-         * The key is parsed once because it also sets isMultiSelect. Every key except OrderKey
+         * The key is parsed once because it also sets isNested. Every key except Order
          * allows several values.
          */
-        val attributeKey = AttributeKey.fromValue(key)
+        val attributeKey = AttributeKey.fromKey(key)
         return SaleInfoFilter(
             key = attributeKey,
-            titleEn = this.title.en,
-            type = InputType.fromValue(this.display.type),
+            title = this.title.en,
+            display = InputType.fromValue(this.display.type),
             values = this.values.mapNotNull {
                 // Entries with a blank value are dropped, so the list can be shorter than the
                 // payload's list and may end up empty.
@@ -51,8 +51,8 @@ data class SaleInfoFilterEntity(
                     value = it.value
                 )
             },
-            isMultiSelect = attributeKey != AttributeKey.OrderKey,
-            maxParamElement = constraints.maxParamElements
+            isNested = attributeKey != AttributeKey.Order,
+            maxParamElements = constraints.maxParamElements
         )
     }
 }

@@ -60,7 +60,7 @@ import app.analytics.events.showSnackbarView
 import startup.AppInitializer
 import app.logging.TelemetryBootstrap
 import termsofuse.prompt.TermsOfUsePromptDialogFragment
-import app.ui3.ClickListeners
+import app.ui3.createClickListener
 import ui.fadeOutView
 import ui.showSoftBanDialog
 import app.util.DialogUtils
@@ -99,7 +99,7 @@ class MainActivity : BaseViewModelActivity(LayoutIds.activity_main2, true) {
         super.onCreate(savedInstanceState)
         TelemetryBootstrap.instance.telemetryController.log(null)
         binding.noConnectionFake.button.setOnClickListener(
-            ClickListeners.createClickListener {
+            createClickListener {
                 viewModel.requestRetry()
             },
         )
@@ -290,7 +290,7 @@ class MainActivity : BaseViewModelActivity(LayoutIds.activity_main2, true) {
         }
     }
 
-    private fun showMaintenance(maintenanceScreenType: MaintenanceType, maintenanceUrl: String) {
+    private fun showMaintenance(maintenanceScreenType: MaintenanceType, maintenanceUrl: String?) {
         val maintenanceFragment = getMaintenanceFragment() as? MaintenanceFragment
 
         // A null fragment makes this check fail, so maintenance is shown. An existing screen is

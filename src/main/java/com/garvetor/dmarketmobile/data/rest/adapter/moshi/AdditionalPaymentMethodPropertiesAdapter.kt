@@ -3,7 +3,7 @@ package com.garvetor.dmarketmobile.data.rest.adapter.moshi
 import app.extensions.optBoolean
 import app.extensions.optJsonObject
 import app.extensions.optString
-import app.json.JsonDocument
+import org.json.JSONObject
 import com.garvetor.dmarketmobile.data.rest.entity.AdditionalPaymentMethodPropertiesEntity
 import com.garvetor.dmarketmobile.data.rest.entity.AdditionalPaymentMethodPropertiesEntity.DisplayConfigEntity
 import com.garvetor.dmarketmobile.data.rest.entity.AdditionalPaymentMethodPropertiesEntity.DisplayConfigValueEntity
@@ -12,7 +12,7 @@ import com.squareup.moshi.FromJson
 class AdditionalPaymentMethodPropertiesAdapter {
 
     private fun parseDisplayConfigValue(
-        jsonDocument: JsonDocument,
+        jsonDocument: JSONObject,
         configKey: String,
     ): DisplayConfigValueEntity? {
         // A missing config object yields null for that entry.
@@ -37,13 +37,13 @@ class AdditionalPaymentMethodPropertiesAdapter {
     @FromJson
     fun fromJson(jsonValue: String): AdditionalPaymentMethodPropertiesEntity? {
         // Malformed text yields a null entity instead of an exception.
-        val json = runCatching { JsonDocument(jsonValue) }.getOrNull() ?: return null
+        val json = runCatching { JSONObject(jsonValue) }.getOrNull() ?: return null
 
         // Only the image URLs turn empty strings into null; other fields keep what optString
         // returns.
         return AdditionalPaymentMethodPropertiesEntity(
-            min = json.optString("min"),
-            max = json.optString("max"),
+            minAmountPerTx = json.optString("min"),
+            maxAmountPerTx = json.optString("max"),
             feeStatic = json.optString("fee_static"),
             feePercent = json.optString("fee_percent"),
             feeFormula = json.optString("fee_formula"),
@@ -56,14 +56,14 @@ class AdditionalPaymentMethodPropertiesAdapter {
             roundedImgUrl = json.optString("rounded_img_url")?.takeIf { it.isNotEmpty() },
             note = json.optString("note"),
             noteData = json.optString("note_data"),
-            amountRequired = json.optBoolean("amount_required"),
-            tokenizable = json.optBoolean("tokenizable"),
+            isAmountRequired = json.optBoolean("amount_required"),
+            isTokenizable = json.optBoolean("tokenizable"),
             tokenizationType = json.optString("tokenization_type"),
             rate = json.optString("rate"),
             displayConfig = json.optJsonObject("display_config")?.let { displayConfig ->
                 DisplayConfigEntity(
                     header = parseDisplayConfigValue(displayConfig, "header"),
-                    mainPage = parseDisplayConfigValue(displayConfig, "main_page"),
+                    main = parseDisplayConfigValue(displayConfig, "main_page"),
                 )
             },
         )

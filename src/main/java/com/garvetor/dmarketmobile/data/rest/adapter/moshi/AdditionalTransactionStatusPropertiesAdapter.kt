@@ -1,7 +1,7 @@
 package com.garvetor.dmarketmobile.data.rest.adapter.moshi
 
 import app.extensions.optString
-import app.json.JsonDocument
+import org.json.JSONObject
 import com.garvetor.dmarketmobile.data.rest.entity.AdditionalTransactionStatusPropertiesEntity
 import com.squareup.moshi.FromJson
 
@@ -13,7 +13,7 @@ class AdditionalTransactionStatusPropertiesAdapter {
      */
     @FromJson
     fun fromJson(jsonValue: String): AdditionalTransactionStatusPropertiesEntity? {
-        val json = runCatching { JsonDocument(jsonValue) }.getOrNull() ?: return null
+        val json = runCatching { JSONObject(jsonValue) }.getOrNull() ?: return null
         return AdditionalTransactionStatusPropertiesEntity(
             statusDetail = json.optString("status_detail"),
         )
