@@ -3,7 +3,8 @@ package alert
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.s_2
+import androidx.activity.addCallback
+import androidx.appcompat.app.AppCompatDialog
 import androidx.core.os.bundleOf
 import app.logging.TelemetryBootstrap
 import app.mvi2.ViewModelHostFragment
@@ -11,7 +12,8 @@ import app.resources2.ResourceIds
 import app.resources3.LayoutIds
 import app.util.BundleArgs
 import com.garvetor.dmarketmobile.databinding.DialogFragmentAlertBinding
-import backpress.b
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import kotlin.reflect.KClass
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -19,11 +21,11 @@ import by.kirich1409.viewbindingdelegate.viewBinding
  * Shows an alert described by the AlertArguments that build() stores under "arguments"; button
  * clicks go to the view model, and results arrive in onEvent.
  */
-internal class AlertDialogFragment : ViewModelHostFragment<DialogFragmentAlertBinding, AlertViewState, AlertButtonEvent, AlertViewModel>(LayoutIds.dialogFragmentAlert) {
+internal class AlertDialogFragment : ViewModelHostFragment<AlertViewState, AlertViewEvent>(LayoutIds.dialogFragmentAlert) {
     /**
      * Returned as viewStateClass; onEvent casts viewState to this same type.
      */
-    private val viewModelClass = ActionIds::class
+    override val viewModelClass = ActionIds::class
     private var cancelable = false
     private val binding: DialogFragmentAlertBinding by viewBinding { fragment ->
         DialogFragmentAlertBinding.bind(fragment.requireView())
@@ -34,32 +36,22 @@ internal class AlertDialogFragment : ViewModelHostFragment<DialogFragmentAlertBi
     private val alertArguments: AlertArguments?
         get() = BundleArgs.getParcelable(arguments, "arguments") as AlertArguments?
 
-    override val viewModel: AlertViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        // Created on first access without locking; alertArguments are read inside the lambda, so
-        // arguments must be set by then.
-        Pi.a_2.c(
-            AlertViewModel::class,
-            viewModelStore,
-            null,
-            defaultViewModelCreationExtras,
-            null,
-            ti.a_2.a(this),
-            { Gi.b_2.b(alertArguments) }
-        )
-    }
+    // Created on first access; alertArguments are read inside the lambda, so arguments must be
+    // set by then.
+    override val viewModel: AlertViewModel by viewModel { parametersOf(alertArguments) }
 
     /**
      * A null field hides its view with GONE; a non-null value is applied to the view.
      */
-    override fun render(state: AlertViewState) {
-        binding.titleTextView.run {
+    override fun renderState(state: AlertViewState) {
+        binding.title.run {
             val title = state.title
             when {
                 title != null -> setText(title)
                 else -> visibility = View.GONE
             }
         }
-        binding.messageTextView.run {
+        binding.message.run {
             val message = state.message
             when {
                 message != null -> setText(message)
@@ -82,29 +74,29 @@ internal class AlertDialogFragment : ViewModelHostFragment<DialogFragmentAlertBi
         }
     }
 
-    override fun X(savedInstanceState: Bundle?): Dialog {
-        return s_2(requireContext(), ResourceIds.alertDialogTheme).apply {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return AppCompatDialog(requireContext(), ResourceIds.alertDialogTheme).apply {
             // cancelable is false here, so neither back nor a touch outside cancels the dialog.
             setCancelable(cancelable)
             setCanceledOnTouchOutside(cancelable)
         }
     }
 
-    override fun onEvent(event: AlertButtonEvent) {
+    override fun onEvent(viewEvent: AlertViewEvent) {
         // Nothing is forwarded when viewState is null.
-        T()
+        dismiss()
         (viewState as ActionIds?)?.run {
-            onAlertResult(event.buttonId, event.requestId, event.data)
+            onDialogButtonClicked(viewEvent.requestId, viewEvent.buttonId, viewEvent.data)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val act = V()
-        // The back-press handler is registered only when the activity is an s_2.
-        if (act is s_2) {
-            act.onBackPressedDispatcher?.b(viewLifecycleOwner) {
-                TelemetryBootstrap.report(null)
+        val act = dialog
+        // The back-press handler is registered only when the dialog is an AppCompatDialog.
+        if (act is AppCompatDialog) {
+            act.onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+                TelemetryBootstrap.instance.telemetryController.log(null)
             }
         }
         // Clicks only notify the view model; the resulting AlertButtonEvent arrives in onEvent.
@@ -192,8 +184,8 @@ internal class AlertDialogFragment : ViewModelHostFragment<DialogFragmentAlertBi
             }
         }
 
-        fun show(fragmentManager: androidx.fragment.app.v_2, mnemonic: String?) {
-            build().h0(fragmentManager, mnemonic)
+        fun show(fragmentManager: androidx.fragment.app.FragmentManager, mnemonic: String?) {
+            build().show(fragmentManager, mnemonic)
         }
     }
 }

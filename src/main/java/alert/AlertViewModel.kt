@@ -2,14 +2,14 @@ package alert
 
 import app.mvi2.BaseViewModel
 import app.resources3.ResourceIds2
-import app.ui.text.TextSource
+import app.filter.label.TextState
 
 /**
  * Builds the alert state once at construction; button clicks only emit events.
  */
 internal class AlertViewModel(
     private val alertArguments: AlertArguments
-) : BaseViewModel() {
+) : BaseViewModel<AlertViewState, AlertViewEvent>() {
 
     init {
         val positiveText = mutableViewState()
@@ -19,17 +19,17 @@ internal class AlertViewModel(
 
         // Without custom text, the positive button falls back to the default string resource.
         val positiveButtonTextState = alertArguments.positiveButtonText
-            ?.let { TextSource.CharSequenceText(it) }
-            ?: TextSource.StringRes(ResourceIds2.defaultPositiveButtonText)
+            ?.let { TextState.CharSequenceText(it) }
+            ?: TextState.StringRes(ResourceIds2.defaultPositiveButtonText)
 
         // Stays null when no negative text is given, unlike the positive button.
         val negativeButtonText = alertArguments.negativeButtonText
-            ?.let { TextSource.CharSequenceText(it) }
+            ?.let { TextState.CharSequenceText(it) }
         positiveText.setValue(AlertViewState(title, message, positiveButtonTextState, negativeButtonText))
     }
 
     private fun emitButtonEvent(buttonId: String) {
-        mutableViewEvent().setValue(
+        mutableEvent().setValue(
             AlertViewEvent(
                 alertArguments.requestId,
                 buttonId,

@@ -1,5 +1,7 @@
 package app.di
 
+import alert.AlertArguments
+import alert.AlertViewModel
 import app.home.MarketHomeViewModel
 import com.garvetor.dmarketmobile.model.ListOptions
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -28,5 +30,8 @@ object KoinModules {
                 get(),
             )
         }
+
+        // alert.AlertDialogFragment passes the AlertArguments it was built with.
+        viewModel { (alertArguments: AlertArguments) -> AlertViewModel(alertArguments) }
     }
 }

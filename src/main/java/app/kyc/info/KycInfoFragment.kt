@@ -40,7 +40,7 @@ internal class KycInfoFragment : BottomSheetViewModel<KycInfoViewState, KycInfoV
 
     override fun renderState(oldState: KycInfoViewState?, newState: KycInfoViewState) {
         // Only the message is rendered; oldState is not used.
-        binding.messageTextView.bindText(newState.message)
+        binding.infoText.bindText(newState.message)
     }
 
     // endregion
@@ -49,7 +49,7 @@ internal class KycInfoFragment : BottomSheetViewModel<KycInfoViewState, KycInfoV
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.actionButton.setOnClickListener { viewModel.onContinue() }
+        binding.kycStartButton.setOnClickListener { viewModel.onContinue() }
     }
 
     // endregion
