@@ -2,6 +2,7 @@ package app.market.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * writeToParcel writes no type tag for the subclass, so a reader must already know which CREATOR
@@ -118,7 +119,7 @@ sealed class FilterChoice2(open val isExpandable: Boolean) : Parcelable {
             steps
           }
           // This read must come after the steps block to match the write order.
-          val fade = FilterFadeConfig.CREATOR.createFromParcel(parcel)
+          val fade = parcelableCreator<FilterFadeConfig>().createFromParcel(parcel)
           return FadedRangeChoice(lowerBound, upperBound, steps, fade)
         }
 

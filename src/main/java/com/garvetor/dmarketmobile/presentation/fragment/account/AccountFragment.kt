@@ -12,7 +12,7 @@ import feature.toggles.FeatureToggle
 import feature.toggles.FeatureToggleManager
 import app.mvi2.ViewModelScreen
 import com.garvetor.dmarketmobile.R
-import results.BalanceView
+import balance.BalanceView
 import textstate.applyTo
 import ui.showSoftBanDialogForFragment
 import ui.showToast

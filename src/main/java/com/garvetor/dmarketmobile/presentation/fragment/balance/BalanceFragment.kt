@@ -18,7 +18,7 @@ import app.balance.Retry
 import app.balance.Success
 import by.kirich1409.viewbindingdelegate.viewBinding
 import callback.BalanceNavigator
-import callback.BalanceView
+import balance.BalanceView
 import com.garvetor.dmarketmobile.databinding.FragmentBalanceBinding
 import com.garvetor.dmarketmobile.presentation.fragment.usdaction.UsdActionScreenType
 import delegates.LazyFactory

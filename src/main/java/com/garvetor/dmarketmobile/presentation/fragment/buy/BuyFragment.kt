@@ -40,7 +40,7 @@ import app.itemview.ItemAdapter
 import links.ClickableLinkMovementMethod
 import app.mvi2.ViewModelFragment
 import navigator.BalanceNavigator
-import navigator.BalanceView
+import balance.BalanceView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.navigation.payment.BuyFragmentArgs
@@ -145,7 +145,7 @@ internal class BuyFragment :
     override fun onItemDeselected(id: String) {
     }
 
-    override fun onFragmentResult(destination: Int, result: Bundle) {
+    override fun onResult(destination: Int, result: Bundle) {
         presenter.onFragmentResult(destination, result)
     }
 

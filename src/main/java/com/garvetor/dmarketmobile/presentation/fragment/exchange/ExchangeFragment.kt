@@ -27,7 +27,7 @@ import exchange.NavigateEffect
 import exchange.NavigateToScreenEvent
 import exchange.UsdActionEvent
 import host.BalanceNavigator
-import host.BalanceView
+import balance.BalanceView
 import lazy.fastLazy
 import app.mvi2.ViewModelFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -73,7 +73,7 @@ class ExchangeFragment :
 
     private val mainHandler: Handler by fastLazy { Handler(Looper.getMainLooper()) }
 
-    override fun onFragmentResult(
+    override fun onResult(
         destination: Int,
         result: Bundle,
     ) {

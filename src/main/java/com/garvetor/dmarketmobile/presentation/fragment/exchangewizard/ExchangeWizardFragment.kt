@@ -172,7 +172,7 @@ class ExchangeWizardFragment :
         renderState(oldState, newState)
     }
 
-    override fun onDestinationResult(destination: Int, result: Bundle) {
+    override fun onResult(destination: Int, result: Bundle) {
         presenter.onChildDestinationResult(destination, result)
     }
 

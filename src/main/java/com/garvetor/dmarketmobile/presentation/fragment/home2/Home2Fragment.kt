@@ -119,7 +119,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import account.AccountPagerAdapter
 import account.AnimationPayload
-import result.BalanceView
+import balance.BalanceView
 import review.ReviewMessageFragment
 import review.ReviewNumericMarkFragment
 import review.ReviewStarsMarkFragment
@@ -534,8 +534,8 @@ class Home2Fragment :
     /**
      * Results are handed to the view model, keyed by the destination id they came from.
      */
-    override fun setResult(destination: Int, result: Bundle) {
-        viewModel.setResult(destination, result)
+    override fun onResult(destination: Int, result: Bundle) {
+        viewModel.onFragmentResult(destination, result)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

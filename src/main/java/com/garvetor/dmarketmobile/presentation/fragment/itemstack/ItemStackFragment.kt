@@ -55,7 +55,7 @@ import app.item.event.TargetFlowEvent
 import app.market.model.AllSource
 import app.mvi2.ViewModelSheetDialogFragment
 import navigator.BalanceNavigator
-import navigator.BalanceView
+import balance.BalanceView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.allazo.AllaZoFragment
@@ -228,8 +228,8 @@ class ItemStackFragment :
      * Results are passed on only when the child currently in the container is a BalanceView.
      * Otherwise they are dropped.
      */
-    override fun onFragmentResult(@IdRes destination: Int, bundle: Bundle) {
-        (containerFragment as? BalanceView)?.onFragmentResult(destination, bundle)
+    override fun onResult(@IdRes destination: Int, bundle: Bundle) {
+        (containerFragment as? BalanceView)?.onResult(destination, bundle)
     }
 
     override fun renderState(oldState: ItemState?, newState: ItemState) {

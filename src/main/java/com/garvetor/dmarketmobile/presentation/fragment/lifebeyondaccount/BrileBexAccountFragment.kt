@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
-import callbacks.BalanceView
+import balance.BalanceView
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentBrileBexAccountBinding
 import com.garvetor.dmarketmobile.model.SignInProvider
@@ -103,7 +103,7 @@ class BrileBexAccountFragment :
      * Result of the external login flow, passed on with the id of the destination that produced
      * it.
      */
-    override fun onDestinationResult(destination: Int, result: Bundle) {
+    override fun onResult(destination: Int, result: Bundle) {
         viewModel.onExternalLoginResult(destination, result)
     }
 

@@ -22,7 +22,7 @@ import app.resources3.DrawableRes
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import app.resources3.StringIds
-import results.BalanceView
+import balance.BalanceView
 import app.analytics.events.MessageType
 import app.analytics.events.SnackbarData
 import snackbar.SnackbarHost
@@ -90,7 +90,7 @@ internal class MyStoreFragment :
      * Every fragment result goes to the view model with its destination id, so the view model can
      * tell the sources apart.
      */
-    override fun onFragmentResult(destination: Int, result: Bundle) {
+    override fun onResult(destination: Int, result: Bundle) {
         getOwnViewModelStore().onGameResult(destination, result)
     }
 

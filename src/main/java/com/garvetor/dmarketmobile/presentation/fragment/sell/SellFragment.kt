@@ -17,7 +17,7 @@ import delegates.fastLazy
 import app.mvi2.ViewModelFragment
 import navhost.FragmentNavigation
 import navigation.BalanceNavigator
-import navigation.BalanceView
+import balance.BalanceView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import feature.processing.ProcessingFragment
@@ -116,7 +116,7 @@ class SellFragment : ViewModelFragment<SellViewState, SellNavigation>(R.layout.f
         }
     }
 
-    override fun onFragmentResult(requestKey: Int, bundle: Bundle) {
+    override fun onResult(requestKey: Int, bundle: Bundle) {
         viewModel.onResult(requestKey, bundle)
     }
 

@@ -23,7 +23,7 @@ import com.garvetor.dmarketmobile.model.SignInProvider
 import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginScreenType
 import delegates.LazyFactory
 import by.kirich1409.viewbindingdelegate.viewBinding
-import listener.BalanceView
+import balance.BalanceView
 import navigation.fragment.findNavController
 import navigation.steam.ExternalLoginDirection
 import navigation.steam.HideKeyboardDirection

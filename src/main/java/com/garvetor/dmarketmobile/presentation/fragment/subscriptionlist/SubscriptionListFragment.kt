@@ -21,7 +21,7 @@ import app.mvi2.ViewModelFragment
 import navigation.navigateIfCurrentDestinationMatches
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import result.BalanceNavigator
-import result.BalanceView
+import balance.BalanceView
 import app.subscription.success.SubscriptionSuccessDialog
 import ui.animateVisibility
 import util.lazyUnsafe
@@ -108,7 +108,7 @@ class SubscriptionListFragment :
     override fun onElementSelected(id: String) {
     }
 
-    override fun onFragmentResult(destination: Int, result: Bundle) {
+    override fun onResult(destination: Int, result: Bundle) {
         viewModel.onFragmentResult(destination, result)
     }
 

@@ -44,7 +44,7 @@ import transactions.TransactionsPresenter
 import transactions.TransactionsState
 import transactions.TransactionsViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
-import widget.BalanceView
+import balance.BalanceView
 import kotlin.reflect.KClass
 
 /**

@@ -130,7 +130,7 @@ class WithdrawFragment :
         })
     }
 
-    override fun onFragmentResult(destination: Int, result: Bundle) {
+    override fun onResult(destination: Int, result: Bundle) {
         viewModel.onFragmentResult(destination, result)
     }
 
