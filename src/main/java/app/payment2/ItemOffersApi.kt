@@ -1,6 +1,6 @@
 package app.payment2
 
-import coroutines.AsyncHandler
+import app.coroutines.AsyncHandler
 import app.coroutines.UnitCallbacks
 import app.deposit.SellSource
 import app.market.model.AppraiseOfferDetails

@@ -1,6 +1,6 @@
 package app.payment2
 
-import coroutines.AsyncHandler
+import app.coroutines.AsyncHandler
 import app.coroutines.CoroutineDispatchers
 import app.user.UserRepository
 import app.util.asyncWithHandler

@@ -24,12 +24,11 @@ import com.garvetor.dmarketmobile.databinding.DialogFragmentTermsOfUsePromptBind
 import com.garvetor.dmarketmobile.presentation.fragment.markdownagreement.MarkdownAgreementDialogFragment
 import com.garvetor.dmarketmobile.presentation.fragment.markdownagreement.MarkdownAgreementScreenType
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.design.R as DesignR
-import app.theme.R as ThemeR
+import com.garvetor.dmarketmobile.R as DesignR
+import com.garvetor.dmarketmobile.R as ThemeR
 
-class TermsOfUsePromptDialogFragment : ViewModelHostFragment(
-    layoutResId = R.layout.dialog_fragment_terms_of_use_prompt,
-    cancelable = true
+class TermsOfUsePromptDialogFragment : ViewModelHostFragment<ViewState, ViewEvent>(
+    layoutResId = R.layout.dialog_fragment_terms_of_use_prompt
 ) {
 
     companion object {
@@ -128,7 +127,7 @@ class TermsOfUsePromptDialogFragment : ViewModelHostFragment(
         // isBusy marks a confirm attempt made while unchecked; the accent tint draws attention to
         // the checkbox.
         CompoundButtonCompat.setButtonTintList(binding.checkBox, if (state.isBusy) accentTint else defaultTint)
-        animateVisibility(isResumed, binding.termsOfUsePromptLoadingView, state.isLoading)
+        animateVisibility(isResumed, binding.loading, state.isLoading)
     }
 
     private fun showTermsOfUseAgreement() {

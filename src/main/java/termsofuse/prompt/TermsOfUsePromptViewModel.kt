@@ -2,7 +2,7 @@ package termsofuse.prompt
 
 import androidx.lifecycle.viewModelScope
 import app.coroutines.UnitCallbacks
-import app.logging.TelemetryBootstrap
+import app.logging.TelemetryController
 import app.mvi2.BaseViewModel
 import app.payment2.HistoryRepository
 
@@ -72,12 +72,12 @@ class TermsOfUsePromptViewModel(
     }
 
     private fun onConfirmSuccess() {
-        TelemetryBootstrap.instance.logger.info("Terms of use were confirmed")
+        TelemetryController.instance.logger.i("Terms of use were confirmed")
         eventLiveData.value = DismissEvent
     }
 
     private fun onConfirmError(it: Throwable) {
-        TelemetryBootstrap.instance.logger.error(it, "Terms of use were not confirmed")
+        TelemetryController.instance.logger.e(it, "Terms of use were not confirmed")
         // Restore the default state before raising the event so the loading view hides behind the
         // error dialog.
         stateLiveData.value = defaultState
@@ -85,12 +85,12 @@ class TermsOfUsePromptViewModel(
     }
 
     private fun onLogoutSuccess() {
-        TelemetryBootstrap.instance.logger.info("User was logged out")
+        TelemetryController.instance.logger.i("User was logged out")
         eventLiveData.value = DismissEvent
     }
 
     private fun onLogoutError(it: Throwable) {
-        TelemetryBootstrap.instance.logger.error(it, "Error occurred while performing logout")
+        TelemetryController.instance.logger.e(it, "Error occurred while performing logout")
         // Same recovery as a failed confirm, so the user can retry either action.
         stateLiveData.value = defaultState
         eventLiveData.value = CacheResultFailure
