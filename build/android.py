@@ -8,7 +8,8 @@
 
 build/sources/*.txt: one path a line, relative to src/main/java, a folder or a file; a line "- path" leaves
 that file or folder out again; "#" starts a comment. A path that starts with stubs/LIBRARY/ names a source tree of
-a stand-in: its files are linked relative to stubs/LIBRARY.
+a stand-in: its files are linked relative to stubs/LIBRARY. The environment variable SOURCES_EXTRA may name one
+more such list, to try files in a build without touching the lists.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
