@@ -3,6 +3,8 @@ package daterange
 import app.mvi2.ViewEvent
 
 /**
- * Sealed, so the dialog's events form a closed set, each handled in its handleEvent.
+ * The dialog's events, each handled in its handleEvent. Abstract rather than sealed, because its
+ * events are Java classes, which call the constructor with the marker argument of Kotlin's sealed
+ * constructors.
  */
-internal sealed class DateRangeEvent : ViewEvent
+internal abstract class DateRangeEvent(@Suppress("UNUSED_PARAMETER") marker: Any? = null) : ViewEvent

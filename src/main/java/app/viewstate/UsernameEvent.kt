@@ -3,6 +3,7 @@ package app.viewstate
 import app.mvi2.ViewEvent
 
 /**
- * Sealed root of the username screen's events, so a `when` over them can be exhaustive.
+ * Root of the username screen's events. Abstract rather than sealed, because its states are Java
+ * classes, which call the constructor with the marker argument of Kotlin's sealed constructors.
  */
-sealed class UsernameEvent : ViewEvent
+abstract class UsernameEvent(@Suppress("UNUSED_PARAMETER") marker: Any? = null) : ViewEvent
