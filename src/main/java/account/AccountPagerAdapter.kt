@@ -14,20 +14,20 @@ import com.garvetor.dmarketmobile.presentation.fragment.account.AccountFragment
 
 import sections.Section
 
-import v2.a_2
-import v2.b_2
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.adapter.FragmentViewHolder
 
 class AccountPagerAdapter(
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle
-) : a_2(fragmentManager, lifecycle) {
+) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     /**
      * One page per Section entry, looked up by position through Section.fromIndex.
      */
     override fun getItemCount(): Int = Section.entries.size
 
-    override fun e(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         // This when is exhaustive over Section, so adding an entry will not compile until it gets
         // a page here.
         return when (Section.fromIndex(position)) {
@@ -64,7 +64,7 @@ class AccountPagerAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: b_2,
+        holder: FragmentViewHolder,
         position: Int,
         payloads: MutableList<Any>
     ) {
@@ -75,7 +75,7 @@ class AccountPagerAdapter(
         } else {
             // Any other or empty payload list falls back to a full bind; only the first payload is
             // checked.
-            super.l(holder, position)
+            super.onBindViewHolder(holder, position)
         }
     }
 }

@@ -30,6 +30,9 @@ enum class RemoteConfigKey(val key: String, val defaultValue: Any) {
     WC_DESCRIPTION("wc_description", ""),
     WC_IMAGE("wc_image", ""),
     WC_BRIDGE_URL("wc_bridge_url", ""),
+    STEAM_CONFIG("steam_config", "{}"),
+    DPAY_CONFIG("dpay_config", "{}"),
+    GAMES_LIST_UPDATE_CONFIG("games_list_update_config", "{}"),
     ;
 
     companion object {

@@ -9,7 +9,7 @@ import app.util.moveItem
 import app.logging.TelemetryController
 import config.RemoteConfig
 import config.RemoteConfigKey
-import remoteconfigmanager.RemoteConfigManager
+import app.remoteconfig.manager.RemoteConfigManager
 import remoteconfigrequest.GamesListUpdateConfigRequest
 import app.scope.AppCoroutineScope
 import kotlin.properties.Delegates
@@ -136,7 +136,7 @@ internal class GamesListManager(
         cancelJobs()
         loadJob = applicationScope.launch(Dispatchers.IO) {
             // Wait until the remote config reports it is ready
-            remoteConfigManager.configReadyFlow()
+            remoteConfigManager.syncing
                 .filter { it }
                 .take(1)
                 .collect()
@@ -203,7 +203,7 @@ internal class GamesListManager(
     }
 
     private fun loadUpdateConfig(): GamesListUpdateConfig {
-        return remoteConfig.getModel(GamesListUpdateConfigRequest()).getOrThrow() as GamesListUpdateConfig
+        return remoteConfig.getConfig(GamesListUpdateConfigRequest()).getOrThrow() as GamesListUpdateConfig
     }
 
     private fun readFilterGameId(): String? = filterGameId

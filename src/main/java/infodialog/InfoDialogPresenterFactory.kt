@@ -2,7 +2,7 @@ package infodialog
 
 import app.sell.mvi.SellReducer
 import app.sell.mvi.SellViewModel
-import dialog.model.SheetDialogConfig
+import dialog.model.SolteDorDialogConfig
 
 class InfoDialogPresenterFactory(
     private val useCaseFactory: InfoDialogUseCaseFactory,
@@ -11,6 +11,6 @@ class InfoDialogPresenterFactory(
     /**
      * Builds a new SellViewModel on every call; nothing is cached.
      */
-    fun createPresenter(dialogConfig: SheetDialogConfig) =
+    fun createPresenter(dialogConfig: SolteDorDialogConfig) =
         SellViewModel(useCaseFactory, reducer, dialogConfig)
 }

@@ -3,7 +3,7 @@ package infodialog
 import androidx.fragment.app.Fragment
 import app.soltedor.SolteDorInfoView
 import com.garvetor.dmarketmobile.databinding.FragmentSolteDorInfoDialogFragmentBinding
-import dialog.model.SheetDialogConfig
+import dialog.model.SolteDorDialogConfig
 
 class InfoDialogViewFactory(
     private val routerFactory: InfoDialogRouterFactory
@@ -15,7 +15,7 @@ class InfoDialogViewFactory(
     fun createView(
         fragment: Fragment,
         binding: FragmentSolteDorInfoDialogFragmentBinding,
-        dialogConfig: SheetDialogConfig
+        dialogConfig: SolteDorDialogConfig
     ) = SolteDorInfoView(
         fragment.viewLifecycleOwner.lifecycle,
         binding,

@@ -4,7 +4,7 @@ import android.content.res.Resources
 
 import androidx.core.os.ConfigurationCompat
 
-import app.coroutines.AppUtils
+import kotlinx.coroutines.SupervisorJob
 import app.coroutines.CoroutineDispatchers
 import app.logging.TelemetryBootstrap
 import app.market.model.AuthState
@@ -148,7 +148,7 @@ class PaymentCountryRepository(
         loadJob?.cancel()
         paymentCountryMap.clear()
         loadJob = applicationScope.launch(dispatchers.background) {
-            repository.getFees().forEach { country ->
+            (repository.getFees() as List<PaymentCountry>).forEach { country ->
                 paymentCountryMap[country.twoLetterCode] = country
             }
             TelemetryBootstrap.log("paymentCountryMap = %s", paymentCountryMap)
@@ -199,7 +199,7 @@ class PaymentCountryRepository(
                 }
 
                 old == LoggedOut && new != null -> applicationScope.launch(
-                    dispatchers.background + AppUtils.SupervisorJob
+                    dispatchers.background + SupervisorJob()
                 ) {
                     // If the user cannot be fetched, the current selection stays as it is.
                     val user = try {
@@ -215,7 +215,7 @@ class PaymentCountryRepository(
                 }
 
                 else -> applicationScope.launch(
-                    dispatchers.background + AppUtils.SupervisorJob
+                    dispatchers.background + SupervisorJob()
                 ) {
                     resolveCountryCodeAsync()
                 }

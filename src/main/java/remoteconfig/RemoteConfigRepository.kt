@@ -4,15 +4,15 @@ import app.buildconfig.AppBuildConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import config.RemoteConfig
 import config.RemoteConfigKey
-import configsettings.RemoteConfigSettings
-import configsettings.remoteConfigSettings
-import configsync.ConfigSettings
-import firebasecore.FirebaseRoot
-import firebasektx.remoteConfig
+import app.remoteconfig.settings.ConfigSettings
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.remoteConfig
+import com.google.firebase.remoteconfig.remoteConfigSettings
 import app.json.SerializationProvider
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.json.Json
-import liveupdates.RemoteConfigManager
+import app.remoteconfig.api.RemoteConfigManager
 import app.logging.TelemetryBootstrap
 import patterns.ModelPattern
 import kotlin.coroutines.resume
@@ -31,9 +31,9 @@ public class RemoteConfigRepository(
     /**
      * Built on first use, so constructing the repository never creates a Json instance.
      */
-    private val json: Json by lazy { kotlinxSerializationProvider.createJson() }
+    private val json: Json by lazy { kotlinxSerializationProvider.serialization }
 
-    private val remoteConfig: FirebaseRemoteConfig = FirebaseRoot.remoteConfig
+    private val remoteConfig: FirebaseRemoteConfig = Firebase.remoteConfig
 
     init {
         // The settings task is started but not awaited, and its result is not checked.
@@ -61,11 +61,11 @@ public class RemoteConfigRepository(
 
     override suspend fun syncWithBackend(): Result<Unit> =
         suspendCoroutine<Result<Unit>> { continuation ->
-            configLiveUpdatesManager.onSyncStarted()
-            remoteConfig.k().addOnCompleteListener { task ->
+            configLiveUpdatesManager.unsubscribe()
+            remoteConfig.fetchAndActivate().addOnCompleteListener { task ->
                 TelemetryBootstrap.logger.log("remoteConfigSyncWithBackendIsSuccessful: ${task.isSuccessful}")
                 if (task.isSuccessful) {
-                    configLiveUpdatesManager.onSyncSucceeded()
+                    configLiveUpdatesManager.subscribe()
                     continuation.resume(Result.success(Unit))
                 } else {
                     continuation.resume(Result.failure(RuntimeException(task.exception)))
@@ -81,7 +81,7 @@ public class RemoteConfigRepository(
      * Unlike syncWithBackend, this neither notifies the live-updates manager nor logs the outcome.
      */
     override suspend fun fetchConfig(): Result<Unit> = suspendCoroutine<Result<Unit>> { continuation ->
-        remoteConfig.A().addOnCompleteListener { task ->
+        remoteConfig.fetch().addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 continuation.resume(Result.success(Unit))
             } else {
@@ -90,7 +90,7 @@ public class RemoteConfigRepository(
         }
     }
 
-    override fun <T> resolvePattern(modelPattern: ModelPattern<T>): Result<T> = runCatching {
+    override fun <T> getConfig(modelPattern: ModelPattern<T>): Result<T> = runCatching {
         // Remote values may arrive with quotes escaped as "&quot;", so they are unescaped first:
         // {&quot;a&quot;:1} becomes {"a":1}. runCatching turns any parse failure into a failed
         // Result instead of throwing.
@@ -102,20 +102,20 @@ public class RemoteConfigRepository(
         observeBooleanFlow(param.key)
 
     public fun observeBooleanFlow(key: String): StateFlow<Boolean> =
-        configLiveUpdatesManager.observe(key) {
+        configLiveUpdatesManager.getObservableValueByKey(key) {
             this.getBoolean(key)
         }
 
     public fun observeStringFlow(key: String): StateFlow<String> =
-        configLiveUpdatesManager.observe(key) {
+        configLiveUpdatesManager.getObservableValueByKey(key) {
             this.getStringByKey(key)
         }
 
     public fun getStringByKey(key: String): String = remoteConfig.getString(key)
 
-    private fun createSettings(): RemoteConfigSettings = remoteConfigSettings {
+    private fun createSettings(): FirebaseRemoteConfigSettings = remoteConfigSettings {
         // Debug builds fetch without a minimum interval, release builds at most once an hour.
-        setMinimumFetchIntervalInSeconds(if (appBuildConfig.isDebug()) 0L else 3600L)
+        setMinimumFetchIntervalInSeconds(if (appBuildConfig.isDebug) 0L else 3600L)
     }
 
     companion object

@@ -51,14 +51,14 @@ internal class RemoteConfigSyncController(
 
     private suspend fun performSync() {
         TelemetryBootstrap.instance.telemetryController
-            .log(message = "remoteConfigSynchronizeTrigger")
+            .log("remoteConfigSynchronizeTrigger")
 
         mutableState.emit(value = ConfigSyncStatus.SYNCING)
 
         // A failed fetch comes back as a Result and sets ERROR here without throwing, so it never
         // causes a retry.
         remoteConfigSettings
-            .fetchAndActivate()
+            .syncWithBackend()
             .onSuccess { mutableState.emit(value = ConfigSyncStatus.SYNCED) }
             .onFailure { throwable ->
                 ErrorTracker.instance.trackError(throwable)

@@ -55,7 +55,7 @@ class CurrencyRateManager(
          applicationScope.launch(dispatchers.network) {
             // The default currency is always available with its own rate.
             rates = currencyRepository.fetchCurrencyRates().toMutableMap().apply {
-               this[defaultRate.type.code] = defaultRate.estimatedAmount
+               this[defaultRate.type.code] = defaultRate.exchangeRate
             }
          }
    }
@@ -78,14 +78,14 @@ class CurrencyRateManager(
 
    suspend fun getSelectedCurrency(): CurrencyType2 {
       // A stored code that matches no entry also falls back to the default currency.
-      return keyValueStorage.getString(CURRENT_CURRENCY_CODE, defaultRate.type.code)
-         ?.let { CurrencyType2.findByCode(it) }
+      return keyValueStorage.loadString(CURRENT_CURRENCY_CODE, defaultRate.type.code)
+         ?.let { CurrencyType2.fromCode(it) }
          ?: defaultRate.type
    }
 
    suspend fun selectCurrency(code: String) {
       val currentCurrency = getSelectedCurrency()
-      val selectedCurrency = CurrencyType2.findByCode(code)
+      val selectedCurrency = CurrencyType2.fromCode(code)
 
       if (currentCurrency == selectedCurrency) {
          return
@@ -99,12 +99,12 @@ class CurrencyRateManager(
          return
       }
 
-      keyValueStorage.putString(CURRENT_CURRENCY_CODE, selectedCurrency.code)
+      keyValueStorage.putStringAsync(CURRENT_CURRENCY_CODE, selectedCurrency.code)
       mutableRateFlow.emit(ConvertibleCurrency(selectedCurrency, rate))
    }
 
    companion object {
-      private val defaultRate = ConvertibleCurrency.getDefault()
+      private val defaultRate = ConvertibleCurrency.DEFAULT
 
       private const val CURRENT_CURRENCY_CODE = "current_currency_code"
    }

@@ -2,6 +2,7 @@ package app.currency4
 
 import app.util.normalize
 import java.math.BigDecimal
+import java.math.RoundingMode
 import kotlin.math.pow
 
 enum class CurrencyType2 constructor(val code: String, val symbol: String, val decimalPlaces: Int = 2) {
@@ -20,6 +21,9 @@ enum class CurrencyType2 constructor(val code: String, val symbol: String, val d
      * Divisor from minor to major units, e.g. 100 when decimalPlaces is 2.
      */
     private val scale: BigDecimal by lazy { 10.0.pow(decimalPlaces.toDouble()).toBigDecimal() }
+
+    // Cuts off extra digits, as model.currency.CurrencyType does.
+    private val roundingMode = RoundingMode.DOWN
 
     private fun convert(
         amount: BigDecimal,

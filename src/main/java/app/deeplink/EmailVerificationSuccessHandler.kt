@@ -4,14 +4,14 @@ import android.net.Uri
 import navigation2.Destination
 
 class EmailVerificationSuccessHandler : DeepLinkHandler {
-    override val version: Int = 2
+    override val priority: Int = 2
 
-    override suspend fun handle(uri: Uri): List<Destination>? {
+    override suspend fun resolve(uri: Uri): List<Destination>? {
         return uri.getQueryParameter("email-verification-success")?.let {
             listOf(
                 Destination.SignInAfterEmailConfirm(
-                    prompt = "logged_out_prompt",
-                    emailConfirmed = it == "1"
+                    destination = "logged_out_prompt",
+                    isSuccess = it == "1"
                 )
             )
         }
@@ -19,7 +19,7 @@ class EmailVerificationSuccessHandler : DeepLinkHandler {
     }
 
     override fun matches(uri: Uri): Boolean {
-        // An empty parameter does not match, though handle would accept it.
+        // An empty parameter does not match, though resolve would accept it.
         return uri.getQueryParameter("email-verification-success").orEmpty().isNotEmpty()
     }
 

@@ -4,16 +4,16 @@ import android.net.Uri
 import navigation2.Destination
 
 class IpConfirmationLinkHandler : DeepLinkHandler {
-    override val version: Int = 2
+    override val priority: Int = 2
 
-    override suspend fun handle(uri: Uri): List<Destination>? {
+    override suspend fun resolve(uri: Uri): List<Destination>? {
         // Null unless authResult is IPConfirmationRequired and resultHash is present.
         return when (uri.getQueryParameter("authResult")) {
             "IPConfirmationRequired" -> uri.getQueryParameter("resultHash")?.let {
                 listOf(
                     Destination.SignInWithIpConfirm(
-                        prompt = "logged_out_prompt",
-                        confirmationHash = it
+                        destination = "logged_out_prompt",
+                        resultHash = it
                     )
                 )
             }
@@ -22,7 +22,7 @@ class IpConfirmationLinkHandler : DeepLinkHandler {
     }
 
     override fun matches(uri: Uri): Boolean {
-        // Matches on resultHash alone, so handle may still return null for other authResult
+        // Matches on resultHash alone, so resolve may still return null for other authResult
         // values.
         return uri.getQueryParameter("resultHash").orEmpty().isNotEmpty()
     }

@@ -4,20 +4,20 @@ import android.net.Uri
 import navigation2.Destination
 
 class NotificationLinkHandler : DeepLinkHandler {
-    override val version: Int = 2
+    override val priority: Int = 2
 
-    override suspend fun handle(uri: Uri): List<Destination>? {
+    override suspend fun resolve(uri: Uri): List<Destination>? {
         // Path checks ignore case; transactions is tested first, so a path containing both goes to
         // that tab.
         return if (uri.encodedPath?.contains("notifications/transactions", true) == true) {
             listOf(
                 Destination.Notifications(
-                    currentTab = "transactions",
+                    destination = "transactions",
                     transactionId = uri.getQueryParameter("transactionId")
                 )
             )
         } else if (uri.encodedPath?.contains("notifications/verifications", true) == true) {
-            listOf(Destination.Notifications(currentTab = "verification"))
+            listOf(Destination.Notifications(destination = "verification"))
         } else {
             null
         }

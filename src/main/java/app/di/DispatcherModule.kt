@@ -8,7 +8,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
- * AppService in serviceModule and SupportInteractor in ViewModelFactoryD both take their
+ * AppService in serviceModule and SupportActions in ViewModelFactoryD both take their
  * CoroutineDispatchers from this module. Both definitions are singletons.
  */
 val dispatcherModule: Module = module {

@@ -1,9 +1,9 @@
 package app.di
 
-import app.domain.SupportInteractor
 import app.events2.HomeViewModel
 import app.payment2.FilterGameController
 import app.payment2.ItemListViewModel
+import app.payment2.SupportActions
 import com.garvetor.dmarketmobile.presentation.fragment.account.AccountViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -21,6 +21,6 @@ object ViewModelFactories {
         viewModel<AccountViewModel> { AccountViewModelFactory().createViewModel(this, it) as AccountViewModel }
         factory<ItemListViewModel> { ViewModelFactoryB().create(this, it) as ItemListViewModel }
         factory<FilterGameController> { ViewModelFactoryC().create(this, it) as FilterGameController }
-        factory<SupportInteractor> { ViewModelFactoryD().create(this, it) as SupportInteractor }
+        factory<SupportActions> { ViewModelFactoryD().create(this, it) as SupportActions }
     }
 }

@@ -3,25 +3,25 @@ package app.di
 import app.auth.TokenManager
 import app.clipboard.ClipboardManager
 import app.coroutines.CoroutineDispatchers
-import app.domain.SupportInteractor
-import app.market.MarketRepository
+import app.payment2.SupportActions
+import app.repository.SupportRepository
 import app.support.SupportDataProvider
 import app.user.UserRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Produces a SupportInteractor, typed as Any. Its CoroutineDispatchers come from dispatcherModule,
+ * Produces a SupportActions, typed as Any. Its CoroutineDispatchers come from dispatcherModule,
  * and parameters is not read.
  */
 class ViewModelFactoryD : Function2<Scope, ParametersHolder, Any> {
-    fun create(scope: Scope, parameters: ParametersHolder): Any = SupportInteractor(
+    fun create(scope: Scope, parameters: ParametersHolder): Any = SupportActions(
         dispatchers = scope.get<CoroutineDispatchers>(),
-        userRepository = scope.get<UserRepository>(),
+        userManager = scope.get<UserRepository>(),
         supportDataProvider = scope.get<SupportDataProvider>(),
-        clipboardManager = scope.get<ClipboardManager>(),
+        clipboard = scope.get<ClipboardManager>(),
         tokenManager = scope.get<TokenManager>(),
-        marketRepository = scope.get<MarketRepository>()
+        repository = scope.get<SupportRepository>()
     )
 
     override fun invoke(p1: Scope, p2: ParametersHolder): Any {

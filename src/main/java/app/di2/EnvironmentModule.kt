@@ -9,8 +9,8 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.bind
 import org.koin.dsl.binds
-import token.TokenManager
-import token.TokenRefresher
+import app.auth.TokenManager
+import okhttp3.Authenticator
 import token.TokenStrategy
 
 /**
@@ -23,9 +23,9 @@ fun Module.registerEnvironment(): KoinDefinition<RefreshTokenService> =
     // resolution throws.
     single<RefreshTokenService> {
         RefreshTokenService(
-            refreshUrl = get<String>(StringQualifier("environment_url")),
-            httpClient = get<OkHttpClient>(StringQualifier("okhttp_client_token_refresh")),
-            serializationProvider = get(),
+            environmentUrl = get<String>(StringQualifier("environment_url")),
+            okHttpClient = get<OkHttpClient>(StringQualifier("okhttp_client_token_refresh")),
+            kotlinxSerializationProvider = get(),
         )
     }
 
@@ -36,20 +36,20 @@ fun Module.registerEnvironment(): KoinDefinition<RefreshTokenService> =
 fun Module.registerConfig(): KoinDefinition<*> =
     single<TokenRepository2> {
         TokenRepository2(
-            environmentProvider = get<String>(StringQualifier("environment_version")),
+            environmentVersion = get<String>(StringQualifier("environment_version")),
             applicationScope = get(),
             sharedPreferencesProvider = get(),
-            refreshTokenService = get(),
+            tokenRefreshApi = get(),
         )
     } binds arrayOf(TokenManager::class, TokenStrategy::class)
 
 /**
- * This is a factory, so each TokenRefresher or TokenRefreshAuthenticator lookup builds a new
+ * This is a factory, so each Authenticator or TokenRefreshAuthenticator lookup builds a new
  * authenticator.
  */
 fun Module.registerEnvironmentFactory(): KoinDefinition<*> =
     factory<TokenRefreshAuthenticator> {
         TokenRefreshAuthenticator(
-            repository = get(),
+            tokenStrategy = get(),
         )
-    } bind TokenRefresher::class
+    } bind Authenticator::class

@@ -23,18 +23,18 @@ import app.paymentmethod.PaymentMethodUseCaseFactory
 import app.paymentmethod.PaymentMethodViewModel
 import app.payment.CardPaymentProcessorFactory
 import app.payment.PaymentStateReducer
-import app.payment.PaymentViewModel
+import app.payment.PaymentMethodViewModel as PaymentViewModel
 import app.payment.carddelete.PaymentCardDeleteActionModel
 import app.payment.carddelete.PaymentCardDeleteController
 import app.payment.ui.CardNavigator
-import app.preferences.AppSharedPreferencesProvider
-import app.preferences.SharedPreferencesProvider
-import app.remoteconfig.RemoteConfig
+import db.AppSharedPreferencesProvider
+import db.SharedPreferencesProvider
+import config.RemoteConfig
 import app.remoteconfig.RemoteConfigSynchronizer
 import app.repository.MarketService
 import app.scope.AppCoroutineScope
 import app.sell.mvi.SellReducer
-import app.tokenization.TokenizationService
+import app.checkout.TokenizationService
 import app.user.SignUpCacheStore
 import app.user.SignUpCacheStore2
 import app.user.UserRepository
@@ -57,7 +57,7 @@ import infodialog.InfoDialogPresenterFactory
 import infodialog.InfoDialogRouterFactory
 import infodialog.InfoDialogUseCaseFactory
 import infodialog.InfoDialogViewFactory
-import dialog.model.SheetDialogConfig
+import dialog.model.SolteDorDialogConfig
 import paymentcard.PaymentCardListPresenter
 import paymentcard.add.PaymentCardAddScreenComponent
 import paymentcountry2.PaymentCountryManager
@@ -194,8 +194,8 @@ private fun Scope.createHandler(holder: ParametersHolder): PasswordRecoveryLinkH
 private fun Scope.createStateHolder(holder: ParametersHolder): RedirectLinkHandler = RedirectLinkHandler()
 
 private fun Scope.createPaymentService(holder: ParametersHolder): SignUpCacheStore = SignUpCacheStore(
-        preferencesProvider = get<SharedPreferencesProvider>(),
-        serializationProvider = get<SerializationProvider>()
+        sharedPreferencesProvider = get<SharedPreferencesProvider>(),
+        kotlinxSerializationProvider = get<SerializationProvider>()
     )
 
 /**
@@ -204,9 +204,9 @@ private fun Scope.createPaymentService(holder: ParametersHolder): SignUpCacheSto
  * declared as factories.
  */
 private fun Scope.createPaymentMethodArgs(holder: ParametersHolder): PaymentViewModel = PaymentViewModel(
-        method = holder.component1<PaymentMethod>(),
+        paymentMethod = holder.component1<PaymentMethod>(),
         paymentType = holder.component2<PaymentType>(),
-        processorFactory = get<CardPaymentProcessorFactory>(),
+        useCaseFactory = get<CardPaymentProcessorFactory>(),
         reducer = get<PaymentStateReducer>()
     )
 
@@ -214,8 +214,8 @@ private fun Scope.createPaymentStateReducer(holder: ParametersHolder): PaymentSt
     PaymentStateReducer()
 
 private fun Scope.createPaymentCardModel(holder: ParametersHolder): CardPaymentProcessorFactory =
-    CardPaymentProcessorFactory(repository = get<TokenizationService>(),
-        service = get<MarketService>())
+    CardPaymentProcessorFactory(checkoutRepository = get<TokenizationService>(),
+        repository = get<MarketService>())
 
 private fun Scope.createPaymentCardAddArgs(holder: ParametersHolder): PaymentCardInputModel =
     PaymentCardInputModel(fragment = holder.component1<PaymentCardAddFragment>())
@@ -225,8 +225,8 @@ private fun Scope.createPaymentCardAddArgs(holder: ParametersHolder): PaymentCar
  * are fresh per view model.
  */
 private fun Scope.createPaymentFieldArgs(holder: ParametersHolder): PaymentFieldViewModel =
-    PaymentFieldViewModel(value = holder.component1<PaymentMethodItemFieldValue>(),
-        factory = get<PaymentFieldProcessorFactory>(),
+    PaymentFieldViewModel(item = holder.component1<PaymentMethodItemFieldValue>(),
+        useCaseFactory = get<PaymentFieldProcessorFactory>(),
         reducer = get<PaymentFieldReducer>())
 
 private fun Scope.createPaymentFieldModel(holder: ParametersHolder): PaymentFieldReducer =
@@ -240,25 +240,25 @@ private fun Scope.createPaymentFieldValidator(holder: ParametersHolder): Payment
  */
 private fun Scope.createContextProvider(holder: ParametersHolder): DeepLinkDispatcher =
     DeepLinkDispatcher(context = get<Context>(),
-        session = get<AppCoroutineScope>(),
-        resolver = get<DeepLinkResolver>())
+        applicationScope = get<AppCoroutineScope>(),
+        deepLinkNavParamsPicker = get<DeepLinkResolver>())
 
 private fun Scope.createFragmentArgs(holder: ParametersHolder): PaymentCardDeleteActionModel =
     PaymentCardDeleteActionModel(fragment = holder.component1<Fragment>())
 
 private fun Scope.createCardMethodArgs(holder: ParametersHolder): PaymentMethodViewModel =
-    PaymentMethodViewModel(method = holder.component1<PaymentMethod>(),
+    PaymentMethodViewModel(paymentMethod = holder.component1<PaymentMethod>(),
         paymentType = holder.component2<PaymentType>(),
-        useCase = get<PaymentMethodUseCaseFactory>(),
+        useCaseFactory = get<PaymentMethodUseCaseFactory>(),
         reducer = get<PaymentMethodReducer>())
 
 private fun Scope.createCardMethodModel(holder: ParametersHolder): PaymentMethodReducer =
     PaymentMethodReducer()
 
 private fun Scope.createCardMethodDetails(holder: ParametersHolder): PaymentMethodUseCaseFactory =
-    PaymentMethodUseCaseFactory(authService = get<UserRepository>(),
-        countryManager = get<PaymentCountryManager>(),
-        clubSolutionService = get<MarketService>())
+    PaymentMethodUseCaseFactory(userManager = get<UserRepository>(),
+        paymentCountryManager = get<PaymentCountryManager>(),
+        repository = get<MarketService>())
 
 private fun Scope.createFragmentHolder(holder: ParametersHolder): CardNavigator =
     CardNavigator(fragment = holder.component1<Fragment>())
@@ -268,8 +268,8 @@ private fun Scope.createFragmentHolder(holder: ParametersHolder): CardNavigator 
  * InfoDialogUseCaseFactory.
  */
 private fun Scope.createCardValidation(holder: ParametersHolder): InfoDialogPresenterFactory =
-    InfoDialogPresenterFactory(formatter = get<InfoDialogUseCaseFactory>(),
-        router = get<SellReducer>())
+    InfoDialogPresenterFactory(useCaseFactory = get<InfoDialogUseCaseFactory>(),
+        reducer = get<SellReducer>())
 
 private fun Scope.createCardValidator(holder: ParametersHolder): InfoDialogRouterFactory =
     InfoDialogRouterFactory()
@@ -278,7 +278,7 @@ private fun Scope.createCardFormatter(holder: ParametersHolder): InfoDialogUseCa
     InfoDialogUseCaseFactory()
 
 private fun Scope.createCardFormatterWrapper(holder: ParametersHolder): InfoDialogViewFactory =
-    InfoDialogViewFactory(cardFormatter = get<InfoDialogRouterFactory>())
+    InfoDialogViewFactory(routerFactory = get<InfoDialogRouterFactory>())
 
 private fun Scope.createCardSubmitter(holder: ParametersHolder): SellReducer = SellReducer()
 
@@ -288,43 +288,43 @@ private fun Scope.createCardSubmitter(holder: ParametersHolder): SellReducer = S
  * singleton.
  */
 private fun Scope.createPaymentNavigator(holder: ParametersHolder): CompositeDeepLinkResolver =
-    CompositeDeepLinkResolver(matchers = getAll<DeepLinkHandler>())
+    CompositeDeepLinkResolver(strategies = getAll<DeepLinkHandler>())
 
 private fun Scope.createPaymentViewModel(holder: ParametersHolder): StickersFiltersPresenter =
-    StickersFiltersPresenter(viewModel = holder.component1<FilterViewModel>())
+    StickersFiltersPresenter(stickersFiltersFeature = holder.component1<FilterViewModel>())
 
 private fun Scope.createPaymentCardViewModel(holder: ParametersHolder): PaymentCardAddScreenComponent =
-    PaymentCardAddScreenComponent(viewModel = holder.component1<PaymentViewModel>())
+    PaymentCardAddScreenComponent(paymentCardAddFeature = holder.component1<PaymentViewModel>())
 
 private fun Scope.createPaymentFieldViewModel(holder: ParametersHolder): PaymentCardDeleteController =
-    PaymentCardDeleteController(viewModel = holder.component1<PaymentFieldViewModel>())
+    PaymentCardDeleteController(paymentCardDeleteFeature = holder.component1<PaymentFieldViewModel>())
 
 private fun Scope.createPaymentMethodViewModel(holder: ParametersHolder): PaymentCardListPresenter =
-    PaymentCardListPresenter(viewModel = holder.component1<PaymentMethodViewModel>())
+    PaymentCardListPresenter(paymentCardListFeature = holder.component1<PaymentMethodViewModel>())
 
 /**
- * The SheetDialogConfig comes from the caller. The presenter factory is resolved fresh for each
+ * The SolteDorDialogConfig comes from the caller. The presenter factory is resolved fresh for each
  * view model.
  */
 private fun Scope.createPaymentSettingsViewModel(holder: ParametersHolder): SolteDorInfoViewModel =
-    SolteDorInfoViewModel(config = holder.component1<SheetDialogConfig>(),
-        presenterFactory = get<InfoDialogPresenterFactory>())
+    SolteDorInfoViewModel(dialogConfig = holder.component1<SolteDorDialogConfig>(),
+        solteDorInfoDialogFeatureFactory = get<InfoDialogPresenterFactory>())
 
 /**
  * A singleton holding the app-wide AppCoroutineScope. Its dependencies are resolved once, when it
  * is first requested.
  */
 private fun Scope.createPaymentController(holder: ParametersHolder): FilterHolderManager =
-    FilterHolderManager(scope = get<AppCoroutineScope>(),
+    FilterHolderManager(applicationScope = get<AppCoroutineScope>(),
         languageManager = get<LanguageManager>(),
-        clubSolutionService = get<MarketService>(),
+        repository = get<MarketService>(),
         remoteConfig = get<RemoteConfig>(),
         remoteConfigSynchronizer = get<RemoteConfigSynchronizer>(),
-        gameManager = get<GamesManager>(),
-        appPreferences = get<AppSharedPreferencesProvider>())
+        gamesManager = get<GamesManager>(),
+        appSharedPreferencesProvider = get<AppSharedPreferencesProvider>())
 
 private fun Scope.createPaymentAdapter(holder: ParametersHolder): VerifyEmailLinkHandler =
-    VerifyEmailLinkHandler(authService = get<UserRepository>())
+    VerifyEmailLinkHandler(userManager = get<UserRepository>())
 
 private fun Scope.createPaymentListener(holder: ParametersHolder): IpConfirmationLinkHandler =
     IpConfirmationLinkHandler()
@@ -340,7 +340,7 @@ private fun Scope.createPaymentResult(holder: ParametersHolder): NotificationLin
  * instance shares it.
  */
 private fun Scope.createPaymentSession(holder: ParametersHolder): ExchangeLinkHandler =
-    ExchangeLinkHandler(manager = get<FilterManager>())
+    ExchangeLinkHandler(filterManager = get<FilterManager>())
 
 /**
  * Each call returns a new Module with its own ConfigModule. Loading it twice declares the same

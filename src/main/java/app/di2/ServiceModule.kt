@@ -9,7 +9,7 @@ import app.update2.PlayAppUpdateManagerProvider
 import app.update3.AppUpdateRepository
 import app.update3.UpdateCheckChannel
 import config.RemoteConfig
-import config.manager.RemoteConfigManager
+import app.remoteconfig.manager.RemoteConfigManager
 import data.repository.DataSource
 import data.repository.FlowSource
 import org.koin.core.definition.KoinDefinition

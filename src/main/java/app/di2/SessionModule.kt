@@ -20,20 +20,20 @@ fun Module.registerSessionStore(): KoinDefinition<*> =
     // registerEnvironment.
     factory<PlacedFiltersDataSource> {
         PlacedFiltersDataSource(
-            config = get(),
-            serializationProvider = get(),
-            httpClient = get(StringQualifier("okhttp_client_pure")),
+            appBuildConfig = get(),
+            kotlinxSerializationProvider = get(),
+            okHttpClient = get(StringQualifier("okhttp_client_pure")),
         )
     } bind BaseApiEndpoint::class
 
 /**
  * PlacedFiltersTranslator is bound as RemoteRequester. Every lookup yields a new translator whose
- * sessionStore and dataSource are resolved again.
+ * cdnTranslationsRepository and placedFiltersUseCase are resolved again.
  */
 fun Module.registerSyncManager(): KoinDefinition<*> =
     factory<PlacedFiltersTranslator> {
         PlacedFiltersTranslator(
-            sessionStore = get(),
-            dataSource = get(),
+            cdnTranslationsRepository = get(),
+            placedFiltersUseCase = get(),
         )
     } bind RemoteRequester::class

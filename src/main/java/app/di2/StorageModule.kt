@@ -7,25 +7,25 @@ import config.RemoteConfig
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module
 import org.koin.dsl.bind
-import payment.api.RiskTracker
-import payment.api.TokenizationService
+import app.checkout.TokenizationService
 import payment.checkout.CardTokenizer
 import payment.checkout.RiskServiceImpl
+import payments.Analytics
 
-internal fun Module.declareSyncStoreFactory(): KoinDefinition<out RiskTracker> =
+internal fun Module.declareSyncStoreFactory(): KoinDefinition<out Analytics> =
     factory<RiskServiceImpl> {
         RiskServiceImpl(
-            get<Context>(),
             get<RemoteConfig>(),
+            get<Context>(),
             get<AppBuildConfig>(),
         )
-    } bind RiskTracker::class
+    } bind Analytics::class
 
 internal fun Module.declareStoreFactory(): KoinDefinition<out TokenizationService> =
     factory<CardTokenizer> {
         CardTokenizer(
-            get<RemoteConfig>(),
             get<Context>(),
+            get<RemoteConfig>(),
             get<AppBuildConfig>(),
         )
     } bind TokenizationService::class

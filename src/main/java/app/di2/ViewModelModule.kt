@@ -11,13 +11,13 @@ import reducer.Reducer
 import viewmodel.BigDecimalUtils
 
 /**
- * This is a factory. Each get() builds a new StoreFactory and resolves its gatewayFactory and
+ * This is a factory. Each get() builds a new StoreFactory and resolves its useCaseFactory and
  * reducer again at that moment.
  */
 fun Module.registerController(): KoinDefinition<StoreFactory> =
     factory<StoreFactory> {
         StoreFactory(
-            gatewayFactory = get(),
+            useCaseFactory = get(),
             reducer = get(),
         )
     }
@@ -29,7 +29,7 @@ fun Module.registerController(): KoinDefinition<StoreFactory> =
 fun Module.registerGateway(): KoinDefinition<UseCaseFactory> =
     factory<UseCaseFactory> {
         UseCaseFactory(
-            applicationCoroutineScope = get(),
+            applicationScope = get(),
             languageManager = get(),
         )
     }

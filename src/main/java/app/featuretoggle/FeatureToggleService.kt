@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.buildconfig.AppBuildConfig
 import db.FeatureToggleSharedPreferencesProvider
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 import feature.toggles.FeatureToggle
 import feature.toggles.FeatureToggleManager
 
@@ -38,7 +38,7 @@ class FeatureToggleService(
                 // commit = true writes synchronously, so the seeded keys are on disk before
                 // construction returns.
                 preferences.edit(commit = true) {
-                    // The key is absent here, so isEnabled falls back to feature.isEnabled AND the
+                    // The key is absent here, so isEnabled falls back to feature.enabled AND the
                     // remote check, and that combined value is what gets stored.
                     missingFeatures.forEach { feature ->
                         putBoolean(feature.featureKey, isEnabled(feature))
@@ -60,10 +60,10 @@ class FeatureToggleService(
         return if (usePreferences) {
             // The remote check applies on top of a stored override, so a remote false disables a
             // feature even when it is overridden to true.
-            preferences.getBoolean(feature.featureKey, feature.isEnabled) &&
+            preferences.getBoolean(feature.featureKey, feature.enabled) &&
                     (!feature.hasRemoteKey() || feature.passesRemoteCheck())
         } else {
-            feature.isEnabled && (!feature.hasRemoteKey() || feature.passesRemoteCheck())
+            feature.enabled && (!feature.hasRemoteKey() || feature.passesRemoteCheck())
         }
     }
 }

@@ -1,10 +1,11 @@
 package app.filter
 
+import com.garvetor.dmarketmobile.model.Filter
 import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.ListOptions
 import config.RemoteConfig
 import config.RemoteConfigKey
-import configsync.RemoteConfigSynchronizer
+import app.remoteconfig.RemoteConfigSynchronizer
 import app.repository.MarketService
 import db.AppSharedPreferencesProvider
 import games.GamesManager
@@ -18,11 +19,12 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import language.LanguageManager
+import app.language.LanguageManager
 import app.logging.TelemetryBootstrap
+import app.market.model.Sorting
 import app.market.model.TradePlace
 import app.scope.AppCoroutineScope
-import util.synchronizedMapOf
+import app.util.synchronizedMapOf
 
 internal class FilterHolderManager(
     private val applicationScope: AppCoroutineScope,
@@ -41,18 +43,18 @@ internal class FilterHolderManager(
      */
     private val defaultGameId by lazy { loadDefaultGameId() }
     /**
-     * Built lazily in FilterHolderType.all() order, one repository per type. Each repository gets
+     * Built lazily in FilterHolderType.entries order, one repository per type. Each repository gets
      * this manager as its source.
      */
     private val holders by lazy {
         linkedMapOf<FilterHolderType, GameFilterRepository>().also { holderMap ->
-            FilterHolderType.all().forEach { type ->
+            FilterHolderType.entries.forEach { type ->
                 holderMap[type] = GameFilterRepository(
-                    holderType = type,
-                    scope = applicationScope,
-                    source = this,
+                    type = type,
+                    applicationScope = applicationScope,
+                    helper = this,
                     defaultGameId = defaultGameId,
-                    appSharedPreferencesProvider = appSharedPreferencesProvider,
+                    sharedPreferencesProvider = appSharedPreferencesProvider,
                 )
             }
         }
@@ -61,8 +63,8 @@ internal class FilterHolderManager(
     /**
      * Keyed by game id, then trade place. A game's entry is empty until a load for it finishes.
      */
-    private val filterLists = synchronizedMapOf<String, MutableMap<TradePlace, List<Any>>>()
-    private val filterItems = synchronizedMapOf<String, MutableMap<TradePlace, List<Any>>>()
+    private val filterLists = synchronizedMapOf<String, Map<TradePlace, List<Sorting>>>()
+    private val filterItems = synchronizedMapOf<String, MutableMap<TradePlace, List<Filter>>>()
     /**
      * Trade places whose filters finished loading per game. ensureFiltersLoaded checks this set.
      */
@@ -75,7 +77,7 @@ internal class FilterHolderManager(
             // Only SYNCED or ERROR get through, so startup proceeds after a failed sync too.
             // take(1) ends the wait at the first one.
             StatusFilterFlow(
-                statusFlow = remoteConfigSynchronizer.syncStatus,
+                statusFlow = remoteConfigSynchronizer.stateFlow,
             ).take(1)
                 .onEach { status -> status.ordinal }
                 .collect()
@@ -87,7 +89,7 @@ internal class FilterHolderManager(
         }
 
         applicationScope.launch(Dispatchers.IO) {
-            languageManager.languageChanges
+            languageManager.languageFlow
                 .collect { event ->
                     TelemetryBootstrap.instance()
                         .log("Un-initializing because of language change event: language = $event")
@@ -108,21 +110,21 @@ internal class FilterHolderManager(
             .takeIf(String::isNotEmpty)
     }
 
-    private fun getFilters(
-        map: Map<String, Map<TradePlace, List<Any>>>,
+    private fun <T> getFilters(
+        map: Map<String, Map<TradePlace, List<T>>>,
         gameId: String,
         type: FilterHolderType,
-    ): List<Any>? {
-        return map[gameId]?.get(type.tradePlace)
+    ): List<T>? {
+        return map[gameId]?.get(type.place)
     }
 
     // Waits for a running load and starts a new one only if the type is still missing for the game.
     private suspend fun ensureFiltersLoaded(type: FilterHolderType, gameId: String) {
         loadJob?.join()
         // Filters are fetched only when this trade place isn't marked loaded for the game.
-        if (loadedTypes[gameId]?.contains(type.tradePlace) != true) {
+        if (loadedTypes[gameId]?.contains(type.place) != true) {
             loadJob?.join()
-            if (loadedTypes[gameId]?.contains(type.tradePlace) != true) {
+            if (loadedTypes[gameId]?.contains(type.place) != true) {
                 loadFilters(type, gameId)
                 loadJob?.join()
             }
@@ -138,30 +140,23 @@ internal class FilterHolderManager(
                     // The filter list is fetched once per game, whatever the trade place. A cached
                     // entry is reused.
                     filterLists[gameId] = filterLists[gameId]
-                        ?: repository.updateAccount(
-                            websiteId = gameId,
-                            locale = languageManager.currentLanguage,
-                        )
+                        ?: repository.updateAccount(gameId, languageManager.language) as Map<TradePlace, List<Sorting>>
                 }
                 val filterItemJob = async {
                     // Items are cached per game and trade place. A cached entry skips the request.
                     filterItems[gameId] = (filterItems[gameId] ?: synchronizedMapOf()).apply {
-                        this[type.tradePlace] = this[type.tradePlace]
-                            ?: repository.updateSettings(
-                                tradePlace = type.tradePlace.id,
-                                websiteId = gameId,
-                                locale = languageManager.currentLanguage,
-                            )
+                        this[type.place] = this[type.place]
+                            ?: repository.updateSettings(type.place.apiValue, gameId, languageManager.language) as List<Filter>
                     }
                 }
                 awaitAll(filterListJob, filterItemJob)
                 // The type is marked loaded only after both requests finished.
-                loadedTypes[gameId] = (loadedTypes[gameId] ?: mutableSetOf()).apply { add(type.tradePlace) }
+                loadedTypes[gameId] = (loadedTypes[gameId] ?: mutableSetOf()).apply { add(type.place) }
             } catch (throwable: Throwable) {
                 TelemetryBootstrap.instance()
                     .e(throwable, "Cannot initialize Filters List")
                 // On failure the type stays unmarked, so the next call retries the load.
-                loadedTypes[gameId]?.remove(type.tradePlace)
+                loadedTypes[gameId]?.remove(type.place)
             } finally {
                 loadJob = null
             }
@@ -182,9 +177,9 @@ internal class FilterHolderManager(
         }
     }
 
-    override suspend fun getGames() = gamesManager.loadGames()
+    override suspend fun getGames() = gamesManager.getGamesList()
 
-    override suspend fun getFilterList(type: FilterHolderType, gameId: String): List<Any> {
+    override suspend fun getFilterList(type: FilterHolderType, gameId: String): List<Sorting> {
         ensureFiltersLoaded(type, gameId)
         // Returns an empty list when loading failed or nothing was returned.
         return getFilters(filterLists, gameId, type).orEmpty()
@@ -194,7 +189,7 @@ internal class FilterHolderManager(
         holders.getValue(type).getListOptionsForGame(gameId)
 
     override fun observeHolder(holderType: FilterHolderType) =
-        holders.getValue(holderType).getEventsFlow()
+        holders.getValue(holderType).eventsFlow
 
     override suspend fun refreshHolder(type: FilterHolderType) = holders.getValue(type).getListOptions()
 
@@ -203,8 +198,8 @@ internal class FilterHolderManager(
 
     override suspend fun applyOptions(type: FilterHolderType, gameId: String, options: ListOptions) {
         // Shared types keep their options in step, so every shared holder gets the same options.
-        if (type.isShared) {
-            holders.entries.filter { (optionType, _) -> optionType.isShared }
+        if (type.isMarketHolderType) {
+            holders.entries.filter { (optionType, _) -> optionType.isMarketHolderType }
                 .forEach { (_, store) -> store.updateListOptions(gameId, options) }
         } else {
             holders.getValue(type).updateListOptions(gameId, options)
@@ -215,8 +210,8 @@ internal class FilterHolderManager(
         // The lock is released before clearHoldersExcept runs. That function takes the same
         // non-reentrant mutex, so calling it inside would deadlock.
         mutex.withLock {
-            if (type.isShared) {
-                holders.entries.filter { (optionType, _) -> optionType.isShared }
+            if (type.isMarketHolderType) {
+                holders.entries.filter { (optionType, _) -> optionType.isMarketHolderType }
                     .forEach { (_, store) -> store.setGame(gameId, value, options) }
             } else {
                 holders.getValue(type).setGame(gameId, value, options)
@@ -227,14 +222,14 @@ internal class FilterHolderManager(
 
     override suspend fun checkGameFilters(type: FilterHolderType, gameId: String) {
         // An id not among the loaded games leaves all holders unchanged.
-        if (gamesManager.loadGames().any { game -> game.gameId == gameId }) {
+        if (gamesManager.getGamesList().any { game -> game.id == gameId }) {
             clearHoldersExcept(gameId)
         }
     }
 
     override suspend fun fetchItems(type: FilterHolderType, gameId: String) = holders.getValue(type).fetchListOptions(gameId)
 
-    override suspend fun getFilterItemList(type: FilterHolderType, gameId: String): List<Any> {
+    override suspend fun getFilterItemList(type: FilterHolderType, gameId: String): List<Filter> {
         ensureFiltersLoaded(type, gameId)
         return getFilters(filterItems, gameId, type).orEmpty()
     }
@@ -244,17 +239,17 @@ internal class FilterHolderManager(
      */
     override suspend fun findDefaultGame(type: FilterHolderType) =
         loadHolderState(type).let { defaultGameId ->
-            gamesManager.loadGames().find { game ->
-                game.gameId == defaultGameId
+            gamesManager.getGamesList().find { game ->
+                game.id == defaultGameId
             }
         }
 
     override fun getHolderName(holderType: FilterHolderType) =
-        holders.getValue(holderType).getGameTitle()
+        holders.getValue(holderType).selectedGameTitle
 
     override fun setHolderValue(holderType: FilterHolderType, gameId: String, value: String?) {
-        if (holderType.isShared) {
-            holders.entries.filter { (optionType, _) -> optionType.isShared }
+        if (holderType.isMarketHolderType) {
+            holders.entries.filter { (optionType, _) -> optionType.isMarketHolderType }
                 .forEach { (_, store) -> store.updateGameTitle(gameId, value) }
         } else {
             // An unknown non-shared type is ignored here instead of throwing.
@@ -263,13 +258,13 @@ internal class FilterHolderManager(
     }
 
     override suspend fun findGame(gameId: String) = getGames().find { game ->
-        game.gameId == gameId
+        game.id == gameId
     }
 
     /**
      * Read under the mutex, so the value isn't seen halfway through an update.
      */
     override suspend fun loadHolderState(type: FilterHolderType) = mutex.withLock {
-        holders.getValue(type).getSelectedGameId()
+        holders.getValue(type).resolveGameId()
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class GameFilterRepository(
     private val type: FilterHolderType,
     private val applicationScope: CoroutineScope,
-    private val helper: FilterHolderHelper,
+    private val helper: FilterSource,
     private val defaultGameId: String?,
     private val sharedPreferencesProvider: AppSharedPreferencesProvider,
 ) {
@@ -48,7 +48,7 @@ class GameFilterRepository(
 
     /** Reads stored value from shared preferences or returns null if empty. */
     private fun getStoredString(key: String): String? {
-        val raw = sharedPreferencesProvider.sharedPreferences.getString(key, null)
+        val raw = sharedPreferencesProvider.preferences.getString(key, null)
         // Empty is treated as absent, matching savePreference, which never writes an empty string.
         return raw?.takeIf { it.isNotEmpty() }
     }
@@ -63,7 +63,7 @@ class GameFilterRepository(
 
     /** Saves the provided value under the given key, or clears the key when null or empty. */
     private fun savePreference(key: String, value: String?) {
-        sharedPreferencesProvider.sharedPreferences.edit {
+        sharedPreferencesProvider.preferences.edit {
             // Passing null to putString removes the key.
             putString(key, value?.takeIf { it.isNotEmpty() })
         }
@@ -73,7 +73,7 @@ class GameFilterRepository(
     suspend fun fetchListOptions(gameId: String): ListOptions {
         return try {
             // first() throws on an empty list, which the catch turns into default options.
-            val sorting = helper.getSortings(type, gameId).first()
+            val sorting = helper.getFilterList(type, gameId).first()
             ListOptions(
                 orderBy = sorting.orderBy,
                 orderDir = sorting.orderDir
@@ -122,7 +122,7 @@ class GameFilterRepository(
         }
 
         // 4) Fallback to first available
-        val first = helper.getGames().firstOrNull()?.gameId
+        val first = helper.getGames().firstOrNull()?.id
         first?.let {
             TelemetryController.instance.logger.d("Return first gameId in the list: $it")
             gameId = it

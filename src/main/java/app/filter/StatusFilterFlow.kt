@@ -1,6 +1,6 @@
 package app.filter
 
-import configsync.ConfigSyncStatus
+import app.remoteconfig.ConfigSyncStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

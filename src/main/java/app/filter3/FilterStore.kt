@@ -2,7 +2,7 @@ package app.filter3
 
 import android.graphics.Color
 import app.filter.action.FilterAction
-import app.filter.action.FilterAction2
+import app.filter.action.StickersFiltersAction
 import app.filter.action.ListAction
 import app.filter.label.TextState
 import app.market.model.DisplayMode
@@ -34,7 +34,7 @@ class FilterStore(
     private val gameId: String,
     private val filter: Filter,
     stickersQueryFilter: StickersQueryFilter?
-) : StateReducer<FilterAction>() {
+) : StateReducer<FilterAction, Any>() {
 
     /**
      * Baseline for emitQuery. ApplyFilters is sent only when the final selection differs from this
@@ -59,9 +59,9 @@ class FilterStore(
     private val loadedGroups = ConcurrentHashMap<String, Boolean>()
 
     /**
-     * Entry point for the reducer base class; it only forwards to dispatch.
+     * Entry point for the use case base class; it only forwards to dispatch.
      */
-    override suspend fun reduce(action: FilterAction, emitEffect: FlowCollector<Any>): Flow<Any> {
+    override suspend fun process(action: FilterAction, emitEffect: FlowCollector<Any>): Flow<Any> {
         return dispatch(action, emitEffect)
     }
 
@@ -71,15 +71,15 @@ class FilterStore(
      */
     suspend fun dispatch(action: FilterAction, emitEffect: FlowCollector<Any>): Flow<Any> {
         return when (action) {
-            FilterAction.Refresh -> handleRefreshAction(emitEffect)
-            FilterAction.Clear -> emitClear(emitEffect)
+            FilterAction.Init -> handleRefreshAction(emitEffect)
+            FilterAction.Back -> emitClear(emitEffect)
             FilterAction.Reset -> handleResetAction(emitEffect)
             is FilterAction.ChoiceAction -> handleChoiceAction(action, emitEffect)
             is FilterAction.ToggleAction -> handleToggleAction(action, emitEffect)
             is FilterAction.ExpandAction -> handleExpandAction(action, emitEffect)
             is FilterAction.ParamsAction -> handleParamsAction(action, emitEffect)
             is FilterAction.SearchAction -> handleSearchAction(action, emitEffect)
-            FilterAction.Query -> emitQuery(emitEffect)
+            FilterAction.Apply -> emitQuery(emitEffect)
         }
     }
 
@@ -91,7 +91,7 @@ class FilterStore(
      * Leaves without sending ApplyFilters, so nothing selected on this screen is delivered.
      */
     private suspend fun emitClear(emitEffect: FlowCollector<Any>): Flow<Any> {
-        emitEffect.emit(FilterAction2.NavigateBack)
+        emitEffect.emit(StickersFiltersAction.NavigateBack)
         return emptyFlow()
     }
 
@@ -256,7 +256,7 @@ class FilterStore(
     ): Flow<Any> {
         // Defaults to hiding the keyboard; handleParamsAction opts out while typing.
         if (showKeyboard) {
-            emitEffect.emit(FilterAction2.HideKeyboard())
+            emitEffect.emit(StickersFiltersAction.HideKeyboard())
         }
 
         // Each sticker attribute is drawn as its own single-select section. It uses title =
@@ -647,11 +647,11 @@ class FilterStore(
         // Reset followed by Query on a screen opened with no filter sends nothing, since both maps
         // are empty.
         if (queryChanged) {
-            emitEffect.emit(FilterAction2.ApplyFilters(StickersQueryFilter(selectedParams)))
+            emitEffect.emit(StickersFiltersAction.ApplyFilters(StickersQueryFilter(selectedParams)))
         }
 
         // Sent after ApplyFilters so the new filter is emitted before leaving.
-        emitEffect.emit(FilterAction2.NavigateBack)
+        emitEffect.emit(StickersFiltersAction.NavigateBack)
         return emptyFlow()
     }
 

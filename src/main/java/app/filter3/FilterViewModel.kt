@@ -19,7 +19,7 @@ class FilterViewModel(
     filter: Filter,
     stickersQueryFilter: StickersQueryFilter?,
     useCaseFactory: FilterUseCaseFactory
-) : FeatureStore<StickersFiltersViewState, ListAction, FilterAction>(
+) : FeatureStore<FilterAction, ListAction, StickersFiltersViewState>(
     useCase = useCaseFactory.create(
         holderType,
         gameId,
@@ -35,10 +35,9 @@ class FilterViewModel(
     private val actions = Channel<FilterAction>(Channel.BUFFERED)
 
     /**
-     * The getter builds a new list each time, but it always wraps the same channel.
+     * Builds a new list on each call, but it always wraps the same channel.
      */
-    override val initialActions: List<ChannelAction>
-        get() = listOf(ChannelAction.Send(actions))
+    override fun getInitialActions(): List<ChannelAction> = listOf(ChannelAction.Send(actions))
 
     /**
      * Actions are not handled here; they are queued on the channel given in initialActions.
@@ -48,10 +47,9 @@ class FilterViewModel(
     }
 
     /**
-     * A new default state on every read.
+     * A new default state on every call.
      */
-    override val initialState: StickersFiltersViewState
-        get() = StickersFiltersViewState()
+    override fun getInitialState(): StickersFiltersViewState = StickersFiltersViewState()
 
     suspend fun sendAction(action: FilterAction) {
         actions.send(action)

@@ -1,8 +1,8 @@
 package app.home
 
-import app.mvi2.ViewEvent
+import home.Home2ViewEvent
 
 /**
- * Unlike ScreenDestination, each subclass is also a ViewEvent and can be sent as one.
+ * Unlike ScreenDestination, each subclass is also an event of the home screen and can be sent as one.
  */
-abstract class ActionDestination : ViewEvent
+abstract class ActionDestination : Home2ViewEvent

@@ -57,6 +57,7 @@ import analytics3.AnalyticsEvents
 import analytics3.SellSource
 import app.mvi2.Analytics
 import app.mvi2.BaseViewModel
+import home.Home2ViewEvent
 import navigation.HomeNavigation
 import notifications.NotificationsPromptManager
 import push.PushNotification
@@ -88,7 +89,7 @@ class MarketHomeViewModel(
     private val remoteConfig: RemoteConfig,
     private val notificationsPromptManager: NotificationsPromptManager,
     privacyConsent: ConsentChecker
-) : BaseViewModel<Home2ViewState, HomeEvent>(),
+) : BaseViewModel<Home2ViewState, Home2ViewEvent>(),
     ChangePasswordView,
     HomeNavigation,
     MarketFilterActions,

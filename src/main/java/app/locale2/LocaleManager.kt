@@ -31,7 +31,7 @@ class LocaleManager(
         get() = languageState.value
 
     override val supportedLanguages: List<Language2>
-        get() = Language2.getEnabledLanguages()
+        get() = Language2.enabledLanguages
 
     init {
         TelemetryController.instance.logger.d("language = $language")
@@ -60,7 +60,7 @@ class LocaleManager(
     }
 
     override suspend fun setLanguage(language: Language2) {
-        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(language.locale))
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(language.code))
         // Emitted right after setting, so collectors see the choice without waiting for
         // ACTION_LOCALE_CHANGED.
         languageState.emit(language)

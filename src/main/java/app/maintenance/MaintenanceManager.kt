@@ -2,7 +2,7 @@ package app.maintenance
 
 import config.RemoteConfig
 import config.RemoteConfigKey
-import app.remoteconfig.manager.RemoteConfigManager2
+import app.remoteconfig.manager.RemoteConfigManager
 import app.coroutines.AppUtils
 import app.logging.TelemetryController
 import app.market.model.Maintenance
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class MaintenanceManager(
     applicationScope: AppCoroutineScope,
-    remoteConfigManager: RemoteConfigManager2,
+    remoteConfigManager: RemoteConfigManager,
     private val remoteConfig: RemoteConfig,
 ) : MaintenanceManager2 {
 
@@ -36,8 +36,8 @@ class MaintenanceManager(
 
     init {
         applicationScope.launch(Dispatchers.IO) {
-            // Wait for the first true state of the remote config manager.
-            remoteConfigManager.state
+            // Wait for the first successful sync of the remote config.
+            remoteConfigManager.syncing
                 .filter { it == true }
                 .take(1)
                 .collect()

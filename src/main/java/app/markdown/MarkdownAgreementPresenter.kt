@@ -12,7 +12,7 @@ class MarkdownAgreementPresenter(
 ) : BaseViewModel<ViewState, ViewEvent>(), MarkdownAgreementView {
 
     override fun onAgreeClick() {
-        events().send(MarkdownAgreementAccepted)
+        events().send(CloseMarkdownAgreement)
     }
 
     /**

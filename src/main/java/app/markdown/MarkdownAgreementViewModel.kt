@@ -8,7 +8,6 @@ import app.coroutines.AsyncHandler
 import app.logging.TelemetryController
 import app.market.model.MarkdownArticle
 import app.mvi2.BaseViewModel
-import app.payment2.WalletRepository
 import app.resources3.ResourceIds2
 import app.ui3.formatDateDotted
 import app.util.TextUtils2
@@ -18,7 +17,7 @@ import kotlinx.coroutines.Job
 
 internal class MarkdownAgreementViewModel(
     private val type: MarkdownAgreementScreenType,
-    private val markdownAgreementInteractor: WalletRepository
+    private val markdownAgreementInteractor: MarkdownAgreementInteractor
 ) : BaseViewModel<MarkdownAgreementViewState, MarkdownAgreementCommand>() {
 
     /**
@@ -49,7 +48,7 @@ internal class MarkdownAgreementViewModel(
      * Both references fit the (scope, handler) -> Job shape, so loading code needn't know the
      * type; the when is exhaustive, so a new screen type won't compile until mapped.
      */
-    private fun createAgreementRequest(): (CoroutineScope, AsyncHandler<MarkdownArticle>) -> Job {
+    private fun createAgreementRequest(): (CoroutineScope, AsyncHandler) -> Job {
         return when (type) {
             MarkdownAgreementScreenType.TERMS_OF_USE -> markdownAgreementInteractor::getTermsOfUseMarkdownAgreement
             MarkdownAgreementScreenType.PRIVACY_POLICY -> markdownAgreementInteractor::getPrivacyPolicyMarkdownAgreement
@@ -70,7 +69,7 @@ internal class MarkdownAgreementViewModel(
         // results arrive in onAgreementLoaded or onAgreementLoadFailed.
         agreementRequest(
             viewModelScope,
-            AsyncHandler(::onAgreementLoaded, ::onAgreementLoadFailed)
+            AsyncHandler({ onAgreementLoaded(it as MarkdownArticle) }, ::onAgreementLoadFailed)
         )
     }
 
@@ -80,8 +79,8 @@ internal class MarkdownAgreementViewModel(
         )
 
         viewState().apply {
-            e()?.let { viewState ->
-                n(
+            getValue()?.let { viewState ->
+                setValue(
                     viewState.copy(
                         agreementTitle = markdownAgreement.markdownContent,
                         agreementUpdatedAt = LocalDateTime
@@ -106,8 +105,8 @@ internal class MarkdownAgreementViewModel(
         )
 
         viewState().apply {
-            e()?.let { viewState ->
-                n(
+            getValue()?.let { viewState ->
+                setValue(
                     viewState.copy(
                         agreementTitle = "",
                         agreementUpdatedAt = "",
@@ -121,7 +120,7 @@ internal class MarkdownAgreementViewModel(
     }
 
     // Reloads only when the previous attempt ended with an error.
-    override fun onViewResumed() {
+    override fun onResume() {
         viewState().value?.let { viewState ->
             if (viewState.isErrorShown) {
                 loadMarkdownAgreement()

@@ -27,34 +27,36 @@ import kotlinx.coroutines.launch
 import app.logging.TelemetryBootstrap
 import platform.Platform
 
-abstract class FeatureStore<Action : Any, State : Any>(
-        private val useCase: StateReducer<Action>,
-        private val reducer: Reducer<Action, State>
+abstract class FeatureStore<Action : Any, Result : Any, State : Any>(
+        private val useCase: StateReducer<Action, *>,
+        private val reducer: Reducer<State, Result>
 ) : Closeable {
 
     /**
      *  Инициализация начального состояния
      */
-    abstract fun getInitialState(): State
+    protected abstract fun getInitialState(): State
 
     /**
      *  Перечисление всех каналов и действий, которые нужно отправить в канал при запуске FeatureStore
      */
-    abstract fun getInitialActions(): List<ChannelAction<Action>>
+    protected abstract fun getInitialActions(): List<ChannelAction>
 
-    abstract suspend fun processAction(action: Action): Action
+    protected abstract suspend fun processAction(action: Action)
+
+    suspend fun handleAction(action: Action) = processAction(action)
 
     private var job: Job? = null
 
     /**
      *  Канал действий, в который отправляются все полученные действия
      */
-    private val actionsChannel: Channel<Action> = Channel(Channel.BUFFERED)
+    private val actionsChannel: Channel<Any> = Channel(Channel.BUFFERED)
     /**
      * Carries what use cases send to the collector in start, not reduced state; each action
      * reaches only one collector.
      */
-    val actionFlow: Flow<Action> = actionsChannel.receiveAsFlow()
+    val actionFlow: Flow<Any> = actionsChannel.receiveAsFlow()
 
     /**
      * Lazy because getInitialState is abstract; calling it during construction would run before
@@ -66,18 +68,19 @@ abstract class FeatureStore<Action : Any, State : Any>(
     /**
      * Список открытых каналов, которые будут закрыты с вызовом метода `close`
      */
-    private val openChannels: MutableSet<Channel<Action>> = mutableSetOf(actionsChannel)
+    private val openChannels: MutableSet<Channel<*>> = mutableSetOf(actionsChannel)
 
     /**
      * Возвращает объединение всех потоков действий от всех каналов, при этом добавляет все каналы в список открытых
      */
-    private fun mergeActionFlows(transform: suspend (Action) -> Flow<Action>): Flow<Action> {
+    @Suppress("UNCHECKED_CAST")
+    private fun mergeActionFlows(transform: suspend (Action) -> Flow<Any>): Flow<Any> {
         // Channels are registered only when this flow is collected, so close before start closes
         // only actionsChannel. flatMapMerge runs at most 16 channels and 16 actions each at once,
         // so reduce order follows completion.
         return getInitialActions().asFlow().flatMapMerge { channelAction ->
             openChannels.add(channelAction.channel)
-            val actionFlow = channelAction.channel.receiveAsFlow()
+            val actionFlow = (channelAction.channel as Channel<Action>).receiveAsFlow()
             when (channelAction) {
                 is ChannelAction.Send -> actionFlow.flatMapMerge(transform = transform)
             }
@@ -97,7 +100,7 @@ abstract class FeatureStore<Action : Any, State : Any>(
         if (isRunning()) return false
 
         // Blocks the calling thread while the buffer is full; the send result is discarded.
-        val collector = FlowCollector<Action> { actionsChannel.trySendBlocking(it) }
+        val collector = FlowCollector<Any> { actionsChannel.trySendBlocking(it) }
 
         // Инициализация Job, которая после стартует слушание всех каналов действий и объединения их Flow
         job = scope.launch(dispatcher) {
@@ -125,7 +128,8 @@ abstract class FeatureStore<Action : Any, State : Any>(
             }
                     .scan(getInitialState()) { acc, stateAction ->
                         TelemetryBootstrap.debug("Scan reduce: $stateAction")
-                        reducer.reduce(acc, stateAction)
+                        @Suppress("UNCHECKED_CAST")
+                        reducer.reduce(acc, stateAction as Result)
                     }
                     .collect(mutableStateFlow)
         }

@@ -31,12 +31,12 @@ class CardPaymentProcessor(
     private val paymentType: PaymentType,
 ) : StateReducer<CardAddAction, Any>() {
 
-    override suspend fun handleAction(
+    override suspend fun process(
         action: CardAddAction,
         collector: FlowCollector<Any>,
     ): Flow<Any> = dispatchAction(action, collector)
 
-    override suspend fun handleError(
+    override suspend fun processError(
         action: CardAddAction,
         collector: FlowCollector<Any>,
         error: Throwable,
@@ -107,17 +107,17 @@ class CardPaymentProcessor(
                     "isCvvValid: $isCvvValid"
         )
 
-        // The repeated null checks on month and year let them be passed as Int to tokenizeCard.
+        // The repeated null checks on month and year let them be passed as Int to tokenize.
         return if (isHolderNameValid && isCardNumberLengthValid && isCardNumberLuhnValid && isCardExpiryDateValid && month != null && year != null && isCvvValid) {
             // This flow is cold, so tokenizing and the calls to the service run only when it is
             // collected.
             flow {
                 emit(CardAddUpdate.UpdateLoading(true))
-                val token = checkoutRepository.tokenizeCard(
-                    cardholderName = cardDetails.holderName,
-                    cardNumber = cardDetails.cardNumber,
-                    expirationMonth = month,
-                    expirationYear = year,
+                val token = checkoutRepository.tokenize(
+                    name = cardDetails.holderName,
+                    number = cardDetails.cardNumber,
+                    month = month,
+                    year = year,
                     cvv = cardDetails.cvv
                 )
                 val paymentItem = repository.getAvatar(paymentMethod.paymentId)

@@ -6,6 +6,7 @@ import com.garvetor.dmarketmobile.model.PaymentMethod
 import com.garvetor.dmarketmobile.model.PaymentType
 import kotlinx.coroutines.channels.Channel
 import payment.cardadd.CardAddAction
+import payment.cardadd.CardAddUpdate
 import payment.cardadd.PaymentCardAddViewState
 
 /**
@@ -16,16 +17,15 @@ internal class PaymentMethodViewModel(
   private val paymentType: PaymentType,
   useCaseFactory: CardPaymentProcessorFactory,
   reducer: PaymentStateReducer,
-) : FeatureStore<CardAddAction, PaymentCardAddViewState>(useCaseFactory.create(paymentMethod, paymentType), reducer) {
+) : FeatureStore<CardAddAction, CardAddUpdate, PaymentCardAddViewState>(useCaseFactory.create(paymentMethod, paymentType), reducer) {
   /**
    * Buffered, so sendIntent suspends only once the buffer is full.
    */
   private final val intents: Channel<CardAddAction> = Channel(Channel.BUFFERED)
 
-  protected override final val initialActions: List<ChannelAction>
-    get() {
-      return listOf(ChannelAction.FromChannel(intents))
-    }
+  protected override final fun getInitialActions(): List<ChannelAction> {
+    return listOf(ChannelAction.Send(intents))
+  }
 
 
   /**
@@ -35,10 +35,9 @@ internal class PaymentMethodViewModel(
     sendIntent(action)
   }
 
-  override final val initialState: PaymentCardAddViewState
-    get() {
-      return PaymentCardAddViewState()
-    }
+  override final fun getInitialState(): PaymentCardAddViewState {
+    return PaymentCardAddViewState()
+  }
 
 
   final suspend fun sendIntent(intent: CardAddAction) {

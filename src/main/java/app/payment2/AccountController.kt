@@ -16,8 +16,8 @@ class AccountController(
 
     fun observeState(scope: CoroutineScope, observer: (User2)->Unit) {
         // Collection runs on the scope's own dispatcher and lasts until that scope is cancelled;
-        // observer gets every emitted value.
-        scope.launch { userManager.observeKycState().collect { observer(it) } }
+        // observer gets every emitted user.
+        scope.launch { userManager.observeKycState().collect { it?.let(observer) } }
     }
 
     fun refresh(scope: CoroutineScope) {

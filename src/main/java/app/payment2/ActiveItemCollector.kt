@@ -2,6 +2,7 @@ package app.payment2
 
 import app.market.model.FilterHolderUpdate
 import com.garvetor.dmarketmobile.model.FilterHolderType
+import com.garvetor.dmarketmobile.model.Game
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -109,9 +109,9 @@ class BaseExchangeViewModel(
         val filterTitle = title?.ifEmpty { null }
         // Options passed by the caller take priority. Without them, the stored options for this
         // holder type and game are reapplied.
-        val listOptions = options ?: filterManager.getListOptions(filterHolderType, gameId)
+        val listOptions = options ?: filterManager.fetchHolderValue(filterHolderType, gameId)
 
-        filterManager.applyFilter(filterHolderType, gameId, filterTitle, listOptions)
+        filterManager.updateHolder(filterHolderType, gameId, filterTitle, listOptions)
     }
 
     fun observeDeepLinks(scope: CoroutineScope, observer: (Destination.Home) -> Unit) = scope.launch {

@@ -6,7 +6,7 @@ import app.repository.MarketService
 import app.util.asyncWithHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import language.LanguageManager
+import app.language.LanguageManager
 
 class CategoryLoader(
     private val dispatchers: CoroutineDispatchers,
@@ -27,7 +27,7 @@ class CategoryLoader(
     private fun asyncFetchCategory(categoryId: String, scope: CoroutineScope) = scope.async(dispatchers.background) {
         // The language is read on every call, so details come in whichever language is current at
         // that moment.
-        repository.getOfferDetails(languageManager.getCurrentLanguage(), categoryId)
+        repository.getOfferDetails(languageManager.language, categoryId)
     }
 
 }

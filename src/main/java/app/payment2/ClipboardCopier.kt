@@ -2,11 +2,11 @@ package app.payment2
 
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.UnitCallbacks
-import app.market.model.User
+import app.market.model.User2
 import app.repository.MarketService
 import app.user.UserRepository
 import app.util.launchWithHandler
-import clipboard.ClipboardManager
+import app.clipboard.ClipboardManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -16,7 +16,7 @@ class ClipboardCopier(
     private val repository: MarketService,
     private val clipboard: ClipboardManager
 ) {
-    fun observeUserUpdates(scope: CoroutineScope, observer: (User) -> Unit) {
+    fun observeUserUpdates(scope: CoroutineScope, observer: (User2) -> Unit) {
         // Collection keeps running until the given scope is cancelled.
         scope.launch {
             // Null emissions are dropped, so the observer only ever receives a non-null user.

@@ -1,7 +1,7 @@
 package app.payment2
 
-import clipboard.ClipboardManager
-import language.LanguageManager
+import app.clipboard.ClipboardManager
+import app.language.LanguageManager
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.UnitCallbacks
 import app.locale.Language2
@@ -24,11 +24,11 @@ class ClipboardCopier2(
         clip: String,
         scope: CoroutineScope
     ): Job = scope.launch(dispatchers.background) {
-        clipboard.copyText(clip)
+        clipboard.copy(clip)
     }
 
     override fun getUploadCache(): Language2 {
-        return languageManager.currentLanguage()
+        return languageManager.language
     }
 
     override fun uploadFile(

@@ -1,6 +1,6 @@
 package app.payment2
 
-import app.clipboard.AppClipboard
+import app.clipboard.ClipboardManager
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.UnitCallbacks
 import app.util.launchWithHandler
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 internal class ClipboardCopier3(
     private val dispatchers: CoroutineDispatchers,
-    private val clipboard: AppClipboard
+    private val clipboard: ClipboardManager
 ) {
 
     fun copyToClipboard(clip: String, scope: CoroutineScope, launchHandler: UnitCallbacks): Job =

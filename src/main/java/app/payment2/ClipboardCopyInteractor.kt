@@ -1,6 +1,6 @@
 package app.payment2
 
-import clipboard.ClipboardManager
+import app.clipboard.ClipboardManager
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.UnitCallbacks
 import app.util.launchWithHandler

@@ -9,7 +9,7 @@ import app.util.asyncWithHandler
 import app.util.launchWithHandler
 import app.market.model.UserBalance
 import com.garvetor.dmarketmobile.model.PaymentCountry
-import clipboard.ClipboardManager
+import app.clipboard.ClipboardManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -56,8 +56,7 @@ class ClipboardInteractor(
     override fun loadRewards(
         scope: CoroutineScope,
         asyncHandler: ResultHandler
-    ): Job = asyncWithHandler(
-        scope,
+    ): Job = scope.asyncWithHandler(
         {
             loadRepositoryAsync(this)
         },
@@ -75,7 +74,7 @@ class ClipboardInteractor(
         observer: (PaymentCountry?) -> Unit
     ) {
         scope.launch {
-            paymentCountryManager.observeCountry().collect(ClipboardCountryCollector(observer))
+            paymentCountryManager.countryPairFlow.collect(ClipboardCountryCollector(observer))
         }
     }
 

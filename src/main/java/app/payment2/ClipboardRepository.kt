@@ -146,7 +146,7 @@ class ClipboardRepository(
 
     private fun launchSaveClip(clip: String, scope: CoroutineScope): Job {
         return scope.launch(dispatchers.background) {
-            clipboard.saveClip(clip)
+            clipboard.copy(clip)
         }
     }
 

@@ -22,13 +22,13 @@ class DataSyncerImpl(
         return async(dispatchers.background) {
             // The language is read inside the background coroutine. It is whatever is current when
             // the coroutine runs, not when the method is called.
-            repository.saveSettings(languageManager.currentLanguage())
+            repository.saveSettings(languageManager.language)
         }
     }
 
     private fun CoroutineScope.asyncSyncRepository(): Deferred<*> {
         return async(dispatchers.background) {
-            repository.getSession(languageManager.currentLanguage())
+            repository.getSession(languageManager.language)
         }
     }
 

@@ -54,8 +54,8 @@ internal class DepositCoordinator(
     private fun asyncUserItems(scope: CoroutineScope) =
         scope.async(dispatchers.background) {
             ListingController.FilterData(
-                listOptions = filterManager.getListOptions(FilterHolderType.USER_ITEMS),
-                searchTitle = filterManager.getSearchTitle(FilterHolderType.USER_ITEMS),
+                listOptions = filterManager.refreshHolder(FilterHolderType.USER_ITEMS),
+                searchTitle = filterManager.getHolderName(FilterHolderType.USER_ITEMS),
             )
         }
 

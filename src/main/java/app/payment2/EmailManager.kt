@@ -37,13 +37,13 @@ class EmailManager(
         scope: CoroutineScope,
         launchHandler: UnitCallbacks
     ) = scope.launchWithHandler(
-        { scope -> launchConfirmEmail(email, scope) },
+        { launchConfirmEmail(email, this) },
         launchHandler
     )
 
     override fun loadAuthStatus(email: String, scope: CoroutineScope, launchHandler: UnitCallbacks
     ) = scope.launchWithHandler(
-        { scope -> launchSendEmail(email, scope) },
+        { launchSendEmail(email, this) },
         launchHandler
     )
 
@@ -52,7 +52,7 @@ class EmailManager(
         scope: CoroutineScope,
         launchHandler: UnitCallbacks
     ) = scope.launchWithHandler(
-        { scope -> launchResendEmail(email, scope) },
+        { launchResendEmail(email, this) },
         launchHandler
     )
 

@@ -20,7 +20,7 @@ class FaqCategoryLoader(
         scope: CoroutineScope
     ) = scope.async(dispatchers.background) {
             // Categories are fetched for whatever language is current when the coroutine runs.
-            val categories = repository.getPreferences(languageManager.getCurrentLanguage())
+            val categories = repository.getPreferences(languageManager.language)
             // A null or empty id skips the search and leaves matched null. Otherwise matched is
             // the first category whose id equals it ignoring case ("abc" matches "ABC"), or null
             // if none does.

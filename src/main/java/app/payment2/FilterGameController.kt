@@ -5,7 +5,7 @@ import app.filter.FilterManager
 import app.market.model.FilterHolderUpdate
 import app.market.model.User2
 import app.user.UserRepository
-import app.util.launchAsync
+import app.util.asyncWithHandler
 import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.Game
 import kotlinx.coroutines.CoroutineScope
@@ -27,10 +27,10 @@ class FilterGameController(
         filterHolderType: FilterHolderType,
         asyncHandler: AsyncHandler
     ): Job {
-        return scope.launchAsync(
-            asyncBody = {
+        return scope.asyncWithHandler(
+            deferredFunction = {
                 async(Dispatchers.Default) {
-                    filterManager.getGame(filterHolderType)
+                    filterManager.findDefaultGame(filterHolderType)
                 }
             },
             asyncHandler = asyncHandler
@@ -45,7 +45,7 @@ class FilterGameController(
         // The returned Job lets the caller stop this collection without cancelling the whole
         // scope.
         return scope.launch {
-            filterManager.observeUpdates(filterHolderType)
+            filterManager.observeHolder(filterHolderType)
                 .filterGame()
                 .collect(GameFlowCollector(filterHolderType, observer))
         }
@@ -60,7 +60,7 @@ class FilterGameController(
 
     // Keeps only the updates in which the game changed.
     private fun Flow<FilterHolderUpdate>.filterGame(): Flow<FilterHolderUpdate> {
-        return filter(FilterHolderUpdate::wasGameChanged)
+        return filter { update -> update.wasGameChanged }
     }
 
     private inner class GameFlowCollector(
@@ -70,7 +70,7 @@ class FilterGameController(
         override suspend fun emit(value: FilterHolderUpdate) {
             // The update's own payload is not used; the game is re-read from filterManager at emit
             // time, and a null game skips the observer.
-            val game = filterManager.getGame(filterHolderType)
+            val game = filterManager.findDefaultGame(filterHolderType)
 
             if (game != null) {
                 observer(game)

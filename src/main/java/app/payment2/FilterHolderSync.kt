@@ -38,9 +38,9 @@ class FilterHolderSync(
         asyncHandler: ResultHandler
     ): Job = scope.asyncWithHandler({
         async(Dispatchers.Default) {
-            val gameId = filterManager.getGameId(holderType)
-            val filters = filterManager.getFilters(holderType, gameId)
-            val listOptions = filterManager.getListOptions(holderType, gameId)
+            val gameId = filterManager.loadHolderState(holderType)
+            val filters = filterManager.getFilterItemList(holderType, gameId)
+            val listOptions = filterManager.fetchHolderValue(holderType, gameId)
             // Only the first filter in StickersMode is used; without one, the stickers filter is
             // not initialised.
             val stickersFilter = filters.firstOrNull { it.display.mode == DisplayMode.StickersMode }
@@ -48,10 +48,10 @@ class FilterHolderSync(
                 // Takes the listOptions read above, so those must be fetched before this call.
                 stickersFilterManager.initStickersFilter(scope, listOptions, holderType, gameId, stickersFilter)
             }
-            val sorting = filterManager.getSortings(holderType, gameId)
+            val sorting = filterManager.getFilterList(holderType, gameId)
             // A missing search phrase becomes an empty string, so FilterData never carries null
             // here.
-            val searchPhrase = filterManager.getSearchPhrase(holderType, gameId).orEmpty()
+            val searchPhrase = filterManager.getHolderValue(holderType, gameId).orEmpty()
             FilterData(gameId, sorting, filters, searchPhrase, listOptions)
         }
     }, asyncHandler)
@@ -100,7 +100,7 @@ class FilterHolderSync(
         launch(Dispatchers.Default) {
             // An empty search filter is passed on as no filter
             val phrase = searchFilter.ifEmpty { null }
-            filterManager.updateListOptions(holderType, gameId, phrase, listOptions)
+            filterManager.updateHolder(holderType, gameId, phrase, listOptions)
         }
     }, launchHandler)
 

@@ -27,7 +27,7 @@ class FilterLauncher(
   ) = scope.asyncWithHandler(
     deferredFunction = {
       async(dispatchers.background) {
-        filterManager.loadFilters()
+        filterManager.getGames()
       }
     },
     asyncHandler = asyncHandler,
@@ -43,7 +43,7 @@ class FilterLauncher(
   ) = scope.asyncWithHandler(
     deferredFunction = {
       async(dispatchers.background) {
-        filterManager.loadFiltersByType(filterHolderType)
+        filterManager.findDefaultGame(filterHolderType)
       }
     },
     asyncHandler = asyncHandler,
@@ -60,7 +60,7 @@ class FilterLauncher(
   ): Job = scope.launchWithHandler(
     jobFunction = {
       launch(dispatchers.background) {
-        filterManager.loadGameFilters(
+        filterManager.checkGameFilters(
           filterHolderType,
           gameId,
         )

@@ -15,12 +15,12 @@ internal class FilterListCollector(
      * are re-read from filterManager for the holder's current game on every emission.
      */
     override suspend fun emit(value: FilterHolderUpdate) {
-        val gameId = interactor.filterManager.getGameId(filterHolderType)
-        val filters = interactor.filterManager.getFilters(filterHolderType, gameId)
-        val sortings = interactor.filterManager.getSortings(filterHolderType, gameId)
-        val listOptions: ListOptions = interactor.filterManager.getListOptions(filterHolderType, gameId)
+        val gameId = interactor.filterManager.loadHolderState(filterHolderType)
+        val filters = interactor.filterManager.getFilterItemList(filterHolderType, gameId)
+        val sortings = interactor.filterManager.getFilterList(filterHolderType, gameId)
+        val listOptions: ListOptions = interactor.filterManager.fetchHolderValue(filterHolderType, gameId)
         // An empty search query becomes null, so FilterResult never carries "".
-        val searchQuery = interactor.filterManager.getSearchQuery(filterHolderType, gameId)
+        val searchQuery = interactor.filterManager.getHolderValue(filterHolderType, gameId)
             ?.takeIf { it.isNotEmpty() }
 
         // sorting is the first sorting matching listOptions, or null when none matches.

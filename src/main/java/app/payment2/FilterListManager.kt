@@ -4,6 +4,7 @@ import app.coroutines.ResultHandler
 import app.coroutines.UnitCallbacks
 import app.market.model.ItemCategory
 import app.market.model.Sorting
+import com.garvetor.dmarketmobile.model.Filter
 import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.ListOptions
 import kotlin.reflect.KClass

@@ -35,12 +35,12 @@ internal class FilterLoadInteractor(
    fun loadFilters(
        scope: CoroutineScope,
        filterHolderType: FilterHolderType,
-       asyncHandler: ResultHandler<out Deferred<*>>
+       asyncHandler: ResultHandler
    ) = scope.asyncWithHandler({
        // The game is loaded on the background dispatcher; the result can be null, as the check in
        // observeFilters shows.
        async(dispatchers.background) {
-           filterManager.loadGame(filterHolderType)
+           filterManager.findDefaultGame(filterHolderType)
        }
    }, asyncHandler)
 
@@ -58,10 +58,10 @@ internal class FilterLoadInteractor(
    ) = scope.launch {
        // Updates that leave the game unchanged are ignored. The game is re-read from the filter
        // manager rather than taken from the update.
-       filterManager.observeUpdates(filterHolderType).collect { update ->
+       filterManager.observeHolder(filterHolderType).collect { update ->
            if (update.wasGameChanged) {
                // get actual game from filter manager
-               val game = filterManager.loadGame(filterHolderType)
+               val game = filterManager.findDefaultGame(filterHolderType)
                // A null game is skipped, so the observer is never called with null. Collecting
                // stops when the returned Job or the scope is cancelled.
                if (game != null) {

@@ -51,12 +51,12 @@ class FilterLoader(
         scope: CoroutineScope
     ): Deferred<Pair<List<Sorting>, Sorting>> = scope.async(dispatchers.background) {
 
-        val searchQuery = filterManager.getSearchQuery(filterHolderType)
-        val listOptions = filterManager.getListOptions(filterHolderType)
+        val searchQuery = filterManager.loadHolderState(filterHolderType)
+        val listOptions = filterManager.refreshHolder(filterHolderType)
 
         // An empty filter list makes filters.first() throw NoSuchElementException inside the
         // deferred, so getFilters must return at least one sorting.
-        val filters = filterManager.getFilters(filterHolderType, searchQuery)
+        val filters = filterManager.getFilterList(filterHolderType, searchQuery)
         // Prefer the sorting matching the stored list options, otherwise the first one
         val sorting = filters.firstOrNull {
             listOptions.matchesSorting(it)
@@ -73,8 +73,8 @@ class FilterLoader(
 
         // The current search query is re-read so the update stores it together with the new
         // options.
-        val searchQuery = filterManager.getSearchQuery(filterHolderType)
-        val options = filterManager.getListOptions(filterHolderType)
+        val searchQuery = filterManager.loadHolderState(filterHolderType)
+        val options = filterManager.refreshHolder(filterHolderType)
 
         // Only orderBy and orderDir come from the chosen sorting. All other list options are kept
         // as stored.
@@ -82,7 +82,7 @@ class FilterLoader(
         // Re-applying the current sorting gives an equal copy and skips the write, so
         // updateListOptions runs only on a real change.
         if (options != result) {
-            filterManager.updateListOptions(filterHolderType, searchQuery, result)
+            filterManager.applyOptions(filterHolderType, searchQuery, result)
         }
     }
 }

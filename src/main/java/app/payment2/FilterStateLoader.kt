@@ -1,6 +1,6 @@
 package app.payment2
 
-import app.filter.model.FilterResult
+import app.payment2.FilterResult
 import com.garvetor.dmarketmobile.model.FilterHolderType
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,12 +9,12 @@ private class FilterStateLoader(
     private val type: FilterHolderType
 ) {
     suspend operator fun invoke(scope: CoroutineScope): FilterResult {
-        val key = interactor.filterManager.loadKey(type)
-        val items = interactor.filterManager.loadItems(type, key)
-        val sortOptions = interactor.filterManager.loadOffers(type, key)
-        val filterOptions = interactor.filterManager.loadOptions(type, key)
+        val key = interactor.filterManager.loadHolderState(type)
+        val items = interactor.filterManager.getFilterItemList(type, key)
+        val sortOptions = interactor.filterManager.getFilterList(type, key)
+        val filterOptions = interactor.filterManager.fetchHolderValue(type, key)
         // An empty saved search is treated the same as none.
-        val lastSearch = interactor.filterManager.getSavedValue(type, key)
+        val lastSearch = interactor.filterManager.getHolderValue(type, key)
             ?.takeIf(String::isNotEmpty)
         // Prefer the first sort option the filter options match, else the first option, else null
         // when there are no options.

@@ -71,7 +71,7 @@ class FilterSyncController(
     ) {
         val game = runCatching {
             scope.async(dispatchers.background) {
-                filterManager.fetchGame(filterHolderType)
+                filterManager.findDefaultGame(filterHolderType)
             }.await()
         }.getOrNull()
         observer(state, game)

@@ -57,10 +57,10 @@ class FilterTradeCoordinator(
         return scope.launch {
             // Collection runs until the scope or the returned job is cancelled, and updates are
             // handled one at a time in arrival order.
-            filterManager.observeUpdates(filterHolderType).collect { holderUpdate ->
+            filterManager.observeHolder(filterHolderType).collect { holderUpdate ->
                 if (!holderUpdate.wasGameChanged) return@collect
                 // A null game is skipped, so the observer never receives null.
-                filterManager.loadGame(filterHolderType)?.let(observer)
+                filterManager.findDefaultGame(filterHolderType)?.let(observer)
             }
         }
     }
@@ -97,7 +97,7 @@ class FilterTradeCoordinator(
         filterHolderType: FilterHolderType,
         scope: CoroutineScope,
     ) = scope.async(dispatchers.background) {
-        filterManager.loadGame(filterHolderType)
+        filterManager.findDefaultGame(filterHolderType)
     }
 
     private fun loadCurrencyRatesAsync(scope: CoroutineScope) = scope.async(dispatchers.background) {

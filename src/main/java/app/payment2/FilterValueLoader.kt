@@ -8,8 +8,8 @@ private class FilterValueLoader(
     private val type: FilterHolderType
 ) {
     suspend operator fun invoke(scope: CoroutineScope): String? {
-        val key = interactor.filterManager.loadKey(type)
+        val key = interactor.filterManager.loadHolderState(type)
         // Unlike FilterStateLoader, an empty saved value is returned as is, not mapped to null.
-        return interactor.filterManager.getSavedValue(type, key)
+        return interactor.filterManager.getHolderValue(type, key)
     }
 }

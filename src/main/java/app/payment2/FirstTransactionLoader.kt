@@ -8,7 +8,7 @@ private class FirstTransactionLoader(
 ) {
     suspend operator fun invoke(scope: CoroutineScope): PelroTix? {
         // Signed-out users get null without any fetch.
-        if (!interactor.userManager.isAuthorized()) {
+        if (!interactor.userManager.isLoggedIn()) {
             return null
         }
         // Requests a single entry; an empty page yields null.

@@ -36,12 +36,12 @@ class GameFilterController(
         scope: CoroutineScope,
         filterHolderType: FilterHolderType,
         asyncHandler: ResultHandler
-    ): Job = scope.asyncWithHandler({ async(dispatchers.network) { filterManager.getSelectedGame(filterHolderType) } }, asyncHandler)
+    ): Job = scope.asyncWithHandler({ async(dispatchers.network) { filterManager.findDefaultGame(filterHolderType) } }, asyncHandler)
             
     fun observeGames(scope: CoroutineScope, filterHolderType: FilterHolderType, observer: (Game) -> Unit): Job =
         scope.launch {
             // Collection lasts until the returned job or the given scope is cancelled.
-            filterManager.observeUpdates(filterHolderType).collect(
+            filterManager.observeHolder(filterHolderType).collect(
                 GameCollector(filterHolderType, onGameChanged = observer)
             )
         }
@@ -56,7 +56,7 @@ class GameFilterController(
             if (!value.wasGameChanged) return
             // The game is re-read rather than taken from the update, and a null selection calls no
             // observer.
-            filterManager.getSelectedGame(filterHolderType)?.let(onGameChanged)
+            filterManager.findDefaultGame(filterHolderType)?.let(onGameChanged)
         }
     }
 }

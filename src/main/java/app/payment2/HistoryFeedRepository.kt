@@ -49,7 +49,7 @@ class HistoryFeedRepository(
         }
     }
 
-    override fun getLanguage(): Language2 = languageManager.currentLanguage()
+    override fun getLanguage(): Language2 = languageManager.language
 
     override fun requestHistory(
         options: HistoryOptions,

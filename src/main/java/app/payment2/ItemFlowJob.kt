@@ -1,6 +1,7 @@
 package app.payment2
 
 import com.garvetor.dmarketmobile.model.FilterHolderType
+import com.garvetor.dmarketmobile.model.Game
 import kotlinx.coroutines.CoroutineScope
 
 internal class ItemFlowJob(
@@ -14,7 +15,7 @@ internal class ItemFlowJob(
      * to stop reacting to game changes.
      */
     suspend fun run() {
-        interactor.filterManager.getUpdates(filterHolderType).collect(
+        interactor.filterManager.observeHolder(filterHolderType).collect(
             ActiveItemCollector(
                 interactor = interactor,
                 scope = scope,

@@ -34,11 +34,11 @@ class ItemListViewModel(private val userManager: UserRepository,
         scope: CoroutineScope,
     ) =
         scope.async(Dispatchers.IO) {
-            val gameId = filterManager.getGameId(filterHolderType)
-            val searchTitle = filterManager.getSearchTitle(filterHolderType)
-            val listOptions = filterManager.getListOptions(filterHolderType)
+            val gameId = filterManager.loadHolderState(filterHolderType)
+            val searchTitle = filterManager.getHolderName(filterHolderType)
+            val listOptions = filterManager.refreshHolder(filterHolderType)
             val userId =
-                if (userManager.isAuthorized())
+                if (userManager.isLoggedIn())
                     // A failed profile fetch does not fail the load; it only makes the request
                     // anonymous (null userId).
                     try {
@@ -47,7 +47,7 @@ class ItemListViewModel(private val userManager: UserRepository,
                         null
                     }
                 else null
-            val game = filterManager.getGameById(gameId)
+            val game = filterManager.findGame(gameId)
             // A missing game throws inside async, so the deferred fails before any market request
             // is made.
             val gameTitle = game?.title ?: throw NoSuchElementException("Game with $gameId has not been found")
@@ -92,15 +92,15 @@ class ItemListViewModel(private val userManager: UserRepository,
         filterHolderType: FilterHolderType,
         asyncHandler: ResultHandler
     ): Job =
-        asyncWithHandler(
-            scope, { asyncLoadItems(filterHolderType, offset, cursor, this) }, asyncHandler
+        scope.asyncWithHandler(
+            { asyncLoadItems(filterHolderType, offset, cursor, this) }, asyncHandler
         )
 
     fun observeItems(scope: CoroutineScope, observer: (Pair<String?, List<Item>>) -> Unit) =
         scope.launch {
             tradeManager.pageFlow.collect { targets ->
                 val userId = withContext(Dispatchers.IO) {
-                    if (userManager.isAuthorized())
+                    if (userManager.isLoggedIn())
                         try {
                             userManager.fetchProfile()
                         } catch (e: Throwable) {

@@ -3,7 +3,7 @@ package app.payment2
 import android.content.Context
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.ResultHandler
-import app.locale.LanguageManager
+import app.language.LanguageManager
 import app.repository.MarketService
 import app.tempimages.FileManager
 import app.user.UserRepository
@@ -51,8 +51,8 @@ class KycDocumentLoader(
             // Each branch's value becomes the Deferred's result. The state lookup above runs for
             // every type, but only the FULL path reads it.
             when (kycType) {
-                KycType.ONBOARDING -> repository.getWallet(languageManager.currentLanguage())
-                KycType.TIN -> repository.getAccountInfo(languageManager.currentLanguage())
+                KycType.ONBOARDING -> repository.getWallet(languageManager.language)
+                KycType.TIN -> repository.getAccountInfo(languageManager.language)
                 KycType.W8_FORM -> repository.getPaymentMethods()
                 KycType.W9_FORM -> repository.getUserInfo()
                 else -> {
@@ -62,7 +62,7 @@ class KycDocumentLoader(
                         settings?.identityStatus != KycState.APPROVED &&
                         settings?.addressStatus != KycState.APPROVED
                     repository.setNotifications(
-                        languageManager.currentLanguage(),
+                        languageManager.language,
                         notifyDeadline
                     )
                 }

@@ -2,7 +2,7 @@ package app.payment2
 
 import app.coroutines.AsyncHandler
 import app.repository.MarketService
-import app.util.launchAsync
+import app.util.asyncWithHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -18,8 +18,8 @@ class LinkResolveController(
         scope: CoroutineScope,
         asyncHandler: AsyncHandler
     ): Job {
-        return scope.launchAsync(
-            asyncBody = {
+        return scope.asyncWithHandler(
+            deferredFunction = {
                 asyncResolveLink(linkId, this)
             },
             asyncHandler = asyncHandler
@@ -31,8 +31,8 @@ class LinkResolveController(
         scope: CoroutineScope,
         asyncHandler: AsyncHandler,
     ): Job {
-        return scope.launchAsync(
-            asyncBody = {
+        return scope.asyncWithHandler(
+            deferredFunction = {
                 asyncResolveLinkItem(linkId, this)
             },
             asyncHandler = asyncHandler

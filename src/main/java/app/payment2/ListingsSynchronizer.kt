@@ -105,9 +105,9 @@ class ListingsSynchronizer(
             // they are read one after the other.
             val holderType = FilterHolderType.EXCHANGE_MARKET_ITEMS
             val filterTitle =
-                filterManager.getTitle(holderType)
+                filterManager.getHolderName(holderType)
             val filterOptions =
-                filterManager.getListOptions(holderType)
+                filterManager.refreshHolder(holderType)
 
             ListingActions.FilterData(filterTitle, filterOptions)
         }

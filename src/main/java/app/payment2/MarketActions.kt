@@ -69,7 +69,7 @@ class MarketActions(
      */
     private fun CoroutineScope.launchCopyToClipboard(clip: String) =
         launch(dispatchers.background) {
-            clipboardManager.setText(clip)
+            clipboardManager.copy(clip)
         }
 
     fun updateUserFlag(

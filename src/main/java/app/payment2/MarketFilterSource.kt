@@ -93,9 +93,9 @@ class MarketFilterSource(
         val owner = scope
         // Runs in the given scope, so cancelling that scope cancels the load.
         return owner.async(dispatcher) {
-            val gameId = filterManager.loadGameId(filterTabTag)
-            val keyValue = filterManager.getFilterKey(filterTabTag)
-            val options = filterManager.loadOptions(filterTabTag)
+            val gameId = filterManager.loadHolderState(filterTabTag)
+            val keyValue = filterManager.getHolderName(filterTabTag)
+            val options = filterManager.refreshHolder(filterTabTag)
             val userName = if (userManager.isLoggedIn()) {
                 try {
                     userManager.fetchProfile()
@@ -105,19 +105,19 @@ class MarketFilterSource(
             } else {
                 null
             }
-            val games = filterManager.loadGames()
+            val games = filterManager.getGames()
             // Throws if no loaded game has this gameId, which fails the Deferred before any page
             // is requested.
-            val game = games.first { it.gameId == gameId }
+            val game = games.first { it.id == gameId }
             val title = game.title
             // true when a filter key or any filter map is set
             val includeFilter = (keyValue?.isNotEmpty() ?: false) ||
                 options.treeFilterMap.isNotEmpty() ||
                 options.queryFilterMap.isNotEmpty()
             val result = repository.getUserItems(
-                filterManager.loadGameId(filterTabTag), CurrencyType.USD,
-                filterManager.getFilterKey(filterTabTag),
-                filterManager.loadOptions(filterTabTag), cursors, cursor
+                filterManager.loadHolderState(filterTabTag), CurrencyType.USD,
+                filterManager.getHolderName(filterTabTag),
+                filterManager.refreshHolder(filterTabTag), cursors, cursor
             )
             // Field order matters to consumers: user name, game title, filter flag, page result.
             FourTuple(userName, title, includeFilter, result)

@@ -22,8 +22,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import clipboard.ClipboardManager
-import language.LanguageManager
+import app.clipboard.ClipboardManager
+import app.language.LanguageManager
 import app.market.model.ChartPeriod
 import app.market.model.MarketSaleStatsSipsMap
 import kotlinx.coroutines.coroutineScope
@@ -70,7 +70,7 @@ class MarketRequestManager(
      * Synchronous read with no dispatcher switch.
      */
     override fun getItemCache(): Language2 {
-        return languageManager.getCurrentLanguage()
+        return languageManager.language
     }
 
     override fun fetchItemDetails(clip: String, scope: CoroutineScope, launchHandler: UnitCallbacks): Job {
@@ -78,7 +78,7 @@ class MarketRequestManager(
         // this copy.
         return scope.launchWithHandler({
             launch(dispatchers.background) {
-                clipboard.copyText(clip)
+                clipboard.copy(clip)
             }
         }, launchHandler)
     }

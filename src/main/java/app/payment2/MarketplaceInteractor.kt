@@ -145,8 +145,8 @@ class MarketplaceInteractor(
             return scope.launch(dispatchers.background) {
                 // The id is read and then used inside the same background coroutine, so the
                 // options are stored under the id that was current at that moment.
-                val filterId = filterManager.getFilterId(filterHolderType)
-                filterManager.setListOptions(filterHolderType, filterId, listOptions)
+                val filterId = filterManager.loadHolderState(filterHolderType)
+                filterManager.applyOptions(filterHolderType, filterId, listOptions)
             }
         }
 
@@ -168,8 +168,7 @@ class MarketplaceInteractor(
             scope: CoroutineScope,
             asyncHandler: AsyncHandler,
         ): Job {
-            return asyncWithHandler(
-                scope,
+            return scope.asyncWithHandler(
                 {
                     SavedValueDeleter(userId, this)
                 },
@@ -182,8 +181,7 @@ class MarketplaceInteractor(
             filterHolderType: FilterHolderType,
             launchHandler: UnitCallbacks,
         ): Job {
-            return launchWithHandler(
-                scope,
+            return scope.launchWithHandler(
                 {
                     FilterResetJob(filterHolderType, this)
                 },
@@ -197,7 +195,7 @@ class MarketplaceInteractor(
             observer: (FilterHolderType, Any?) -> Unit,
         ): Job {
             return scope.launch {
-                filterManager.observeFilterHolder(filterHolderType).collect {
+                filterManager.observeHolder(filterHolderType).collect {
                     observer(filterHolderType, it)
                 }
             }
@@ -230,8 +228,8 @@ class MarketplaceInteractor(
             scope.launch(dispatchers.background) {
                 // Same read-then-write order as requestListWithOptions. A null search is passed
                 // through to the filter manager unchanged.
-                val filterId = filterManager.getFilterId(filterHolderType)
-                filterManager.setSearchQuery(filterHolderType, filterId, search)
+                val filterId = filterManager.loadHolderState(filterHolderType)
+                filterManager.setHolderValue(filterHolderType, filterId, search)
             }
 
         override fun loadGameDetails(
@@ -253,7 +251,7 @@ class MarketplaceInteractor(
                     // A filter-holder change re-runs the load with the auth state read at that
                     // moment, not the last one emitted above. Loads from the two collectors can
                     // overlap, so the observer may receive results in any order.
-                    filterManager.observeFilterHolder(filterHolderType).collect {
+                    filterManager.observeHolder(filterHolderType).collect {
                         loadGameDetailsAsync(filterHolderType, gameScope, observer, userManager.authState)
                     }
                 }
@@ -265,8 +263,7 @@ class MarketplaceInteractor(
             filterHolderType: FilterHolderType,
             asyncHandler: AsyncHandler,
         ): Job {
-            return asyncWithHandler(
-                scope,
+            return scope.asyncWithHandler(
                 {
                     ExchangeItemsFetch(filterHolderType, this)
                 },
@@ -279,8 +276,7 @@ class MarketplaceInteractor(
             scope: CoroutineScope,
             asyncHandler: AsyncHandler,
         ): Job {
-            return asyncWithHandler(
-                scope,
+            return scope.asyncWithHandler(
                 {
                     FilterStateLoader(filterHolderType, this)
                 },
@@ -293,8 +289,7 @@ class MarketplaceInteractor(
             filterHolderType: FilterHolderType,
             asyncHandler: AsyncHandler,
         ): Job {
-            return asyncWithHandler(
-                scope,
+            return scope.asyncWithHandler(
                 {
                     FilterValueLoader(filterHolderType, this)
                 },
@@ -335,8 +330,7 @@ class MarketplaceInteractor(
             walletId: String,
             asyncHandler: AsyncHandler,
         ): Job {
-            return asyncWithHandler(
-                scope,
+            return scope.asyncWithHandler(
                 {
                     SavedValueReader(walletId, this)
                 },
@@ -373,8 +367,7 @@ class MarketplaceInteractor(
             scope: CoroutineScope,
             asyncHandler: AsyncHandler,
         ): Job {
-            return asyncWithHandler(
-                scope,
+            return scope.asyncWithHandler(
                 {
                     FirstTransactionLoader(this)
                 },
@@ -397,8 +390,7 @@ class MarketplaceInteractor(
             scope: CoroutineScope,
             asyncHandler: AsyncHandler,
         ): Job {
-            return asyncWithHandler(
-                scope,
+            return scope.asyncWithHandler(
                 {
                     SessionRefresher(this)
                 },
@@ -416,7 +408,7 @@ class MarketplaceInteractor(
             // below then waits only for whichever is still pending.
             val gameDeferred =
                 scope.async(dispatchers.background) {
-                    filterManager.getGame(filterHolderType)
+                    filterManager.findDefaultGame(filterHolderType)
                 }
             // The user is only requested when signed in; a failed request leaves it null.
             var user: User? = null

@@ -8,9 +8,9 @@ class OpenGameItemPageTask(private val manager: MarketRequestManager, private va
     suspend fun invoke() {
         // If no known game matches item.gameId, nothing is opened.
         val game = MarketRequestManager.getFilterManager(manager).getGames().firstOrNull {
-            it.gameId == item.gameId
+            it.id == item.gameId
         } ?: return
-        MarketRequestManager.getDeepLinkManager(manager).open(
+        MarketRequestManager.getDeepLinkManager(manager).handle(
                 Uri.parse(String.format(
                         if (item.isSteamOffMarket)
                             "https://marketplace.example/ingame-items/item-list/%s?sagaAddress=%s&exchangeTab=f2fOffers"

@@ -39,7 +39,7 @@ class PaymentCountryController(
         // observation stops only when scope is cancelled. The observer runs on the scope's own
         // dispatcher.
         scope.launch {
-            paymentCountryManager.observePaymentCountry().collect { country ->
+            paymentCountryManager.countryPairFlow.collect { country ->
                 observer(country)
             }
         }

@@ -30,7 +30,7 @@ class PaymentCountryLoader(
      * Saving runs on the background dispatcher.
      */
     private fun launchSaveCountry(paymentCountry: PaymentCountry, scope: CoroutineScope) = scope.launch(dispatchers.background) {
-        paymentCountryService.saveCountry(paymentCountry)
+        paymentCountryService.loadPaymentCountry(paymentCountry)
     }
 
     override fun loadCountries(scope: CoroutineScope, asyncHandler: AsyncHandler): Job = scope.asyncWithHandler(
@@ -44,7 +44,7 @@ class PaymentCountryLoader(
      * own dispatcher.
      */
     private fun asyncFetchCurrentCountry(scope: CoroutineScope) = scope.async {
-        paymentCountryService.getCurrentCountry()
+        paymentCountryService.getDefaultPaymentCountry()
     }
 
     override fun loadCountryByCode(code: String?, scope: CoroutineScope, asyncHandler: AsyncHandler): Job = scope.asyncWithHandler(
@@ -54,7 +54,7 @@ class PaymentCountryLoader(
     private fun asyncFetchCountryList(code: String?, scope: CoroutineScope) = scope.async(dispatchers.background) {
         // The first element is the saved country's code and does not depend on the code argument.
         // The second element is the list fetched for that argument.
-        val countryCode = paymentCountryService.getSavedCountry().twoLetterCode
+        val countryCode = paymentCountryService.getDefaultPaymentCountry().twoLetterCode
         countryCode to paymentCountryService.getPaymentCountryList(code)
     }
 
@@ -74,6 +74,6 @@ class PaymentCountryLoader(
         paymentState: PaymentState,
         scope: CoroutineScope
     ) = scope.launch(dispatchers.background) {
-        paymentCountryService.saveCountryState(paymentCountry, paymentState)
+        paymentCountryService.selectPaymentCountry(paymentCountry, paymentState)
     }
 }

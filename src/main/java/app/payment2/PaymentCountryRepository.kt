@@ -34,7 +34,7 @@ class PaymentCountryRepository(
 
     override fun observeCountries(scope: CoroutineScope, observer: (PaymentCountry) -> Unit) {
         scope.launch {
-            paymentCountryManager.observePaymentCountry().collect(CountryCollector(observer))
+            paymentCountryManager.countryPairFlow.collect(CountryCollector(observer))
         }
     }
 

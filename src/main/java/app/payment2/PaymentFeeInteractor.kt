@@ -33,7 +33,7 @@ class PaymentFeeInteractor(
         async(dispatchers.background) {
             // The country is looked up on the background dispatcher at every call, so each payment
             // uses the country current at submit time.
-            val country = paymentCountryManager.loadCountry()
+            val country = paymentCountryManager.getDefaultPaymentCountry()
             // Wallet currency is always USD and no custom tag is sent; the user argument is passed
             // as the coin total.
             repository.initPayment(
@@ -52,7 +52,7 @@ class PaymentFeeInteractor(
         scope.launch {
             // Collection lasts until the scope is cancelled, and every emitted country reaches the
             // observer.
-            paymentCountryManager.observeCountry().collect { observer.invoke(it) }
+            paymentCountryManager.countryPairFlow.collect { observer.invoke(it) }
         }
     }
 

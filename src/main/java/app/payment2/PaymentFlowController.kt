@@ -48,7 +48,7 @@ class PaymentFlowController(
     // Runs on the scope's own dispatcher, so observer is called there until the flow ends or the
     // scope is cancelled.
     scope.launch {
-      paymentCountryManager.countries().collect { country ->
+      paymentCountryManager.countryPairFlow.collect { country ->
         observer(country)
       }
     }

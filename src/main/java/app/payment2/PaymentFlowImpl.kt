@@ -93,7 +93,7 @@ class PaymentFlowImpl(
 
     override fun refreshProductList(scope: CoroutineScope, observer: (PaymentCountry) -> Unit) {
         scope.launch {
-            paymentCountryManager.observeCountries()
+            paymentCountryManager.countryPairFlow
                 .collect { observer(it) }
         }
     }

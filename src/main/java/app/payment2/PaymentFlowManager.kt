@@ -69,7 +69,7 @@ class PaymentFlowManager constructor(
      */
     override fun refreshCheckoutItems(scope: CoroutineScope, observer: (PaymentCountry) -> Unit) {
         scope.launch {
-            paymentCountryManager.observePaymentCountry().collect { country ->
+            paymentCountryManager.countryPairFlow.collect { country ->
                 observer(country)
             }
         }
@@ -137,7 +137,7 @@ class PaymentFlowManager constructor(
             async(context = dispatchers.background) {
                 // The current payment country is read again on each call and sent as the payment
                 // source.
-                val name = paymentCountryManager.getPaymentCountry()
+                val name = paymentCountryManager.getDefaultPaymentCountry()
                 repository.createPayment(
                     paymentMethod,
                     name,
@@ -249,7 +249,7 @@ class PaymentFlowManager constructor(
         asyncHandler: ResultHandler<MarketPayment>
     ): Job = CoroutineLaunchers.asyncWithHandler(scope, {
         async(context = dispatchers.background) {
-            val paymentSource = paymentCountryManager.getPaymentCountry()
+            val paymentSource = paymentCountryManager.getDefaultPaymentCountry()
 
             repository.initPayment(
                 paymentMethod,

@@ -53,7 +53,7 @@ class PaymentFlowRepository(
 
     override fun refreshFees(scope: CoroutineScope, observer: (PaymentCountry) -> Unit) {
         scope.launch {
-            paymentCountryManager.observePaymentCountry()
+            paymentCountryManager.countryPairFlow
                 .collect { observer.invoke(it) }
         }
     }

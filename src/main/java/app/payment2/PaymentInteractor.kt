@@ -38,7 +38,7 @@ class PaymentInteractor(
     ) = scope.async(dispatchers.background) {
         // The country is read when the background job runs, not when the deposit is submitted, so
         // a change in between is used.
-        val paymentCountry = paymentCountryManager.getCurrentCountry()
+        val paymentCountry = paymentCountryManager.getDefaultPaymentCountry()
         // The currency is always USD regardless of country, and the amount is passed on unchanged.
         repository.initPayment(
             paymentMethod,
@@ -67,8 +67,7 @@ class PaymentInteractor(
         itemFieldValueMap: Map<*, *>,
         fieldValueMap: Map<*, *>?,
         asyncHandler: ResultHandler
-    ): Job = asyncWithHandler(
-        scope,
+    ): Job = scope.asyncWithHandler(
         {
             // Started in the block's receiver scope, so cancelling that scope also cancels the
             // payment request.
@@ -96,7 +95,7 @@ class PaymentInteractor(
         observer: (PaymentCountry?) -> Unit
     ) {
         scope.launch {
-            paymentCountryManager.observeCountry().collect(PaymentCountryCollector(observer))
+            paymentCountryManager.countryPairFlow.collect(PaymentCountryCollector(observer))
         }
     }
 }

@@ -61,7 +61,7 @@ class PaymentTokenizer(
     fun observePaymentCountries (scope: CoroutineScope, observer: (PaymentCountry) -> Unit){
         // Every emission is forwarded unchanged. The Job from launchIn is discarded, so only
         // cancelling the scope stops collection, and repeated calls stack collectors.
-        paymentCountryManager.observePaymentCountries().onEach { newCurrencies ->
+        paymentCountryManager.countryPairFlow.onEach { newCurrencies ->
             observer(newCurrencies)
         }.launchIn(scope)
     }

@@ -20,8 +20,7 @@ internal class PseudoWidgetStore(
     private val keyValueStorage: KeyValueStorage
 ) {
 
-    fun startAsync(scope: CoroutineScope, asyncHandler: ResultHandler): Job = asyncWithHandler(
-        scope,
+    fun startAsync(scope: CoroutineScope, asyncHandler: ResultHandler): Job = scope.asyncWithHandler(
         { loadUserAsync(this) },
         asyncHandler
     )
@@ -34,7 +33,7 @@ internal class PseudoWidgetStore(
     fun observePaymentCountry(scope: CoroutineScope, observer: (PaymentCountry) -> Unit) {
         // Each call starts a new collector that lives until the given scope is cancelled.
         scope.launch {
-            paymentCountryManager.paymentCountryFlow().collect { country -> observer.invoke(country) }
+            paymentCountryManager.countryPairFlow.collect { country -> observer.invoke(country) }
         }
     }
 

@@ -77,7 +77,7 @@ class PurchaseManager(
         // the caller. The currency is always USD, whatever currency the method was shown in.
         repository.createPayment(
             paymentMethod,
-            paymentCountryManager.getCurrentCountry(),
+            paymentCountryManager.getDefaultPaymentCountry(),
             CurrencyType.USD,
             amount,
             itemFieldValueMap,
@@ -87,8 +87,8 @@ class PurchaseManager(
     }
 
     private fun CoroutineScope.asyncLoadListOptions() = async(Dispatchers.IO) {
-        val filterOptions = filterManager.getFilterOptions(FilterHolderType.MARKET_ALL_ITEMS)
-        val filterTitle = filterManager.getFilterTitle(FilterHolderType.MARKET_ALL_ITEMS)
+        val filterOptions = filterManager.refreshHolder(FilterHolderType.MARKET_ALL_ITEMS)
+        val filterTitle = filterManager.getHolderName(FilterHolderType.MARKET_ALL_ITEMS)
         TradeEventsApi.FilterData(
             filterOptions = filterOptions,
             filterTitle = filterTitle,

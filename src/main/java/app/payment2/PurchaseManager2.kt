@@ -46,7 +46,7 @@ class PurchaseManager2(
         CoroutineLaunchers.asyncWithHandler(scope, {
             // Passing the block's own scope makes the search a child of that coroutine rather than
             // of the caller's scope.
-            startPurchase(gameId, itemTitle, minPriceInUsd, isTarget, this)
+            startPurchase(gameId, itemTitle, minPriceInUsd, isTarget, it)
         }, operationResult)
 
     private fun startPurchase(

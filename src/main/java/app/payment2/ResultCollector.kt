@@ -30,7 +30,7 @@ private class ResultCollector(
         // A failed lookup counts as no saved key
         val savedFilter = try {
             withContext(interactor.dispatchers.network) {
-                interactor.filterManager.loadKey(type)
+                interactor.filterManager.loadHolderState(type)
             }
         } catch (exception: Throwable) {
             null

@@ -1,6 +1,7 @@
 package app.payment2
 
 import com.garvetor.dmarketmobile.model.FilterHolderType
+import com.garvetor.dmarketmobile.model.Game
 import kotlinx.coroutines.CoroutineScope
 
 internal class SharedFlowCollectJob(

@@ -5,5 +5,5 @@ class StartSubscriptionTask(private val manager: MarketRequestManager, private v
     /**
      * Copies key as plain text to the manager's clipboard.
      */
-    suspend fun invoke(): Unit = MarketRequestManager.getClipboard(manager).copyText(key)
+    suspend fun invoke(): Unit = MarketRequestManager.getClipboard(manager).copy(key)
 }

@@ -54,7 +54,7 @@ class SupportActions(
      * Unlike the token load above, this uses the injected background dispatcher.
      */
     private fun CoroutineScope.loadSupportDataAsync() = async(dispatchers.background) {
-        supportDataProvider.getSupportData()
+        supportDataProvider.loadSupportData()
     }
 
     /**

@@ -37,19 +37,19 @@ class TargetItemsManagerImpl(
      */
     private fun loadTargetsAsync(scope: CoroutineScope, limit: Long, cursor: String?): Deferred<FourTuple<String?, String, Boolean, List<Item>>> =
         scope.async(dispatchers.background) {
-            val gameId = filterManager.gameId(filterType)
-            val filterString = filterManager.filterString(filterType)
-            val listOptions = filterManager.listOptions(filterType)
+            val gameId = filterManager.loadHolderState(filterType)
+            val filterString = filterManager.getHolderName(filterType)
+            val listOptions = filterManager.refreshHolder(filterType)
 
             // Profile lookup failures are tolerated; targets still load without it
-            val profile = if (userManager.isAuthorized()) {
+            val profile = if (userManager.isLoggedIn()) {
                 runCatching { userManager.fetchProfile() }.getOrNull()
             } else null
 
             val games = filterManager.getGames()
             // first throws if no loaded game matches the filter's game id, and that exception
             // fails the returned Deferred instead of yielding a partial result.
-            val game = games.first { it.gameId == gameId }
+            val game = games.first { it.id == gameId }
 
             // Filters count as active when the filter string is non-empty or either map has
             // entries; a null string with both maps empty gives false.
@@ -92,7 +92,7 @@ class TargetItemsManagerImpl(
             // The profile is fetched again on every emission, so each list reaches the observer
             // paired with the current profile, or null when unauthorized or the fetch fails.
             val profile = withContext(dispatchers.background) {
-                if (userManager.isAuthorized()) {
+                if (userManager.isLoggedIn()) {
                     runCatching { userManager.fetchProfile() }.getOrNull()
                 } else null
             }

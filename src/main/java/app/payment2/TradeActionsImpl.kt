@@ -57,7 +57,7 @@ class TradeActionsImpl(
     )
 
     override fun getInventoryCache(): Language2 {
-        return languageManager.currentLanguage()
+        return languageManager.language
     }
 
     override fun fetchInventoryItem(
@@ -180,7 +180,7 @@ class TradeActionsImpl(
      */
     private fun launchCopyToClipboard(clip: String, scope: CoroutineScope): Job =
         scope.launch(dispatchers.background) {
-            clipboard.copyText(clip)
+            clipboard.copy(clip)
         }
 
     private fun asyncProcessTargets(

@@ -1,6 +1,6 @@
 package app.payment2
 
-import clipboard.ClipboardManager
+import app.clipboard.ClipboardManager
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.ResultHandler
 import app.coroutines.UnitCallbacks
@@ -118,7 +118,7 @@ class TradeActionsImpl2(
         scope: CoroutineScope,
         launchHandler: UnitCallbacks
     ): Job = scope.launchWithHandler(
-        { launch(dispatchers.network) { clipboard.copyText(clip) } },
+        { launch(dispatchers.network) { clipboard.copy(clip) } },
         launchHandler,
     )
 

@@ -32,7 +32,7 @@ internal class TradeEventsRepository(
     }
 
     override fun getLanguage(): Language2 {
-        return languageManager.currentLanguage()
+        return languageManager.language
     }
 
     override fun getTransferStatus(transferId: String): String {

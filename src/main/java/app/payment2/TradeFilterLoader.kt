@@ -62,11 +62,11 @@ class TradeFilterLoader(
     ) = coroutineScope.launch(dispatchers.background) {
         // Filters are loaded before the list options because the filter key map below is rebuilt
         // from them.
-        val filters = filterManager.loadFilters(filtersHolderType, game)
-        val listOptions = filterManager.loadListOptions(filtersHolderType, game)
+        val filters = filterManager.getFilterItemList(filtersHolderType, game)
+        val listOptions = filterManager.fetchHolderValue(filtersHolderType, game)
         // Map plus keeps existing tree entries and lets custom entries win on the same key. The
         // stored key map is replaced, not merged.
-        filterManager.applyListOptions(
+        filterManager.applyOptions(
             filtersHolderType,
             game,
             listOptions.copy(
@@ -80,7 +80,7 @@ class TradeFilterLoader(
     private fun asyncFetchMatching(game: String, filtersParams: List<String>, coroutineScope: CoroutineScope) = coroutineScope.async(dispatchers.background) {
         // Always matches against MARKET_ALL_ITEMS filters, whatever holder type callers use
         // elsewhere.
-        val filters = filterManager.loadFilters(FilterHolderType.MARKET_ALL_ITEMS, game)
+        val filters = filterManager.getFilterItemList(FilterHolderType.MARKET_ALL_ITEMS, game)
 
         // Result keeps input order and duplicates. Empty input or no loaded filters gives an empty
         // list.

@@ -46,9 +46,9 @@ class TradeItemsRepositoryImpl(
         cursor: String?,
         scope: CoroutineScope,
     ) = scope.async(dispatchers.background) {
-        val gameId = filterManager.requireId(filterHolderType)
-        val searchTitle = filterManager.getFilterKey(filterHolderType)
-        val listOptions = filterManager.getListOptions(filterHolderType)
+        val gameId = filterManager.loadHolderState(filterHolderType)
+        val searchTitle = filterManager.getHolderName(filterHolderType)
+        val listOptions = filterManager.refreshHolder(filterHolderType)
         // Profile is null when logged out or when fetching it throws, so a profile failure never
         // fails the listing load.
         val targetRef = if (!userManager.isLoggedIn()) {
@@ -62,7 +62,7 @@ class TradeItemsRepositoryImpl(
         }
         // A game id with no known game or title fails the whole deferred with
         // NoSuchElementException before any market request is made.
-        val name = (filterManager.getGame(gameId)?.title
+        val name = (filterManager.findDefaultGame(gameId)?.title
             ?: throw NoSuchElementException("Game with $gameId has not been found"))
         // True if there is non-empty search text, or any query filter or selected filter is
         // present.
@@ -84,10 +84,10 @@ class TradeItemsRepositoryImpl(
             hasFilters,
             repository.getMarketTargets(
                 marketTypeFor,
-                filterManager.requireId(filterHolderType),
+                filterManager.loadHolderState(filterHolderType),
                 CurrencyType.USD,
-                filterManager.getFilterKey(filterHolderType),
-                filterManager.getListOptions(filterHolderType),
+                filterManager.getHolderName(filterHolderType),
+                filterManager.refreshHolder(filterHolderType),
                 limit,
                 cursor
             )

@@ -114,8 +114,8 @@ class TradingItemsRepository(
 
     private fun asyncLoadListOptions(scope: CoroutineScope): Deferred<FilterDataSource.FilterData> {
         return scope.async(dispatchers.background) {
-            val listOptions = filterManager.getListOptions(FilterHolderType.EXCHANGE_MARKET_ITEMS)
-            val currencyType = filterManager.getFilterString(FilterHolderType.EXCHANGE_MARKET_ITEMS)
+            val listOptions = filterManager.refreshHolder(FilterHolderType.EXCHANGE_MARKET_ITEMS)
+            val currencyType = filterManager.getHolderName(FilterHolderType.EXCHANGE_MARKET_ITEMS)
             FilterDataSource.FilterData(listOptions, currencyType)
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import language.LanguageManager
+import app.language.LanguageManager
 import app.locale.Language2
 import mapping.withTransactionId
 import app.support.SupportDataProvider
@@ -40,7 +40,7 @@ class TransactionRepository(
      * stored.
      */
     override val language: Language2
-        get() = languageManager.currentLanguage()
+        get() = languageManager.language
 
     /**
      * Reads through supportDataProvider, unlike fetchTransactionById, which asks

@@ -4,7 +4,7 @@ import app.coroutines.CoroutineDispatchers
 import app.coroutines.ResultHandler
 import app.coroutines.UnitCallbacks
 import language.Language
-import locale.LanguageManager
+import app.language.LanguageManager
 import mappers.withTransactionId
 import app.payment2.TradeTypeRepository.TradeType
 import app.support.SupportDataProvider
@@ -20,7 +20,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import clipboard.ClipboardManager
+import app.clipboard.ClipboardManager
 import config.RemoteConfig
 
 /**
@@ -91,7 +91,7 @@ class TransactionServiceImpl(
 
     private fun asyncLoadTransactionDetail(transactionId: String, scope: CoroutineScope): Deferred<*> =
         scope.async(dispatchers.background) {
-            val supportData = supportDataProvider.getSupportData()
+            val supportData = supportDataProvider.loadSupportData()
             // The transaction id is added after the support data is fetched, so the fetch itself
             // does not depend on the id.
             supportData.withTransactionId(transactionId)
@@ -103,7 +103,7 @@ class TransactionServiceImpl(
      */
     private fun launchCopyToClipboard(clip: String, scope: CoroutineScope): Job =
         scope.launch(dispatchers.background) {
-            clipboard.copyToClipboard(clip)
+            clipboard.copy(clip)
         }
 
     private fun asyncLoadDeals(dealId: String, scope: CoroutineScope): Deferred<*> =

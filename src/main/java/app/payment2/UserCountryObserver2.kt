@@ -31,7 +31,7 @@ class UserCountryObserver2(
         scope.launch {
             // Unlike resetState, nulls pass through; observer takes PaymentCountry? and must
             // handle null.
-            paymentCountryManager.observeCountries().collect { country ->
+            paymentCountryManager.countryPairFlow.collect { country ->
                 observer(country)
             }
         }

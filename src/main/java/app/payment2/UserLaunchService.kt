@@ -24,8 +24,7 @@ class UserLaunchService(
      * the scope that launchWithHandler hands to the lambda.
      */
     override fun loadHistory(scope: CoroutineScope, launchHandler: UnitCallbacks): Job =
-        launchWithHandler(
-            scope,
+        scope.launchWithHandler(
             { startSync(this) },
             launchHandler
         )

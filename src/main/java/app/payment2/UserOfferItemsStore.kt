@@ -67,9 +67,9 @@ internal class UserOfferItemsStore(
 
     private fun loadOfferInfoAsync(scope: CoroutineScope, offset: Long, cursor: String?) =
         scope.async(dispatchers.background) {
-            val gameId = filterManager.getSelectedGameId(filterHolderType)
-            val search = filterManager.getSearchQuery(filterHolderType)
-            val listOptions = filterManager.getListOptions(filterHolderType)
+            val gameId = filterManager.loadHolderState(filterHolderType)
+            val search = filterManager.getHolderName(filterHolderType)
+            val listOptions = filterManager.refreshHolder(filterHolderType)
             // The user is null when logged out or when fetchProfile throws; the page still loads
             // without a profile.
             val user: String? = if (userManager.isLoggedIn()) {
@@ -82,7 +82,7 @@ internal class UserOfferItemsStore(
 
             // first throws NoSuchElementException if the selected game id is not among getGames(),
             // failing the whole deferred.
-            val gameTitle = filterManager.getGames().first { it.gameId == gameId }.title
+            val gameTitle = filterManager.getGames().first { it.id == gameId }.title
 
 
             // This is false only when the search text is null or empty and both filter maps are
@@ -91,10 +91,10 @@ internal class UserOfferItemsStore(
                 !((search.isNullOrEmpty()) && listOptions.treeFilterMap.isEmpty() && listOptions.queryFilterMap.isEmpty())
 
             val offers = repository.getMarketOffers(
-                filterManager.getSelectedGameId(filterHolderType),
+                filterManager.loadHolderState(filterHolderType),
                 CurrencyType.USD,
-                filterManager.getSearchQuery(filterHolderType),
-                filterManager.getListOptions(filterHolderType),
+                filterManager.getHolderName(filterHolderType),
+                filterManager.refreshHolder(filterHolderType),
                 offset,
                 cursor
             )

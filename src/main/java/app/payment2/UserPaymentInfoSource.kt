@@ -47,7 +47,7 @@ class UserPaymentInfoSource(
     }
 
     override fun refreshUserState(scope: CoroutineScope, observer: (PaymentCountry) -> Unit){
-        paymentCountryManager.observePaymentCountries().onEach { newCurrencies ->
+        paymentCountryManager.countryPairFlow.onEach { newCurrencies ->
                 observer(newCurrencies)
         }.launchIn(scope)
     }

@@ -26,7 +26,7 @@ class UserProfileObserver(
 
     override fun downloadUpdates(scope: CoroutineScope, observer: (PaymentCountry) -> Unit) {
         scope.launch {
-            paymentCountryManager.observeCountries().collect { country -> observer(country) }
+            paymentCountryManager.countryPairFlow.collect { country -> observer(country) }
         }
     }
 

@@ -24,7 +24,7 @@ class PaymentFieldEffects(
      * Events such as navigation or hiding the keyboard go out through emit immediately. Only the
      * returned states reach the reducer.
      */
-    override suspend fun dispatch(
+    override suspend fun process(
         action: PaymentCardDeleteAction,
         emit: FlowCollector<Any>,
     ): Flow<UiState> {
@@ -48,7 +48,7 @@ class PaymentFieldEffects(
     /**
      * Any thrown error maps to the failure layout, whatever the action.
      */
-    override suspend fun onError(
+    override suspend fun processError(
         action: PaymentCardDeleteAction,
         emit: FlowCollector<Any>,
         error: Throwable,

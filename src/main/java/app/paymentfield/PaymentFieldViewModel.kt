@@ -17,7 +17,7 @@ class PaymentFieldViewModel(
     useCaseFactory: PaymentFieldProcessorFactory,
     reducer: PaymentFieldReducer,
 ) : FeatureStore<PaymentCardDeleteAction, UiState, PaymentCardDeleteViewState>(
-    processor = useCaseFactory.create(item = item),
+    useCase = useCaseFactory.create(item = item),
     reducer = reducer,
 ) {
 
@@ -31,10 +31,10 @@ class PaymentFieldViewModel(
      * The store starts with this channel as its action source, so every action sent later reaches
      * the processor through it.
      */
-    override fun getInitialActions(): List<ChannelAction<PaymentCardDeleteAction>> {
+    override fun getInitialActions(): List<ChannelAction> {
         return listOf(
             ChannelAction.Send(
-                actionChannel = channel,
+                action = channel,
             ),
         )
     }

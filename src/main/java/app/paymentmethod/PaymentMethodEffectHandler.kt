@@ -4,13 +4,18 @@ import app.mvi.StateReducer
 import app.payment.fields.PaymentFieldsRepository
 import app.paymentcards.model.PaymentCardListEvent
 import app.paymentcards.model.PaymentFieldsAction
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 class PaymentMethodEffectHandler(
     private val strategy: PaymentFieldsRepository,
 ) : StateReducer<PaymentFieldsAction, PaymentCardListEvent>() {
 
-    override suspend fun dispatch(action: PaymentFieldsAction, event: FlowCollector<PaymentCardListEvent>) {
+    override suspend fun process(action: PaymentFieldsAction, collector: FlowCollector<Any>): Flow<PaymentCardListEvent> =
+        flow { dispatch(action, this) }
+
+    suspend fun dispatch(action: PaymentFieldsAction, event: FlowCollector<PaymentCardListEvent>) {
         // Every action goes to the strategy. MapFieldAction gets no collector, so it emits no
         // events through this handler.
         when (action) {
@@ -23,11 +28,11 @@ class PaymentMethodEffectHandler(
         }
     }
 
-    override suspend fun handleError(
+    override suspend fun processError(
         action: PaymentFieldsAction,
-        event: FlowCollector<PaymentCardListEvent>,
+        collector: FlowCollector<Any>,
         throwable: Throwable,
-    ) {
-        super.handleError(action, event, throwable)
+    ): Flow<PaymentCardListEvent> {
+        return super.processError(action, collector, throwable)
     }
 }

@@ -16,8 +16,8 @@ internal class PaymentMethodViewModel(
     private val paymentType: PaymentType,
     useCaseFactory: PaymentMethodUseCaseFactory,
     reducer: PaymentMethodReducer,
-) : FeatureStore<PaymentFieldsAction, PaymentCardListViewState, PaymentCardListEvent>(
-    strategy = useCaseFactory.createUseCase(paymentMethod = paymentMethod, paymentType = paymentType),
+) : FeatureStore<PaymentFieldsAction, PaymentCardListEvent, PaymentCardListViewState>(
+    useCase = useCaseFactory.createUseCase(paymentMethod = paymentMethod, paymentType = paymentType),
     reducer = reducer,
 ) {
 

@@ -2,9 +2,8 @@ package app.remoteconfig
 
 import config.RemoteConfig
 import config.RemoteConfigKey
-import manager.RemoteConfigManager
-import settings.ConfigSettings
-import sync.ConfigSyncStatus
+import app.remoteconfig.manager.RemoteConfigManager
+import app.remoteconfig.settings.ConfigSettings
 import app.remoteconfig.RemoteConfigSyncTrigger
 import app.remoteconfig.RemoteConfigSynchronizer
 import app.logging.TelemetryController
@@ -31,7 +30,7 @@ class RemoteConfigController(
 
     private suspend fun collectSyncStatus() {
         val statusFlow = SyncedStateFlow(
-            SyncStatusFlow(remoteConfigSynchronizer.status)
+            SyncStatusFlow(remoteConfigSynchronizer.stateFlow)
         )
         // MutableStateFlow is itself a FlowCollector, so syncing becomes true on SYNCED and false
         // on ERROR, and ignores the states in between.
@@ -42,20 +41,20 @@ class RemoteConfigController(
         force: Boolean
     ): Result<Unit> {
         if (force) {
-            val result = remoteConfigSettings.fetchSettings()
+            val result = remoteConfigSettings.fetchConfig()
             // When the fetch fails, its failure is returned unchanged, defaults are not applied,
             // and sync() skips the trigger.
             return if (result.isSuccess) {
-                remoteConfigSettings.applyDefaults()
+                remoteConfigSettings.setDefaults(null)
             } else result
         } else {
             val updateVer = remoteConfig.getString(
-                key = RemoteConfigKey.APPLICATION_UPDATE_VERSION
+                param = RemoteConfigKey.APPLICATION_UPDATE_VERSION
             )
             // Without force nothing is fetched. An empty update version applies the defaults, and
             // any other value succeeds as is.
             return if (updateVer == "") {
-                remoteConfigSettings.applyDefaults()
+                remoteConfigSettings.setDefaults(null)
             } else Result.success(Unit)
         }
     }
@@ -75,16 +74,16 @@ class RemoteConfigController(
                 if (result.isSuccess) {
                     TelemetryController
                         .logger
-                        .log(message = "remoteConfigLoadDefaults: isSuccess")
-                    remoteConfigSyncTrigger.trigger()
-                    // This suspends for as long as the status flow keeps emitting, so trigger()
+                        .log("remoteConfigLoadDefaults: isSuccess")
+                    remoteConfigSyncTrigger.requestSync()
+                    // This suspends for as long as the status flow keeps emitting, so requestSync()
                     // has to run before it, and syncJob stays active until it is cancelled.
                     collectSyncStatus()
                 } else {
                     TelemetryController
                         .logger
                         .log(
-                            message = "remoteConfigLoadDefaults: ${
+                            "remoteConfigLoadDefaults: ${
                                 result.exceptionOrNull()
                             }"
                         )

@@ -112,7 +112,18 @@ import app.transaction.TxDataRepository
 import com.garvetor.dmarketmobile.data.rest.entity.SelectedCartItemsEntity
 import com.garvetor.dmarketmobile.data.rest.entity.TargetListActionBodyEntity
 import com.garvetor.dmarketmobile.data.rest.entity.TargetListActionResultEntity
+import com.garvetor.dmarketmobile.data.rest.entity.BlockchainExchangeTokenBodyEntity
+import app.repository.MarketListingApi.ListingScope
+import analytics2.Storage
+import com.garvetor.dmarketmobile.data.rest.entity.FavoritesRequestBodyEntity
+import com.garvetor.dmarketmobile.data.rest.entity.GetBulkFeeBodyEntity
+import com.garvetor.dmarketmobile.data.rest.entity.GetBulkFeeRequestEntity
+import com.garvetor.dmarketmobile.data.rest.entity.GetBulkFeesRequestEntity
+import com.garvetor.dmarketmobile.data.rest.entity.PaymentMethodTokenizationSetBodyEntity
 
+// Suspending calls for similar offers, cashback withdrawal, withdraw transactions,
+// blockchain tokens, targets, cart items and payment tokenizations.
+// Repository for market offers, favorites, bulk fees, payment tokenization and storefront details.
 /**
  * Each authenticated call sends the fixed authToken together with a token freshly loaded from
  * tokenProvider.
@@ -167,7 +178,8 @@ class GarvetorRepository(
     private val firstLazy: Lazy<*>,
     private val secondLazy: Lazy<*>,
     private val thirdLazy: Lazy<*>,
-) : MarketService, MarketListingApi, PreferencesApi {
+    private val storage: Storage,
+) : MarketService, MarketListingApi, PreferencesApi, MarketSource, FeeSource {
     private val api get() = restApi
     private val garvetorRestApi get() = restApi
     private val userRepository get() = tokenProvider
@@ -1595,7 +1607,217 @@ class GarvetorRepository(
         return targetListActionResult
     }
 
+
+
+
+    override suspend fun getUserTrades(linkId: String): List<MarketListing> {
+        TelemetryController.instance.getLogger().log("linkId = $linkId")
+        return restApi.getSimilarOffersByLinkId(authToken, linkId).toModel()
+    }
+
+    /**
+     * This may return null when the Steam config has no apiKeyUrl.
+     */
+    override suspend fun getCurrentUser(): String? {
+        TelemetryController.instance.getLogger().log(null)
+        return getSteamConfig().apiKeyUrl
+    }
+
+    /**
+     * Only a successful response triggers the refresh and KYC review requests. Any other status
+     * throws IllegalStateException, so callers must handle the failure.
+     */
+    override suspend fun withdrawCashback() {
+        TelemetryController.instance.getLogger().log(null)
+        val response = restApi.withdrawCashback(authToken, tokenProvider.getAccessToken())
+        if (response.isSuccessful) {
+            tokenProvider.requestRefresh()
+            tokenProvider.requestKycReview()
+        } else {
+            error("Cannot withdraw cashback")
+        }
+    }
+
+    override suspend fun getWithdrawTransaction(transactionId: String): MarketWithdrawPurchase {
+        TelemetryController.instance.getLogger().log("transactionId = $transactionId")
+        return restApi.getPaymentWithdrawTransactionState(
+            authToken,
+            tokenProvider.getAccessToken(),
+            transactionId
+        ).toPaymentWithdrawTransaction()
+    }
+
+    /**
+     * Only the auth token is sent here, with no user access token.
+     */
+    override suspend fun exchangeBlockchainToken(
+        signature: String,
+        publicAddress: String
+    ): String =
+        restApi.blockchainExchangeToken(
+            authToken,
+            BlockchainExchangeTokenBodyEntity(signature, publicAddress)
+        ).token
+
+    /**
+     * The result is mapped before the refresh is requested. If the call or the mapping throws, no
+     * refresh is requested.
+     */
+    override suspend fun deactivateTargets(targetIds: List<String>): TargetListActionResult {
+        TelemetryController.instance.getLogger().log("targetIdList = %s", targetIds)
+        val result = restApi.deactivateTargets(
+            authToken,
+            tokenProvider.getAccessToken(),
+            TargetListForceActionBodyEntity(targetIds)
+        ).toTargetListActionResult()
+        tokenProvider.requestRefresh()
+        return result
+    }
+
+    /**
+     * The response is not read, so a rejected add only surfaces if the call itself throws.
+     */
+    override suspend fun addItemToCart(scope: ListingScope, itemId: String, items: List<*>) {
+        restApi.addSelectedCartItems(
+            authToken,
+            scope.value,
+            tokenProvider.getAccessToken(),
+            CartEntity(itemId, items)
+        )
+    }
+
+    /**
+     * transactionId is sent both as a path argument and inside the body, so the two always match.
+     */
+    override suspend fun setFavorite(transactionId: String, value: Boolean): Boolean {
+        TelemetryController.instance.getLogger().log("transactionId = $transactionId")
+        return restApi.savePaymentTransactionTokenization(
+            authToken,
+            tokenProvider.getAccessToken(),
+            transactionId,
+            PaymentMethodTokenizationBodyEntity(transactionId = transactionId, isFavorite = value)
+        ).toModel()
+    }
+
+    /**
+     * This deletes the payment tokenization identified by tokenId and returns the mapped response,
+     * despite the method's name.
+     */
+    override suspend fun getHistory(tokenId: String): Boolean =
+        restApi.deletePaymentTransactionTokenization(authToken, tokenProvider.getAccessToken(), tokenId).toModel()
+
+
+    override suspend fun getMarketOffers(
+        gameId: String,
+        currency: CurrencyType,
+        title: String,
+        listOptions: ListOptions,
+        limit: Long,
+        cursor: String
+    ): List<Item> {
+        // Every argument, including the cursor, is logged before the request goes out.
+        TelemetryController.instance.log(
+            "gameId = $gameId, currency = ${currency.name}, title = $title, listOptions = $listOptions, limit = $limit, cursor = $cursor"
+        )
+        // Price bounds are sent as their toString text, and the access token is loaded again on
+        // every call rather than kept.
+        return restApi.getUserOffers(
+            authToken,
+            accessToken = tokenProvider.loadSettings(),
+            gameId = gameId,
+            currency = currency.name,
+            title = title,
+            priceFrom = listOptions.priceFrom.toString(),
+            priceTo = listOptions.priceTo.toString(),
+            treeFilters = listOptions.treeFilterString,
+            gunType = listOptions.queryParams,
+            sort = listOptions.orderBy,
+            orderDir = listOptions.orderDir,
+            limit = limit,
+            cursor = cursor,
+        ).toItems(returnOffers = true, gameId = gameId)
+    }
+
+    /**
+     * Sends itemId as a favorites addition and returns the count field from that response.
+     */
+    override suspend fun getUserCountry(itemId: String): Int {
+        return restApi.addItemToFavorites(
+            authToken,
+            tokenProvider.loadSettings(),
+            FavoritesRequestBodyEntity(itemId = itemId)
+        ).count
+    }
+
+    /**
+     * The result is keyed by each item's price, so items with equal prices keep only the later
+     * response's fee, and items without a price share the null key.
+     */
+    override suspend fun getOffersByType(
+        items: List<Triple<Item, Long?, MarketType>>,
+        currencyType: CurrencyType,
+        isProfit: Boolean,
+        offerType: MarketService.OfferType,
+    ): Map<Money?, FeeSource.Fee> {
+        // Each request's idx is the item's position in items; the response id is read back as that
+        // position to find the item again.
+        val request = items.mapIndexed { index, entry ->
+            val (item, price, marketType) = entry
+            // isProfit decides which field carries the price. The other field is always null, and
+            // a null price leaves both empty.
+            GetBulkFeeRequestEntity(
+                idx = index,
+                body = GetBulkFeeBodyEntity(
+                    gameId = item.gameId,
+                    title = item.title,
+                    currency = marketType.code,
+                    offerType = offerType.label,
+                    price = if (isProfit) null else price?.toString(),
+                    profit = if (isProfit) price?.toString() else null
+                )
+            )
+        }.let { requests ->
+            GetBulkFeesRequestEntity(requests = requests)
+        }
+        // Responses whose id does not match a requested item are skipped.
+        return restApi.getBulkFees(authToken, tokenProvider.loadSettings(), request).responses.mapNotNull { response ->
+            runCatching { items[response.id] }.getOrNull()?.let { (item) ->
+                item.price to response.fee.toFee(currency = currencyType)
+            }
+        }.toMap()
+    }
+
+    /**
+     * methodId goes into the request and is passed again to toModel when building the result.
+     */
+    override suspend fun createOffer(
+        methodId: String,
+        tokenizationKey: String,
+        tokenizationValue: String
+    ) = restApi.setPaymentTransactionTokenization(
+        authToken,
+        tokenProvider.loadSettings(),
+        methodId,
+        PaymentMethodTokenizationSetBodyEntity(
+            tokenizationKey = tokenizationKey,
+            tokenizationValue = tokenizationValue
+        )
+    ).toModel(appSettings.json(), methodId)
+
+    // Falls back to a request without an access token when it cannot be loaded.
+    override suspend fun getItemDetails(itemId: String) = restApi.getStorefrontInfo(
+        authToken,
+        accessToken = runCatching { tokenProvider.loadSettings() }.getOrNull(),
+        assetId = itemId
+    ).toModel(itemId)
+
     companion object {
+
+        /**
+         * The cast throws ClassCastException on each access if the lazy value is not a List.
+         */
+        private val transactionPaths: List<*>
+            get() = getTransactionPathsLazy().value as List<*>
         /**
          * The path list is built on first use and then shared by every instance of this class.
          */

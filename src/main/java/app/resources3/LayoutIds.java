@@ -16,7 +16,7 @@ public final class LayoutIds {
     public static final int activity_main2 = R.layout.activity_main2;
     public static final int activity_web_view = R.layout.activity_web_view;
     public static final int activityWebView = R.layout.activity_web_view;
-    public static final int all_items = R.string.all_items;
+    public static final int all_items = R.layout.floating_menu_all_items;
     public static final int b6 = R.layout.view_sort_item;
     public static final int balanceView = R.layout.view_action_bar_balance;
     public static final int batchPriceMenuDialog = R.layout.dialog_batch_price_menu_dialog;
@@ -43,9 +43,9 @@ public final class LayoutIds {
     public static final int dialogItemMenu = R.layout.dialog_item_menu;
     public static final int dialogMarkdownAgreement = R.layout.dialog_fragment_markdown_agreement;
     public static final int E2 = R.layout.view_batch_price_tag_item;
-    public static final int exchange_dm_items = R.string.exchange_dm_items;
-    public static final int exchange_user_items = R.string.exchange_user_items;
-    public static final int favorites = R.string.favorites;
+    public static final int exchange_dm_items = R.layout.floating_menu_exchange_dm_items;
+    public static final int exchange_user_items = R.layout.floating_menu_exchange_user_items;
+    public static final int favorites = R.layout.floating_menu_favorites;
     public static final int floatingMenuButton = R.layout.view_item_floating_button;
     public static final int fragment_account = R.layout.fragment_account;
     public static final int fragment_account_already_connected = R.layout.fragment_account_already_connected;
@@ -255,7 +255,7 @@ public final class LayoutIds {
     public static final int layoutPriceChangedConfirm = R.layout.fragment_price_changed_confirm;
     public static final int layoutResultDepositToRefill = R.layout.layout_result_deposit_to_refill;
     public static final int layoutReviewNumericMarkView = R.layout.layout_review_numeric_mark_view;
-    public static final int p2p_items = R.string.p2p_items;
+    public static final int p2p_items = R.layout.floating_menu_p2p_items;
     public static final int P5 = R.layout.view_popup_onboarding;
     public static final int payment_card_authorize = R.layout.payment_card_authorize;
     public static final int payment_card_delete = R.layout.payment_card_delete;
@@ -287,9 +287,9 @@ public final class LayoutIds {
     public static final int targetSearchHeader = R.layout.target_search_header;
     public static final int targetSearchItem = R.layout.view_item_target_search_item;
     public static final int U5 = R.layout.view_sales_info_filters_input;
-    public static final int user_items = R.string.user_items;
-    public static final int user_offers = R.string.user_offers;
-    public static final int user_targets = R.string.user_targets;
+    public static final int user_items = R.layout.floating_menu_user_items;
+    public static final int user_offers = R.layout.floating_menu_user_offers;
+    public static final int user_targets = R.layout.floating_menu_user_targets;
     public static final int v1 = R.layout.fragment_sell_items;
     public static final int V5 = R.layout.view_sales_info_filters_option;
     public static final int video_player_controller = R.layout.video_player_controller;
@@ -419,6 +419,7 @@ public final class LayoutIds {
     public static final int view_offer_fee = R.layout.view_offer_fee;
     public static final int view_p2p_buy_onboarding = R.layout.view_p2p_buy_onboarding;
     public static final int view_p2p_microtransaction = R.layout.view_p2p_microtransaction;
+    public static final int view_p2p_microtransaction_current = R.layout.view_p2p_microtransaction_current;
     public static final int view_p2p_onboarding_greeting = R.layout.view_p2p_onboarding_greeting;
     public static final int view_p2p_onboarding_greeting_pager_item = R.layout.view_p2p_onboarding_greeting_pager_item;
     public static final int view_p2p_onboarding_info = R.layout.view_p2p_onboarding_info;

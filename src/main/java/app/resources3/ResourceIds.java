@@ -627,7 +627,7 @@ public final class ResourceIds {
     public static final int exchange_wizard_action_bar = R.id.exchange_wizard_action_bar;
     public static final int exchange_wizard_fragment_container = R.id.exchange_wizard_fragment_container;
     public static final int exchange_wizard_steps_view = R.id.exchange_wizard_steps_view;
-    public static final int exchangeItems = R.id.exchangeItems;
+    public static final int exchangeItems = R.id.bottom_navigation_third_container;
     public static final int exit_confirm_first_button = R.id.exit_confirm_first_button;
     public static final int exit_confirm_icon_view = R.id.exit_confirm_icon_view;
     public static final int exit_confirm_second_button = R.id.exit_confirm_second_button;
@@ -913,6 +913,7 @@ public final class ResourceIds {
     public static final int imageView16 = R.id.imageView16;
     public static final int imageViewDailyStatcom = R.id.imageViewDailyStatcom;
     public static final int In = R.id.In;
+    public static final int in = R.id.in;
     public static final int info_action_bar = R.id.info_action_bar;
     public static final int info_button = R.id.info_button;
     public static final int info_text = R.id.info_text;
@@ -1159,7 +1160,7 @@ public final class ResourceIds {
     public static final int markdownAgreementLoadingView = R.id.markdownAgreementLoadingView;
     public static final int markdownAgreementTitleText = R.id.markdownAgreementTitleText;
     public static final int marketActionBar = R.id.marketActionBar;
-    public static final int marketItems = R.id.marketItems;
+    public static final int marketItems = R.id.bottom_navigation_second_container;
     public static final int marketItemsTitle = R.string.marketItemsTitle;
     public static final int marketViewPager = R.id.marketViewPager;
     public static final int message = R.id.message;
@@ -1253,7 +1254,7 @@ public final class ResourceIds {
     public static final int notification_first_icon = R.id.notification_first_icon;
     public static final int notification_second_icon = R.id.notification_second_icon;
     public static final int notification_text = R.id.notification_text;
-    public static final int notificationsBadge = R.id.notificationsBadge;
+    public static final int notificationsBadge = R.id.bottom_navigation_second_badge;
     public static final int notificationsPromptDismissButton = R.id.notificationsPromptDismissButton;
     public static final int notificationsPromptEnableButton = R.id.notificationsPromptEnableButton;
     public static final int notificationsPromptImage = R.id.notificationsPromptImage;
@@ -2191,7 +2192,7 @@ public final class ResourceIds {
     public static final int transactionConfirmationScrollView = R.id.transactionConfirmationScrollView;
     public static final int transactionConfirmationTitleText = R.id.transactionConfirmationTitleText;
     public static final int transactionIdMessage = R.string.transactionIdMessage;
-    public static final int transactionsHistory = R.id.transactionsHistory;
+    public static final int transactionsHistory = R.id.bottom_navigation_fourth_container;
     public static final int transactionStatus = R.id.transactionStatus;
     public static final int transactionsViewPager = R.id.transactionsViewPager;
     public static final int trustpilot_mark_label = R.id.trustpilot_mark_label;
@@ -2323,7 +2324,7 @@ public final class ResourceIds {
     public static final int userDeclinedReportedCheckBox = R.id.userDeclinedReportedCheckBox;
     public static final int userDeliveryRateTextView = R.id.userDeliveryRateTextView;
     public static final int userDeliveryTimeTextView = R.id.userDeliveryTimeTextView;
-    public static final int userItems = R.id.userItems;
+    public static final int userItems = R.id.bottom_navigation_first_container;
     public static final int userItemsTitle = R.string.userItemsTitle;
     public static final int USERNAME_RESULT = R.id.USERNAME_RESULT;
     public static final int usernameActionBar = R.id.usernameActionBar;
@@ -2335,9 +2336,9 @@ public final class ResourceIds {
     public static final int usernameLayout = R.id.usernameLayout;
     public static final int usernameLoadingView = R.id.usernameLoadingView;
     public static final int usernameSubmitButton = R.id.usernameSubmitButton;
-    public static final int userProfile = R.id.userProfile;
-    public static final int userProfileImage = R.id.userProfileImage;
-    public static final int userProfileTitle = R.id.userProfileTitle;
+    public static final int userProfile = R.id.bottom_navigation_fifth_container;
+    public static final int userProfileImage = R.id.bottom_navigation_avatar;
+    public static final int userProfileTitle = R.id.bottom_navigation_fifth_label;
     public static final int userSubscriptionCardFirst = R.id.userSubscriptionCardFirst;
     public static final int userSubscriptionCardSecond = R.id.userSubscriptionCardSecond;
     public static final int userSubscriptionCardThird = R.id.userSubscriptionCardThird;

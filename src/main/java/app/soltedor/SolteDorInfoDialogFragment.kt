@@ -6,7 +6,7 @@ import app.resources3.LayoutIds
 import app.ui.dialog.BaseSheetDialogFragment
 import app.util.BundleArgs
 import com.garvetor.dmarketmobile.databinding.FragmentSolteDorInfoDialogFragmentBinding
-import dialog.model.SheetDialogConfig
+import dialog.model.SolteDorDialogConfig
 import infodialog.InfoDialogViewFactory
 import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.android.ext.android.inject
@@ -26,8 +26,8 @@ class SolteDorInfoDialogFragment :
      * This is read from the arguments on every access, and requireArguments throws when the
      * fragment was not created with arguments, as newInstance does.
      */
-    private val styleConfig: SheetDialogConfig
-        get() = BundleArgs.getArgument(requireArguments(), VERTICAL_SHEET_DIALOG_STYLE) as SheetDialogConfig
+    private val styleConfig: SolteDorDialogConfig
+        get() = BundleArgs.getArgument(requireArguments(), VERTICAL_SHEET_DIALOG_STYLE) as SolteDorDialogConfig
 
     private val feature: InfoDialogViewFactory by inject()
 
@@ -48,7 +48,7 @@ class SolteDorInfoDialogFragment :
         private const val VERTICAL_SHEET_DIALOG_STYLE = "vertical_sheet_dialog_style"
 
         fun newInstance(
-            styleConfig: SheetDialogConfig,
+            styleConfig: SolteDorDialogConfig,
         ): SolteDorInfoDialogFragment {
             return SolteDorInfoDialogFragment().apply {
 

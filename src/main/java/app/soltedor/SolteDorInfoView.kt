@@ -12,13 +12,13 @@ import app.soltedor.feature.SolteDorInfoEvent
 import app.soltedor.feature.SolteDorInfoState
 import app.soltedor.navigation.InfoDialogRouter
 import com.garvetor.dmarketmobile.databinding.FragmentSolteDorInfoDialogFragmentBinding
-import dialog.model.SheetDialogConfig
+import dialog.model.SolteDorDialogConfig
 
 class SolteDorInfoView(
     override val lifecycle: Lifecycle,
     private val binding: FragmentSolteDorInfoDialogFragmentBinding,
     private val router: InfoDialogRouter,
-    private val dialogConfig: SheetDialogConfig,
+    private val dialogConfig: SolteDorDialogConfig,
 ) : ChannelView<SolteDorInfoAction, SolteDorInfoState, SolteDorInfoEvent>() {
 
     /**

@@ -3,11 +3,11 @@ package app.soltedor
 import app.feature.bind.FeatureBinder
 import app.mvp.CloseableViewModel
 import app.sell.mvi.SellViewModel
-import dialog.model.SheetDialogConfig
+import dialog.model.SolteDorDialogConfig
 import infodialog.InfoDialogPresenterFactory
 
 class SolteDorInfoViewModel(
-    dialogConfig: SheetDialogConfig,
+    dialogConfig: SolteDorDialogConfig,
 
     solteDorInfoDialogFeatureFactory: InfoDialogPresenterFactory,
 ) : CloseableViewModel<SolteDorInfoView>() {

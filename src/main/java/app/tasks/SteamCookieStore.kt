@@ -20,14 +20,14 @@ class SteamCookieStore constructor(
 
     override suspend fun clearCookies() {
         cachedCookies = null
-        sharedPreferencesProvider.get().edit {
+        sharedPreferencesProvider.sharedPreferences().edit {
             remove(KEY_STEAM_COOKIES)
         }
     }
 
     override suspend fun saveCookies(cookies: String) {
         cachedCookies = cookies
-        sharedPreferencesProvider.get().edit {
+        sharedPreferencesProvider.sharedPreferences().edit {
             putString(KEY_STEAM_COOKIES, cookies)
         }
     }
@@ -47,7 +47,7 @@ class SteamCookieStore constructor(
     suspend fun loadCookieString(): String? {
         // A missing preference leaves this null, so each read goes back to storage.
         if (cachedCookies == null) {
-            cachedCookies = sharedPreferencesProvider.get().getString(KEY_STEAM_COOKIES, null)
+            cachedCookies = sharedPreferencesProvider.sharedPreferences().getString(KEY_STEAM_COOKIES, null)
         }
         return cachedCookies
     }

@@ -1,19 +1,19 @@
 package app.ui3
 
-import Z1.v_2
+import androidx.paging.PositionalDataSource
 
 class ListDataSource
-    (private val items: List<Any?>): v_2<Any?>()
+    (private val items: List<Any>): PositionalDataSource<Any>()
 {
     // The first load delivers every item and reports the list size as the total.
-    override fun f(params: v_2.c_2, callback: v_2.b_2<Any?>)
+    override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<Any>)
     {
-        callback.b(items, params.a, items.size)
+        callback.onResult(items, params.requestedStartPosition, items.size)
     }
 
     // Later loads always get an empty list.
-    override fun i(params: v_2.e_2, callback: v_2.d_2<Any?>)
+    override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<Any>)
     {
-        callback.a(listOf())
+        callback.onResult(listOf())
     }
 }

@@ -9,7 +9,7 @@ import data.repository.FlowSource
 import versioning.VersionComparator
 import config.RemoteConfig
 import config.RemoteConfigKey
-import configsync.RemoteConfigManager2
+import app.remoteconfig.manager.RemoteConfigManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -33,7 +33,7 @@ import tasks.isSuccessful
  * A Repository to check if update available with given version.
  */
 class AppUpdateRepository(applicationScope: AppCoroutineScope,
-                          remoteConfigManager: RemoteConfigManager2,
+                          remoteConfigManager: RemoteConfigManager,
                           playMarketAppUpdateManagerProvider: PlayAppUpdateManagerProvider,
                           private val remoteConfig: RemoteConfig,
                           private val appUpdateCheckTrigger: DataSource) : FlowSource {
@@ -51,7 +51,7 @@ class AppUpdateRepository(applicationScope: AppCoroutineScope,
     init {
         applicationScope.launch(Dispatchers.IO) {
             // Wait for the first true state before reacting to update checks
-            remoteConfigManager.state.filter { it }.take(1).collect()
+            remoteConfigManager.syncing.filter { it }.take(1).collect()
 
             // transformLatest cancels observing the previous version as soon as a new one is
             // triggered.

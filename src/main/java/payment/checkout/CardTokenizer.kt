@@ -15,7 +15,7 @@ import com.checkout.tokenization.model.ExpiryDate
 import com.checkout.tokenization.model.TokenDetails
 import com.garvetor.dmarketmobile.remote.config.api.model.DPayConfig
 import cards.CardNumberUtils
-import payments.TokenizationService
+import app.checkout.TokenizationService
 import config.RemoteConfig
 import payconfig.DPayConfigRequest
 import kotlin.coroutines.resume

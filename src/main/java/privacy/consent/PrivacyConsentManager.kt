@@ -56,13 +56,13 @@ class PrivacyConsentManager(
         this.remoteConsentEnabled.value
 
     private fun hasSavedConsentPreferences(): Boolean {
-        val prefs = appSharedPreferencesProvider.preferences()
+        val prefs = appSharedPreferencesProvider.preferences
         return prefs.contains(PREF_ANALYTICS_CONSENT) ||
             prefs.contains(PREF_AD_STORAGE_CONSENT)
     }
 
     private fun restorePreviouslySelectedConsent() {
-        val prefs = appSharedPreferencesProvider.preferences()
+        val prefs = appSharedPreferencesProvider.preferences
         // A missing key reads as granted.
         applyFirebaseConsent(
             analyticsGranted = prefs.getBoolean(PREF_ANALYTICS_CONSENT, true),
@@ -71,7 +71,7 @@ class PrivacyConsentManager(
     }
 
     private fun persistConsentPreferences(analyticsEnabled: Boolean, adStorageEnabled: Boolean) {
-        appSharedPreferencesProvider.preferences().edit {
+        appSharedPreferencesProvider.preferences.edit {
             putBoolean(PREF_ANALYTICS_CONSENT, analyticsEnabled)
             putBoolean(PREF_AD_STORAGE_CONSENT, adStorageEnabled)
         }

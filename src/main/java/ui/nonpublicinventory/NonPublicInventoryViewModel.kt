@@ -13,7 +13,7 @@ class NonPublicInventoryViewModel(
      */
     fun onOpenInventoryClicked() {
         // No event is sent when accessToken is null, so the click then does nothing.
-        userManager.accessToken?.let { url ->
+        userManager.getAccessToken()?.let { url ->
             eventLiveData.send(OpenUrlEvent(url))
         }
     }

@@ -18,7 +18,7 @@ import retrofit2.HttpException
  * Posts a refresh-token request for one marketplace and decodes the returned token pair, throwing
  * on any failure.
  */
-internal class RefreshTokenService(
+class RefreshTokenService(
     private val environmentUrl: String,
     private val okHttpClient: OkHttpClient,
     private val kotlinxSerializationProvider: SerializationProvider,

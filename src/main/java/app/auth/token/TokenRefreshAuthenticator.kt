@@ -1,11 +1,11 @@
 package app.auth.token
 
-import app.auth.strategy.Authenticator
-import app.auth.strategy.TokenStrategy
+import okhttp3.Authenticator
 import app.logging.TelemetryBootstrap
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
+import token.TokenStrategy
 
 class TokenRefreshAuthenticator(
     val tokenStrategy: TokenStrategy

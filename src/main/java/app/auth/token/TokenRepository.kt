@@ -1,7 +1,7 @@
 package app.auth.token
 
 import retrofit2.HttpException
-import core.AppContext
+import app.time.AppContext
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.channels.BufferOverflow
@@ -11,8 +11,8 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import app.logging.TelemetryController
-import token.MfaRequest
-import token.TokenException
+import com.garvetor.dmarketmobile.data.token.TokenException
+import token.TokenData
 import token.TokenState
 
 /**
@@ -26,8 +26,8 @@ import token.TokenState
  * @property onNewToken (optional) executes when a new token pair is present.
  */
 class TokenRepository(
-    private val refreshFunction: suspend (refreshToken: String) -> MfaRequest,
-    private val onNewToken: (suspend (MfaRequest?) -> Unit)?,
+    private val refreshFunction: suspend (refreshToken: String) -> TokenData,
+    private val onNewToken: (suspend (TokenData?) -> Unit)?,
 ) {
 
     companion object {
@@ -56,7 +56,7 @@ class TokenRepository(
     /**
      * The tokens data.
      */
-    private var tokenData: MfaRequest? = null
+    private var tokenData: TokenData? = null
 
     /**
      * The mutable shared flow of token states.
@@ -76,7 +76,7 @@ class TokenRepository(
      *
      * The valid time interval is equal, or more than [validThresholdSeconds].
      */
-    private fun isFullyValid(data: MfaRequest): Boolean {
+    private fun isFullyValid(data: TokenData): Boolean {
         // Both values are epoch seconds. With validUntil 1000, a token is valid at now 400 (600 >=
         // 600) but not at now 401 (599).
         val validInterval = data.validUntil - AppContext.clock.currentSeconds()
@@ -89,7 +89,7 @@ class TokenRepository(
      * This means the token pair can be used for a refresh.
      * The valid interval is equal, or greater than [refreshThresholdSeconds].
      */
-    private fun isRefreshable(data: MfaRequest): Boolean {
+    private fun isRefreshable(data: TokenData): Boolean {
         val refreshInterval = data.refreshUntil - AppContext.clock.currentSeconds()
         return refreshInterval >= refreshThresholdSeconds
     }
@@ -97,7 +97,7 @@ class TokenRepository(
     /**
      * Compute the token state by [data].
      */
-    private fun computeState(data: MfaRequest?): TokenState {
+    private fun computeState(data: TokenData?): TokenState {
         // Refreshability is checked first. With 5 minutes of access validity and 10 of refresh
         // validity the state is INVALID; with under 1 minute of refresh validity it is NONE,
         // whatever validUntil says.
@@ -115,7 +115,7 @@ class TokenRepository(
      * Sends a new state to the [mutableStates].
      * Invokes the [onNewToken] callback.
      */
-    private suspend fun applyTokenData(newTokenData: MfaRequest?) {
+    private suspend fun applyTokenData(newTokenData: TokenData?) {
         TelemetryController.instance.logger.d(
             "newTokenData = %s, tokenData = %s",
             newTokenData, tokenData
@@ -134,7 +134,7 @@ class TokenRepository(
     /**
      * Set token data manually and return the token state.
      */
-    suspend fun updateToken(newTokenData: MfaRequest?): TokenState = mutex.withLock {
+    suspend fun updateToken(newTokenData: TokenData?): TokenState = mutex.withLock {
         TelemetryController.instance.logger.d(
             "newTokenData = %s, tokenData = %s",
             newTokenData, tokenData
@@ -146,7 +146,7 @@ class TokenRepository(
     /**
      * Get a valid token data or throw [TokenException].
      */
-    suspend fun getValidToken(forceRefresh: Boolean): MfaRequest {
+    suspend fun getValidToken(forceRefresh: Boolean): TokenData {
         // The lock is held for the whole refresh, so concurrent callers queue behind it and then
         // find the refreshed token instead of each starting a refresh. Mutex is not reentrant, so
         // nothing called inside may lock it again.

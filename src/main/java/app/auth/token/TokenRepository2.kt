@@ -4,11 +4,12 @@ import app.logging.TelemetryBootstrap
 import app.scope.AppCoroutineScope
 import com.garvetor.dmarketmobile.token.manager.impl.model.RefreshTokenPairBodyEntity
 import com.garvetor.dmarketmobile.token.manager.impl.model.RefreshTokenPairEntity
-import db.SharedPreferencesProvider
-import tokenmanager.TokenManager
-import tokenmanager.TokenSource
-import tokenmodel.TokenData
-import tokenmodel.TokenException
+import db.AppSharedPreferencesProvider
+import app.auth.TokenManager
+import com.garvetor.dmarketmobile.data.token.TokenException
+import token.TokenData
+import token.TokenState
+import token.TokenStrategy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -18,9 +19,9 @@ import kotlinx.coroutines.flow.Flow
 class TokenRepository2(
     private val environmentVersion: String,
     applicationScope: AppCoroutineScope,
-    private val sharedPreferencesProvider: SharedPreferencesProvider,
+    private val sharedPreferencesProvider: AppSharedPreferencesProvider,
     private val tokenRefreshApi: RefreshTokenService
-) : TokenManager, TokenSource {
+) : TokenManager, TokenStrategy {
 
     /**
      * Only this session writes its tokens to SharedPreferences through storeTokenData.
@@ -35,10 +36,10 @@ class TokenRepository2(
 
     init {
         val job = applicationScope.launch(Dispatchers.IO) {
-            val hasTokenData = sharedPreferencesProvider.sharedPreferences.contains(TOKEN_DATA_KEY)
+            val hasTokenData = sharedPreferencesProvider.preferences.contains(TOKEN_DATA_KEY)
             TelemetryBootstrap.instance.logger.v("Has stored token data: $hasTokenData")
             if (hasTokenData) {
-                val savedTokenData = sharedPreferencesProvider.sharedPreferences.getString(TOKEN_DATA_KEY, null)
+                val savedTokenData = sharedPreferencesProvider.preferences.getString(TOKEN_DATA_KEY, null)
                 // Malformed stored JSON is logged and treated as null, so the session starts with
                 // no token.
                 val tokenData = runCatching {
@@ -96,11 +97,11 @@ class TokenRepository2(
         fallbackSession.updateToken(null)
     }
 
-    override val tokenDataFlow: Flow<TokenData?>
+    override val tokenDataFlow: Flow<TokenState>
         get() = tokenFlow
 
-    override suspend fun getCurrentToken(): String {
-        return refreshSession.getAccessToken()
+    override suspend fun getToken(): String {
+        return refreshSession.accessToken ?: throw TokenException("There is no token data")
     }
 
     override fun getAccessToken(): String {
@@ -115,7 +116,7 @@ class TokenRepository2(
      * Reports only whether the key exists, not whether the stored JSON parses.
      */
     override fun hasTokenData(): Boolean {
-        return sharedPreferencesProvider.sharedPreferences.contains(TOKEN_DATA_KEY)
+        return sharedPreferencesProvider.preferences.contains(TOKEN_DATA_KEY)
     }
 
 
@@ -128,13 +129,13 @@ class TokenRepository2(
         val refreshedPair: RefreshTokenPairEntity =
             tokenRefreshApi.refreshToken(environmentVersion, RefreshTokenPairBodyEntity(refreshToken))
         return refreshedPair.toTokenData(
-            getCurrentToken()
+            getToken()
         )
     }
 
     private fun storeTokenData(tokenData: TokenData?) {
         // Null removes the key; apply() writes asynchronously.
-        sharedPreferencesProvider.sharedPreferences.edit().apply {
+        sharedPreferencesProvider.preferences.edit().apply {
             if (tokenData != null) {
                 putString(TOKEN_DATA_KEY, tokenData.toJson())
             } else {

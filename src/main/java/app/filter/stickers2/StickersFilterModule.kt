@@ -5,7 +5,6 @@ import app.filter3.FilterViewModel
 import com.garvetor.dmarketmobile.model.Filter
 import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.presentation.fragment.filter.stickers.StickersQueryFilter
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 
@@ -15,7 +14,7 @@ val stickersFilterModule = module {
 
     // Parameters are destructured by position, so callers must pass holder type, game id, filter
     // and loading model in exactly this order.
-    viewModel { (holderType: FilterHolderType, gameId: String, filter: Filter, loadingModel: StickersQueryFilter) ->
-        FilterViewModel(holderType = holderType, gameId = gameId, filter = filter, loadingModel = loadingModel, filterUseCaseFactory = get())
+    factory { (holderType: FilterHolderType, gameId: String, filter: Filter, loadingModel: StickersQueryFilter) ->
+        FilterViewModel(holderType = holderType, gameId = gameId, filter = filter, stickersQueryFilter = loadingModel, useCaseFactory = get())
     }
 }

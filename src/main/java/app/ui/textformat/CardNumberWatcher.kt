@@ -22,8 +22,6 @@ class CardNumberWatcher(
     private var lastText = ""
     var paymentCardType: PaymentCardType by CardTypeObserver(PaymentCardType.UNKNOWN)
 
-    companion object
-
     // Reformats the current text when the new card type places its spaces differently
     inner class CardTypeObserver(initialValue: PaymentCardType) :
         ObservableProperty<PaymentCardType>(initialValue) {
@@ -76,4 +74,5 @@ class CardNumberWatcher(
         }
     }
 
+    companion object
 }

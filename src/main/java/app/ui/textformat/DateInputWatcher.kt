@@ -13,8 +13,6 @@ class DateInputWatcher(private val afterTextChangedListener: (String) -> Unit) :
     private var isFormatting = false
     private var lastText = ""
 
-    companion object
-
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) = Unit
@@ -49,4 +47,5 @@ class DateInputWatcher(private val afterTextChangedListener: (String) -> Unit) :
         lastText = editable.toString()
     }
 
+    companion object
 }

@@ -4,6 +4,7 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 import java.lang.ref.WeakReference
 import java.util.LinkedList
 
@@ -13,7 +14,7 @@ import java.util.LinkedList
  */
 abstract class FragmentCachePagerAdapter(
     fragmentManager: FragmentManager
-) : H1.q_2(
+) : FragmentStatePagerAdapter(
     fragmentManager,
     1
 ) {

@@ -78,7 +78,7 @@ class WalletConnectSessionManager(
      */
     private fun loadHandshakeTopic(): String? {
         return runCatching {
-            sharedPreferencesProvider.sharedPreferences.getString(
+            sharedPreferencesProvider.sharedPreferences().getString(
                 "wc_handshake_topic_key",
                 null,
             )
@@ -86,13 +86,13 @@ class WalletConnectSessionManager(
     }
 
     private fun clearHandshakeTopic() {
-        sharedPreferencesProvider.sharedPreferences.edit {
+        sharedPreferencesProvider.sharedPreferences().edit {
             remove("wc_handshake_topic_key")
         }
     }
 
     private fun saveHandshakeTopic(topic: String) {
-        sharedPreferencesProvider.sharedPreferences.edit {
+        sharedPreferencesProvider.sharedPreferences().edit {
             putString("wc_handshake_topic_key", topic)
         }
     }

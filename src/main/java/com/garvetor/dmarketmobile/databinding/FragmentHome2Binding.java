@@ -21,18 +21,18 @@ import androidx.viewbinding.ViewBindings;
  * always reference the same ConstraintLayout.
  */
 public final class FragmentHome2Binding implements ViewBinding {
-    public final HomeBottomNavigationView navigationView;
+    public final HomeBottomNavigationView home2BottomNavigation;
     public final ViewPager2 pager;
     private final ConstraintLayout rootView;
     public final ConstraintLayout contentLayout;
-    public final LoadingView loadingView;
+    public final LoadingView homeLoadingView;
 
-    private FragmentHome2Binding(ConstraintLayout rootView, HomeBottomNavigationView navigationView, ViewPager2 pager, ConstraintLayout contentLayout, LoadingView loadingView) {
+    private FragmentHome2Binding(ConstraintLayout rootView, HomeBottomNavigationView home2BottomNavigation, ViewPager2 pager, ConstraintLayout contentLayout, LoadingView homeLoadingView) {
         this.rootView = rootView;
-        this.navigationView = navigationView;
+        this.home2BottomNavigation = home2BottomNavigation;
         this.pager = pager;
         this.contentLayout = contentLayout;
-        this.loadingView = loadingView;
+        this.homeLoadingView = homeLoadingView;
     }
 
     public static FragmentHome2Binding inflate(LayoutInflater layoutInflater) {
@@ -53,8 +53,8 @@ public final class FragmentHome2Binding implements ViewBinding {
 
     public static FragmentHome2Binding bind(View view) {
         int i = ResourceIds.home2_navigation;
-        HomeBottomNavigationView navigationView = (HomeBottomNavigationView) ViewBindings.findChildViewById(view, i);
-        if (navigationView != null) {
+        HomeBottomNavigationView home2BottomNavigation = (HomeBottomNavigationView) ViewBindings.findChildViewById(view, i);
+        if (home2BottomNavigation != null) {
             i = ResourceIds.home2_pager;
             ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, i);
             if (pager != null) {
@@ -63,9 +63,9 @@ public final class FragmentHome2Binding implements ViewBinding {
                 // view is checked.
                 ConstraintLayout contentLayout = (ConstraintLayout) view;
                 i = ResourceIds.home2_loading;
-                LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(view, i);
-                if (loadingView != null) {
-                    return new FragmentHome2Binding(contentLayout, navigationView, pager, contentLayout, loadingView);
+                LoadingView homeLoadingView = (LoadingView) ViewBindings.findChildViewById(view, i);
+                if (homeLoadingView != null) {
+                    return new FragmentHome2Binding(contentLayout, home2BottomNavigation, pager, contentLayout, homeLoadingView);
                 }
             }
         }

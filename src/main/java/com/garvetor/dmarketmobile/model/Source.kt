@@ -5,8 +5,9 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * Every case is a field-less data object, so it parcels with no state and compares by type.
+ * Not sealed: the market sources AllSource, DmSource and P2pSource (app.market.model) implement it too.
  */
-sealed interface Source : Parcelable {
+interface Source : Parcelable {
     @Parcelize
     data object Exchange : Source
 

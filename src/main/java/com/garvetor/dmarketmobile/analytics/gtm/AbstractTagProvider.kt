@@ -3,12 +3,13 @@ package com.garvetor.dmarketmobile.analytics.gtm
 import actions.TagActionType
 import android.content.Context
 import app.logging.TelemetryBootstrap
+import com.google.android.gms.tagmanager.CustomTagProvider
 
 /**
  * Base for tag handlers. Each instance creates its events logger on the first handled call and
  * reuses it for every later one.
  */
-internal abstract class AbstractTagProvider<T : Any> : ne.a_2 {
+internal abstract class AbstractTagProvider<T : Any> : CustomTagProvider {
 
     private var eventsLogger: T? = null
 

@@ -288,8 +288,6 @@ class ActionBarView @JvmOverloads constructor(
         }
     }
 
-    companion object
-
     private fun setupBalanceView(@DrawableRes balanceViewDrawableRes: Int?) {
         // Padding and drawable are both null when no icon resource was given. The created views
         // then get no icon.
@@ -374,4 +372,6 @@ class ActionBarView @JvmOverloads constructor(
             }
         }
     }
+
+    companion object
 }

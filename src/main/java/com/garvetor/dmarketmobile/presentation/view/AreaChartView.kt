@@ -12,6 +12,7 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint

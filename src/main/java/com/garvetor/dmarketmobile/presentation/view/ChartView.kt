@@ -4,7 +4,7 @@ import extensions.nonNull
 import extensions.textHeight
 import app.resources3.FontResources
 import com.garvetor.dmarketmobile.R
-import text.TextState
+import app.filter.label.TextState
 import ui.createSingleLineStaticLayout
 
 import android.content.Context

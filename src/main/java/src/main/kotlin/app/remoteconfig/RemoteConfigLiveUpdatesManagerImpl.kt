@@ -4,7 +4,7 @@ import app.remoteconfig.api.RemoteConfigManager
 import app.scope.AppCoroutineScope
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.ConfigUpdate
-import app.remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.remoteConfig
@@ -40,8 +40,8 @@ class RemoteConfigLiveUpdatesManagerImpl(
 
                 override fun onUpdate(configUpdate: ConfigUpdate) {
                     // Refreshes the observed values only once the task has succeeded
-                    remoteConfig.h().c {
-                        if (it.o()) handleUpdatedKeys(configUpdate.updatedKeys)
+                    remoteConfig.activate().addOnCompleteListener {
+                        if (it.isSuccessful) handleUpdatedKeys(configUpdate.updatedKeys)
                     }
                 }
             }

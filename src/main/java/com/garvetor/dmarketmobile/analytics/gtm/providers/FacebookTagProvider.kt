@@ -5,32 +5,32 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.garvetor.dmarketmobile.analytics.gtm.AbstractTagProvider
 import app.logging.TelemetryBootstrap
-import vb.p_2
+import com.facebook.appevents.AppEventsLogger
 
-internal class FacebookTagProvider : AbstractTagProvider<p_2>() {
+internal class FacebookTagProvider : AbstractTagProvider<AppEventsLogger>() {
 
-    override fun createEventsLogger(context: Context): p_2 {
-        return p_2.b.g(context)
+    override fun createEventsLogger(context: Context): AppEventsLogger {
+        return AppEventsLogger.newLogger(context)
     }
 
-    override fun logEvent(eventsLogger: p_2, tagParameterMap: MutableMap<String, Any>) {
+    override fun logEvent(eventsLogger: AppEventsLogger, tagParameterMap: MutableMap<String, Any>) {
         // Without an event name nothing is logged.
         val eventName = pickEventName(tagParameterMap = tagParameterMap) ?: return
         TelemetryBootstrap.instance.logger.debug("Facebook logEvent: event = $eventName -> $tagParameterMap")
-        eventsLogger.c(
+        eventsLogger.logEvent(
             eventName = eventName,
             parameters = tagParameterMap.toProperties()
         )
     }
 
-    override fun changeUserId(eventsLogger: p_2, tagParameterMap: MutableMap<String, Any>) {
+    override fun changeUserId(eventsLogger: AppEventsLogger, tagParameterMap: MutableMap<String, Any>) {
         TelemetryBootstrap.instance.logger.debug("Facebook changeUserId: $tagParameterMap")
         val userId = pickUserId(tagParameterMap = tagParameterMap)
-        // A blank id is treated like a missing one, so whitespace never reaches i.
+        // A blank id is treated like a missing one, so whitespace never reaches setUserID.
         if (userId.isNullOrBlank()) {
-            p_2.b.b()
+            AppEventsLogger.clearUserID()
         } else {
-            p_2.b.i(userId)
+            AppEventsLogger.setUserID(userId)
         }
     }
 

@@ -26,11 +26,11 @@ import com.garvetor.dmarketmobile.presentation.fragment.target.new_.NewTargetScr
 import com.garvetor.dmarketmobile.presentation.fragment.targetresult.TargetResultScreenType
 import com.garvetor.dmarketmobile.presentation.util.item.ItemSelectionType
 import com.garvetor.dmarketmobile.presentation.view.coordinatorlayout.SolteDorDialogFragment
-import common.unsafeLazy
-import design.R as DesignR
+import delegates.unsafeLazy
+import com.garvetor.dmarketmobile.R as DesignR
 import exchange.HomeExchangeSource
 import extensions.navigateSafely
-import extensions.openUrl
+import util.openUrl
 import extensions.setVisible
 import home.AnimatePageIn
 import home.AnimatePageOut
@@ -112,7 +112,7 @@ import home.ShowReviewNumericMark
 import home.ShowReviewStarsMark
 import home.ShowReviewYesNoMark
 import home.ShowTrustpilot
-import motion.R as MotionR
+import com.garvetor.dmarketmobile.R as MotionR
 import app.mvi2.ViewModelFragment
 import app.notifications.NotificationsPromptFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -126,7 +126,7 @@ import review.ReviewStarsMarkFragment
 import review.ReviewTrustpilotFragment
 import review.ReviewYesNoMarkFragment
 import review.ReviewsListFragment
-import section.ComposeSection
+import sections.Section
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.FavoriteSelectionListener
 import app.analytics.events.MessageType
@@ -234,12 +234,12 @@ class Home2Fragment :
                 .newInstance(event.args)
                 .show(childFragmentManager, null)
 
-            is ShowReviewStarsMark -> ReviewStarsMarkFragment
-                .newInstance(event.args)
+            ShowReviewStarsMark -> ReviewStarsMarkFragment
+                .newInstance()
                 .show(childFragmentManager, null)
 
             is ShowNotificationPermissionRequest -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                NotificationsPromptFragment.FACTORY
+                NotificationsPromptFragment
                     .create()
                     .show(childFragmentManager, null)
             }
@@ -480,11 +480,11 @@ class Home2Fragment :
         val binding = binding
 
         // On the first render the loading view is always set. After that it is set only when
-        // isLoading flips.
-        if (oldState == null || oldState.isLoading != newState.isLoading) {
+        // isLoadingShown flips.
+        if (oldState == null || oldState.isLoadingShown != newState.isLoadingShown) {
             // isResumed is passed along, so the same state change is applied differently before
             // and after the fragment is resumed.
-            binding.homeLoadingView.setVisible(isResumed, newState.isLoading)
+            binding.homeLoadingView.setVisible(isResumed, newState.isLoadingShown)
         }
 
         // The badge is written on the first render even when the count is zero, so it never keeps
@@ -499,18 +499,18 @@ class Home2Fragment :
         // Unlike the fields above there is no explicit null check here: on the first render, null
         // != url pushes any non-null URL, but a null URL is never pushed, so the view keeps its
         // default.
-        if (oldState?.userProfileAvatarUrl != newState.userProfileAvatarUrl) {
+        if (oldState?.userBottomNavIconUrl != newState.userBottomNavIconUrl) {
             binding.home2BottomNavigation.userProfileAvatarUrl =
-                newState.userProfileAvatarUrl
+                newState.userBottomNavIconUrl
         }
 
         // Same rule as the avatar: on the first render a null title state is skipped, and any
         // other value is applied.
-        if (oldState?.userProfileTitleTextState
-            != newState.userProfileTitleTextState
+        if (oldState?.userBottomNavTitleTextState
+            != newState.userBottomNavTitleTextState
         ) {
             binding.home2BottomNavigation.userProfileTitleTextState =
-                newState.userProfileTitleTextState
+                newState.userBottomNavTitleTextState
         }
     }
 
@@ -577,7 +577,7 @@ class Home2Fragment :
             // The limit equals the number of sections, so every section page is kept created.
             // Jumping between tabs then never recreates a page fragment. With 5 sections, up to 5
             // pages on each side are retained, which covers all of them.
-            offscreenPageLimit = ComposeSection.entries.size
+            offscreenPageLimit = Section.entries.size
             // Swiping is off, so page changes come only from ScrollToPage, which keeps the pager
             // and the bottom navigation in step.
             isUserInputEnabled = false

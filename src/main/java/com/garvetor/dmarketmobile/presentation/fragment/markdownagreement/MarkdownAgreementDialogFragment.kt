@@ -6,8 +6,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.commit
-import extensions.requireArg
-import markdown.CloseMarkdownAgreement
+import app.markdown.CloseMarkdownAgreement
 import app.markdown.MarkdownAgreementAction
 import app.markdown.MarkdownAgreementPresenter
 import app.markdown.OpenMarkdownAgreement
@@ -17,24 +16,25 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
-import theme.Styles
+import app.util.BundleArgs
+import com.garvetor.dmarketmobile.R
 
 class MarkdownAgreementDialogFragment :
-    BaseViewModelFragment<ViewState, MarkdownAgreementAction>(layout = LayoutIds.dialogMarkdownAgreement, isFullScreen = true) {
+    BaseViewModelFragment<ViewState, MarkdownAgreementAction>(layout = LayoutIds.dialogMarkdownAgreement, hasDialogStyle = true) {
 
     /**
      * This key must match the one newInstance writes, because the presenter receives this screen
      * type as its parameter.
      */
     override val ownViewModelStore: MarkdownAgreementPresenter by viewModel(parameters = {
-        parametersOf(arguments.requireArg("type"))
+        parametersOf(BundleArgs.getRequired(arguments, "type"))
     })
 
     /**
      * Builds an AppCompatDialog with the app's dialog theme instead of the default dialog.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return AppCompatDialog(requireContext(), Styles.dialogTheme)
+        return AppCompatDialog(requireContext(), R.style.dialogTheme)
     }
 
     override fun onEvent(event: MarkdownAgreementAction) {
@@ -44,11 +44,11 @@ class MarkdownAgreementDialogFragment :
                 // swaps it.
                 replace(
                     ResourceIds.markdownAgreementContainer,
-                    MarkdownAgreementFragment.newInstance(event.screenType)
+                    MarkdownAgreementFragment.createInstance(event.markdownAgreementScreenType)
                 )
             }
 
-            is CloseMarkdownAgreement -> T()
+            is CloseMarkdownAgreement -> dismiss()
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentMarkdownAgreementBinding
-import common.LazyFactory
+import delegates.LazyFactory
 import io.noties.markwon.AbstractMarkwonPlugin
 import io.noties.markwon.Markwon
 import io.noties.markwon.MarkwonSpansFactory
@@ -25,7 +25,7 @@ import app.markdown.CloseScreenEffect
 import app.markdown.MailtoEffect
 import app.markdown.MarkdownAgreementCommand
 import app.markdown.MarkdownAgreementViewModel
-import markdown.MarkdownAgreementViewModelApi
+import app.markdown.MarkdownAgreementView
 import app.markdown.MarkdownAgreementViewState
 import app.markdown.OpenUrlEffect
 import app.mvi2.ViewModelScreen
@@ -40,7 +40,7 @@ import app.util.BundleArgs
 import util.openEmail
 import util.openUrl
 
-class MarkdownAgreementFragment :
+internal class MarkdownAgreementFragment :
     ViewModelScreen<MarkdownAgreementViewState, MarkdownAgreementCommand>(R.layout.fragment_markdown_agreement) {
 
     companion object {
@@ -75,7 +75,7 @@ class MarkdownAgreementFragment :
     }
 
     override val viewModelClass: KClass<*>
-        get() = MarkdownAgreementViewModelApi::class
+        get() = MarkdownAgreementView::class
 
     private val binding by viewBinding(FragmentMarkdownAgreementBinding::bind)
 
@@ -97,11 +97,11 @@ class MarkdownAgreementFragment :
                     val color = ContextCompat.getColor(requireContext(), R.color.secondaryTextColor)
                     val typeface = ResourcesCompat.getFont(requireContext(), R.font.font_medium)
                     builder
-                        .G(color)
-                        .C(color)
-                        .H(color)
+                        .listItemColor(color)
+                        .headingBreakColor(color)
+                        .thematicBreakColor(color)
                         .headingTextSizeMultipliers(multipliers)
-                        .also { if (typeface != null) it.F(typeface) }
+                        .also { if (typeface != null) it.headingTypeface(typeface) }
                 }
 
                 override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
@@ -111,7 +111,7 @@ class MarkdownAgreementFragment :
                         ContextCompat.getColor(requireContext(), R.color.linkColorPressed)
                     // Link clicks go to the view model instead of being opened here. Opening comes
                     // back as OpenUrlEffect or MailtoEffect in handleEvent.
-                    builder.a(Link::class.java) { _, props ->
+                    builder.setFactory(Link::class.java) { _, props ->
                         TouchableSpan(normalColor, pressedColor) {
                             viewModel.onLinkClick(CoreProps.LINK_DESTINATION.require(props))
                         }
@@ -168,8 +168,8 @@ class MarkdownAgreementFragment :
                 markdownList.tag = content
             }
 
-            animateVisibility(isResumed, markdownAgreementErrorLayout, newState.isErrorShown)
-            animateVisibility(isResumed, markdownAgreementLoadingView, newState.isLoadingShown)
+            animateVisibility(isResumed, contentLayout, newState.isErrorShown)
+            animateVisibility(isResumed, loadingView, newState.isLoadingShown)
         }
     }
 
@@ -180,7 +180,7 @@ class MarkdownAgreementFragment :
             is OpenUrlEffect ->
                 context?.openUrl(event.url)
             is CloseScreenEffect ->
-                (findListener() as MarkdownAgreementViewModelApi?)?.close()
+                (listener as MarkdownAgreementView?)?.onAgreeClick()
         }
     }
 

@@ -3,7 +3,7 @@ package com.garvetor.dmarketmobile.presentation.fragment.markdownagreement
 import androidx.fragment.app.commit
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import markdown.CloseMarkdownAgreement
+import app.markdown.CloseMarkdownAgreement
 import app.markdown.MarkdownAgreementAction
 import app.markdown.MarkdownAgreementPresenter
 import app.markdown.NavigationMarkdownAgreementFragmentArgs
@@ -37,7 +37,7 @@ class NavigationMarkdownAgreementFragment : ViewModelFragment<ViewState, Markdow
                 // container, so a repeated open swaps it.
                 replace(
                     ResourceIds.navigationMarkdownAgreementContainer,
-                    MarkdownAgreementFragment.newInstance(event.screenType)
+                    MarkdownAgreementFragment.createInstance(event.markdownAgreementScreenType)
                 )
             }
 

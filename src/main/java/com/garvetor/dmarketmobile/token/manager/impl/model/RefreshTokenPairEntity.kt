@@ -1,6 +1,6 @@
 package com.garvetor.dmarketmobile.token.manager.impl.model
 
-import token.MfaRequest
+import token.TokenData
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -15,10 +15,10 @@ data class RefreshTokenPairEntity(
 ) {
     fun toTokenData(
         signInProviderId: String?
-    ): MfaRequest {
+    ): TokenData {
         // Absent tokens become empty strings, and an absent or non-numeric expiry such as "abc"
         // becomes 0, so only signInProviderId can be null in the result.
-        return MfaRequest(
+        return TokenData(
             accessToken = authToken.orEmpty(),
             accessTokenExpiresAt = authTokenExpiresAt?.toLongOrNull() ?: 0,
             refreshToken = refreshToken.orEmpty(),

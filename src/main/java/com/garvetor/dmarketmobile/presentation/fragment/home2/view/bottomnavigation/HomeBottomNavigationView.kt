@@ -135,8 +135,8 @@ class HomeBottomNavigationView @JvmOverloads constructor(
         val context = context
         val tintColorResId = if (isSelected) DefaultValues.selectedIconTint else DefaultValues.unselectedIconTint
         val tintColor = ContextCompat.getColor(context, tintColorResId)
-        val overlayImage = userProfileDraweeView.hierarchy.p()?.m(tintColor)
-        userProfileDraweeView.hierarchy.y(overlayImage)
+        val roundingParams = userProfileDraweeView.hierarchy.roundingParams?.setBorderColor(tintColor)
+        userProfileDraweeView.hierarchy.roundingParams = roundingParams
     }
 
     /**
@@ -285,33 +285,39 @@ class HomeBottomNavigationView @JvmOverloads constructor(
         onItemSelectedListener?.invoke(item)
     }
 
-    fun setNotificationsBadgeValue(value: Int) {
-        val textValue = value.toString()
-        // The badge is only updated when the text changes. It becomes visible for counts above
-        // zero and is hidden for zero or negative values. Visibility is animated only while the
-        // view is attached to a window.
-        if (textValue != notificationsBadgeTextView.text) {
-            notificationsBadgeTextView.text = textValue
+    var notificationsBadgeValue: Int = 0
+        set(value) {
+            field = value
+            val textValue = value.toString()
+            // The badge is only updated when the text changes. It becomes visible for counts above
+            // zero and is hidden for zero or negative values. Visibility is animated only while the
+            // view is attached to a window.
+            if (textValue != notificationsBadgeTextView.text) {
+                notificationsBadgeTextView.text = textValue
 
-            animateVisibility(
-                notificationsBadgeTextView.isAttachedToWindow,
-                notificationsBadgeTextView,
-                value > 0,
-            )
+                animateVisibility(
+                    notificationsBadgeTextView.isAttachedToWindow,
+                    notificationsBadgeTextView,
+                    value > 0,
+                )
+            }
         }
-    }
 
     fun setOnItemSelectedListener(listener: (Section) -> Unit) {
         onItemSelectedListener = listener
     }
 
-    fun setUserProfileAvatarUrl(url: String?) {
-        userProfileDraweeView.setImageURI(url)
-    }
+    var userProfileAvatarUrl: String? = null
+        set(url) {
+            field = url
+            userProfileDraweeView.setImageURI(url)
+        }
 
-    fun setUserProfileTitleTextState(textState: TextState) {
-        textState.applyTo(userProfileTitleTextView)
-    }
+    var userProfileTitleTextState: TextState? = null
+        set(textState) {
+            field = textState
+            textState?.applyTo(userProfileTitleTextView)
+        }
 
     companion object
 }

@@ -56,9 +56,8 @@ class ItemFloatingMenuView @JvmOverloads constructor(
             id = ResourceIds.itemFloatingMenuFlow
             // The ids are listed before the buttons exist. The Flow resolves them at layout time.
             setReferencedIds(elementList.map { it.iconResId }.toIntArray())
-            orientation = Flow.HORIZONTAL
-            horizontalGap =
-                resources.getDimensionPixelOffset(DimenIds.floatingMenuHorizontalGap)
+            setOrientation(Flow.HORIZONTAL)
+            setHorizontalGap(resources.getDimensionPixelOffset(DimenIds.floatingMenuHorizontalGap))
         }
 
         addView(flow, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))

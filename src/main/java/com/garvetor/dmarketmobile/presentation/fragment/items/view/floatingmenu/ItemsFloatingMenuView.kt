@@ -1,7 +1,7 @@
 package com.garvetor.dmarketmobile.presentation.fragment.items.view.floatingmenu
 
-import util.LazyFactory
-import menu.FloatingMenuItem
+import delegates.LazyFactory
+import app.menu.FloatingMenuItem
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString

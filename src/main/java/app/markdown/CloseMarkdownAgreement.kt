@@ -1,0 +1,6 @@
+package app.markdown
+
+/**
+ * Asks the host to close the agreement.
+ */
+object CloseMarkdownAgreement : MarkdownAgreementAction()

@@ -1,0 +1,6 @@
+package app.markdown
+
+/**
+ * Asks the view to close the agreement screen.
+ */
+internal object CloseScreenEffect : MarkdownAgreementCommand()

@@ -1,0 +1,6 @@
+package home
+
+/**
+ * Opens the wallet.
+ */
+object OpenBalance : Home2ViewEvent

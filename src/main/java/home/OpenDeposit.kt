@@ -1,0 +1,6 @@
+package home
+
+/**
+ * Opens the deposit.
+ */
+object OpenDeposit : Home2ViewEvent

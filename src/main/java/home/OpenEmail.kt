@@ -1,0 +1,6 @@
+package home
+
+/**
+ * Opens the e-mail screen.
+ */
+object OpenEmail : Home2ViewEvent

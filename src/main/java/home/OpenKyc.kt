@@ -1,0 +1,6 @@
+package home
+
+/**
+ * Opens the KYC screen.
+ */
+object OpenKyc : Home2ViewEvent

@@ -1,0 +1,6 @@
+package home
+
+/**
+ * Opens the privacy policy.
+ */
+object OpenPrivacyPolicy : Home2ViewEvent

@@ -1,0 +1,6 @@
+package home
+
+/**
+ * Opens the target search.
+ */
+object OpenTargetSearch : Home2ViewEvent

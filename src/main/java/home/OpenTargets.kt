@@ -1,0 +1,6 @@
+package home
+
+/**
+ * Opens the targets of all items.
+ */
+object OpenTargets : Home2ViewEvent

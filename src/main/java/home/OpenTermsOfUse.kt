@@ -1,0 +1,6 @@
+package home
+
+/**
+ * Opens the terms of use.
+ */
+object OpenTermsOfUse : Home2ViewEvent

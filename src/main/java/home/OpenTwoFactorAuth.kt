@@ -1,0 +1,6 @@
+package home
+
+/**
+ * Opens the two-factor authentication settings.
+ */
+object OpenTwoFactorAuth : Home2ViewEvent

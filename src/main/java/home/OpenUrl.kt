@@ -1,0 +1,6 @@
+package home
+
+/**
+ * Opens the url.
+ */
+class OpenUrl(val url: String) : Home2ViewEvent

@@ -1,0 +1,6 @@
+package home
+
+/**
+ * Opens the username screen.
+ */
+object OpenUsername : Home2ViewEvent

@@ -1,0 +1,6 @@
+package home
+
+/**
+ * Opens the web KYC at the url.
+ */
+class OpenWebKyc(val url: String) : Home2ViewEvent

@@ -1,0 +1,6 @@
+package home
+
+/**
+ * Removes the action error snackbar.
+ */
+object ShowActionError : Home2ViewEvent

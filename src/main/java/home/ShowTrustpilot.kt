@@ -1,0 +1,6 @@
+package home
+
+/**
+ * Asks for a review on Trustpilot.
+ */
+object ShowTrustpilot : Home2ViewEvent

@@ -1,0 +1,6 @@
+package storage
+
+/**
+ * A provider of one of the app's plain shared preferences files.
+ */
+interface LocalStore
