@@ -153,7 +153,7 @@ internal class GamesListManager(
                     .also { result ->
                         if (filterGameId?.isNotEmpty() == true) {
                             result
-                                .find { it.gameId == filterGameId }
+                                .find { it.id == filterGameId }
                                 ?.let { foundGame ->
                                     result.moveItem(
                                         item = foundGame,

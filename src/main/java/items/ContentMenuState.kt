@@ -1,7 +1,7 @@
 package items
 
-import model.ItemCategory
-import menu.FloatingMenuItem
+import app.market.model.ItemCategory
+import app.menu.FloatingMenuItem
 
 /**
  * Carries an item category together with its floating menu item.

@@ -3,14 +3,14 @@ package app.deeplink
 import android.net.Uri
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import deeplink.DeepLinkResolver
-import di.LazyInjector
+import org.koin.java.KoinJavaComponent
 import navigation2.Destination
 import java.net.HttpURLConnection
 import java.net.URL
 
 class RedirectLinkHandler : DeepLinkHandler {
 
-    private val linkResolverLazy: Lazy<DeepLinkResolver> = LazyInjector.inject(DeepLinkResolver::class.java)
+    private val linkResolverLazy: Lazy<DeepLinkResolver> = KoinJavaComponent.inject(DeepLinkResolver::class.java)
     private val linkResolver by linkResolverLazy
 
     override val priority: Int = 0

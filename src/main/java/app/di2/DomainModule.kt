@@ -65,7 +65,7 @@ internal fun Module.declareViewModel(): KoinDefinition<PrivacyConsentPresenter> 
         )
     }
 
-internal fun Module.declareSourceFactory(): KoinDefinition<out Reducer<*, *, *>> =
+internal fun Module.declareSourceFactory(): KoinDefinition<out Reducer<*, *>> =
     factory<PrivacyConsentReducer> {
         PrivacyConsentReducer()
     } bind Reducer::class

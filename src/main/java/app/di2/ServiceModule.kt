@@ -23,19 +23,19 @@ internal fun Module.declareContextSingleton(): KoinDefinition<PlayAppUpdateManag
         )
     }
 
-internal fun Module.declareCacheSingleton(): KoinDefinition<out DataSource<*>> =
+internal fun Module.declareCacheSingleton(): KoinDefinition<out DataSource> =
     single<UpdateCheckChannel> {
         UpdateCheckChannel()
     } bind DataSource::class
 
-internal fun Module.declareSyncSingleton(): KoinDefinition<out FlowSource<*>> =
+internal fun Module.declareSyncSingleton(): KoinDefinition<out FlowSource> =
     single<AppUpdateRepository> {
         AppUpdateRepository(
             get<AppCoroutineScope>(),
             get<RemoteConfigManager>(),
             get<PlayAppUpdateManagerProvider>(),
             get<RemoteConfig>(),
-            get<DataSource<*>>(),
+            get<DataSource>(),
         )
     } bind FlowSource::class
 
@@ -44,8 +44,8 @@ internal fun Module.declareSessionSingleton(): KoinDefinition<out AppUpdateContr
         AppUpdateManagerImpl(
             get<AppCoroutineScope>(),
             get<RemoteConfig>(),
-            get<DataSource<*>>(),
-            get<FlowSource<*>>(),
+            get<DataSource>(),
+            get<FlowSource>(),
             get<PlayAppUpdateManagerProvider>(),
         )
     } bind AppUpdateController::class

@@ -5,7 +5,7 @@ import app.market.model.AgreementItem
 import app.market.model.ItemStyle
 import app.market.model.MessageContent2
 import app.resources3.ResourceIds2
-import app.util.LazyFactory
+import delegates.LazyFactory
 
 /**
  * The context is kept for the whole life of this object because the strings are resolved on first

@@ -31,9 +31,9 @@ import com.garvetor.dmarketmobile.presentation.util.item.ItemSelectionType
 import com.garvetor.dmarketmobile.remote.config.api.model.RateType
 import config.RemoteConfig
 import config.RemoteConfigKey
-import consent.ConsentChecker
+import privacy.consent.api.ConsentChecker
 import app.coroutines.ResultHandler
-import coroutines.debounce
+import app.coroutines.debounce
 import deeplink.DeepLink
 import app.market.model.AuthState
 import app.market.model.ItemCategory
@@ -52,12 +52,17 @@ import app.logging.TelemetryController
 import app.loginaction.ChangePasswordView
 import market.MarketFilterActions
 import app.market.MarketTab
-import menu.FloatingMenuItem
+import app.menu.FloatingMenuItem
 import analytics3.AnalyticsEvents
 import analytics3.SellSource
 import app.mvi2.Analytics
 import app.mvi2.BaseViewModel
 import home.Home2ViewEvent
+import home.OpenDeposit
+import home.OpenEmail
+import home.OpenHistoryEvent
+import home.OpenTargetSearch
+import home.OpenUrl
 import navigation.HomeNavigation
 import notifications.NotificationsPromptManager
 import push.PushNotification
@@ -69,9 +74,9 @@ import app.review.ReviewConfigProvider
 import sections.Section
 import analytics.event.AnalyticsProvider
 import app.history.state.MyItemsTab
-import util.isTrue
-import util.launchInScope
-import util.orDefault
+import app.util.isTrue
+import app.util.launchInScope
+import app.util.orDefault
 import app.market.model.EmailStatus
 import app.market.model.UserState
 import kotlinx.coroutines.CoroutineScope
@@ -266,7 +271,7 @@ class MarketHomeViewModel(
                 notificationsPromptManager.onHomeScreenSelected(newHomeScreenItem, refresh)
             }
         }
-        // Debounced calls go through debounceRefresh (100 ms). openScreen and fragment results
+        // Debounced calls go through debounceRefresh (100 ms). onBottomNavigationItemSelected and fragment results
         // pass debounced = false and select the screen at once.
         if (debounced) {
             debounceRefresh { selectNewScreen() }
@@ -330,7 +335,7 @@ class MarketHomeViewModel(
 
     override fun openLanguageSettings() = viewEvents().setValue(OpenLanguageSettings())
 
-    override fun openDeposit() = viewEvents().setValue(OpenDeposit())
+    override fun openDeposit() = viewEvents().setValue(OpenDeposit)
 
     override fun openNotificationSettings() = viewEvents().setValue(OpenNotificationSettings())
 
@@ -549,7 +554,7 @@ class MarketHomeViewModel(
                     } else if (targetCount >= targetsLimit) {
                         viewEvents().setValue(ShowTargetsLimitReached(targetsLimit, itemsCount))
                     } else {
-                        viewEvents().setValue(OpenTargetSearch())
+                        viewEvents().setValue(OpenTargetSearch)
                     }
                 },
                 onError = { throwable: Throwable ->
@@ -689,7 +694,7 @@ class MarketHomeViewModel(
      * The back press is consumed only when a selection was active. The reset itself follows after
      * the debounce.
      */
-    fun handleBackPressed(): Boolean = notifySelectionChanged()
+    fun canClose(): Boolean = notifySelectionChanged()
 
     override fun showOffer(
         contentType: ItemCategory,
@@ -709,7 +714,7 @@ class MarketHomeViewModel(
         )
     }
 
-    fun openScreen(item: Section) {
+    fun onBottomNavigationItemSelected(item: Section) {
         TelemetryController.instance.logger.d(item.name)
         changeScreen(item, clearSelection = true, debounced = false)
     }
@@ -767,7 +772,7 @@ class MarketHomeViewModel(
         // help.
         if (userState != null && userState != AuthState.LoggedOut) {
             when (userState) {
-                is AuthState.EmailNotAdded -> viewEvents().setValue(ScreenDestination(EmailScreenType.ADD_EMAIL))
+                is AuthState.EmailNotAdded -> viewEvents().setValue(OpenEmail)
                 is AuthState.EmailNotConfirmed -> viewEvents().setValue(
                     EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
                 )
@@ -1010,11 +1015,11 @@ class MarketHomeViewModel(
         }
         val userState = userState
         when (userState) {
-            is AuthState.EmailNotAdded -> viewEvents().setValue(ScreenDestination(EmailScreenType.ADD_EMAIL))
+            is AuthState.EmailNotAdded -> viewEvents().setValue(OpenEmail)
             is AuthState.EmailNotConfirmed -> viewEvents().setValue(
                 EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
             )
-            else -> viewEvents().setValue(OpenTargetSearch())
+            else -> viewEvents().setValue(OpenTargetSearch)
         }
     }
 
@@ -1067,7 +1072,7 @@ class MarketHomeViewModel(
     }
 
     override fun openAddEmail() {
-        viewEvents().setValue(ScreenDestination(EmailScreenType.ADD_EMAIL))
+        viewEvents().setValue(OpenEmail)
     }
 
     override fun openChangeUsername(currentUsername: String) {
@@ -1356,7 +1361,7 @@ class MarketHomeViewModel(
                 if ((selectedItems[contentType]?.count ?: 0L) != 0L) {
                     when {
                         userState is AuthState.EmailNotAdded -> viewEvents().setValue(
-                            ScreenDestination(EmailScreenType.ADD_EMAIL)
+                            OpenEmail
                         )
                         userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
                             EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
@@ -1386,7 +1391,7 @@ class MarketHomeViewModel(
                 if ((selectedItems[contentType]?.count ?: 0L) != 0L) {
                     when {
                         userState is AuthState.EmailNotAdded -> viewEvents().setValue(
-                            ScreenDestination(EmailScreenType.ADD_EMAIL)
+                            OpenEmail
                         )
                         userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
                             EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
@@ -1411,7 +1416,7 @@ class MarketHomeViewModel(
                 if ((selectedItems[contentType]?.count ?: 0L) != 0L) {
                     when {
                         userState is AuthState.EmailNotAdded -> viewEvents().setValue(
-                            ScreenDestination(EmailScreenType.ADD_EMAIL)
+                            OpenEmail
                         )
                         userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
                             EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
@@ -1427,7 +1432,7 @@ class MarketHomeViewModel(
                 if ((selectedItems[contentType]?.count ?: 0L) != 0L) {
                     when {
                         userState is AuthState.EmailNotAdded -> viewEvents().setValue(
-                            ScreenDestination(EmailScreenType.ADD_EMAIL)
+                            OpenEmail
                         )
                         userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
                             EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
@@ -1466,7 +1471,7 @@ class MarketHomeViewModel(
                 if ((selectedItems[contentType]?.count ?: 0L) != 0L) {
                     when {
                         userState is AuthState.EmailNotAdded -> viewEvents().setValue(
-                            ScreenDestination(EmailScreenType.ADD_EMAIL)
+                            OpenEmail
                         )
                         userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
                             EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
@@ -1491,7 +1496,7 @@ class MarketHomeViewModel(
                 if ((selectedItems[contentType]?.count ?: 0L) != 0L) {
                     when {
                         userState is AuthState.EmailNotAdded -> viewEvents().setValue(
-                            ScreenDestination(EmailScreenType.ADD_EMAIL)
+                            OpenEmail
                         )
                         userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
                             EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
@@ -1540,7 +1545,7 @@ class MarketHomeViewModel(
                 if ((selectedItems[contentType]?.count ?: 0L) != 0L) {
                     when {
                         userState is AuthState.EmailNotAdded -> viewEvents().setValue(
-                            ScreenDestination(EmailScreenType.ADD_EMAIL)
+                            OpenEmail
                         )
                         userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
                             EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
@@ -1572,7 +1577,7 @@ class MarketHomeViewModel(
                 if ((selectedItems[contentType]?.count ?: 0L) != 0L) {
                     when {
                         userState is AuthState.EmailNotAdded -> viewEvents().setValue(
-                            ScreenDestination(EmailScreenType.ADD_EMAIL)
+                            OpenEmail
                         )
                         userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
                             EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
@@ -1608,7 +1613,7 @@ class MarketHomeViewModel(
                 if ((selectedItems[selectionKey]?.count ?: 0L) != 0L) {
                     when {
                         userState is AuthState.EmailNotAdded -> viewEvents().setValue(
-                            ScreenDestination(EmailScreenType.ADD_EMAIL)
+                            OpenEmail
                         )
                         userState is AuthState.EmailNotConfirmed -> {
                             viewEvents().setValue(
@@ -1632,7 +1637,7 @@ class MarketHomeViewModel(
                         // A logged-out user gets help, ahead of the e-mail and restriction checks.
                         userState is AuthState.LoggedOut -> viewEvents().setValue(OpenHelp())
                         userState is AuthState.EmailNotAdded -> viewEvents().setValue(
-                            ScreenDestination(EmailScreenType.ADD_EMAIL)
+                            OpenEmail
                         )
                         userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
                             EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
@@ -1667,7 +1672,7 @@ class MarketHomeViewModel(
                     when {
                         userState is AuthState.LoggedOut -> viewEvents().setValue(OpenHelp())
                         userState is AuthState.EmailNotAdded -> viewEvents().setValue(
-                            ScreenDestination(EmailScreenType.ADD_EMAIL)
+                            OpenEmail
                         )
                         userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
                             EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
@@ -1691,7 +1696,7 @@ class MarketHomeViewModel(
                 when {
                     userState is AuthState.LoggedOut -> viewEvents().setValue(OpenHelp())
                     userState is AuthState.EmailNotAdded -> viewEvents().setValue(
-                        ScreenDestination(EmailScreenType.ADD_EMAIL)
+                        OpenEmail
                     )
                     userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
                         EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
@@ -1725,7 +1730,7 @@ class MarketHomeViewModel(
                 if ((selectedItems[selectionKey]?.count ?: 0L) != 0L) {
                     when {
                         userState is AuthState.EmailNotAdded -> viewEvents().setValue(
-                            ScreenDestination(EmailScreenType.ADD_EMAIL)
+                            OpenEmail
                         )
                         userState is AuthState.EmailNotConfirmed -> {
                             viewEvents().setValue(
@@ -1764,7 +1769,7 @@ class MarketHomeViewModel(
                 if ((selectedItems[selectionKey]?.count ?: 0L) != 0L) {
                     when {
                         userState is AuthState.EmailNotAdded -> viewEvents().setValue(
-                            ScreenDestination(EmailScreenType.ADD_EMAIL)
+                            OpenEmail
                         )
                         userState is AuthState.EmailNotConfirmed -> {
                             viewEvents().setValue(

@@ -2,18 +2,18 @@ package app.login
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.lifecycle.X_2
+import androidx.lifecycle.viewModelScope
 import analytics.event.AnalyticsProvider
 import analytics3.AnalyticsEvents
-import analytics.AnalyticsSender
+import app.analytics2.EventRouter
 import app.coroutines.ResultHandler
 import app.logging.TelemetryController
-import model.LoginResult
-import model.LoginResult.AuthErrorType
+import app.market.model.AuthResult
+import app.market.model.AuthResult.AuthErrorType
 import app.mvi2.BaseViewModel
 import app.payment2.OfferRepository
 import app.resources3.ResourceIds
-import util.TextUtils
+import app.util.TextUtils2
 import com.garvetor.dmarketmobile.data.rest.entity.GarvetorHttpException
 
 /**
@@ -22,8 +22,8 @@ import com.garvetor.dmarketmobile.data.rest.entity.GarvetorHttpException
  */
 class LoginViewModel(
     private val loginInteractor: OfferRepository,
-    private val analytics: AnalyticsSender
-) : BaseViewModel() {
+    private val analytics: EventRouter
+) : BaseViewModel<LoginViewState, LoginEvent>() {
 
     /**
      * Set the first time the user types in a field, not on focus, and that field's error stays
@@ -87,23 +87,23 @@ class LoginViewModel(
             // Uses the server error code when a body is present; otherwise a fixed label is
             // tracked.
             val code = throwable.garvetorErrorBody?.code ?: "Unknown http exception"
-            AnalyticsEvents.trackSignInConfirm(null, code, throwable.garvetorErrorBody?.message)
+            AnalyticsEvents.INSTANCE.trackSignInConfirm(null, code, throwable.garvetorErrorBody?.message)
         } else {
-            AnalyticsEvents.trackSignInConfirm(null, throwable.javaClass.name, throwable.message)
+            AnalyticsEvents.INSTANCE.trackSignInConfirm(null, throwable.javaClass.name, throwable.message)
         }
     }
 
-    private fun handleLoginSuccess(authResult: LoginResult): Unit {
+    private fun handleLoginSuccess(authResult: AuthResult): Unit {
         // Telemetry records success for every result, Failure included.
         TelemetryController.getLogger().reportSuccess(null)
         when (authResult) {
-            is LoginResult.Success -> {
-                analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackSignInLink(null))
+            is AuthResult.Success -> {
+                analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackSignInLink(null))
                 // Loading is not turned off here, because this event leaves the screen.
                 eventLiveData.setValue(NavigateToMainEvent)
             }
 
-            is LoginResult.TwoFAVerify -> {
+            is AuthResult.TwoFAVerify -> {
                 (stateLiveData.value as LoginViewState?)?.let { currentState ->
                     stateLiveData.setValue(currentState.copy(isLoadingShown = false))
                 }
@@ -113,15 +113,15 @@ class LoginViewModel(
                 )
             }
 
-            is LoginResult.IpConfirmation -> {
+            is AuthResult.IpConfirmation -> {
                 (stateLiveData.value as LoginViewState?)?.let { currentState ->
                     stateLiveData.setValue(currentState.copy(isLoadingShown = false))
                 }
                 eventLiveData.setValue(ShowEmailHintEvent(authResult.email))
-                AnalyticsEvents.trackSignInReset(null)
+                AnalyticsEvents.INSTANCE.trackSignInReset(null)
             }
 
-            is LoginResult.Failure -> {
+            is AuthResult.Failure -> {
 
                 (stateLiveData.value as LoginViewState?)?.let { currentState ->
                     stateLiveData.setValue(currentState.copy(isLoadingShown = false))
@@ -137,7 +137,7 @@ class LoginViewModel(
                 }
 
                 eventLiveData.setValue(event)
-                AnalyticsEvents.trackSignInConfirm(null, authResult.errorType.label, authResult.errorMessage)
+                AnalyticsEvents.INSTANCE.trackSignInConfirm(null, authResult.errorType.label, authResult.errorMessage)
             }
         }
     }
@@ -196,10 +196,10 @@ class LoginViewModel(
             loginInteractor.loadOffers(
                 emailInput,
                 passInput,
-                X_2.a(this),
+                viewModelScope,
                 ResultHandler(
-                    onSuccess = { authResult: LoginResult ->
-                        handleLoginSuccess(authResult)
+                    onSuccess = { authResult ->
+                        handleLoginSuccess(authResult as AuthResult)
                     },
                     onError = { throwable: Throwable ->
                         handleLoginError(throwable)
@@ -273,7 +273,7 @@ class LoginViewModel(
 
     companion object LoginValidator {
         private fun getEmailErrorResId(emailInput: String): Int? {
-            if (TextUtils.isValidEmail(emailInput)) return null
+            if (TextUtils2.isValidEmail(emailInput)) return null
             return ResourceIds.emailInvalidError
         }
 

@@ -1,6 +1,6 @@
 package app.market
 
-import app.floatingmenu.FloatingMenuItem
+import app.menu.FloatingMenuItem
 import app.market.model.ItemCategory
 
 /**

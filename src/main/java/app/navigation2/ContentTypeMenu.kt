@@ -1,7 +1,7 @@
 package app.navigation2
 
 import app.market.model.ItemCategory
-import app.ui.menu.FloatingMenuItem
+import app.menu.FloatingMenuItem
 
 /**
  * Pairs a content type with a floating menu item in a single action.

@@ -2,7 +2,7 @@ package app.navigation3
 
 import app.navigation.events.NavigationEvent
 
-import app.floatingmenu.FloatingMenuItem
+import app.menu.FloatingMenuItem
 import app.market.model.ItemCategory
 
 /**

@@ -70,12 +70,12 @@ internal class PaymentMethodReducer : Reducer<PaymentCardListViewState, PaymentC
                                 PaymentType.BalanceDeposit -> ResourceIds.deposit_msg
                                 PaymentType.BalanceWithdraw -> ResourceIds.withdraw_msg
                             },
-                            isCapitalized = true,
+                            capitalize = true,
                         ),
                     ),
                 )
 
-                oldState.copy(attentionNotification = messageRes)
+                oldState.copy(attentionTextView = messageRes)
             }
 
             is PaymentCardListEvent.UpdateRestrictedCardsList -> {

@@ -18,7 +18,7 @@ class DictionaryClient(
     appBuildConfig: AppBuildConfig,
     kotlinxSerializationProvider: SerializationProvider,
     okHttpClient: OkHttpClient
-) : BaseApiEndpoint(appBuildConfig, okHttpClient, kotlinxSerializationProvider.json) {
+) : BaseApiEndpoint(appBuildConfig, okHttpClient, kotlinxSerializationProvider.serialization) {
 
     override val host = "cdn-i18n.shop.example"
 

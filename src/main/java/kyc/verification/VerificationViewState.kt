@@ -1,7 +1,7 @@
 package kyc.verification
 
 import app.mvi2.ViewState
-import textstyle.TextViewState
+import app.ui.textview.TextViewState
 
 /**
  * isProgressVisible drives the refresh spinner; an empty elementsList shows the empty view.

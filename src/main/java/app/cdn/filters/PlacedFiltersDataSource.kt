@@ -17,8 +17,8 @@ internal class PlacedFiltersDataSource(
     okHttpClient: OkHttpClient,
 ) : BaseApiEndpoint(
     appBuildConfig = appBuildConfig,
-    httpClient = okHttpClient,
-    json = kotlinxSerializationProvider.serialization
+    okHttpClient = okHttpClient,
+    jsonSerializer = kotlinxSerializationProvider.serialization
 ) {
 
     suspend fun fetchFilters(

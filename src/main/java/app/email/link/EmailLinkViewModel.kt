@@ -10,7 +10,7 @@ import app.market.model.User2
 import app.mvi2.BaseViewModel
 import app.payment2.AuthTokenRepository
 import com.garvetor.dmarketmobile.R
-import app.util.LazyFactory
+import delegates.LazyFactory
 import com.garvetor.dmarketmobile.data.rest.entity.GarvetorHttpException
 import com.garvetor.dmarketmobile.presentation.fragment.email.EmailScreenType
 import kotlin.time.Duration.Companion.seconds

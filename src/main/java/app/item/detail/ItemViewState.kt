@@ -7,7 +7,7 @@ import app.resources3.ResourceIds
 import app.resources3.ResourceIds2
 import app.ui.textstyle.TextState
 import app.ui.textview.TextViewState
-import app.util.LazyFactory
+import delegates.LazyFactory
 import com.garvetor.dmarketmobile.presentation.view.AreaChartView
 import com.garvetor.dmarketmobile.presentation.view.ChartView
 

@@ -20,7 +20,7 @@ class ItemLockedWarningFragment : EventStateBottomSheet(R.layout.fragment_item_l
         binding.actionButton.setOnClickListener(::onCloseClick)
     }
 
-    private fun onCloseClick(view: View) = closeScreen()
+    private fun onCloseClick(view: View) = dismiss()
 
     companion object {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import app.ui.screen.ViewModelBinder
-import app.util.LazyFactory
+import delegates.LazyFactory
 import app.viewmodel.InitializableViewModel
 import app.viewmodel.ScreenViewModel
 import app.viewmodel2.ViewModelStoreHost

@@ -7,7 +7,7 @@ import app.mvi2.BottomSheetViewModel
 import app.resources3.LayoutIds
 import app.ui3.DecimalInputFilter
 import app.util.TextBinder
-import util.nullIfZero
+import app.util.nullIfZero
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment

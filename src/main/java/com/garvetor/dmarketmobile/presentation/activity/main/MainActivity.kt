@@ -54,6 +54,7 @@ import app.resources3.LayoutIds
 import com.garvetor.dmarketmobile.R
 import app.resources3.ResourceIds2
 import app.analytics.events.FavoriteSelectionListener
+import app.analytics.events.AnalyticsTracker
 import app.analytics.events.SnackbarData
 import app.analytics.events.dismiss
 import app.analytics.events.showSnackbarView
@@ -67,7 +68,7 @@ import app.util.DialogUtils
 import app.ui.widget.SnackbarView
 import kotlin.time.Duration
 
-class MainActivity : BaseViewModelActivity(LayoutIds.activity_main2, true) {
+class MainActivity : BaseViewModelActivity(LayoutIds.activity_main2, true), AnalyticsTracker {
     private val binding by viewBinding(ActivityMainBinding::bind)
 
     override val viewModel: HomeViewModel by viewModel()
@@ -321,7 +322,9 @@ class MainActivity : BaseViewModelActivity(LayoutIds.activity_main2, true) {
         }
     }
 
-    private fun showSnackbar(snackBarData: SnackbarData) {
+    override fun hideSnackbar(id: String) = dismissSnackbar(id, null)
+
+    override fun showSnackbar(snackBarData: SnackbarData) {
         // Passes the current view so an open snackbar is reused. onViewDismissed clears the field,
         // so the next show builds a fresh one.
         snackbarView = showSnackbarView(

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import com.google.android.gms.wallet.button.ButtonOptions
 import app.mvi2.ViewState
 import app.filter.label.TextState
-import textview.TextViewState
+import app.ui.textview.TextViewState
 
 data class BuyViewState(
     val isBackButtonVisible: Boolean,

@@ -2,7 +2,7 @@ package com.garvetor.dmarketmobile.presentation.fragment.externallogin
 
 import android.os.Parcelable
 
-import auth.SignInFlow
+import app.market.model.TransferMode as SignInFlow
 
 import com.garvetor.dmarketmobile.model.SignInProvider
 
@@ -30,7 +30,13 @@ sealed class ExternalLoginScreenType : Parcelable {
     ) : ExternalLoginScreenType()
 
     @Parcelize
-    data class LogIn(
+    data class SignIn(
+        override val signInProvider: SignInProvider,
+        override val signInFlow: SignInFlow = SignInFlow.DEFAULT
+    ) : ExternalLoginScreenType()
+
+    @Parcelize
+    data class Link(
         override val signInProvider: SignInProvider,
         override val signInFlow: SignInFlow = SignInFlow.DEFAULT
     ) : ExternalLoginScreenType()

@@ -29,6 +29,7 @@ import com.garvetor.dmarketmobile.presentation.view.coordinatorlayout.SolteDorDi
 import delegates.unsafeLazy
 import com.garvetor.dmarketmobile.R as DesignR
 import exchange.HomeExchangeSource
+import extensions.findListener
 import extensions.navigateSafely
 import util.openUrl
 import extensions.setVisible
@@ -598,9 +599,9 @@ class Home2Fragment :
             SnackbarData(
                 id = "home_action_error",
                 type = MessageType.ERROR,
-                messageResId = errorResId,
-                startIconTintResId = DesignR.color.error_icon_tint,
-                startIconResId = R.drawable.ic_error
+                messageResourceId = errorResId,
+                iconBackgroundResourceId = DesignR.color.error_icon_tint,
+                iconResourceId = R.drawable.ic_error
             )
         )
     }
@@ -615,9 +616,9 @@ class Home2Fragment :
             SnackbarData(
                 id = "notification",
                 type = MessageType.NOTIFICATION,
-                messageResId = messageResId,
-                startIconTintResId = DesignR.color.notification_icon_tint,
-                startIconResId = R.drawable.ic_notification
+                messageResourceId = messageResId,
+                iconBackgroundResourceId = DesignR.color.notification_icon_tint,
+                iconResourceId = R.drawable.ic_notification
             )
         )
     }

@@ -13,20 +13,21 @@ import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.databinding.FragmentLoginBinding
 import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType
 import app.resources3.FontResources
-import lazyutil.createLazy
-import login.HideKeyboardEvent
-import login.LoginErrorLoggedEvent
+import delegates.LazyFactory
+import app.login.HideKeyboardEvent
+import app.login.ClearValidationEvent
 import app.login.LoginEvent
 import app.login.LoginViewModel
 import app.login.LoginViewState
-import login.NavigateBackEvent
+import app.login.NavigateBackEvent
 import app.login.ShowEmailHintEvent
 import app.login.ShowEmailNotVerifiedEvent
-import login.ShowErrorDialogEvent
-import login.ShowErrorMessageEvent
+import app.login.NavigateToMainEvent
+import app.login.ShowLoginErrorEvent
 import app.login.ShowLoginResultEvent
-import login.ShowRegistrationPromptEvent
+import app.login.ResetFormEvent
 import app.mvi2.ViewModelFragment
+import app.mvi2.resolveViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources3.DrawableRes
 import app.resources3.LayoutIds
@@ -39,8 +40,8 @@ import ui.animateLoadingVisibility
 import ui.animateVisibility
 import ui.applyHintColor
 import ui.bindPasswordVisibilityToggle
-import util.hideKeyboard
-import util.navigateIfCurrentDestinationMatches
+import app.util.hideKeyboard
+import app.util.navigateIfCurrentDestinationMatches
 
 /**
  * Screen that renders LoginViewState and reacts to one-off LoginEvent values from LoginViewModel.
@@ -56,7 +57,7 @@ class LoginFragment : ViewModelFragment<LoginViewState, LoginEvent>(LayoutIds.fr
      * Resolved on first use and may be null. When it is null, every snackbar show or hide call is
      * skipped.
      */
-    private val analytics: AnalyticsTracker? by createLazy { resolveViewModel(AnalyticsTracker::class) }
+    private val analytics: AnalyticsTracker? by LazyFactory.create { resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker? }
 
     override fun handleEvent(event: LoginEvent) {
         when (event) {
@@ -67,23 +68,23 @@ class LoginFragment : ViewModelFragment<LoginViewState, LoginEvent>(LayoutIds.fr
                 binding.contentLayout?.requestFocus()
             }
 
-            is ShowErrorMessageEvent -> {
-                // The "login_error" key is the one LoginErrorLoggedEvent passes to hideMessage.
+            is ShowLoginErrorEvent -> {
+                // The "login_error" key is the one ClearValidationEvent passes to hideSnackbar.
                 // When message is non-null it becomes the single format argument.
-                analytics?.showMessage(
+                analytics?.showSnackbar(
                     SnackbarData(
-                        errorType = "login_error",
+                        id = "login_error",
                         type = MessageType.ERROR,
-                        textId = event.messageResourceId,
-                        textArgs = event.message?.let { arrayOf(it) },
-                        icon = DrawableRes.ic_error,
-                        iconColor = ColorResources.error
+                        messageResourceId = event.messageResourceId,
+                        messageSpans = event.message?.let { arrayOf(it) },
+                        iconResourceId = DrawableRes.ic_error,
+                        iconBackgroundResourceId = ColorResources.error
                     )
                 )
             }
 
-            is LoginErrorLoggedEvent -> {
-                analytics?.hideMessage("login_error")
+            is ClearValidationEvent -> {
+                analytics?.hideSnackbar("login_error")
             }
 
             is NavigateBackEvent -> {
@@ -91,7 +92,7 @@ class LoginFragment : ViewModelFragment<LoginViewState, LoginEvent>(LayoutIds.fr
                 findNavController().popBackStack()
             }
 
-            is ShowRegistrationPromptEvent -> {
+            is ResetFormEvent -> {
                 hideKeyboard()
                 // Every navigation passes ResourceIds.loginFragment as the expected current
                 // destination, and the keyboard is hidden first.
@@ -133,7 +134,7 @@ class LoginFragment : ViewModelFragment<LoginViewState, LoginEvent>(LayoutIds.fr
                 )
             }
 
-            is ShowErrorDialogEvent -> {
+            is NavigateToMainEvent -> {
                 hideKeyboard()
                 findNavController().navigateIfCurrentDestinationMatches(
                     ResourceIds.loginFragment,
@@ -147,7 +148,7 @@ class LoginFragment : ViewModelFragment<LoginViewState, LoginEvent>(LayoutIds.fr
      * oldState is never read, so every render reapplies every field from newState.
      */
     override fun renderState(oldState: LoginViewState?, newState: LoginViewState) = binding.run {
-        loginEmailInputLayout.applyHintColor(newState.emailErrorResourceId != null)
+        emailLayout.applyHintColor(newState.emailErrorResourceId != null)
         emailError.also {
             // Text is set only while an error exists. When the error clears, the old text stays on
             // the view while it hides.
@@ -155,13 +156,13 @@ class LoginFragment : ViewModelFragment<LoginViewState, LoginEvent>(LayoutIds.fr
             animateVisibility(isResumed, it, newState.emailErrorResourceId != null, false)
         }
 
-        loginPasswordInputLayout.applyHintColor(newState.passwordErrorResourceId != null)
+        passwordLayout.applyHintColor(newState.passwordErrorResourceId != null)
         passwordError.also {
             if (newState.passwordErrorResourceId != null) it.setText(newState.passwordErrorResourceId)
             animateVisibility(isResumed, it, newState.passwordErrorResourceId != null, false)
         }
 
-        animateLoadingVisibility(isResumed, loginLoadingView, newState.isLoadingShown)
+        animateLoadingVisibility(isResumed, loadingView, newState.isLoadingShown)
     }
 
     /**
@@ -178,9 +179,9 @@ class LoginFragment : ViewModelFragment<LoginViewState, LoginEvent>(LayoutIds.fr
         // re-resolving the view.
         val binding = binding
 
-        binding.loginPasswordInputLayout.typeface = ResourcesCompat.getFont(requireContext(), FontResources.inputFont)
+        binding.passwordLayout.typeface = ResourcesCompat.getFont(requireContext(), FontResources.inputFont)
 
-        binding.loginShowPasswordImageButton.bindPasswordVisibilityToggle(binding.loginPasswordEditText)
+        binding.passwordToggle.bindPasswordVisibilityToggle(binding.passwordInput)
         // Only ACTION_DOWN reaches the view model. Returning false leaves the touch unconsumed, so
         // normal handling continues.
         binding.contentLayout.setOnTouchListener { _, event ->
@@ -193,11 +194,11 @@ class LoginFragment : ViewModelFragment<LoginViewState, LoginEvent>(LayoutIds.fr
         }
         // Runs on every edit with the current focus and both fields' text. start, before and count
         // are ignored.
-        binding.emailInput.addTextChangedListener(TextWatcherAdapter.create { s, start, before, count ->
+        binding.emailInput.addTextChangedListener(TextWatcherAdapter.ofTextChanged { s, start, before, count ->
             viewModel.onEmailFocusChanged(
                 isFocused = binding.emailInput.hasFocus(),
-                email = s.toString(),
-                password = binding.loginPasswordEditText.text.toString()
+                emailInput = s.toString(),
+                passwordInput = binding.passwordInput.text.toString()
             )
         })
 
@@ -210,29 +211,29 @@ class LoginFragment : ViewModelFragment<LoginViewState, LoginEvent>(LayoutIds.fr
             if (!hasFocus && !isRemoving) viewModel.onEmailInputChanged(binding.emailInput.text.toString())
         }
 
-        binding.loginPasswordEditText.addTextChangedListener(TextWatcherAdapter.create { s, start, before, count ->
+        binding.passwordInput.addTextChangedListener(TextWatcherAdapter.ofTextChanged { s, start, before, count ->
             viewModel.onPasswordFocusChanged(
-                isFocused = binding.loginPasswordEditText.hasFocus(),
-                email = binding.emailInput.text.toString(),
-                password = s.toString()
+                isFocused = binding.passwordInput.hasFocus(),
+                emailInput = binding.emailInput.text.toString(),
+                passwordInput = s.toString()
             )
         })
 
         // Same chaining as the email field: the earlier listener runs first, and the view model is
         // told only on focus loss while the fragment is not being removed.
-        val passwordFocusListener = binding.loginPasswordEditText.onFocusChangeListener
-        binding.loginPasswordEditText.setOnFocusChangeListener { view, hasFocus ->
+        val passwordFocusListener = binding.passwordInput.onFocusChangeListener
+        binding.passwordInput.setOnFocusChangeListener { view, hasFocus ->
             passwordFocusListener?.onFocusChange(view, hasFocus)
-            if (!hasFocus && !isRemoving) viewModel.onPasswordInputChanged(binding.loginPasswordEditText.text.toString())
+            if (!hasFocus && !isRemoving) viewModel.onPasswordInputChanged(binding.passwordInput.text.toString())
         }
 
         // IME_ACTION_GO submits the same values as the button and returns true to consume the
         // action. Other actions return false, leaving default handling in place.
-        binding.loginPasswordEditText.setOnEditorActionListener { _, actionId, _ ->
+        binding.passwordInput.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_GO) {
                 viewModel.onLoginClicked(
                     binding.emailInput.text.toString(),
-                    binding.loginPasswordEditText.text.toString()
+                    binding.passwordInput.text.toString()
                 )
                 return@setOnEditorActionListener true
             }
@@ -240,7 +241,7 @@ class LoginFragment : ViewModelFragment<LoginViewState, LoginEvent>(LayoutIds.fr
         }
 
         binding.submitButton.setOnClickListener {
-            viewModel.onLoginClicked(binding.emailInput.text.toString(), binding.loginPasswordEditText.text.toString())
+            viewModel.onLoginClicked(binding.emailInput.text.toString(), binding.passwordInput.text.toString())
         }
         binding.titleText.setOnClickListener {
             viewModel.onBackClicked()

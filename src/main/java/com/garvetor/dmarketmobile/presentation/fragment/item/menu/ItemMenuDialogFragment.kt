@@ -21,7 +21,7 @@ import app.resources3.DimenIds
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import app.ui3.SpacingItemDecoration
-import app.util.LazyFactory
+import delegates.LazyFactory
 import app.viewmodel.resolver.ViewModelResolver
 import com.garvetor.dmarketmobile.databinding.DialogItemMenuBinding
 import lazy.ViewBindingDelegates

@@ -71,7 +71,7 @@ data class ScheduledOperationWhereInput(
     val errorMessage_ends_with: Optional<String?> = Optional.Absent,
     val errorMessage_not_ends_with: Optional<String?> = Optional.Absent,
     val rawPayload_json_path_exists: Optional<String?> = Optional.Absent,
-    val rawPayload_value_recursive: Optional<JSON?> = Optional.Absent,
+    val rawPayload_value_recursive: Optional<Any?> = Optional.Absent,
     val createdBy: Optional<UserWhereInput?> = Optional.Absent,
     val updatedBy: Optional<UserWhereInput?> = Optional.Absent,
     val publishedBy: Optional<UserWhereInput?> = Optional.Absent,

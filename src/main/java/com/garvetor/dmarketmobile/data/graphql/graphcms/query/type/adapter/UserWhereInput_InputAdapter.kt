@@ -47,34 +47,34 @@ public object UserWhereInput_InputAdapter : Adapter<UserWhereInput> {
     if (value.AND is Optional.Present) {
       writer.name("AND")
       UserWhereInput_InputAdapter.obj().list().nullable().present()
-          .b(writer, customScalarAdapters, value.AND)
+          .toJson(writer, customScalarAdapters, value.AND)
     }
     if (value.OR is Optional.Present) {
       writer.name("OR")
       UserWhereInput_InputAdapter.obj().list().nullable().present()
-          .b(writer, customScalarAdapters, value.OR)
+          .toJson(writer, customScalarAdapters, value.OR)
     }
     if (value.NOT is Optional.Present) {
       writer.name("NOT")
       UserWhereInput_InputAdapter.obj().list().nullable().present()
-          .b(writer, customScalarAdapters, value.NOT)
+          .toJson(writer, customScalarAdapters, value.NOT)
     }
     // The three stage filters hand their values to UserWhereStageInput_InputAdapter, so the keys
     // inside them follow that adapter, not this one.
     if (value.documentInStages_every is Optional.Present) {
       writer.name("documentInStages_every")
       UserWhereStageInput_InputAdapter.obj().nullable().present()
-          .b(writer, customScalarAdapters, value.documentInStages_every)
+          .toJson(writer, customScalarAdapters, value.documentInStages_every)
     }
     if (value.documentInStages_some is Optional.Present) {
       writer.name("documentInStages_some")
       UserWhereStageInput_InputAdapter.obj().nullable().present()
-          .b(writer, customScalarAdapters, value.documentInStages_some)
+          .toJson(writer, customScalarAdapters, value.documentInStages_some)
     }
     if (value.documentInStages_none is Optional.Present) {
       writer.name("documentInStages_none")
       UserWhereStageInput_InputAdapter.obj().nullable().present()
-          .b(writer, customScalarAdapters, value.documentInStages_none)
+          .toJson(writer, customScalarAdapters, value.documentInStages_none)
     }
     // id, name and picture each have the same ten filters. Only the _in and _not_in pair adds the
     // IntAdapter and StringAdapter layers around the element adapter. Every _in pair below follows

@@ -31,17 +31,17 @@ public object UserWhereStageInput_InputAdapter : Adapter<UserWhereStageInput> {
     if (value.AND is Optional.Present) {
       writer.name("AND")
       UserWhereStageInput_InputAdapter.obj().list().nullable().present()
-          .b(writer, customScalarAdapters, value.AND)
+          .toJson(writer, customScalarAdapters, value.AND)
     }
     if (value.OR is Optional.Present) {
       writer.name("OR")
       UserWhereStageInput_InputAdapter.obj().list().nullable().present()
-          .b(writer, customScalarAdapters, value.OR)
+          .toJson(writer, customScalarAdapters, value.OR)
     }
     if (value.NOT is Optional.Present) {
       writer.name("NOT")
       UserWhereStageInput_InputAdapter.obj().list().nullable().present()
-          .b(writer, customScalarAdapters, value.NOT)
+          .toJson(writer, customScalarAdapters, value.NOT)
     }
     // stage is written through Stage_ResponseAdapter, so its rawValue is what gets sent.
     if (value.stage is Optional.Present) {

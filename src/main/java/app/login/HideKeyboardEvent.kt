@@ -1,0 +1,7 @@
+package app.login
+
+/**
+ * Hides the keyboard and takes focus from the inputs; sent before validation and on a touch of
+ * the form.
+ */
+data object HideKeyboardEvent : LoginEvent()

@@ -1,0 +1,129 @@
+package com.garvetor.dmarketmobile.presentation.fragment.home2
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.navigation.NavDirections
+import com.garvetor.dmarketmobile.R
+import com.garvetor.dmarketmobile.model.FilterHolderType
+import com.garvetor.dmarketmobile.model.HistoryEvent
+import com.garvetor.dmarketmobile.model.HistoryOptions
+import com.garvetor.dmarketmobile.model.Item
+import com.garvetor.dmarketmobile.model.Source
+import com.garvetor.dmarketmobile.presentation.fragment.changepassword.ChangePasswordScreenType
+import com.garvetor.dmarketmobile.presentation.fragment.exchangewizard.ExchangeWizardScreenType
+import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginScreenType
+import com.garvetor.dmarketmobile.presentation.fragment.filter.game.GameFilterScreenType
+import com.garvetor.dmarketmobile.presentation.fragment.loggedoutprompt.LoggedOutPromptScreenType
+import com.garvetor.dmarketmobile.presentation.fragment.markdownagreement.MarkdownAgreementScreenType
+import com.garvetor.dmarketmobile.presentation.fragment.sell.SellScreenType
+import com.garvetor.dmarketmobile.presentation.fragment.target.TargetScreenType
+import com.garvetor.dmarketmobile.presentation.fragment.target.new_.NewTargetScreenType
+import com.garvetor.dmarketmobile.presentation.fragment.targetresult.TargetResultScreenType
+import com.garvetor.dmarketmobile.presentation.util.item.ItemSelectionType
+import com.garvetor.dmarketmobile.presentation.view.coordinatorlayout.SolteDorDialogFragment
+
+/**
+ * The actions of the home screen (home2Fragment in nav_graph_main). Only a holder for factory
+ * functions: callers get NavDirections whose arguments carry the keys of the destination's args.
+ */
+class HomeNavActions private constructor() {
+
+    fun actionToTransactions(historyOptions: HistoryOptions?): NavDirections =
+        HomeAction(R.id.action_home_to_transactions, bundleOf("history_options" to historyOptions))
+
+    fun actionToChangePassword(screenType: ChangePasswordScreenType): NavDirections =
+        HomeAction(R.id.action_home_to_change_password, bundleOf("screen_type" to screenType))
+
+    fun actionToFaq(): NavDirections =
+        HomeAction(R.id.action_home_to_faq, bundleOf("anchor_category_id" to null))
+
+    fun actionToWallet(): NavDirections = HomeAction(R.id.action_home_to_wallet)
+
+    fun actionToEmail(): NavDirections = HomeAction(R.id.action_home_to_email)
+
+    fun actionToSupport(): NavDirections = HomeAction(R.id.action_home_to_support)
+
+    fun actionToMarkdownAgreement(type: MarkdownAgreementScreenType): NavDirections =
+        HomeAction(R.id.action_home_to_markdown_agreement, bundleOf("type" to type))
+
+    fun actionToLoggedOutPrompt(screenType: LoggedOutPromptScreenType?): NavDirections =
+        HomeAction(R.id.action_home_to_logged_out_prompt, bundleOf("screenType" to screenType))
+
+    fun actionToTwoFactorAuth(): NavDirections = HomeAction(R.id.action_home_to_two_fa)
+
+    fun actionToUsername(): NavDirections = HomeAction(R.id.action_home_to_username)
+
+    fun actionToKyc(): NavDirections = HomeAction(R.id.action_home_to_kyc)
+
+    fun actionToExternalLogin(type: ExternalLoginScreenType): NavDirections =
+        HomeAction(R.id.action_home_to_external_login, bundleOf("type" to type))
+
+    fun actionToWithdraw(): NavDirections = HomeAction(R.id.action_home_to_withdraw)
+
+    fun actionToEmailVerification(email: String): NavDirections =
+        HomeAction(R.id.action_home_to_email_verification, bundleOf("email" to email))
+
+    fun actionToHistoryEvent(historyEvent: HistoryEvent): NavDirections =
+        HomeAction(R.id.action_home_to_history_event, bundleOf("history_event" to historyEvent))
+
+    fun actionToWebKyc(url: String): NavDirections =
+        HomeAction(R.id.action_home_to_web_kyc, bundleOf("url" to url))
+
+    fun actionToFilterHolder(filterHolderType: FilterHolderType): NavDirections =
+        HomeAction(R.id.action_home_to_filter, bundleOf("filter_holder_type" to filterHolderType))
+
+    fun actionToGameFilter(
+        dialogGravity: SolteDorDialogFragment.Gravity,
+        gameId: String?,
+        screenType: GameFilterScreenType
+    ): NavDirections = HomeAction(
+        R.id.action_home_to_game_filter,
+        bundleOf("dialog_gravity" to dialogGravity, "game_id" to gameId, "screen_type" to screenType)
+    )
+
+    fun actionToItemFilterHolder(item: Item, filterHolderType: FilterHolderType): NavDirections = HomeAction(
+        R.id.action_home_to_item_stack,
+        bundleOf("item" to item, "filter_holder_type" to filterHolderType)
+    )
+
+    fun actionToSell(type: SellScreenType, itemSelectionType: ItemSelectionType): NavDirections = HomeAction(
+        R.id.action_home_to_sell,
+        bundleOf("type" to type, "item_selection_type" to itemSelectionType)
+    )
+
+    fun actionToTarget(screenType: TargetScreenType): NavDirections =
+        HomeAction(R.id.action_home_to_target, bundleOf("screen_type" to screenType))
+
+    fun actionToNewTarget(screenType: NewTargetScreenType): NavDirections =
+        HomeAction(R.id.action_home_to_new_target, bundleOf("screen_type" to screenType))
+
+    fun actionToTargetResult(screenType: TargetResultScreenType): NavDirections =
+        HomeAction(R.id.action_home_to_target_result, bundleOf("screen_type" to screenType))
+
+    fun actionToTargetSearch(targetId: String?): NavDirections =
+        HomeAction(R.id.action_home_to_target_search, bundleOf("target_id" to targetId))
+
+    fun actionToBuy(itemSelectionType: ItemSelectionType, gameId: String?): NavDirections = HomeAction(
+        R.id.action_home_to_buy,
+        bundleOf("item_selection_type" to itemSelectionType, "game_id" to gameId)
+    )
+
+    fun actionToExchangeWizard(screenType: ExchangeWizardScreenType, source: Source): NavDirections = HomeAction(
+        R.id.action_home_to_exchange_wizard,
+        bundleOf(
+            "screenType" to screenType,
+            "source" to source,
+            "isInitialStep" to true,
+            "isEmbeddedScreen" to false
+        )
+    )
+
+    private data class HomeAction(
+        override val actionId: Int,
+        override val arguments: Bundle = Bundle()
+    ) : NavDirections
+
+    companion object {
+        val factory = HomeNavActions()
+    }
+}
