@@ -3,13 +3,13 @@ package analytics
 import analytics.event.AnalyticsEvent
 import android.content.Context
 import androidx.core.os.bundleOf
-import app.facebook.FacebookClient
+import com.facebook.appevents.AppEventsLogger
 import app.logging.TelemetryBootstrap
 import app.util.BundleArgs
 
 class FacebookTracker(context: Context) : BaseAnalytics() {
 
-    private val client by lazy { FacebookClient.create(context) }
+    private val client by lazy { AppEventsLogger.newLogger(context) }
 
     override fun logEvent(event: AnalyticsEvent) {
         // Only the platform bundle is merged here; campaign params and user property hooks from
@@ -24,9 +24,9 @@ class FacebookTracker(context: Context) : BaseAnalytics() {
     override fun setUserId(userId: String?) {
         // Blank ids count as no user and clear the stored user data.
         if (userId.isNullOrBlank()) {
-            FacebookClient.clearUserData()
+            AppEventsLogger.clearUserData()
         } else {
-            FacebookClient.setUserID(userId)
+            AppEventsLogger.setUserID(userId)
         }
 
         TelemetryBootstrap.log("event = FacebookAnalyticsEvent_UserId -> { $userId }")

@@ -81,6 +81,7 @@ internal class GamesListManager(
         }
     }
 
+    @JvmName("updateGameList")
     private fun setGameList(list: List<Game>?) {
         gameList = list
     }

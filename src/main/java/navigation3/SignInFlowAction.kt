@@ -1,6 +1,6 @@
 package navigation3
 
-import app.market.model.SignInFlow
+import app.market.model.TransferMode as SignInFlow
 
 /**
  * Asks to navigate into sign-in, using the flow chosen by the sender.

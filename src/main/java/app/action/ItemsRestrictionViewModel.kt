@@ -24,7 +24,7 @@ import app.mvi2.BaseViewModel
 import app.navigation.events.FilterEvent
 import app.navigation.events.FilterListenerRegistry
 import app.payment2.FilterSelector
-import app.util.createLazy
+import delegates.createLazy
 import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.Game
 import com.garvetor.dmarketmobile.model.HistoryOptions

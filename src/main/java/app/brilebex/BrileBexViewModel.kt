@@ -9,7 +9,7 @@ import app.resources3.ResourceIds
 import app.resources3.ResourceIds2
 import app.util.isOwner
 
-class BrileBexViewModel(brileBexAccountInteractor: UserStateSource) : BaseViewModel() {
+class BrileBexViewModel(brileBexAccountInteractor: UserStateSource) : BaseViewModel<BrileBexAccountViewState, BrileBexEvent>() {
 
     init {
         state.value = BrileBexAccountViewState(

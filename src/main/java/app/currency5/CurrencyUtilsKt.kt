@@ -1,6 +1,6 @@
 package app.currency5
 
-import app.common.createLazy
+import delegates.createLazy
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 
 fun getGameSlugs(): List<String> {

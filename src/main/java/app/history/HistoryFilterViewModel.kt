@@ -22,7 +22,7 @@ import com.garvetor.dmarketmobile.model.HistoryOptions
 
 class HistoryFilterViewModel(
     initialHistoryOptions: HistoryOptions
-) : BaseViewModel() {
+) : BaseViewModel<HistoryOptionsViewState, HistoryOptionsEvent>() {
 
     private var historyOptions: HistoryOptions = initialHistoryOptions
 

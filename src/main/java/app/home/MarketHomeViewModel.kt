@@ -20,7 +20,6 @@ import com.garvetor.dmarketmobile.model.offer.PelroTix
 import com.garvetor.dmarketmobile.model.toSource
 import com.garvetor.dmarketmobile.presentation.fragment.changepassword.ChangePasswordScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.pelvevex.PelveVexScreenType
-import com.garvetor.dmarketmobile.presentation.fragment.email.EmailScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.exchangewizard.ExchangeWizardScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginScreenType
@@ -43,8 +42,8 @@ import app.market.model.TargetListActionResult
 import app.market.model.User2
 import app.market.model.UserBalance
 import eventbus.Home2ScreenSelectCommand
-import eventbus.HomeScreenCommand
-import app.payment2.HomeStateSync
+import eventbus.Home2ScreenCommand
+import app.payment2.BaseExchangeViewModel
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Job
 import app.filter.label.TextState
@@ -60,6 +59,7 @@ import app.mvi2.BaseViewModel
 import home.Home2ViewEvent
 import home.OpenDeposit
 import home.OpenEmail
+import home.OpenEmailVerification
 import home.OpenHistoryEvent
 import home.OpenTargetSearch
 import home.OpenUrl
@@ -88,7 +88,7 @@ class MarketHomeViewModel(
     gameId: String?,
     title: String?,
     listOptions: ListOptions?,
-    private val interactor: HomeStateSync,
+    private val interactor: BaseExchangeViewModel,
     private val analytics: EventRouter,
     private val reviewConfigHolder: ReviewConfigProvider,
     private val remoteConfig: RemoteConfig,
@@ -297,13 +297,13 @@ class MarketHomeViewModel(
 
     override fun onSettingsClick() = viewEvents().setValue(OpenSettings())
 
-    override fun openAbout() = viewEvents().setValue(OpenAbout())
+    override fun openAbout() = viewEvents().setValue(OpenAbout.instance)
 
-    override fun onAboutClick() = viewEvents().setValue(OpenAbout())
+    override fun onAboutClick() = viewEvents().setValue(OpenAbout.instance)
 
-    override fun openPortfolio() = viewEvents().setValue(OpenPortfolio())
+    override fun openPortfolio() = viewEvents().setValue(OpenPortfolio.instance)
 
-    override fun onPortfolioClick() = viewEvents().setValue(OpenPortfolio())
+    override fun onPortfolioClick() = viewEvents().setValue(OpenPortfolio.instance)
 
     override fun openFaq() = viewEvents().setValue(OpenFaq())
 
@@ -774,9 +774,9 @@ class MarketHomeViewModel(
             when (userState) {
                 is AuthState.EmailNotAdded -> viewEvents().setValue(OpenEmail)
                 is AuthState.EmailNotConfirmed -> viewEvents().setValue(
-                    EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
+                    OpenEmailVerification(userState.email)
                 )
-                else -> viewEvents().setValue(OpenPayments)
+                else -> viewEvents().setValue(OpenPayments.instance)
             }
         } else {
             viewEvents().setValue(OpenHelp())
@@ -784,7 +784,7 @@ class MarketHomeViewModel(
     }
 
     override fun openAddFunds(source: Source) {
-        viewEvents().setValue(OpenPayments)
+        viewEvents().setValue(OpenPayments.instance)
     }
 
     private fun navigateToDestination(
@@ -888,14 +888,14 @@ class MarketHomeViewModel(
         }
     }
 
-    private fun handleHomeCommand(command: HomeScreenCommand) {
+    private fun handleHomeCommand(command: Home2ScreenCommand) {
         TelemetryController.instance.logger.d(command.toString())
         when (command) {
             is Home2ScreenSelectCommand -> navigateToDestination(
-                command.destination,
-                command.gameId,
-                command.title,
-                command.listOptions
+                command.navigationDestination,
+                command.initialGameId,
+                command.initialTitle,
+                command.initialListOptions
             )
         }
     }
@@ -1017,7 +1017,7 @@ class MarketHomeViewModel(
         when (userState) {
             is AuthState.EmailNotAdded -> viewEvents().setValue(OpenEmail)
             is AuthState.EmailNotConfirmed -> viewEvents().setValue(
-                EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
+                OpenEmailVerification(userState.email)
             )
             else -> viewEvents().setValue(OpenTargetSearch)
         }
@@ -1064,11 +1064,11 @@ class MarketHomeViewModel(
     }
 
     override fun openEmailVerification(screenType: EmailVerificationScreenType, email: String) {
-        viewEvents().setValue(EmailVerificationScreenEvent(screenType, email))
+        viewEvents().setValue(OpenEmailVerification(email))
     }
 
     override fun openAddEmailVerification(email: String) {
-        viewEvents().setValue(EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, email))
+        viewEvents().setValue(OpenEmailVerification(email))
     }
 
     override fun openAddEmail() {
@@ -1364,13 +1364,13 @@ class MarketHomeViewModel(
                             OpenEmail
                         )
                         userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
-                            EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
+                            OpenEmailVerification(userState.email)
                         )
                         isRestricted -> viewEvents().setValue(RestrictedAction)
                         else -> {
                             // With a deal in progress, the action goes through the
                             // deal-in-progress screen first and resumes from its result.
-                            val hasPelveVex = selectedItems[contentType]?.hasPelveVex.isTrue
+                            val hasPelveVex = selectedItems[contentType]?.hasPelveVex.isTrue()
                             if (hasPelveVex) {
                                 showPelveVex(
                                     PelveVexScreenType.TARGETS,
@@ -1394,10 +1394,10 @@ class MarketHomeViewModel(
                             OpenEmail
                         )
                         userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
-                            EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
+                            OpenEmailVerification(userState.email)
                         )
                         else -> {
-                            val hasPelveVex = selectedItems[contentType]?.hasPelveVex.isTrue
+                            val hasPelveVex = selectedItems[contentType]?.hasPelveVex.isTrue()
                             if (hasPelveVex) {
                                 showPelveVex(
                                     PelveVexScreenType.TARGETS,
@@ -1419,7 +1419,7 @@ class MarketHomeViewModel(
                             OpenEmail
                         )
                         userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
-                            EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
+                            OpenEmailVerification(userState.email)
                         )
                         isRestricted -> viewEvents().setValue(RestrictedAction)
                         else -> activateSelectedTargets()
@@ -1435,10 +1435,10 @@ class MarketHomeViewModel(
                             OpenEmail
                         )
                         userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
-                            EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
+                            OpenEmailVerification(userState.email)
                         )
                         else -> {
-                            val hasPelveVex = selectedItems[contentType]?.hasPelveVex.isTrue
+                            val hasPelveVex = selectedItems[contentType]?.hasPelveVex.isTrue()
                             if (hasPelveVex) {
                                 showPelveVex(
                                     PelveVexScreenType.TARGETS,
@@ -1474,10 +1474,10 @@ class MarketHomeViewModel(
                             OpenEmail
                         )
                         userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
-                            EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
+                            OpenEmailVerification(userState.email)
                         )
                         else -> {
-                            val hasPelveVex = selectedItems[contentType]?.hasPelveVex.isTrue
+                            val hasPelveVex = selectedItems[contentType]?.hasPelveVex.isTrue()
                             if (hasPelveVex) {
                                 showPelveVex(
                                     PelveVexScreenType.OFFERS,
@@ -1499,10 +1499,10 @@ class MarketHomeViewModel(
                             OpenEmail
                         )
                         userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
-                            EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
+                            OpenEmailVerification(userState.email)
                         )
                         else -> {
-                            val hasPelveVex = selectedItems[contentType]?.hasPelveVex.isTrue
+                            val hasPelveVex = selectedItems[contentType]?.hasPelveVex.isTrue()
                             if (hasPelveVex) {
                                 showPelveVex(
                                     PelveVexScreenType.OFFERS,
@@ -1548,7 +1548,7 @@ class MarketHomeViewModel(
                             OpenEmail
                         )
                         userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
-                            EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
+                            OpenEmailVerification(userState.email)
                         )
                         isRestricted -> viewEvents().setValue(RestrictedAction)
                         else -> {
@@ -1580,7 +1580,7 @@ class MarketHomeViewModel(
                             OpenEmail
                         )
                         userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
-                            EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
+                            OpenEmailVerification(userState.email)
                         )
                         isRestricted -> viewEvents().setValue(RestrictedAction)
                         else -> {
@@ -1617,8 +1617,7 @@ class MarketHomeViewModel(
                         )
                         userState is AuthState.EmailNotConfirmed -> {
                             viewEvents().setValue(
-                                EmailVerificationScreenEvent(
-                                    screenType = EmailVerificationScreenType.ADD_EMAIL,
+                                OpenEmailVerification(
                                     email = userState.email
                                 )
                             )
@@ -1640,7 +1639,7 @@ class MarketHomeViewModel(
                             OpenEmail
                         )
                         userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
-                            EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
+                            OpenEmailVerification(userState.email)
                         )
                         isRestricted -> viewEvents().setValue(RestrictedAction)
                         else -> {
@@ -1675,7 +1674,7 @@ class MarketHomeViewModel(
                             OpenEmail
                         )
                         userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
-                            EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
+                            OpenEmailVerification(userState.email)
                         )
                         isRestricted -> viewEvents().setValue(RestrictedAction)
                         else -> {
@@ -1699,7 +1698,7 @@ class MarketHomeViewModel(
                         OpenEmail
                     )
                     userState is AuthState.EmailNotConfirmed -> viewEvents().setValue(
-                        EmailVerificationScreenEvent(EmailVerificationScreenType.ADD_EMAIL, userState.email)
+                        OpenEmailVerification(userState.email)
                     )
                     isRestricted -> viewEvents().setValue(RestrictedAction)
                     else -> {
@@ -1734,8 +1733,7 @@ class MarketHomeViewModel(
                         )
                         userState is AuthState.EmailNotConfirmed -> {
                             viewEvents().setValue(
-                                EmailVerificationScreenEvent(
-                                    screenType = EmailVerificationScreenType.ADD_EMAIL,
+                                OpenEmailVerification(
                                     email = userState.email
                                 )
                             )
@@ -1773,8 +1771,7 @@ class MarketHomeViewModel(
                         )
                         userState is AuthState.EmailNotConfirmed -> {
                             viewEvents().setValue(
-                                EmailVerificationScreenEvent(
-                                    screenType = EmailVerificationScreenType.ADD_EMAIL,
+                                OpenEmailVerification(
                                     email = userState.email
                                 )
                             )

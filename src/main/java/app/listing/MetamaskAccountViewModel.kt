@@ -8,7 +8,7 @@ import app.payment2.ClipboardCopier
 
 class MetamaskAccountViewModel(
   private val interactor: ClipboardCopier,
-) : BaseViewModel() {
+) : BaseViewModel<MetamaskAccountViewState, MetamaskEvent>() {
 
   init {
     // Loading stays shown until the first user update.

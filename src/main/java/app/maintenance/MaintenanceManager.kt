@@ -3,7 +3,7 @@ package app.maintenance
 import config.RemoteConfig
 import config.RemoteConfigKey
 import app.remoteconfig.manager.RemoteConfigManager
-import app.coroutines.AppUtils
+import app.coroutines.compareVersions
 import app.logging.TelemetryController
 import app.market.model.Maintenance
 import app.scope.AppCoroutineScope
@@ -56,7 +56,7 @@ class MaintenanceManager(
         // A blank exemption version means every build is under maintenance.
         if (appNoMaintenanceVersion.isNotBlank()) {
             val appCurrentVersion = "2.1.39"
-            val versionsDiff = AppUtils.compareVersions(appCurrentVersion, appNoMaintenanceVersion)
+            val versionsDiff = compareVersions(appCurrentVersion, appNoMaintenanceVersion)
 
             TelemetryController.info("appCurrentVersion = $appCurrentVersion, appNoMaintenanceVersion = $appNoMaintenanceVersion, versionsDiff = $versionsDiff")
 
@@ -78,8 +78,8 @@ class MaintenanceManager(
             when {
                 // Backend unavailability takes precedence over the maintenance flag, and only this
                 // case carries the URL.
-                isBackendUnavailable -> Maintenance(showWebView = false, url = maintenanceUrl)
-                isMaintenanceNeeded(isMaintenance, appNoMaintenanceVersion) -> Maintenance(showWebView = true, url = null)
+                isBackendUnavailable -> Maintenance(isTemporary = true, url = maintenanceUrl)
+                isMaintenanceNeeded(isMaintenance, appNoMaintenanceVersion) -> Maintenance(isTemporary = false, url = null)
                 else -> null
             }
         }.collect { maintenance ->

@@ -13,6 +13,7 @@ import deeplink.DeepLinkManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class UserSessionCoordinator(
@@ -44,7 +45,7 @@ class UserSessionCoordinator(
     }
 
     override fun logOut(scope: CoroutineScope, observer: (Maintenance) -> Unit): Job = scope.launch {
-        maintenanceManager.observeMaintenance().collect(observer)
+        maintenanceManager.events.filterNotNull().collect(observer)
     }
 
     override fun register(scope: CoroutineScope, observer: (List<MoneyAddData>) -> Unit): Job =

@@ -34,6 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import app.logging.TelemetryBootstrap
 import app.market.model.TradePlace
+import app.market.model.Transfer
 import com.garvetor.dmarketmobile.data.rest.entity.GetTransfersBodyEntity
 import com.garvetor.dmarketmobile.data.rest.entity.TargetConstructorAttributesEntity
 import com.garvetor.dmarketmobile.data.rest.entity.TargetConstructorBodyEntity
@@ -64,7 +65,7 @@ import com.garvetor.dmarketmobile.model.Target
 import com.garvetor.dmarketmobile.model.TargetProperty
 import app.market.model.AppraisedOffers
 import app.market.model.ItemsPage
-import app.market.model.PaymentDepositTransaction
+import com.garvetor.dmarketmobile.model.PaymentDepositTransaction
 import app.market.model.UpdateTargetListResult
 import com.garvetor.dmarketmobile.data.rest.entity.AppraiseOffersRequestBodyEntity
 import com.garvetor.dmarketmobile.data.rest.entity.CartIdsEntity
@@ -86,7 +87,7 @@ import com.garvetor.dmarketmobile.data.rest.entity.PaymentMethodTokenizationBody
 import android.net.Uri
 import app.market.model.AppraiseTargets
 import app.market.model.CreateOfferData
-import app.market.model.MarketSubscription
+import com.garvetor.dmarketmobile.model.MarketSubscription
 import com.garvetor.dmarketmobile.data.rest.entity.AppraiseTargetsRequestBodyEntity
 import com.garvetor.dmarketmobile.data.rest.entity.DepositUserItemsBodyEntity
 import com.garvetor.dmarketmobile.model.SignInProvider
@@ -212,17 +213,17 @@ class GarvetorRepository(
         val targets = (instantPricesById.keys + offerPricesById.keys).map { assetId ->
             AssetTargetEntity(
                 assetId = assetId,
-                instantTargetAmount = instantPricesById[assetId]?.let {
+                instantPrice = instantPricesById[assetId]?.let {
                     // Prices go out as the Long's decimal string with the currency enum name, e.g.
                     // 1250 in USD becomes value "1250", currency "USD".
-                    CurrencyAmountEntity(value = it.toString(), currency = currencyType.name)
+                    CurrencyAmountEntity(amount = it.toString(), currency = currencyType.name)
                 },
-                offerTargetAmount = offerPricesById[assetId]?.let {
-                    CurrencyAmountEntity(value = it.toString(), currency = currencyType.name)
+                exchangePrice = offerPricesById[assetId]?.let {
+                    CurrencyAmountEntity(amount = it.toString(), currency = currencyType.name)
                 }
             )
         }
-        val body = LockBodyEntity(offers = offers, targets = targets)
+        val body = LockBodyEntity(offerList = offers, assetTargetList = targets)
         return restApi.lock(authToken, token, body).toLockResult()
     }
     override suspend fun createPayment(
@@ -235,7 +236,7 @@ class GarvetorRepository(
         eventName: String
     ): Any {
         TelemetryController.instance.logger("paymentMethodId = %s, paymentCountry = %s, currencyType = %s, amount = %s, itemFieldValueMap = %s, tokenizationValueMap = %s",
-            paymentMethod.paymentId,
+            paymentMethod.id,
             paymentCountry,
             currencyType,
             amount,
@@ -247,21 +248,21 @@ class GarvetorRepository(
         val seon = cache.resolveFingerprint().getOrNull()
         val token = tokenProvider.loadSettings()
         val body = PaymentTransactionBodyEntity(
-            paymentMethodId = paymentMethod.paymentId,
-            walletDepositAmount = MarketplaceCurrencyAmountEntity(
+            paymentMethod = paymentMethod.id,
+            currencyAmount = MarketplaceCurrencyAmountEntity(
                 currency = currencyType.name,
                 amount = amount.toString()
             ),
-            successUrl = successUrl,
-            failUrl = failUrl,
-            paymentCountry = paymentCountry.twoLetterCode,
-            paymentMethodSpecificFields = paymentFields.map { PaymentMethodFieldValueEntity(name = it.key, value = it.value) },
-            tokenizationData = tpdFields?.map { PaymentMethodFieldValueEntity(name = it.key, value = it.value) },
+            successReturnUrl = successUrl,
+            failReturnUrl = failUrl,
+            countryCode = paymentCountry.twoLetterCode,
+            fieldValueList = paymentFields.map { PaymentMethodFieldValueEntity(name = it.key, value = it.value) },
+            tokenizationValueList = tpdFields?.map { PaymentMethodFieldValueEntity(name = it.key, value = it.value) },
             additionalProperties = moshi.adapter(PaymentTransactionBodyEntity.AdditionalProperties::class.java)
                 .toJson(
                     PaymentTransactionBodyEntity.AdditionalProperties(
                         sessionId = seon?.sessionId,
-                        sessionFingerprint = seon?.base64Fingerprint,
+                        fingerprint = seon?.base64Fingerprint,
                         extraData = if (paymentMethod.supportsTrackingRegulations()) {
                             // Tracking data is attached only for methods that support tracking
                             // regulations; a failed trackEvent yields null instead of aborting the
@@ -491,7 +492,7 @@ class GarvetorRepository(
             coroutineScope {
                 return@coroutineScope async {
                     restApi.getPaymentMethodFieldValues(
-                        authToken = authToken,
+                        version = authToken,
                         paymentType = paymentType.value,
                         clientId = clientId,
                         paymentMethodId = paymentMethodId,
@@ -651,8 +652,8 @@ class GarvetorRepository(
         // The tokenRequest argument is sent as user_offers, and fromTime/toTime as
         // offerPriceFrom/offerPriceTo. The request token itself comes fresh from tokenProvider.
         return restApi.getItemLastSales(
-            authToken = authToken,
-            tokenRequest = tokenProvider.loadSettings(),
+            version = authToken,
+            token = tokenProvider.loadSettings(),
             title = title,
             gameId = gameId,
             status = filter?.code,
@@ -666,8 +667,8 @@ class GarvetorRepository(
         // Title and game id are read from the target's properties, and its parsed values become
         // the orders.
         return restApi.targetTimeLimits(
-            authToken = authToken,
-            tokenRequest = tokenProvider.loadSettings(),
+            version = authToken,
+            token = tokenProvider.loadSettings(),
             body = TargetTimeLimitsBodyEntity(
                 title = target.getProperty(TargetProperty.TITLE),
                 orders = target.parsedValues,
@@ -690,8 +691,8 @@ class GarvetorRepository(
             }
         )
         return restApi.getOverpriceBulkInfo(
-            authToken = authToken,
-            tokenRequest = tokenRequest,
+            version = authToken,
+            token = tokenRequest,
             body = entity
         ).toModel()
     }
@@ -708,9 +709,9 @@ class GarvetorRepository(
         // The response is discarded, so success is only the absence of an exception. A failure
         // from unlock reaches the caller.
         restApi.unlock(
-            authToken = authToken,
-            tokenRequest = tokenRequest,
-            body = entity
+            version = authToken,
+            token = tokenRequest,
+            unlockBodyEntity = entity
         )
     }
 
@@ -856,7 +857,7 @@ class GarvetorRepository(
     ): PaymentTransaction {
         TelemetryController.log(
             "paymentMethodId = %s, paymentCountry = %s, currencyType = %s, amount = %s, itemFieldValueMap = %s, tokenizationValueMap = %s",
-            paymentMethod.paymentId,
+            paymentMethod.id,
             paymentCountry,
             currencyType,
             amount,
@@ -874,10 +875,10 @@ class GarvetorRepository(
         // Amount is sent as a decimal string of the raw Long, so 1500 becomes "1500", with the
         // currency enum name as its code.
         return restApi.createPaymentWithdrawTransaction(
-            authToken = authToken,
+            version = authToken,
             csrfToken = csrfToken,
-            body = PaymentTransactionBodyEntity(
-                paymentMethodId = paymentMethod.paymentId,
+            paymentTransactionBodyEntity = PaymentTransactionBodyEntity(
+                paymentMethodId = paymentMethod.id,
                 amount = MarketplaceCurrencyAmountEntity(
                     currencyCode = currencyType.name,
                     amount = amount.toString(),
@@ -914,7 +915,7 @@ class GarvetorRepository(
      */
     override suspend fun confirmEmail(gameId: String, title: String): List<SaleInfoFilter> =
         restApi.getItemMarketDepthFilters(
-            authToken = authToken,
+            version = authToken,
             csrfToken = runCatching { tokenProvider.csrfToken() }.getOrNull(),
             gameId = gameId,
             title = title,
@@ -945,9 +946,9 @@ class GarvetorRepository(
         TelemetryController.log("targetIdList = %s", targetIdList)
 
         return restApi.deleteTargets(
-            authToken = authToken,
+            version = authToken,
             csrfToken = tokenProvider.csrfToken(),
-            body = TargetListForceActionBodyEntity(
+            targetListForceActionBodyEntity = TargetListForceActionBodyEntity(
                 targetIdList = targetIdList,
             ),
         ).toTargetListActionResult().also {
@@ -1096,17 +1097,17 @@ class GarvetorRepository(
     override suspend fun getUserSales(userId: String): model.UserSales =
         restApi
             .getUserStatsDelivery(
-                authToken = authToken,
-                requestSettings = tokenProvider.loadSettings(),
+                version = authToken,
+                token = tokenProvider.loadSettings(),
                 userId = userId,
             ).toModel()
     override suspend fun getAvatar(paymentMethodId: String): model.TokenizationStatusResponse {
         TelemetryController.instance.logger.log("paymentMethodId = $paymentMethodId")
         return restApi
             .createPaymentTransactionTokenization(
-                authToken = authToken,
-                requestSettings = tokenProvider.loadSettings(),
-                body =
+                version = authToken,
+                token = tokenProvider.loadSettings(),
+                paymentMethod =
                     PaymentMethodTokenizationBodyEntity(
                         paymentMethodId = paymentMethodId,
                     ),
@@ -1115,8 +1116,8 @@ class GarvetorRepository(
     override suspend fun getUserInfo(): UserKycDetails =
         restApi
             .getW9FormUrl(
-                authToken = authToken,
-                requestSettings = tokenProvider.loadSettings(),
+                version = authToken,
+                token = tokenProvider.loadSettings(),
             ).toModel()
 
     override suspend fun getSubscriptions(): List<MarketSubscription> {
@@ -1376,8 +1377,8 @@ class GarvetorRepository(
         title: String,
         listOptions: ListOptions,
         limit: Long,
-        cursor: String,
-    ): Page<List<Item>> {
+        cursor: String?,
+    ): ItemsPage? {
         // Logs the full query before the call, so a failing request can be matched to its
         // parameters.
         TelemetryController.i(
@@ -1386,26 +1387,26 @@ class GarvetorRepository(
         )
 
         // The listing is requested without a token when none can be obtained.
-        val token = runCatching { tokenProvider.getSelectedCategories() }.getOrNull()
+        val token = runCatching { tokenProvider.loadSettings() }.getOrNull()
 
         // Price bounds are sent as their toString() text. gameId is passed on so the mapped items
         // carry the game they were listed under.
         return restApi.getMarketItems(
             authToken,
             token,
-            marketType.type,
+            marketType.code,
             gameId,
             currency.name,
             title,
             listOptions.priceFrom.toString(),
             listOptions.priceTo.toString(),
-            listOptions.treeFilters,
-            listOptions.queryFilters,
-            listOptions.orderDirection,
-            listOptions.orderByType,
+            listOptions.treeFilterString,
+            listOptions.queryParams,
+            listOptions.orderBy,
+            listOptions.orderDir,
             limit,
             cursor,
-        ).toItems(gameId = gameId)
+        )?.toItems(gameId = gameId)
     }
     /**
      * Unlike the market listing, a failure to get the token here is not caught, so it reaches the
@@ -1474,7 +1475,7 @@ class GarvetorRepository(
         // Prices are sent as their toString() text. Limit and cursor pass through unchanged for
         // paging.
         api.getUserTargets(
-            appName = appName,
+            version = appName,
             token = userRepository.loadSettings(),
             gameId = gameId,
             currency = currency.name,
@@ -1496,7 +1497,7 @@ class GarvetorRepository(
     ) = run {
         TelemetryController.d("gameId = $gameId, title = $itemTitle")
         api.getItemMarketDepth(
-            appName = appName,
+            version = appName,
             filtersTitle = itemTitle,
             gameId = gameId,
             itemType = itemType
@@ -1505,9 +1506,9 @@ class GarvetorRepository(
     override suspend fun cancelOrder(orderId: String) {
         // Only the orderId is sent. Success is judged solely by response.isSuccessful.
         val response = api.openPack(
-            appName = appName,
+            version = appName,
             token = userRepository.loadSettings(),
-            request = ClaimPackEntity(
+            claimPackEntity = ClaimPackEntity(
                 orderId = orderId
             )
         )
@@ -1519,14 +1520,14 @@ class GarvetorRepository(
     }
     override suspend fun getPaymentMethods() =
         api.getW8FormUrl(
-            appName = appName,
+            version = appName,
             token = userRepository.loadSettings()
         ).toModel()
     override suspend fun deletePaymentMethod(paymentMethodId: String): Int {
         val response = api.removeItemFromFavorites(
-            appName = appName,
+            version = appName,
             token = userRepository.loadSettings(),
-            request = RemoveFromFavoritesRequestBodyEntity(
+            body = RemoveFromFavoritesRequestBodyEntity(
                 paymentMethodIds = listOf(paymentMethodId),
             )
         )
@@ -1537,7 +1538,7 @@ class GarvetorRepository(
     }
     suspend fun getZendeskLivechatJwt(): String {
         return api.zendeskLivechat(
-            appName = appName,
+            version = appName,
             token = userRepository.loadSettings()
         ).jwt
     }
@@ -1545,17 +1546,17 @@ class GarvetorRepository(
         TelemetryController.d("transactionId = $transactionId")
         // The same transactionId goes both as a call argument and inside the request body.
         api.updatePaymentTransactionTokenization(
-            appName = appName,
+            version = appName,
             token = userRepository.loadSettings(),
-            transactionId = transactionId,
-            request = PaymentMethodTokenizationBodyEntity(
-                transactionId = transactionId
+            tokenizationId = transactionId,
+            paymentMethod = PaymentMethodTokenizationBodyEntity(
+                tokenizationId = transactionId
             )
         ).toModel()
     }
     override suspend fun getUserStatus() =
         api.getKycHistoryDataRequest(
-            appName = appName,
+            version = appName,
             token = userRepository.loadSettings()
         ).toModel(isDeleting = true)
 
@@ -1723,7 +1724,7 @@ class GarvetorRepository(
         // every call rather than kept.
         return restApi.getUserOffers(
             authToken,
-            accessToken = tokenProvider.loadSettings(),
+            token = tokenProvider.loadSettings(),
             gameId = gameId,
             currency = currency.name,
             title = title,
@@ -1807,7 +1808,7 @@ class GarvetorRepository(
     // Falls back to a request without an access token when it cannot be loaded.
     override suspend fun getItemDetails(itemId: String) = restApi.getStorefrontInfo(
         authToken,
-        accessToken = runCatching { tokenProvider.loadSettings() }.getOrNull(),
+        token = runCatching { tokenProvider.loadSettings() }.getOrNull(),
         assetId = itemId
     ).toModel(itemId)
 

@@ -23,7 +23,7 @@ import app.scope.AppCoroutineScope
 import app.transactions.P2pTransactionsSubChannel
 import app.review.ReviewManager
 import app.user.UserRepository
-import app.util.createLazy
+import delegates.createLazy
 import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.Item
 import feature.toggles.FeatureToggleManager

@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.core.createLazy
+import delegates.createLazy
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.R
 import app.divider.ValuePayload

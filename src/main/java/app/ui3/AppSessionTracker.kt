@@ -20,7 +20,7 @@ class AppSessionTracker(private val analytics: EventRouter) : ApplicationStateHe
 
     private var isApplicationExit: Boolean = false // Используется для обнуления таймстемпов после выхода из приложения
 
-    override fun onApplicationExit() {
+    override fun reset() {
         TelemetryBootstrap.instance.print(null)
         // Set before the app goes to background, so that transition clears both timestamps instead
         // of recording one.
@@ -28,7 +28,7 @@ class AppSessionTracker(private val analytics: EventRouter) : ApplicationStateHe
         analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackAskView())
     }
 
-    override fun onEnterForeground() {
+    override fun onForeground() {
         TelemetryBootstrap.instance.print("isApplicationExit = $isApplicationExit")
         // Returning to foreground starts anew, so the next background is recorded normally.
         isApplicationExit = false
@@ -37,7 +37,7 @@ class AppSessionTracker(private val analytics: EventRouter) : ApplicationStateHe
         analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackBannerView())
     }
 
-    override fun onEnterBackground() {
+    override fun onBackground() {
         TelemetryBootstrap.instance.print("isApplicationExit = $isApplicationExit")
         if (!isApplicationExit) {
             enterBackgroundTimestamp = timeSource.timeMillis()

@@ -30,7 +30,7 @@ import data.repository.DataSource
 import data.repository.FlowSource
 import app.scope.AppCoroutineScope
 import tasks.await
-import util.createLazy
+import delegates.createLazy
 
 class AppUpdateManagerImpl(
     private val applicationScope: AppCoroutineScope,

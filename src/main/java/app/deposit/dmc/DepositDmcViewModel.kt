@@ -10,7 +10,7 @@ import app.payment2.RewardRepository
 import com.garvetor.dmarketmobile.model.PaymentCountry
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 
-class DepositDmcViewModel(private val depositDmcInteractor: RewardRepository) : BaseViewModel() {
+class DepositDmcViewModel(private val depositDmcInteractor: RewardRepository) : BaseViewModel<DepositDmcViewState, DepositDmcEvent>() {
 
     init {
         // The address starts as an empty string, not null. It becomes null only after a wallet

@@ -537,12 +537,12 @@ interface GarvetorRestApi {
         @Query("title") title: String,
         @Query("priceFrom") priceFrom: String,
         @Query("priceTo") priceTo: String,
-        @Query("treeFilters") treeFilters: String,
+        @Query("treeFilters") treeFilters: String?,
         @QueryMap queryFilters: Map<String, @JvmSuppressWildcards String>,
         @Query("orderBy") orderBy: String,
         @Query("orderDir") orderDir: String,
         @Query("limit") limit: Long,
-        @Query("cursor") cursor: String
+        @Query("cursor") cursor: String?
     ): ItemsEntity
 
     /**
@@ -557,12 +557,12 @@ interface GarvetorRestApi {
         @Query("title") title: String,
         @Query("priceFrom") priceFrom: String,
         @Query("priceTo") priceTo: String,
-        @Query("treeFilters") treeFilters: String,
+        @Query("treeFilters") treeFilters: String?,
         @QueryMap queryFilters: Map<String, @JvmSuppressWildcards String>,
         @Query("orderBy") orderBy: String,
         @Query("orderDir") orderDir: String,
         @Query("limit") limit: Long,
-        @Query("cursor") cursor: String
+        @Query("cursor") cursor: String?
     ): ItemsEntity
 
     /**
@@ -577,12 +577,12 @@ interface GarvetorRestApi {
         @Query("title") title: String,
         @Query("priceFrom") priceFrom: String,
         @Query("priceTo") priceTo: String,
-        @Query("treeFilters") treeFilters: String,
+        @Query("treeFilters") treeFilters: String?,
         @QueryMap queryFilters: Map<String, @JvmSuppressWildcards String>,
         @Query("orderBy") orderBy: String,
         @Query("orderDir") orderDir: String,
         @Query("limit") limit: Long,
-        @Query("cursor") cursor: String
+        @Query("cursor") cursor: String?
     ): ItemsEntity
 
     @GET("/exchange/{version}/user/items/totals")
@@ -1335,19 +1335,19 @@ interface GarvetorRestApi {
     @GET("/exchange/{version}/market/items")
     suspend fun getMarketItems(
         @Path("version") version: String,
-        @Header("Authorization") token: String,
-        @Query("types") types: String,
+        @Header("Authorization") token: String?,
+        @Query("types") types: String?,
         @Query("gameId") gameId: String,
         @Query("currency") currency: String,
         @Query("title") title: String,
         @Query("priceFrom") priceFrom: String,
         @Query("priceTo") priceTo: String,
-        @Query("treeFilters") treeFilters: String,
+        @Query("treeFilters") treeFilters: String?,
         @QueryMap queryFilters: Map<String, @JvmSuppressWildcards String>,
         @Query("orderBy") orderBy: String,
         @Query("orderDir") orderDir: String,
         @Query("limit") limit: Long,
-        @Query("cursor") cursor: String
+        @Query("cursor") cursor: String?
     ): ItemsEntity?
 
     @GET("/account/{version}/token/zendesk/sso")

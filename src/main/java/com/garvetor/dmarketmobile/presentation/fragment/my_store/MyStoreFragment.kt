@@ -6,7 +6,7 @@ import extensions.navigateFragmentDestination
 import extensions.setTextState
 import feature.toggles.FeatureToggle
 import feature.toggles.FeatureToggleManager
-import lazyutil.createLazy
+import delegates.createLazy
 import app.mvi2.ViewModelFragment
 import app.mystore.GameSelected
 import mystore.HideErrorSnackbar

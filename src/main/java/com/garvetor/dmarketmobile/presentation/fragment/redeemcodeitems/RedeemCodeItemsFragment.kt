@@ -10,7 +10,7 @@ import balance.BalanceNavigator
 import app.mvi2.ViewModelFragment
 import bindingdelegate.fragmentViewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentRedeemCodeItemsBinding
-import common.createLazy
+import delegates.createLazy
 import di.getScope
 import app.itemview.ItemAdapter
 import kotlin.LazyThreadSafetyMode

@@ -9,7 +9,7 @@ import com.garvetor.dmarketmobile.databinding.DialogGameFilterBinding
 import com.garvetor.dmarketmobile.model.Game
 import com.garvetor.dmarketmobile.presentation.view.coordinatorlayout.SolteDorDialogFragment.Gravity
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.createLazy
+import delegates.createLazy
 import ui.filter.FilterUiEvent
 import ui.filter.GameFilterDialogFragmentArgs
 import gamefilter.GameSelected
