@@ -3,6 +3,7 @@ package analytics3;
 import app.market.model.PriceType;
 import app.review2.NotificationType;
 import app.review2.ReviewPlatform;
+import app.deposit.SellSource;
 
 import analytics.event.AnalyticsEvent;
 
@@ -35,14 +36,14 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
      * Arguments reach viewItemList in the same order; the amount stays a long.
      */
     public AnalyticsEvent trackCurrencyTransfer(CurrencyType currencyType, long amount, String listName, List items) {
-        return ItemEventFactory.ItemEventBuilders.viewItemList(this, currencyType, amount, listName, items);
+        return viewItemList(currencyType, amount, listName, items);
     }
 
     /**
      * The transaction id goes first, ahead of currency, amount and items.
      */
     public AnalyticsEvent trackCurrencyRequest(String transactionId, CurrencyType currencyType, long amount, List items) {
-        return ItemEventFactory.ItemEventBuilders.tradeViewItemList(this, transactionId, currencyType, amount, items);
+        return tradeViewItemList(transactionId, currencyType, amount, items);
     }
 
     public AnalyticsEvent trackMarketplaceClose() {
@@ -53,11 +54,11 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
      * The amount is a double here, unlike the long amounts of the item-list builders.
      */
     public AnalyticsEvent trackAmountChange(String method, double amount) {
-        return TradeAnalytics.TradeAnalyticsImpl.itemsWereExchangedEvent(this, method, amount);
+        return itemsWereExchangedEvent(method, amount);
     }
 
     public AnalyticsEvent trackSearchStart() {
-        return DepositAnalytics.DepositAnalyticsImpl.tradeSuccessfullyDepositItemsEvent(this);
+        return tradeSuccessfullyDepositItemsEvent();
     }
 
     public AnalyticsEvent trackMarketplaceRefresh() {
@@ -75,7 +76,7 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
      * The flag is a boxed Boolean, so null reaches viewCartEvent unchanged.
      */
     public AnalyticsEvent trackFilterApplied(double value, String currency, Boolean flag, List products) {
-        return BuyAnalytics.BuyAnalyticsImpl.viewCartEvent(this, value, currency, flag, products);
+        return viewCartEvent(value, currency, flag, products);
     }
 
     public AnalyticsEvent trackSignInStart(SignInProvider signInProvider) {
@@ -203,7 +204,7 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackListingStart(String source) {
-        return DepositAnalytics.DepositAnalyticsImpl.depositFundsBtnInPopupEvent(this, source);
+        return depositFundsBtnInPopupEvent(source);
     }
 
     public AnalyticsEvent trackFavoritesView() {
@@ -215,7 +216,7 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackListingSubmit(String paymentMethod, String amount, String currency, String paymentSystem, String source) {
-        return DepositAnalytics.DepositAnalyticsImpl.depositFundsBtnInPopupLastStepEvent(this, paymentMethod, amount, currency, paymentSystem, source);
+        return depositFundsBtnInPopupLastStepEvent(paymentMethod, amount, currency, paymentSystem, source);
     }
 
     /**
@@ -230,7 +231,7 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackListingDraft() {
-        return DepositAnalytics.DepositAnalyticsImpl.depositFundsRestrictionsEvent(this);
+        return depositFundsRestrictionsEvent();
     }
 
     /**
@@ -245,7 +246,7 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackPriceSet(String currencyCode, String amount, double value) {
-        return DepositAnalytics.DepositAnalyticsImpl.depositFundsSuccessEvent(this, currencyCode, amount, value);
+        return depositFundsSuccessEvent(currencyCode, amount, value);
     }
 
     /**
@@ -260,11 +261,11 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackListingPublish() {
-        return DepositAnalytics.DepositAnalyticsImpl.depositItemsExchangeFlowEvent(this);
+        return depositItemsExchangeFlowEvent();
     }
 
     public AnalyticsEvent trackRefundView() {
-        return ReviewEvents.ReviewEventBuilders.reviewNegativeFlowEntered(this);
+        return reviewNegativeFlowEntered();
     }
 
     public AnalyticsEvent trackRefundStart() {
@@ -272,19 +273,19 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackListingRemove() {
-        return DepositAnalytics.DepositAnalyticsImpl.depositItemsSellFlowEvent(this);
+        return depositItemsSellFlowEvent();
     }
 
     public AnalyticsEvent trackRefundComplete() {
-        return ReviewEvents.ReviewEventBuilders.reviewNegativeMessageSentSuccess(this);
+        return reviewNegativeMessageSentSuccess();
     }
 
     public AnalyticsEvent trackListingSellNow() {
-        return DepositAnalytics.DepositAnalyticsImpl.depositItemsSellNowFlowEvent(this);
+        return depositItemsSellNowFlowEvent();
     }
 
     public AnalyticsEvent trackTradeStart() {
-        return ReviewEvents.ReviewEventBuilders.reviewNeutralFlowEntered(this);
+        return reviewNeutralFlowEntered();
     }
 
     public AnalyticsEvent trackExchangeView() {
@@ -292,7 +293,7 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackExchangeStart() {
-        return ReviewEvents.ReviewEventBuilders.reviewNeutralMessageSentSuccess(this);
+        return reviewNeutralMessageSentSuccess();
     }
 
     /**
@@ -307,7 +308,7 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackReviewPlatform(ReviewPlatform platform) {
-        return ReviewEvents.ReviewEventBuilders.reviewPlatformEvent(this, platform);
+        return reviewPositiveFlowSuccess(platform);
     }
 
     public AnalyticsEvent trackFeeConfirm() {
@@ -315,7 +316,7 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackReviewNotification(NotificationType notificationType) {
-        return ReviewEvents.ReviewEventBuilders.reviewNotificationEvent(this, notificationType);
+        return reviewRequested(notificationType);
     }
 
     /**
@@ -330,7 +331,7 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackVerificationSubmit(String paymentMethod, String amount, String currency, String paymentSystem, String source) {
-        return DepositAnalytics.DepositAnalyticsImpl.fundsSuccessfullyDepositedEvent(this, paymentMethod, amount, currency, paymentSystem, source);
+        return fundsSuccessfullyDepositedEvent(paymentMethod, amount, currency, paymentSystem, source);
     }
 
     public AnalyticsEvent trackPriceTypesOpen() {
@@ -338,11 +339,11 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackVerificationView() {
-        return ReviewEvents.ReviewEventBuilders.reviewPositiveFlowEntered(this);
+        return reviewPositiveFlowEntered();
     }
 
     public AnalyticsEvent trackSubscriptionStart() {
-        return BuyAnalytics.BuyAnalyticsImpl.gpClickedEvent(this);
+        return gpClickedEvent();
     }
 
     public AnalyticsEvent trackPriceTypesClose() {
@@ -350,7 +351,7 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackSubscriptionView() {
-        return BuyAnalytics.BuyAnalyticsImpl.sumConfirmedEvent(this);
+        return sumConfirmedEvent();
     }
 
     public AnalyticsEvent trackPriceTypeSelect(PriceType priceType) {
@@ -361,8 +362,8 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
      * This override must match the interface signature, which fixes this parameter order.
      */
     @Override
-    public AnalyticsEvent trackTradeOrder(TradeMode tradeMode, String itemName, String transactionId, double value, String source, List topSellItems, String currency) {
-        return ItemEventFactory.ItemEventBuilders.purchase(this, tradeMode, itemName, transactionId, value, source, topSellItems, currency);
+    public AnalyticsEvent getItemsPurchaseEvent(TradeMode tradeMode, String itemName, String transactionId, double value, String source, List topSellItems, String currency) {
+        return purchase(tradeMode, itemName, transactionId, value, source, topSellItems, currency);
     }
 
     public AnalyticsEvent trackDepositView() {
@@ -378,8 +379,8 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
      * Overrides an interface method; the value is passed as a String, not a number.
      */
     @Override
-    public AnalyticsEvent goToRefillEvent(String source, String transactionId, String value, String currencyCode) {
-        return DepositAnalytics.DepositAnalyticsImpl.goToRefillEventWithVerification(this, source, transactionId, value, currencyCode);
+    public AnalyticsEvent getGoToRefillEvent(String source, String transactionId, String value, String currencyCode) {
+        return DepositAnalytics.super.getGoToRefillEvent(source, transactionId, value, currencyCode);
     }
 
     public AnalyticsEvent trackSupportView(String source, String itemName) {
@@ -413,7 +414,7 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
      * The amount is a long here, while trackPaymentComplete passes a double value.
      */
     public AnalyticsEvent trackPaymentView(CurrencyType currencyType, long amount, Bundle bundle) {
-        return ItemEventFactory.ItemEventBuilders.inventoryAddToCart(this, currencyType, amount, bundle);
+        return inventoryAddToCart(currencyType, amount, bundle);
     }
 
     public AnalyticsEvent trackPaymentStart(String itemName, double value, String currency) {
@@ -425,7 +426,7 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackPaymentComplete(CurrencyType currencyType, double value, Bundle bundle) {
-        return ItemEventFactory.ItemEventBuilders.inventoryViewItem(this, currencyType, value, bundle);
+        return inventoryViewItem(currencyType, value, bundle);
     }
 
     public AnalyticsEvent trackReferralView(String itemName) {
@@ -437,7 +438,7 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackPaymentCancel(CurrencyType currencyType, long amount, String listName, Bundle bundle) {
-        return ItemEventFactory.ItemEventBuilders.inventoryRemoveFromCart(this, currencyType, amount, listName, bundle);
+        return inventoryRemoveFromCart(currencyType, amount, listName, bundle);
     }
 
     public AnalyticsEvent trackFavoriteView(String itemName) {
@@ -449,7 +450,7 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackTransferStart(String itemId, Bundle bundle) {
-        return ItemEventFactory.ItemEventBuilders.inventorySelectItem(this, itemId, bundle);
+        return inventorySelectItem(itemId, bundle);
     }
 
     /**
@@ -460,7 +461,7 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackPermissionGrant(String source, String currency) {
-        return DepositAnalytics.DepositAnalyticsImpl.balanceButtonEvent(this, source, currency);
+        return balanceButtonEvent(source, currency);
     }
 
     public AnalyticsEvent trackProfileEdit() {
@@ -472,7 +473,7 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackPriceAlert(double value, String currency, Boolean flag, List products) {
-        return BuyAnalytics.BuyAnalyticsImpl.beginCheckoutEvent(this, value, currency, flag, products);
+        return beginCheckoutEvent(value, currency, flag, products);
     }
 
     /**
@@ -487,7 +488,7 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackAlertSet(String itemName, double value, String currency) {
-        return BuyAnalytics.BuyAnalyticsImpl.buySuccessEvent(this, itemName, value, currency);
+        return buySuccessEvent(itemName, value, currency);
     }
 
     public AnalyticsEvent trackNotificationView() {
@@ -499,11 +500,11 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackSupportSubmit(String amount, String paymentMethod, String currency) {
-        return DepositAnalytics.DepositAnalyticsImpl.chooseDepositPaymentMethodEvent(this, amount, paymentMethod, currency);
+        return chooseDepositPaymentMethodEvent(amount, paymentMethod, currency);
     }
 
     public AnalyticsEvent trackLanguageView(CurrencyType currencyType, long amount, List items) {
-        return ItemEventFactory.ItemEventBuilders.inventoryViewItemList(this, currencyType, amount, items);
+        return inventoryViewItemList(currencyType, amount, items);
     }
 
     public AnalyticsEvent trackSignInUnlink(SignInProvider signInProvider, String code, String message) {
@@ -511,7 +512,7 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackReviewStart() {
-        return BuyAnalytics.BuyAnalyticsImpl.clickOnBuyEvent(this);
+        return clickOnBuyEvent();
     }
 
     public AnalyticsEvent trackThemeView() {
@@ -523,7 +524,7 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackRateStart() {
-        return BuyAnalytics.BuyAnalyticsImpl.clickOnBuyPopupEvent(this);
+        return clickOnBuyPopupEvent();
     }
 
     public AnalyticsEvent trackOnboardingView() {
@@ -535,14 +536,14 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackFeedbackStart(String source) {
-        return DepositAnalytics.DepositAnalyticsImpl.clickOnDepositFundsEvent(this, source);
+        return clickOnDepositFundsEvent(source);
     }
 
     /**
      * Both the flag and the bundle are forwarded untouched to addToCart.
      */
     public AnalyticsEvent trackDepositComplete(CurrencyType currencyType, long amount, String listName, Boolean flag, Bundle bundle) {
-        return ItemEventFactory.ItemEventBuilders.addToCart(this, currencyType, amount, listName, flag, bundle);
+        return addToCart(currencyType, amount, listName, flag, bundle);
     }
 
     /**
@@ -553,15 +554,15 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackShareStart() {
-        return TradeAnalytics.TradeAnalyticsImpl.clickOnExchangeInventoryEvent(this);
+        return clickOnExchangeInventoryEvent();
     }
 
     public AnalyticsEvent trackDepositStart(CurrencyType currencyType, long amount, Boolean flag, Bundle bundle) {
-        return ItemEventFactory.ItemEventBuilders.addedFavorites(this, currencyType, amount, flag, bundle);
+        return addedFavorites(currencyType, amount, flag, bundle);
     }
 
     public AnalyticsEvent trackOfferCreate(String currencyCode, double value, String itemName) {
-        return BuyAnalytics.BuyAnalyticsImpl.successfullyPurchasedEvent(this, currencyCode, value, itemName);
+        return successfullyPurchasedEvent(currencyCode, value, itemName);
     }
 
     /**
@@ -572,7 +573,7 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackDepositCancel(CurrencyType currencyType, double value, Boolean flag, String listName, Bundle bundle) {
-        return ItemEventFactory.ItemEventBuilders.viewItem(this, currencyType, value, flag, listName, bundle);
+        return viewItem(currencyType, value, flag, listName, bundle);
     }
 
     public AnalyticsEvent trackCouponApply(String source) {
@@ -587,7 +588,7 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackDepositSubmit(String itemId, String itemName) {
-        return ItemEventFactory.ItemEventBuilders.noSimilarItemsReceived(this, itemId, itemName);
+        return noSimilarItemsReceived(itemId, itemName);
     }
 
     public AnalyticsEvent trackBankLinkView(String source, String targetHashName, String currencyCode) {
@@ -599,7 +600,7 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackBankLinkStart(CurrencyType currencyType, long amount, Boolean flag, String listName, Bundle bundle) {
-        return ItemEventFactory.ItemEventBuilders.removeFromCart(this, currencyType, amount, flag, listName, bundle);
+        return removeFromCart(currencyType, amount, flag, listName, bundle);
     }
 
     public AnalyticsEvent trackBankLinkConfirm(String source) {
@@ -611,11 +612,11 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackBankLinkCancel(CurrencyType currencyType, long amount, Boolean flag, Bundle bundle) {
-        return ItemEventFactory.ItemEventBuilders.removedFavorites(this, currencyType, amount, flag, bundle);
+        return removedFavorites(currencyType, amount, flag, bundle);
     }
 
     public AnalyticsEvent trackWithdrawStart() {
-        return DepositAnalytics.DepositAnalyticsImpl.tradeAcceptTradeOnSteamButtonEvent(this);
+        return tradeAcceptTradeOnSteamButtonEvent();
     }
 
     /**
@@ -627,11 +628,11 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackWithdrawSubmit(String itemId, String listName, Boolean flag, Bundle bundle) {
-        return ItemEventFactory.ItemEventBuilders.selectItem(this, itemId, listName, flag, bundle);
+        return selectItem(itemId, listName, flag, bundle);
     }
 
     public AnalyticsEvent trackWithdrawConfirm(String currencyCode, String source) {
-        return TradeAnalytics.TradeAnalyticsImpl.tradeAutoSelectEvent(this, currencyCode, source);
+        return tradeAutoSelectEvent(currencyCode, source);
     }
 
     /**
@@ -645,11 +646,11 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
      * An overload of the no-argument trackTransferView; each builds an unrelated event.
      */
     public AnalyticsEvent trackTransferView(String itemName, String amount) {
-        return ItemEventFactory.ItemEventBuilders.clickOnSimilarItem(this, itemName, amount);
+        return clickOnSimilarItem(itemName, amount);
     }
 
     public AnalyticsEvent trackTransferConfirm(String currencyCode, String source, List msg) {
-        return TradeAnalytics.TradeAnalyticsImpl.tradeButtonEvent(this, currencyCode, source, msg);
+        return tradeButtonEvent(currencyCode, source, msg);
     }
 
     /**
@@ -664,7 +665,7 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackHistoryExport() {
-        return TradeAnalytics.TradeAnalyticsImpl.tradeCreatingTradeEvent(this);
+        return tradeCreatingTradeEvent();
     }
 
     public AnalyticsEvent trackTradeCancel() {
@@ -676,7 +677,7 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackOfferAccept(String tradeId, CurrencyType currencyType, long amount, Bundle bundle) {
-        return ItemEventFactory.ItemEventBuilders.tradeAddToCart(this, tradeId, currencyType, amount, bundle);
+        return tradeAddToCart(tradeId, currencyType, amount, bundle);
     }
 
     /**
@@ -687,11 +688,11 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackOfferRemove(String itemName, String offerId) {
-        return ItemEventFactory.ItemEventBuilders.clickOnItemTradingStatistics(this, itemName, offerId);
+        return clickOnItemTradingStatistics(itemName, offerId);
     }
 
     public AnalyticsEvent trackOfferEdit(String tradeId, CurrencyType currencyType, double value, Bundle bundle) {
-        return ItemEventFactory.ItemEventBuilders.tradeViewItem(this, tradeId, currencyType, value, bundle);
+        return tradeViewItem(tradeId, currencyType, value, bundle);
     }
 
     public AnalyticsEvent trackShareComplete() {
@@ -699,11 +700,11 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackShareView(String itemName, String amount) {
-        return ItemEventFactory.ItemEventBuilders.clickOnItemViewOnMarket(this, itemName, amount);
+        return clickOnItemViewOnMarket(itemName, amount);
     }
 
     public AnalyticsEvent trackInviteStart(String tradeId, CurrencyType currencyType, long amount, Bundle bundle) {
-        return ItemEventFactory.ItemEventBuilders.tradeRemoveFromCart(this, tradeId, currencyType, amount, bundle);
+        return tradeRemoveFromCart(tradeId, currencyType, amount, bundle);
     }
 
     public AnalyticsEvent trackInviteSend(SellSource sellSource) {
@@ -711,10 +712,10 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     }
 
     public AnalyticsEvent trackInviteView(String itemName, String amount) {
-        return ItemEventFactory.ItemEventBuilders.clickOnViewSimilarItems(this, itemName, amount);
+        return clickOnViewSimilarItems(itemName, amount);
     }
 
     public AnalyticsEvent trackInviteComplete(String itemId, String tradeId, Bundle bundle) {
-        return ItemEventFactory.ItemEventBuilders.tradeSelectItem(this, itemId, tradeId, bundle);
+        return tradeSelectItem(itemId, tradeId, bundle);
     }
 }

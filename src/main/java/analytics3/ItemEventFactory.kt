@@ -16,7 +16,7 @@ interface ItemEventFactory {
      * can leave it out, while purchase below requires it explicitly.
      */
     fun getItemsPurchaseEvent(
-        purchaseStatus: CacheResultFailure,
+        purchaseStatus: TradeMode,
         transactionId: String,
         currency: String,
         value: Double,
@@ -213,7 +213,7 @@ interface ItemEventFactory {
      * currency is a plain string rather than a CurrencyType code.
      */
     fun purchase(
-        purchaseStatus: CacheResultFailure,
+        purchaseStatus: TradeMode,
         transactionId: String,
         currency: String,
         value: Double,
@@ -256,7 +256,7 @@ interface ItemEventFactory {
             isBalanceEnough?.let { isEnough ->
                 params.putString(
                     "balance_sufficiency",
-                    BuyFlowHelper.instance.sufficiencyLabel(isEnough),
+                    BuyFlowHelper.sufficiencyLabel(isEnough),
                 )
             }
         },
@@ -279,7 +279,7 @@ interface ItemEventFactory {
             isBalanceEnough?.let { isEnough ->
                 params.putString(
                     "balance_sufficiency",
-                    BuyFlowHelper.instance.sufficiencyLabel(isEnough),
+                    BuyFlowHelper.sufficiencyLabel(isEnough),
                 )
             }
         },
@@ -304,7 +304,7 @@ interface ItemEventFactory {
             "items" to arrayOf(item),
         ).also { params ->
             isBalanceEnough?.let {
-                params.putString("balance_sufficiency", BuyFlowHelper.instance.sufficiencyLabel(flag = it))
+                params.putString("balance_sufficiency", BuyFlowHelper.sufficiencyLabel(it))
             }
         },
     )
@@ -324,7 +324,7 @@ interface ItemEventFactory {
             "items" to arrayOf(item),
         ).also { params ->
             isBalanceEnough?.let {
-                params.putString("balance_sufficiency", BuyFlowHelper.instance.sufficiencyLabel(flag = it))
+                params.putString("balance_sufficiency", BuyFlowHelper.sufficiencyLabel(it))
             }
         },
     )
@@ -346,7 +346,7 @@ interface ItemEventFactory {
             isBalanceEnough?.let { isEnough ->
                 params.putString(
                     "balance_sufficiency",
-                    BuyFlowHelper.instance.sufficiencyLabel(isEnough),
+                    BuyFlowHelper.sufficiencyLabel(isEnough),
                 )
             }
         },
@@ -368,7 +368,7 @@ interface ItemEventFactory {
             "items" to arrayOf(item),
         ).also { params ->
             isBalanceEnough?.let {
-                params.putString("balance_sufficiency", BuyFlowHelper.instance.sufficiencyLabel(flag = it))
+                params.putString("balance_sufficiency", BuyFlowHelper.sufficiencyLabel(it))
             }
         },
     )

@@ -263,7 +263,7 @@ class GarvetorRepository(
                     PaymentTransactionBodyEntity.AdditionalProperties(
                         sessionId = seon?.sessionId,
                         fingerprint = seon?.base64Fingerprint,
-                        extraData = if (paymentMethod.supportsTrackingRegulations()) {
+                        providerDeviceSessionId = if (paymentMethod.supportsTrackingRegulations()) {
                             // Tracking data is attached only for methods that support tracking
                             // regulations; a failed trackEvent yields null instead of aborting the
                             // payment.
@@ -582,14 +582,14 @@ class GarvetorRepository(
         // String or fails to parse falls back to the current time.
         return MarkdownArticle(
             title = termsOfUseContent.titlePage.orEmpty(),
-            updatedAt = (termsOfUseContent.updatedAt as? String)?.let { updatedAtString ->
+            updatedAtMs = (termsOfUseContent.updatedAt as? String)?.let { updatedAtString ->
                 return@let runCatching {
                     Timestamp.parse(
                         updatedAtString
                     ).toEpochMilli()
                 }.getOrNull()
             } ?: Timestamp.now().toEpochMilli(),
-            content = termsOfUseContent.descriptionText.orEmpty()
+            markdownContent = termsOfUseContent.descriptionText.orEmpty()
         )
     }
 
@@ -619,13 +619,13 @@ class GarvetorRepository(
         // target b (no instant, price 200). A price missing from a map is sent as null.
         val entity = ExchangeTradeBodyEntity(
             offerList = offerIdList.map { OfferEntity(it) },
-            targetList = (instantPriceMap.keys + offerPriceMap.keys).map { assetId ->
+            assetTargetList = (instantPriceMap.keys + offerPriceMap.keys).map { assetId ->
                 AssetTargetEntity(
                     assetId = assetId,
                     instantPrice = instantPriceMap[assetId]?.let { priceCents ->
                         CurrencyAmountEntity(priceCents.toString(), currencyType.name)
                     },
-                    price = offerPriceMap[assetId]?.let { priceCents ->
+                    exchangePrice = offerPriceMap[assetId]?.let { priceCents ->
                         CurrencyAmountEntity(priceCents.toString(), currencyType.name)
                     }
                 )
@@ -670,8 +670,8 @@ class GarvetorRepository(
             version = authToken,
             token = tokenProvider.loadSettings(),
             body = TargetTimeLimitsBodyEntity(
-                title = target.getProperty(TargetProperty.TITLE),
-                orders = target.parsedValues,
+                itemTitle = target.getProperty(TargetProperty.TITLE),
+                attributeMap = target.parsedValues(),
                 gameId = target.getProperty(TargetProperty.GAME_ID)
             )
         ).toModel()
@@ -681,10 +681,10 @@ class GarvetorRepository(
         // Prices go out as decimal strings of cents, in the same order as itemPrices. An empty
         // list sends an empty objectsPrices.
         val entity = GetBulkOverpriceRequestEntity(
-            objectsPrices = itemPrices.map { (item, priceCents) ->
+            objects = itemPrices.map { (item, priceCents) ->
                 GetBulkOverpriceRequestEntity.ObjectPriceData(
                     gameId = item.gameId,
-                    ids = item.itemId,
+                    id = item.itemId,
                     price = priceCents.toString(),
                     title = item.title
                 )
@@ -703,8 +703,8 @@ class GarvetorRepository(
         )
         val tokenRequest = tokenProvider.loadSettings()
         val entity = UnlockBodyEntity(
-            locks = assetIds,
-            offers = offerIds.map { UnlockBodyEntity.OfferEntity(it) }
+            assetIdList = assetIds,
+            offerList = offerIds.map { UnlockBodyEntity.OfferEntity(it) }
         )
         // The response is discarded, so success is only the absence of an exception. A failure
         // from unlock reaches the caller.
@@ -765,9 +765,9 @@ class GarvetorRepository(
                 // IllegalStateException while the body is being built, so no request is sent for
                 // any of the items.
                 AppraiseOffersRequestBodyEntity.AssetEntity(
-                    assetId = it.itemId,
-                    assetType = assetIds[it.itemId]?.code ?: throw IllegalStateException(),
-                    offerTitle = it.title
+                    itemId = it.itemId,
+                    offerType = assetIds[it.itemId]?.code ?: throw IllegalStateException(),
+                    title = it.title
                 )
             }
         )
@@ -784,13 +784,13 @@ class GarvetorRepository(
         // isTeamTargets is always sent as true. Each price goes out as its toString() text, paired
         // with the currency enum name.
         val body = UpdateTargetListBodyEntity(
-            isTeamTargets = true,
-            targets = targetList.map {
+            isForce = true,
+            targetList = targetList.map {
                 TargetUpdateEntity(
-                    targetId = it.itemId,
-                    target = TargetEntity(
+                    id = it.itemId,
+                    body = TargetEntity(
                         gameId = it.getProperty(TargetProperty.GAME_ID),
-                        attrs = it.parsedValues,
+                        attributeMap = it.parsedValues(),
                         amount = it.amount,
                         price = CurrencyAmountEntity(
                             amount = it.price.toString(),
@@ -878,26 +878,26 @@ class GarvetorRepository(
             version = authToken,
             csrfToken = csrfToken,
             paymentTransactionBodyEntity = PaymentTransactionBodyEntity(
-                paymentMethodId = paymentMethod.id,
-                amount = MarketplaceCurrencyAmountEntity(
-                    currencyCode = currencyType.name,
+                paymentMethod = paymentMethod.id,
+                currencyAmount = MarketplaceCurrencyAmountEntity(
+                    currency = currencyType.name,
                     amount = amount.toString(),
                 ),
-                successUrl = successUrl,
-                failUrl = failUrl,
-                paymentCountryCode = paymentCountry.twoLetterCode,
+                successReturnUrl = successUrl,
+                failReturnUrl = failUrl,
+                countryCode = paymentCountry.twoLetterCode,
                 fieldValueList = itemFieldValueMap.map { item ->
                     PaymentMethodFieldValueEntity(item.key, item.value)
                 },
-                tokenizationFieldValueList = tokenizationValueMap?.map { item ->
+                tokenizationValueList = tokenizationValueMap?.map { item ->
                     PaymentMethodFieldValueEntity(item.key, item.value)
                 },
                 additionalProperties = moshi.adapter(PaymentTransactionBodyEntity.AdditionalProperties::class.java)
                     .toJson(
                         PaymentTransactionBodyEntity.AdditionalProperties(
-                            seonSessionId = seonData?.sessionId,
-                            seonFingerprint = seonData?.base64Fingerprint,
-                            gaClientId = if (paymentMethod.isSpecialCheckout) {
+                            sessionId = seonData?.sessionId,
+                            fingerprint = seonData?.base64Fingerprint,
+                            providerDeviceSessionId = if (paymentMethod.isSpecialCheckout) {
                                 // A failed analytics-id lookup also yields null rather than
                                 // failing the payment. Non-special checkouts never send it.
                                 analytics.getAnalyticsId(analyticsKey).getOrNull()
@@ -968,7 +968,7 @@ class GarvetorRepository(
                 targets.map { target ->
                     TargetEntity(
                         gameId = target.getProperty(TargetProperty.GAME_ID),
-                        attrs = target.parsedValues(),
+                        attributeMap = target.parsedValues(),
                         amount = target.amount,
                         price =
                             CurrencyAmountEntity(
@@ -1416,7 +1416,7 @@ class GarvetorRepository(
         TelemetryController.i("tokenizationId = $tokenizationId")
         return restApi.getPaymentTransactionTokenization(
             authToken,
-            tokenProvider.getSelectedCategories(),
+            tokenProvider.loadSettings(),
             tokenizationId,
         ).toModel(appSettings.provide())
     }
@@ -1428,7 +1428,7 @@ class GarvetorRepository(
         restApi.setSelectedCartItems(
             authToken,
             listing.name,
-            tokenProvider.getSelectedCategories(),
+            tokenProvider.loadSettings(),
             CartEntity(target, terminalName),
         )
     }
@@ -1448,7 +1448,7 @@ class GarvetorRepository(
         TelemetryController.i("keyword = %s", keyword)
         return restApi.searchTargets(
             authToken,
-            tokenProvider.getSelectedCategories(),
+            tokenProvider.loadSettings(),
             SearchTargetBodyEntity(keyword),
         ).toTargetItemList()
     }
@@ -1456,7 +1456,7 @@ class GarvetorRepository(
         TelemetryController.i("gameId = $gameId")
         return restApi.getUserTotal(
             authToken,
-            tokenProvider.getSelectedCategories(),
+            tokenProvider.loadSettings(),
             gameId,
         ).toTotal()
     }
@@ -1483,7 +1483,7 @@ class GarvetorRepository(
             priceFrom = listOptions.priceFrom.toString(),
             priceTo = listOptions.priceTo.toString(),
             treeFilters = listOptions.treeFilterString,
-            attributes = listOptions.queryParams,
+            queryFilters = listOptions.queryParams,
             orderBy = listOptions.orderBy,
             orderDir = listOptions.orderDir,
             limit = limit,
@@ -1509,7 +1509,7 @@ class GarvetorRepository(
             version = appName,
             token = userRepository.loadSettings(),
             claimPackEntity = ClaimPackEntity(
-                orderId = orderId
+                assetId = orderId
             )
         )
         // Every unsuccessful response becomes the same message-less IllegalStateException, so
@@ -1528,7 +1528,7 @@ class GarvetorRepository(
             version = appName,
             token = userRepository.loadSettings(),
             body = RemoveFromFavoritesRequestBodyEntity(
-                paymentMethodIds = listOf(paymentMethodId),
+                offerId = listOf(paymentMethodId),
             )
         )
 
@@ -1767,7 +1767,7 @@ class GarvetorRepository(
             // isProfit decides which field carries the price. The other field is always null, and
             // a null price leaves both empty.
             GetBulkFeeRequestEntity(
-                idx = index,
+                id = index,
                 body = GetBulkFeeBodyEntity(
                     gameId = item.gameId,
                     title = item.title,

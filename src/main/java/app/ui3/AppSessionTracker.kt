@@ -25,7 +25,7 @@ class AppSessionTracker(private val analytics: EventRouter) : ApplicationStateHe
         // Set before the app goes to background, so that transition clears both timestamps instead
         // of recording one.
         isApplicationExit = true
-        analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackAskView())
+        analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackAskView())
     }
 
     override fun onForeground() {
@@ -34,7 +34,7 @@ class AppSessionTracker(private val analytics: EventRouter) : ApplicationStateHe
         isApplicationExit = false
         enterForegroundTimestamp = timeSource.timeMillis()
         TelemetryBootstrap.instance.printInfo("enterForegroundTimestamp = $enterForegroundTimestamp")
-        analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackBannerView())
+        analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackBannerView())
     }
 
     override fun onBackground() {
@@ -42,7 +42,7 @@ class AppSessionTracker(private val analytics: EventRouter) : ApplicationStateHe
         if (!isApplicationExit) {
             enterBackgroundTimestamp = timeSource.timeMillis()
             TelemetryBootstrap.instance.printInfo("enterBackgroundTimestamp = $enterBackgroundTimestamp")
-            analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackDepositView())
+            analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackDepositView())
         } else {
             enterForegroundTimestamp = null
             enterBackgroundTimestamp = null

@@ -53,6 +53,7 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidFileProperties
 import org.koin.android.ext.koin.androidLogger
+import org.koin.androidx.fragment.koin.fragmentFactory
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import app.di2.createPaymentModuleFor
@@ -292,6 +293,8 @@ class GarvetorApplication: Application() {
 
             androidContext(this@GarvetorApplication.applicationContext)
             androidFileProperties()
+            // MainActivity's AppInitializer sets up Koin's fragment factory, which needs this definition.
+            fragmentFactory()
 
             modules(
                 KoinModules.appModule,
