@@ -38,7 +38,7 @@ class AccountPagerAdapter(
                 )
 
             Section.MARKET_ITEMS ->
-                MarketFragment.newInstance()
+                MarketFragment.create()
 
             Section.EXCHANGE ->
                 LoginRestrictionFragment.newInstance(

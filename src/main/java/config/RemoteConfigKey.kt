@@ -33,6 +33,8 @@ enum class RemoteConfigKey(val key: String, val defaultValue: Any) {
     STEAM_CONFIG("steam_config", "{}"),
     DPAY_CONFIG("dpay_config", "{}"),
     GAMES_LIST_UPDATE_CONFIG("games_list_update_config", "{}"),
+    PRIVACY_CONSENT_CONFIG("privacy_consent_config", "{}"),
+    REVIEW_CONFIG("review_config", "{}"),
     ;
 
     companion object {

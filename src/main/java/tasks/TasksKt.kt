@@ -1,32 +1,32 @@
 package tasks
 
-import Se.a_2
-import Se.b_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 // Resumes with a failed Result instead of throwing when the task fails.
-suspend fun b_2.await(): Result<a_2> {
+suspend fun AppUpdateManager.await(): Result<AppUpdateInfo> {
     // The continuation may be resumed only once; a second resume throws.
     return suspendCoroutine { continuation ->
-        this.c()
-            .g {
+        this.appUpdateInfo
+            .addOnSuccessListener {
                 continuation.resume(Result.success(it))
             }
-            .e {
+            .addOnFailureListener {
                 continuation.resume(Result.failure(it))
             }
     }
 }
 
-fun a_2.isSuccessful(): Boolean {
-    return this.a() == 11
+fun AppUpdateInfo.isSuccessful(): Boolean {
+    return this.installStatus() == 11
 }
 
-fun a_2.isRunning(): Boolean {
-    return this.d() == 2
+fun AppUpdateInfo.isRunning(): Boolean {
+    return this.updateAvailability() == 2
 }
 
-fun a_2.isCancelled(): Boolean {
-    return this.d() == 3
+fun AppUpdateInfo.isCancelled(): Boolean {
+    return this.updateAvailability() == 3
 }

@@ -1,8 +1,8 @@
 package app.channels;
 
-public interface ValueSink {
+public interface ValueSink<T> {
     /**
-     * Takes any Object and returns nothing, so it cannot signal rejection.
+     * Takes a value and returns nothing, so it cannot signal rejection.
      */
-    void accept(Object value);
+    void accept(T value);
 }

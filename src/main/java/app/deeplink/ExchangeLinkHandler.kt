@@ -70,9 +70,9 @@ class ExchangeLinkHandler(
                     for (filter in loadedFilters) {
                         val param = filter.findParam(decoded)
                         if (param != null) {
-                            val parent = param.parentValue
+                            val parent = param.label
                             if (parent != null) {
-                                filtersMap[parent] = mutableListOf(param.value)
+                                filtersMap[parent] = mutableListOf(param.slug)
                             }
                         }
                     }
@@ -83,16 +83,16 @@ class ExchangeLinkHandler(
             for (filter in loadedFilters) {
                 val param = filter.findParam(segment)
                 if (param != null) {
-                    val choices = param.choicesList
+                    val choices = param.items
 
                     // A group with sub-choices expands to all of their values under its own key. A
                     // plain value is stored under its parent.
                     if (!choices.isNullOrEmpty()) {
-                        filtersMap[param.value] = choices.mapNotNull { it.value }.toMutableList()
+                        filtersMap[param.slug] = choices.mapNotNull { it.slug }.toMutableList()
                     } else {
-                        val parent = param.parentValue
+                        val parent = param.label
                         if (parent != null) {
-                            filtersMap[parent] = mutableListOf(param.value)
+                            filtersMap[parent] = mutableListOf(param.slug)
                         }
                     }
                 }
@@ -127,24 +127,24 @@ class ExchangeLinkHandler(
 
                     // A choice whose parent is the query key itself and has sub-choices expands to
                     // all of them.
-                    if (param.parentValue == paramKey) {
-                        val choices = param.choicesList
+                    if (param.label == paramKey) {
+                        val choices = param.items
 
                         if (!choices.isNullOrEmpty()) {
-                            filtersMap[param.value] = choices.mapNotNull { it.value }.toMutableList()
+                            filtersMap[param.slug] = choices.mapNotNull { it.slug }.toMutableList()
                             continue
                         }
                     }
 
-                    val parent = param.parentValue
+                    val parent = param.label
                     if (parent != null) {
                         // Otherwise values add to the parent's list, so they pile up with the path
                         // values for the same parent.
                         val existing = filtersMap[parent]
                         if (existing == null) {
-                            filtersMap[parent] = mutableListOf(param.value)
+                            filtersMap[parent] = mutableListOf(param.slug)
                         } else {
-                            existing.add(param.value)
+                            existing.add(param.slug)
                         }
                     }
                 }
@@ -188,7 +188,7 @@ class ExchangeLinkHandler(
         }
 
         // A slug that matches no loaded game resolves to null, so the link opens nothing.
-        val game = filterManager.loadGames().find { it.slug == pathSegments[0] } ?: return null
+        val game = filterManager.getGames().find { it.slug == pathSegments[0] } ?: return null
         val queryParameters = parseQueryParameters(uri)
 
         val exchangeTabStr = queryParameters["exchangeTab"]?.firstOrNull()
@@ -201,7 +201,7 @@ class ExchangeLinkHandler(
             else -> return null
         }
 
-        val loadedFilters = filterManager.loadFilters(filterHolderType, game.gameId)
+        val loadedFilters = filterManager.getFilterItemList(filterHolderType, game.id)
         val filtersMap = buildFilters(pathSegments, queryParameters, loadedFilters, isCardPath)
         val title = queryParameters["title"]?.firstOrNull()
 
@@ -214,18 +214,18 @@ class ExchangeLinkHandler(
             val sorting = sortType
                 ?.toIntOrNull()
                 ?.let { sortTypeInt ->
-                    filterManager.loadSortings(
+                    filterManager.getFilterList(
                         filterHolderType,
-                        game.gameId,
+                        game.id,
                     ).getOrNull(sortTypeInt)
                 }
-            val originOptions = filterManager.loadListOptions(filterHolderType, game.gameId)
+            val originOptions = filterManager.fetchHolderValue(filterHolderType, game.id)
 
             listOptions = originOptions.copy(
                 orderBy = sorting?.orderBy ?: originOptions.orderBy,
                 orderDir = sorting?.orderDir ?: originOptions.orderDir,
-                availableFilters = ListOptions.buildFilterKeyMap(loadedFilters),
-                filters = filtersMap,
+                filterKeyMap = ListOptions.buildKeyMap(loadedFilters),
+                treeFilterMap = filtersMap,
             )
         }
 
@@ -233,7 +233,7 @@ class ExchangeLinkHandler(
         return listOfNotNull(
             Destination.Home(
                 tabStr,
-                game.gameId,
+                game.id,
                 title,
                 listOptions,
             ),

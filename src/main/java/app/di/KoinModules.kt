@@ -3,13 +3,19 @@ package app.di
 import alert.AlertArguments
 import alert.AlertViewModel
 import app.home.MarketHomeViewModel
+import app.payment2.BaseExchangeViewModel
+import app.prompt.NotificationsPromptManager
+import app.review.ReviewConfigProvider
 import com.garvetor.dmarketmobile.model.ListOptions
+import db.AppSharedPreferencesProvider
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
 /**
- * The screens' view models.
+ * The screens' view models, and the services only the home screen's view model asks for.
  */
 object KoinModules {
 
@@ -30,6 +36,11 @@ object KoinModules {
                 get(),
             )
         }
+
+        // What the home screen's view model asks for besides the app-wide services.
+        factoryOf(::BaseExchangeViewModel)
+        singleOf(::ReviewConfigProvider)
+        single { NotificationsPromptManager(get<AppSharedPreferencesProvider>().preferences) }
 
         // alert.AlertDialogFragment passes the AlertArguments it was built with.
         viewModel { (alertArguments: AlertArguments) -> AlertViewModel(alertArguments) }

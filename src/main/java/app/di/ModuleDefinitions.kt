@@ -5,6 +5,9 @@ import app.analytics2.EventRouter
 import app.coroutines.ApplicationStateHelper
 import app.language.LanguageManager
 import app.locale2.LocaleManager
+import app.maintenance.MaintenanceManager
+import app.maintenance.MaintenanceManager2
+import app.navibanner.NaviBannerManager
 import app.payment2.AuthSession
 import app.payment2.ClipboardRepository
 import app.payment2.NotificationRepository
@@ -31,10 +34,12 @@ object ModuleDefinitions {
 
     val module: Module = module {
         singleOf(::UserSessionCoordinator) { bind<AuthSession>() }
+        singleOf(::MaintenanceManager) { bind<MaintenanceManager2>() }
         singleOf(::GamesListManager) { bind<GamesManager>() }
         singleOf(::ChannelEventRouter) { bind<EventRouter>() }
         singleOf(::AppSessionTracker) { bind<ApplicationStateHelper>() }
         singleOf(::ClipboardRepository) { bind<NotificationRepository>() }
+        singleOf(::NaviBannerManager)
         singleOf(::LocaleManager) { bind<LanguageManager>() }
         singleOf(::TradeManager) { bind<UserItemsRepository>() }
         // The trigger feeds the synchronizer, so both are single: one sync runs at a time.

@@ -12,6 +12,7 @@ import config.RemoteConfig
 import app.remoteconfig.manager.RemoteConfigManager
 import data.repository.DataSource
 import data.repository.FlowSource
+import model.UpdateCheckResult
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module
 import org.koin.dsl.bind
@@ -23,19 +24,19 @@ internal fun Module.declareContextSingleton(): KoinDefinition<PlayAppUpdateManag
         )
     }
 
-internal fun Module.declareCacheSingleton(): KoinDefinition<out DataSource> =
+internal fun Module.declareCacheSingleton(): KoinDefinition<out DataSource<*, *>> =
     single<UpdateCheckChannel> {
         UpdateCheckChannel()
     } bind DataSource::class
 
-internal fun Module.declareSyncSingleton(): KoinDefinition<out FlowSource> =
+internal fun Module.declareSyncSingleton(): KoinDefinition<out FlowSource<*>> =
     single<AppUpdateRepository> {
         AppUpdateRepository(
             get<AppCoroutineScope>(),
             get<RemoteConfigManager>(),
             get<PlayAppUpdateManagerProvider>(),
             get<RemoteConfig>(),
-            get<DataSource>(),
+            get<DataSource<String, Unit>>(),
         )
     } bind FlowSource::class
 
@@ -44,8 +45,8 @@ internal fun Module.declareSessionSingleton(): KoinDefinition<out AppUpdateContr
         AppUpdateManagerImpl(
             get<AppCoroutineScope>(),
             get<RemoteConfig>(),
-            get<DataSource>(),
-            get<FlowSource>(),
+            get<DataSource<String, Unit>>(),
+            get<FlowSource<UpdateCheckResult>>(),
             get<PlayAppUpdateManagerProvider>(),
         )
     } bind AppUpdateController::class

@@ -17,10 +17,10 @@ import app.resources3.ColorResources
 import app.resources3.ResourceIds2
 import app.util.isTrue
 import app.util.mapsContentEqual
-import app.util.orZero
+import util.orZero
 import com.garvetor.dmarketmobile.model.Filter
 import com.garvetor.dmarketmobile.model.FilterHolderType
-import com.garvetor.dmarketmobile.presentation.fragment.filter.FilterViewModel.SelectionState
+import com.garvetor.dmarketmobile.presentation.fragment.filter.SelectionState
 import com.garvetor.dmarketmobile.presentation.fragment.filter.FilterViewState.FilterElement
 import com.garvetor.dmarketmobile.presentation.fragment.filter.stickers.StickersQueryFilter
 import java.util.concurrent.ConcurrentHashMap
@@ -205,7 +205,7 @@ class FilterStore(
         val isSelected = resolveSelectionState(item, isToggled, isTreeFilter, false) == SelectionState.SELECTED
 
         // A parent-less leaf cannot be stored, so the list is only redrawn.
-        if (item.hasNoItems()) {
+        if (item.hasNoItems) {
             if (parentSlug == null) {
                 return buildStickerItems(emitEffect)
             }
@@ -240,7 +240,7 @@ class FilterStore(
                 updatedParams.remove(item.slug)
             } else {
                 // Selecting a group merges its slug map, overwriting those keys.
-                updatedParams.putAll(item.slugMap)
+                updatedParams.putAll(item.slugMap.mapValues { it.value.toList() })
             }
         }
 
@@ -267,7 +267,7 @@ class FilterStore(
                     id = id,
                     title = param.slug,
                     display = FilterDisplay(
-                        fillMode = DisplayMode.FillMode.FillDefault,
+                        type = DisplayMode.FillMode.Default,
                         config = FilterChoice2.CheckBoxesChoice(multiSelection = false)
                     ),
                     paramsList = listOf(param),
@@ -290,25 +290,25 @@ class FilterStore(
                     StickerGroup.SlotGroup.StickerAttribute.AttributeTeam -> buildFilterItems(
                         filter.id,
                         param,
-                        TextState.ResourceText(ResourceIds2.STICKER_TEAM)
+                        TextState.StringRes(ResourceIds2.STICKER_TEAM)
                     )
 
                     StickerGroup.SlotGroup.StickerAttribute.AttributePlayer -> buildFilterItems(
                         filter.id,
                         param,
-                        TextState.ResourceText(ResourceIds2.STICKER_PLAYER)
+                        TextState.StringRes(ResourceIds2.STICKER_PLAYER)
                     )
 
                     StickerGroup.SlotGroup.StickerAttribute.AttributeCollection -> buildFilterItems(
                         filter.id,
                         param,
-                        TextState.ResourceText(ResourceIds2.STICKER_SERIES)
+                        TextState.StringRes(ResourceIds2.STICKER_SERIES)
                     )
 
                     StickerGroup.SlotGroup.StickerAttribute.AttributeColor -> buildFilterItems(
                         filter.id,
                         param,
-                        TextState.ResourceText(ResourceIds2.STICKER_COLOR)
+                        TextState.StringRes(ResourceIds2.STICKER_COLOR)
                     )
                 }
 
@@ -355,14 +355,14 @@ class FilterStore(
                 add(FilterElement.SpaceSmall(spaceKey(filterOptionKey(filter))))
                 add(
                     FilterElement.Choice(
-                        slug = paramsSlug,
-                        title = TextState.ResourceText(ColorResources.ALL),
-                        checked = selectionState == SelectionState.SELECTED,
-                        isCheckBox = selectionState.iconRes,
-                        nestedLevel = 0,
-                        canExpand = false,
+                        id = paramsSlug,
+                        label = TextState.StringRes(ColorResources.ALL),
+                        isSelected = selectionState == SelectionState.SELECTED,
+                        selectionIconResId = selectionState.iconRes,
+                        level = 0,
+                        isExpandable = false,
                         isExpanded = false,
-                        colorCode = null
+                        colorOptionConfig = null
                     )
                 )
             }
@@ -400,8 +400,8 @@ class FilterStore(
                 add(FilterElement.SpaceSmall(spaceKey(paramsSlug)))
                 add(
                     FilterElement.ViewMore(
-                        slug = viewMoreSlug,
-                        text = TextState.FormattedResourceText(
+                        id = viewMoreSlug,
+                        label = TextState.StringResTemplate(
                             ResourceIds2.STICKER_VIEW_MORE,
                             arrayOf<TextState>(TextState.CharSequenceText((allFilteredSize - VIEW_MORE_SIZE).toString()))
                         )
@@ -433,7 +433,7 @@ class FilterStore(
         val isSingleOption = (filter.display.config as? FilterChoice2.CheckBoxesChoice)?.singleOption == true
         val shouldShowHeader = !isSingleOption && (filter.title.isNotBlank() || titleOverride != null)
         val isExpanded = expandedStates[slug] ?: false
-        val canExpand = filter.display.config.expandable
+        val canExpand = filter.display.config.isExpandable
 
         if (shouldShowHeader) {
             // Selected value labels appear in the header only while collapsed.
@@ -442,13 +442,13 @@ class FilterStore(
 
             add(
                 FilterElement.Option(
-                    slug = slug,
-                    title = title,
-                    labels = labels,
+                    id = slug,
+                    label = title,
+                    selectedChildTitlesList = labels,
                     isNew = filter.isNew,
                     isExpanded = isExpanded,
-                    canExpand = filter.display.config.expandable,
-                    nestedLevel = depth,
+                    isExpandable = filter.display.config.isExpandable,
+                    level = depth,
                 )
             )
         }
@@ -509,23 +509,23 @@ class FilterStore(
         val isExpanded = filterText.isNotEmpty() || expandedStates[slug] == true
         val separator = FilterElement.SpaceSmall(separatorKey(slug))
         val isCheckBox = selectionState.iconRes
-        val canExpand = !item.hasNoItems() && filterText.isEmpty()
+        val canExpand = !item.hasNoItems && filterText.isEmpty()
         val colorConfig = item.colorConfig
 
         val choice = FilterElement.Choice(
-            slug = slug,
-            title = title,
-            checked = isChecked,
-            isCheckBox = isCheckBox,
-            nestedLevel = nestedLevel,
-            colorCode = colorConfig?.let { config ->
+            id = slug,
+            label = title,
+            isSelected = isChecked,
+            selectionIconResId = isCheckBox,
+            level = nestedLevel,
+            colorOptionConfig = colorConfig?.let { config ->
                 FilterElement.Choice.ColorConfig(
-                    color1Int = Color.parseColor(config.color1Hex),
-                    color2Int = Color.parseColor(config.color2Hex)
+                    color1 = Color.parseColor(config.color1Hex),
+                    color2 = Color.parseColor(config.color2Hex)
                 )
             },
             isExpanded = isExpanded,
-            canExpand = canExpand,
+            isExpandable = canExpand,
         )
 
         val shouldLoadNestedItems = filterText.isEmpty()
@@ -623,7 +623,7 @@ class FilterStore(
                     item = subItem,
                     isMultiChoice = true,
                     isTreeFilter = isTreeFilter,
-                    isSemiChecked = !subItem.hasNoItems()
+                    isSemiChecked = !subItem.hasNoItems
                 )
 
                 val isNotChecked = if (!isMultiChoice && item.label == null) {

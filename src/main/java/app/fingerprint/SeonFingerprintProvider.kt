@@ -1,11 +1,11 @@
 package app.fingerprint
 
 import android.content.Context
-import app.coroutines.AppUtils
+import app.coroutines.isDebug
 import app.logging.TelemetryBootstrap
-import io.seon.androidsdk.service.I4_2
-import io.seon.androidsdk.service.J4_2
-import io.seon.androidsdk.service.K4_2
+import io.seon.androidsdk.service.Seon
+import io.seon.androidsdk.service.SeonBuilder
+import io.seon.androidsdk.service.SeonCallback
 import java.util.UUID
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -30,14 +30,14 @@ class SeonFingerprintProvider(context: Context) {
 
         return runCatching {
             val sessionId: String? =
-                if (forced || sdk.b().isNullOrEmpty()) {
+                if (forced || sdk.sessionId.isNullOrEmpty()) {
                     generateSessionId().also {
-                        sdk.a(it)
+                        sdk.sessionId = it
                         TelemetryBootstrap.resolve()
-                            .a("Seon new sessionId = $it")
+                            .d("Seon new sessionId = $it")
                     }
                 } else {
-                    sdk.b()
+                    sdk.sessionId
                 }
 
             val fingerprint: String? = requestFingerprint(sdk)
@@ -52,8 +52,8 @@ class SeonFingerprintProvider(context: Context) {
     /**
      * The callback must fire exactly once; a second resume throws IllegalStateException.
      */
-    private suspend fun requestFingerprint(sdk: I4_2): String? = suspendCoroutine { continuation ->
-        sdk.c(FingerprintCallback(continuation))
+    private suspend fun requestFingerprint(sdk: Seon): String? = suspendCoroutine { continuation ->
+        sdk.getFingerprintBase64(FingerprintCallback(continuation))
     }
 
     private fun generateSessionId() = UUID.randomUUID().toString()
@@ -61,16 +61,16 @@ class SeonFingerprintProvider(context: Context) {
     /**
      * Uses the application context, so the provider does not hold an Activity.
      */
-    private fun createSdk(context: Context): I4_2 = J4_2()
-        .b(context.applicationContext)
-        .d(generateSessionId())
-        .c(AppUtils.isDebug())
-        .a()
+    private fun createSdk(context: Context): Seon = SeonBuilder()
+        .withContext(context.applicationContext)
+        .withSessionId(generateSessionId())
+        .build()
+        .also { it.setLoggingEnabled(isDebug) }
 
     private class FingerprintCallback(
         private val continuation: Continuation<String?>
-    ) : K4_2 {
-        override fun a(fingerprint: String?) {
+    ) : SeonCallback {
+        override fun onComplete(fingerprint: String?) {
             continuation.resume(fingerprint)
         }
     }

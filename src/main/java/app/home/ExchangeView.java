@@ -10,7 +10,7 @@ public interface ExchangeView {
 
     void setInteractive(boolean interactive);
 
-    void setListener(ExchangeView.ActionListener listener);
+    void removeListener(ExchangeView.ActionListener listener);
 
     void setRefreshing(boolean refreshing);
 

@@ -33,7 +33,6 @@ import config.RemoteConfigKey
 import privacy.consent.api.ConsentChecker
 import app.coroutines.ResultHandler
 import app.coroutines.debounce
-import deeplink.DeepLink
 import app.market.model.AuthState
 import app.market.model.ItemCategory
 import app.market.model.OffersActionResult
@@ -44,19 +43,28 @@ import app.market.model.UserBalance
 import eventbus.Home2ScreenSelectCommand
 import eventbus.Home2ScreenCommand
 import app.payment2.BaseExchangeViewModel
+import app.session3.PushEvent
+import navigation2.Destination
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Job
 import app.filter.label.TextState
 import app.logging.TelemetryController
-import app.loginaction.ChangePasswordView
 import market.MarketFilterActions
 import app.market.MarketTab
 import app.menu.FloatingMenuItem
 import analytics3.AnalyticsEvents
-import analytics3.SellSource
+import app.deposit.SellSource
 import app.mvi2.Analytics
 import app.mvi2.BaseViewModel
 import home.Home2ViewEvent
+import home.OpenTargets
+import home.OpenTwoFactorAuth
+import home.ScrollToPage
+import home.ShowError
+import home.ShowNotification
+import home.ShowReviewNumericMark
+import home.ShowReviewStarsMark
+import home.ShowReviewYesNoMark
 import home.OpenDeposit
 import home.OpenEmail
 import home.OpenEmailVerification
@@ -64,10 +72,8 @@ import home.OpenHistoryEvent
 import home.OpenTargetSearch
 import home.OpenUrl
 import navigation.HomeNavigation
-import notifications.NotificationsPromptManager
-import push.PushNotification
+import app.prompt.NotificationsPromptManager
 import app.review2.ReviewAction
-import app.resources3.DrawableRes
 import app.resources3.ResourceIds
 import app.resources3.ResourceIds2
 import app.review.ReviewConfigProvider
@@ -77,8 +83,6 @@ import app.history.state.MyItemsTab
 import app.util.isTrue
 import app.util.launchInScope
 import app.util.orDefault
-import app.market.model.EmailStatus
-import app.market.model.UserState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -95,7 +99,6 @@ class MarketHomeViewModel(
     private val notificationsPromptManager: NotificationsPromptManager,
     privacyConsent: ConsentChecker
 ) : BaseViewModel<Home2ViewState, Home2ViewEvent>(),
-    ChangePasswordView,
     HomeNavigation,
     MarketFilterActions,
     ExchangeView,
@@ -111,10 +114,10 @@ class MarketHomeViewModel(
      * This holds the job started by the latest screen selection, and it is cancelled before a new
      * one starts.
      */
-    private var loadJob: Job? = null
+    internal var loadJob: Job? = null
     private var isRestricted = false
     private val initialScreen = Section.MARKET_ITEMS
-    private var currentScreen = initialScreen
+    internal var currentScreen = initialScreen
 
     /**
      * Listeners are called in insertion order. Adding the same listener twice delivers each event
@@ -134,7 +137,7 @@ class MarketHomeViewModel(
     private val debounceRefresh = debounce(viewModelScope, 100L)
 
     // Gates the menu actions that need a signed-in user with a confirmed e-mail.
-    private var userState: AuthState? by Delegates.observable<AuthState?>(null) { _, _, _ -> }
+    internal var userState: AuthState? by Delegates.observable<AuthState?>(null) { _, _, _ -> }
 
     private data class SelectedItemsState(
         val count: Long,
@@ -158,36 +161,36 @@ class MarketHomeViewModel(
         )
 
         launchInScope {
-            privacyConsent.check()
+            checkConsent(privacyConsent)
         }
 
         interactor.observeUserAlerts(
             scope = viewModelScope,
-            handler = { onAuthStateChanged(it) }
+            observer = { onAuthStateChanged(it) }
         )
         interactor.observeUserFlags(
             scope = viewModelScope,
-            handler = { onUserChanged(it) }
+            observer = { onUserChanged(it) }
         )
         interactor.observeUserEvents(
             scope = viewModelScope,
-            handler = { onBalanceChanged(it) }
+            observer = { onBalanceChanged(it) }
         )
         interactor.observePushNotifications(
             scope = viewModelScope,
-            handler = { onPushNotification(it) }
+            observer = { onPushNotification(it) }
         )
         interactor.observeDeepLinks(
             scope = viewModelScope,
-            handler = { handleDeepLink(it) }
+            observer = { handleDeepLink(it) }
         )
         interactor.observeScreenCommands(
             scope = viewModelScope,
-            handler = { handleHomeCommand(it) }
+            observer = { handleHomeCommand(it) }
         )
         interactor.observeReviews(
             scope = viewModelScope,
-            handler = { onReviewAction(it) }
+            observer = { onReviewAction(it) }
         )
 
         /**
@@ -204,7 +207,7 @@ class MarketHomeViewModel(
 
     override fun setRefreshing(refreshing: Boolean) {
         viewEvents().setValue(SetVisible(refreshing))
-        val event = ListenersUpdated()
+        val event = SaveSignUpCache()
         listeners.forEach { it.onAction(event) }
     }
 
@@ -217,13 +220,13 @@ class MarketHomeViewModel(
         interactor.loadFilteredItems(filterHolderType, gameId, title, listOptions, viewModelScope)
     }
 
-    override fun openTargetsScreen() = viewEvents().setValue(OpenTargetsScreen())
+    override fun openTargetsScreen() = viewEvents().setValue(OpenTargets)
 
-    override fun onTargetsClick() = viewEvents().setValue(OpenTargetsScreen())
+    override fun onTargetsClick() = viewEvents().setValue(OpenTargets)
 
     override fun showMarketAll() = showMarketItems(clearSelection = true)
 
-    override fun setListener(listener: ExchangeView.ActionListener) {
+    override fun addListener(listener: ExchangeView.ActionListener) {
         listeners.add(listener)
     }
 
@@ -236,7 +239,7 @@ class MarketHomeViewModel(
         // This must be computed before changeScreen, which overwrites currentScreen. Afterwards
         // the comparison would always say the section is unchanged.
         val sectionChanged = currentScreen != Section.USER_ITEMS
-        notifyListeners(SetMyItemsVisible(MyItemsTab.ITEMS, sectionChanged))
+        notifyListeners(ScreenToggleDestination(MyItemsTab.ITEMS, sectionChanged))
         changeScreen(Section.USER_ITEMS, clearSelection, refreshIfVisible)
     }
 
@@ -283,13 +286,13 @@ class MarketHomeViewModel(
     override fun openHistory(options: HistoryOptions?) {
         val sectionChanged = currentScreen != Section.TRANSACTIONS_HISTORY
         // Missing options fall back to a default HistoryOptions.
-        notifyListeners(OpenHistory(TransactionsScreen.HISTORY, options ?: HistoryOptions(), sectionChanged))
+        notifyListeners(HistoryTransactionsDestination(TransactionsScreen.HISTORY, options ?: HistoryOptions(), sectionChanged))
         changeScreen(Section.TRANSACTIONS_HISTORY, clearSelection = true)
     }
 
     override fun openP2PTransactions() {
         val sectionChanged = currentScreen != Section.TRANSACTIONS_HISTORY
-        notifyListeners(OpenHistory(TransactionsScreen.P2P_TRANSACTIONS, null, sectionChanged))
+        notifyListeners(HistoryTransactionsDestination(TransactionsScreen.P2P_TRANSACTIONS, null, sectionChanged))
         changeScreen(Section.TRANSACTIONS_HISTORY, clearSelection = true)
     }
 
@@ -327,7 +330,7 @@ class MarketHomeViewModel(
 
     override fun openWallet() = viewEvents().setValue(OpenWallet())
 
-    override fun openCoupons() = viewEvents().setValue(OpenCoupons())
+    override fun openCoupons() = viewEvents().setValue(OpenPromoCodes())
 
     override fun openNews() = viewEvents().setValue(OpenNews())
 
@@ -339,14 +342,14 @@ class MarketHomeViewModel(
 
     override fun openNotificationSettings() = viewEvents().setValue(OpenNotificationSettings())
 
-    override fun openTwoFactorSettings() = viewEvents().setValue(OpenTwoFactorSettings())
+    override fun openTwoFactorSettings() = viewEvents().setValue(OpenTwoFactorAuth)
 
     override fun openSteamSettings() = viewEvents().setValue(OpenSteamSettings())
 
     override fun onSteamSettingsClick() = viewEvents().setValue(OpenSteamSettings())
 
     /**
-     * The loading flag is raised before the call and cleared in onFinally, so it is reset after
+     * The loading flag is raised before the call and cleared in onCompletion, so it is reset after
      * both success and error.
      */
     private fun removeSelectedOffers() {
@@ -357,13 +360,14 @@ class MarketHomeViewModel(
             currentState.setValue(stateValue.copy(isLoadingShown = true))
         }
 
-        interactor.launchRemoveOffers(
+        interactor.launchUsdRate(
             scope = viewModelScope,
-            handler = ResultHandler(
-                onComplete = { result: OffersActionResult ->
+            asyncHandler = ResultHandler(
+                onSuccess = { result ->
+                    result as OffersActionResult
                     TelemetryController.instance.logger.d("Got remove offers result: $result")
                     if (result.successItemsList.isEmpty() || result.failItemsList.isNotEmpty()) {
-                        viewEvents().setValue(ShowScrollMessage(ResourceIds2.errorSomethingWentWrong))
+                        viewEvents().setValue(ShowError(ResourceIds2.errorSomethingWentWrong))
                     } else {
                         TelemetryController.instance.logger.d(
                             "Selected user offers were removed successfully"
@@ -375,9 +379,9 @@ class MarketHomeViewModel(
                         throwable,
                         "Cannot remove selected user offers"
                     )
-                    viewEvents().setValue(ShowScrollMessage(ResourceIds2.errorSomethingWentWrong))
+                    viewEvents().setValue(ShowError(ResourceIds2.errorSomethingWentWrong))
                 },
-                onFinally = {
+                onCompletion = {
                     val iState = viewState()
                     val value = iState.value
                     if (value != null) {
@@ -396,17 +400,18 @@ class MarketHomeViewModel(
             currentState.setValue(stateValue.copy(isLoadingShown = true))
         }
 
-        interactor.removeTargets(
+        interactor.launchRates(
             scope = viewModelScope,
-            handler = ResultHandler(
-                onComplete = { result: TargetListActionResult ->
+            asyncHandler = ResultHandler(
+                onSuccess = { result ->
+                    result as TargetListActionResult
                     TelemetryController.instance.logger.d("Got remove targets result: $result")
-                    if (result.successItemsList.isEmpty() || result.failItemsList.isNotEmpty()) {
+                    if (result.successTargetIdList.isEmpty() || result.failedTargetActionErrorList.isNotEmpty()) {
                         // The locked message is chosen only if some failure is TARGET_LOCKED. Any
                         // other failure shows the generic error.
-                        val isTargetLocked = result.failItemsList.any { it.errorCode == OrderError.TARGET_LOCKED }
+                        val isTargetLocked = result.failedTargetActionErrorList.any { it.errorType == OrderError.TARGET_LOCKED }
                         viewEvents().setValue(
-                            ShowScrollMessage(
+                            ShowError(
                                 if (isTargetLocked) ResourceIds2.errorTargetsLockedRemove
                                 else ResourceIds2.errorSomethingWentWrong
                             )
@@ -422,9 +427,9 @@ class MarketHomeViewModel(
                         throwable,
                         "Cannot remove selected user targets"
                     )
-                    viewEvents().setValue(ShowScrollMessage(ResourceIds2.errorSomethingWentWrong))
+                    viewEvents().setValue(ShowError(ResourceIds2.errorSomethingWentWrong))
                 },
-                onFinally = {
+                onCompletion = {
                     val iState = viewState()
                     val value = iState.value
                     if (value != null) {
@@ -443,19 +448,20 @@ class MarketHomeViewModel(
             currentState.setValue(stateValue.copy(isLoadingShown = true))
         }
 
-        interactor.activateTargets(
+        interactor.launchTradeCount(
             scope = viewModelScope,
-            handler = ResultHandler(
-                onComplete = { result: TargetListActionResult ->
+            asyncHandler = ResultHandler(
+                onSuccess = { result ->
+                    result as TargetListActionResult
                     TelemetryController.instance.logger.d("Got activate targets result: $result")
-                    if (result.successItemsList.isEmpty() || result.failItemsList.isNotEmpty()) {
+                    if (result.successTargetIdList.isEmpty() || result.failedTargetActionErrorList.isNotEmpty()) {
                         // The insufficient-funds message is chosen only if some failure reports
                         // BALANCE_INSUFFICIENT_FUNDS.
-                        val hasInsufficientFunds = result.failItemsList.any {
-                            it.errorCode == OrderError.BALANCE_INSUFFICIENT_FUNDS
+                        val hasInsufficientFunds = result.failedTargetActionErrorList.any {
+                            it.errorType == OrderError.BALANCE_INSUFFICIENT_FUNDS
                         }
                         viewEvents().setValue(
-                            ShowScrollMessage(
+                            ShowError(
                                 if (hasInsufficientFunds) ResourceIds2.errorInsufficientFunds
                                 else ResourceIds2.errorSomethingWentWrong
                             )
@@ -471,9 +477,9 @@ class MarketHomeViewModel(
                         throwable,
                         "Cannot activate selected user targets"
                     )
-                    viewEvents().setValue(ShowScrollMessage(ResourceIds2.errorSomethingWentWrong))
+                    viewEvents().setValue(ShowError(ResourceIds2.errorSomethingWentWrong))
                 },
-                onFinally = {
+                onCompletion = {
                     val iState = viewState()
                     val value = iState.value
                     if (value != null) {
@@ -492,15 +498,16 @@ class MarketHomeViewModel(
             currentState.setValue(stateValue.copy(isLoadingShown = true))
         }
 
-        interactor.deactivateTargets(
+        interactor.launchItems(
             scope = viewModelScope,
-            handler = ResultHandler(
-                onComplete = { result: TargetListActionResult ->
+            asyncHandler = ResultHandler(
+                onSuccess = { result ->
+                    result as TargetListActionResult
                     TelemetryController.instance.logger.d("Got deactivate targets result: $result")
-                    if (result.successItemsList.isEmpty() || result.failItemsList.isNotEmpty()) {
-                        val isTargetLocked = result.failItemsList.any { it.errorCode == OrderError.TARGET_LOCKED }
+                    if (result.successTargetIdList.isEmpty() || result.failedTargetActionErrorList.isNotEmpty()) {
+                        val isTargetLocked = result.failedTargetActionErrorList.any { it.errorType == OrderError.TARGET_LOCKED }
                         viewEvents().setValue(
-                            ShowScrollMessage(
+                            ShowError(
                                 if (isTargetLocked) ResourceIds2.errorTargetsLockedDeactivate
                                 else ResourceIds2.errorSomethingWentWrong
                             )
@@ -516,9 +523,9 @@ class MarketHomeViewModel(
                         throwable,
                         "Cannot deactivate selected user targets"
                     )
-                    viewEvents().setValue(ShowScrollMessage(ResourceIds2.errorSomethingWentWrong))
+                    viewEvents().setValue(ShowError(ResourceIds2.errorSomethingWentWrong))
                 },
-                onFinally = {
+                onCompletion = {
                     val iState = viewState()
                     val value = iState.value
                     if (value != null) {
@@ -537,10 +544,11 @@ class MarketHomeViewModel(
             currentState.setValue(stateValue.copy(isLoadingShown = true))
         }
 
-        interactor.getMarketGameTargetCount(
+        interactor.launchBalance(
             scope = viewModelScope,
-            handler = ResultHandler(
-                onComplete = { targetCount: Long ->
+            asyncHandler = ResultHandler(
+                onSuccess = { targetCount ->
+                    targetCount as Long
                     TelemetryController.instance.logger.d("Got market game target count: $targetCount")
                     val targetsLimit = interactor.getTargetsLimit()
                     val selectedCount = selectedItems[ItemCategory.MARKET_ITEM]?.count
@@ -562,9 +570,9 @@ class MarketHomeViewModel(
                         throwable,
                         "Cannot get market game target count"
                     )
-                    viewEvents().setValue(ShowScrollMessage(ResourceIds2.errorSomethingWentWrong))
+                    viewEvents().setValue(ShowError(ResourceIds2.errorSomethingWentWrong))
                 },
-                onFinally = {
+                onCompletion = {
                     val iState = viewState()
                     val value = iState.value
                     if (value != null) {
@@ -583,15 +591,18 @@ class MarketHomeViewModel(
             currentState.setValue(stateValue.copy(isLoadingShown = true))
         }
 
-        interactor.getSignInProvider(
+        interactor.launchSignInProvider(
             scope = viewModelScope,
-            handler = ResultHandler(
-                onComplete = { provider: SignInProvider? ->
+            asyncHandler = ResultHandler(
+                onSuccess = { provider ->
+                    provider as SignInProvider?
                     TelemetryController.instance.logger.d("signInProvider = ${provider?.name}")
+                    // A provider is the one the user still has to link; without one the withdrawal
+                    // opens at once.
                     if (provider != null) {
-                        viewEvents().setValue(OpenWithdraw(provider))
+                        viewEvents().setValue(SignInProviderSelectedEvent(provider))
                     } else {
-                        viewEvents().setValue(OpenLinkAccount())
+                        viewEvents().setValue(OpenWithdraw())
                     }
                 },
                 onError = { throwable: Throwable ->
@@ -599,9 +610,9 @@ class MarketHomeViewModel(
                         throwable,
                         "Cannot check withdraw item game link state"
                     )
-                    viewEvents().setValue(ShowScrollMessage(ResourceIds2.errorSomethingWentWrong))
+                    viewEvents().setValue(ShowError(ResourceIds2.errorSomethingWentWrong))
                 },
-                onFinally = {
+                onCompletion = {
                     val iState = viewState()
                     val value = iState.value
                     if (value != null) {
@@ -616,7 +627,7 @@ class MarketHomeViewModel(
         // The action string goes to the deal-in-progress screen and comes back in its result under
         // the same key. It must match one of the cases handled for pelveVexDestination, or
         // that result only logs a warning.
-        viewEvents().setValue(OpenPelveVex(type, bundleOf("deal_in_progress_action" to action)))
+        viewEvents().setValue(PelveVexResultDestination(type, bundleOf("deal_in_progress_action" to action)))
     }
 
     /**
@@ -672,21 +683,26 @@ class MarketHomeViewModel(
 
     /**
      * The order is: interactive flag, then listeners, then the set is cleared. Listeners therefore
-     * see SelectionCleared while the old content types are still recorded.
+     * see ClearSignUpCache while the old content types are still recorded.
      */
     private fun finishSelectionNotify(forced: Boolean) {
         setInteractive(forced)
-        notifyListeners(SelectionCleared())
+        notifyListeners(ClearSignUpCache())
         selectedContentTypes.clear()
     }
 
     override fun setInteractive(isInteractive: Boolean) {
         viewEvents().setValue(SetBiometricEnabled(isInteractive))
-        val event = ListenersUpdated()
+        val event = SaveSignUpCache()
         listeners.forEach { it.onAction(event) }
     }
 
-    fun notifyListeners(event: ListenerEvent) {
+    // Clearing the items resets the selection, as a false showItem does.
+    override fun clearItems() {
+        notifySelectionChanged()
+    }
+
+    fun notifyListeners(event: ScreenDestination) {
         listeners.forEach { it.onAction(event) }
     }
 
@@ -703,10 +719,10 @@ class MarketHomeViewModel(
         hasDmItems: Boolean,
         hasP2pItem: Boolean
     ) {
-        // The entry is stored under the opposite category when one exists, otherwise under
+        // The entry is stored under the parent category when one exists, otherwise under
         // contentType. A later call for the same key replaces the earlier entry. Menu handlers
         // must look entries up with the same mapping, as selectionKey does.
-        selectedItems[contentType.getOppositeType() ?: contentType] = SelectedItemsState(
+        selectedItems[contentType.getParent() ?: contentType] = SelectedItemsState(
             count = count,
             hasPelveVex = hasPelveVex,
             hasDmItems = hasDmItems,
@@ -722,7 +738,7 @@ class MarketHomeViewModel(
     private fun showMarketItems(clearSelection: Boolean, refreshIfVisible: Boolean = true) {
         TelemetryController.instance.logger.d(null)
         val sectionChanged = currentScreen != Section.MARKET_ITEMS
-        notifyListeners(SetPositionItem(MarketTab.ALL_ITEMS, sectionChanged))
+        notifyListeners(ScreenFlagDestination(MarketTab.ALL_ITEMS, sectionChanged))
         changeScreen(Section.MARKET_ITEMS, clearSelection, refreshIfVisible)
     }
 
@@ -735,35 +751,35 @@ class MarketHomeViewModel(
     }
 
     override fun openFilters(filtersHolderType: FilterHolderType) {
-        viewEvents().setValue(OpenFilter(filtersHolderType))
+        viewEvents().setValue(FilterHolderOpenedDestination(filtersHolderType))
     }
 
     override fun showFilters(filtersHolderType: FilterHolderType) {
-        viewEvents().setValue(OpenFilter(filtersHolderType))
+        viewEvents().setValue(FilterHolderOpenedDestination(filtersHolderType))
     }
 
     override fun onFiltersClick(filtersHolderType: FilterHolderType) {
-        viewEvents().setValue(OpenFilter(filtersHolderType))
+        viewEvents().setValue(FilterHolderOpenedDestination(filtersHolderType))
     }
 
     override fun openFiltersScreen(filtersHolderType: FilterHolderType) {
-        viewEvents().setValue(OpenFilter(filtersHolderType))
+        viewEvents().setValue(FilterHolderOpenedDestination(filtersHolderType))
     }
 
     override fun openSort(filtersHolderType: FilterHolderType) {
-        viewEvents().setValue(OpenSort(filtersHolderType))
+        viewEvents().setValue(FilterHolderSelectedDestination(filtersHolderType))
     }
 
     override fun showSort(filtersHolderType: FilterHolderType) {
-        viewEvents().setValue(OpenSort(filtersHolderType))
+        viewEvents().setValue(FilterHolderSelectedDestination(filtersHolderType))
     }
 
     override fun onSortClick(filtersHolderType: FilterHolderType) {
-        viewEvents().setValue(OpenSort(filtersHolderType))
+        viewEvents().setValue(FilterHolderSelectedDestination(filtersHolderType))
     }
 
     override fun openSortScreen(filtersHolderType: FilterHolderType) {
-        viewEvents().setValue(OpenSort(filtersHolderType))
+        viewEvents().setValue(FilterHolderSelectedDestination(filtersHolderType))
     }
 
     override fun openPayments() {
@@ -801,43 +817,43 @@ class MarketHomeViewModel(
         when (destination) {
             "navigation_destination_user_items" -> {
                 val option = MyItemsTab.ITEMS
-                notifyListeners(SetMyItemsVisible(option, true))
+                notifyListeners(ScreenToggleDestination(option, true))
                 newScreen = Section.USER_ITEMS
                 optionsType = option.filterHolderType
             }
             "navigation_destination_verification" -> {
-                notifyListeners(OpenHistory(TransactionsScreen.VERIFICATION, null, true))
+                notifyListeners(HistoryTransactionsDestination(TransactionsScreen.VERIFICATION, null, true))
                 newScreen = Section.TRANSACTIONS_HISTORY
             }
             "navigation_destination_market_dm_items" -> {
                 val option = MarketTab.DM_ITEMS
-                notifyListeners(SetPositionItem(option, true))
+                notifyListeners(ScreenFlagDestination(option, true))
                 newScreen = Section.MARKET_ITEMS
                 optionsType = option.filterHolderType
             }
             "navigation_destination_history" -> {
-                notifyListeners(OpenHistory(TransactionsScreen.HISTORY, null, true))
+                notifyListeners(HistoryTransactionsDestination(TransactionsScreen.HISTORY, null, true))
                 newScreen = Section.TRANSACTIONS_HISTORY
             }
             "navigation_destination_user_offers" -> {
                 val option = MyItemsTab.OFFERS
-                notifyListeners(SetMyItemsVisible(option, true))
+                notifyListeners(ScreenToggleDestination(option, true))
                 newScreen = Section.USER_ITEMS
                 optionsType = option.filterHolderType
             }
             "navigation_destination_history_p2p_transactions" -> {
-                notifyListeners(OpenHistory(TransactionsScreen.P2P_TRANSACTIONS, null, true))
+                notifyListeners(HistoryTransactionsDestination(TransactionsScreen.P2P_TRANSACTIONS, null, true))
                 newScreen = Section.TRANSACTIONS_HISTORY
             }
             "navigation_destination_market_p2p_items" -> {
                 val option = MarketTab.P2P_ITEMS
-                notifyListeners(SetPositionItem(option, true))
+                notifyListeners(ScreenFlagDestination(option, true))
                 newScreen = Section.MARKET_ITEMS
                 optionsType = option.filterHolderType
             }
             "navigation_destination_market_all_items" -> {
                 val option = MarketTab.ALL_ITEMS
-                notifyListeners(SetPositionItem(option, true))
+                notifyListeners(ScreenFlagDestination(option, true))
                 newScreen = Section.MARKET_ITEMS
                 optionsType = option.filterHolderType
             }
@@ -852,13 +868,13 @@ class MarketHomeViewModel(
         changeScreen(newScreen, clearSelection = true)
     }
 
-    private fun handleDeepLink(deepLink: DeepLink) {
+    private fun handleDeepLink(deepLink: Destination) {
         when (deepLink) {
-            is DeepLink.Market -> {
+            is Destination.Home -> {
                 // A market deep link without a game id is ignored entirely, as is an unrecognised
                 // type.
                 if (deepLink.gameId.isNullOrEmpty()) return
-                when (deepLink.type) {
+                when (deepLink.destination) {
                     "dm" -> navigateToDestination(
                         "navigation_destination_market_dm_items",
                         deepLink.gameId,
@@ -879,12 +895,13 @@ class MarketHomeViewModel(
                     )
                 }
             }
-            is DeepLink.Screen -> {
-                when (deepLink.name) {
+            is Destination.Notifications -> {
+                when (deepLink.destination) {
                     "transactions" -> navigateToDestination("navigation_destination_history")
                     "verification" -> navigateToDestination("navigation_destination_verification")
                 }
             }
+            else -> Unit
         }
     }
 
@@ -900,7 +917,7 @@ class MarketHomeViewModel(
         }
     }
 
-    private fun onPushNotification(notification: PushNotification) {
+    private fun onPushNotification(notification: PushEvent) {
         // While transaction history is shown, incoming pushes do not raise the badge.
         if (currentScreen != Section.TRANSACTIONS_HISTORY) {
             val liveData = viewState()
@@ -915,31 +932,30 @@ class MarketHomeViewModel(
 
     private fun onReviewAction(action: ReviewAction) {
         when (action) {
-            is ReviewAction.Prompt.Rate -> {
-                val event: HomeEvent = when (action.config.type) {
+            is ReviewAction.ReviewFeedback.RateFeedback -> {
+                val event: Home2ViewEvent = when (action.rateConfig.type) {
                     RateType.EMOJI -> ShowEmojiRate
-                    RateType.NUMBERS -> ShowNumbersRate(
-                        action.config.baseRate ?: reviewConfigHolder.getDefaultConfig().baseRate
+                    RateType.NUMBERS -> ShowReviewNumericMark(
+                        action.rateConfig.baseRate ?: reviewConfigHolder.defaultConfig().baseRate
                     )
-                    RateType.YES_NO -> ShowYesNoRate
-                    RateType.STARS -> ShowStarsRate
+                    RateType.YES_NO -> ShowReviewYesNoMark
+                    RateType.STARS -> ShowReviewStarsMark
                     // An undefined rate type shows no prompt at all.
                     RateType.UNDEFINED -> return
                 }
                 viewEvents().setValue(event)
             }
-            is ReviewAction.Prompt.Store -> viewEvents().setValue(ShowStoreReview(!action.value))
-            is ReviewAction.Feedback.Negative -> viewEvents().setValue(ShowReviewFeedback(action.value))
-            is ReviewAction.Feedback.Positive -> viewEvents().setValue(ShowReviewThanks(action.value))
-            ReviewAction.Completed -> viewEvents().setValue(
-                ShowMessage(ResourceIds2.reviewCompletedMessage, DrawableRes.reviewCompletedIcon)
-            )
+            is ReviewAction.ReviewLaunch.OpenStore -> viewEvents().setValue(UrlDestination(action.targetUrl))
+            is ReviewAction.ReviewLaunch.LaunchFlow -> viewEvents().setValue(ReviewFlowLaunchEvent(action.reviewFlowLauncher))
+            is ReviewAction.ReviewFeedback.FeedbackForm -> viewEvents().setValue(ShowReviewFeedback(action.feedbackEnabled))
+            // Putting the review off shows nothing.
+            ReviewAction.NotNow -> Unit
         }
     }
 
     private fun onUserChanged(user: User2?) {
         // A null user is never restricted.
-        isRestricted = user != null && user.isRestricted
+        isRestricted = user != null && user.isSoftBanned
         val liveData = viewState()
         val state = liveData.value
         if (state != null) {
@@ -949,7 +965,7 @@ class MarketHomeViewModel(
                     // balance handler.
                     state.copy(notificationsCount = 0, userBottomNavIconUrl = null)
                 } else {
-                    state.copy(userBottomNavIconUrl = user.avatarUrl)
+                    state.copy(userBottomNavIconUrl = user.imageUrl)
                 }
             )
         }
@@ -962,9 +978,9 @@ class MarketHomeViewModel(
             var titleTextState: TextState? = null
             // Only a USD balance is shown. A null balance or a missing USD entry falls back to the
             // default title.
-            val usdAmount = balance?.balances?.get(CurrencyType.USD)
+            val usdAmount = balance?.balanceMap?.get(CurrencyType.USD)
             if (usdAmount != null) {
-                titleTextState = TextState.Text(CurrencyType.USD.formatAmount(usdAmount))
+                titleTextState = TextState.CharSequenceText(CurrencyType.USD.formatAmount(usdAmount))
             }
             liveData.setValue(state.copy(userBottomNavTitleTextState = titleTextState ?: defaultState))
         }
@@ -981,7 +997,7 @@ class MarketHomeViewModel(
     /**
      * A missing key yields the -1 sentinel, and a non-Bundle argument restores nothing.
      * currentScreen is assigned directly, bypassing changeScreen, so no selection reset or load
-     * job happens. SetHomeScreen is sent even when nothing was restored.
+     * job happens. ScrollToPage is sent even when nothing was restored.
      */
     override fun restoreState(arg: Parcelable?) {
         val args = arg as? Bundle
@@ -989,7 +1005,7 @@ class MarketHomeViewModel(
         if (savedState != null && savedState != -1) {
             currentScreen = Section.fromIndex(savedState)
         }
-        viewEvents().setValue(SetHomeScreen(currentScreen))
+        viewEvents().setValue(ScrollToPage(currentScreen))
     }
 
     /**
@@ -1036,7 +1052,7 @@ class MarketHomeViewModel(
             viewEvents().setValue(RestrictedAction)
             return
         }
-        viewEvents().setValue(OpenItemSelectionEventOf(ItemSelectionType.SINGLE))
+        viewEvents().setValue(OpenItemSelectionEvent(ItemSelectionType.SINGLE))
     }
 
     override fun openTargetSelection() {
@@ -1047,7 +1063,7 @@ class MarketHomeViewModel(
         if (remoteConfig.isEnabled(RemoteConfigKey.TARGET_REDESIGN_ENABLED)) {
             viewEvents().setValue(ItemSelectionDestination(ItemSelectionType.SINGLE))
         } else {
-            viewEvents().setValue(OpenTargetSelection(ItemSelectionType.SINGLE))
+            viewEvents().setValue(ItemSelectionPickerDestination(ItemSelectionType.SINGLE))
         }
     }
 
@@ -1060,7 +1076,7 @@ class MarketHomeViewModel(
     }
 
     override fun openSignUpCompletion(provider: SignInProvider?, email: String, resultHash: String) {
-        viewEvents().setValue(OpenSignUpCompletion(provider, email, resultHash))
+        viewEvents().setValue(EmailResultEvent(provider, email, resultHash))
     }
 
     override fun openEmailVerification(screenType: EmailVerificationScreenType, email: String) {
@@ -1076,15 +1092,15 @@ class MarketHomeViewModel(
     }
 
     override fun openChangeUsername(currentUsername: String) {
-        viewEvents().setValue(OpenChangeUsername(currentUsername))
+        viewEvents().setValue(CurrentUsernameEvent(currentUsername))
     }
 
     override fun openConnectAccount(signInProvider: SignInProvider) {
-        viewEvents().setValue(OpenConnectAccount(signInProvider))
+        viewEvents().setValue(SignInProviderEvent(signInProvider))
     }
 
     override fun openItemDetails(item: Item, holderType: FilterHolderType) {
-        viewEvents().setValue(OpenItemDetails(item, holderType))
+        viewEvents().setValue(ItemFilterHolderDestination(item, holderType))
     }
 
     override fun openHistoryEvent(event: HistoryEvent) {
@@ -1092,15 +1108,15 @@ class MarketHomeViewModel(
     }
 
     override fun openKyc(kycType: KycType) {
-        viewEvents().setValue(OpenKyc(kycType))
+        viewEvents().setValue(KycDestination(kycType))
     }
 
     override fun openRalvaVia(params: RalvaViaScreenParams) {
-        viewEvents().setValue(OpenRalvaVia(params))
+        viewEvents().setValue(OpenRalvaViaEvent(params))
     }
 
     override fun openPelroTix(transaction: PelroTix) {
-        viewEvents().setValue(OpenPelroTix(transaction))
+        viewEvents().setValue(PelroTixDestination(transaction))
     }
 
     /**
@@ -1134,7 +1150,7 @@ class MarketHomeViewModel(
                 when (result.getString("go_to_screen")) {
                     "p2p_transactions" -> {
                         notifyListeners(
-                            OpenHistory(
+                            HistoryTransactionsDestination(
                                 TransactionsScreen.P2P_TRANSACTIONS,
                                 null,
                                 currentScreen != Section.TRANSACTIONS_HISTORY
@@ -1149,7 +1165,7 @@ class MarketHomeViewModel(
                         return
                     }
                     "targets" -> {
-                        notifyListeners(SetMyItemsVisible(MyItemsTab.TARGETS, currentScreen != Section.USER_ITEMS))
+                        notifyListeners(ScreenToggleDestination(MyItemsTab.TARGETS, currentScreen != Section.USER_ITEMS))
                         changeScreen(Section.USER_ITEMS, clearSelection = true, refreshIfVisible = false, debounced = false)
                         onUserItemsTabShown()
                         return
@@ -1170,7 +1186,7 @@ class MarketHomeViewModel(
             }
             ResourceIds.offerEditDestination -> {
                 if (result.getString("go_to_screen") == "offers") {
-                    notifyListeners(SetMyItemsVisible(MyItemsTab.OFFERS, currentScreen != Section.USER_ITEMS))
+                    notifyListeners(ScreenToggleDestination(MyItemsTab.OFFERS, currentScreen != Section.USER_ITEMS))
                     changeScreen(Section.USER_ITEMS, clearSelection = true, refreshIfVisible = false, debounced = false)
                     onUserItemsTabShown()
                 } else {
@@ -1205,12 +1221,12 @@ class MarketHomeViewModel(
                         SignInProvider.TWITCH -> ResourceIds2.accountConnectedTwitch
                         SignInProvider.TWITTER -> ResourceIds2.accountConnectedTwitter
                     }
-                    viewEvents().setValue(ShowSuccessMessage(message))
+                    viewEvents().setValue(ShowNotification(message))
                 }
             }
             ResourceIds.connectAccountDestination -> {
                 if (result.getBoolean("is_connect_account")) {
-                    viewEvents().setValue(ShowSuccessMessage(ResourceIds2.accountConnected))
+                    viewEvents().setValue(ShowNotification(ResourceIds2.accountConnected))
                 }
             }
             ResourceIds.targetSearchDestination -> {
@@ -1220,15 +1236,15 @@ class MarketHomeViewModel(
                 // Both values are required. If either is missing, no result screen opens.
                 if (searchState != null && appraiseTargetDetails != null) {
                     if (remoteConfig.isEnabled(RemoteConfigKey.TARGET_REDESIGN_ENABLED)) {
-                        viewEvents().setValue(OpenTargetSearchResultRedesign(searchState, appraiseTargetDetails))
+                        viewEvents().setValue(ShowAppraiseTargetEvent(searchState, appraiseTargetDetails))
                     } else {
-                        viewEvents().setValue(OpenTargetSearchResult(searchState, appraiseTargetDetails))
+                        viewEvents().setValue(AppraiseTargetDestination(searchState, appraiseTargetDetails))
                     }
                 }
             }
             ResourceIds.targetEditDestination -> {
                 if (result.getString("go_to_screen") == "targets") {
-                    notifyListeners(SetMyItemsVisible(MyItemsTab.TARGETS, currentScreen != Section.USER_ITEMS))
+                    notifyListeners(ScreenToggleDestination(MyItemsTab.TARGETS, currentScreen != Section.USER_ITEMS))
                     changeScreen(Section.USER_ITEMS, clearSelection = true, refreshIfVisible = false, debounced = false)
                     onUserItemsTabShown()
                 } else {
@@ -1240,7 +1256,7 @@ class MarketHomeViewModel(
             ResourceIds.checkoutDestination -> {
                 when (result.getString("go_to_screen")) {
                     "targets" -> {
-                        notifyListeners(SetMyItemsVisible(MyItemsTab.TARGETS, currentScreen != Section.USER_ITEMS))
+                        notifyListeners(ScreenToggleDestination(MyItemsTab.TARGETS, currentScreen != Section.USER_ITEMS))
                         changeScreen(Section.USER_ITEMS, clearSelection = true, refreshIfVisible = false, debounced = false)
                         onUserItemsTabShown()
                         return
@@ -1250,12 +1266,12 @@ class MarketHomeViewModel(
                         return
                     }
                     "offers" -> {
-                        notifyListeners(SetMyItemsVisible(MyItemsTab.OFFERS, currentScreen != Section.USER_ITEMS))
+                        notifyListeners(ScreenToggleDestination(MyItemsTab.OFFERS, currentScreen != Section.USER_ITEMS))
                         changeScreen(Section.USER_ITEMS, clearSelection = true, refreshIfVisible = false, debounced = false)
                         return
                     }
                     "market_dm" -> {
-                        notifyListeners(SetPositionItem(MarketTab.DM_ITEMS, currentScreen != Section.MARKET_ITEMS))
+                        notifyListeners(ScreenFlagDestination(MarketTab.DM_ITEMS, currentScreen != Section.MARKET_ITEMS))
                         changeScreen(Section.MARKET_ITEMS, clearSelection = true, refreshIfVisible = false, debounced = false)
                         return
                     }
@@ -1264,12 +1280,12 @@ class MarketHomeViewModel(
                         return
                     }
                     "market_all" -> {
-                        notifyListeners(SetPositionItem(MarketTab.ALL_ITEMS, currentScreen != Section.MARKET_ITEMS))
+                        notifyListeners(ScreenFlagDestination(MarketTab.ALL_ITEMS, currentScreen != Section.MARKET_ITEMS))
                         changeScreen(Section.MARKET_ITEMS, clearSelection = true, refreshIfVisible = false, debounced = false)
                         return
                     }
                     "market_p2p" -> {
-                        notifyListeners(SetPositionItem(MarketTab.P2P_ITEMS, currentScreen != Section.MARKET_ITEMS))
+                        notifyListeners(ScreenFlagDestination(MarketTab.P2P_ITEMS, currentScreen != Section.MARKET_ITEMS))
                         changeScreen(Section.MARKET_ITEMS, clearSelection = true, refreshIfVisible = false, debounced = false)
                         return
                     }
@@ -1297,7 +1313,7 @@ class MarketHomeViewModel(
                                 viewEvents().setValue(ItemSelectionDestination(ItemSelectionType.ALL))
                                 return
                             }
-                            viewEvents().setValue(OpenTargetSelection(ItemSelectionType.ALL))
+                            viewEvents().setValue(ItemSelectionPickerDestination(ItemSelectionType.ALL))
                             return
                         }
                         "deal_in_progress_targets_set_inactive" -> {
@@ -1305,7 +1321,7 @@ class MarketHomeViewModel(
                             return
                         }
                         "deal_in_progress_offers_manage_all" -> {
-                            viewEvents().setValue(OpenItemSelectionEventOf(ItemSelectionType.ALL))
+                            viewEvents().setValue(OpenItemSelectionEvent(ItemSelectionType.ALL))
                             return
                         }
                     }
@@ -1346,8 +1362,8 @@ class MarketHomeViewModel(
     }
 
     /**
-     * Each action needs a non-zero count for contentType, which is used directly, with no opposite
-     * mapping. Otherwise listeners get ItemMenuError. E-mail checks run before the restriction
+     * Each action needs a non-zero count for contentType, which is used directly, with no parent
+     * mapping. Otherwise listeners get ContentTypeDestination. E-mail checks run before the restriction
      * check. Remove and set-inactive do not check the restriction at all.
      */
     private fun handleTargetMenu(
@@ -1379,12 +1395,12 @@ class MarketHomeViewModel(
                             } else if (remoteConfig.isEnabled(RemoteConfigKey.TARGET_REDESIGN_ENABLED)) {
                                 viewEvents().setValue(ItemSelectionDestination(ItemSelectionType.ALL))
                             } else {
-                                viewEvents().setValue(OpenTargetSelection(ItemSelectionType.ALL))
+                                viewEvents().setValue(ItemSelectionPickerDestination(ItemSelectionType.ALL))
                             }
                         }
                     }
                 } else {
-                    notifyListeners(ItemMenuError(contentType, ResourceIds2.selectTargetsToEdit))
+                    notifyListeners(ContentTypeDestination(contentType, ResourceIds2.selectTargetsToEdit))
                 }
             }
             FloatingMenuItem.TARGET_REMOVE -> {
@@ -1409,7 +1425,7 @@ class MarketHomeViewModel(
                         }
                     }
                 } else {
-                    notifyListeners(ItemMenuError(contentType, ResourceIds2.selectTargetsToRemove))
+                    notifyListeners(ContentTypeDestination(contentType, ResourceIds2.selectTargetsToRemove))
                 }
             }
             FloatingMenuItem.TARGET_SET_ACTIVE -> {
@@ -1425,7 +1441,7 @@ class MarketHomeViewModel(
                         else -> activateSelectedTargets()
                     }
                 } else {
-                    notifyListeners(ItemMenuError(contentType, ResourceIds2.selectTargetsToActivate))
+                    notifyListeners(ContentTypeDestination(contentType, ResourceIds2.selectTargetsToActivate))
                 }
             }
             FloatingMenuItem.TARGET_SET_INACTIVE -> {
@@ -1450,7 +1466,7 @@ class MarketHomeViewModel(
                         }
                     }
                 } else {
-                    notifyListeners(ItemMenuError(contentType, ResourceIds2.selectTargetsToDeactivate))
+                    notifyListeners(ContentTypeDestination(contentType, ResourceIds2.selectTargetsToDeactivate))
                 }
             }
             else -> throw IllegalStateException("Unsupported operation")
@@ -1489,7 +1505,7 @@ class MarketHomeViewModel(
                         }
                     }
                 } else {
-                    notifyListeners(ItemMenuError(contentType, ResourceIds2.selectOffersToRemove))
+                    notifyListeners(ContentTypeDestination(contentType, ResourceIds2.selectOffersToRemove))
                 }
             }
             FloatingMenuItem.OFFER_EDIT -> {
@@ -1511,12 +1527,12 @@ class MarketHomeViewModel(
                             } else if (isRestricted) {
                                 viewEvents().setValue(RestrictedAction)
                             } else {
-                                viewEvents().setValue(OpenItemSelectionEventOf(ItemSelectionType.ALL))
+                                viewEvents().setValue(OpenItemSelectionEvent(ItemSelectionType.ALL))
                             }
                         }
                     }
                 } else {
-                    notifyListeners(ItemMenuError(contentType, ResourceIds2.selectOffersToEdit))
+                    notifyListeners(ContentTypeDestination(contentType, ResourceIds2.selectOffersToEdit))
                 }
             }
             else -> throw IllegalStateException("Unsupported operation")
@@ -1538,7 +1554,7 @@ class MarketHomeViewModel(
                         checkWithdrawGameLink()
                     }
                 } else {
-                    notifyListeners(ItemMenuError(contentType, ResourceIds2.selectItemsToWithdraw))
+                    notifyListeners(ContentTypeDestination(contentType, ResourceIds2.selectItemsToWithdraw))
                 }
             }
             FloatingMenuItem.SELL -> {
@@ -1553,8 +1569,8 @@ class MarketHomeViewModel(
                         isRestricted -> viewEvents().setValue(RestrictedAction)
                         else -> {
                             analytics.sendEvent(
-                                provider = AnalyticsProvider.FIREBASE,
-                                event = AnalyticsEvents.trackCartView(SellSource.CART)
+                                channel = AnalyticsProvider.FIREBASE,
+                                event = AnalyticsEvents.INSTANCE.trackOfferReject(SellSource.MANAGE)
                             )
                             val state = selectedItems[contentType]
                             if (state != null) {
@@ -1570,7 +1586,7 @@ class MarketHomeViewModel(
                         }
                     }
                 } else {
-                    notifyListeners(ItemMenuError(contentType, ResourceIds2.selectItemsToSell))
+                    notifyListeners(ContentTypeDestination(contentType, ResourceIds2.selectItemsToSell))
                 }
             }
             FloatingMenuItem.INSTANT_SELL -> {
@@ -1585,14 +1601,14 @@ class MarketHomeViewModel(
                         isRestricted -> viewEvents().setValue(RestrictedAction)
                         else -> {
                             analytics.sendEvent(
-                                provider = AnalyticsProvider.FIREBASE,
-                                event = AnalyticsEvents.trackCartSell(SellSource.CART)
+                                channel = AnalyticsProvider.FIREBASE,
+                                event = AnalyticsEvents.INSTANCE.trackInviteSend(SellSource.MANAGE)
                             )
                             viewEvents().setValue(OpenBuy())
                         }
                     }
                 } else {
-                    notifyListeners(ItemMenuError(contentType, ResourceIds2.selectItemsToSell))
+                    notifyListeners(ContentTypeDestination(contentType, ResourceIds2.selectItemsToSell))
                 }
             }
             else -> throw IllegalStateException("Unsupported operation")
@@ -1604,9 +1620,9 @@ class MarketHomeViewModel(
         contentType: ItemCategory,
         menuItem: FloatingMenuItem
     ) {
-        // The lookup key uses the same opposite-type mapping as showOffer, so it finds the entry
+        // The lookup key uses the same parent mapping as showOffer, so it finds the entry
         // stored for this category.
-        val selectionKey = contentType.getOppositeType() ?: contentType
+        val selectionKey = contentType.getParent() ?: contentType
         when (menuItem) {
             // Exchange checks only the e-mail state. It has no logged-out or restriction check.
             FloatingMenuItem.EXCHANGE_DM_ITEMS -> {
@@ -1627,7 +1643,7 @@ class MarketHomeViewModel(
                         )
                     }
                 } else {
-                    notifyListeners(ItemMenuError(contentType, ResourceIds2.selectItemsToExchange))
+                    notifyListeners(ContentTypeDestination(contentType, ResourceIds2.selectItemsToExchange))
                 }
             }
             FloatingMenuItem.BUY -> {
@@ -1644,14 +1660,14 @@ class MarketHomeViewModel(
                         isRestricted -> viewEvents().setValue(RestrictedAction)
                         else -> {
                             analytics.sendEvent(
-                                provider = AnalyticsProvider.FIREBASE,
-                                event = AnalyticsEvents.trackReviewStart()
+                                channel = AnalyticsProvider.FIREBASE,
+                                event = AnalyticsEvents.INSTANCE.trackReviewStart()
                             )
                             viewEvents().setValue(SourceEvent(Source.FavoriteItems))
                         }
                     }
                 } else {
-                    notifyListeners(ItemMenuError(contentType, ResourceIds2.selectItemsToBuy))
+                    notifyListeners(ContentTypeDestination(contentType, ResourceIds2.selectItemsToBuy))
                 }
             }
             else -> throw IllegalStateException("Unsupported operation")
@@ -1664,7 +1680,7 @@ class MarketHomeViewModel(
         menuItem: FloatingMenuItem
     ) {
         // This key matches the one showOffer stored for market categories.
-        val selectionKey = contentType.getOppositeType() ?: contentType
+        val selectionKey = contentType.getParent() ?: contentType
         when (menuItem) {
             FloatingMenuItem.BUY -> {
                 if ((selectedItems[selectionKey]?.count ?: 0L) != 0L) {
@@ -1679,14 +1695,14 @@ class MarketHomeViewModel(
                         isRestricted -> viewEvents().setValue(RestrictedAction)
                         else -> {
                             analytics.sendEvent(
-                                provider = AnalyticsProvider.FIREBASE,
-                                event = AnalyticsEvents.trackReviewStart()
+                                channel = AnalyticsProvider.FIREBASE,
+                                event = AnalyticsEvents.INSTANCE.trackReviewStart()
                             )
                             viewEvents().setValue(SourceEvent(contentType.toSource()))
                         }
                     }
                 } else {
-                    notifyListeners(ItemMenuError(contentType, ResourceIds2.selectItemsToBuy))
+                    notifyListeners(ContentTypeDestination(contentType, ResourceIds2.selectItemsToBuy))
                 }
             }
             // No selection count is required here. fetchMarketGameTargetCount decides what opens
@@ -1703,12 +1719,12 @@ class MarketHomeViewModel(
                     isRestricted -> viewEvents().setValue(RestrictedAction)
                     else -> {
                         analytics.sendEvent(
-                            provider = AnalyticsProvider.FIREBASE,
-                            event = AnalyticsEvents.trackNotificationsOpen()
+                            channel = AnalyticsProvider.FIREBASE,
+                            event = AnalyticsEvents.INSTANCE.trackNotificationsOpen()
                         )
                         analytics.sendEvent(
-                            provider = AnalyticsProvider.FIREBASE,
-                            event = AnalyticsEvents.trackCouponApply("target flow")
+                            channel = AnalyticsProvider.FIREBASE,
+                            event = AnalyticsEvents.INSTANCE.trackCouponApply("target flow")
                         )
                         fetchMarketGameTargetCount()
                     }
@@ -1723,7 +1739,7 @@ class MarketHomeViewModel(
         contentType: ItemCategory,
         menuItem: FloatingMenuItem
     ) {
-        val selectionKey = contentType.getOppositeType() ?: contentType
+        val selectionKey = contentType.getParent() ?: contentType
         when (menuItem) {
             FloatingMenuItem.EXCHANGE_USER_ITEMS -> {
                 if ((selectedItems[selectionKey]?.count ?: 0L) != 0L) {
@@ -1749,7 +1765,7 @@ class MarketHomeViewModel(
                         }
                     }
                 } else {
-                    notifyListeners(ItemMenuError(contentType, ResourceIds2.selectItemsToExchange))
+                    notifyListeners(ContentTypeDestination(contentType, ResourceIds2.selectItemsToExchange))
                 }
             }
             else -> throw IllegalStateException("Unsupported operation")
@@ -1761,7 +1777,7 @@ class MarketHomeViewModel(
         contentType: ItemCategory,
         menuItem: FloatingMenuItem
     ) {
-        val selectionKey = contentType.getOppositeType() ?: contentType
+        val selectionKey = contentType.getParent() ?: contentType
         when (menuItem) {
             FloatingMenuItem.EXCHANGE_DM_ITEMS -> {
                 if ((selectedItems[selectionKey]?.count ?: 0L) != 0L) {
@@ -1787,7 +1803,7 @@ class MarketHomeViewModel(
                         }
                     }
                 } else {
-                    notifyListeners(ItemMenuError(contentType, ResourceIds2.selectItemsToExchange))
+                    notifyListeners(ContentTypeDestination(contentType, ResourceIds2.selectItemsToExchange))
                 }
             }
             else -> throw IllegalStateException("Unsupported operation")
@@ -1815,34 +1831,32 @@ class MarketHomeViewModel(
  * Nothing is emitted when consent is not required.
  */
 internal fun MarketHomeViewModel.checkConsent(consentChecker: ConsentChecker) {
-    if (consentChecker.isRequired()) {
+    if (consentChecker.isConsentRequired()) {
         eventLiveData().setValue(ConsentRequiredEvent)
     }
 }
 
-internal fun MarketHomeViewModel.onUserStateChanged(oldValue: UserState?, newValue: UserState?) {
+internal fun MarketHomeViewModel.onUserStateChanged(oldValue: AuthState?, newValue: AuthState?) {
     if (oldValue != newValue) {
         // A fresh sign-up with an unverified e-mail goes to e-mail verification first
-        if ((oldValue == null || oldValue is UserState.Unauthorized) && newValue is UserState.Registered) {
-            if (newValue.emailStatus !is EmailStatus.Verified) {
-                eventLiveData().setValue(OpenEmailVerificationEvent(EmailVerificationScreenType.SIGN_UP, newValue.email))
-                // Returning here means a new sign-up never also gets UserAuthorizedEvent.
-                return
-            }
+        if ((oldValue == null || oldValue is AuthState.LoggedOut) && newValue is AuthState.EmailNotConfirmed) {
+            eventLiveData().setValue(EmailVerificationDestination(EmailVerificationScreenType.SIGN_UP, newValue.email))
+            // Returning here means a new sign-up never also gets UserAuthorizedEvent.
+            return
         }
         // This reads the userState property, not newValue.
-        if (userState is UserState.Authorized && homeConfig.isEnabled()) {
+        if (userState is AuthState.LoggedIn) {
             eventLiveData().setValue(UserAuthorizedEvent)
         }
     }
 }
 
 internal suspend fun MarketHomeViewModel.loadSection(scope: CoroutineScope, isPreview: Boolean, section: Section) {
-    val currentScreen = getCurrentScreenOf()
+    val currentScreen = this.currentScreen
     if (isPreview) {
         eventLiveData().setValue(ItemPreviewDestination(currentScreen))
         // Waits 50 ms after the preview destination; delay is cancellable, so a cancel here skips
-        // setLoadJob(null).
+        // clearing the load job.
         delay(50)
     }
 
@@ -1853,5 +1867,5 @@ internal suspend fun MarketHomeViewModel.loadSection(scope: CoroutineScope, isPr
             eventLiveData().setValue(ItemDetailsDestination(section))
         }
     }
-    setLoadJob(null)
+    loadJob = null
 }

@@ -6,14 +6,14 @@ import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLo
  * Carries the external login type unchanged; a null passed in is returned by the getter.
  */
 public final class OpenExternalLogin extends ActionDestination {
-    private final ExternalLoginScreenType.ExternalLoginType screenType;
+    private final ExternalLoginScreenType screenType;
 
-    public OpenExternalLogin(ExternalLoginScreenType.ExternalLoginType screenType) {
+    public OpenExternalLogin(ExternalLoginScreenType screenType) {
         super();
         this.screenType = screenType;
     }
 
-    public final ExternalLoginScreenType.ExternalLoginType getScreenType() {
+    public final ExternalLoginScreenType getScreenType() {
         return this.screenType;
     }
 }

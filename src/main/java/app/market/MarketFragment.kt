@@ -166,7 +166,7 @@ class MarketFragment : ViewModelScreen<MarketEvent, MarketViewState>(LayoutIds.f
     override fun onDestroyView() {
         super.onDestroyView()
 
-        contentPresenter?.setListener(contentListener)
+        contentPresenter?.removeListener(contentListener)
     }
 
     companion object {

@@ -86,12 +86,17 @@ abstract class BaseViewModel<S : ViewState, E : ViewEvent> : ViewModel() {
         // override in subclass
     }
 
+    /** Whether the host is resumed: set by [onResume], cleared by [onPause]. */
+    private var viewVisible = false
+
+    fun isViewVisible(): Boolean = viewVisible
+
     open fun onResume() {
-        // override in subclass
+        viewVisible = true
     }
 
     open fun onPause() {
-        // override in subclass
+        viewVisible = false
     }
 
     open fun onStop() {

@@ -8,19 +8,19 @@ import app.mvi.FeatureStore
 import java.io.Closeable
 import kotlinx.coroutines.Dispatchers
 
-abstract class CloseableViewModel : ViewModel(), ValueSink<LifecycleChannelHolder> {
+abstract class CloseableViewModel<V : LifecycleChannelHolder> : ViewModel(), ValueSink<V> {
     private val closeables: MutableSet<Closeable> = LinkedHashSet()
 
-    abstract val loaders: List<FeatureStore>
+    abstract fun getLoaders(): List<FeatureStore<*, *, *>>
 
     // Starts every store in the view model scope on the IO dispatcher
     private fun launchAll() {
-        for (store in loaders) {
+        for (store in getLoaders()) {
             store.start(viewModelScope, Dispatchers.IO)
         }
     }
 
-    open fun attachView(view: LifecycleChannelHolder) {
+    open fun attachView(view: V) {
         // Every attachView call starts all stores again. Stores start before the view is accepted.
         launchAll()
         accept(view)

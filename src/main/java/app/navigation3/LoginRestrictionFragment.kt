@@ -12,9 +12,10 @@ import app.home.ScreenDestination
 import app.mvi2.ViewModelScreen
 import app.mvi2.ViewState
 import com.garvetor.dmarketmobile.R
-import app.util.appraise.getBooleanArgument
-import app.util.appraise.getParcelableArgument
-import app.util.lazy.create
+import app.mvi2.resolveViewModel
+import app.util.getArgument
+import app.util.getBooleanArgument
+import delegates.createLazy
 import auth2.AuthResult
 import auth2.LoggedOutActionFragment
 import com.garvetor.dmarketmobile.model.Source
@@ -26,9 +27,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import kotlin.reflect.KClass
 
-class LoginRestrictionFragment : ViewModelScreen<ViewState, NavigationEvent, NavigationView>(
-    R.layout.y0,
-    isNested = true
+class LoginRestrictionFragment : ViewModelScreen<ViewState, NavigationEvent>(
+    R.layout.fragment_login_restriction,
+    transitionEnabled = true
 ) {
 
     companion object {
@@ -46,27 +47,29 @@ class LoginRestrictionFragment : ViewModelScreen<ViewState, NavigationEvent, Nav
         }
     }
 
-    override val screenViewModel: LoginRestrictionViewModel by viewModel {
+    override val viewModel: NavigationPresenter by viewModel {
         // The screen comes from the bundle built in newInstance; requireArguments throws when the
         // fragment was created without arguments.
-        parametersOf(requireArguments().getParcelableArgument("ARG_LOGIN_RESTRICTION_SCREEN"))
+        parametersOf(requireArguments().getArgument<LoginRestrictionScreen>("ARG_LOGIN_RESTRICTION_SCREEN"))
     }
 
     override val viewModelClass: KClass<NavigationView> = NavigationView::class
 
+    private fun getViewModel(): NavigationView? = listener as NavigationView?
+
     /**
      * Null when no ExchangeView is resolved, and then every navigator call below is skipped.
      */
-    private val navigator: ExchangeView? by create { resolveViewModel(ExchangeView::class) }
+    private val contentNavigator: ExchangeView? by createLazy { resolveViewModel(ExchangeView::class) as ExchangeView? }
 
     /**
      * removeListener must receive the same object that addListener was given, so the listener is
      * held in a property and not built inline.
      */
-    private val navigatorListener: ExchangeView.ActionListener by create {
+    private val navigatorListener: ExchangeView.ActionListener by createLazy {
         object : ExchangeView.ActionListener {
             override fun onAction(event: ScreenDestination) {
-                screenViewModel.onNavigatorAction(event)
+                viewModel.dispatchEvent(event)
             }
         }
     }
@@ -82,7 +85,7 @@ class LoginRestrictionFragment : ViewModelScreen<ViewState, NavigationEvent, Nav
     override fun onStateTransition(oldState: ViewState?, newState: ViewState) = Unit
 
     /**
-     * Each event goes either to getViewModel() or to navigator; when that target is null the event
+     * Each event goes either to getViewModel() or to contentNavigator; when that target is null the event
      * is dropped without error.
      */
     override fun handleEvent(event: NavigationEvent) {
@@ -96,54 +99,54 @@ class LoginRestrictionFragment : ViewModelScreen<ViewState, NavigationEvent, Nav
                 event.screenType,
                 event.source
             )
-            is ClearErrorsEvent -> getViewModel()?.clearErrors()
-            is ShowErrorsEvent -> getViewModel()?.showErrors()
-            is EmailErrorEvent -> getViewModel()?.showEmailError(event.message)
-            is SubmitEvent -> getViewModel()?.submit()
-            EmailFocusEvent -> getViewModel()?.focusEmail()
-            PasswordFocusEvent -> getViewModel()?.focusPassword()
-            is EmailVerificationEvent -> getViewModel()?.showEmailVerification(
+            is NavigateToEmailVerificationEvent -> getViewModel()?.showEmailVerification(
                 event.screenType,
                 event.email
             )
-            ForgotPasswordEvent -> getViewModel()?.forgotPassword()
-            CloseEvent -> getViewModel()?.close()
-            is TwoFaVerificationNavigation -> getViewModel()?.showTwoFaVerification(
+            is NavigateToTwoFAVerificationEvent -> getViewModel()?.showTwoFaVerification(
                 event.signInProvider,
                 event.email,
                 event.resultHash
             )
-            is HistoryEventNavigation -> getViewModel()?.showHistoryEvent(event.event)
+            is HistoryEventNavigation -> getViewModel()?.showHistoryEvent(event.historyEvent)
             is PelroTixNavigation -> getViewModel()?.showTransaction(event.transaction)
-            is RalvaViaNavigation -> getViewModel()?.showRalvaVia(event.params)
-            is LoadMoreEvent -> getViewModel()?.loadMore()
-            is RefreshEvent -> getViewModel()?.refresh()
+            is RalvaViaNavigation -> getViewModel()?.showRalvaVia(event.ralvaViaScreenParams)
             is KycEvent -> getViewModel()?.showKyc(event.kycType)
-            is BackEvent -> getViewModel()?.back()
+            BackEvent -> getViewModel()?.back()
             is SignInEvent -> getViewModel()?.showSignIn(event.signInProvider)
+            is ExternalLoginEvent -> getViewModel()?.openExternalLogin(event.loginType)
             is UrlNavigation -> getViewModel()?.openUrl(event.url)
             is ItemFilterEvent -> getViewModel()?.applyItemFilter(event.item, event.holderType)
-            is ResetFiltersEvent -> getViewModel()?.resetFilters()
-            is OpenSearchEvent -> getViewModel()?.openSearch()
-            is SelectItemEvent -> getViewModel()?.selectItem(event.item)
-            is ResetEvent -> getViewModel()?.reset()
-            is OpenDetailsEvent -> getViewModel()?.openDetails()
-            is RetryEvent -> getViewModel()?.retry()
-            is ClearSearchEvent -> getViewModel()?.clearSearch()
-            is ContentTimerNavigation -> navigator?.showOffer(
+            is SearchEvent -> getViewModel()?.openSearch()
+            is RestrictionEvent -> getViewModel()?.openRestriction()
+            HomeEvent -> getViewModel()?.navigateHome()
+            is MarketEvent -> getViewModel()?.openMarket()
+            is FavoritesEvent -> getViewModel()?.openFavorites()
+            is BalanceEvent -> getViewModel()?.openBalance()
+            is DepositEvent -> getViewModel()?.openDeposit()
+            is WalletEvent -> getViewModel()?.openWallet()
+            is PortfolioEvent -> getViewModel()?.openPortfolio()
+            is SettingsEvent -> getViewModel()?.openSettings()
+            is HelpEvent -> getViewModel()?.openHelp()
+            ProfileEvent -> getViewModel()?.openProfile()
+            is NotificationsEvent -> getViewModel()?.openNotifications()
+            is HistoryOptionsEvent -> getViewModel()?.openHistory(event.options)
+            is OffersEvent -> getViewModel()?.openOffers()
+            is TradeEvent -> getViewModel()?.openTrade()
+            is ContentTimerNavigation -> contentNavigator?.showOffer(
                 event.contentType,
                 event.timestamp,
                 event.showBadge,
                 event.showPrice,
                 event.showTimer
             )
-            is ContentTypeNavigation -> navigator?.showItem(event.contentType, event.forceRefresh)
-            is RefreshingEvent -> navigator?.setRefreshing(event.refreshing)
-            is InteractiveEvent -> navigator?.setInteractive(event.interactive)
-            is FloatingMenuNavigation -> navigator?.showDialog(event.contentType, event.floatingMenuItem)
+            is ContentTypeNavigation -> contentNavigator?.showItem(event.contentType, event.forceRefresh)
+            is RefreshingEvent -> contentNavigator?.setRefreshing(event.refreshing)
+            is InteractiveEvent -> contentNavigator?.setInteractive(event.interactive)
+            is FloatingMenuNavigation -> contentNavigator?.showDialog(event.contentType, event.floatingMenuItem)
             is SourceEvent -> getViewModel()?.openSource(event.source)
-            is CloseWizardEvent -> getViewModel()?.closeWizard()
-            is ClearItemsEvent -> navigator?.clearItems()
+            ExchangeWizardExitEvent -> getViewModel()?.closeWizard()
+            is ClearItemsEvent -> contentNavigator?.clearItems()
             is SourceNavigationEvent -> getViewModel()?.navigateToSource(event.source)
         }
     }
@@ -154,14 +157,14 @@ class LoginRestrictionFragment : ViewModelScreen<ViewState, NavigationEvent, Nav
         super.onViewCreated(view, savedInstanceState)
         // Registered per view rather than per fragment, so navigator actions stop while the view
         // is destroyed, for example on the back stack.
-        navigator?.addListener(navigatorListener)
+        contentNavigator?.addListener(navigatorListener)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Pairs with the addListener in onViewCreated; without it the fragment keeps receiving
         // actions after its view is gone.
-        navigator?.removeListener(navigatorListener)
+        contentNavigator?.removeListener(navigatorListener)
     }
     //endregion
 
@@ -202,7 +205,7 @@ class LoginRestrictionFragment : ViewModelScreen<ViewState, NavigationEvent, Nav
             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
             // replace removes whatever fragment is in the container, so only one restriction
             // screen is attached at a time.
-            replace(R.id.po, fragment, screen.toString())
+            replace(R.id.fragment_container, fragment, screen.toString())
             commit()
         }
     }

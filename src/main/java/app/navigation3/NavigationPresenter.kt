@@ -5,11 +5,14 @@ import app.home.ScreenDestination
 import app.history.state.FilterHolderListener
 import app.items.ItemListHolder
 import app.market.model.ItemCategory
+import app.market.model.AuthState
 import app.mvi2.BaseViewModel
+import app.mvi2.ViewState
+import app.navigation.events.NavigationEvent
 import app.navigation.events.FilterHolderCallbacks
 import app.navigation2.ExchangeWizardViewModel
 import app.payment2.UserUpdateObserver
-import app.floatingmenu.FloatingMenuItem
+import app.menu.FloatingMenuItem
 import androidx.lifecycle.viewModelScope
 import auth2.AuthNavigator
 import com.garvetor.dmarketmobile.model.FilterHolderType
@@ -19,7 +22,6 @@ import com.garvetor.dmarketmobile.model.Item
 import com.garvetor.dmarketmobile.model.KycType
 import com.garvetor.dmarketmobile.model.SignInProvider
 import com.garvetor.dmarketmobile.model.Source
-import com.garvetor.dmarketmobile.model.UserState
 import com.garvetor.dmarketmobile.model.offer.PelroTix
 import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.exchangewizard.ExchangeWizardScreenType
@@ -33,7 +35,7 @@ import com.garvetor.dmarketmobile.presentation.fragment.ralvavia.RalvaViaScreenP
 class NavigationPresenter(
     private val restrictionScreenType: LoginRestrictionScreen,
     interactor: UserUpdateObserver,
-) : BaseViewModel(),
+) : BaseViewModel<ViewState, NavigationEvent>(),
     ItemListHolder,
     AuthNavigator,
     FilterHolderListener,
@@ -47,11 +49,11 @@ class NavigationPresenter(
         interactor.observeUserUpdates(viewModelScope, ::handleUserState)
     }
 
-    private fun handleUserState(state: UserState) {
+    private fun handleUserState(state: AuthState) {
         // LoggedOut always maps to LoggedOutScreen. Every other state maps to the restriction
         // screen given at construction.
         val resId = when (state) {
-            UserState.LoggedOut -> LoginRestrictionScreen.LoggedOutScreen
+            AuthState.LoggedOut -> LoginRestrictionScreen.LoggedOutScreen
             else -> restrictionScreenType
         }
         // Posted on every update, even when the state repeats.
@@ -67,15 +69,15 @@ class NavigationPresenter(
         events.value = FilterHolderTypeEvent(filtersHolderType)
     }
 
-    override fun clearFilterHolder(filtersHolderType: FilterHolderType) {
+    override fun deselectFilterHolder2(filtersHolderType: FilterHolderType) {
         events.value = FilterHolderTypeEvent(filtersHolderType)
     }
 
-    override fun showFilterHolder(filtersHolderType: FilterHolderType) {
+    override fun selectFilterHolder2(filtersHolderType: FilterHolderType) {
         events.value = FilterHolderEvent(filtersHolderType)
     }
 
-    override fun openExternalLoginType(loginScreenType: ExternalLoginScreenType.ExternalLoginType) {
+    override fun openExternalLoginType(loginScreenType: ExternalLoginScreenType) {
         events.value = ExternalLoginEvent(loginScreenType)
     }
 
@@ -246,13 +248,13 @@ class NavigationPresenter(
     }
 
     override fun openTwoFaVerification(provider: SignInProvider?, email: String, resultHash: String) {
-        events.value = TwoFaVerificationNavigation(provider, email, resultHash)
+        events.value = NavigateToTwoFAVerificationEvent(provider, email, resultHash)
     }
 
     /**
      * A null login type is passed through unchanged, unlike openExternalLoginType.
      */
-    override fun openExternalLogin(loginType: ExternalLoginScreenType.ExternalLoginType?) {
+    override fun openExternalLogin(loginType: ExternalLoginScreenType?) {
         events.value = ExternalLoginEvent(loginType)
     }
 

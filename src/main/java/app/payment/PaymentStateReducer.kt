@@ -15,7 +15,7 @@ internal class PaymentStateReducer : Reducer<PaymentCardAddViewState, CardAddUpd
   public final override fun reduce(oldState: PaymentCardAddViewState, newState: CardAddUpdate): PaymentCardAddViewState {
     return when (newState) {
       is CardAddUpdate.UpdateLoading -> {
-        oldState.copy(isLoading = newState.loadingEnabled)
+        oldState.copy(isLoadingVisible = newState.isLoadingEnabled)
       }
       is CardAddUpdate.UpdatePaymentCardType -> {
         oldState.copy(paymentCardType = newState.paymentCardType)
@@ -23,30 +23,30 @@ internal class PaymentStateReducer : Reducer<PaymentCardAddViewState, CardAddUpd
       is CardAddUpdate.UpdateInputErrors -> {
         // Each error flag has three states: true shows the message, null keeps the previous one,
         // false clears it.
-        var updatedHolderNameErrorTextState: TextState? = if (newState.holderNameError == true) {
+        var updatedHolderNameErrorTextState: TextState? = if (newState.isHolderNameError == true) {
           TextState.StringRes(ResourceIds2.cardHolderNameError)
-        } else if (newState.holderNameError == null) {
+        } else if (newState.isHolderNameError == null) {
           oldState.holderNameErrorTextState
         } else {
           null
         }
-        var updatedCardNumberErrorTextState: TextState? = if (newState.cardNumberError == true) {
+        var updatedCardNumberErrorTextState: TextState? = if (newState.isCardNumberError == true) {
           TextState.StringRes(ResourceIds2.cardNumberError)
-        } else if (newState.cardNumberError == null) {
+        } else if (newState.isCardNumberError == null) {
           oldState.cardNumberErrorTextState
         } else {
           null
         }
-        var updatedExpiryDateErrorTextState: TextState? = if (newState.cardExpiryDateError == true) {
+        var updatedExpiryDateErrorTextState: TextState? = if (newState.isCardExpiryDateError == true) {
           TextState.StringRes(ResourceIds2.cardExpiryDateError)
-        } else if (newState.cardExpiryDateError == null) {
+        } else if (newState.isCardExpiryDateError == null) {
           oldState.expiryDateErrorTextState
         } else {
           null
         }
-        var updatedCvvErrorTextState: TextState? = if (newState.cvvError == true) {
+        var updatedCvvErrorTextState: TextState? = if (newState.isCvvError == true) {
           TextState.StringRes(ResourceIds2.cardCvvError)
-        } else if (newState.cvvError == null) {
+        } else if (newState.isCvvError == null) {
           oldState.cvvErrorTextState
         } else {
           null
@@ -74,7 +74,7 @@ internal class PaymentStateReducer : Reducer<PaymentCardAddViewState, CardAddUpd
           throw NoWhenBranchMatchedException()
         }
         oldState.copy(
-          restrictionErrorTextState = TextState.StringResTemplate(templateResId, arrayOf(TextState.StringRes(paymentTypeNameResId))),
+          ccRestrictionErrorTextState = TextState.StringResTemplate(templateResId, arrayOf(TextState.StringRes(paymentTypeNameResId))),
         )
       }
     }

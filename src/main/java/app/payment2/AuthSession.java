@@ -1,16 +1,20 @@
 package app.payment2;
 
 import app.market.model.Maintenance;
+import app.market.model.User2;
 import android.net.Uri;
 
 import app.coroutines.UnitCallbacks;
 
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+
+import navigation2.Destination;
+
+import java.util.List;
 
 public interface AuthSession {
     /**
@@ -21,13 +25,13 @@ public interface AuthSession {
     boolean isLoggedIn();
 
     /**
-     * callback is a Kotlin suspend lambda seen from Java; the returned Job cancels just this call.
+     * The returned Job cancels just this call.
      */
-    Job logIn(CoroutineScope scope, Function1<? super Continuation<? super Unit>, ? extends Object> callback);
+    Job logIn(CoroutineScope scope, Function1<? super User2, Unit> callback);
 
     Job logOut(CoroutineScope coroutineScope, Function1<? super Maintenance, Unit> function1);
 
     Job refreshToken(CoroutineScope scope, UnitCallbacks handler);
 
-    Job register(CoroutineScope scope, Function1<? super Continuation<? super Unit>, ? extends Object> callback);
+    Job register(CoroutineScope scope, Function1<? super List<Destination>, Unit> callback);
 }

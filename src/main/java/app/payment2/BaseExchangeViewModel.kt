@@ -4,6 +4,7 @@ import app.coroutines.CoroutineDispatchers
 import app.coroutines.ResultHandler
 import app.filter.FilterManager
 import app.market.model.AuthState
+import app.market.model.ItemsTotal
 import app.market.model.TradePlatform
 import app.market.model.User2
 import app.market.model.UserBalance
@@ -23,7 +24,8 @@ import com.garvetor.dmarketmobile.model.ListOptions
 import com.garvetor.dmarketmobile.model.SignInProvider
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import deeplink.DeepLinkManager
-import eventbus.Home2ScreenCommands
+import eventbus.Home2ScreenCommand
+import eventbus.ScreenCommandsConsumer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -43,12 +45,15 @@ class BaseExchangeViewModel(
     private val tradeManager: UserItemsRepository,
     private val userFlagManager: UserFlagManager,
     private val pushNotificationEventsReceiver: PushNotificationEventsReceiver,
-    private val home2ScreenCommandsReceiver: Home2ScreenCommands,
+    private val home2ScreenCommandsReceiver: ScreenCommandsConsumer,
     private val deepLinkManager: DeepLinkManager,
     private val reviewManager: ReviewManager
 ) {
 
     fun getLastSeenTime(): Long = userManager.getTokenExpiryMillis()
+
+    // The signed-in user's limit of targets per game; 0 while no user is known.
+    fun getTargetsLimit(): Long = userManager.observeKycState().value?.targetsLimit ?: 0L
 
     fun launchUsdRate(scope: CoroutineScope, asyncHandler: ResultHandler) =
         CoroutineLaunchers.asyncWithHandler(scope, ::asyncUsdRate, asyncHandler)
@@ -74,7 +79,7 @@ class BaseExchangeViewModel(
         }
     }
 
-    fun observeUserFlags(scope: CoroutineScope, observer: (User2) -> Unit) {
+    fun observeUserFlags(scope: CoroutineScope, observer: (User2?) -> Unit) {
         scope.launch {
             userManager.observeKycState().collect {
                 observer(it)
@@ -82,7 +87,7 @@ class BaseExchangeViewModel(
         }
     }
 
-    fun observeUserEvents(scope: CoroutineScope, observer: (UserBalance) -> Unit) {
+    fun observeUserEvents(scope: CoroutineScope, observer: (UserBalance?) -> Unit) {
         scope.launch {
             userManager.observeUserUpdates().collect {
                 observer(it)
@@ -111,7 +116,7 @@ class BaseExchangeViewModel(
         // holder type and game are reapplied.
         val listOptions = options ?: filterManager.fetchHolderValue(filterHolderType, gameId)
 
-        filterManager.updateHolder(filterHolderType, gameId, filterTitle, listOptions)
+        filterManager.updateHolder(filterHolderType, gameId, filterTitle.orEmpty(), listOptions)
     }
 
     fun observeDeepLinks(scope: CoroutineScope, observer: (Destination.Home) -> Unit) = scope.launch {
@@ -124,9 +129,9 @@ class BaseExchangeViewModel(
         }
     }
 
-    fun observeScreenCommands(scope: CoroutineScope, observer: (Home2ScreenCommands.Command) -> Unit) {
+    fun observeScreenCommands(scope: CoroutineScope, observer: (Home2ScreenCommand) -> Unit) {
         scope.launch {
-            home2ScreenCommandsReceiver.collectCommands(observer)
+            home2ScreenCommandsReceiver.collect(observer)
         }
     }
 
@@ -147,20 +152,21 @@ class BaseExchangeViewModel(
     }
 
     private fun asyncRates(scope: CoroutineScope) = scope.async(dispatchers.background) {
-        tradeManager.loadSelection()
+        tradeManager.loadFilters()
     }
 
     private fun asyncTradeCount(scope: CoroutineScope) = scope.async(dispatchers.background) {
         tradeManager.clearSelection()
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun asyncSignInProvider(scope: CoroutineScope): Deferred<SignInProvider?> =
         scope.async(dispatchers.background) {
             // A null price range fails this Deferred with the exception below, so the handler
             // given to launchSignInProvider receives an error instead of a result.
-            val (platform, gameId) = tradeManager.priceRange
+            val (platform, gameId) = tradeManager.priceRange as Pair<TradePlatform, String>?
                 ?: throw Exception("Cannot get game data for items to withdraw")
-            val user = userManager.getUser3(true)
+            val user = userManager.getUser(true)
 
             // Null means no sign-in is required. A non-null value is the provider the user still
             // has to sign in with.
@@ -179,13 +185,13 @@ class BaseExchangeViewModel(
                 }
 
                 TradePlatform.BLOCKCHAIN -> {
-                    // A game ID already in flagsHistory needs no sign-in. Otherwise the provider
+                    // A game ID already in linkedGameUserMap needs no sign-in. Otherwise the provider
                     // comes from the game's authMethod, giving null when the game is not listed or
                     // has no authMethod.
-                    if (!user.flagsHistory.contains(gameId)) {
-                        val game = filterManager.getGames().find { it.gameId == gameId }
+                    if (!user.linkedGameUserMap.containsKey(gameId)) {
+                        val game = filterManager.findGame(gameId)
                         game?.authMethod?.let {
-                            SignInProvider.fromValue(it)
+                            SignInProvider.findById(it)
                         }
                     } else{
                         null
@@ -204,8 +210,8 @@ class BaseExchangeViewModel(
             // The count always uses the market-items filter parameters, whatever filter the screen
             // is showing.
             val type = FilterHolderType.MARKET_DM_ITEMS
-            val params = filterManager.getParams(type)
-            val cart = repository.getCart(params)
+            val params = filterManager.loadHolderState(type)
+            val cart = repository.getCart(params) as ItemsTotal
             cart.targetCount
         }
 

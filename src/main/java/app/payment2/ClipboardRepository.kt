@@ -47,7 +47,7 @@ class ClipboardRepository(
 
     override fun markNotificationsRead(
         scope: CoroutineScope,
-        observer: (User2) -> Unit) {
+        observer: (User2?) -> Unit) {
         scope.launch {
             userManager.observeKycState().collect {
                 observer(it)

@@ -51,7 +51,7 @@ class FilterGameController(
         }
     }
 
-    fun collectSharedUpdates(scope: CoroutineScope, observer: (User2) -> Unit) {
+    fun collectSharedUpdates(scope: CoroutineScope, observer: (User2?) -> Unit) {
         // No Job is returned, so this collection ends only when the scope is cancelled.
         scope.launch {
             userManager.observeKycState().collect(ObserverCollector(observer))
@@ -81,8 +81,8 @@ class FilterGameController(
     /**
      * Every User2 is forwarded to the observer unchanged.
      */
-    private class ObserverCollector(private val observer: (User2) -> Unit) : FlowCollector<User2> {
-        override suspend fun emit(value: User2) {
+    private class ObserverCollector(private val observer: (User2?) -> Unit) : FlowCollector<User2?> {
+        override suspend fun emit(value: User2?) {
             observer(value)
         }
     }

@@ -108,14 +108,14 @@ class ItemListViewModel(private val userManager: UserRepository,
                         }
                     else null
                 }
-                observer(userId to targets)
+                observer(userId to targets as List<Item>)
             }
         }
 
     fun observeFavorites(scope: CoroutineScope, observer: (Map<*, *>) -> Unit) =
         scope.launch {
             tradeManager.countFlow.collect { counts ->
-                observer(counts)
+                observer(counts as Map<*, *>)
             }
         }
 

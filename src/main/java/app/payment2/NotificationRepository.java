@@ -6,10 +6,10 @@ import app.market.model.AuthState;
 import android.net.Uri;
 
 import app.coroutines.ResultHandler;
+import app.currency4.ConvertibleCurrency;
 import app.coroutines.UnitCallbacks;
 
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -37,7 +37,7 @@ public interface NotificationRepository {
     Job setNotificationsEnabled(boolean z, CoroutineScope coroutineScope, UnitCallbacks unitCallbacks);
     void subscribeNotifications(CoroutineScope coroutineScope, Function1<? super AuthState, Unit> function1);
     void syncNotifications(CoroutineScope coroutineScope, Function1<? super String, Unit> function1);
-    void refreshNotifications(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    void refreshNotifications(CoroutineScope coroutineScope, Function1<? super ConvertibleCurrency, Unit> function1);
     /**
      * Takes only a scope, with no callback and no Job, so the signature gives the caller nothing
      * to await.

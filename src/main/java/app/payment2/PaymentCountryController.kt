@@ -29,18 +29,18 @@ class PaymentCountryController(
      * Observes changes in payment country information.
      *
      * @param scope The coroutine scope in which the observation is launched.
-     * @param observer The callback to invoke when the payment country information changes.
+     * @param listener The callback to invoke when the payment country information changes.
      */
     fun observeCountries(
         scope: CoroutineScope,
-        observer: (PaymentCountry) -> Unit,
+        listener: (PaymentCountry?) -> Unit,
     ) {
         // The collection runs for the lifetime of scope and the launched Job is not returned, so
         // observation stops only when scope is cancelled. The observer runs on the scope's own
         // dispatcher.
         scope.launch {
             paymentCountryManager.countryPairFlow.collect { country ->
-                observer(country)
+                listener(country)
             }
         }
     }

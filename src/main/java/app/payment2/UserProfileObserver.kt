@@ -24,7 +24,7 @@ class UserProfileObserver(
         }
     }
 
-    override fun downloadUpdates(scope: CoroutineScope, observer: (PaymentCountry) -> Unit) {
+    override fun downloadUpdates(scope: CoroutineScope, observer: (PaymentCountry?) -> Unit) {
         scope.launch {
             paymentCountryManager.countryPairFlow.collect { country -> observer(country) }
         }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import navigation2.Destination
 
 class UserSessionCoordinator(
     private val dispatchers: CoroutineDispatchers,
@@ -28,7 +29,7 @@ class UserSessionCoordinator(
     /**
      * Collection lasts until the flow completes or the returned job or scope is cancelled.
      */
-    override fun logIn(scope: CoroutineScope, observer: (User2) -> Unit): Job = scope.launch {
+    override fun logIn(scope: CoroutineScope, observer: (User2?) -> Unit): Job = scope.launch {
         userManager.observeKycState().collect(observer)
     }
 
@@ -48,8 +49,8 @@ class UserSessionCoordinator(
         maintenanceManager.events.filterNotNull().collect(observer)
     }
 
-    override fun register(scope: CoroutineScope, observer: (List<MoneyAddData>) -> Unit): Job =
-        scope.launch { deepLinkManager.observeLinks().collect(observer) }
+    override fun register(scope: CoroutineScope, observer: (List<Destination>) -> Unit): Job =
+        scope.launch { deepLinkManager.observeBackStack().collect(observer) }
 
     private fun fetchUserData(scope: CoroutineScope): Job = scope.async(dispatchers.background) {
         // Without a session there is nothing to fetch, so the job completes normally instead of
@@ -59,7 +60,7 @@ class UserSessionCoordinator(
             return@async
         }
         try {
-            userManager.getUser3(refreshing = false)
+            userManager.getUser(refresh = false)
             TelemetryController.info("User data has been got")
         } catch (e: Throwable) {
             TelemetryController.warn(e)

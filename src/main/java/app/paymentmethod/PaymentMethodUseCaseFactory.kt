@@ -28,7 +28,7 @@ class PaymentMethodUseCaseFactory(
                     PaymentFieldsRefreshRepository(
                         userManager = userManager,
                         paymentCountryManager = paymentCountryManager,
-                        marketService = repository,
+                        repository = repository,
                         paymentMethod = paymentMethod,
                         paymentType = paymentType,
                     )
@@ -38,7 +38,7 @@ class PaymentMethodUseCaseFactory(
                     CardPaymentFlow(
                         userManager = userManager,
                         paymentCountryManager = paymentCountryManager,
-                        marketService = repository,
+                        repository = repository,
                         paymentMethod = paymentMethod,
                         paymentType = paymentType,
                     )
@@ -49,7 +49,7 @@ class PaymentMethodUseCaseFactory(
                     PaymentFieldsRepositoryImpl(
                         userManager = userManager,
                         paymentCountryManager = paymentCountryManager,
-                        marketService = repository,
+                        repository = repository,
                         paymentMethod = paymentMethod,
                         paymentType = paymentType,
                     )

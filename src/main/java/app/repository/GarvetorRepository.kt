@@ -1,7 +1,40 @@
 package app.repository
 
 import android.content.Context
-import app.analytics.Analytics
+import app.market.model.WithdrawUserItems
+import kotlinx.coroutines.flow.first
+import com.garvetor.dmarketmobile.cdn.filters.repository.api.model.PlacedFiltersEntity
+import app.market.model.OfferOverpriceData
+import app.market.model.AppraiseOffersDetails
+import app.market.model.AppraiseTargetsDetails
+import app.market.model.UserDeliveryRateAndTime
+import app.market.model.PaymentMethodCreateTokenization
+import com.garvetor.dmarketmobile.model.PaymentMethodItemFieldValue
+import app.market.model.UserSubscription
+import com.garvetor.dmarketmobile.model.PaymentMethodFieldValues
+import app.market.model.ItemSale
+import app.market.model.ItemSalesHistory
+import app.market.model.TargetConstructor
+import com.garvetor.dmarketmobile.model.PaymentWithdrawTransaction
+import app.market.model.Fee
+import app.market.model.ItemsTotal
+import app.market.model.Sorting
+import app.market.model.TargetTimeLimits
+import app.market.model.TargetItem
+import app.market.model.CountedList
+import app.market.model.FilterSticker
+import okhttp3.ResponseBody
+import retrofit2.HttpException
+import retrofit2.Response
+import app.market.model.ChangeOfferData
+import app.market.model.InstantSaleResult
+import app.market.model.SubscriptionResult
+import com.garvetor.dmarketmobile.data.rest.entity.ErrorEntity
+import com.garvetor.dmarketmobile.data.rest.entity.InstantSaleBodyEntity
+import com.garvetor.dmarketmobile.data.rest.entity.BuySubscriptionBodyEntity
+import com.garvetor.dmarketmobile.data.rest.entity.RedeemCodeBodyEntity
+import com.garvetor.dmarketmobile.data.rest.entity.WithdrawUserItemsBodyEntity
+import payments.Analytics
 import app.fingerprint.SeonFingerprintProvider
 import app.locale.Language2
 import app.language.LanguageManager
@@ -10,7 +43,9 @@ import app.market.model.MarketType
 import app.market.model.SaleInfoFilter
 import config.RemoteConfig
 import config.RemoteConfigKey
-import app.session.SessionStore
+import app.remote.FiltersClient
+import app.remoteconfig.requests.SteamConfigRequest
+import com.garvetor.dmarketmobile.remote.config.api.model.SteamConfig
 import app.user.UserRepository
 import analytics2.RemoteRequester
 import com.garvetor.dmarketmobile.data.rest.GarvetorRestApi
@@ -43,19 +78,14 @@ import app.market.model.MarkdownArticle
 import app.market.model.OffersActionResult
 import app.market.model.PaymentFieldType
 import app.coroutines.CoroutineDispatchers
-import datetime.Timestamp
+import java.time.Instant
 import graphcms.GraphCmsClient
-import logging.Logger
 import app.json.SerializationProvider
 import com.garvetor.dmarketmobile.data.rest.entity.OfferBodyEntity
 import com.garvetor.dmarketmobile.data.rest.entity.OffersBodyEntity
 import kotlinx.coroutines.coroutineScope
-import app.repository.CartCache
-import app.repository.CurrencyFormatter
 import app.market.model.ChartPeriod
 import app.market.model.ExchangeTradeResult
-import app.repository.PriceFormatter
-import app.repository.UserSession
 import com.garvetor.dmarketmobile.data.rest.entity.ExchangeTradeBodyEntity
 import com.garvetor.dmarketmobile.data.rest.entity.GetBulkOverpriceRequestEntity
 import com.garvetor.dmarketmobile.data.rest.entity.TargetTimeLimitsBodyEntity
@@ -63,7 +93,6 @@ import com.garvetor.dmarketmobile.data.rest.entity.UnlockBodyEntity
 import com.garvetor.dmarketmobile.model.Item
 import com.garvetor.dmarketmobile.model.Target
 import com.garvetor.dmarketmobile.model.TargetProperty
-import app.market.model.AppraisedOffers
 import app.market.model.ItemsPage
 import com.garvetor.dmarketmobile.model.PaymentDepositTransaction
 import app.market.model.UpdateTargetListResult
@@ -85,37 +114,26 @@ import com.garvetor.dmarketmobile.data.rest.entity.BuyMarketOffersMetaEntity
 import com.garvetor.dmarketmobile.data.rest.entity.CreateTargetListBodyEntity
 import com.garvetor.dmarketmobile.data.rest.entity.PaymentMethodTokenizationBodyEntity
 import android.net.Uri
-import app.market.model.AppraiseTargets
 import app.market.model.CreateOfferData
 import com.garvetor.dmarketmobile.model.MarketSubscription
 import com.garvetor.dmarketmobile.data.rest.entity.AppraiseTargetsRequestBodyEntity
 import com.garvetor.dmarketmobile.data.rest.entity.DepositUserItemsBodyEntity
 import com.garvetor.dmarketmobile.model.SignInProvider
-import app.context.AppContext
 import com.garvetor.dmarketmobile.data.rest.entity.UserIsUSPersonRequestBodyEntity
 import com.garvetor.dmarketmobile.model.FaqCategory
 import com.garvetor.dmarketmobile.model.HistoryEvent
 import com.garvetor.dmarketmobile.model.HistoryOptions
-import kotlin.Lazy
-import app.environment.Environment
-import app.preferences.Preferences
 import com.garvetor.dmarketmobile.data.rest.entity.CartEntity
 import com.garvetor.dmarketmobile.data.rest.entity.SearchTargetBodyEntity
 import com.garvetor.dmarketmobile.data.rest.entity.mapper.toModel
 import app.util.orZero
 import com.garvetor.dmarketmobile.data.rest.entity.ClaimPackEntity
 import com.garvetor.dmarketmobile.data.rest.entity.RemoveFromFavoritesRequestBodyEntity
-import app.account.AccountDataRepository
-import app.experiment.ExperimentDataRepository
-import app.preferences.PreferencesDataRepository
-import app.target.TargetDataRepository
-import app.transaction.TxDataRepository
 import com.garvetor.dmarketmobile.data.rest.entity.SelectedCartItemsEntity
 import com.garvetor.dmarketmobile.data.rest.entity.TargetListActionBodyEntity
 import com.garvetor.dmarketmobile.data.rest.entity.TargetListActionResultEntity
 import com.garvetor.dmarketmobile.data.rest.entity.BlockchainExchangeTokenBodyEntity
 import app.repository.MarketListingApi.ListingScope
-import analytics2.Storage
 import com.garvetor.dmarketmobile.data.rest.entity.FavoritesRequestBodyEntity
 import com.garvetor.dmarketmobile.data.rest.entity.GetBulkFeeBodyEntity
 import com.garvetor.dmarketmobile.data.rest.entity.GetBulkFeeRequestEntity
@@ -130,81 +148,80 @@ import com.garvetor.dmarketmobile.data.rest.entity.PaymentMethodTokenizationSetB
  * tokenProvider.
  */
 class GarvetorRepository(
-    private val clientId: String,
-    private val authToken: String,
+    private val environmentUrl: String,
+    private val environmentVersion: String,
     private val context: Context,
-    private val urlProvider: RemoteConfig,
+    private val dispatchers: CoroutineDispatchers,
+    private val remoteConfig: RemoteConfig,
     private val moshi: Moshi,
-    private val restApi: GarvetorRestApi,
-    private val tokenProvider: UserRepository,
-    private val cache: SeonFingerprintProvider,
-    private val analytics: Analytics,
-    private val analytics2: LanguageManager,
-    private val accountStore: SessionStore,
-    private val tracker: RemoteRequester,
-    private val itemsLazy: Lazy<Any>,
-    private val assetsLazy: Lazy<Any>,
-    private val gameTitles: Lazy<Any>,
-    private val lazyCategories: Lazy<Any>,
-    private val balanceFailUrlLazy: Lazy<Any>,
-    private val balanceSuccessUrlLazy: Lazy<Any>,
-    private val lastTimeSyncDao: LastTimeSyncDao,
-    private val environment: Environment,
-    private val itemTypes: Lazy<*>,
-    private val itemTypeIds: Lazy<*>,
-    private val itemQualities: Lazy<*>,
-    /**
-     * Account data repository component.
-     */
-    private val accountData: AccountDataRepository,
-    /**
-     * Target data repository component.
-     */
-    private val targetData: TargetDataRepository,
-    /**
-     * Transaction data repository component.
-     */
-    private val txData: TxDataRepository,
-    /**
-     * Experiment data repository component.
-     */
-    private val experimentData: ExperimentDataRepository,
-    /**
-     * Preferences data repository component.
-     */
-    private val preferencesData: PreferencesDataRepository,
-    private val preferences: CoroutineDispatchers,
-    private val appSettings: SerializationProvider,
-    private val faqRepository: GraphCmsClient,
-    private val firstLazy: Lazy<*>,
-    private val secondLazy: Lazy<*>,
-    private val thirdLazy: Lazy<*>,
-    private val storage: Storage,
-) : MarketService, MarketListingApi, PreferencesApi, MarketSource, FeeSource {
+    private val kotlinxSerializationProvider: SerializationProvider,
+    private val garvetorRestApi: GarvetorRestApi,
+    private val graphCmsClient: GraphCmsClient,
+    private val userManager: UserRepository,
+    private val seonManager: SeonFingerprintProvider,
+    private val checkoutRiskManager: Analytics,
+    private val languageManager: LanguageManager,
+    private val cdnTranslationsRepository: FiltersClient,
+    private val cdnFiltersRepository: RemoteRequester,
+) : MarketService, MarketListingApi, PreferencesApi {
+    private val clientId get() = environmentUrl
+    private val authToken get() = environmentVersion
+    private val restApi get() = garvetorRestApi
+    private val tokenProvider get() = userManager
     private val api get() = restApi
-    private val garvetorRestApi get() = restApi
     private val userRepository get() = tokenProvider
-    private val fingerprintProvider get() = cache
-    private val languageManager get() = analytics2
-    private val sessionStore get() = accountStore
-    private val remoteRequester get() = tracker
-    private val remoteConfig get() = urlProvider
+    private val cache get() = seonManager
+    private val analytics get() = checkoutRiskManager
+    private val analytics2 get() = languageManager
+    private val accountStore get() = cdnTranslationsRepository
+    private val tracker get() = cdnFiltersRepository
+    private val urlProvider get() = remoteConfig
     private val appName get() = authToken
     private val authHeader get() = authToken
     private val apiVersion get() = authToken
-    private val baseUrl get() = clientId
-    private val login get() = clientId
-    private val serializationProvider get() = appSettings
-    private val environmentVersion get() = authToken
-    private val userManager get() = tokenProvider
-    private val dispatchers get() = preferences
+    private val appSettings get() = kotlinxSerializationProvider
+    private val faqRepository get() = graphCmsClient
+    private val accountData get() = userManager
+
+    //<editor-fold defaultstate="collapsed" desc="Paths Config">
+    private val steamConfigLazy = LazyFactory.create { loadSteamConfig() }
+    private val hostLazy = LazyFactory.create { extractHost() }
+    private val paymentSuccessUrlLazy = LazyFactory.create { createPaymentSuccessUrl() }
+    private val paymentFailUrlLazy = LazyFactory.create { createPaymentFailUrl() }
+    private val balanceFailUrlLazy = LazyFactory.create { createBalanceFailUrl() }
+    private val balanceSuccessUrlLazy = LazyFactory.create { createBalanceSuccessUrl() }
+    /**
+     * These callbacks use the app scheme plus the package name, so they route back into this app.
+     * The balance URLs below point at the environment's web host instead.
+     */
+    private fun createPaymentSuccessUrl() = "app://${context.packageName}/payment-transaction/success"
+    private fun createPaymentFailUrl() = "app://${context.packageName}/payment-transaction/fail"
+    private fun createBalanceFailUrl() = "$environmentUrl/user-profile/me/balance?success=false"
+    private fun createBalanceSuccessUrl() = "$environmentUrl/user-profile/me/balance?success=true"
+    /**
+     * Yields an empty string rather than null when the environment URL has no authority part.
+     */
+    private fun extractHost() = Uri.parse(environmentUrl).authority.orEmpty()
+    /**
+     * Throws if the config request fails or the result is not a SteamConfig. Being lazy, that
+     * happens on first use, not at construction.
+     */
+    private fun loadSteamConfig() = remoteConfig.getConfig(SteamConfigRequest()).getOrThrow() as SteamConfig
+    private fun getSteamConfig(): SteamConfig = steamConfigLazy.value
+    private fun getApiHost(): String = hostLazy.value
+    private val failUrl: String get() = paymentFailUrlLazy.value
+    private val successUrl: String get() = paymentSuccessUrlLazy.value
+    //</editor-fold>
 
     override suspend fun getMarketStats(
         currencyType: CurrencyType,
-        offerIds: List<String>,
-        instantPricesById: Map<String, Long>,
-        offerPricesById: Map<String, Long>
+        offerIds: List<*>,
+        instantPricesById: Map<*, *>,
+        offerPricesById: Map<*, *>
     ): Any {
+        offerIds as List<String>
+        instantPricesById as Map<String, Long>
+        offerPricesById as Map<String, Long>
         TelemetryController.instance.logger("currencyType = %s, offerIdList = %s, instantPriceMap = %s", currencyType.name, offerIds, instantPricesById)
         val token = tokenProvider.loadSettings()
         val offers = offerIds.map { OfferEntity(it) }
@@ -231,10 +248,12 @@ class GarvetorRepository(
         paymentCountry: PaymentCountry,
         currencyType: CurrencyType,
         amount: Long,
-        paymentFields: Map<String, String>,
-        tpdFields: Map<String, String>?,
+        paymentFields: Map<*, *>,
+        tpdFields: Map<*, *>?,
         eventName: String
     ): Any {
+        paymentFields as Map<String, String>
+        tpdFields as Map<String, String>?
         TelemetryController.instance.logger("paymentMethodId = %s, paymentCountry = %s, currencyType = %s, amount = %s, itemFieldValueMap = %s, tokenizationValueMap = %s",
             paymentMethod.id,
             paymentCountry,
@@ -263,11 +282,11 @@ class GarvetorRepository(
                     PaymentTransactionBodyEntity.AdditionalProperties(
                         sessionId = seon?.sessionId,
                         fingerprint = seon?.base64Fingerprint,
-                        providerDeviceSessionId = if (paymentMethod.supportsTrackingRegulations()) {
+                        providerDeviceSessionId = if (paymentMethod.isSpecialCheckout) {
                             // Tracking data is attached only for methods that support tracking
                             // regulations; a failed trackEvent yields null instead of aborting the
                             // payment.
-                            analytics.trackEvent(eventName).getOrNull()
+                            analytics.registerDevice(eventName).getOrNull()
                         } else {
                             null
                         }
@@ -275,9 +294,9 @@ class GarvetorRepository(
                 )
         )
         val response = restApi.createPaymentDepositTransaction(authToken, token, body)
-        return response.toPaymentTransaction(transactionPathList, "success", "fail")
+        return response.toPaymentTransaction(transactionPaths, "success", "fail")
     }
-    override suspend fun getItemByTitle(title: String, gameId: String, category: MarketType): Any {
+    override suspend fun updateProfile(title: String, gameId: String, category: MarketType): Any {
         TelemetryController.instance.logger("title = " + title + ", gameId = " + gameId + ", type = " + category.code)
         val response = restApi.getSimilarItems(authToken, title, gameId, category.code)
         return response.toItems()
@@ -286,7 +305,7 @@ class GarvetorRepository(
         val token = tokenProvider.loadSettings()
         val response = restApi.getItemLastSalesFilters(authToken, token, gameId, title)
         val localizedTitles = response.toModel()
-        val titleMap = accountStore.getLocalizedTitles(analytics2.getCurrentLanguage().code)
+        val titleMap = accountStore.fetchFilters(analytics2.language.code)
         // With no localized titles for the current language, the server titles are returned
         // unchanged.
         return if (titleMap.isEmpty()) {
@@ -343,7 +362,7 @@ class GarvetorRepository(
     /**
      * Loads the game's sortings for every trade place, with titles localized where a translation exists.
      */
-    override suspend fun updateAccount(gameId: String, language: Language2): Map<TradePlace, List<Item>> {
+    override suspend fun updateAccount(gameId: String, language: Language2): Map<TradePlace, List<Sorting>> {
         TelemetryBootstrap.getLogger().log("gameId = $gameId")
 
         // A failure to load settings is swallowed here, and the sorting request then goes out with
@@ -351,7 +370,7 @@ class GarvetorRepository(
         val settings = runCatching { tokenProvider.loadSettings() }.getOrNull()
         val gameSorting = restApi.getGameSorting(authToken, gameId, settings)
 
-        val localizedTitles = accountStore.getLocalizedTitles(language.code)
+        val localizedTitles = accountStore.fetchFilters(language.code)
 
         // Every TradePlace entry gets a key in the result, and the exhaustive when means a new
         // entry will not compile until it is mapped here.
@@ -386,7 +405,7 @@ class GarvetorRepository(
         img: String,
         text: String,
         number: String
-    ): RegisterUser {
+    ): TargetConstructor {
         TelemetryBootstrap.getLogger()
             .log(
                 "gameId = $gameId, categoryPath = $categoryPath, name = $name, category = $category, title = $title, exterior = $exterior"
@@ -403,10 +422,10 @@ class GarvetorRepository(
                 category = category,
                 title = title,
                 exterior = exterior,
-                tree = tree,
-                img = img,
-                text = text,
-                number = number
+                floatPartValue = tree,
+                paintSeed = img,
+                paintIndex = text,
+                phase = number
             )
         )
 
@@ -423,7 +442,8 @@ class GarvetorRepository(
         // This request takes only the token and link id, with no settings.
         return restApi.getOfferByLinkId(authToken, linkId).offer.toItem()
     }
-    override suspend fun getItemsByIds(transferIdList: List<String>): Map<String, Transfer?> {
+    override suspend fun getItemsByIds(transferIdList: List<*>): Map<String, Transfer?> {
+        transferIdList as List<String>
         TelemetryBootstrap.getLogger().log("transferIdList = %s", transferIdList)
         val settings = tokenProvider.loadSettings()
         val body = GetTransfersBodyEntity(transferIdList)
@@ -440,7 +460,7 @@ class GarvetorRepository(
         paymentCountry: PaymentCountry,
         currencyType: CurrencyType
     ): List<PaymentMethod> {
-        Logger.debug(
+        TelemetryBootstrap.debug(
             "paymentType = $paymentType, paymentCountry = $paymentCountry, currencyType = ${currencyType.name}"
         )
 
@@ -456,7 +476,7 @@ class GarvetorRepository(
         return paymentMethods.toPaymentMethodList(currencyType)
     }
     override suspend fun getCountries(): List<UserSubscription> {
-        Logger.debug()
+        TelemetryBootstrap.debug()
 
         val loginSettingsBody = tokenProvider.loadSettings()
         val userSubscriptions = restApi.getUserSubscriptions(authToken, loginSettingsBody)
@@ -466,16 +486,17 @@ class GarvetorRepository(
         }
     }
     /**
-     * Field types that PaymentFieldType.fromString cannot map are dropped. If two strings map to
-     * the same PaymentFieldType, toMap keeps only the last one. An empty or fully unknown list
-     * gives an empty map without any request.
+     * Field types that PaymentFieldType.fromFieldName cannot match become STRING. If two strings map to
+     * the same PaymentFieldType, toMap keeps only the last one. An empty list gives an empty map
+     * without any request.
      */
     override suspend fun getPaymentOptions(
         paymentType: PaymentType,
         paymentMethodId: String,
-        fieldTypeList: List<String>
+        fieldTypeList: List<*>
     ): Map<PaymentFieldType, PaymentMethodFieldValues> {
-        Logger.debug(
+        fieldTypeList as List<String>
+        TelemetryBootstrap.debug(
             "paymentType = %s, paymentMethodId = %s, fieldTypeList = %s",
             paymentType,
             paymentMethodId,
@@ -483,7 +504,7 @@ class GarvetorRepository(
         )
 
         return fieldTypeList.mapNotNull { fieldType ->
-            PaymentFieldType.fromString(fieldType)?.let { paymentFieldType ->
+            PaymentFieldType.fromFieldName(fieldType).let { paymentFieldType ->
                 return@mapNotNull paymentFieldType to fieldType
             }
 
@@ -493,9 +514,9 @@ class GarvetorRepository(
                 return@coroutineScope async {
                     restApi.getPaymentMethodFieldValues(
                         version = authToken,
+                        token = tokenProvider.loadSettings(),
                         paymentType = paymentType.value,
-                        clientId = clientId,
-                        paymentMethodId = paymentMethodId,
+                        paymentMethod = paymentMethodId,
                         fieldType = stringFieldType
                     )
                 }
@@ -504,15 +525,17 @@ class GarvetorRepository(
         }.mapValues {
             // A failed request throws out of coroutineScope above, so no partial map is returned.
             it.value.await().toPaymentMethodFieldValues(
-                appSettings.provide()
+                appSettings.serialization
             )
         }
     }
     override suspend fun getItemStates(
-        itemStates: List<ItemState>,
-        deleteOfferDataList: List<DeleteOfferData>
+        itemStates: List<*>,
+        deleteOfferDataList: List<*>
     ): OffersActionResult {
-        Logger.debug(
+        itemStates as List<Item>
+        deleteOfferDataList as List<DeleteOfferData>
+        TelemetryBootstrap.debug(
             "deleteOfferDataList = %s",
             deleteOfferDataList
         )
@@ -524,10 +547,10 @@ class GarvetorRepository(
             true,
             deleteOfferDataList.map {
                 OfferBodyEntity(
-                    it.offerId,
                     it.gameId,
                     it.classId,
                     it.itemId,
+                    it.offerId,
                     null,
                     CurrencyAmountEntity(it.price.toString(), it.currencyType.name),
                     null,
@@ -557,7 +580,7 @@ class GarvetorRepository(
     override suspend fun getSession(
         language: Language2
     ): MarkdownArticle {
-        Logger.debug(
+        TelemetryBootstrap.debug(
             "language = $language"
         )
 
@@ -567,7 +590,7 @@ class GarvetorRepository(
             languageTwoLetterCode
         )
 
-        Logger.debug(
+        TelemetryBootstrap.debug(
             "Received terms of use content: $termsOfUseMap"
         )
 
@@ -584,11 +607,11 @@ class GarvetorRepository(
             title = termsOfUseContent.titlePage.orEmpty(),
             updatedAtMs = (termsOfUseContent.updatedAt as? String)?.let { updatedAtString ->
                 return@let runCatching {
-                    Timestamp.parse(
+                    Instant.parse(
                         updatedAtString
                     ).toEpochMilli()
                 }.getOrNull()
-            } ?: Timestamp.now().toEpochMilli(),
+            } ?: Instant.now().toEpochMilli(),
             markdownContent = termsOfUseContent.descriptionText.orEmpty()
         )
     }
@@ -604,10 +627,13 @@ class GarvetorRepository(
     }
     override suspend fun getMarketItems(
         currencyType: CurrencyType,
-        instantPriceMap: Map<String, Long>,
-        offerPriceMap: Map<String, Long>,
-        offerIdList: List<String>
+        instantPriceMap: Map<*, *>,
+        offerPriceMap: Map<*, *>,
+        offerIdList: List<*>
     ): ExchangeTradeResult {
+        instantPriceMap as Map<String, Long>
+        offerPriceMap as Map<String, Long>
+        offerIdList as List<String>
         TelemetryController.instance.getLogger().log(
             "currencyType = %s, userItemInstantPriceMap = %s, marketItemOfferIdList = %s",
             currencyType, instantPriceMap, offerIdList
@@ -643,24 +669,25 @@ class GarvetorRepository(
         gameId: String,
         title: String,
         filter: ChartPeriod?,
-        assetIds: List<String>,
+        assetIds: List<*>,
         tokenRequest: String,
         fromTime: Long,
         toTime: Long
-    ): List<ItemSale> {
+    ): List<ItemSale?> {
+        assetIds as List<String>
         TelemetryController.instance.getLogger().log("gameId = $gameId, title = $title}")
-        // The tokenRequest argument is sent as user_offers, and fromTime/toTime as
-        // offerPriceFrom/offerPriceTo. The request token itself comes fresh from tokenProvider.
+        // assetIds go out as the operation types, tokenRequest as the filters, and fromTime/toTime
+        // as limit/offset. The request token itself comes fresh from tokenProvider.
         return restApi.getItemLastSales(
             version = authToken,
             token = tokenProvider.loadSettings(),
             title = title,
             gameId = gameId,
-            status = filter?.code,
-            assetId = assetIds,
-            user_offers = tokenRequest,
-            offerPriceFrom = fromTime,
-            offerPriceTo = toTime
+            period = filter?.code,
+            txOperationTypes = assetIds,
+            filters = tokenRequest,
+            limit = fromTime,
+            offset = toTime
         ).toItemSaleList()
     }
     override suspend fun getTransaction(target: Target): TargetTimeLimits {
@@ -676,7 +703,8 @@ class GarvetorRepository(
             )
         ).toModel()
     }
-    override suspend fun getCurrencyRates(itemPrices: List<Pair<Item, Long>>): Overprice {
+    override suspend fun getCurrencyRates(itemPrices: List<*>): Map<String, OfferOverpriceData> {
+        itemPrices as List<Pair<Item, Long>>
         val tokenRequest = tokenProvider.loadSettings()
         // Prices go out as decimal strings of cents, in the same order as itemPrices. An empty
         // list sends an empty objectsPrices.
@@ -696,7 +724,9 @@ class GarvetorRepository(
             body = entity
         ).toModel()
     }
-    override suspend fun getOfferPrices(assetIds: List<String>, offerIds: List<String>) {
+    override suspend fun getOfferPrices(assetIds: List<*>, offerIds: List<*>) {
+        assetIds as List<String>
+        offerIds as List<String>
         TelemetryController.instance.getLogger().log(
             "assetIdList = %s, offerIdList = %s",
             assetIds, offerIds
@@ -715,7 +745,7 @@ class GarvetorRepository(
         )
     }
 
-    override suspend fun getEqualizedItems(itemId: String, targetId: String): List<Item> {
+    override suspend fun verifyCode(itemId: String, targetId: String): List<Item> {
         // A token is loaded on each call rather than kept in a field, so each request uses the
         // value current at that moment.
         val token = tokenProvider.loadSettings()
@@ -724,10 +754,10 @@ class GarvetorRepository(
             .equalize(authToken, token, body)
             .toItemList()
     }
-    override suspend fun getDepositTransactionState(transactionId: String): PaymentDepositTransaction {
+    override suspend fun getOffers(transactionId: String): PaymentDepositTransaction {
         // This is logged before the token load and the request, so the id is recorded even when
         // either fails.
-        Logger.collectLogInfo(
+        TelemetryBootstrap.log(
             "transactionId = $transactionId"
         )
         val token = tokenProvider.loadSettings()
@@ -735,22 +765,25 @@ class GarvetorRepository(
             .getPaymentDepositTransactionState(authToken, token, transactionId)
             .toPaymentDepositTransaction()
     }
-    override suspend fun addSelectedCartItems(
+    override suspend fun fetchListingsByRange(
         scope: MarketListingApi.ListingScope,
         cartId: String,
-        itemIds: List<String>
+        itemIds: List<*>
     ) {
+        itemIds as List<String>
         val scopeName = scope.label
         val token = tokenProvider.loadSettings()
         val body = CartIdsEntity(cartId, itemIds)
         restApi.removeSelectedCartItems(authToken, scopeName, token, body)
     }
-    override suspend fun appraiseOffers(
+    override suspend fun getItemsByType(
         itemSource: MarketService.ItemSource,
-        items: List<Item>,
+        items: List<*>,
         currency: CurrencyType,
-        assetIds: Map<String, MarketType>
-    ): AppraisedOffers {
+        assetIds: Map<*, *>
+    ): AppraiseOffersDetails {
+        items as List<Item>
+        assetIds as Map<String, MarketType>
         val token = tokenProvider.loadSettings()
         // items.first() throws NoSuchElementException on an empty list, so at least one item is
         // required. The first item's game id is sent for the whole request, so the items are
@@ -775,8 +808,9 @@ class GarvetorRepository(
             .appraiseOffers(authToken, token, body)
             .toModel(currency)
     }
-    override suspend fun updateTargetList(targetList: List<Target>): UpdateTargetListResult {
-        Logger.collectLogInfo(
+    override suspend fun cancelOffers(targetList: List<*>): UpdateTargetListResult {
+        targetList as List<Target>
+        TelemetryBootstrap.log(
             "targetList = %s",
             targetList
         )
@@ -816,7 +850,7 @@ class GarvetorRepository(
         limit: Long,
         cursor: String?
     ): ItemsPage {
-        Logger.collectLogInfo(
+        TelemetryBootstrap.log(
             "gameId = $gameId, currency = ${currency.name}, title = $title, " +
                 "listOptions = $listOptions, limit = $limit, cursor = $cursor"
         )
@@ -851,10 +885,12 @@ class GarvetorRepository(
         paymentCountry: PaymentCountry,
         currencyType: CurrencyType,
         amount: Long,
-        itemFieldValueMap: Map<String, String>,
-        tokenizationValueMap: Map<String, String>?,
+        itemFieldValueMap: Map<*, *>,
+        tokenizationValueMap: Map<*, *>?,
         analyticsKey: String,
     ): PaymentTransaction {
+        itemFieldValueMap as Map<String, String>
+        tokenizationValueMap as Map<String, String>?
         TelemetryController.log(
             "paymentMethodId = %s, paymentCountry = %s, currencyType = %s, amount = %s, itemFieldValueMap = %s, tokenizationValueMap = %s",
             paymentMethod.id,
@@ -870,13 +906,13 @@ class GarvetorRepository(
         val seonData = cache.resolveFingerprint().getOrNull()
         // Unlike confirmEmail, a CSRF failure here propagates and aborts the payment before any
         // request is made.
-        val csrfToken = tokenProvider.csrfToken()
+        val csrfToken = tokenProvider.loadSettings()
 
         // Amount is sent as a decimal string of the raw Long, so 1500 becomes "1500", with the
         // currency enum name as its code.
         return restApi.createPaymentWithdrawTransaction(
             version = authToken,
-            csrfToken = csrfToken,
+            token = csrfToken,
             paymentTransactionBodyEntity = PaymentTransactionBodyEntity(
                 paymentMethod = paymentMethod.id,
                 currencyAmount = MarketplaceCurrencyAmountEntity(
@@ -900,7 +936,7 @@ class GarvetorRepository(
                             providerDeviceSessionId = if (paymentMethod.isSpecialCheckout) {
                                 // A failed analytics-id lookup also yields null rather than
                                 // failing the payment. Non-special checkouts never send it.
-                                analytics.getAnalyticsId(analyticsKey).getOrNull()
+                                analytics.registerDevice(analyticsKey).getOrNull()
                             } else {
                                 null
                             },
@@ -916,20 +952,20 @@ class GarvetorRepository(
     override suspend fun confirmEmail(gameId: String, title: String): List<SaleInfoFilter> =
         restApi.getItemMarketDepthFilters(
             version = authToken,
-            csrfToken = runCatching { tokenProvider.csrfToken() }.getOrNull(),
+            token = runCatching { tokenProvider.loadSettings() }.getOrNull(),
             gameId = gameId,
             title = title,
         ).toModel().let { saleInfoList ->
-            val localizedNameMap = accountStore.getLocalizedNames(analytics2.current.code)
+            val localizedNameMap = accountStore.fetchFilters(analytics2.language.code)
             if (localizedNameMap.isEmpty()) {
                 // This return exits confirmEmail itself, not just the let block, so an empty
                 // localized-name map hands back the unlocalized list unchanged.
                 return saleInfoList
             }
-            // Titles without a localized entry keep their original title as the name.
+            // Titles without a localized entry keep their original title.
             saleInfoList.map { saleInfo ->
                 saleInfo.copy(
-                    name = localizedNameMap.getOrElse(saleInfo.title, saleInfo::title),
+                    title = localizedNameMap.getOrElse(saleInfo.title, saleInfo::title),
                 )
             }
         }
@@ -941,26 +977,28 @@ class GarvetorRepository(
         }
     }
     override suspend fun removeFavorites(
-        targetIdList: List<String>
+        targetIdList: List<*>
     ): TargetListActionResult {
+        targetIdList as List<String>
         TelemetryController.log("targetIdList = %s", targetIdList)
 
         return restApi.deleteTargets(
             version = authToken,
-            csrfToken = tokenProvider.csrfToken(),
+            token = tokenProvider.loadSettings(),
             targetListForceActionBodyEntity = TargetListForceActionBodyEntity(
                 targetIdList = targetIdList,
             ),
         ).toTargetListActionResult().also {
             // Runs only after deleteTargets and the result conversion both succeed; any exception
-            // skips the notification flag.
-            tokenProvider.setChainBalanceNotified()
+            // skips the balance refresh.
+            tokenProvider.requestKycReview()
         }
     }
 
     override suspend fun getStickerPrices(
-        targets: List<Target>,
+        targets: List<*>,
     ): CreateTargetListResult {
+        targets as List<Target>
         TelemetryController.instance.logger.log("targetList = %s", targets)
 
         val entity =
@@ -992,10 +1030,12 @@ class GarvetorRepository(
         }
     }
     override suspend fun updatePrices(
-        items: List<Item>,
-        offerMap: Map<String, Triple<CurrencyType, Long, MarketType>>,
+        items: List<*>,
+        offerMap: Map<*, *>,
         meta: String?,
     ): BuyResult {
+        items as List<Item>
+        offerMap as Map<String, Triple<CurrencyType, Long, MarketType>>
         TelemetryController.instance.logger.log("offerMap = %s", offerMap)
 
         val offers =
@@ -1094,14 +1134,14 @@ class GarvetorRepository(
             return BuyResult.Empty
         }
     }
-    override suspend fun getUserSales(userId: String): model.UserSales =
+    override suspend fun getUserSales(userId: String): UserDeliveryRateAndTime =
         restApi
             .getUserStatsDelivery(
                 version = authToken,
                 token = tokenProvider.loadSettings(),
                 userId = userId,
             ).toModel()
-    override suspend fun getAvatar(paymentMethodId: String): model.TokenizationStatusResponse {
+    override suspend fun getAvatar(paymentMethodId: String): PaymentMethodCreateTokenization {
         TelemetryController.instance.logger.log("paymentMethodId = $paymentMethodId")
         return restApi
             .createPaymentTransactionTokenization(
@@ -1113,7 +1153,7 @@ class GarvetorRepository(
                     ),
             ).toModel()
     }
-    override suspend fun getUserInfo(): UserKycDetails =
+    override suspend fun getCurrentUserAccount() =
         restApi
             .getW9FormUrl(
                 version = authToken,
@@ -1121,10 +1161,10 @@ class GarvetorRepository(
             ).toModel()
 
     override suspend fun getSubscriptions(): List<MarketSubscription> {
-        Logger.d(null)
+        TelemetryBootstrap.d(null)
         // The token is optional here: a failed lookup still requests the subscriptions.
         val accessToken = try {
-            userRepository.getAccessToken()
+            userRepository.loadSettings()
         } catch (e: Throwable) {
             null
         }
@@ -1134,8 +1174,9 @@ class GarvetorRepository(
             accessToken
         ).subscriptionList.map { it.toMarketSubscription() }
     }
-    override suspend fun getOfferHistory(appId: String, listOfInGameId: List<String>, currency: CurrencyType): AppraiseTargets {
-        val accessToken = userRepository.getAccessToken()
+    override suspend fun getOfferHistory(appId: String, listOfInGameId: List<*>, currency: CurrencyType): AppraiseTargetsDetails {
+        listOfInGameId as List<String>
+        val accessToken = userRepository.loadSettings()
         val instantPriceResponse = restApi.appraiseTargets(
             apiVersion,
             accessToken,
@@ -1150,13 +1191,15 @@ class GarvetorRepository(
         )
         return instantPriceResponse.toModel(currency)
     }
-    // Each draft's assetId is passed next to the caller's itemIds so the response can be matched
+    // Each draft's gameId is passed next to the caller's items so the response can be matched
     // back to the requested items.
-    override suspend fun getOffersBatch(itemIds: List<String>, offerDraft: List<CreateOfferData>): OffersActionResult {
-        Logger.d("createOfferDataList = %s", offerDraft)
+    override suspend fun getOffersBatch(itemIds: List<*>, offerDraft: List<*>): OffersActionResult {
+        itemIds as List<Item>
+        offerDraft as List<CreateOfferData>
+        TelemetryBootstrap.d("createOfferDataList = %s", offerDraft)
         // Unlike subscriptions and sticker filters, a failed token lookup here propagates and no
         // offers are created.
-        val accessToken = userRepository.getAccessToken()
+        val accessToken = userRepository.loadSettings()
         val createOfferResponse = restApi.createOffers(
             apiVersion,
             accessToken,
@@ -1164,20 +1207,20 @@ class GarvetorRepository(
                 null,
                 offerDraft.map { offerData ->
                     OfferBodyEntity(
-                        offerData.assetId,
-                        offerData.assetClass,
-                        offerData.assetTitle,
+                        offerData.gameId,
+                        offerData.classId,
+                        offerData.itemId,
                         null,
-                        offerData.recipient.value,
+                        offerData.offerMarketType.code,
                         CurrencyAmountEntity(
                             offerData.price.toString(),
-                            offerData.currency.name
+                            offerData.currencyType.name
                         ),
                         CurrencyAmountEntity(
-                            offerData.suggestedPrice.toString(),
-                            offerData.currency.name
+                            offerData.profit.toString(),
+                            offerData.currencyType.name
                         ),
-                        offerData.floatValue
+                        offerData.period
                     )
                 }
             )
@@ -1185,35 +1228,39 @@ class GarvetorRepository(
 
         // The KYC review is requested only after the response maps to a result. If the request or
         // mapping throws, no review is requested, and the result is returned unchanged.
-        return createOfferResponse.toOffersActionResult(itemIds, offerDraft.map { it.assetId }).also {
+        return createOfferResponse.toOffersActionResult(itemIds, offerDraft.map { it.gameId }).also {
             userRepository.requestKycReview()
         }
     }
-    // An empty appId is sent as null. Each filter's values are joined with commas, so {"a": ["x",
-    // "y"]} becomes a=x,y. Prices are sent as decimal strings.
+    // Each filter's values are joined with commas, so {"a": ["x", "y"]} becomes a=x,y. Limit and
+    // offset are sent as decimal strings.
     override suspend fun getStickerFilterList(
-        appId: String,
-        params: MarketSource.OfferQuery,
-        priceFrom: Long,
-        priceTo: Long,
-        filtersMap: Map<String, List<String>>,
-    ) = restApi.getStickerFilterList(
-        apiVersion,
-        params.gameId,
-        // The token is optional here: a failed lookup still requests the list.
-        try {
-            userRepository.getAccessToken()
-        } catch (e: Throwable) {
-            null
-        },
-        priceFrom.toString(),
-        priceTo.toString(),
-        appId.ifEmpty { null },
-        filtersMap
-            .mapValues { it.value.joinToString(",") },
-    ).toModel().stickers
-    override suspend fun getWithdrawals(itemsList: List<Triple<String, String, String>>): String {
-        Logger.d("itemsDataList = %s", itemsList)
+        title: String,
+        gameType: MarketService.GameType,
+        limit: Long,
+        offset: Long,
+        filtersMap: Map<*, *>,
+    ): List<FilterSticker> {
+        filtersMap as Map<String, List<String>>
+        return restApi.getStickerFilterList(
+            apiVersion,
+            gameType.label,
+            // The token is optional here: a failed lookup still requests the list.
+            try {
+                userRepository.loadSettings()
+            } catch (e: Throwable) {
+                null
+            },
+            limit.toString(),
+            offset.toString(),
+            title,
+            filtersMap
+                .mapValues { it.value.joinToString(",") },
+        ).toModel().stickersList
+    }
+    override suspend fun getWithdrawals(itemsList: List<*>): String {
+        itemsList as List<Triple<String, String, String>>
+        TelemetryBootstrap.d("itemsDataList = %s", itemsList)
         // Each Triple is mapped positionally, first to third, onto the item's fields in that
         // order.
         val body = DepositUserItemsBodyEntity(
@@ -1225,7 +1272,7 @@ class GarvetorRepository(
                 )
             }
         )
-        val accessToken = userRepository.getAccessToken()
+        val accessToken = userRepository.loadSettings()
         val transferIdResponse = restApi.depositUserItems(
             apiVersion,
             accessToken,
@@ -1237,7 +1284,7 @@ class GarvetorRepository(
         return transferIdResponse.transferId.takeIf { it.isNotBlank() } ?: throw Exception("Received transfer ID is incorrect")
     }
     override suspend fun signIn(provider: SignInProvider, qrValue: String?): String {
-        Logger.d("signInProvider = ${provider.id}")
+        TelemetryBootstrap.d("signInProvider = ${provider.id}")
 
         // With apiVersion "v1" and provider id "p", the path becomes
         // /marketplace-api/v1/sign-in/link/p.
@@ -1259,15 +1306,15 @@ class GarvetorRepository(
     override suspend fun setAutoUpdate(autoUpdate: Boolean) =
         restApi.usPerson(
             authToken,
-            tokenProvider.getAccessToken(),
+            tokenProvider.loadSettings(),
             UserIsUSPersonRequestBodyEntity(autoUpdate)
         ).toModel()
     override suspend fun setNotifications(language: Language2, showKycResult: Boolean): String {
         TelemetryBootstrap.instance.getLogger().log("language = $language")
         val baseUrl = when {
             // Showing the KYC result needs the full page; otherwise the short page is used.
-            showKycResult -> urlProvider.get(RemoteConfigKey.KYC_WEB_PAGE_URL)
-            else -> urlProvider.get(RemoteConfigKey.KYC_SHORT_WEB_PAGE_URL)
+            showKycResult -> urlProvider.getString(RemoteConfigKey.KYC_WEB_PAGE_URL)
+            else -> urlProvider.getString(RemoteConfigKey.KYC_SHORT_WEB_PAGE_URL)
         }
         // The web page expects a lower-case code, for example code "EN" gives
         // "<baseUrl>/?lang=en".
@@ -1278,13 +1325,13 @@ class GarvetorRepository(
         options: HistoryOptions,
         limit: Long,
         offset: Long
-    ): List<HistoryEvent> {
+    ): CountedList {
         TelemetryBootstrap.instance.getLogger()
             .log("options = %s, limit = %s, offset = %s", options, limit, offset)
 
         return restApi.getHistoryEvents(
             authToken,
-            tokenProvider.getAccessToken(),
+            tokenProvider.loadSettings(),
             options.typeQuery,
             options.statusQuery,
             options.fromDate,
@@ -1292,16 +1339,17 @@ class GarvetorRepository(
             limit,
             offset
         ).toCountedList {
-            toHistoryEvent(it)
+            it.toHistoryEvent()
         }
     }
     override suspend fun getOffersPage(
         gameId: String,
         title: String,
         period: ChartPeriod?,
-        currency: List<String>,
+        currency: List<*>,
         edgeLabel: String
     ): ItemSalesHistory {
+        currency as List<String>
         TelemetryBootstrap.instance.getLogger().log(
             "gameId = $gameId, title = $title, period = ${period?.code}"
         )
@@ -1318,7 +1366,7 @@ class GarvetorRepository(
     override suspend fun clearSession() =
         restApi.getKycHistoryApplications(
             authToken,
-            tokenProvider.getAccessToken()
+            tokenProvider.loadSettings()
         ).toModel(false)
     override suspend fun getPreferences(language: Language2): List<FaqCategory> {
         TelemetryBootstrap.instance.getLogger().log("language = $language")
@@ -1353,8 +1401,8 @@ class GarvetorRepository(
         return MarkdownArticle(
             content.titlePage.orEmpty(),
             (content.updatedAt as? String)
-                ?.let { runCatching { AppContext.parseTimestamp(it).toEpochMillis() }.getOrNull() }
-                ?: AppContext.now().toEpochMillis(),
+                ?.let { runCatching { Instant.parse(it).toEpochMilli() }.getOrNull() }
+                ?: Instant.now().toEpochMilli(),
             content.descriptionText.orEmpty()
         )
     }
@@ -1362,7 +1410,7 @@ class GarvetorRepository(
         TelemetryBootstrap.instance.getLogger().trace(null)
         // Without a Steam ID the trade URL template cannot be filled in, so this logs and throws
         // IllegalStateException.
-        val steamId = tokenProvider.getUser3(false).steamId ?: run {
+        val steamId = tokenProvider.getUser(false).steamId ?: run {
             TelemetryBootstrap.instance.getLogger().error("Cannot get Steam user ID")
             throw IllegalStateException("Cannot get Steam user ID")
         }
@@ -1412,19 +1460,20 @@ class GarvetorRepository(
      * Unlike the market listing, a failure to get the token here is not caught, so it reaches the
      * caller before any request is sent.
      */
-    override suspend fun getProfile(tokenizationId: String): GameLocation {
+    override suspend fun getProfile(tokenizationId: String): PaymentMethodItemFieldValue {
         TelemetryController.i("tokenizationId = $tokenizationId")
         return restApi.getPaymentTransactionTokenization(
             authToken,
             tokenProvider.loadSettings(),
             tokenizationId,
-        ).toModel(appSettings.provide())
+        ).toModel(appSettings.serialization)
     }
     /**
      * The scope's enum name selects the listing on the server. A token failure propagates and
      * nothing is sent.
      */
-    override suspend fun setSelectedCart(listing: MarketListingApi.ListingScope, target: String, terminalName: List<String>) {
+    override suspend fun fetchListingsPage(listing: MarketListingApi.ListingScope, target: String, terminalName: List<*>) {
+        terminalName as List<String>
         restApi.setSelectedCartItems(
             authToken,
             listing.name,
@@ -1438,13 +1487,13 @@ class GarvetorRepository(
      */
     override suspend fun updateSettings(appId: String, gameId: String, language: Language2) = run {
         TelemetryController.i("gameId = $gameId")
-        tracker.request(gameId, language.code, appId).toModel(appId, "2.1.39").build()
+        (tracker.request(gameId, language.code, appId) as PlacedFiltersEntity).toModel(appId, "2.1.39")
     }
     /**
      * The keyword is wrapped in a search body, and the matching targets come back as the result
      * list.
      */
-    override suspend fun removeFromCart(keyword: String): List<Device> {
+    override suspend fun removeFromCart(keyword: String): List<TargetItem> {
         TelemetryController.i("keyword = %s", keyword)
         return restApi.searchTargets(
             authToken,
@@ -1452,7 +1501,7 @@ class GarvetorRepository(
             SearchTargetBodyEntity(keyword),
         ).toTargetItemList()
     }
-    override suspend fun getCart(gameId: String): Total {
+    override suspend fun getCart(gameId: String): ItemsTotal {
         TelemetryController.i("gameId = $gameId")
         return restApi.getUserTotal(
             authToken,
@@ -1498,9 +1547,9 @@ class GarvetorRepository(
         TelemetryController.d("gameId = $gameId, title = $itemTitle")
         api.getItemMarketDepth(
             version = appName,
-            filtersTitle = itemTitle,
+            title = itemTitle,
             gameId = gameId,
-            itemType = itemType
+            filters = itemType
         ).toModel()
     }
     override suspend fun cancelOrder(orderId: String) {
@@ -1532,9 +1581,8 @@ class GarvetorRepository(
             )
         )
 
-        // The count comes from the first entry only. If the response has no entries, null is
-        // passed to orZero.
-        return response.count.firstOrNull()?.count.orZero()
+        // The count comes from the first entry only. If the response has no entries, it is 0.
+        return response.count.firstOrNull()?.count ?: 0
     }
     suspend fun getZendeskLivechatJwt(): String {
         return api.zendeskLivechat(
@@ -1558,16 +1606,16 @@ class GarvetorRepository(
         api.getKycHistoryDataRequest(
             version = appName,
             token = userRepository.loadSettings()
-        ).toModel(isDeleting = true)
+        ).toModel(isAdditionalData = true)
 
-    override suspend fun getCartItems(
+    override suspend fun fetchListingCount(
         listingScope: MarketListingApi.ListingScope,
         selectedCartItemsJson: String
     ): List<Item> {
 
-        val marketListingScope: String = listingScope.value
+        val marketListingScope: String = listingScope.label
         // Settings are read again on every call and sent with the request.
-        val userSettings: String = accountData.getSettings()
+        val userSettings: String = accountData.loadSettings()
 
         /** REST API call. */
         val selectedCartItemsEntity: SelectedCartItemsEntity = garvetorRestApi.getSelectedCartItems(
@@ -1583,12 +1631,13 @@ class GarvetorRepository(
     /**
      * Sends the given target ids to activateTargets and returns the mapped result.
      */
-    override suspend fun getStickerItems(targetIdList: List<String>): TargetListActionResult {
+    override suspend fun getStickerItems(targetIdList: List<*>): TargetListActionResult {
+        targetIdList as List<String>
 
         // Logs the whole id list at debug level, however long it is.
         TelemetryController.get().debug("targetIdList = %s", targetIdList)
 
-        val userSettings: String = accountData.getSettings()
+        val userSettings: String = accountData.loadSettings()
         val targetListActionBodyEntity = TargetListActionBodyEntity(targetIdList)
 
         /** REST API call. */
@@ -1603,7 +1652,7 @@ class GarvetorRepository(
 
         // This runs only after the REST call and the mapping above both return, so a thrown error
         // leaves the account untouched.
-        accountData.customerAccountUpdated()
+        accountData.requestKycReview()
 
         return targetListActionResult
     }
@@ -1611,7 +1660,7 @@ class GarvetorRepository(
 
 
 
-    override suspend fun getUserTrades(linkId: String): List<MarketListing> {
+    override suspend fun getUserTrades(linkId: String): String? {
         TelemetryController.instance.getLogger().log("linkId = $linkId")
         return restApi.getSimilarOffersByLinkId(authToken, linkId).toModel()
     }
@@ -1628,22 +1677,23 @@ class GarvetorRepository(
      * Only a successful response triggers the refresh and KYC review requests. Any other status
      * throws IllegalStateException, so callers must handle the failure.
      */
-    override suspend fun withdrawCashback() {
+    suspend fun withdrawCashback() {
         TelemetryController.instance.getLogger().log(null)
-        val response = restApi.withdrawCashback(authToken, tokenProvider.getAccessToken())
+        val response = restApi.withdrawCashback(authToken, tokenProvider.loadSettings())
         if (response.isSuccessful) {
-            tokenProvider.requestRefresh()
+            // Refreshes the cashback balance, then the balance.
+            tokenProvider.setMarketingConsent(true)
             tokenProvider.requestKycReview()
         } else {
             error("Cannot withdraw cashback")
         }
     }
 
-    override suspend fun getWithdrawTransaction(transactionId: String): MarketWithdrawPurchase {
+    override suspend fun getStickers(transactionId: String): PaymentWithdrawTransaction {
         TelemetryController.instance.getLogger().log("transactionId = $transactionId")
         return restApi.getPaymentWithdrawTransactionState(
             authToken,
-            tokenProvider.getAccessToken(),
+            tokenProvider.loadSettings(),
             transactionId
         ).toPaymentWithdrawTransaction()
     }
@@ -1651,7 +1701,7 @@ class GarvetorRepository(
     /**
      * Only the auth token is sent here, with no user access token.
      */
-    override suspend fun exchangeBlockchainToken(
+    override suspend fun sendMessage(
         signature: String,
         publicAddress: String
     ): String =
@@ -1664,26 +1714,27 @@ class GarvetorRepository(
      * The result is mapped before the refresh is requested. If the call or the mapping throws, no
      * refresh is requested.
      */
-    override suspend fun deactivateTargets(targetIds: List<String>): TargetListActionResult {
+    override suspend fun removeItems(targetIds: List<*>): TargetListActionResult {
+        targetIds as List<String>
         TelemetryController.instance.getLogger().log("targetIdList = %s", targetIds)
         val result = restApi.deactivateTargets(
             authToken,
-            tokenProvider.getAccessToken(),
+            tokenProvider.loadSettings(),
             TargetListForceActionBodyEntity(targetIds)
         ).toTargetListActionResult()
-        tokenProvider.requestRefresh()
+        tokenProvider.requestKycReview()
         return result
     }
 
     /**
      * The response is not read, so a rejected add only surfaces if the call itself throws.
      */
-    override suspend fun addItemToCart(scope: ListingScope, itemId: String, items: List<*>) {
+    override suspend fun fetchListings(scope: ListingScope, itemId: String, items: List<*>) {
         restApi.addSelectedCartItems(
             authToken,
-            scope.value,
-            tokenProvider.getAccessToken(),
-            CartEntity(itemId, items)
+            scope.label,
+            tokenProvider.loadSettings(),
+            CartEntity(itemId, items as List<String>)
         )
     }
 
@@ -1694,9 +1745,9 @@ class GarvetorRepository(
         TelemetryController.instance.getLogger().log("transactionId = $transactionId")
         return restApi.savePaymentTransactionTokenization(
             authToken,
-            tokenProvider.getAccessToken(),
+            tokenProvider.loadSettings(),
             transactionId,
-            PaymentMethodTokenizationBodyEntity(transactionId = transactionId, isFavorite = value)
+            PaymentMethodTokenizationBodyEntity(tokenizationId = transactionId, isSaved = value)
         ).toModel()
     }
 
@@ -1705,7 +1756,7 @@ class GarvetorRepository(
      * despite the method's name.
      */
     override suspend fun getHistory(tokenId: String): Boolean =
-        restApi.deletePaymentTransactionTokenization(authToken, tokenProvider.getAccessToken(), tokenId).toModel()
+        restApi.deletePaymentTransactionTokenization(authToken, tokenProvider.loadSettings(), tokenId).toModel()
 
 
     override suspend fun getMarketOffers(
@@ -1715,7 +1766,7 @@ class GarvetorRepository(
         listOptions: ListOptions,
         limit: Long,
         cursor: String
-    ): List<Item> {
+    ): ItemsPage {
         // Every argument, including the cursor, is logged before the request goes out.
         TelemetryController.instance.log(
             "gameId = $gameId, currency = ${currency.name}, title = $title, listOptions = $listOptions, limit = $limit, cursor = $cursor"
@@ -1731,12 +1782,12 @@ class GarvetorRepository(
             priceFrom = listOptions.priceFrom.toString(),
             priceTo = listOptions.priceTo.toString(),
             treeFilters = listOptions.treeFilterString,
-            gunType = listOptions.queryParams,
-            sort = listOptions.orderBy,
+            queryFilters = listOptions.queryParams,
+            orderBy = listOptions.orderBy,
             orderDir = listOptions.orderDir,
             limit = limit,
             cursor = cursor,
-        ).toItems(returnOffers = true, gameId = gameId)
+        ).toItems(supportsLockStatus = true, gameId = gameId)
     }
 
     /**
@@ -1755,11 +1806,12 @@ class GarvetorRepository(
      * response's fee, and items without a price share the null key.
      */
     override suspend fun getOffersByType(
-        items: List<Triple<Item, Long?, MarketType>>,
+        items: List<*>,
         currencyType: CurrencyType,
         isProfit: Boolean,
         offerType: MarketService.OfferType,
-    ): Map<Money?, FeeSource.Fee> {
+    ): Map<Map<CurrencyType, Long>?, Fee> {
+        items as List<Triple<Item, Long?, MarketType>>
         // Each request's idx is the item's position in items; the response id is read back as that
         // position to find the item again.
         val request = items.mapIndexed { index, entry ->
@@ -1770,11 +1822,11 @@ class GarvetorRepository(
                 id = index,
                 body = GetBulkFeeBodyEntity(
                     gameId = item.gameId,
-                    title = item.title,
-                    currency = marketType.code,
-                    offerType = offerType.label,
-                    price = if (isProfit) null else price?.toString(),
-                    profit = if (isProfit) price?.toString() else null
+                    itemTitle = item.title,
+                    offerType = marketType.code,
+                    operationType = offerType.label,
+                    sellingPrice = if (isProfit) null else price?.toString(),
+                    youWillGet = if (isProfit) price?.toString() else null
                 )
             )
         }.let { requests ->
@@ -1783,7 +1835,7 @@ class GarvetorRepository(
         // Responses whose id does not match a requested item are skipped.
         return restApi.getBulkFees(authToken, tokenProvider.loadSettings(), request).responses.mapNotNull { response ->
             runCatching { items[response.id] }.getOrNull()?.let { (item) ->
-                item.price to response.fee.toFee(currency = currencyType)
+                item.price to response.fee.toFee(currencyType = currencyType)
             }
         }.toMap()
     }
@@ -1800,98 +1852,273 @@ class GarvetorRepository(
         tokenProvider.loadSettings(),
         methodId,
         PaymentMethodTokenizationSetBodyEntity(
-            tokenizationKey = tokenizationKey,
-            tokenizationValue = tokenizationValue
+            token = tokenizationKey,
+            mask = tokenizationValue
         )
-    ).toModel(appSettings.json(), methodId)
+    ).toModel(appSettings.serialization, methodId)
 
     // Falls back to a request without an access token when it cannot be loaded.
     override suspend fun getItemDetails(itemId: String) = restApi.getStorefrontInfo(
         authToken,
         token = runCatching { tokenProvider.loadSettings() }.getOrNull(),
-        assetId = itemId
+        walletId = itemId
     ).toModel(itemId)
 
+    override suspend fun getUserBalance(currencyType: CurrencyType, itemInstantPriceMap: Map<*, *>): InstantSaleResult {
+        itemInstantPriceMap as Map<String, Long>
+        // The whole price map is logged, so its size grows the log line.
+        TelemetryBootstrap.getLogger().log("currencyType = %s, itemInstantPriceMap = %s", currencyType.name, itemInstantPriceMap)
+
+        val token = userManager.loadSettings()
+
+        // Each map entry becomes one asset target. The Long price is sent as a decimal string with
+        // the enum name as currency, so key "a" with value 150 gives amount "150".
+        val requestRewardEntity = itemInstantPriceMap.map { AssetTargetEntity(it.key, CurrencyAmountEntity(it.value.toString(), currencyType.name), null) }
+        val requestRewardResultEntity = garvetorRestApi.instantSale(environmentVersion, token, InstantSaleBodyEntity(requestRewardEntity))
+        val result = requestRewardResultEntity.toInstantSaleResult()
+        // Runs only after the sale call and the result mapping both succeed. If either throws, no
+        // KYC review is requested.
+        userManager.requestKycReview()
+        return result
+    }
+    override suspend fun getItemPrices(
+        items: List<*>,
+        changeOfferDataList: List<*>
+    ): OffersActionResult {
+        items as List<Item>
+        changeOfferDataList as List<ChangeOfferData>
+        TelemetryBootstrap.getLogger().log("changeOfferDataList = %s", changeOfferDataList)
+        val token = userManager.loadSettings()
+        val offers =
+            changeOfferDataList.map {
+                OfferBodyEntity(
+                    gameId = it.gameId,
+                    classId = it.classId,
+                    itemId = it.itemId,
+                    offerMarketType = it.offerMarketType,
+                    offerId = it.offerId,
+                    price = CurrencyAmountEntity(it.price.toString(), it.currencyType.name),
+                    profit = CurrencyAmountEntity(it.profit.toString(), it.currencyType.name),
+                    chosenPeriod = it.period,
+                )
+            }
+        val resultEntity = garvetorRestApi.changeOffers(
+            version = environmentVersion,
+            token = token,
+            offersBodyEntity = OffersBodyEntity(
+                true,
+                offers,
+            )
+        )
+        // Game ids are passed in the same order as changeOfferDataList, one per entry, with
+        // duplicates kept. The mapping can pair them with offers by position.
+        val result = resultEntity.toOffersActionResult(items, changeOfferDataList.map { it.gameId })
+        // As in getUserBalance, the review is requested only after the change succeeded and its
+        // result was mapped.
+        userManager.requestKycReview()
+        return result
+    }
+
+    override suspend fun getOfferDetails(
+        language: Language2,
+        categoryId: String,
+    ): List<MarkdownArticle> {
+        TelemetryBootstrap.log.info(
+            "language = $language, categoryId = $categoryId"
+        )
+        // The uppercased id is used both for the request and as the key looked up in the response.
+        val langId = language.code.uppercase()
+        val result =
+            graphCmsClient.getCategoryFaqs(langId, categoryId)
+        TelemetryBootstrap.log.info(
+            "Received privacy policy: $result"
+        )
+        // Falls back to the first language entry when the requested one is absent, so an empty map
+        // is the only case that throws.
+        val data = result[langId] ?: result.entries.firstOrNull()?.value
+        ?: throw Exception("Cannot get category markdown faq articles")
+
+        // Every article gets update time 0, and a null description becomes empty content.
+        return data.sortedWith(FaqArticleComparator()).map {
+            MarkdownArticle(
+                title = it.title,
+                updatedAtMs = 0L,
+                markdownContent = it.description ?: ""
+            )
+        }
+    }
+    override suspend fun postFeedback(
+        userId: String,
+        itemsByGame: Map<*, *>
+    ): WithdrawUserItems {
+        itemsByGame as Map<String, List<Triple<String, String, String>>>
+        TelemetryBootstrap.log.info(
+            "itemsDataList = %s", itemsByGame
+        )
+        // Each triple maps positionally to id, classId and gameId, and the transfer keys are kept as
+        // given.
+        return restApi.withdrawUserItems(
+            authToken,
+            tokenProvider.loadSettings(),
+            WithdrawUserItemsBodyEntity(
+                assetsByTrades = itemsByGame.mapValues { (_, items) ->
+                    items.map { (id, classId, gameId) ->
+                        WithdrawUserItemsBodyEntity.Item(
+                            id = id,
+                            classId = classId,
+                            gameId = gameId
+                        )
+                    }
+                },
+                requestId = userId
+            )
+        ).toModel()
+    }
+    override suspend fun getTradeHistory(code: String): List<Item> {
+        // Only whether the code is blank is logged, so the code itself never reaches the log.
+        TelemetryBootstrap.log.info(
+            "Redeem code is not blank: ${code.isNotBlank()}"
+        )
+        return restApi.useRedeemCode(
+            authToken,
+            tokenProvider.loadSettings(),
+            RedeemCodeBodyEntity(code)
+        ).toItemList()
+    }
+    override suspend fun searchItems(
+        gameId: String,
+        itemId: String,
+        currencyType: CurrencyType,
+        value: Long,
+        isProfit: Boolean,
+        marketType: MarketType,
+        offerType: MarketService.OfferType
+    ): Fee {
+        TelemetryBootstrap.log.info(
+            "gameId = $gameId, itemId = $itemId, currencyType = ${currencyType.name}, value = $value, isProfit = $isProfit"
+        )
+        // Exactly one of the two value arguments is non-null: a profit request sends the value in
+        // the second slot, any other request in the first.
+        return restApi.getFee(
+            authToken,
+            tokenProvider.loadSettings(),
+            gameId,
+            itemId,
+            currencyType.name,
+            if (isProfit) null else value.toString(),
+            if (isProfit) value.toString() else null,
+            marketType.code,
+            when (offerType) {
+                // SELL is sent as "offer" instead of its own label; every other offer type sends
+                // its label unchanged.
+                MarketService.OfferType.SELL -> "offer"
+                else -> offerType.label
+            }
+        ).toFee(currencyType)
+    }
+    override suspend fun subscribe(marketSubscription: MarketSubscription): SubscriptionResult {
+        TelemetryBootstrap.log.info(
+            "marketSubscription = $marketSubscription"
+        )
+        // Currency and amount must come from the same branch, so a discounted price is never
+        // compared in the full-price currency.
+        val currencyType = if (marketSubscription.hasDiscount) {
+            marketSubscription.priceWithDiscountCurrencyType
+        } else {
+            marketSubscription.priceCurrencyType
+        }
+        val amount = if (marketSubscription.hasDiscount) {
+            marketSubscription.priceWithDiscountAmount
+        } else {
+            marketSubscription.priceAmount
+        }
+        // The balance check runs only when the balance map has an entry for this currency; with no
+        // entry the purchase is still attempted and the server response decides.
+        tokenProvider.requestKycReview()
+        val balance = tokenProvider.observeUserUpdates().first()?.balanceMap?.get(currencyType)
+        if (balance != null && balance < amount) {
+            return SubscriptionResult.Failure(SubscriptionResult.ErrorType.NOT_ENOUGH_BALANCE)
+        }
+        try {
+            val token = tokenProvider.loadSettings()
+            val response: Response<ResponseBody> = restApi.buySubscription(
+                authToken,
+                token,
+                BuySubscriptionBodyEntity(marketSubscription.id)
+            )
+            return if (response.isSuccessful) {
+                TelemetryBootstrap.log.info(
+                    "Subscription was bought successfully: marketSubscription = $marketSubscription"
+                )
+                SubscriptionResult.Success(marketSubscription)
+            } else {
+                TelemetryBootstrap.log.warn(
+                    "Subscription was not bought: marketSubscription = $marketSubscription"
+                )
+                // When the error body yields no failure result, the exception thrown here is
+                // caught by the catch below, which tries the same mapping on it once more and
+                // otherwise rethrows.
+                response.errorBody()?.let { parseErrorResponse(this, it) }
+                    ?: throw (HttpException(response))
+            }
+        } catch (exception: HttpException) {
+            TelemetryBootstrap.log.error(
+                exception,
+                "Subscription was not bought: marketSubscription = $marketSubscription"
+            )
+            return exception.response()?.errorBody()?.let { parseErrorResponse(this, it) }
+                ?: throw exception
+        }
+    }
+
     companion object {
+        /**
+         * The list is built on first access and holds a single path segment, the same one used in
+         * the payment callback URLs. Built once and shared by every repository instance.
+         */
+        private val transactionPathsLazy = LazyFactory.create(createTransactionPaths@{
+            return@createTransactionPaths listOf("payment-transaction")
+        })
+
+        private val transactionPaths: List<String>
+            get() = transactionPathsLazy.value
 
         /**
-         * The cast throws ClassCastException on each access if the lazy value is not a List.
+         * Moshi needs the instance, so the repository is passed in. Returns null when the body
+         * decodes to JSON null; malformed JSON makes fromJson throw instead of returning null.
          */
-        private val transactionPaths: List<*>
-            get() = getTransactionPathsLazy().value as List<*>
-        /**
-         * The path list is built on first use and then shared by every instance of this class.
-         */
-        private val transactionPaths: Lazy<List<Any>> = LazyFactory.create { createTransactionPaths() }
-
-        private val transactionPathList: List<Any>
-            get() = transactionPaths.value
-    
-
-        private val categories: List<Any> by lazy { emptyList<Any>() }
-    
-
-        private val categories: List<*>
-            get() = categoriesLazy().value as List<*>
-    
-
-        private val categories: List<Any?> by lazy { emptyList<Any?>() }
-    
-
-        private fun loadCategories(): List<Category> {
-            return getTransactionPathsLazy().value as List<Category>
-        }
-    
-
-        /**
-         * Built once on first use and shared by every repository instance, since it lives in the
-         * companion object.
-         */
-        private val transactionPaths by LazyFactory.create {
-            createTransactionPaths()
-        }
-    
-
-        // Backed by a lazily created list kept on the outer class.
-        private val sharedList: List<*>
-            get() = sharedListLazy().value
-    
-
-        private val categories: List<String> by lazy { emptyList() }
-    
-
-        // Built once on first access and shared by all instances.
-        private val categories = LazyFactory.create { createCategories() }
-
-        // All callers get the single shared instance, built on the first call.
-        private fun loadCategories() = categories.value
-    
-
-        private val categories: List<String>
-            get() = transactionPaths.value
-    
+        private fun parseErrorResponse(repository: GarvetorRepository, responseBody: ResponseBody): SubscriptionResult.Failure? =
+            repository.moshi.adapter(ErrorEntity::class.java)
+                .fromJson(responseBody.source())
+                ?.let { SubscriptionResult.Failure(SubscriptionResult.ErrorType.fromValue(it.errorCode)) }
     }
 }
 
-private fun Item.itemKeyToBuy(): String = extra.itemKey
+private fun Item.itemKeyToBuy(): String = extra.offerId.orEmpty()
 
-private fun Item.hasLinkedItem(): Boolean = extra.itemKey.isNotEmpty()
+private fun Item.hasLinkedItem(): Boolean = !extra.offerId.isNullOrEmpty()
 
-private fun Map.Entry<String, Boolean>.isEntryEnabled(): Boolean = value
+/**
+ * Enabled and active mean the same thing here, both true once the transaction has started.
+ */
+private fun Map.Entry<String, app.market.model.BuyTransactionStatus>.isEntryEnabled(): Boolean = value.started
 
-private fun Map.Entry<String, String>.isEntryActive(): Boolean = value == "active"
+private fun Map.Entry<String, app.market.model.BuyTransactionStatus>.isEntryActive(): Boolean = value.started
 
-private fun Map.Entry<String, Boolean>.isEntryDisabled(): Boolean = value.not()
+/**
+ * Disabled and inactive are both the negation of started.
+ */
+private fun Map.Entry<String, app.market.model.BuyTransactionStatus>.isEntryDisabled(): Boolean = !value.started
 
-private fun Map.Entry<String, String>.isEntryInactive(): Boolean = value == "inactive"
+private fun Map.Entry<String, app.market.model.BuyTransactionStatus>.isEntryInactive(): Boolean = !value.started
 
-private fun Map<String, Item>.findItemInMap(entry: Map.Entry<String, Boolean>): Item? = this[entry.key]
+private fun Map<String, Item>.findItemInMap(entry: Map.Entry<String, app.market.model.BuyTransactionStatus>): Item? = this[entry.key]
 
-private fun Map<String, Item>.findItemByEntry(entry: Map.Entry<String, String>): Item? = this[entry.key]
+private fun Map<String, Item>.findItemByEntry(entry: Map.Entry<String, app.market.model.BuyTransactionStatus>): Item? = this[entry.key]
 
-private fun Map<String, Item>.findItemForKey(entry: Map.Entry<String, Boolean>): Item? = this[entry.key]
+private fun Map<String, Item>.findItemForKey(entry: Map.Entry<String, app.market.model.BuyTransactionStatus>): Item? = this[entry.key]
 
-private fun Map<String, Item>.findItemForEntryKey(entry: Map.Entry<String, String>): Item? = this[entry.key]
+private fun Map<String, Item>.findItemForEntryKey(entry: Map.Entry<String, app.market.model.BuyTransactionStatus>): Item? = this[entry.key]
 
 private fun Map.Entry<String, Triple<CurrencyType, Long, MarketType>>.getCurrencyFromTriple(): CurrencyType =
     value.first

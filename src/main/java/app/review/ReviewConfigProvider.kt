@@ -27,7 +27,7 @@ class ReviewConfigProvider(
     fun defaultConfig(): ReviewConfig.DefaultConfig = reviewConfig.defaultConfig
 
     private fun filterUndefinedRates(): ReviewConfig {
-        val config = remoteConfig.get(ReviewConfigRequest()).getOrThrow()
+        val config = remoteConfig.getConfig(ReviewConfigRequest()).getOrThrow()
         // Drops sources whose rate type is UNDEFINED; a source with no rateConfig is kept, since
         // null is not UNDEFINED.
         val sources = config.requiredReviewSourceConfigList
@@ -46,7 +46,7 @@ class ReviewConfigProvider(
         // associateBy keeps the last config when two sources map to one platform; custom platforms
         // are removed so the cast below holds.
         return reviewConfig.requiredReviewSourceConfigList
-            .associateBy { ReviewPlatform.fromSourceId(it.sourceId) }
+            .associateBy { ReviewPlatform.fromId(it.sourceId) }
             .filterNot { it.key is ReviewPlatform.CustomPlatform }
             .mapKeys { it.key as ReviewPlatform.ReviewPlatformBase }
     }

@@ -1,5 +1,7 @@
 package app.selection;
 
+import app.market.model.ItemCategory;
+
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 
@@ -9,6 +11,6 @@ public interface FlowProvider {
     /**
      * Suspends through the given Continuation; getFlow returns without suspending.
      */
-    Object fetchFlow(Pair[] segments, Continuation continuation);
+    Object fetchFlow(Pair<ItemCategory, String>[] segments, Continuation continuation);
     Flow getFlow();
 }

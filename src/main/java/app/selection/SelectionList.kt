@@ -6,7 +6,7 @@ import app.filter.FilterManager
 import app.logging.TelemetryBootstrap
 import app.repository.MarketListingApi
 import app.user.UserRepository
-import util.listsContentEqual
+import app.util.listsContentEqual
 import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.Item
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
@@ -34,7 +34,8 @@ class SelectionList(
 
     /**
      * Keeps insertion order. Putting an existing id replaces the item but leaves it in its
-     * original position.
+     * original position. This is the live synchronized map: writes through it bypass
+     * publishItems, and iterating it requires synchronizing on the map.
      */
     val itemsById = Collections.synchronizedMap(LinkedHashMap<String, Item>())
 
@@ -112,14 +113,6 @@ class SelectionList(
         if (userManager.isLoggedIn()) {
             syncSelectionLists()
         }
-    }
-
-    /**
-     * Returns the live synchronized map. Writes through it bypass publishItems, and iterating it
-     * requires synchronizing on the map.
-     */
-    fun getItemsById(): MutableMap<String, Item> {
-        return itemsById
     }
 
     fun transformItems(
@@ -239,7 +232,8 @@ class SelectionList(
 
             launch(Dispatchers.IO) {
                 listingScope.forEach { scope ->
-                    listingsData.addAll(cartSelectionRepository.loadListings(scope, filterHolderName))
+                    @Suppress("UNCHECKED_CAST")
+                    listingsData.addAll(cartSelectionRepository.fetchListingCount(scope, filterHolderName) as List<Item>)
                 }
 
                 launch(Dispatchers.Default) {
@@ -310,37 +304,37 @@ class SelectionList(
             override suspend fun perform(
                 repository: MarketListingApi,
                 scope: MarketListingApi.ListingScope,
-                name: String,
+                name: String?,
                 ids: List<String>
             ) {
-                repository.removeListings(scope, name, ids)
+                repository.fetchListingsByRange(scope, name, ids)
             }
         },
         ADD {
             override suspend fun perform(
                 repository: MarketListingApi,
                 scope: MarketListingApi.ListingScope,
-                name: String,
+                name: String?,
                 ids: List<String>
             ) {
-                repository.addListings(scope, name, ids)
+                repository.fetchListings(scope, name, ids)
             }
         },
         SET {
             override suspend fun perform(
                 repository: MarketListingApi,
                 scope: MarketListingApi.ListingScope,
-                name: String,
+                name: String?,
                 ids: List<String>
             ) {
-                repository.replaceListings(scope, name, ids)
+                repository.fetchListingsPage(scope, name, ids)
             }
         };
 
         abstract suspend fun perform(
             repository: MarketListingApi,
             scope: MarketListingApi.ListingScope,
-            name: String,
+            name: String?,
             ids: List<String>
         )
     }
@@ -475,7 +469,7 @@ class SelectionList(
          * shared map is never mutated.
          */
         private val emptyPrices by LazyFactory.create {
-            CurrencyType.entries.associateWith { SplitPrice.zero() }
+            CurrencyType.entries.associateWith { SplitPrice.EMPTY }
         }
     }
 }

@@ -4,23 +4,17 @@ import app.galvato.AlvaRioManager
 import app.coroutines.CoroutineDispatchers
 import app.filter.FilterManager
 import app.logging.TelemetryBootstrap
-import app.market.model.AccountUpdatedAlvaRio
-import app.market.model.BalanceUpdatedAlvaRio
-import app.market.model.HistoryUpdatedMessage
 import app.market.model.InstantPriceChangedMessage
 import app.market.model.InstantPriceUnavailableMessage
 import app.market.model.ItemError
 import app.market.model.MarketOfferEvent
-import app.market.model.MoneyAlvaRio
 import app.market.model.OfferLockChangedAlvaRio
 import app.market.model.OfferRemovedAlvaRio
 import app.market.model.PackOpenRtEvent
-import app.market.model.ParcelableAction
-import app.market.model.TransferStatusChangedAlvaRio
-import app.repository.CartSelectionRepository
+import app.repository.MarketListingApi
 import app.repository.MarketService
 import app.scope.AppCoroutineScope
-import app.transactions.P2pTransactionsSubChannel
+import app.transactions.P2PTradeRepository
 import app.review.ReviewManager
 import app.user.UserRepository
 import delegates.createLazy
@@ -47,11 +41,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import app.configrequest.SteamConfigRequest
+import app.remoteconfig.requests.SteamConfigRequest
 import app.logging.TelemetryController
 import app.market.model.AssetPriceUpdate
-import app.market.model.LockResult
-import app.market.model.PriceUpdateError
 import app.market.model.TradeErrorCode
 import app.market.model.TradePlatform
 import app.transferdata.TransferData
@@ -60,37 +52,33 @@ import com.garvetor.dmarketmobile.remote.config.api.model.SteamConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.update
 import kotlin.properties.Delegates
-import app.craft.CraftGatewayUseCase
 import app.market.model.AssetPriceUpdate2
 import app.market.model.ChangeOfferData
 import app.market.model.Fee
 import app.market.model.InstantSaleResult2
 import app.market.model.MarketType
 import app.market.model.OffersActionResult
-import app.repository.MarketGateway
-import app.user.UserGateway
 import app.util.orZero
 import com.garvetor.dmarketmobile.model.Source
-import app.logging.AppLog
 import app.market.model.BuyResult
 import app.market.model.CreateTargetListResult
 import com.garvetor.dmarketmobile.model.Target
 import com.garvetor.dmarketmobile.model.TargetProperty
-import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import app.market.model.CreateOfferData
 import app.market.model.TargetListActionResult
 import app.review2.NotificationType
 import kotlinx.coroutines.flow.SharedFlow
-import app.deposit.DepositToConfigUseCase
 import app.market.model.ExchangeTradeResult
 import app.market.model.UpdateTargetListResult
 import app.util.isNotFalse
-import logging.Telemetry
 import app.market.model.DeleteOfferData
-import app.market.model.InstantSaleError
 import app.market.model.InstantSaleResult
-import app.market.model.WithdrawResponse
+import app.market.model.WithdrawUserItems
+import app.market.model.LockResult
+import com.garvetor.dmarketmobile.model.offer.PelroTix
+import kotlinx.coroutines.flow.filterIsInstance
+import app.currency4.SplitPrice
 import java.util.UUID
 
 class TradeManager(
@@ -100,26 +88,21 @@ class TradeManager(
     private val craftAlvaRioManager: AlvaRioManager,
     private val userManager: UserRepository,
     private val repository: MarketService,
-    private val p2pTransactionsSubChannel: P2pTransactionsSubChannel,
+    private val p2pTransactionsSubChannel: P2PTradeRepository,
     private val contentUpdateDispatcher: FlowProvider,
     private val reviewManager: ReviewManager,
     private val itemDepositManager: ConfigStore,
     private val remoteConfig: RemoteConfig,
-    cartSelectionRepository: CartSelectionRepository,
+    cartSelectionRepository: MarketListingApi,
     filterManager: FilterManager,
     featureToggleManager: FeatureToggleManager,
 ) : UserItemsRepository {
     private val scope get() = applicationScope
     private val dataSource get() = userManager
-    private val analyticsLogger get() = p2pTransactionsSubChannel
     private val itemCache get() = contentUpdateDispatcher
     private val configStore get() = itemDepositManager
-    private val analytics get() = remoteConfig
     private val notifier get() = reviewManager
-    private val depositUseCase get() = marketplaceAlvaRioManager
-    private val alvaRioManager get() = marketplaceAlvaRioManager
     private val user get() = userManager
-    private val getStickerPrices get() = contentUpdateDispatcher
     private val errorState get() = favoritesStore
 
     private var job: Job? = null
@@ -185,38 +168,38 @@ class TradeManager(
         cartSelectionRepository,
         featureToggleManager
     )
-    private val state: MutableStateFlow<Set<String>> = MutableStateFlow(emptySet())
-    private val withdrawTransferMap: ConcurrentHashMap<String, Any> = ConcurrentHashMap<String, Any>()
+    private val state: MutableStateFlow<Set<Transfer>> = MutableStateFlow(emptySet())
+    private val withdrawTransferMap: ConcurrentHashMap<String, TransferData> = ConcurrentHashMap<String, TransferData>()
     private var withdrawTransferSet by ActiveTransfersObserver(emptySet(), this)
-    private val steamConfig by createLazy { fetchSteamConfig(this) }
+    private val steamConfig by createLazy { remoteConfig.getConfig(SteamConfigRequest()).getOrThrow() }
     init {
         // Each source is collected in its own coroutine on the application scope. A slow handler
         // in one does not block the others, and all run for the scope's lifetime.
         applicationScope.launch(dispatchers.background) {
             // Only these four message types reach handleAlvaRio from this manager. The remaining
             // when branches change nothing in the selections.
-            marketplaceAlvaRioManager.observe(
+            marketplaceAlvaRioManager.observeMessages(
                 OfferLockChangedAlvaRio::class,
                 OfferRemovedAlvaRio::class,
                 InstantPriceChangedMessage::class,
                 InstantPriceUnavailableMessage::class,
-            ).collect { alvaRio -> handleAlvaRio(alvaRio) }
+            ).filterIsInstance<ConfigBase>().collect(MarketMessageCollector(this@TradeManager))
         }
         applicationScope.launch(dispatchers.background) {
-            craftAlvaRioManager.observe(PackOpenRtEvent::class)
-                .collect(PackOpenEventCollector(this@TradeManager))
+            craftAlvaRioManager.observeMessages(PackOpenRtEvent::class).filterIsInstance<SealedParcelable>()
+                .collect(CraftMessageCollector(this@TradeManager))
         }
         applicationScope.launch(dispatchers.background) {
-            userManager.userChanges().collect(UserChangeCollector(this@TradeManager))
+            userManager.observeLoginState().collect(UserStateCollector(this@TradeManager))
         }
         applicationScope.launch(dispatchers.background) {
-            p2pTransactionsSubChannel.updates().collect(PelroTixCollector(this@TradeManager))
+            p2pTransactionsSubChannel.transactionUpdates.collect(TransferSuccessCollector(this@TradeManager))
         }
     }
-    private fun applyErrorToItem(errorMap: Map<String, MarketOfferEvent>, item: Item): Item {
+    private fun Item.applyErrorToItem(errorMap: Map<String, MarketOfferEvent>): Item {
         // Items missing from errorMap get a null offerError, which clears any earlier offer error.
         // isPelveVex is always reset to false.
-        return item.copy(isPelveVex = false, errors = ItemError(offerError = (errorMap)[item.itemId]))
+        return copy(isPelveVex = false, errors = ItemError(offerError = (errorMap)[itemId]))
     }
     // Applies real-time offer and price updates to the items held in the selections.
     // Offer updates caused by the current user's own actions are ignored.
@@ -229,8 +212,8 @@ class TradeManager(
                 val currentUserId = runCatching { userManager.fetchProfile() }.getOrNull()
 
                 val messageUserId = when (alvaRio) {
-                    is OfferLockChangedAlvaRio -> alvaRio.userId
-                    is OfferRemovedAlvaRio -> alvaRio.userId
+                    is OfferLockChangedAlvaRio -> alvaRio.accountId
+                    is OfferRemovedAlvaRio -> alvaRio.triggeredBy
                     else -> ""
                 }
 
@@ -258,38 +241,38 @@ class TradeManager(
                             oldItem.copy(isPelveVex = alvaRio.isLocked)
                         }
                         is OfferRemovedAlvaRio -> { item: Item ->
-                            applyChangedReason(alvaRio, item)
+                            item.applyChangedReason(alvaRio)
                         }
                         else -> { item: Item ->
-                            passThroughItem(item)
+                            item.passThroughItem()
                         }
                     }
                 }
                 // Messages caused by the current user are ignored. This leaves their own
                 // in-progress deals and offers untouched by echoes of their actions.
                 if (messageUserId != currentUserId) {
-                    val selectedMarketItem = selectedItemHolder.getSelectedItem()
+                    val selectedMarketItem = selectedItemHolder.selectedItem
                     // The single selected market item is replaced only when its id matches. Any
                     // other selection stays as it is.
                     if (selectedMarketItem != null && selectedMarketItem.itemId == itemId) {
-                        selectedItemHolder.setSelectedItem(unwrapUpdateFunction(itemMapper).invoke(selectedMarketItem)) // market item
+                        selectedItemHolder.select(itemMapper.unwrapUpdateFunction().invoke(selectedMarketItem)) // market item
                     }
 
-                    selectedMarketItems.updateItems(listOf(itemId)) { selectedItem ->
+                    selectedMarketItems.transformItems(listOf(itemId)) { selectedItem ->
                         applyUpdateFunction(itemMapper, selectedItem)
                     }
                     when (alvaRio) {
                         is OfferLockChangedAlvaRio -> { // market item lock changed
-                            val selected = favoritesStore.getSelectedItem()
+                            val selected = favoritesStore.selectedItem
 
                             // Both itemId and offerId must match. A lock change for another offer
                             // on the same item leaves the selected user offer alone.
                             if (
                                 selected != null &&
                                 selected.itemId == alvaRio.itemId &&
-                                selected.offerInfo.offerId == alvaRio.offerId
+                                selected.extra.offerId == alvaRio.offerId
                             ) {
-                                favoritesStore.setSelectedItem(selected.copy(isPelveVex = alvaRio.isLocked)) // user offer
+                                favoritesStore.select(selected.copy(isPelveVex = alvaRio.isLocked)) // user offer
 
                                 TelemetryBootstrap.instance.getLogger().log(
                                     "Changed locked state of selected user offer: " +
@@ -298,8 +281,8 @@ class TradeManager(
                                 )
                             }
 
-                            favoriteSelection.updateItems(listOf(itemId)) { selectedUserItem ->
-                                applyLockState(alvaRio, selectedUserItem)
+                            favoriteSelection.transformItems(listOf(itemId)) { selectedUserItem ->
+                                selectedUserItem.applyLockState(alvaRio)
                             }
                         }
 
@@ -307,16 +290,16 @@ class TradeManager(
                             // Only a SOLD removal marks user offers. Other removal reasons change
                             // the market item but not the user's offers.
                             if (alvaRio.reason == OfferRemovedAlvaRio.OfferRemoveReason.SOLD) {
-                                val selected = favoritesStore.getSelectedItem()
+                                val selected = favoritesStore.selectedItem
 
                                 if (
                                     selected != null &&
                                     selected.itemId == alvaRio.itemId &&
-                                    selected.offerInfo.offerId == alvaRio.offerId
+                                    selected.extra.offerId == alvaRio.offerId
                                 ) {
                                     // A sold offer can no longer be in a deal, so the in-progress
                                     // flag is cleared along with setting the sold error.
-                                    favoritesStore.setSelectedItem(
+                                    favoritesStore.select(
                                         selected.copy(
                                             isPelveVex = false,
                                             errors = ItemError(offerError = MarketOfferEvent.MARKET_OFFER_SOLD)
@@ -330,8 +313,8 @@ class TradeManager(
                                     )
                                 }
 
-                                favoriteSelection.updateItems(listOf(itemId)) { selectedUserItem ->
-                                    markOfferSold(selectedUserItem)
+                                favoriteSelection.transformItems(listOf(itemId)) { selectedUserItem ->
+                                    selectedUserItem.markOfferSold()
                                 }
                             }
                         }
@@ -350,26 +333,21 @@ class TradeManager(
                     (alvaRio as? InstantPriceUnavailableMessage)?.itemId.orEmpty()
                 }
                 // Both price maps are lazy and are computed only if the unwrap calls read them.
-                val changedMapLazy = lazy { transferPriceMap(alvaRio) }
-                val changedExchangePriceMapLazy = lazy { transferExchangePriceMap(alvaRio) }
+                val changedMapLazy = lazy { alvaRio.transferPriceMap }
+                val changedExchangePriceMapLazy = lazy { alvaRio.transferExchangePriceMap }
                 // A single-entry map is keyed by the changed item, holding the regular and
                 // exchange prices as a pair.
                 val priceMap = mapOf(
                     changedPriceItemId to Pair(
-                        unwrapPriceMap(changedMapLazy),
-                        unwrapExchangePriceMap(changedExchangePriceMapLazy),
+                        changedMapLazy.unwrapPriceMap(),
+                        changedExchangePriceMapLazy.unwrapExchangePriceMap(),
                     )
                 )
-                updatePriceMaps(priceMap)
+                applyPriceUpdates(priceMap)
             }
 
             // These messages don't affect the selections.
-            is AccountUpdatedAlvaRio, is BalanceUpdatedAlvaRio, is HistoryUpdatedMessage, is ParcelableAction -> {
-            }
-            is MoneyAlvaRio -> {
-
-            }
-            is TransferStatusChangedAlvaRio -> {
+            else -> {
             }
         }
     }
@@ -395,7 +373,7 @@ class TradeManager(
 
         suspend fun collectCraft(value: SealedParcelable) {
             TelemetryBootstrap.log("Received real-time craft message: " + value)
-            manager.notifyPackOpen(value)
+            manager.notifyContentUpdate(value)
         }
     }
     private class TransferSuccessCollector(
@@ -408,8 +386,8 @@ class TradeManager(
         suspend fun collectTransfers(value: TransactionsState) {
             // Only a Loaded state counts. One matching transaction is enough, and the three
             // categories are refreshed once however many transactions match.
-            if (value is TransactionsState.Loaded && value.transactions.firstOrNull { it.firstStatus.value == "ItemsTransferSuccess" } != null) {
-                manager.dispatchPairsInternal(arrayOf(ItemCategory.P2P_MARKET_ITEM to "", ItemCategory.USER_OFFER to "", ItemCategory.USER_ITEM to ""))
+            if (value is TransactionsState.Loaded && value.transactions.firstOrNull { it is PelroTix && it.statuses.firstOrNull()?.code == "ItemsTransferSuccess" } != null) {
+                manager.dispatchPairs(ItemCategory.P2P_MARKET_ITEM to "", ItemCategory.USER_OFFER to "", ItemCategory.USER_ITEM to "")
             }
         }
     }
@@ -424,9 +402,9 @@ class TradeManager(
             // Any state other than LoggedOut leaves all three selections untouched.
             if (value == AuthState.LoggedOut) {
                 TelemetryBootstrap.log("Received logged out user state, so clearing selected user items, offers and targets")
-                manager.userItemsList.clearSelection()
-                manager.transferListHolder.clearSelection()
-                manager.offerHolder.clearSelection()
+                manager.selectedUserItems.clearSelection()
+                manager.favoriteSelection.clearSelection()
+                manager.userTargets.clearSelection()
             }
         }
     }
@@ -441,9 +419,9 @@ class TradeManager(
             if (!oldValue.containsSameElements(newValue)) {
                 // afterChange cannot suspend, so the emit runs in a new coroutine on the
                 // repository dispatcher and is not awaited here.
-                manager.coroutineScope.launch(manager.repository.dispatcher) {
+                manager.applicationScope.launch(manager.dispatchers.background) {
                     TelemetryBootstrap.log("Send active withdraw transfer set: %s", newValue)
-                    manager.stateFlow.emit(newValue)
+                    manager.state.emit(newValue)
                 }
             }
             // Earliest trade timer end among processing transfers, capped by the update interval.
@@ -456,7 +434,7 @@ class TradeManager(
             // With no PROCESSING transfer, minTime stays at Long.MAX_VALUE and no update is
             // scheduled.
             if (minTime < Long.MAX_VALUE) {
-                manager.launchUpdate(minOf(minTime, manager.steamConfig.tradeTimerUpdateIntervalMs).toLong())
+                manager.launchTransferSetUpdate(minOf(minTime, manager.steamConfig.tradeTimerUpdateIntervalMs).toLong())
             }
         }
     }
@@ -468,15 +446,13 @@ class TradeManager(
             TelemetryBootstrap.log("Withdraw transfer set update job has been started")
             // Cancelling the job during this delay skips runActiveUpdate entirely.
             delay(delayMs)
-            manager.runActiveUpdate()
+            manager.performActiveTransferSetUpdate()
         }
     }
 
-    private val _state: MutableStateFlow<Any> =
-        MutableStateFlow(Any())
-    override fun userItemsFlow(): Flow<Any> = _state
-    private suspend fun dispatchPairs(itemInfoArray: Array<out Pair<ItemCategory, String>>) {
-        itemCache.fetchFlow(*itemInfoArray)
+    override fun getSelectedItemsFlow(): SharedFlow<Set<Transfer>> = state
+    private suspend fun dispatchPairs(vararg itemInfoArray: Pair<ItemCategory, String>?) {
+        itemCache.fetchFlow(itemInfoArray)
     }
     private fun launchTransferSetUpdate(delayMillis: Long) {
         TelemetryController.getInstance().getLogger().d("Requested active withdraw transfer set update")
@@ -499,9 +475,10 @@ class TradeManager(
             .map { it.getTransferId }
             .toList()
 
-        val map = repository.getItemsByIds(transferIds)
+        @Suppress("UNCHECKED_CAST")
+        val map = repository.getItemsByIds(transferIds) as Map<String, Transfer?>
         map.forEach { (itemId, transferData) ->
-            val platformType = withdrawTransferMap[itemId]?.platform
+            val platformType = withdrawTransferMap[itemId]?.gameType
                 ?: TradePlatform.UNKNOWN
 
             // A missing result marks a non-Steam transfer FAILED. For Steam, a missing result
@@ -518,7 +495,7 @@ class TradeManager(
 
             newTransfer?.let {
                 withdrawTransferMap[itemId] = TransferData(
-                    platform = platformType,
+                    gameType = platformType,
                     transfer = it
                 )
             }
@@ -534,13 +511,13 @@ class TradeManager(
             .toSet()
     }
     override suspend fun loadCachedItems() {
-        TelemetryController.getInstance().getLogger().d("selectedUserItem = ${exchangeState.getSelectedItem2()}")
-        val userItem = exchangeState.getSelectedItem2()
+        TelemetryController.getInstance().getLogger().d("selectedUserItem = ${exchangeState.selectedItem}")
+        val userItem = exchangeState.selectedItem
         val price = userItem?.instantPrice?.get(CurrencyType.USD)
         // Without a selected item or a USD instant price, no request is made.
         if (userItem == null ||  price== null) return
         try {
-            repository.getOfferPrices(listOf(userItem.itemId), emptyList())
+            repository.getOfferPrices(listOf(userItem.itemId), emptyList<String>())
             TelemetryController.getInstance().getLogger().d("User item was unlocked successfully")
         } catch (unlockLockError: Throwable) {
             TelemetryController.getInstance().getLogger()
@@ -551,7 +528,7 @@ class TradeManager(
         is PackOpenRtEvent -> {
             TelemetryController.getInstance().getLogger().d("Notify content update on PackOpenRtEvent")
             // The empty string goes with USER_ITEM as the pair's second value.
-            dispatchPairs(arrayOf(ItemCategory.USER_ITEM to ""))
+            dispatchPairs(*arrayOf(ItemCategory.USER_ITEM to ""))
         }
     }
     private fun updateUserItemPrices(assetIds: List<AssetPriceUpdate>) {
@@ -570,11 +547,11 @@ class TradeManager(
      */
     private fun applyPriceUpdates(priceUpdate: Map<String, Pair<Map<CurrencyType, Long>?, Map<CurrencyType, Long>?>>) {
         priceUpdate.keys.forEach { key ->
-            if (exchangeState.getSelectedItem2()?.itemId == key) {
+            if (exchangeState.selectedItem?.itemId == key) {
                 priceUpdate[key]?.apply {
                     val (instantPriceMap, exchangePriceMap) = this
 
-                    exchangeState.getSelectedItem2()?.apply {
+                    exchangeState.selectedItem?.apply {
                         exchangeState.select(
                             copy(
                                 instantPrice = instantPriceMap,
@@ -594,16 +571,16 @@ class TradeManager(
 
         // Every key is passed to the list holder. updateData returns items whose id is not in the
         // map unchanged.
-        selectedUserItems.updateItems(
-            assetIds = priceUpdate.keys,
-            updateFunction = {
+        selectedUserItems.transformItems(
+            itemIdList = priceUpdate.keys,
+            transformFunction = {
                 priceUpdate.updateData(it)
             }
         )
     }
     private fun syncSelectedItem(lockResult: LockResult) {
 
-        selectedItemHolder.getSelectedItem2()?.apply {
+        selectedItemHolder.selectedItem?.apply {
             // Only a selected item listed among the failed offers changes. It is marked as no
             // longer in a deal and carries that offer's error.
             lockResult.failedOfferDataList.find { it.assetId == this.itemId }?.let { failedOffer ->
@@ -622,9 +599,9 @@ class TradeManager(
         val mapResult = lockResult.failedOfferDataList.associate { it.assetId to it.error }
         val assetIds = lockResult.failedOfferDataList.map { it.assetId }
 
-        selectedMarketItems.updateItems(
-            assetIds = assetIds,
-            updateFunction = {
+        selectedMarketItems.transformItems(
+            itemIdList = assetIds,
+            transformFunction = {
                 it.applyErrorToItem(mapResult)
             }
         )
@@ -646,12 +623,12 @@ class TradeManager(
         // The repository is called only when at least one selection list has items.
         if (selectedUserItemList.isNotEmpty() || selectedMarketItemList.isNotEmpty()) {
             try {
-                // User items with no USD entry in priceMap and market items with no offerId are
+                // User items with no USD instant price and market items with no offerId are
                 // left out of the request. A failure is logged and swallowed, so callers never see
                 // it.
                 repository.getOfferPrices(
                     selectedUserItemList.mapNotNull { item ->
-                        item.itemId.takeIf { item.priceMap?.get(CurrencyType.USD) != null }
+                        item.itemId.takeIf { item.instantPrice?.get(CurrencyType.USD) != null }
                     },
                     selectedMarketItemList.mapNotNull { it.extra.offerId },
                 ).also {
@@ -674,21 +651,21 @@ class TradeManager(
         // dropped yet still causes its market category to be dispatched. Ids missing from
         // favoriteSelection are skipped entirely.
         val items = itemFeeMap.mapNotNull { (itemId, fee) ->
-            val item = favoriteSelection.selectedItemsById[itemId] ?: return@mapNotNull null
-            if (item.isP2p) isSteamPresented = true else isDmPresented = true
+            val item = favoriteSelection.itemsById[itemId] ?: return@mapNotNull null
+            if (item.isSteamOffMarket) isSteamPresented = true else isDmPresented = true
             val marketId = item.extra.offerId ?: return@mapNotNull null
             item to ChangeOfferData(
                 item.gameId,
                 item.classId,
                 item.itemId,
                 marketId,
-                if (!item.isDm && item.gameType == TradePlatform.STEAM) {
+                if (!item.isInMarket && item.gameType == TradePlatform.STEAM) {
                     MarketType.P2P
                 } else {
                     MarketType.DM
                 }.code,
                 fee.currencyType,
-                fee.priceValue,
+                fee.price,
                 fee.profit,
             )
         }.unzip()
@@ -696,16 +673,16 @@ class TradeManager(
         val offers = items.second
         // Throws IllegalArgumentException before any repository call when every entry was skipped.
         require(offers.isNotEmpty()) { "There are no offers to modify" }
-        return repository.getItemPrices(items.first, offers).also { result ->
-            favoriteSelection.select(
-                id = result.successItemsList.map(Item::itemId),
+        return (repository.getItemPrices(items.first, offers) as OffersActionResult).also { result ->
+            favoriteSelection.removeItems(
+                result.successItemsList.map(Item::itemId),
             )
         }.also {
             val offerItemId = offers.firstOrNull()?.itemId ?: ""
             // Null entries stand for platforms with no items. FAVORITE_ITEMS and USER_OFFER are
             // always sent, and every category gets the first offer's itemId.
             dispatchPairs(
-                arrayOf(
+                *arrayOf(
                     if (isSteamPresented) ItemCategory.P2P_MARKET_ITEM to offerItemId else null,
                     if (isDmPresented) ItemCategory.DM_MARKET_ITEM to offerItemId else null,
                     ItemCategory.FAVORITE_ITEMS to offerItemId,
@@ -720,12 +697,12 @@ class TradeManager(
         // Returns silently when nothing is selected or the item has no offerId.
         val marketItemId = marketItem?.extra?.offerId ?: return
         try {
-            repository.getMarketStats(
+            (repository.getMarketStats(
                 CurrencyType.USD,
                 listOf(marketItemId),
-                emptyMap(),
-                emptyMap(),
-            ).also {
+                emptyMap<String, Long>(),
+                emptyMap<String, Long>(),
+            ) as LockResult).also {
                 TelemetryController.log.d("Market item lock result: $it")
                 syncSelectedItem(it)
             }
@@ -749,46 +726,46 @@ class TradeManager(
         }
         // Without a price the item cannot be sold instantly
         val instantSaleResult = if (itemPrice == null) InstantSaleResult2(
-            txId = null,
-            items = emptyList(),
-            recommendedItemIds = emptyList(),
-            writeEffect = mapOf(
-                item.itemId to AssetPriceUpdate2.InstantPriceNotAvailable.instance
+            transactionId = null,
+            successItemsList = emptyList(),
+            successItemGameIdList = emptyList(),
+            failItemData = mapOf(
+                item.itemId to AssetPriceUpdate2.InstantPriceNotAvailable
             ),
-            currencyType = currencyType,
-            newPrice = 0L,
+            totalInstantPriceCurrencyType = currencyType,
+            totalInstantPriceAmount = 0L,
         ) else {
             val lockResult = repository.getUserBalance(
                 currencyType,
                 mapOf(item.itemId to itemPrice),
-            )
+            ) as InstantSaleResult
             // Success only when no target failed. The item is then cleared from exchangeState and
             // from the user selection.
             if (lockResult.failedTargetData.isEmpty()) {
                 exchangeState.select(null)
-                selectedUserItems.clearSelections(item.itemId)
+                selectedUserItems.removeItem(item.itemId)
                 InstantSaleResult2(
-                    txId = lockResult.transactionId,
-                    items = listOf(item),
-                    recommendedItemIds = listOf(item.gameId),
-                    writeEffect = emptyMap(),
-                    currencyType = currencyType,
-                    newPrice = itemPrice,
+                    transactionId = lockResult.transactionId,
+                    successItemsList = listOf(item),
+                    successItemGameIdList = listOf(item.gameId),
+                    failItemData = emptyMap(),
+                    totalInstantPriceCurrencyType = currencyType,
+                    totalInstantPriceAmount = itemPrice,
                 )
             } else {
                 // Only the first failure goes into writeEffect. newPrice is its instant price in
                 // the requested currency, or 0 when absent.
-                processFailedItems(lockResult.failedTargetData)
+                updateUserItemPrices(lockResult.failedTargetData)
                 val failedTargetDatum = lockResult.failedTargetData.first()
                 InstantSaleResult2(
-                    txId = lockResult.transactionId,
-                    items = emptyList(),
-                    recommendedItemIds = emptyList(),
-                    writeEffect = mapOf(
+                    transactionId = lockResult.transactionId,
+                    successItemsList = emptyList(),
+                    successItemGameIdList = emptyList(),
+                    failItemData = mapOf(
                         failedTargetDatum.assetId to failedTargetDatum.error,
                     ),
-                    currencyType = currencyType,
-                    newPrice = lockResult.failedTargetData.firstOrNull()
+                    totalInstantPriceCurrencyType = currencyType,
+                    totalInstantPriceAmount = lockResult.failedTargetData.firstOrNull()
                         ?.priceData?.instantPrice?.get(currencyType).orZero(),
                 )
             }
@@ -796,7 +773,7 @@ class TradeManager(
         // Runs on all three paths, so this call always takes at least 2 seconds.
         delay(delayMillis)
         dispatchPairs(
-            arrayOf(ItemCategory.USER_ITEM to item.gameId)
+            *arrayOf(ItemCategory.USER_ITEM to item.gameId)
         )
         return instantSaleResult
     }
@@ -807,14 +784,14 @@ class TradeManager(
         val selected = selectedMarketItems.selectedItems.filter { item ->
             item.owner != user.fetchProfile() && (item.isInMarket || !user.getUser(false).steamId.isNullOrEmpty())
         }
-        AppLog.d("selectedMarketItemList = %s", selected)
+        TelemetryBootstrap.d("selectedMarketItemList = %s", selected)
         if (selected.isEmpty()) return BuyResult.Empty
 
         val prices = LinkedHashMap<String, Triple<CurrencyType, Long, MarketType>>()
         // Items that are already reserved are left out of the price map
-        for (item in selected.filter { it.reservation?.id == null }) {
-            // Items without an id share one key, so only the last of them keeps its entry.
-            val key = item.extra.id ?: ""
+        for (item in selected.filter { !it.isPelveVex }) {
+            // Items without an offer id share one key, so only the last of them keeps its entry.
+            val key = item.extra.offerId ?: ""
             // An item with no USD price goes in at 0.
             val price = item.price?.get(CurrencyType.USD).orZero()
             val market = if (item.isSteamOffMarket) MarketType.P2P else MarketType.DM
@@ -828,13 +805,13 @@ class TradeManager(
         val hasP2p = selected.any { it.isSteamOffMarket }
         val hasDm = selected.any { it.isSteamOffMarket.not() }
 
-        val result = repository.updatePrices(selected, prices, targetId)
-        AppLog.d("Result: $result")
+        val result = repository.updatePrices(selected, prices, targetId) as BuyResult
+        TelemetryBootstrap.d("Result: $result")
         if (result is BuyResult.Success) {
             // Read the game ids before clearSelection(), which would otherwise leave this list
             // empty.
-            result.setItemGameIdList(selectedMarketItems.selectedItemMap.values.map { it.gameId })
-            AppLog.d("Clearing selected market items")
+            result.itemGameIdList = selectedMarketItems.itemsById.values.map { it.gameId }
+            TelemetryBootstrap.d("Clearing selected market items")
             selectedMarketItems.clearSelection()
             notifier.handleReviewEvent(NotificationType.BUY_SUCCESS)
         }
@@ -852,15 +829,15 @@ class TradeManager(
         return result
     }
     override suspend fun selectItems(items: List<Target>, fromUser: Boolean): CreateTargetListResult {
-        AppLog.d("targetList = %s", items)
-        val result = repository.getStickerPrices(items)
+        TelemetryBootstrap.d("targetList = %s", items)
+        val result = repository.getStickerPrices(items) as CreateTargetListResult
         when {
             result.resultDataList.isEmpty() -> { }
             // Nothing changes unless at least one target was created. If so, the selection is
             // updated and one USER_TARGET pair is sent per requested target.
-            result.resultDataList.any { it.isSuccess } -> {
+            result.resultDataList.any { it.success } -> {
                 selectedItemHolder.select(null)
-                selectedMarketItems.removeSelected(items.map { it.itemId })
+                selectedMarketItems.removeItems(items.map { it.itemId })
                 // Suspends for 2000 ms before the dispatch.
                 delay(REWARD_DELAY_MS)
                 dispatchPairs(
@@ -886,9 +863,7 @@ class TradeManager(
         }
     }
 
-    private val selectedUserTargets: SelectionList<Item> = SelectionList()
-    private val lazyValue: Lazy<Unit?> = lazy { null }
-    override suspend fun putOnSale(itemFeeMap: Map<String, Fee>): OffersActionResult {
+    override suspend fun fetchByQuery(itemFeeMap: Map<String, Fee>): OffersActionResult {
         TelemetryController.instance.getLogger().log("itemFeeMap = %s", itemFeeMap)
 
         var hasP2pItems = false
@@ -897,9 +872,9 @@ class TradeManager(
         // Ids not in the current user-item selection are dropped silently, so items and offers
         // hold only matched entries, in the same order.
         val offers = itemFeeMap.mapNotNull { (itemId, fee) ->
-            val item = selectedUserItems.getSelectedItemMap()[itemId]
+            val item = selectedUserItems.itemsById[itemId]
             if (item != null) {
-                if (item.isP2p) {
+                if (item.isSteamOffMarket) {
                     hasP2pItems = true
                 } else {
                     hasDmItems = true
@@ -909,12 +884,12 @@ class TradeManager(
                 // other item becomes a DM offer.
                 CreateOfferData(
                     item.gameId,
-                    item.title,
+                    item.classId,
                     item.itemId,
-                    if (!item.isInDmInventory && item.platform == TradePlatform.STEAM) MarketType.P2P else MarketType.DM,
-                    fee.amount,
-                    fee.currency,
-                    fee.rate
+                    if (!item.isInMarket && item.gameType == TradePlatform.STEAM) MarketType.P2P else MarketType.DM,
+                    fee.currencyType,
+                    fee.price,
+                    fee.profit
                 )
             } else {
                 null
@@ -926,12 +901,12 @@ class TradeManager(
             throw IllegalArgumentException("There are no items to put on sale")
         }
 
-        val result = repository.createOffers(items, offers)
+        val result = repository.getOffersBatch(items, offers) as OffersActionResult
         // On partial failure the selection is narrowed to the failed items; the success
         // notification fires only when nothing failed.
-        if (result.failedOffers.isNotEmpty()) {
+        if (result.failItemsList.isNotEmpty()) {
             // Keep only the items that could not be put on sale selected
-            selectedUserItems.emitSelectedItems(result.failedItems.map { it.itemId })
+            selectedUserItems.removeItems(result.successItemsList.map { it.itemId })
         } else {
             selectedUserItems.clearSelection()
             notifier.handleReviewEvent(NotificationType.SELL_SUCCESS)
@@ -946,7 +921,7 @@ class TradeManager(
         // Market categories are nulled out when no item of that kind was sold; favorites, user
         // items and user offers are always refreshed.
         dispatchPairs(
-            arrayOf(
+            *arrayOf(
                 if (hasP2pItems) ItemCategory.P2P_MARKET_ITEM to gameId else null,
                 if (hasDmItems) ItemCategory.DM_MARKET_ITEM to gameId else null,
                 ItemCategory.FAVORITE_ITEMS to gameId,
@@ -958,12 +933,11 @@ class TradeManager(
     }
     override fun selectItemId(itemId: String) {
         TelemetryController.instance.getLogger().log("itemId = $itemId")
-        selectedMarketItems.selectItem(itemId)
+        selectedMarketItems.removeItem(itemId)
     }
-    override fun getSelectedItemsFlow(): SharedFlow<Item?> = state
-    override fun getItemsFlow(): SharedFlow<Any> = selectedUserItems.getItemsFlow()
+    override fun getItemsFlow(): SharedFlow<List<Item>> = selectedUserItems.selectedItemsFlow
     override suspend fun clearSelection(): TargetListActionResult {
-        val selectedUserTargetList = selectedUserTargets.getSelectedItems()
+        val selectedUserTargetList = userTargets.selectedItems
 
         TelemetryController.instance.getLogger().log("selectedUserTargetList = %s", selectedUserTargetList)
 
@@ -971,11 +945,11 @@ class TradeManager(
         if (selectedUserTargetList.isEmpty()) {
             throw IllegalArgumentException("There are no targets to activate")
         } else {
-            val activationResult = repository.getStickerItems(selectedUserTargetList.map { it.itemId })
-            // The target selection is replaced by the ids in successTargetIdList.
-            selectedUserTargets.emitSelectedItems(activationResult.successTargetIdList)
+            val activationResult = repository.getStickerItems(selectedUserTargetList.map { it.itemId }) as TargetListActionResult
+            // The activated targets leave the target selection.
+            userTargets.removeItems(activationResult.successTargetIdList)
             val gameId = selectedUserTargetList.firstOrNull()?.gameId.orEmpty()
-            dispatchPairs(arrayOf(ItemCategory.USER_ITEM to gameId, ItemCategory.USER_TARGET to gameId))
+            dispatchPairs(*arrayOf(ItemCategory.USER_ITEM to gameId, ItemCategory.USER_TARGET to gameId))
             return activationResult
         }
     }
@@ -983,21 +957,22 @@ class TradeManager(
         // Only whether the code is blank is logged, never the code itself.
         TelemetryController.instance.getLogger().log("Redeem code is not blank: ${redeemCode.isNotBlank()}")
 
-        val response = repository.getTradeHistory(redeemCode)
+        @Suppress("UNCHECKED_CAST")
+        val response = repository.getTradeHistory(redeemCode) as List<Item>
         TelemetryController.instance.getLogger().log("Got items: %s", response)
 
         // Names are deduplicated so each distinct name triggers one USER_ITEM dispatch.
         response
-            .map { getItemName(it) }
+            .map { it.getItemName }
             .toSet()
             .forEach {
-                dispatchPairs(arrayOf(ItemCategory.USER_ITEM to it))
+                dispatchPairs(*arrayOf(ItemCategory.USER_ITEM to it))
             }
 
         return response
     }
     override suspend fun loadNextPage() {
-        val selectedMarketItemList = selectedMarketItems.getSelectedItems()
+        val selectedMarketItemList = selectedMarketItems.selectedItems
 
         TelemetryController.instance.getLogger().log("selectedMarketItemList = %s", selectedMarketItemList)
 
@@ -1007,39 +982,39 @@ class TradeManager(
 
         try {
             // Items without an offerId are skipped; any failure is logged and not rethrown.
-            repository.getOfferPrices(emptyList(), selectedMarketItemList.mapNotNull { it.extra.offerId })
+            repository.getOfferPrices(emptyList<String>(), selectedMarketItemList.mapNotNull { it.extra.offerId })
             TelemetryController.instance.getLogger().log("Market items were unlocked successfully")
         } catch (e: Throwable) {
             TelemetryController.instance.getLogger().logError(e, "Cannot lock market item: itemIds = %s", selectedMarketItemList.map { it.itemId })
         }
     }
 
-    override fun errorsFlow() = userTargets.selectedItemsFlow
-    override fun exchangeFlow() = exchangeState.selectedItemFlow
+    override fun getErrorsFlow(): SharedFlow<List<Item>> = userTargets.selectedItemsFlow
+    override fun getCurrencyType(): SharedFlow<Item?> = exchangeState.selectedItemFlow
     override suspend fun fetchByCategory(arg: String): BuyResult {
-        val item = selectedItemHolder.getSelectedItem()
+        val item = selectedItemHolder.selectedItem
         TelemetryBootstrap.log("selectedMarketItem = $item")
 
         // The offer id is needed later as the price-map key, so an item without one ends here
         // without a request.
-        if (item == null || item.getOffer().getOfferId() == null) {
+        val offerId = item?.extra?.offerId
+        if (item == null || offerId == null) {
             return BuyResult.Empty
         }
 
-        // Any non-null inventory sync status blocks buying, whatever that status is.
-        if (item.getInventorySync()?.getStatus() != null) {
+        // A locked item cannot be bought.
+        if (item.isPelveVex) {
             return BuyResult.Empty
         }
 
-        // No purchase is sent when the item's getInvTree() equals the current fetchProfile()
-        // value.
-        if (item.getInvTree() == dataSource.fetchProfile()) {
+        // No purchase is sent when the item's owner equals the current fetchProfile() value.
+        if (item.owner == dataSource.fetchProfile()) {
             return BuyResult.Empty
         }
 
-        // Only items where circuitBreakerRegister() is false need a non-empty user steamId; others
-        // skip this user lookup.
-        if (!item.circuitBreakerRegister()) {
+        // Only items that are not in the market need a non-empty user steamId; others skip this
+        // user lookup.
+        if (!item.isInMarket) {
             val user = dataSource.getUser(false)
             val steamId = user.steamId
             val isEmpty = steamId == null || steamId.length == 0
@@ -1048,15 +1023,15 @@ class TradeManager(
             }
         }
 
-        // A missing USD price is sent as zero through orZero. The market type is P2P only when
-        // circuitBreakerRegister() is false and the platform is STEAM; every other case uses DM.
+        // A missing USD price is sent as zero through orZero. The market type is P2P only when the
+        // item is not in the market and the platform is STEAM; every other case uses DM.
         val result = repository.updatePrices(
             listOf(item),
             mapOf(
-                item.getOffer().getOfferId() to Triple(
+                offerId to Triple(
                     CurrencyType.USD,
-                    item.getPrice()?.get(CurrencyType.USD).orZero(),
-                    if (!item.circuitBreakerRegister() && item.getProfileCornersInTree() == TradePlatform.STEAM) {
+                    item.price?.get(CurrencyType.USD).orZero(),
+                    if (!item.isInMarket && item.gameType == TradePlatform.STEAM) {
                         MarketType.P2P
                     } else {
                         MarketType.DM
@@ -1064,92 +1039,91 @@ class TradeManager(
                 )
             ),
             arg
-        )
+        ) as BuyResult
 
         TelemetryBootstrap.log("Result: $result")
 
         // Selection state changes only on Success. The item stays selected after a failed
         // purchase, so the user can retry.
         if (result is BuyResult.Success) {
-            result.itemGameIdList = listOf(item.getIcon())
+            result.itemGameIdList = listOf(item.gameId)
             selectedItemHolder.select(null)
-            selectedMarketItems.removeItems(item.itemId)
+            selectedMarketItems.removeItem(item.itemId)
             notifier.handleReviewEvent(NotificationType.BUY_SUCCESS)
         }
 
         // These categories are dispatched whatever the result, including failures. The market
-        // category here follows getActivationState(), not the rule used for the price map.
+        // category here follows isSteamOffMarket, not the rule used for the price map.
         dispatchPairs(
-            arrayOf(
-                if (item.getActivationState()) {
+            *arrayOf(
+                if (item.isSteamOffMarket) {
                     ItemCategory.P2P_MARKET_ITEM
                 } else {
                     ItemCategory.DM_MARKET_ITEM
-                } to item.getIcon(),
-                ItemCategory.FAVORITE_ITEMS to item.getIcon(),
-                ItemCategory.USER_ITEM to item.getIcon()
+                } to item.gameId,
+                ItemCategory.FAVORITE_ITEMS to item.gameId,
+                ItemCategory.USER_ITEM to item.gameId
             )
         )
 
         return result
     }
     override suspend fun fetchByOrder(fee: Fee): OffersActionResult {
-        val item = favoritesStore.getSelectedItem()
+        val item = favoritesStore.selectedItem
         TelemetryBootstrap.log("item = $item, itemFee = $fee")
 
         // Unlike fetchByCategory, a missing item or offer id throws IllegalArgumentException
         // instead of returning an empty result.
         requireNotNull(item) { "There is no offer to modify" }
-        requireNotNull(item.getOffer().getOfferId()) { "There is no offer to modify" }
+        val offerId = requireNotNull(item.extra.offerId) { "There is no offer to modify" }
 
         val result = repository.getItemPrices(
             listOf(item),
             listOf(
                 ChangeOfferData(
-                    gameId = item.getIcon(),
-                    classId = item.buildSourcesSection(),
+                    gameId = item.gameId,
+                    classId = item.classId,
                     itemId = item.itemId,
-                    offerId = item.getOffer().getOfferId(),
-                    marketType = if (item.getActivationState()) {
+                    offerId = offerId,
+                    offerMarketType = if (item.isSteamOffMarket) {
                         MarketType.P2P
                     } else {
                         MarketType.DM
                     }.code,
                     currencyType = fee.currencyType,
-                    priceValue = fee.priceValue,
-                    profitValue = fee.profit
+                    price = fee.price,
+                    profit = fee.profit
                 )
             )
-        )
+        ) as OffersActionResult
 
-        // The selection is cleared only when the returned lock list contains this item.
-        if (result.getOfferLock().any { it.itemId == item.itemId }) {
+        // The selection is cleared only when the changed offers contain this item.
+        if (result.successItemsList.any { it.itemId == item.itemId }) {
             favoritesStore.select(null)
         }
 
-        // The favorite selection is rebuilt from the lock list, so it holds exactly the ids
-        // returned.
-        favoriteSelection.replaceAllItems(
-            result.getOfferLock().map { it.itemId }
+        // The changed offers leave the favorite selection.
+        favoriteSelection.removeItems(
+            result.successItemsList.map { it.itemId }
         )
 
         dispatchPairs(
-            arrayOf(
-                if (item.getActivationState()) {
+            *arrayOf(
+                if (item.isSteamOffMarket) {
                     ItemCategory.P2P_MARKET_ITEM
                 } else {
                     ItemCategory.DM_MARKET_ITEM
-                } to item.getIcon(),
-                ItemCategory.FAVORITE_ITEMS to item.getIcon(),
-                ItemCategory.USER_OFFER to item.getIcon()
+                } to item.gameId,
+                ItemCategory.FAVORITE_ITEMS to item.gameId,
+                ItemCategory.USER_OFFER to item.gameId
             )
         )
 
         return result
     }
     override suspend fun fetchCount(source: Source) {
-        val selectedItems = selectedUserItems.getSelectedItems()
-        val marketItems = selectedMarketItems.getSelectedItems()
+        val selectedItems = selectedUserItems.selectedItems
+        val marketItems = selectedMarketItems.selectedItems
 
         TelemetryBootstrap.log(
             "selectedUserItemList = %s, selectedMarketItemList = %s",
@@ -1166,10 +1140,10 @@ class TradeManager(
             // last price.
             val result = repository.getMarketStats(
                 CurrencyType.USD,
-                marketItems.mapNotNull { it.getOffer().getOfferId() },
+                marketItems.mapNotNull { it.extra.offerId },
                 selectedItems
                     .mapNotNull { item ->
-                        val instantPrice = item.getJsonExtraCursor()
+                        val instantPrice = item.instantPrice
                         val priceValue = instantPrice?.get(CurrencyType.USD)
                         if (instantPrice != null && priceValue != null) {
                             item.itemId to priceValue
@@ -1180,7 +1154,7 @@ class TradeManager(
                     .toMap(),
                 selectedItems
                     .mapNotNull { item ->
-                        val exchangePrice = item.getUriInfo()
+                        val exchangePrice = item.exchangePrice
                         val priceValue = exchangePrice?.get(CurrencyType.USD)
                         if (exchangePrice != null && priceValue != null) {
                             item.itemId to priceValue
@@ -1189,12 +1163,12 @@ class TradeManager(
                         }
                     }
                     .toMap()
-            )
+            ) as LockResult
 
             TelemetryBootstrap.log("User and market items lock result: $result")
 
-            if (result.getOfferLock().isNotEmpty()) {
-                updateUserItemPrices(result.getOfferLock())
+            if (result.failedTargetDataList.isNotEmpty()) {
+                updateUserItemPrices(result.failedTargetDataList)
             }
 
             syncSelectedItem(result)
@@ -1212,7 +1186,7 @@ class TradeManager(
     override suspend fun fetchPage(
         fee: Fee
     ): OffersActionResult {
-        val item = exchangeState.readSelected()
+        val item = exchangeState.selectedItem
 
         TelemetryController.instance.getLogger().log("item = $item, itemFee = $fee")
 
@@ -1233,22 +1207,22 @@ class TradeManager(
                     item.itemId,
                     if (item.isSteamOffMarket) MarketType.P2P else MarketType.DM,
                     fee.currencyType,
-                    fee.priceValue,
+                    fee.price,
                     fee.profit
                 )
             )
-        )
+        ) as OffersActionResult
 
         // The item is cleared only when its own id came back as a success, so after a failure it
         // stays selected for a retry.
         if (offers.successItemsList.any { it.itemId == item.itemId }) {
-            exchangeState.update(null)
+            exchangeState.select(null)
         }
 
         val successItemIdList = offers.successItemsList.map { it.itemId }
 
         selectedUserItems.apply {
-            cut(successItemIdList)
+            removeItems(successItemIdList)
         }
 
         // This event is sent whatever the number of successful offers.
@@ -1269,7 +1243,7 @@ class TradeManager(
         return offers
     }
     override suspend fun reloadAll() {
-        val selectedUserItemList = selectedUserItems.all()
+        val selectedUserItemList = selectedUserItems.selectedItems
 
         TelemetryController.instance.getLogger().log("selectedUserItemList = %s", selectedUserItemList)
 
@@ -1291,10 +1265,10 @@ class TradeManager(
             // The item list is left empty because the prices are carried by the two maps.
             val lockResult = repository.getMarketStats(
                 CurrencyType.USD,
-                emptyList(),
+                emptyList<String>(),
                 instantPriceMap,
                 ingamePriceMap
-            )
+            ) as LockResult
 
             TelemetryController.instance.getLogger().log("User items lock result: $lockResult")
 
@@ -1312,11 +1286,11 @@ class TradeManager(
     override fun selectItem(item: Item) {
         TelemetryController.instance.getLogger().log("item = $item")
 
-        activateInProgress.update(item)
+        activateInProgress.select(item)
     }
-    override suspend fun loadSelection(
+    override suspend fun loadFilters(
     ): TargetListActionResult {
-        val selectedUserTargetList = userTargets.all()
+        val selectedUserTargetList = userTargets.selectedItems
 
         TelemetryController.instance.getLogger().log("selectedUserTargetList = %s", selectedUserTargetList)
 
@@ -1328,10 +1302,10 @@ class TradeManager(
 
         val result = repository.removeFavorites(
             selectedUserTargetList.map { it.itemId }
-        )
+        ) as TargetListActionResult
 
         // Only the targets that were removed leave the selection. Failed ones stay selected.
-        userTargets.cut(result.successTargetIdList)
+        userTargets.removeItems(result.successTargetIdList)
 
         // Only the first target's gameId is used for the refresh.
         val firstId = selectedUserTargetList.firstOrNull()?.gameId
@@ -1346,33 +1320,33 @@ class TradeManager(
         TelemetryController.instance.getLogger().log("offerItem = $offerItem")
 
         favoriteSelection.apply {
-            lift(offerItem)
+            addItem(offerItem)
         }
     }
     override suspend fun fetchByCurrency(
         type: CurrencyType
     )  = deleteOffers(
-        favoriteSelection.all().map { it.itemId },
+        favoriteSelection.selectedItems.map { it.itemId },
         type
     )
-    override fun getCurrencyType() {
-        val depositTransfer = configStore.transferData()
+    override fun stop() {
+        val depositTransfer = configStore.consumeTransferData()
 
         TelemetryController.instance.getLogger().log("depositTransfer = %s", depositTransfer)
 
         // Without transfer data, nothing is updated or refreshed.
         depositTransfer ?: return
 
-        val transfer = depositTransfer.transferValue
+        val transfer = depositTransfer.transfer
 
         // Only completed or partially completed transfers change local state. Other statuses still
         // reach the refresh below.
         when (transfer.status) {
             TransferStatus.COMPLETED, TransferStatus.PARTIAL_COMPLETED -> {
-                val chosenItem = exchangeState.readSelected()
+                val chosenItem = exchangeState.selectedItem
 
                 chosenItem?.let { item ->
-                    val processedAssets = transfer.processedAssetIds
+                    val processedAssets = transfer.processedAssetIdList
 
                     // A processed item takes its new id from assetMap, or keeps its old id if
                     // there is no entry. For example, an item a1 with assetMap[a1] = d9 becomes d9
@@ -1380,7 +1354,7 @@ class TradeManager(
                     if (processedAssets.contains(item.itemId)) {
                         val dmItemId = transfer.assetMap[item.itemId]
 
-                        exchangeState.update(
+                        exchangeState.select(
                             item.copy(
                                 itemId = dmItemId ?: item.itemId,
                                 isInMarket = true
@@ -1390,10 +1364,9 @@ class TradeManager(
                 }
 
                 selectedUserItems.apply {
-                    swapItems(transfer.processedAssetIds, true) { oldData ->
-                        applyTransferPrice(
-                            transfer = transfer,
-                            item = oldData
+                    transformItems(transfer.processedAssetIdList, true) { oldData ->
+                        oldData.applyTransferPrice(
+                            transfer = transfer
                         )
                     }
                 }
@@ -1412,18 +1385,17 @@ class TradeManager(
         TelemetryController.instance.getLogger().log("targetItem = $targetItem")
 
         userTargets.apply {
-            lift(targetItem)
+            addItem(targetItem)
         }
     }
 
-    override val itemsFlow      get() = selectedUserItems.updatesFlow
-    override val targetsFlow   get() = favoriteSelection.selectedItemsFlow
+    override fun getSortFlow(): SharedFlow<List<Item>> = favoriteSelection.selectedItemsFlow
     override suspend fun fetchByIds(targetList: List<Target>): UpdateTargetListResult {
-        AppLog.debug("targetList = %s", targetList)
-        val result = repository.cancelOffers(targetList)
+        TelemetryBootstrap.debug("targetList = %s", targetList)
+        val result = repository.cancelOffers(targetList) as UpdateTargetListResult
         // Refresh happens only when at least one target id was updated.
         if (result.updatedIdMap.keys.isNotEmpty()) {
-            userTargets.updateItems(result.updatedIdMap.keys)
+            userTargets.removeItems(result.updatedIdMap.keys)
             // Refresh the user targets of the affected games after a short delay
             delay(2000)
             // One pair per target, so several targets of one game repeat that game id.
@@ -1433,16 +1405,16 @@ class TradeManager(
         return result
     }
     override fun setSelected(item: Item, marketItem: Boolean) {
-        AppLog.debug("item = $item")
+        TelemetryBootstrap.debug("item = $item")
         selectedUserItems.addItem(item, marketItem)
     }
-    override fun setItemSelected(itemId: String, marketItem: Boolean) {
-        AppLog.debug("itemId = $itemId")
+    override fun deselectUserItem(itemId: String, marketItem: Boolean) {
+        TelemetryBootstrap.debug("itemId = $itemId")
         selectedUserItems.removeItem(itemId, marketItem)
     }
     // Clears the selected exchange item.
-    override fun getMarketItemsPriceMap() {
-        AppLog.debug(null)
+    override fun reset() {
+        TelemetryBootstrap.debug(null)
         exchangeState.select(null)
     }
     override suspend fun fetchFiltered(
@@ -1452,14 +1424,14 @@ class TradeManager(
         targetsMap: Map<String, Long>,
     ): ExchangeTradeResult {
         val userId = dataSource.fetchProfile()
-        AppLog.debug("currencyType = %s, selectedUserItemList = %s, selectedMarketItemList = %s", currencyType.name, selectedUserItems.getSelectedItems(), selectedMarketItems.getSelectedItems())
+        TelemetryBootstrap.debug("currencyType = %s, selectedUserItemList = %s, selectedMarketItemList = %s", currencyType.name, selectedUserItems.selectedItems, selectedMarketItems.selectedItems)
         // Falls back to an empty game id when nothing is selected, and the refresh still runs with
         // it.
-        val userGameId = selectedUserItems.getSelectedItems().firstOrNull()?.gameId ?: ""
-        val obsGameId = selectedMarketItems.getSelectedItems().firstOrNull()?.gameId ?: ""
+        val userGameId = selectedUserItems.selectedItems.firstOrNull()?.gameId ?: ""
+        val obsGameId = selectedMarketItems.selectedItems.firstOrNull()?.gameId ?: ""
         // Only market items not owned by the current profile, free of errors and priced in the
         // requested currency can be exchanged.
-        val byCurrency = selectedMarketItems.getSelectedItems().filterNot { it.owner == userId || it.errors != null }.filterNot { it.price?.get(currencyType) == null }
+        val byCurrency = selectedMarketItems.selectedItems.filterNot { it.owner == userId || it.errors != null }.filterNot { it.price?.get(currencyType) == null }
         val selectedItemMap = byCurrency.mapNotNull { item -> item.price?.get(currencyType)?.let { item.itemId to it } }.toMap()
         // Keyed by item id first, so a repeated item id contributes one offer id; items without an
         // offer id are dropped.
@@ -1467,23 +1439,23 @@ class TradeManager(
 
         // Throws when either side of the exchange is empty, before any repository call is made.
         if (targetsMap.isEmpty() || offersDataMap.isEmpty()) {
-            AppLog.error("There is no suitable for exchange selected user/market items")
+            TelemetryBootstrap.error("There is no suitable for exchange selected user/market items")
             throw IllegalStateException("There is no suitable for exchange selected user/market items")
         }
 
-        val exchangeResult = repository.getMarketItems(currencyType, targetPriceMap, targetsMap, offersDataMap)
-        AppLog.debug("Exchange trade result: %s", exchangeResult)
+        val exchangeResult = repository.getMarketItems(currencyType, targetPriceMap, targetsMap, offersDataMap) as ExchangeTradeResult
+        TelemetryBootstrap.debug("Exchange trade result: %s", exchangeResult)
 
         // Success fields and the success notification are set only when no offer or target failed;
         // otherwise the result is returned as the repository built it.
         if (exchangeResult.failedOfferDataList.isEmpty() && exchangeResult.failedTargetDataList.isEmpty()) {
             // No failures: fill in the success data.
-            exchangeResult.successGameIdList = selectedUserItems.getSelectedItems().map { it.gameId } + selectedMarketItems.getSelectedItems().map { it.gameId }
-            exchangeResult.targetsMap = targetsMap
-            exchangeResult.marketPriceMap = selectedItemMap
+            exchangeResult.successGameIdList = selectedUserItems.selectedItems.map { it.gameId } + selectedMarketItems.selectedItems.map { it.gameId }
+            exchangeResult.userItemsPriceMap = targetsMap
+            exchangeResult.marketItemsPriceMap = selectedItemMap
             // Only selected user items whose ids appear as keys of targetsMap count as exchanged.
-            exchangeResult.userSuccessItemsList = selectedUserItems.getSelectedItems().filter { targetsMap.keys.contains(it.itemId) && !exchangeResult.failedTargetDataList.map { target -> target.assetId }.contains(it.itemId) }
-            exchangeResult.obsSuccessItemsList = byCurrency.filterNot { exchangeResult.failedOfferDataList.map { offer -> offer.offerId }.contains(it.extra.offerId) }
+            exchangeResult.userSuccessItemsList = selectedUserItems.selectedItems.filter { targetsMap.keys.contains(it.itemId) && !exchangeResult.failedTargetDataList.map { target -> target.assetId }.contains(it.itemId) }
+            exchangeResult.marketSuccessItemsList = byCurrency.filterNot { exchangeResult.failedOfferDataList.map { offer -> offer.offerId }.contains(it.extra.offerId) }
             notifier.handleReviewEvent(NotificationType.EXCHANGE_SUCCESS)
         }
 
@@ -1502,20 +1474,20 @@ class TradeManager(
         return exchangeResult
     }
     override suspend fun depositUserItems(displayItems: Boolean, targetItemIds: List<String>?): Pair<TradePlatform, Any?> {
-        AppLog.debug("selectedUserItemList = %s", selectedUserItems.getSelectedItems())
-        val displayItemList = selectedUserItems.getSelectedItems()
+        TelemetryBootstrap.debug("selectedUserItemList = %s", selectedUserItems.selectedItems)
+        val displayItemList = selectedUserItems.selectedItems
         // Platform comes from the first selected item, or UNKNOWN when nothing is selected.
         val platform = displayItemList.firstOrNull()?.gameType ?: TradePlatform.UNKNOWN
         // Items already in the market are skipped; with displayItems set, only items that have an
         // instant price remain.
         val items = displayItemList.filterNot { it.isInMarket }.filter { targetItemIds?.contains(it.itemId).isNotFalse() }.filter { item -> if (displayItems) { item.instantPrice != null } else { true } }
-        val result = depositUseCase(items)
+        val result = configStore.createTradeOffers(items)
         return platform to result
     }
 
     // Drops items of completed withdraw transfers from the selection, then clears the cached transfers
-    override fun clearWithdrawTransfers() {
-        Telemetry.instance.logger.log("withdrawTransferMap = %s", withdrawTransferMap)
+    override fun start() {
+        TelemetryController.instance.logger.log("withdrawTransferMap = %s", withdrawTransferMap)
         job?.cancel()
         job = null
         for (transferData in withdrawTransferMap.values) {
@@ -1525,13 +1497,13 @@ class TradeManager(
             if (transfer.status != TransferStatus.COMPLETED && transfer.status != TransferStatus.PARTIAL_COMPLETED) {
                 continue
             }
-            val item = exchangeState.getSelectedItem()
+            val item = exchangeState.selectedItem
             // The single exchange selection is cleared only when its item belongs to this
             // transfer.
-            if (item != null && transfer.itemIds.contains(item.itemId)) {
+            if (item != null && transfer.processedAssetIdList.contains(item.itemId)) {
                 exchangeState.select(null)
             }
-            selectedUserItems.replaceItems(transfer.itemIds)
+            selectedUserItems.removeItems(transfer.processedAssetIdList)
         }
         // The map is cleared before refreshTransferSet, so the refresh never sees the transfers
         // just handled.
@@ -1546,88 +1518,88 @@ class TradeManager(
     override fun setLoading(loading: Boolean) {
         selectedUserItems.clearSelection(loading)
     }
-    override fun getTransactionId(): Flow<Set<Item>> {
-        return itemCache.marketItemFlow()
+    override fun getTransactionId(): Flow<*> {
+        return itemCache.getFlow()
     }
-    override fun getPriceRange(): Pair<String, String>? {
-        Telemetry.instance.logger.log("selectedUserItemList = %s", selectedUserItems.getSelectedItems())
-        return selectedUserItems.getSelectedItems().firstOrNull()?.let {
+    override fun getPriceRange(): Pair<TradePlatform, String>? {
+        TelemetryController.instance.logger.log("selectedUserItemList = %s", selectedUserItems.selectedItems)
+        return selectedUserItems.selectedItems.firstOrNull()?.let {
             it.gameType to it.gameId
         }
     }
-    override fun formatTitle(transferId: String): String {
-        Telemetry.instance.logger.log("transferId = $transferId")
-        return configStore.getTitle()
+    override fun formatTitle(transferId: String): String? {
+        TelemetryController.instance.logger.log("transferId = $transferId")
+        return configStore.getAcceptTradeUrl()
     }
     override fun getFirstItem(): Item? {
-        return exchangeState.getSelectedItem()
+        return exchangeState.selectedItem
     }
     override fun pinItem(item: Item) {
-        Telemetry.instance.logger.log("item = $item")
+        TelemetryController.instance.logger.log("item = $item")
         selectedItemHolder.select(item)
     }
     override suspend fun loadWatchlist() {
-        Telemetry.instance.logger.log("selectedUserItem = ${exchangeState.getSelectedItem()}")
+        TelemetryController.instance.logger.log("selectedUserItem = ${exchangeState.selectedItem}")
         // Nothing is locked when there is no exchange selection.
-        val candidateItem = exchangeState.getSelectedItem() ?: return
+        val candidateItem = exchangeState.selectedItem ?: return
         // Only USD prices are sent; a missing price yields an empty map rather than a null entry.
         val ceilingPrice = candidateItem.instantPrice?.get(CurrencyType.USD)
         val exchangePrice = candidateItem.exchangePrice?.get(CurrencyType.USD)
         try {
-            val result = repository.lockItems(
+            val result = repository.getMarketStats(
                 CurrencyType.USD,
-                emptyList(),
-                ceilingPrice?.let { mapOf(candidateItem.itemId to it) } ?: emptyMap(),
-                exchangePrice?.let { mapOf(candidateItem.itemId to it) } ?: emptyMap()
-            )
-            Telemetry.instance.logger.log("User item lock result: $result")
+                emptyList<String>(),
+                ceilingPrice?.let { mapOf(candidateItem.itemId to it) } ?: emptyMap<String, Long>(),
+                exchangePrice?.let { mapOf(candidateItem.itemId to it) } ?: emptyMap<String, Long>()
+            ) as LockResult
+            TelemetryController.instance.logger.log("User item lock result: $result")
             // Items the lock rejected have their prices refreshed; the others need no further
             // work.
-            if (result.failedItemDataList.isNotEmpty()) {
-                updateUserItemPrices(result.failedItemDataList)
+            if (result.failedTargetDataList.isNotEmpty()) {
+                updateUserItemPrices(result.failedTargetDataList)
             }
         } catch (e: Throwable) {
-            Telemetry.instance.logger.error(
+            TelemetryController.instance.logger.error(
                 e,
                 "Cannot lock user item: itemId = ${candidateItem.itemId}"
             )
         }
     }
     override fun unpinItem(item: Item) {
-        Telemetry.instance.logger.log("item = $item")
+        TelemetryController.instance.logger.log("item = $item")
         exchangeState.select(item)
     }
     override fun markItem(item: Item) {
-        Telemetry.instance.logger.log("item = $item")
+        TelemetryController.instance.logger.log("item = $item")
         favoritesStore.select(item)
     }
     override fun formatPrice(transferId: String): String? {
-        Telemetry.instance.logger.log("transferId = $transferId")
+        TelemetryController.instance.logger.log("transferId = $transferId")
         // Null when the transfer id is not cached or the cached transfer has no value yet.
         return withdrawTransferMap[transferId]?.let { transfer ->
-            transfer.transferValue?.let { data: Transfer ->
-                getSteamConfigValue().acceptTradeUrlTemplate.getUrlFromTemplate(
-                    data.steamTrade.id
+            transfer.transfer.let { data: Transfer ->
+                steamConfig.acceptTradeUrlTemplate.getUrlFromTemplate(
+                    data.steamTrade.tradeId
                 )
             }
         }
     }
     override fun getLastItem(): Item? {
-        return selectedItemHolder.getSelectedItem()
+        return selectedItemHolder.selectedItem
     }
     override fun resetFilters() {
-        Telemetry.instance.logger.log(null)
+        TelemetryController.instance.logger.log(null)
         selectedItemHolder.select(null)
     }
     override suspend fun loadDeposit(): TargetListActionResult {
-        val selectedUserTargetList = userTargets.getSelectedItems()
-        Telemetry.instance.logger.log("selectedUserTargetList = %s", selectedUserTargetList)
+        val selectedUserTargetList = userTargets.selectedItems
+        TelemetryController.instance.logger.log("selectedUserTargetList = %s", selectedUserTargetList)
         // Throws IllegalArgumentException on an empty target selection, before any network call.
         require(selectedUserTargetList.isNotEmpty()) { ILEGAL_EMPTY_ARRAY }
-        val result = repository.removeTargets(selectedUserTargetList.map { it.itemId })
-        // Only targets the service removed successfully are passed on; failed ones are left to
-        // replaceItems as it stands.
-        userTargets.replaceItems(result.successTargetIdList)
+        val result = repository.removeItems(selectedUserTargetList.map { it.itemId }) as TargetListActionResult
+        // Only targets the service deactivated successfully leave the selection; failed ones stay
+        // selected.
+        userTargets.removeItems(result.successTargetIdList)
         // gameId may still be null, and an empty string is dispatched then.
         val gameId = selectedUserTargetList.firstOrNull()?.gameId
         dispatchPairs(
@@ -1637,30 +1609,25 @@ class TradeManager(
     }
     override suspend fun loadWithdraw(): List<Item> {
         val selectedUserItemListPrice =
-            selectedUserItems.getSelectedItems().sumOf { it.exchangePrice?.get(CurrencyType.USD).orZero() }
-        val gameId = selectedUserItems.getSelectedItems().firstOrNull()?.gameId
+            selectedUserItems.selectedItems.sumOf { it.exchangePrice?.get(CurrencyType.USD).orZero() }
+        val gameId = selectedUserItems.selectedItems.firstOrNull()?.gameId
         // Both checks throw IllegalStateException, so a zero total or missing game id never
         // reaches verifyCode.
         check(selectedUserItemListPrice != 0L) { "userItemsSum cant be null" }
         check(!gameId.isNullOrEmpty()) { "gameId is not defined" }
-        return repository.verifyCode(
+        @Suppress("UNCHECKED_CAST")
+        return (repository.verifyCode(
             gameId,
             selectedUserItemListPrice.toString()
-        ).also {
+        ) as List<Item>).also {
             // An empty result leaves the market selection untouched.
             if (it.isNotEmpty()) {
-                selectedMarketItems.appendItems(it)
+                selectedMarketItems.addItems(it)
             }
         }
     }
 
-    private lateinit var selectedUserItemParams: SelectedItemStore
-    private lateinit var marketList: SelectionList
-    private lateinit var userItemsList: SelectionList
-    private lateinit var withdrawalRuntime: Lazy<*>
-    private var transferJob: Job? = null
-    override val selectedItems: List<Item>
-        get() = userItemsList.selectedItems
+    override fun getSelectedItems(): List<Item> = selectedUserItems.selectedItems
     override suspend fun searchItems(itemId: String?): Pair<TradePlatform, *> {
         // A requested item id has to match the selected user item
         val selectedUserItem = exchangeState.selectedItem.let { if (itemId != null && itemId != it?.itemId) null else it }
@@ -1673,12 +1640,12 @@ class TradeManager(
 
         // Get transaction details
         val tradePlatform = selectedUserItem.gameType
-        val dmcPreference = configStore.getDetails(listOf(selectedUserItem))
+        val dmcPreference = configStore.createTradeOffers(listOf(selectedUserItem))
         val details = dmcPreference
 
         return tradePlatform to details
     }
-    suspend fun DeleteOffersBatch(itemIdList: List<String>, currencyType: CurrencyType): OffersActionResult {
+    private suspend fun deleteOffers(itemIdList: List<String>, currencyType: CurrencyType): OffersActionResult {
         TelemetryBootstrap.d("itemIdList = %s, currencyType = %s", itemIdList, currencyType.name)
         var hasSteamOffMarketItem = false
         var hasOtherSourceItem = false
@@ -1721,7 +1688,7 @@ class TradeManager(
         }
 
         // Delete offers batch
-        val result = repository.getItemStates(selectedItemsList, deleteOffersDataList)
+        val result = repository.getItemStates(selectedItemsList, deleteOffersDataList) as OffersActionResult
         // Only the offers reported as successful leave the selection; failed ones stay selected.
         favoriteSelection.removeItems(result.successItemsList.map { it.itemId })
 
@@ -1729,7 +1696,7 @@ class TradeManager(
         // and every refreshed category is keyed by it.
         val firstItemId = deleteOffersDataList.firstOrNull()?.itemId.orEmpty()
         dispatchPairs(
-            arrayOf(
+            *arrayOf(
                 if (hasSteamOffMarketItem) ItemCategory.P2P_MARKET_ITEM to firstItemId else null,
                 if (hasOtherSourceItem) ItemCategory.DM_MARKET_ITEM to firstItemId else null,
                 ItemCategory.FAVORITE_ITEMS to firstItemId,
@@ -1742,25 +1709,21 @@ class TradeManager(
     override fun pause() {
         TelemetryBootstrap.d("withdrawTransferMap = %s", withdrawTransferMap)
 
-        transferJob?.cancel()
-        transferJob = null
+        job?.cancel()
+        job = null
 
         withdrawTransferSet
             .asSequence()
-            .filter { isInvalidTradeUrl(it) }
-            .map { getTransferItemId(it) }
+            .filter { it.isInvalidTradeUrl }
+            .map { it.getTransferItemId }
             .toList()
             .forEach { itemId ->
                 withdrawTransferMap -= itemId
             }
         refreshTransferSet()
     }
-    override val stateFlow: SharedFlow<Any>
-        get() = configStore.observeState()
-    override val showMarketItemFlow: SharedFlow<List<Item>>
-        get() = marketList.selectedItemsFlow
-    override val selectedUserItemSource: SharedFlow<Item>
-        get() = selectedItemHolder.snapshotFlow
+    override fun getStateFlow(): SharedFlow<Transfer?> = configStore.getTransferDataFlow()
+    override fun getSourceFlow(): SharedFlow<Item?> = selectedItemHolder.selectedItemFlow
     override fun resume() {
         TelemetryBootstrap.d(null)
 
@@ -1768,7 +1731,7 @@ class TradeManager(
     }
     override suspend fun loadHistory() {
         // Unlock the selected user items that have a USD instant price
-        val selectedMarketItemList = userItemsList.selectedItems
+        val selectedMarketItemList = selectedUserItems.selectedItems
         TelemetryBootstrap.d("selectedUserItemList = %s", selectedMarketItemList)
         // Only items with a USD instant price are sent. A failed request is logged and not
         // rethrown, so this method does not fail because of it.
@@ -1779,7 +1742,7 @@ class TradeManager(
                     return@let
                 }
                 runCatching {
-                    repository.getOfferPrices(userItemIdList, emptyList())
+                    repository.getOfferPrices(userItemIdList, emptyList<String>())
                     TelemetryBootstrap.d("User items were unlocked successfully")
                 }
                 .onFailure {
@@ -1793,46 +1756,46 @@ class TradeManager(
         return
     }
     override fun addItem(offerItem: Item) {
-        marketList.selectItem(offerItem)
+        selectedMarketItems.addItem(offerItem)
     }
-    override suspend fun fetchByFiltersCurrency(currencyType: CurrencyType, itemIdList: Map<String, Long?>): InstantSaleResult {
+    override suspend fun fetchByFiltersCurrency(currencyType: CurrencyType, itemIdList: Map<String, Long?>): InstantSaleResult2 {
         TelemetryBootstrap.d("currencyType = %s, itemIdList = %s", currencyType.name, itemIdList)
 
         // Prepare selected trade data
         val badResponseTradeIdList = itemIdList
             .mapNotNull { it.takeIf { it.value == null }?.key }
         val localRtTradesError = badResponseTradeIdList
-            .associateWith { InstantSaleError.InstantPriceNotAvailable }
+            .associateWith { AssetPriceUpdate2.InstantPriceNotAvailable }
         val priceLocal = itemIdList
             .mapNotNull { entry -> entry.value?.let { entry.key to it } }
             .toMap()
         // This also covers ids with no price. Ids not in the user item list are dropped.
         val localGameId = itemIdList.keys
-            .mapNotNull { userItemsList.itemsById[it]?.gameId }
+            .mapNotNull { selectedUserItems.itemsById[it]?.gameId }
 
         // Execution of selected trades in balance
-        val targetCurrencyResponse = repository.getUserBalance(currencyType, priceLocal)
+        val targetCurrencyResponse = repository.getUserBalance(currencyType, priceLocal) as InstantSaleResult
         val activationTargetData = targetCurrencyResponse.failedTargetData
 
         // When any item fails, no item is reported as activated, even if some of them sold.
         val result = if (activationTargetData.isNotEmpty()) {
             // Some items were not sold: update them and report their errors
             updateUserItemPrices(activationTargetData)
-            InstantSaleResult(
+            InstantSaleResult2(
                 transactionId = targetCurrencyResponse.transactionId,
-                activatedTargets = listOf(),
-                retriedTargetIds = listOf(),
-                failedTargets = activationTargetData.associate { it.assetId to it.error }
+                successItemsList = listOf(),
+                successItemGameIdList = listOf(),
+                failItemData = activationTargetData.associate { it.assetId to it.error }
                     .plus(localRtTradesError),
-                currencyType = currencyType,
-                totalValue = activationTargetData
-                    .filter { it.error is InstantSaleError.InstantPriceChanged }
-                    .mapNotNull { it.priceData?.priceDmInstant?.get(currencyType) }
+                totalInstantPriceCurrencyType = currencyType,
+                totalInstantPriceAmount = activationTargetData
+                    .filter { it.error is AssetPriceUpdate2.InstantPriceChanged }
+                    .mapNotNull { it.priceData?.instantPrice?.get(currencyType) }
                     .sum()
             )
         } else {
             // Everything was sold: drop the sold items from the selection
-            val activatedItems = userItemsList.selectedItems
+            val activatedItems = selectedUserItems.selectedItems
                 .filter { priceLocal[it.itemId] != null }
 
             if (exchangeState.selectedItem?.let { it.itemId in priceLocal.keys } == true) {
@@ -1840,30 +1803,29 @@ class TradeManager(
             }
             // The whole selection is cleared, including items that were not sent for lack of a
             // price.
-            userItemsList.clearSelection(true)
+            selectedUserItems.clearSelection(true)
 
             notifier.handleReviewEvent(NotificationType.INSTANT_SELL_SUCCESS)
-            InstantSaleResult(
+            InstantSaleResult2(
                 transactionId = targetCurrencyResponse.transactionId,
-                activatedTargets = activatedItems,
-                retriedTargetIds = localGameId,
-                failedTargets = localRtTradesError,
-                currencyType = currencyType,
-                totalValue = priceLocal.values.sum()
+                successItemsList = activatedItems,
+                successItemGameIdList = localGameId,
+                failItemData = localRtTradesError,
+                totalInstantPriceCurrencyType = currencyType,
+                totalInstantPriceAmount = priceLocal.values.sum()
             )
         }
 
         // The user item refresh happens two seconds after either outcome.
         delay(2000)
         dispatchPairs(
-            arrayOf(
+            *arrayOf(
                 ItemCategory.USER_ITEM to "",
             )
         )
         return result
     }
 
-    private val removeItems = mutableMapOf<String, TransferData>()
     override fun bumpItem(item: Item) {
         TelemetryBootstrap.logger.v("item = $item")
         selectedMarketItems.addItem(item)
@@ -1886,35 +1848,31 @@ class TradeManager(
         job = null
         // Only tracked transfers update the selections and reload user items; the entry is removed
         // and the set refreshed either way.
-        removeItems[transferId]?.transferData?.let {
+        withdrawTransferMap[transferId]?.transfer?.let {
             if (it.status == TransferStatus.COMPLETED || it.status == TransferStatus.PARTIAL_COMPLETED) {
                 // The exchange selection is cleared when its item was among the processed assets.
                 exchangeState.selectedItem?.let { item ->
-                    if (it.processedAssetIds.contains(item.itemId)) {
+                    if (it.processedAssetIdList.contains(item.itemId)) {
                         exchangeState.select(null)
                     }
                 }
-                selectedUserItems.addItems(it.processedAssetIds)
+                selectedUserItems.removeItems(it.processedAssetIdList)
             }
             // Launched in the app scope on the background dispatcher because this method does not
             // suspend; the reload runs for any tracked status.
-            scope.launch(dispatchers.background) { dispatchPairs(arrayOf(ItemCategory.USER_ITEM to "")) }
+            scope.launch(dispatchers.background) { dispatchPairs(*arrayOf(ItemCategory.USER_ITEM to "")) }
         }
-        removeItems.remove(transferId)
+        withdrawTransferMap.remove(transferId)
         refreshTransferSet()
     }
-    override val allItems: List<Item>
-        get() = selectedMarketItems.selectedItems
-    override val errorFlow: SharedFlow<Item?>
-        get() = errorState.selectedItemFlow
-    override val priceFlow: SharedFlow<Float>
-        get() = selectedUserItems.exchangePrices
-    override val visibleItems: List<Item>
-        get() = selectedMarketItems.selectedItems
-    override val pageFlow: SharedFlow<Int>
-        get() = selectedMarketItems.selectedItemsFlow
-    override val totalFlow: SharedFlow<Item?>
-        get() = activateInProgress.selectedItemFlow
+    override fun getAllItems(): List<Item> = selectedMarketItems.selectedItems
+    override fun getSuccessGameIdList(): SharedFlow<Item?> = errorState.selectedItemFlow
+    override fun getCountFlow(): SharedFlow<Map<CurrencyType, SplitPrice>> = selectedUserItems.exchangePrices
+    override fun getHiddenFlow(): SharedFlow<Map<CurrencyType, SplitPrice>> = selectedUserItems.regularPrices
+    override fun getMarketItemsPriceMap(): SharedFlow<Map<CurrencyType, SplitPrice>> = selectedMarketItems.regularPrices
+    override fun getVisibleItems(): List<Item> = selectedMarketItems.selectedItems
+    override fun getPageFlow(): SharedFlow<List<Item>> = selectedMarketItems.selectedItemsFlow
+    override fun getTotalFlow(): SharedFlow<Item?> = activateInProgress.selectedItemFlow
     override suspend fun loadTotal() {
         val selectedMarketItemList = selectedMarketItems.selectedItems
         TelemetryBootstrap.logger.v("selectedMarketItemList = %s", selectedMarketItemList)
@@ -1922,10 +1880,10 @@ class TradeManager(
         if (selectedMarketItemList.isEmpty()) return
         runCatching {
             val result = repository.getMarketStats(
-                CurrencyType.USD, selectedMarketItemList.mapNotNull { it.extra.offerId }, emptyMap(), emptyMap()
-            )
+                CurrencyType.USD, selectedMarketItemList.mapNotNull { it.extra.offerId }, emptyMap<String, Long>(), emptyMap<String, Long>()
+            ) as LockResult
             TelemetryBootstrap.logger.v("Market items lock result: $result")
-            applyLockResult(result)
+            syncSelectedItem(result)
         }.onFailure {
             TelemetryBootstrap.logger.error(
                 it, "Cannot lock market items: itemIds = %s", selectedMarketItemList.map {
@@ -1939,30 +1897,30 @@ class TradeManager(
         // No request is made when the selected item has no offerId.
         item.extra.offerId?.let { offerId ->
             runCatching {
-                repository.getMarketDump(emptyList(), listOf(offerId))
+                repository.getOfferPrices(emptyList<String>(), listOf(offerId))
                 TelemetryBootstrap.logger.v("Market item was unlocked successfully")
             }.onFailure {
                 TelemetryBootstrap.logger.error(it, "Cannot unlock market item: itemId = ${item.itemId}")
             }
         }
     }
-    override suspend fun addFavoriteItem(itemId: String, key: String): Int {
-        val result = repository.addFavorite(key)
+    override suspend fun fetchRange(itemId: String, key: String): Int {
+        val result = repository.getUserCountry(key) as Int
         // Reload the market and favorite lists so they show the changed item
-        dispatchPairs(arrayOf(ItemCategory.MARKET_ITEM to itemId, ItemCategory.FAVORITE_ITEMS to itemId))
+        dispatchPairs(*arrayOf(ItemCategory.MARKET_ITEM to itemId, ItemCategory.FAVORITE_ITEMS to itemId))
         return result
     }
-    override suspend fun removeFavoriteItem(itemId: String, key: String): Int {
-        val result = repository.removeFavorite(key)
+    override suspend fun fetchRangeAsc(itemId: String, key: String): Int {
+        val result = repository.deletePaymentMethod(key) as Int
         // Reload the market and favorite lists so they show the changed item
-        dispatchPairs(arrayOf(ItemCategory.MARKET_ITEM to itemId, ItemCategory.FAVORITE_ITEMS to itemId))
+        dispatchPairs(*arrayOf(ItemCategory.MARKET_ITEM to itemId, ItemCategory.FAVORITE_ITEMS to itemId))
         return result
     }
     /**
      * Every stored transfer gets the game type of the first item in the first entry, or UNKNOWN
      * when the list or its first item list is empty.
      */
-    override suspend fun removeItems(withdrawItemsList: List<Pair<String, List<Item>>>): WithdrawResponse {
+    override suspend fun removeItems(withdrawItemsList: List<Pair<String, List<Item>>>): WithdrawUserItems {
         TelemetryBootstrap.logger.v("withdrawItemsList = %s", withdrawItemsList)
         // A fresh random UUID is sent with each call; each transfer id maps to (itemId, classId,
         // gameId) triples for its items.
@@ -1970,7 +1928,7 @@ class TradeManager(
             UUID.randomUUID().toString(),
             withdrawItemsList
                 .associate { (transferId, items) -> transferId to items.map { Triple(it.itemId, it.classId, it.gameId) } }
-        )
+        ) as WithdrawUserItems
         val ids = feedback.transfersByTrades.values.toList()
         // With no transfer ids nothing is looked up or tracked, but the transfer set is still
         // refreshed before returning.
@@ -1981,9 +1939,10 @@ class TradeManager(
 
         // Transfers whose lookup returns a null item are not tracked, so a later setQuery for them
         // only refreshes the transfer set.
-        repository.getItemsByIds(ids).forEach { (transferId, item) ->
+        @Suppress("UNCHECKED_CAST")
+        (repository.getItemsByIds(ids) as Map<String, Transfer?>).forEach { (transferId, item) ->
             item?.let {
-                removeItems[transferId] = TransferData(
+                withdrawTransferMap[transferId] = TransferData(
                     withdrawItemsList.firstOrNull()?.second?.firstOrNull()?.gameType ?: TradePlatform.UNKNOWN, it
                 )
             }
@@ -1994,11 +1953,11 @@ class TradeManager(
 
     companion object {
         private fun applyUpdateFunction(
-            updateFunctionDelegate: Lazy<Item.() -> Item>,
+            updateFunctionDelegate: Lazy<(Item) -> Item>,
             item: Item
         ) = updateFunctionDelegate.unwrapUpdateFunction().invoke(item)
 
-        private fun Lazy<Item.() -> Item>.unwrapUpdateFunction() = value
+        private fun Lazy<(Item) -> Item>.unwrapUpdateFunction() = value
 
         private fun Item.passThroughItem() = this
 
@@ -2024,7 +1983,7 @@ class TradeManager(
 
             return copy(
                 isPelveVex = false,
-                errors = ItemError(offerError = message.reason.label),
+                errors = ItemError(offerError = message.reason.toRtEventType()),
             )
         }
 
@@ -2053,7 +2012,7 @@ class TradeManager(
             get() = status == TransferStatus.PROCESSING
 
         private val Transfer.getTransferId: String
-            get() = transferId
+            get() = id
 
         private val TransferData.getTransferOfState: Transfer
             get() = transfer
@@ -2071,13 +2030,13 @@ class TradeManager(
             get() = transferError == TradeErrorCode.INVALID_TRADE_URL
 
         private val Transfer.getTransferItemId: String
-            get() = transferId
+            get() = id
 
         private val Item.getItemName
             get() = gameId
 
         private fun AssetPriceUpdate.hasPriceUpdate() = error is
-                PriceUpdateError.InstantPriceChanged || error is PriceUpdateError.InstantPriceNotAvailable
+                AssetPriceUpdate2.InstantPriceChanged || error is AssetPriceUpdate2.InstantPriceNotAvailable
 
         /**
          * The result is assetId to (instant, exchange). A null priceData gives (null, null), which

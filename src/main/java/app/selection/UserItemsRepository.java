@@ -5,6 +5,7 @@ import app.market.model.Fee;
 import com.garvetor.dmarketmobile.model.FilterHolderType;
 import com.garvetor.dmarketmobile.model.Item;
 import com.garvetor.dmarketmobile.model.Source;
+import com.garvetor.dmarketmobile.model.Target;
 import com.garvetor.dmarketmobile.model.currency.CurrencyType;
 
 import java.util.List;
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.SharedFlow;
  * change it.
  */
 public interface UserItemsRepository {
-    SharedFlow getTransactionId();
+    Flow getTransactionId();
     SharedFlow getPageFlow();
     SharedFlow getCurrencyType();
     SharedFlow getErrorsFlow();
@@ -41,20 +42,20 @@ public interface UserItemsRepository {
      * coroutine suspension marker.
      */
     Object clearSelection(final Continuation continuation);
-    Object depositUserItems(boolean flag, List items, final Continuation continuation);
+    Object depositUserItems(boolean flag, List<String> items, final Continuation continuation);
     Object fetchByCategory(String id, final Continuation continuation);
     Object fetchByCurrency(CurrencyType currencyType, final Continuation continuation);
     Object fetchByFilterType(FilterHolderType filterHolderType, final Continuation continuation);
-    Object fetchByFilters(Map filters, final Continuation continuation);
-    Object fetchByFiltersCurrency(CurrencyType currencyType, Map filters, final Continuation continuation);
-    Object fetchByIds(List ids, final Continuation continuation);
+    Object fetchByFilters(Map<String, Fee> filters, final Continuation continuation);
+    Object fetchByFiltersCurrency(CurrencyType currencyType, Map<String, Long> filters, final Continuation continuation);
+    Object fetchByIds(List<Target> ids, final Continuation continuation);
     Object fetchByOrder(Fee fee, final Continuation continuation);
     Object fetchByPrice(CurrencyType currencyType, Long price, final Continuation continuation);
-    Object fetchByQuery(Map query, final Continuation continuation);
+    Object fetchByQuery(Map<String, Fee> query, final Continuation continuation);
     Object fetchBySource(Source source, final Continuation continuation);
     Object fetchById(String id, final Continuation continuation);
     Object fetchCount(Source source, final Continuation continuation);
-    Object fetchFiltered(Source source, CurrencyType currencyType, Map filters, final Map extraFilters, final Continuation continuation);
+    Object fetchFiltered(Source source, CurrencyType currencyType, Map<String, Long> filters, final Map<String, Long> extraFilters, final Continuation continuation);
     Object fetchPage(Fee fee, final Continuation continuation);
     Object fetchRange(String rangeName, String from, final Continuation continuation);
     Object fetchRangeAsc(String rangeName, String from, final Continuation continuation);
@@ -68,10 +69,10 @@ public interface UserItemsRepository {
     Object loadWithdraw(final Continuation continuation);
     Object refreshItems(final Continuation continuation);
     Object reloadAll(final Continuation continuation);
-    Object removeItems(List items, final Continuation continuation);
+    Object removeItems(List<Pair<String, List<Item>>> items, final Continuation continuation);
     Object removeItem(String id, final Continuation continuation);
     Object searchItems(String query, final Continuation continuation);
-    Object selectItems(List items, boolean flag, final Continuation continuation);
+    Object selectItems(List<Target> items, boolean flag, final Continuation continuation);
     Object loadFilters(final Continuation continuation);
 
     void addItem(Item item);
@@ -111,7 +112,7 @@ public interface UserItemsRepository {
          * Kotlin default-argument bridge. Mask value 2 marks the second parameter, items, as
          * omitted, so null is passed: i = 2 sends null, while i = 0 sends the given items.
          */
-        public static Object depositUserItemsDefault(UserItemsRepository repository, boolean flag, List items, final Continuation continuation, int i, Object defaultMarker) {
+        public static Object depositUserItemsDefault(UserItemsRepository repository, boolean flag, List<String> items, final Continuation continuation, int i, Object defaultMarker) {
             // A non-null marker means a super call, which this bridge cannot dispatch, so it
             // throws instead.
             if (defaultMarker != null) {

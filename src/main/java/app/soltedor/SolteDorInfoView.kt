@@ -7,10 +7,10 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import app.channel.ChannelView
 import app.util.TextBinder
-import app.soltedor.feature.SolteDorInfoAction
-import app.soltedor.feature.SolteDorInfoEvent
-import app.soltedor.feature.SolteDorInfoState
-import app.soltedor.navigation.InfoDialogRouter
+import app.sell.mvi.model.SellAction
+import app.sell.mvi.model.SellEvent
+import app.sell.mvi.model.SellState
+import infodialog.router.InfoDialogRouter
 import com.garvetor.dmarketmobile.databinding.FragmentSolteDorInfoDialogFragmentBinding
 import dialog.model.SolteDorDialogConfig
 
@@ -19,7 +19,7 @@ class SolteDorInfoView(
     private val binding: FragmentSolteDorInfoDialogFragmentBinding,
     private val router: InfoDialogRouter,
     private val dialogConfig: SolteDorDialogConfig,
-) : ChannelView<SolteDorInfoAction, SolteDorInfoState, SolteDorInfoEvent>() {
+) : ChannelView<SellAction, SellState, SellEvent>() {
 
     /**
      * Listeners are set once here; render only changes text, style and visibility.
@@ -35,22 +35,22 @@ class SolteDorInfoView(
 
     private fun onPrimaryClick(view: View) {
         // When the config has no primary button, ButtonClick carries a null actionId.
-        action(SolteDorInfoAction.ButtonClick(dialogConfig.primaryButton?.actionId))
+        action(SellAction.Open(dialogConfig.primaryButton?.actionId))
     }
 
     private fun onSecondaryClick(view: View) {
-        action(SolteDorInfoAction.ButtonClick(dialogConfig.secondaryButton?.actionId))
+        action(SellAction.Open(dialogConfig.secondaryButton?.actionId))
     }
 
-    override suspend fun render(state: SolteDorInfoState) {
+    override suspend fun render(state: SellState) {
         with(binding) {
-            with(state.config) {
+            with(state.dialogConfig) {
 
                 // Visibility is set on every render, so a later state without an icon hides the
                 // image.
-                iconImage.isVisible = icon != null
+                iconImage.isVisible = topIcon != null
 
-                icon?.also { icon ->
+                topIcon?.also { icon ->
 
                     iconImage.setImageResource(icon.drawableResId)
                     // The tint is changed only when the config gives one.
@@ -82,12 +82,12 @@ class SolteDorInfoView(
         }
     }
 
-    override fun handleEvent(event: SolteDorInfoEvent) {
+    override fun handleEvent(event: SellEvent) {
         when (event) {
-            is SolteDorInfoEvent.Action -> {
+            is SellEvent.Opened -> {
                 // Routing is done here, where the router is held; the event only carries the
                 // action.
-                router.route(event.action)
+                router.route(event.value)
             }
         }
     }

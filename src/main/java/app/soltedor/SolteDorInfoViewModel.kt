@@ -1,6 +1,6 @@
 package app.soltedor
 
-import app.feature.bind.FeatureBinder
+import app.feature.bind.bind
 import app.mvp.CloseableViewModel
 import app.sell.mvi.SellViewModel
 import dialog.model.SolteDorDialogConfig
@@ -22,8 +22,8 @@ class SolteDorInfoViewModel(
 
     override fun getLoaders(): List<SellViewModel> = items
 
-    override fun bindView(view: SolteDorInfoView) {
+    override fun accept(value: SolteDorInfoView) {
         // This connects the view to the presenter created from dialogConfig.
-        FeatureBinder.bind(this, view, feature)
+        bind(value, feature)
     }
 }

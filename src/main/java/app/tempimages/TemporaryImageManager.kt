@@ -8,7 +8,7 @@ import app.coroutines.CoroutineDispatchers
 import delegates.LazyFactory
 import app.logging.TelemetryController
 import app.scope.AppCoroutineScope
-import app.time.AppContext
+import app.time.timeSource
 import app.util.getDisplayName
 import app.util.getFileSize
 import java.io.File
@@ -81,7 +81,7 @@ class TemporaryImageManager internal constructor(
     override suspend fun getImageSize(contentUri: Uri): Long {
         TelemetryController.logger.log("contentUri = $contentUri")
         return withContext(dispatchers.storage) {
-            getFileSize(context.contentResolver, contentUri)
+            context.contentResolver.getFileSize(contentUri)
         }.also { result ->
             TelemetryController.logger.log("contentUri = $contentUri, size = $result")
         }
@@ -90,7 +90,7 @@ class TemporaryImageManager internal constructor(
     override suspend fun openImageFile(contentUri: Uri): File {
         TelemetryController.logger.log("contentUri = $contentUri")
         val fileName = withContext(dispatchers.storage) {
-            getDisplayName(context.contentResolver, contentUri)
+            context.contentResolver.getDisplayName(contentUri)
         }.also { result ->
             TelemetryController.logger.log("contentUri = $contentUri, name = $result")
         }
@@ -127,7 +127,7 @@ class TemporaryImageManager internal constructor(
         }
         // The name has one-second resolution; extension must include its leading dot, and null
         // means ".jpg".
-        val imageFileName = "image_" + DateFormat.format("yyyyMMdd_HHmmss", AppContext.now().toEpochMillis()) + (extension ?: ".jpg")
+        val imageFileName = "image_" + DateFormat.format("yyyyMMdd_HHmmss", timeSource.timeMillis()) + (extension ?: ".jpg")
         TelemetryController.logger.log(
             "temporaryImagesDirectory = ${temporaryDirectory.absolutePath}, imageFileName = $imageFileName",
         )

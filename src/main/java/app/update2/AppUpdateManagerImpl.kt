@@ -86,13 +86,13 @@ class AppUpdateManagerImpl(
             if (result.isSuccessful) {
 
                 TelemetryController.instance
-                    .info("app completeUpdate success")
+                    .logger.i("app completeUpdate success")
 
                 return@launch
             }
 
             TelemetryController.instance
-                .warn("app completeUpdate failed: ${result.exception}")
+                .logger.w("app completeUpdate failed: ${result.exception}")
 
             // The force flag comes from a fresh check, so an error for a forced update stays
             // forced.
@@ -117,7 +117,7 @@ class AppUpdateManagerImpl(
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
 
             TelemetryController.instance
-                .warn("app startUpdateFlowForResult failed: $throwable")
+                .logger.w("app startUpdateFlowForResult failed: $throwable")
         }
 
         applicationScope.launch(exceptionHandler + Dispatchers.IO) {

@@ -2,7 +2,7 @@ package app.update3
 
 import app.logging.TelemetryBootstrap
 import app.scope.AppCoroutineScope
-import app.update.AppUpdateInfo
+import model.UpdateCheckResult
 import app.update2.PlayAppUpdateManagerProvider
 import data.repository.DataSource
 import data.repository.FlowSource
@@ -36,17 +36,17 @@ class AppUpdateRepository(applicationScope: AppCoroutineScope,
                           remoteConfigManager: RemoteConfigManager,
                           playMarketAppUpdateManagerProvider: PlayAppUpdateManagerProvider,
                           private val remoteConfig: RemoteConfig,
-                          private val appUpdateCheckTrigger: DataSource) : FlowSource {
+                          private val appUpdateCheckTrigger: DataSource<String, Unit>) : FlowSource<UpdateCheckResult> {
 
     /**
      * Replays only the latest info to new subscribers; a newer value drops the older one, so
      * emitting never suspends.
      */
     private val updateEvents =
-        MutableSharedFlow<AppUpdateInfo>(1, 0, BufferOverflow.DROP_OLDEST)
+        MutableSharedFlow<UpdateCheckResult>(1, 0, BufferOverflow.DROP_OLDEST)
     private val sharedUpdates = updateEvents.asSharedFlow()
 
-    private val playMarketManager = playMarketAppUpdateManagerProvider.getUpdateManager2()
+    private val playMarketManager = playMarketAppUpdateManagerProvider.updateManager2
 
     init {
         applicationScope.launch(Dispatchers.IO) {
@@ -65,30 +65,30 @@ class AppUpdateRepository(applicationScope: AppCoroutineScope,
         }
     }
 
-    private suspend fun String.fetchUpdateInfo(version: String): AppUpdateInfo? {
+    private suspend fun String.fetchUpdateInfo(version: String): UpdateCheckResult? {
         // A failed result throws here and reaches the catch in init.
         val appUpdateTask = playMarketManager.await().getOrThrow()
         // The first flag is true when the receiver version compares at or below the remote-config
         // version; other task states give null.
         return if (appUpdateTask.isRunning() || appUpdateTask.isSuccessful()) {
-            AppUpdateInfo(
+            UpdateCheckResult(
                 VersionComparator.compare(this, version) <= 0,
                 appUpdateTask.isCancelled(),
-                appUpdateTask.getValue(1),
-                appUpdateTask.getValue(0)
+                appUpdateTask.isUpdateTypeAllowed(1),
+                appUpdateTask.isUpdateTypeAllowed(0)
             )
         } else {
             null
         }
     }
 
-    private fun String.observeUpdates(): Flow<AppUpdateInfo?> {
-        return remoteConfig.observe(RemoteConfigKey.APPLICATION_UPDATE_VERSION).transform { version ->
+    private fun String.observeUpdates(): Flow<UpdateCheckResult?> {
+        return remoteConfig.observeString(RemoteConfigKey.APPLICATION_UPDATE_VERSION).transform { version ->
             emit(fetchUpdateInfo(version))
         }
     }
 
-    override fun getUpdates(): Flow<AppUpdateInfo> {
+    override fun getUpdates(): Flow<UpdateCheckResult> {
         return sharedUpdates
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 
-class UpdateCheckChannel : DataSource {
+class UpdateCheckChannel : DataSource<String, Unit> {
 
     private val channel = Channel<String>(Channel.BUFFERED)
 

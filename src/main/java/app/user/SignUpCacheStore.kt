@@ -12,7 +12,7 @@ class SignUpCacheStore(
     private val sharedPreferencesProvider: SharedPreferencesProvider,
     kotlinxSerializationProvider: SerializationProvider,
 ) : SignUpCacheStore2 {
-    private val json = kotlinxSerializationProvider.json()
+    private val json = kotlinxSerializationProvider.serialization
     /**
      * The stored copy is read at construction. A stored string that fails to decode throws here.
      */

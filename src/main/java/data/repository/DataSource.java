@@ -4,11 +4,11 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-public interface DataSource {
-    Flow getItems();
+public interface DataSource<T, R> {
+    Flow<T> getItems();
 
     /**
      * Suspending lookup of one item by key; call it from a coroutine.
      */
-    Object loadItem(String key, Continuation continuation);
+    Object loadItem(T key, Continuation<? super R> continuation);
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Provides a stream of updates as a Flow for collectors.
  */
-public interface FlowSource {
-    Flow getUpdates();
+public interface FlowSource<T> {
+    Flow<T> getUpdates();
 }

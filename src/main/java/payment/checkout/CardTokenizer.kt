@@ -100,7 +100,7 @@ class CardTokenizer(
 
         private fun createApiService(cardTokenizer: CardTokenizer, context: Context): CheckoutApiService {
             // Debug builds tokenize against the sandbox, and all other builds use production.
-            val environment = if (cardTokenizer.appBuildConfig.isDebug()) Environment.SANDBOX else Environment.PRODUCTION
+            val environment = if (cardTokenizer.appBuildConfig.isDebug) Environment.SANDBOX else Environment.PRODUCTION
             return CheckoutApiServiceFactory.create(
                 cardTokenizer.publicKey,
                 environment,

@@ -43,7 +43,7 @@ class RiskServiceImpl(
 
     // Reuses the cached Risk instance, creating it on first use.
     private suspend fun initRisk(): Risk = risk ?: run {
-        val environment = if (appBuildConfig.isDebug()) RiskEnvironment.SANDBOX else RiskEnvironment.PRODUCTION
+        val environment = if (appBuildConfig.isDebug) RiskEnvironment.SANDBOX else RiskEnvironment.PRODUCTION
         val config = RiskConfig(publicKey, environment)
         // The instance is cached only when getInstance returns non-null. Otherwise AuthError is
         // thrown, and the next call tries again.

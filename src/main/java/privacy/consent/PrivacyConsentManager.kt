@@ -4,8 +4,8 @@ import androidx.core.content.edit
 import com.google.firebase.analytics.FirebaseAnalytics.ConsentStatus
 import com.google.firebase.analytics.FirebaseAnalytics.ConsentType
 import db.AppSharedPreferencesProvider
-import firebase.analytics.AnalyticsFactory
-import firebase.core.FirebaseAppHolder
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import config.RemoteConfig
 import remote.config.type.PrivacyConsentConfigType
 
@@ -19,7 +19,7 @@ class PrivacyConsentManager(
      * disabled.
      */
     private val remoteConsentEnabled: Lazy<Boolean> = lazy {
-        remoteConfig.fetch(PrivacyConsentConfigType())
+        remoteConfig.getConfig(PrivacyConsentConfigType())
             .getOrNull()
             ?.isConsentEnabled
             ?: false
@@ -82,7 +82,7 @@ class PrivacyConsentManager(
             ConsentType.ANALYTICS_STORAGE to analyticsGranted.toConsentStatus(),
             ConsentType.AD_STORAGE to adStorageGranted.toConsentStatus(),
         )
-        AnalyticsFactory.get(FirebaseAppHolder.instance).setConsent(consentMap)
+        Firebase.analytics.setConsent(consentMap)
     }
 
     private fun Boolean.toConsentStatus(): ConsentStatus =

@@ -11,7 +11,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-fun <A, E, S> CloseableViewModel.bind(view: ChannelView<A, E, S>, feature: FeatureStore<A, E, S>) {
+@Suppress("UNCHECKED_CAST")
+fun <A : Any, S : Any, E : Any> CloseableViewModel<*>.bind(view: ChannelView<A, S, E>, feature: FeatureStore<A, *, S>) {
     view.lifecycle.coroutineScope.launch {
         launch(Dispatchers.IO) {
             view.actionChannel
@@ -23,7 +24,7 @@ fun <A, E, S> CloseableViewModel.bind(view: ChannelView<A, E, S>, feature: Featu
             feature.stateFlow.collectLatest(view::handleState)
         }
         launch(Dispatchers.Main) {
-            feature.actionFlow.collect(view::handleEvent)
+            feature.actionFlow.collect { view.handleEvent(it as E) }
         }
     }
 }

@@ -9,16 +9,16 @@ import kotlinx.coroutines.flow.emptyFlow
 
 class SellEffectHandler : StateReducer<SellAction, SellEvent>() {
 
-    override suspend fun handle(
+    override suspend fun process(
         action: SellAction,
-        collector: FlowCollector<SellEvent>
+        collector: FlowCollector<Any>
     ): Flow<SellEvent> = when (action) {
         is SellAction.Open -> process(action, collector)
     }
 
     private suspend fun process(
         action: SellAction.Open,
-        collector: FlowCollector<SellEvent>
+        collector: FlowCollector<Any>
     ): Flow<SellEvent> {
         // Opened is emitted straight through the collector; the returned flow adds no more events.
         collector.emit(SellEvent.Opened(action.value))

@@ -5,15 +5,15 @@ import app.mvi.FeatureStore
 import app.sell.mvi.model.SellAction
 import app.sell.mvi.model.SellResult
 import app.sell.mvi.model.SellState
-import dialog.model.SheetDialogConfig
+import dialog.model.SolteDorDialogConfig
 import infodialog.InfoDialogUseCaseFactory
 import kotlinx.coroutines.channels.Channel
 
 class SellViewModel(
     useCaseFactory: InfoDialogUseCaseFactory,
     reducer: SellReducer,
-    private val dialogConfig: SheetDialogConfig
-) : FeatureStore<SellState, SellAction, SellResult>(
+    private val dialogConfig: SolteDorDialogConfig
+) : FeatureStore<SellAction, SellResult, SellState>(
     useCaseFactory.create(),
     reducer
 ) {
@@ -23,7 +23,7 @@ class SellViewModel(
      */
     private val actionChannel = Channel<SellAction>(Channel.BUFFERED)
 
-    override val initialActions = listOf(ChannelAction.Send(actionChannel))
+    override fun getInitialActions(): List<ChannelAction> = listOf(ChannelAction.Send(actionChannel))
 
     /**
      * Every action goes through the channel instead of being handled directly.

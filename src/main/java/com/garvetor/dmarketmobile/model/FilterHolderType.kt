@@ -13,7 +13,8 @@ enum class FilterHolderType(val isMarketHolderType: Boolean, val place: FilterPl
     EXCHANGE_USER_ITEMS(false, FilterPlace.MY_ITEMS),
     USER_ITEMS(false, FilterPlace.MY_ITEMS),
     USER_OFFER_ITEMS(false, FilterPlace.MY_OFFERS),
-    USER_TARGET_ITEMS(false, FilterPlace.MY_TARGETS);
+    USER_TARGET_ITEMS(false, FilterPlace.MY_TARGETS),
+    FAVORITE_ITEMS(false, FilterPlace.MARKET_OFFERS);
 
     override fun describeContents(): Int = 0
 

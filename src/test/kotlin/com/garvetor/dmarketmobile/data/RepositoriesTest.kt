@@ -6,22 +6,30 @@ import androidx.test.core.app.ApplicationProvider
 import app.auth.TokenManager
 import app.auth.token.RefreshTokenService
 import app.auth.token.TokenRepository2
+import app.buildconfig.AppBuildConfig
+import app.coroutines.CoroutineDispatchers
+import app.di.repositoryModule
 import app.di2.NetworkModule
 import app.json.DefaultJsonProvider
 import app.json.SerializationProvider
 import app.market.model.AuthResult
 import app.market.model.AuthState
+import app.market.model.ItemsPage
+import app.market.model.MarketType
+import app.repository.MarketService
 import app.scope.AppCoroutineScope
 import app.user.UserManager
 import app.user.UserRepository
 import backend.BackendStandIn
 import com.garvetor.dmarketmobile.data.rest.GarvetorRestApi
+import com.garvetor.dmarketmobile.model.ListOptions
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import db.AppSharedPreferencesProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import java.lang.reflect.Proxy
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -90,7 +98,15 @@ class RepositoriesTest {
                         tokenManager = get(),
                     )
                 }
-            })
+                // what the market service takes besides the network: the collaborators the market
+                // read does not call fail when called
+                single { CoroutineDispatchers(Dispatchers.IO, Dispatchers.Default, Dispatchers.IO, Dispatchers.IO) }
+                single { AppBuildConfig("2.1.39", true, false, false, false) }
+                single { notCalled<config.RemoteConfig>() }
+                single { notCalled<payments.Analytics>() }
+                single { notCalled<app.language.LanguageManager>() }
+                single { notCalled<analytics2.RemoteRequester>() }
+            }, repositoryModule)
         }
     }
 
@@ -116,6 +132,18 @@ class RepositoriesTest {
         users.requestKycReview()
         val balance = users.observeUserUpdates().first { it != null }!!
         assertEquals(2500L, balance.balanceMap[CurrencyType.USD])
+    }
+
+    @Test
+    fun theMarketsItemsAreRead() = runBlocking {
+        backend.store.addUser("seller@example.com", "Seller-password-1", "seller", true)
+        backend.store.addItem("seller@example.com", "a8db", "Demo Knife | Field-Tested", 1250, "USD")
+        backend.store.addItem("seller@example.com", "a8db", "Demo Rifle | Minimal Wear", 450, "USD", marketType = "p2p")
+
+        val page = get<MarketService>(MarketService::class.java)
+            .getMarketTargets(MarketType.DM, "a8db", CurrencyType.USD, "", ListOptions(), 100L, null) as ItemsPage
+
+        assertEquals(listOf("Demo Knife | Field-Tested"), page.itemList.map { it.title })
     }
 
     @Test
@@ -147,4 +175,9 @@ class RepositoriesTest {
         assertFalse(users.isLoggedIn())
         assertEquals(AuthState.LoggedOut, users.observeLoginState().value)
     }
+
+    private inline fun <reified T : Any> notCalled(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            error("${method.name} is not called by the market read")
+        } as T
 }

@@ -287,7 +287,7 @@ interface GarvetorRestApi {
         @Header("Authorization") token: String,
         @Query("title") title: String,
         @Query("gameId") gameId: String,
-        @Query("period") period: String,
+        @Query("period") period: String?,
         @Query("txOperationType") txOperationTypes: List<@JvmSuppressWildcards String>,
         @Query("filters") filters: String,
         @Query("limit") limit: Long,
@@ -302,7 +302,7 @@ interface GarvetorRestApi {
         @Path("version") version: String,
         @Query("title") title: String,
         @Query("gameId") gameId: String,
-        @Query("period") period: String,
+        @Query("period") period: String?,
         @Query("txOperationType") txOperationTypes: List<@JvmSuppressWildcards String>,
         @Query("filters") filters: String
     ): SalesHistoryEntity
@@ -312,7 +312,7 @@ interface GarvetorRestApi {
         @Path("version") version: String,
         @Query("marketHashName") marketHashName: String,
         @Query("gameId") gameId: String,
-        @Query("marketType") marketType: String
+        @Query("marketType") marketType: String?
     ): SimilarItemsEntity
 
     @GET("/exchange/{version}/market/recommend-price/{gameId}")
@@ -574,7 +574,7 @@ interface GarvetorRestApi {
         @Header("Authorization") token: String,
         @Query("gameId") gameId: String,
         @Query("currency") currency: String,
-        @Query("title") title: String,
+        @Query("title") title: String?,
         @Query("priceFrom") priceFrom: String,
         @Query("priceTo") priceTo: String,
         @Query("treeFilters") treeFilters: String?,
@@ -609,8 +609,8 @@ interface GarvetorRestApi {
     suspend fun getHistoryEvents(
             @Path("version") version: String,
             @Header("Authorization") token: String,
-            @Query("activities") activities: String,
-            @Query("statuses") statuses: String,
+            @Query("activities") activities: String?,
+            @Query("statuses") statuses: String?,
             @Query("from") from: Long?,
             @Query("to") to: Long?,
             @Query("limit") limit: Long,
@@ -824,9 +824,9 @@ interface GarvetorRestApi {
             @Query("gameId") gameId: String,
             @Query("itemTitle") itemId: String,
             @Query("currency") currency: String,
-            @Query("sellingPrice") price: String,
-            @Query("youWillGet") profit: String,
-            @Query("offerType") offerType: String,
+            @Query("sellingPrice") price: String?,
+            @Query("youWillGet") profit: String?,
+            @Query("offerType") offerType: String?,
             @Query("operationType") operationType: String
     ): FeeEntity
 
@@ -1190,7 +1190,7 @@ interface GarvetorRestApi {
     @GET("/order-book/{version}/market-depth-filters")
     suspend fun getItemMarketDepthFilters(
         @Path("version") version: String,
-        @Header("Authorization") token: String,
+        @Header("Authorization") token: String?,
         @Query("gameId") gameId: String,
         @Query("title") title: String
     ): SaleInfoFiltersEntity
@@ -1215,7 +1215,7 @@ interface GarvetorRestApi {
     suspend fun getStickerFilterList(
         @Path("version") version: String,
         @Path("place") place: String,
-        @Header("Authorization") token: String,
+        @Header("Authorization") token: String?,
         @Query("limit") limit: String,
         @Query("offset") offset: String,
         @Query("stickerTitle") title: String,
@@ -1255,7 +1255,7 @@ interface GarvetorRestApi {
     @GET("/marketplace-api/{version}/subscriptions")
     suspend fun getSubscriptions(
         @Path("version") version: String,
-        @Header("Authorization") token: String
+        @Header("Authorization") token: String?
     ): SubscriptionListEntity
 
     @GET("/marketplace-api/{version}/cashback/balance")
@@ -1295,7 +1295,7 @@ interface GarvetorRestApi {
     suspend fun getGameSorting(
         @Path("version") version: String,
         @Path("gameId") gameId: String,
-        @Header("Authorization") token: String
+        @Header("Authorization") token: String?
     ): GameSortingEntity
 
     /**
@@ -1402,7 +1402,7 @@ interface GarvetorRestApi {
     @GET("/account/{version}/storefront/info/{walletId}")
     suspend fun getStorefrontInfo(
         @Path("version") version: String,
-        @Header("Authorization") token: String,
+        @Header("Authorization") token: String?,
         @Path("walletId") walletId: String
     ): StorefrontInfoEntity
 

@@ -1,28 +1,34 @@
 package com.garvetor.dmarketmobile.presentation.fragment.account
 
 import accountscreen.*
+import app.loginaction.CurrentUsernameAction
+import app.loginaction.EmailAction
+import app.loginaction.RequestIdAction
+import app.loginaction.SealedAction
+import app.loginaction.UrlAction
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.MessageType
 import app.analytics.events.SnackbarData
 import by.kirich1409.viewbindingdelegate.viewBinding
-import delegates.lazyFast
-import designres.R as DesignR
+import app.ui3.lazyFast
+import com.garvetor.dmarketmobile.R as DesignR
 import alert.AlertDialogFragment
 import feature.toggles.FeatureToggle
 import feature.toggles.FeatureToggleManager
 import app.mvi2.ViewModelScreen
+import app.mvi2.resolveViewModel
 import com.garvetor.dmarketmobile.R
 import balance.BalanceView
 import textstate.applyTo
 import ui.showSoftBanDialogForFragment
 import ui.showToast
-import util.applyToSubtree
-import util.isTrue
-import util.open
+import ui.animateVisibility
+import app.util.isTrue
+import util.openUrlInBrowser
 import util.openAppSettings
-import util.setAnimatedText
+import app.util.setTextAnimated
 import util.setAnimatedTextState
-import util.setTextState
+import app.util.bindText
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
@@ -48,8 +54,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class AccountFragment :
     ViewModelScreen<AccountViewState, SealedAction>(
-        R.layout.fragment_account,
-        isRootScreen = true
+        R.layout.fragment_account
     ),
     BalanceView {
 
@@ -101,38 +106,38 @@ class AccountFragment :
             is OpenAppSettingsAction -> context?.openAppSettings()
             is RequestIdAction -> showLogoutDialog(event.requestId)
             is ShowFileSizeErrorAction -> showFileSizeErrorDialog()
-            is CurrentUsernameAction -> navigator?.openChangeUsername(event.currentUsername)
-            is OpenLanguageAction -> navigator?.openLanguage()
-            is ChangePasswordAction -> navigator?.openChangePassword(
+            is CurrentUsernameAction -> (navigator as AccountNavigator?)?.openChangeUsername(event.currentUsername)
+            is OpenLanguageAction -> (navigator as AccountNavigator?)?.openLanguage()
+            is ChangePasswordAction -> (navigator as AccountNavigator?)?.openChangePassword(
                 if (event.enabled) {
                     ChangePasswordScreenType.Create
                 } else {
                     ChangePasswordScreenType.Change
                 }
             )
-            is OpenCurrencyAction -> navigator?.openCurrency()
-            is OpenHelpAction -> navigator?.openHelp()
-            is OpenDeleteAccountAction -> navigator?.openDeleteAccount()
-            is OpenBalanceAction -> navigator?.openBalance()
-            is OpenTradeLinkAction -> navigator?.openTradeLink()
-            is OpenPaymentMethodsAction -> navigator?.openPaymentMethods()
-            is OpenTwoFactorAction -> navigator?.openTwoFactor()
-            is OpenApiKeysAction -> navigator?.openApiKeys()
-            is OpenSessionsAction -> navigator?.openSessions()
-            is OpenFaqAction -> navigator?.openFaq()
-            is OpenCookiesAction -> navigator?.openCookies()
-            is OpenSecurityAction -> navigator?.openSecurity()
-            is OpenPhoneAction -> navigator?.openPhone()
-            is OpenNotificationSettingsAction -> navigator?.openNotificationSettings()
-            is OpenBillingAction -> navigator?.openBilling()
-            is OpenTermsAction -> navigator?.openTerms()
-            is OpenPrivacyAction -> navigator?.openPrivacy()
-            is UrlAction -> context?.open(event.url)
-            is OpenAddressAction -> navigator?.openAddress()
-            is EmailAction -> navigator?.openChangeEmail(event.email)
+            is OpenCurrencyAction -> (navigator as AccountNavigator?)?.openCurrency()
+            is OpenHelpAction -> (navigator as AccountNavigator?)?.openHelp()
+            is OpenDeleteAccountAction -> (navigator as AccountNavigator?)?.openDeleteAccount()
+            is OpenBalanceAction -> (navigator as AccountNavigator?)?.openBalance()
+            is OpenTradeLinkAction -> (navigator as AccountNavigator?)?.openTradeLink()
+            is OpenPaymentMethodsAction -> (navigator as AccountNavigator?)?.openPaymentMethods()
+            is OpenTwoFactorAction -> (navigator as AccountNavigator?)?.openTwoFactor()
+            is OpenApiKeysAction -> (navigator as AccountNavigator?)?.openApiKeys()
+            is OpenSessionsAction -> (navigator as AccountNavigator?)?.openSessions()
+            is OpenFaqAction -> (navigator as AccountNavigator?)?.openFaq()
+            is OpenCookiesAction -> (navigator as AccountNavigator?)?.openCookies()
+            is OpenSecurityAction -> (navigator as AccountNavigator?)?.openSecurity()
+            is OpenPhoneAction -> (navigator as AccountNavigator?)?.openPhone()
+            is OpenNotificationSettingsAction -> (navigator as AccountNavigator?)?.openNotificationSettings()
+            is OpenBillingAction -> (navigator as AccountNavigator?)?.openBilling()
+            is OpenTermsAction -> (navigator as AccountNavigator?)?.openTerms()
+            is OpenPrivacyAction -> (navigator as AccountNavigator?)?.openPrivacy()
+            is UrlAction -> context?.openUrlInBrowser(event.url)
+            is OpenAddressAction -> (navigator as AccountNavigator?)?.openAddress()
+            is EmailAction -> (navigator as AccountNavigator?)?.openChangeEmail(event.email)
             // A long click on the email row shows its tooltip
             is ShowEmailTooltipAction -> binding.container5.performLongClick()
-            is OpenPublicKeyAction -> navigator?.openPublicKey()
+            is OpenPublicKeyAction -> (navigator as AccountNavigator?)?.openPublicKey()
             is ShowSoftBanAction -> showSoftBanDialogForFragment()
         }
     }
@@ -143,12 +148,12 @@ class AccountFragment :
         filePicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
     }
 
-    override fun render(oldState: AccountViewState?, newState: AccountViewState) {
+    override fun renderState(oldState: AccountViewState?, newState: AccountViewState) {
         // The loading overlay is set up on the first render and whenever its flag flips. On every
         // other render a delayed transition is started instead, so the remaining view changes in
         // this pass animate.
         if (oldState == null || oldState.isLoadingShown != newState.isLoadingShown) {
-            binding.accountLoadingView.applyToSubtree(isResumed, newState.isLoadingShown)
+            animateVisibility(isResumed, binding.accountLoadingView, newState.isLoadingShown)
         } else {
             // This captures the current layout of container3, and changes made later in this
             // render animate from it.
@@ -164,7 +169,7 @@ class AccountFragment :
             setImageURI(newState.imageUrl)
         }
         binding.text24.setText(newState.usernameHeadingTitle)
-        binding.accountAuthorizeMessageTextView.setTextState(newState.accountAuthorizeMessageTextState)
+        binding.accountAuthorizeMessageTextView.bindText(newState.accountAuthorizeMessageTextState)
         // Stats are rebound only when they change. On the first render oldState is null, so they
         // are always bound once.
         if (oldState?.userStatsState != newState.userStatsState) {
@@ -177,23 +182,23 @@ class AccountFragment :
                 binding.label8.setText(deliveryTimeValue)
             }
         }
-        binding.accountSteamP2PModeTextSwitcher.setAnimatedText(getString(newState.p2pStateStringResId))
+        binding.accountSteamP2PModeTextSwitcher.setTextAnimated(getString(newState.p2pStateStringResId))
         newState.usernameState.applyTo(binding.accountUsernameTextSwitcher)
         binding.accountEmailTextSwitcher.setAnimatedTextState(newState.email)
         binding.accountEmailLabelIcon.isVisible = newState.isEmailArrowVisible
         // container5 carries the email as its tooltip. ShowEmailTooltipAction shows it by
         // simulating a long click.
         TooltipCompat.setTooltipText(binding.container5, newState.email.toCharSequence(requireContext()))
-        binding.accountPasswordTextSwitcher.setAnimatedText(
-            getString(if (newState.isPasswordSet.isTrue) R.string.settings_password_set else R.string.settings_password_unset)
+        binding.accountPasswordTextSwitcher.setTextAnimated(
+            getString(if (newState.isPasswordSet.isTrue()) R.string.settings_password_set else R.string.settings_password_unset)
         )
-        binding.accountPublicKeyTextSwitcher.setAnimatedText(newState.publicKey)
+        binding.accountPublicKeyTextSwitcher.setTextAnimated(newState.publicKey)
         binding.languageText.text = newState.language
 
         binding.accountBalanceTextSwitcher.setAnimatedTextState(newState.balanceTextState)
-        binding.accountTwoFactorAuthenticationTextSwitcher.setAnimatedText(
+        binding.accountTwoFactorAuthenticationTextSwitcher.setTextAnimated(
             getString(
-                if (newState.isTwoFactorAuthenticationEnabled.isTrue) R.string.account_two_factor_authentication_on
+                if (newState.isTwoFactorAuthenticationEnabled.isTrue()) R.string.account_two_factor_authentication_on
                 else R.string.account_two_factor_authentication_off
             )
         )
@@ -202,7 +207,7 @@ class AccountFragment :
         binding.accountBrileBexAccountTextSwitcher.setAnimatedTextState(newState.brileBexStatusState)
         binding.accountTwitchAccountTextSwitcher.setAnimatedTextState(newState.twitchStatusState)
         binding.accountTwitterTextSwitcher.setAnimatedTextState(newState.twitterStatusState)
-        binding.accountTwoFactorAuthenticationTextSwitcher.setAnimatedText(
+        binding.accountTwoFactorAuthenticationTextSwitcher.setTextAnimated(
             getString(
                 if (newState.isTwoFactorAuthenticationEnabled) R.string.account_two_factor_authentication_on
                 else R.string.account_two_factor_authentication_off
@@ -211,7 +216,7 @@ class AccountFragment :
         binding.checkBox.apply {
             // A null newsletter flag hides the checkbox. isTrue treats that null as unchecked.
             isVisible = newState.areNewslettersEnabled != null
-            isChecked = newState.areNewslettersEnabled.isTrue
+            isChecked = newState.areNewslettersEnabled.isTrue()
         }
         binding.text2.setText(newState.appVersion)
 
@@ -418,7 +423,7 @@ class AccountFragment :
         // The tag check stops repeated events from stacking several copies of the dialog. The same
         // tag is used to show it.
         if (childFragmentManager.findFragmentByTag("FILE_SIZE_ERROR") == null) {
-            AlertDialogFragment.newBuilder()
+            AlertDialogFragment.builder()
                 .setTitle(getString(R.string.change_user_image_file_error_title))
                 .setMessage(getString(R.string.change_user_image_file_error_body))
                 .setPositiveButtonText(getString(R.string.change_user_image_accept))
@@ -432,12 +437,12 @@ class AccountFragment :
     private fun showInfoSnackbar(@StringRes messageResourceId: Int) {
         analyticsTracker?.showSnackbar(
             SnackbarData(
-                key = "account_information",
-                messageType = MessageType.NOTIFICATION,
-                messageResId = messageResourceId,
-                null,
-                colorResId = DesignR.color.snackbar_notification_background,
-                iconResId = R.drawable.ic_snackbar_notification
+                id = "account_information",
+                type = MessageType.NOTIFICATION,
+                messageResourceId = messageResourceId,
+                messageSpans = null,
+                iconBackgroundResourceId = DesignR.color.snackbar_notification_background,
+                iconResourceId = R.drawable.ic_snackbar_notification
             )
         )
     }
@@ -445,26 +450,26 @@ class AccountFragment :
     private fun showErrorSnackbar() {
         analyticsTracker?.showSnackbar(
             SnackbarData(
-                key = "account_error",
-                messageType = MessageType.ERROR,
-                messageResId = R.string.error_server_general,
-                null,
-                colorResId = DesignR.color.snackbar_error_background,
-                iconResId = R.drawable.ic_snackbar_error
+                id = "account_error",
+                type = MessageType.ERROR,
+                messageResourceId = R.string.error_server_general,
+                messageSpans = null,
+                iconBackgroundResourceId = DesignR.color.snackbar_error_background,
+                iconResourceId = R.drawable.ic_snackbar_error
             )
         )
     }
 
     private fun hideErrorSnackbar() {
         // This key must match the one in showErrorSnackbar, or the error snackbar stays up.
-        analyticsTracker?.dismissSnackbar("account_error")
+        analyticsTracker?.hideSnackbar("account_error")
     }
 
     private fun showLogoutDialog(requestId: String) {
         // If a logout dialog is already showing, the new request id is ignored and the existing
         // dialog is kept.
         if (childFragmentManager.findFragmentByTag("LOGOUT_DIALOG") == null) {
-            AlertDialogFragment.newBuilder()
+            AlertDialogFragment.builder()
                 .setRequestId(requestId)
                 .setTitle(getString(R.string.logout_title))
                 .setMessage(getString(R.string.logout_message))
@@ -509,7 +514,7 @@ class AccountFragment :
      * snackbars are then silently skipped.
      */
     private fun createRouter(): AnalyticsTracker? {
-        return findParent(AnalyticsTracker::class)
+        return resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker?
     }
 
     companion object Factory {

@@ -1,52 +1,52 @@
 package com.garvetor.dmarketmobile.presentation.fragment.account
 
-import actions.ClearStackAction
-import actions.DisplaySetPasswordToast
-import actions.DisplayUpdatedPasswordToast
+import accountscreen.ClearStackAction
+import accountscreen.DisplaySetPasswordToast
+import accountscreen.DisplayUpdatedPasswordToast
 import app.loginaction.EmailAction
-import actions.IntentImagePickAction
-import actions.IntentSettingAction
-import actions.NaviAction
-import actions.NaviBannerAction
-import actions.NavigateToAddEmailAction
-import actions.NavigateToAddressAction
-import actions.NavigateToApiKeysAction
-import actions.NavigateToBillingAction
-import actions.NavigateToChangeEmailAction
-import actions.NavigateToChangePasswordAction
-import actions.NavigateToCookiesAction
-import actions.NavigateToCurrencyAction
-import actions.NavigateToEditUsernameAction
-import actions.NavigateToFaqAction
-import actions.NavigateToHelpAction
-import actions.NavigateToLanguageAction
-import actions.NavigateToNotificationSettingsAction
-import actions.NavigateToPaymentMethodsAction
-import actions.NavigateToPhoneAction
-import actions.NavigateToPrivacyAction
-import actions.NavigateToRefillAction
-import actions.NavigateToSecurityAction
-import actions.NavigateToSessionsAction
-import actions.NavigateToTermsAction
-import actions.NavigateToTradeLinkAction
-import actions.NavigateToTwoFactorAuthenticationAction
-import actions.NavigateWithDelayAction
-import actions.NavigateWithIdAction
+import accountscreen.PickUserImageAction
+import accountscreen.OpenAppSettingsAction
+import app.loginaction.UrlAction
+import app.loginaction.CurrentUsernameAction
+import accountscreen.ShowMissingEmailAction
+import accountscreen.OpenAddressAction
+import accountscreen.OpenApiKeysAction
+import accountscreen.OpenBillingAction
+import accountscreen.ShowEmailTooltipAction
+import accountscreen.ShowSoftBanAction
+import accountscreen.OpenCookiesAction
+import accountscreen.OpenCurrencyAction
+import accountscreen.NavigateToEditUsernameAction
+import accountscreen.OpenFaqAction
+import accountscreen.OpenHelpAction
+import accountscreen.OpenLanguageAction
+import accountscreen.OpenNotificationSettingsAction
+import accountscreen.OpenPaymentMethodsAction
+import accountscreen.OpenPhoneAction
+import accountscreen.OpenPrivacyAction
+import accountscreen.OpenBalanceAction
+import accountscreen.OpenSecurityAction
+import accountscreen.OpenSessionsAction
+import accountscreen.OpenTermsAction
+import accountscreen.OpenTradeLinkAction
+import accountscreen.OpenTwoFactorAction
+import accountscreen.DismissErrorAction
+import app.loginaction.RequestIdAction
 import app.loginaction.SealedAction
-import actions.SetPasswordAction
-import actions.ShowErrorAction
-import actions.ShowToastAction
-import actions.UsernameChangedAction
+import accountscreen.ChangePasswordAction
+import accountscreen.ShowErrorAction
+import accountscreen.ShowMessageAction
+import accountscreen.UsernameChangedAction
 import app.analytics2.EventRouter
 import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.mvi2.BaseViewModel
-import callbacks.OpenStoreCallbacks
+import app.coroutines.UnitCallbacks
 import app.coroutines.ResultHandler
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import app.currency4.ConvertibleCurrency
-import dialog.AlertDialogListener
+import alert.ActionIds
 import analytics3.AnalyticsEvents
 import feature.toggles.FeatureToggle
 import feature.toggles.FeatureToggleManager
@@ -56,22 +56,22 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import language.LanguageManager
+import app.language.LanguageManager
 import app.logging.TelemetryController
-import model.User
+import app.market.model.User2
 import app.market.model.UserBalance
 import app.market.model.UserDeliveryRateAndTime
-import model.UserState
+import app.market.model.AuthState
 import app.payment2.NotificationRepository
 import com.garvetor.dmarketmobile.R
 import app.filter.label.TextState
 import analytics.event.AnalyticsProvider
 import ui.getEmptyMessageTextState
-import util.capitalize
+import app.util.capitalize
 import util.emptyText
 import util.intText
 import util.isNull
-import util.isTrue
+import app.util.isTrue
 import util.longText
 import util.parseInt
 import util.parseLong
@@ -81,11 +81,11 @@ class AccountViewModel(
     private val analytics: EventRouter,
     private val languageManager: LanguageManager,
     featureToggleManager: FeatureToggleManager,
-): BaseViewModel<AccountViewState, SealedAction>(), AlertDialogListener {
+): BaseViewModel<AccountViewState, SealedAction>(), ActionIds {
     /**
      * Read once at construction. A toggle change later does not affect this instance.
      */
-    private val p2p = featureToggleManager.isFeatureEnabled(FeatureToggle.P2P_TRADING)
+    private val p2p = featureToggleManager.isEnabled(FeatureToggle.P2P_TRADING)
     private val defaultCurrency = CurrencyType.USD
     private val appVersion = "2.1.39.25070101"
     /**
@@ -93,7 +93,7 @@ class AccountViewModel(
      * re-emitting the same currency does no work. Refreshing needs a view state; until one exists
      * the change is stored but not shown.
      */
-    private var selectedCurrency: ConvertibleCurrency by Delegates.observable(ConvertibleCurrency.default) { _, oldValue, newValue ->
+    private var selectedCurrency: ConvertibleCurrency by Delegates.observable(ConvertibleCurrency.DEFAULT) { _, oldValue, newValue ->
         if (oldValue != newValue) { refreshBalanceState() }
     }
     /**
@@ -110,29 +110,29 @@ class AccountViewModel(
     private var naviBannerActionUrl: String? by Delegates.observable(null) { _, oldValue, newValue ->
         if (oldValue != newValue) {
             viewState.value?.copy(
-                isNaviLinked = !naviBannerActionUrl.isNullOrEmpty()
+                isNaviBannerEnabled = !naviBannerActionUrl.isNullOrEmpty()
             )?.let { viewState.value = it }
         }
     }
     private var userJob: Job? = null
-    private var user: User? = null
+    private var user: User2? = null
     /**
      * Full reset of every field. It is called with true from init (loading placeholder) and with
      * false on logout or logout completion, which clears user data from the screen.
      */
     private fun buildState(hasData: Boolean): AccountViewState = AccountViewState(
-        isLoading = hasData,
+        isLoadingShown = hasData,
         imageUrl = "",
-        hasBorders = false,
+        hasImageBorders = false,
         usernameHeadingTitle = "",
         usernameState = getEmptyMessageTextState(),
         p2pStateStringResId = R.string.p2p_disabled,
-        p2pState = if (p2p) TextState.StringRes(R.string.balance_ok) else TextState.StringRes(R.string.not_connected),
+        accountAuthorizeMessageTextState = if (p2p) TextState.StringRes(R.string.balance_ok) else TextState.StringRes(R.string.not_connected),
         email = getEmptyMessageTextState(),
-        isEmailVisible = false,
+        isEmailArrowVisible = false,
         isPasswordSet = null,
         publicKey = "",
-        language = languageManager.getCurrentLanguage().locale.displayLanguage.capitalize().toString(),
+        language = languageManager.language.locale.displayLanguage.capitalize().toString(),
         steamStatusState = getEmptyMessageTextState(),
         metamaskStatusState = getEmptyMessageTextState(),
         brileBexStatusState = getEmptyMessageTextState(),
@@ -141,10 +141,10 @@ class AccountViewModel(
         isTwoFactorAuthenticationEnabled = false,
         areNewslettersEnabled = null,
         userStatsState = buildStats(null),
-        balanceTextState = TextState.CharSequenceText(defaultCurrency.toDisplayString()),
-        isUsernameEditable = false,
-        isNaviLinked = !naviBannerActionUrl.isNullOrEmpty(),
-        versionAppText = appVersion
+        balanceTextState = TextState.CharSequenceText(defaultCurrency.sign),
+        isLoggedInContentShown = false,
+        isNaviBannerEnabled = !naviBannerActionUrl.isNullOrEmpty(),
+        appVersion = appVersion
     )
 
     /**
@@ -164,15 +164,15 @@ class AccountViewModel(
                 deliveryRate != null && averageDeliveringSellerRateRange.contains(deliveryRate) -> R.drawable.ic_delivery_rate_average
                 else -> R.drawable.ic_delivery_rate_default
             },
-            deliveryRateStringText = if (deliveryRate.isNull) String.emptyText() else deliveryRate.toString().intText(),
+            deliveryRateValue = if (deliveryRate.isNull) String.emptyText() else deliveryRate.toString().intText(),
             purchaseRateIcon = when {
                 purchaseRate != null && steadyDeliveringSellerRateRange.contains(purchaseRate) -> R.drawable.ic_purchase_rate_steady
                 purchaseRate != null && averageDeliveringSellerRateRange.contains(purchaseRate) -> R.drawable.ic_purchase_rate_average
                 else -> R.drawable.ic_purchase_rate_default
             },
-            purchaseRateStringText = if (purchaseRate.isNull) String.emptyText() else purchaseRate.toString().intText(),
+            purchaseRateValue = if (purchaseRate.isNull) String.emptyText() else purchaseRate.toString().intText(),
             deliveryTimeIcon = R.drawable.ic_delivery_time,
-            deliveryTimeStringText = if (deliveryTime != null && deliveryTime != 0L) deliveryTime.toString().longText() else String.emptyText()
+            deliveryTimeValue = if (deliveryTime != null && deliveryTime != 0L) deliveryTime.toString().longText() else String.emptyText()
         )
     }
 
@@ -184,11 +184,11 @@ class AccountViewModel(
         viewState.value?.let {
             viewState.value = it.copy(
                 balanceTextState = (
-                        if (selectedCurrency == ConvertibleCurrency.default) TextState.CharSequenceText(defaultCurrency.formatWithSign(usdBalance)) else TextState.StringResTemplate(
+                        if (selectedCurrency == ConvertibleCurrency.DEFAULT) TextState.CharSequenceText(defaultCurrency.formatWithSign(usdBalance)) else TextState.StringResTemplate(
                             R.string.balance_with_converted_amount,
                             arrayOf(
                                 TextState.CharSequenceText(defaultCurrency.formatWithSign(usdBalance)),
-                                TextState.CharSequenceText(selectedCurrency.formatFromUsd(usdBalance))
+                                TextState.CharSequenceText(selectedCurrency.formatLongWithSign(usdBalance))
                             )
                         )
                         )
@@ -205,17 +205,17 @@ class AccountViewModel(
      * Only two dialogs are handled. PERMISSION_ERROR dispatches by button, and "logout" acts only
      * on "positive". Every other request or button is ignored.
      */
-    override fun onDialogButtonClick(requestId: String, buttonId: String, result: Bundle?) {
+    override fun onDialogButtonClicked(requestId: String, buttonId: String, result: Bundle?) {
         if (requestId == PERMISSION_ERROR) {
             when (buttonId) {
-                GO_TO_SETTINGS -> actions.value = IntentSettingAction
+                GO_TO_SETTINGS -> events.value = OpenAppSettingsAction
                 CLOSE -> TelemetryController.instance.logger.info("Storage permission error dialog was closed")
                 else -> TelemetryController.instance.logger.warn("Unknown button ID received for alert request ID $PERMISSION_ERROR: $buttonId")
             }
         } else if (requestId == "logout" && buttonId == "positive") {
             // onLogoutFinished is attached as the completion callback, so the state is reset
             // whether or not the logout call succeeded. onLogoutSuccess only logs.
-            interactor.loadNotificationCount(viewModelScope, OpenStoreCallbacks.FACTORY.create(
+            interactor.loadNotificationCount(viewModelScope, UnitCallbacks.ofSuccess(
                     onSuccess = { onLogoutSuccess() }
             ).setOnCompletion {
                 onLogoutFinished()
@@ -228,13 +228,13 @@ class AccountViewModel(
      * previous stats job is cancelled first so an older response cannot overwrite the screen for a
      * newer user. A null user starts no job and leaves the view unchanged.
      */
-    private fun handleUser(user: User?) {
+    private fun handleUser(user: User2?) {
         this.user = user
         userJob?.cancel()
         userJob = user?.let {
             interactor.loadNotificationDetails(
-                it.id, viewModelScope, ResultHandler<UserDeliveryRateAndTime>(
-                    onSuccess = { stats -> onUserLoaded(it, stats) },
+                it.id, viewModelScope, ResultHandler(
+                    onSuccess = { stats -> onUserLoaded(it, stats as UserDeliveryRateAndTime?) },
                     onError = { e -> onUserError(it, e) },
                     onCompletion = { onUserLoadingCancelled() }
                 )
@@ -242,19 +242,19 @@ class AccountViewModel(
         }
     }
 
-    private fun onUserLoaded(user: User, sellerStats: UserDeliveryRateAndTime?) {
+    private fun onUserLoaded(user: User2, sellerStats: UserDeliveryRateAndTime?) {
         viewState.value = buildUserState(user, sellerStats)
     }
 
     /**
      * On a stats failure the user fields are still shown, with empty stats.
      */
-    private fun onUserError(user: User, error: Throwable) {
+    private fun onUserError(user: User2, error: Throwable) {
         viewState.value = buildUserState(user, null)
     }
 
     private fun buildUserState(
-        user: User,
+        user: User2,
         sellerStats: UserDeliveryRateAndTime?
     ): AccountViewState? {
         // With no current state this returns null. The caller then assigns null, so the view stays
@@ -317,14 +317,14 @@ class AccountViewModel(
                 else -> user.isSubscribedToNewsletters
             }
             current.copy(
-                isLoading = false,
+                isLoadingShown = false,
                 imageUrl = imageUrl,
-                hasBorders = hasSubscriptions,
+                hasImageBorders = hasSubscriptions,
                 usernameHeadingTitle = title,
                 usernameState = usernameState,
                 p2pStateStringResId = p2pState,
                 email = emailState,
-                isEmailVisible = isEmailVisible,
+                isEmailArrowVisible = isEmailVisible,
                 isPasswordSet = isPasswordSet,
                 publicKey = publicKey,
                 steamStatusState = steamStatusState,
@@ -335,7 +335,7 @@ class AccountViewModel(
                 isTwoFactorAuthenticationEnabled = isTwoFactorAuthenticationEnabled,
                 areNewslettersEnabled = isSubscribedToNewsletters,
                 userStatsState = buildStats(sellerStats),
-                isUsernameEditable = true
+                isLoggedInContentShown = true
             )
         }
     }
@@ -369,7 +369,7 @@ class AccountViewModel(
     }
 
     fun deleteAccount() {
-        interactor.loadNotification(appVersion, viewModelScope, OpenStoreCallbacks.FACTORY.create(
+        interactor.loadNotification(appVersion, viewModelScope, UnitCallbacks.ofSuccess(
                 onSuccess = {
                     navigateToPaymentResult()
                 }
@@ -378,33 +378,33 @@ class AccountViewModel(
     }
 
     private fun navigateToPaymentResult() {
-        actions.value = ShowToastAction(R.string.version_toast_message)
+        events.value = ShowMessageAction(R.string.version_toast_message)
     }
 
     fun onBalanceClicked() {
-        analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackPermissionGrant(null, "balance btn"))
-        actions.value = NavigateToRefillAction
+        analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackPermissionGrant(null, "balance btn"))
+        events.value = OpenBalanceAction
     }
 
     fun onPaymentMethodsClicked() {
-        actions.value = NavigateToPaymentMethodsAction
+        events.value = OpenPaymentMethodsAction
     }
 
     fun onSecurityClicked() {
-        actions.value = NavigateToSecurityAction
+        events.value = OpenSecurityAction
     }
 
     fun onEmailClicked() {
         // Non-empty unverified email leads to EmailAction, and a verified one leads to change
         // email. A null or empty email, or no user, leads to add email.
-        actions.value = user?.email?.takeIf { it.isNotEmpty() }?.let { email ->
+        events.value = user?.email?.takeIf { it.isNotEmpty() }?.let { email ->
             if (!user!!.isEmailVerified) EmailAction(email)
-            else NavigateToChangeEmailAction
-        } ?: NavigateToAddEmailAction
+            else ShowEmailTooltipAction
+        } ?: ShowMissingEmailAction
     }
 
     fun onPhoneClicked() {
-        actions.value = NavigateToPhoneAction
+        events.value = OpenPhoneAction
     }
 
     /**
@@ -412,11 +412,11 @@ class AccountViewModel(
      */
     fun uploadUserImage(imageUri: Uri) {
         TelemetryController.instance.logger.info("imageUri = $imageUri")
-        actions.value = NavigateWithDelayAction
+        events.value = DismissErrorAction
         viewState.value?.let { state ->
-            viewState.value = state.copy(isLoading = true)
+            viewState.value = state.copy(isLoadingShown = true)
         }
-        interactor.openNotification(imageUri, viewModelScope, OpenStoreCallbacks(
+        interactor.openNotification(imageUri, viewModelScope, UnitCallbacks(
                 onSuccess = { onUserImageSet() },
                 onError = { onUserImageError(it) }
             )
@@ -425,37 +425,37 @@ class AccountViewModel(
 
     private fun onUserImageSet() {
         TelemetryController.instance.logger.info("User image has been set successfully")
-        viewState.value?.let { viewState.value = it.copy(isLoading = false) }
+        viewState.value?.let { viewState.value = it.copy(isLoadingShown = false) }
     }
 
     private fun onUserImageError(error: Throwable) {
         TelemetryController.instance.logger.error(error, "User image was not set because of error")
         // NotificationException reopens the image picker. Any other error shows the generic error.
-        actions.value = when (error) {
-            is NotificationRepository.NotificationException -> IntentImagePickAction
+        events.value = when (error) {
+            is NotificationRepository.NotificationException -> PickUserImageAction
             else -> ShowErrorAction
         }
-        viewState.value?.let { viewState.value = it.copy(isLoading = false) }
+        viewState.value?.let { viewState.value = it.copy(isLoadingShown = false) }
     }
 
     fun onLanguageClicked() {
-        actions.value = NavigateToLanguageAction
+        events.value = OpenLanguageAction
     }
 
     fun onCurrencyClicked() {
-        actions.value = NavigateToCurrencyAction
+        events.value = OpenCurrencyAction
     }
 
     fun onLogoutClicked() {
-        actions.value = NavigateWithIdAction("logout")
+        events.value = RequestIdAction("logout")
     }
 
     fun onTradeLinkClicked() {
-        actions.value = NavigateToTradeLinkAction
+        events.value = OpenTradeLinkAction
     }
 
     fun onAddressClicked() {
-        actions.value = NavigateToAddressAction
+        events.value = OpenAddressAction
     }
 
     fun onNaviLinkClicked() {
@@ -463,16 +463,16 @@ class AccountViewModel(
         naviBannerActionUrl?.let {
             analytics.sendEvent(
                 AnalyticsProvider.FIREBASE,
-                AnalyticsEvents.trackSettingsView()
+                AnalyticsEvents.INSTANCE.trackSettingsView()
             )
-            actions.value = NaviAction(it)
+            events.value = UrlAction(it)
         }
     }
 
     fun onNaviUnlinked() {
         analytics.sendEvent(
             AnalyticsProvider.FIREBASE,
-            AnalyticsEvents.trackProfileView()
+            AnalyticsEvents.INSTANCE.trackProfileView()
         )
         interactor.resetNotifications(viewModelScope)
         // Setting null makes the observer switch isNaviLinked to false.
@@ -485,10 +485,10 @@ class AccountViewModel(
      */
     fun onChildResult(from: Int, result: Bundle) {
         when (from) {
-            R.id.user_nickname_setup -> if (result.getBoolean("was_username_changed")) actions.value = UsernameChangedAction
+            R.id.user_nickname_setup -> if (result.getBoolean("was_username_changed")) events.value = UsernameChangedAction
             R.id.password_setup -> when (result.getString("password_result")) {
-                "changed" -> actions.value = DisplayUpdatedPasswordToast
-                "set" -> actions.value = DisplaySetPasswordToast
+                "changed" -> events.value = DisplayUpdatedPasswordToast
+                "set" -> events.value = DisplaySetPasswordToast
             }
             else -> TelemetryController.instance.logger.warn("Unsupported child destination: $from")
         }
@@ -500,9 +500,9 @@ class AccountViewModel(
      */
     fun onNewsletterToggled() {
         user?.isSubscribedToNewsletters?.let { subscribed ->
-            actions.value = NavigateWithDelayAction
-            viewState.value?.let { viewState.value = it.copy(isLoading = true, areNewslettersEnabled = !subscribed) }
-            interactor.setNotificationsEnabled(!subscribed, viewModelScope, OpenStoreCallbacks(
+            events.value = DismissErrorAction
+            viewState.value?.let { viewState.value = it.copy(isLoadingShown = true, areNewslettersEnabled = !subscribed) }
+            interactor.setNotificationsEnabled(!subscribed, viewModelScope, UnitCallbacks(
                     onSuccess = { onNewsletterUpdated() },
                     onError = { onNewsletterError(subscribed, it) }
                 )
@@ -513,37 +513,37 @@ class AccountViewModel(
     //newsletter subscription
     private fun onNewsletterUpdated() {
         TelemetryController.instance.logger.info("isSubscribedToNewsletters user's account setting was changed successfully")
-        viewState.value?.let { viewState.value = it.copy(isLoading = false) }
+        viewState.value?.let { viewState.value = it.copy(isLoadingShown = false) }
     }
 
     private fun onNewsletterError(isSubscribed: Boolean, error: Throwable) {
         TelemetryController.instance.logger.error(error, "isSubscribedToNewsletters user's account setting was changed due to an error")
-        actions.value = ShowErrorAction
+        events.value = ShowErrorAction
         // Restores the value from before the toggle, undoing the early flip.
-        viewState.value?.let { viewState.value = it.copy(isLoading = false, areNewslettersEnabled = isSubscribed) }
+        viewState.value?.let { viewState.value = it.copy(isLoadingShown = false, areNewslettersEnabled = isSubscribed) }
     }
 
     fun onUsernameClicked() {
-        actions.value = NavigateToEditUsernameAction
+        events.value = NavigateToEditUsernameAction
     }
 
     fun onPasswordClicked() {
         if (isUserActive()) {
-            actions.value = NavigateToChangePasswordAction
+            events.value = ShowSoftBanAction
         } else {
             // Nothing happens while isPasswordSet is unknown.
-            user?.isPasswordSet?.let { actions.value = SetPasswordAction(it) }
+            user?.isPasswordSet?.let { events.value = ChangePasswordAction(it) }
         }
     }
 
     fun onBillingClicked() {
-        actions.value = NavigateToBillingAction
+        events.value = OpenBillingAction
     }
 
     fun onDeleteAccountClicked() {
         // No action without a public key.
         user?.sagaPublicKey?.let { key ->
-            interactor.loadNotification(key, viewModelScope, OpenStoreCallbacks.FACTORY.create(
+            interactor.loadNotification(key, viewModelScope, UnitCallbacks.ofSuccess(
                     onSuccess = { navigateToAccountDeletion() }
                 )
             )
@@ -551,27 +551,27 @@ class AccountViewModel(
     }
 
     private fun navigateToAccountDeletion() {
-        actions.value = ShowToastAction(R.string.public_key_toast_message)
+        events.value = ShowMessageAction(R.string.public_key_toast_message)
     }
 
     fun onCookiesClicked() {
-        actions.value = NavigateToCookiesAction
+        events.value = OpenCookiesAction
     }
 
     fun onTermsClicked() {
-        actions.value = NavigateToTermsAction
+        events.value = OpenTermsAction
     }
 
     fun onPrivacyClicked() {
-        actions.value = NavigateToPrivacyAction
+        events.value = OpenPrivacyAction
     }
 
     fun onHelpClicked() {
-        actions.value = NavigateToHelpAction
+        events.value = OpenHelpAction
     }
 
     fun onFaqClicked() {
-        actions.value = NavigateToFaqAction
+        events.value = OpenFaqAction
     }
 
     fun onRefreshClicked() {
@@ -579,27 +579,27 @@ class AccountViewModel(
     }
 
     private fun navigateToDefault() {
-        actions.value = ClearStackAction
+        events.value = ClearStackAction
     }
 
     fun onNotificationSettingsClicked() {
-        actions.value = NavigateToNotificationSettingsAction
+        events.value = OpenNotificationSettingsAction
     }
 
     fun onTwoFactorClicked() {
-        actions.value = NavigateToTwoFactorAuthenticationAction
+        events.value = OpenTwoFactorAction
     }
 
     fun onApiKeysClicked() {
-        actions.value = NavigateToApiKeysAction
+        events.value = OpenApiKeysAction
     }
 
     fun onSessionsClicked() {
-        actions.value = NavigateToSessionsAction
+        events.value = OpenSessionsAction
     }
 
     fun onNaviBannerClicked() {
-        user?.username?.let { actions.value = NaviBannerAction(it) }
+        user?.username?.let { events.value = CurrentUsernameAction(it) }
     }
 
     companion object {
@@ -621,7 +621,7 @@ class AccountViewModel(
         interactor.refreshNotifications(viewModelScope) { c -> onCurrencyChanged(c) }
         // Unlike buildState, the name is rendered in the language's own locale; for example,
         // German appears as "Deutsch".
-        languageManager.observeLanguage().onEach { language ->
+        languageManager.languageFlow.onEach { language ->
                 viewState.value?.let { viewState.value = it.copy(
                         language = language.locale.getDisplayLanguage(language.locale).capitalize().toString()
                     )
@@ -634,8 +634,8 @@ class AccountViewModel(
      * Cancelling the stats job first stops a late response from repopulating the cleared screen.
      * Any other user state is ignored here.
      */
-    private fun handleUserState(userState: UserState) {
-        if (userState == UserState.LoggedOut) {
+    private fun handleUserState(userState: AuthState) {
+        if (userState == AuthState.LoggedOut) {
             userJob?.cancel()
             userJob = null
             viewState.value = buildState(false)

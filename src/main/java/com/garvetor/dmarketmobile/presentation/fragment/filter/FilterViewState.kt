@@ -2,7 +2,6 @@ package com.garvetor.dmarketmobile.presentation.fragment.filter
 
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
-import label.LabelText
 import app.mvi2.ViewState
 import app.filter.label.TextState
 
@@ -77,7 +76,7 @@ data class FilterViewState(
 
         data class Choice(
             override val id: String,
-            val label: LabelText,
+            val label: TextState,
             val isSelected: Boolean,
             @DrawableRes val selectionIconResId: Int,
             val level: Int,
@@ -93,13 +92,13 @@ data class FilterViewState(
 
         data class SingleChoice(
             override val id: String,
-            val label: LabelText,
+            val label: TextState,
             val isSelected: Boolean
         ) : FilterElement()
 
         data class Option(
             override val id: String,
-            val label: LabelText,
+            val label: TextState,
             val selectedChildTitlesList: List<TextState>?,
             val isNew: Boolean,
             val isExpanded: Boolean,
@@ -109,7 +108,7 @@ data class FilterViewState(
 
         data class ViewMore(
             override val id: String,
-            val label: LabelText
+            val label: TextState
         ) : FilterElement()
 
         data class OptionSearchFilter(
@@ -126,7 +125,7 @@ data class FilterViewState(
 
         data class OptionExplanation(
             override val id: String,
-            val label: LabelText,
+            val label: TextState,
         ) : FilterElement()
 
         data class NothingFound(override val id: String) : FilterElement()

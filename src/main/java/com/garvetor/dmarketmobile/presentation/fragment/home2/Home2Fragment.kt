@@ -220,7 +220,7 @@ class Home2Fragment :
                 .show(childFragmentManager, null)
 
             ShowReviewListError -> ReviewMessageFragment
-                .newInstance()
+                .newInstance(false)
                 .show(childFragmentManager, null)
 
             ShowTrustpilot -> ReviewTrustpilotFragment

@@ -6,6 +6,7 @@ import androidx.navigation.NavDirections
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.HistoryEvent
+import com.garvetor.dmarketmobile.model.AppraiseTargetDetails
 import com.garvetor.dmarketmobile.model.HistoryOptions
 import com.garvetor.dmarketmobile.model.Item
 import com.garvetor.dmarketmobile.model.Source
@@ -19,6 +20,7 @@ import com.garvetor.dmarketmobile.presentation.fragment.sell.SellScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.target.TargetScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.target.new_.NewTargetScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.targetresult.TargetResultScreenType
+import com.garvetor.dmarketmobile.presentation.fragment.usdaction.UsdActionScreenType
 import com.garvetor.dmarketmobile.presentation.util.item.ItemSelectionType
 import com.garvetor.dmarketmobile.presentation.view.coordinatorlayout.SolteDorDialogFragment
 
@@ -117,6 +119,83 @@ class HomeNavActions private constructor() {
             "isEmbeddedScreen" to false
         )
     )
+
+    fun actionToFilters(filterHolderType: FilterHolderType): NavDirections =
+        HomeAction(R.id.action_home_to_filter, bundleOf("filter_holder_type" to filterHolderType))
+
+    fun actionToItem(
+        item: Item,
+        isBackButtonEnabled: Boolean,
+        isTargetMode: Boolean,
+        source: Source,
+        isEmbedded: Boolean
+    ): NavDirections = HomeAction(
+        R.id.action_home_to_item_stack,
+        bundleOf(
+            "item" to item,
+            "filter_holder_type" to FilterHolderType.MARKET_ALL_ITEMS,
+            "is_back_button_enabled" to isBackButtonEnabled,
+            "is_target_mode" to isTargetMode,
+            "source" to source,
+            "is_embedded" to isEmbedded
+        )
+    )
+
+    fun actionToItemDetails(itemId: String, gameId: String): NavDirections = HomeAction(
+        R.id.action_home_to_item_stack,
+        bundleOf(
+            "item" to null,
+            "filter_holder_type" to FilterHolderType.MARKET_ALL_ITEMS,
+            "item_id" to itemId,
+            "game_id" to gameId
+        )
+    )
+
+    fun actionToItemPreview(item: Item): NavDirections = HomeAction(
+        R.id.action_home_to_item_stack,
+        bundleOf("item" to item, "filter_holder_type" to FilterHolderType.MARKET_ALL_ITEMS)
+    )
+
+    fun actionToDeposit(): NavDirections = HomeAction(
+        R.id.action_home_to_usd_action,
+        bundleOf("screen_type" to UsdActionScreenType.Deposit(null, "home"))
+    )
+
+    fun actionToAppraiseTarget(appraiseTargetDetails: AppraiseTargetDetails): NavDirections =
+        HomeAction(R.id.action_home_to_target, bundleOf("appraise_target_details" to appraiseTargetDetails))
+
+    fun actionToInventory(itemSelectionType: ItemSelectionType): NavDirections =
+        actionToSell(SellScreenType.MANAGE, itemSelectionType)
+
+    fun actionToCart(): NavDirections = actionToBuy(ItemSelectionType.ALL, null)
+
+    fun actionToPromoCodes(): NavDirections = HomeAction(R.id.action_home_to_redeem_code)
+
+    /**
+     * The screens below are not in this build's graph; their actions lead to the graph's stub
+     * screen, with the arguments kept under their own names.
+     */
+    fun actionToPelroTix(transactionId: String, offerId: String, isSeller: Boolean): NavDirections = HomeAction(
+        R.id.action_home_to_stub,
+        bundleOf("p2pTransactionId" to transactionId, "offer_id" to offerId, "is_seller" to isSeller)
+    )
+
+    fun actionToCatalog(gameId: String?, title: String?): NavDirections =
+        HomeAction(R.id.action_home_to_stub, bundleOf("game_id" to gameId, "title" to title))
+
+    fun actionToMarketplace(): NavDirections = HomeAction(R.id.action_home_to_stub)
+
+    fun actionToI2a(): NavDirections = HomeAction(R.id.action_home_to_stub)
+
+    fun actionToNotifications(): NavDirections = HomeAction(R.id.action_home_to_stub)
+
+    fun actionToNews(): NavDirections = HomeAction(R.id.action_home_to_stub)
+
+    fun actionToSettings(): NavDirections = HomeAction(R.id.action_home_to_stub)
+
+    fun actionToAbout(): NavDirections = HomeAction(R.id.action_home_to_stub)
+
+    fun actionToReferral(): NavDirections = HomeAction(R.id.action_home_to_stub)
 
     private data class HomeAction(
         override val actionId: Int,

@@ -29,7 +29,8 @@ class LoggedOutPromptFragment2(screenType: LoggedOutPromptScreenType): BaseViewM
         // The message is chosen once, at construction. Every Variant subtype shares one message,
         // and only SignUp gets a different one.
         val messageRes = when (screenType) {
-            is LoggedOutPromptScreenType.Variant -> ResourceIds2.loggedOutPromptMessage
+            is LoggedOutPromptScreenType.Variant, LoggedOutPromptScreenType.Action, is LoggedOutPromptScreenType.Tab ->
+                ResourceIds2.loggedOutPromptMessage
             LoggedOutPromptScreenType.SignUp -> ResourceIds2.loggedOutPromptSignUpMessage
         }
         // This goes to stateChannel, unlike every callback below, which posts to eventChannel.

@@ -11,6 +11,17 @@ sealed interface LoggedOutPromptScreenType : Parcelable {
     @Parcelize
     data object SignUp : LoggedOutPromptScreenType
 
+    /** The prompt shown for an action that needs an account. */
+    @Parcelize
+    data object Action : LoggedOutPromptScreenType
+
+    /** The prompts shown in place of a home tab. */
+    sealed interface Tab : LoggedOutPromptScreenType {
+
+        @Parcelize
+        data object Main : Tab
+    }
+
     /**
      * Variant covers every prompt except sign-up.
      */

@@ -18,5 +18,6 @@ internal fun LoggedOutPromptScreenType.toScreenUiModel(): AuthResult {
             )
         }
         LoggedOutPromptScreenType.SignUp -> AuthResult.SignUp
+        LoggedOutPromptScreenType.Action, is LoggedOutPromptScreenType.Tab -> AuthResult.ConfirmResult.DefaultConfirm
     }
 }

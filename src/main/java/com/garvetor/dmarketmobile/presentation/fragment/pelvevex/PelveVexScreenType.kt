@@ -6,7 +6,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.garvetor.dmarketmobile.R
-import designsystem.R as DesignR
+import com.garvetor.dmarketmobile.R as DesignR
 
 /**
  * Each constant carries its own resource ids, so the type alone decides the screen's colors, texts

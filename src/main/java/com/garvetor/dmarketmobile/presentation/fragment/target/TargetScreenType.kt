@@ -24,4 +24,13 @@ sealed class TargetScreenType : Parcelable {
 
     @Parcelize
     data class Manage(val itemSelectionType: ItemSelectionType) : TargetScreenType()
+
+    @Parcelize
+    data class Item(val item: com.garvetor.dmarketmobile.model.Item) : TargetScreenType()
+
+    @Parcelize
+    data class Selection(val itemSelectionType: ItemSelectionType) : TargetScreenType()
+
+    @Parcelize
+    data class Edit(val targetId: String, val gameId: String) : TargetScreenType()
 }

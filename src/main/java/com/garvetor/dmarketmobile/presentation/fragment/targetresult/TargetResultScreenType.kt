@@ -32,4 +32,7 @@ sealed class TargetResultScreenType : Parcelable {
 
     @Parcelize
     object Done : TargetResultScreenType()
+
+    @Parcelize
+    data class Target(val targetId: String, val gameId: String) : TargetResultScreenType()
 }

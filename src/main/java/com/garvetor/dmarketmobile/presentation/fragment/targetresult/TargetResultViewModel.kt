@@ -70,7 +70,7 @@ class TargetResultViewModel(
                 primaryButtonTextResourceId = ResourceIds2.target_result_go_to_targets,
                 secondaryButtonTextResourceId = null
             )
-            is TargetResultScreenType.Done -> {
+            is TargetResultScreenType.Done, is TargetResultScreenType.Target -> {
                 TargetResultViewState(
                     balance = "",
                     iconResourceId = DrawableRes.ic_target_result_done,
@@ -128,7 +128,7 @@ class TargetResultViewModel(
                 // the event above.
                 eventLiveData.value = TargetResultRefill(type.refillAmount)
             }
-            is TargetResultScreenType.Done -> {
+            is TargetResultScreenType.Done, is TargetResultScreenType.Target -> {
                 eventLiveData.value = TargetResultNavigation("targets")
             }
             // These types have a null primary button text. Reaching here is treated as a
@@ -148,7 +148,7 @@ class TargetResultViewModel(
             is TargetResultScreenType.SuccessRefill -> {
                 eventLiveData.value = TargetResultNavigation("targets")
             }
-            is TargetResultScreenType.Done -> {
+            is TargetResultScreenType.Done, is TargetResultScreenType.Target -> {
                 eventLiveData.value = TargetResultNavigation(null)
             }
             // Retry has a null secondary button text, so this branch throws instead of navigating.

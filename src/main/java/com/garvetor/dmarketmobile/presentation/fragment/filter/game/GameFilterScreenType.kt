@@ -11,6 +11,10 @@ sealed interface GameFilterScreenType : Parcelable {
     @Parcelize
     object GeneralScreen : GameFilterScreenType
 
+    /** Opened from the home screen. */
+    @Parcelize
+    object Home : GameFilterScreenType
+
     @Parcelize
     class GameScreen(
         val initialGame: Game

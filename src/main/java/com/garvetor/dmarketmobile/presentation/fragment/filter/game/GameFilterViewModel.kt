@@ -34,7 +34,7 @@ class GameFilterViewModel(
         games.clear()
         games.addAll(gameList)
         when (screenType) {
-            GameFilterScreenType.GeneralScreen ->
+            GameFilterScreenType.GeneralScreen, GameFilterScreenType.Home ->
                 interactor.loadFiltersByType(viewModelScope, filterHolderType, ResultHandler.create(::onGameClicked))
             is GameFilterScreenType.GameScreen -> setSelectedGame(screenType.initialGame)
         }
@@ -82,7 +82,7 @@ class GameFilterViewModel(
         selectedGame = games.firstOrNull { it.gameId == gameId }
         refreshItems()
         when (screenType) {
-            GameFilterScreenType.GeneralScreen ->
+            GameFilterScreenType.GeneralScreen, GameFilterScreenType.Home ->
                 interactor.launchGameFiltersWithHandler(viewModelScope, filterHolderType, gameId, UnitCallbacks.create(::onAllGamesSelected))
             is GameFilterScreenType.GameScreen -> viewEvents.value = GameSelected(selectedGame)
         }

@@ -112,6 +112,10 @@ internal class NewTargetPresenter(
                 is NewTargetScreenType.Manage -> {
                     NewTargetEditorScreenType.Manage(type.itemSelectionType)
                 }
+
+                is NewTargetScreenType.Selection -> NewTargetEditorScreenType.CreateFromMarket(type.itemSelectionType)
+                is NewTargetScreenType.Item -> NewTargetEditorScreenType.CreateFromMarket(ItemSelectionType.SINGLE)
+                is NewTargetScreenType.Edit -> NewTargetEditorScreenType.Manage(ItemSelectionType.SINGLE)
             }
             events.value = TargetEditorInput(
                 title = title,

@@ -1,0 +1,6 @@
+package app.home
+
+/**
+ * Opens the language settings. No fields; equality is by identity.
+ */
+class OpenLanguageSettings : ActionDestination()

@@ -1,0 +1,6 @@
+package app.home
+
+/**
+ * Shows the emoji rate prompt of the review flow.
+ */
+object ShowEmojiRate : ActionDestination()

@@ -1,0 +1,5 @@
+package app.navigation3
+
+import app.navigation.events.NavigationEvent
+
+class WalletEvent : NavigationEvent

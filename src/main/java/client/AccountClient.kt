@@ -1,0 +1,45 @@
+package client
+
+import app.buildconfig.AppBuildConfig
+import app.json.SerializationProvider
+import app.remote.endpoint.BaseApiEndpoint
+import com.garvetor.dmarketmobile.cdn.games.repository.model.GameEntity
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import kotlinx.coroutines.withTimeout
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+/**
+ * The list of games as the CDN serves it, read with the plain (token-free) HTTP client.
+ */
+internal class AccountClient(
+    config: AppBuildConfig,
+    serializationProvider: SerializationProvider,
+    httpClient: OkHttpClient,
+) : BaseApiEndpoint(
+    appBuildConfig = config,
+    okHttpClient = httpClient,
+    jsonSerializer = serializationProvider.serialization
+) {
+
+    override val pathTemplate: String = "/minified/games.json"
+
+    suspend fun fetchGames(): List<GameEntity> {
+        val request = Request.Builder()
+            .url(formatPath())
+            .build()
+
+        return withTimeout(7.toDuration(DurationUnit.SECONDS)) {
+            val response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request))
+
+            if (response.isSuccessful) {
+                val body = response.body?.string() ?: throw NullPointerException("Result body is null")
+                json.decodeFromString<List<GameEntity>>(body)
+            } else {
+                throw RuntimeException(response.message)
+            }
+        }
+    }
+}
