@@ -53,7 +53,7 @@ class AccountPagerAdapter(
                 )
 
             Section.USER_PROFILE ->
-                AccountFragment.factory.newInstance()
+                AccountFragment.create()
         }
     }
 

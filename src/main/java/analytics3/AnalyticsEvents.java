@@ -718,4 +718,31 @@ public final class AnalyticsEvents implements SignInEvents, BuyAnalytics, SellEv
     public AnalyticsEvent trackInviteComplete(String itemId, String tradeId, Bundle bundle) {
         return tradeSelectItem(itemId, tradeId, bundle);
     }
+
+    public AnalyticsEvent trackInstantSellView() {
+        return SellEvents.SellEventFactory.instantSellViewEvent(this);
+    }
+
+    /**
+     * Produces "p2p_info_click".
+     */
+    public AnalyticsEvent trackP2pInfoClick() {
+        return P2pTradeEvents.Factory.infoClick(this);
+    }
+
+    public AnalyticsEvent trackTransferLinkOpen() {
+        return WithdrawEvents.WithdrawEventFactory.transferLinkOpenEvent(this);
+    }
+
+    public AnalyticsEvent signInSignup(SignInProvider signInProvider) {
+        return SignInEvents.Factory.signInSignup(this, signInProvider);
+    }
+
+    public AnalyticsEvent sellAllClicked() {
+        return SellEvents.SellEventFactory.sellAllClickedEvent(this);
+    }
+
+    public AnalyticsEvent instantSellAllClicked() {
+        return SellEvents.SellEventFactory.instantSellAllClickedEvent(this);
+    }
 }

@@ -28,5 +28,9 @@ public interface P2pTradeEvents {
             return new AnalyticsEvent("p2p_steam_login_failed",
                     BundleKt.bundleOf(TuplesKt.to("error_type", errorType), TuplesKt.to("error_message", errorMessage)));
         }
+
+        public static AnalyticsEvent infoClick(P2pTradeEvents p2pTradeEvents) {
+            return new AnalyticsEvent("p2p_info_click", null);
+        }
     }
 }

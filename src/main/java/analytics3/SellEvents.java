@@ -141,5 +141,17 @@ public interface SellEvents {
             return new AnalyticsEvent("click_on_sell_now",
                     BundleKt.bundleOf(TuplesKt.to("flow_name", sellSource.name())));
         }
+
+        public static AnalyticsEvent instantSellViewEvent(SellEvents sellEvents) {
+            return new AnalyticsEvent("instant_sell_view", null);
+        }
+
+        public static AnalyticsEvent sellAllClickedEvent(SellEvents sellEvents) {
+            return new AnalyticsEvent("sell_all_clicked", null);
+        }
+
+        public static AnalyticsEvent instantSellAllClickedEvent(SellEvents sellEvents) {
+            return new AnalyticsEvent("instant_sell_all_clicked", null);
+        }
     }
 }

@@ -71,5 +71,10 @@ public interface SignInEvents {
             return new AnalyticsEvent("sign_in_logout",
                     BundleKt.bundleOf(TuplesKt.to("provider", signInProvider == null ? null : signInProvider.getId())));
         }
+
+        public static AnalyticsEvent signInSignup(SignInEvents signInEvents, SignInProvider signInProvider) {
+            return new AnalyticsEvent("sign_in_signup",
+                    BundleKt.bundleOf(TuplesKt.to("provider", signInProvider == null ? null : signInProvider.getId())));
+        }
     }
 }

@@ -25,5 +25,9 @@ public interface WithdrawEvents {
             return new AnalyticsEvent("click_on_withdraw_funds_popup",
                     BundleKt.bundleOf(TuplesKt.to("flow_name", source)));
         }
+
+        public static AnalyticsEvent transferLinkOpenEvent(WithdrawEvents withdrawEvents) {
+            return new AnalyticsEvent("transfer_link_open", null);
+        }
     }
 }

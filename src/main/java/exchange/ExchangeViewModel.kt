@@ -331,10 +331,10 @@ class ExchangeViewModel(
     }
 
     override fun onRefillRequested(bundleId: Long) {
-        analytics.trackEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.withdrawCancel())
+        analytics.trackEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackWithdrawCancel())
         analytics.trackEvent(
             AnalyticsProvider.FIREBASE,
-            AnalyticsEvents.addFundsOrder("trade flow", currency.formatValueToString(refillAmount), currency.code)
+            AnalyticsEvents.INSTANCE.getGoToRefillEvent("trade flow", currency.formatValueToString(refillAmount), currency.code)
         )
         liveEvent.value = UsdActionEvent(refillAmount)
     }
@@ -488,7 +488,7 @@ class ExchangeViewModel(
         // The flag is set before the request starts so that saveState taken mid-request resumes
         // the deposit. clearDepositFlag resets it on completion.
         isPerformingTradeCreation = true
-        analytics.trackEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.helpView("trade flow", null))
+        analytics.trackEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackHelpView("trade flow", null))
         liveEvent.value = NavigateEffect(ExchangeScreen.PROCESSING_DEPOSIT)
         val depositTransferIdHandler = ResultHandler<Pair<TradePlatform, String>>(
             onSuccess = ::onDepositTransfer,
@@ -578,7 +578,7 @@ class ExchangeViewModel(
                 // + 700 market gives 1000 before formatting.
                 logEvent(
                     provider,
-                    AnalyticsEvents.amountChange(
+                    AnalyticsEvents.INSTANCE.trackAmountChange(
                         exchangeResult.currencyType.code,
                         exchangeResult.currencyType.formatValueToDouble(
                             userItemsPrice + marketItemsPrice
@@ -616,13 +616,13 @@ class ExchangeViewModel(
         // logged as separate orders that share the same transaction id.
         logEvent(
             provider,
-            AnalyticsEvents.tradeOrder(
-                attribute = TradeMode.EXCHANGE,
-                orderId = exchangeResult.transactionId,
-                alias = exchangeResult.currencyType.code,
-                value = exchangeResult.currencyType.formatValueToDouble(marketItemsPrice),
-                cause = "trade flow",
-                eventProperties = exchangeResult.marketSuccessItemsList
+            AnalyticsEvents.INSTANCE.getItemsPurchaseEvent(
+                TradeMode.EXCHANGE,
+                exchangeResult.transactionId,
+                exchangeResult.currencyType.code,
+                exchangeResult.currencyType.formatValueToDouble(marketItemsPrice),
+                "trade flow",
+                exchangeResult.marketSuccessItemsList
                     .mapIndexed { index, item ->
                         buildItemListEventBundle(
                             itemIndex = index + 1L,
@@ -631,18 +631,18 @@ class ExchangeViewModel(
                             priceOptions = filterData.listOptions
                         )
                     },
-                eventLabel = "trade market side"
+                "trade market side"
             )
         )
         logEvent(
             provider,
-            AnalyticsEvents.tradeOrder(
-                attribute = TradeMode.EXCHANGE,
-                orderId = exchangeResult.transactionId,
-                alias = exchangeResult.currencyType.code,
-                value = exchangeResult.currencyType.formatValueToDouble(userItemsPrice),
-                cause = "trade flow",
-                eventProperties = exchangeResult.userSuccessItemsList
+            AnalyticsEvents.INSTANCE.getItemsPurchaseEvent(
+                TradeMode.EXCHANGE,
+                exchangeResult.transactionId,
+                exchangeResult.currencyType.code,
+                exchangeResult.currencyType.formatValueToDouble(userItemsPrice),
+                "trade flow",
+                exchangeResult.userSuccessItemsList
                     .mapIndexed { index, item ->
                         buildExchangeItemEventBundle(
                             itemIndex = index + 1L,
@@ -652,7 +652,7 @@ class ExchangeViewModel(
                             priceOptions = filterData.listOptions
                         )
                     },
-                eventLabel = "trade inventory side"
+                "trade inventory side"
             )
         )
     }
@@ -708,7 +708,7 @@ class ExchangeViewModel(
     private fun onDepositNeededChanged(isItemsDepositNeeded: Boolean) {
         AppLog.debug("isItemsDepositNeeded = $isItemsDepositNeeded")
         if (isItemsDepositNeeded) {
-            analytics.trackEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.listingPublish())
+            analytics.trackEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackListingPublish())
         }
         this.isItemsDepositNeeded = isItemsDepositNeeded
         val currentViewState = liveData.value ?: return

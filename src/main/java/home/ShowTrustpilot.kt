@@ -1,6 +1,6 @@
 package home
 
 /**
- * Asks for a review on Trustpilot.
+ * Asks for a review on Trustpilot, at the source's external URL.
  */
-object ShowTrustpilot : Home2ViewEvent
+class ShowTrustpilot(val targetUrl: String) : Home2ViewEvent

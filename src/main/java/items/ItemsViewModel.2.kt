@@ -740,7 +740,7 @@ abstract class ItemsViewModel(
             val canAfford = balanceUsd?.let { it >= item.prices?.get(CurrencyType.USD).orZero() }
             analytics.track(
                 AnalyticsTarget.FIREBASE,
-                AnalyticsEvents.buyFlowItemClicked(
+                AnalyticsEvents.INSTANCE.selectItem(
                     listOptions.query,
                     flow,
                     canAfford,
@@ -752,7 +752,7 @@ abstract class ItemsViewModel(
                 val price = item.prices?.get(type).orZero()
                 analytics.track(
                     AnalyticsTarget.FIREBASE,
-                    AnalyticsEvents.buyFlowItemSelected(
+                    AnalyticsEvents.INSTANCE.addToCart(
                         type,
                         price,
                         flow,
@@ -764,7 +764,7 @@ abstract class ItemsViewModel(
         } else if (getContentType() == ContentType.USER_ITEM) {
             analytics.track(
                 AnalyticsTarget.FIREBASE,
-                AnalyticsEvents.sellFlowItemClicked(
+                AnalyticsEvents.INSTANCE.inventorySelectItem(
                     listOptions.query,
                     item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
                 )
@@ -774,7 +774,7 @@ abstract class ItemsViewModel(
                 val price = item.prices?.get(type).orZero()
                 analytics.track(
                     AnalyticsTarget.FIREBASE,
-                    AnalyticsEvents.sellFlowItemSelected(
+                    AnalyticsEvents.INSTANCE.inventoryAddToCart(
                         type,
                         price,
                         item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
@@ -787,7 +787,7 @@ abstract class ItemsViewModel(
             val side = if (getContentType() == ContentType.EXCHANGE_USER_ITEM) "trade inventory side" else "trade market side"
             analytics.track(
                 AnalyticsTarget.FIREBASE,
-                AnalyticsEvents.tradeItemClicked(
+                AnalyticsEvents.INSTANCE.tradeSelectItem(
                     listOptions.query,
                     side,
                     item.toAnalyticsParams(
@@ -806,7 +806,7 @@ abstract class ItemsViewModel(
                 }
                 analytics.track(
                     AnalyticsTarget.FIREBASE,
-                    AnalyticsEvents.tradeItemSelected(
+                    AnalyticsEvents.INSTANCE.tradeAddToCart(
                         side,
                         type,
                         price,
@@ -1721,7 +1721,7 @@ abstract class ItemsViewModel(
                 val link = naviBannerLink
                 if (link != null) {
                     // trackOnce is used for the navi banner click.
-                    analytics.trackOnce(AnalyticsTarget.FIREBASE, AnalyticsEvents.naviBannerClicked())
+                    analytics.trackOnce(AnalyticsTarget.FIREBASE, AnalyticsEvents.INSTANCE.trackHistoryView())
                     events.value = OpenNaviLinkEvent(link)
                 }
                 return
@@ -1754,7 +1754,7 @@ abstract class ItemsViewModel(
         // Only the navi and transfers banners can be closed. Any other id throws
         // IllegalStateException.
         if (elementId == "navi_banner_id") {
-            analytics.trackOnce(AnalyticsTarget.FIREBASE, AnalyticsEvents.naviBannerClosed())
+            analytics.trackOnce(AnalyticsTarget.FIREBASE, AnalyticsEvents.INSTANCE.trackAccountView())
             itemsInteractor.dismissNaviBanner(viewModelScope)
         } else {
             if (elementId != "active_p2p_transfers_banner_id") {
@@ -1799,7 +1799,7 @@ abstract class ItemsViewModel(
                 }
                 analytics.trackOnce(
                     AnalyticsTarget.FIREBASE,
-                    AnalyticsEvents.autoSelectItems(currencyCode, CurrencyType.USD.toAnalyticsAmount(total))
+                    AnalyticsEvents.INSTANCE.tradeAutoSelectEvent(currencyCode, CurrencyType.USD.toAnalyticsAmount(total))
                 )
                 if (currentConstraintSetId == DEFAULT_CONSTRAINT_SET_ID) {
                     events.value = SetCartConstraintSetEvent(EXPANDED_CONSTRAINT_SET_ID)
@@ -1815,7 +1815,7 @@ abstract class ItemsViewModel(
     }
 
     fun onSellAllClicked() {
-        analytics.track(AnalyticsTarget.FIREBASE, AnalyticsEvents.sellAllClicked())
+        analytics.track(AnalyticsTarget.FIREBASE, AnalyticsEvents.INSTANCE.sellAllClicked())
         // Bulk mode is on while selecting. Only loaded items with a non-zero suggested USD price
         // are selected, and the selection is undone on the next resume.
         getBulkSelectionModeAction().invoke(true)
@@ -1982,7 +1982,7 @@ abstract class ItemsViewModel(
                     val canAfford = balanceUsd?.let { it >= item.prices?.get(type).orZero() }
                     analytics.track(
                         AnalyticsTarget.FIREBASE,
-                        AnalyticsEvents.buyFlowItemDeselected(
+                        AnalyticsEvents.INSTANCE.removeFromCart(
                             type,
                             price,
                             canAfford,
@@ -1996,7 +1996,7 @@ abstract class ItemsViewModel(
                     val flow = if (getContentType() == ContentType.P2P_MARKET_ITEM) "f2f sell flow" else "sell flow"
                     analytics.track(
                         AnalyticsTarget.FIREBASE,
-                        AnalyticsEvents.sellFlowItemDeselected(
+                        AnalyticsEvents.INSTANCE.inventoryRemoveFromCart(
                             type,
                             price,
                             flow,
@@ -2013,7 +2013,7 @@ abstract class ItemsViewModel(
                     }
                     analytics.track(
                         AnalyticsTarget.FIREBASE,
-                        AnalyticsEvents.tradeItemDeselected(
+                        AnalyticsEvents.INSTANCE.tradeRemoveFromCart(
                             side,
                             type,
                             price,
@@ -2061,7 +2061,7 @@ abstract class ItemsViewModel(
                 val flow = if (getContentType() == ContentType.P2P_MARKET_ITEM) "f2f buy flow" else "buy flow"
                 analytics.track(
                     AnalyticsTarget.FIREBASE,
-                    AnalyticsEvents.buyFlowItemDetailsOpened(
+                    AnalyticsEvents.INSTANCE.viewItem(
                         type,
                         priceValue,
                         canAfford,
@@ -2073,7 +2073,7 @@ abstract class ItemsViewModel(
                 val side = if (getContentType() == ContentType.EXCHANGE_USER_ITEM) "trade inventory side" else "trade market side"
                 analytics.track(
                     AnalyticsTarget.FIREBASE,
-                    AnalyticsEvents.tradeItemDetailsOpened(
+                    AnalyticsEvents.INSTANCE.tradeViewItem(
                         side,
                         type,
                         priceValue,
@@ -2083,7 +2083,7 @@ abstract class ItemsViewModel(
             } else if (getContentType() == ContentType.USER_ITEM) {
                 analytics.track(
                     AnalyticsTarget.FIREBASE,
-                    AnalyticsEvents.sellFlowItemDetailsOpened(
+                    AnalyticsEvents.INSTANCE.inventoryViewItem(
                         type,
                         priceValue,
                         item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
@@ -2327,7 +2327,7 @@ abstract class ItemsViewModel(
                 val canAfford = balanceUsd?.let { it >= item.prices?.get(type).orZero() }
                 analytics.track(
                     AnalyticsTarget.FIREBASE,
-                    AnalyticsEvents.buyFlowItemDeselected(
+                    AnalyticsEvents.INSTANCE.removeFromCart(
                         type,
                         price,
                         canAfford,
@@ -2348,7 +2348,7 @@ abstract class ItemsViewModel(
                 }
                 analytics.track(
                     AnalyticsTarget.FIREBASE,
-                    AnalyticsEvents.tradeItemDeselected(
+                    AnalyticsEvents.INSTANCE.tradeRemoveFromCart(
                         side,
                         type,
                         price,
@@ -2361,7 +2361,7 @@ abstract class ItemsViewModel(
                 val flow = if (getContentType() == ContentType.P2P_MARKET_ITEM) "f2f sell flow" else "sell flow"
                 analytics.track(
                     AnalyticsTarget.FIREBASE,
-                    AnalyticsEvents.sellFlowItemDeselected(
+                    AnalyticsEvents.INSTANCE.inventoryRemoveFromCart(
                         type,
                         price,
                         flow,
@@ -2375,7 +2375,7 @@ abstract class ItemsViewModel(
     }
 
     fun onInstantSellAllClicked() {
-        analytics.track(AnalyticsTarget.FIREBASE, AnalyticsEvents.instantSellAllClicked())
+        analytics.track(AnalyticsTarget.FIREBASE, AnalyticsEvents.INSTANCE.instantSellAllClicked())
         getBulkSelectionModeAction().invoke(true)
         // Only loaded items with a non-zero instant USD price are selected.
         for (itemData in generalItemDataMap.values) {
@@ -2476,17 +2476,17 @@ abstract class ItemsViewModel(
                     )
                 }
                 if (getContentType() == ContentType.USER_ITEM) {
-                    analytics.trackOnce(AnalyticsTarget.FIREBASE, AnalyticsEvents.sellFlowItemsViewed(CurrencyType.USD, total, itemParams))
+                    analytics.trackOnce(AnalyticsTarget.FIREBASE, AnalyticsEvents.INSTANCE.inventoryViewItemList(CurrencyType.USD, total, itemParams))
                 } else if (ContentType.isExchange(getContentType())) {
                     val side = when (getContentType()) {
                         ContentType.EXCHANGE_USER_ITEM -> "trade inventory side"
                         else -> "trade market side"
                     }
-                    analytics.trackOnce(AnalyticsTarget.FIREBASE, AnalyticsEvents.tradeItemsViewed(side, CurrencyType.USD, total, itemParams))
+                    analytics.trackOnce(AnalyticsTarget.FIREBASE, AnalyticsEvents.INSTANCE.tradeViewItemList(side, CurrencyType.USD, total, itemParams))
                 } else if (ContentType.isMarket(getContentType())) {
                     analytics.trackOnce(
                         AnalyticsTarget.FIREBASE,
-                        AnalyticsEvents.buyFlowItemsViewed(
+                        AnalyticsEvents.INSTANCE.viewItemList(
                             CurrencyType.USD,
                             total,
                             if (getContentType() == ContentType.P2P_MARKET_ITEM) "f2f buy flow" else "buy flow",

@@ -97,7 +97,7 @@ class SubscriptionViewModel(
                 // Success reports the subscription from the result. The failure branches use the
                 // one passed to this view model.
                 logger.info("Subscription ${result.marketSubscription.subscriptionId} has been bought successfully")
-                analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackLogoutView())
+                analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackLogoutView())
                 viewEvents.value = SubscriptionPurchased(result.marketSubscription)
             }
             is SubscriptionResult.Failure -> when (result.errorType) {

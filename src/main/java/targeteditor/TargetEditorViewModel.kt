@@ -461,13 +461,13 @@ class TargetEditorViewModel(
         for (data in result.resultDataList) {
             analytics.sendEvent(
                 AnalyticsProvider.FIREBASE,
-                AnalyticsEvents.trackMarketplaceRefresh(data.targetId)
+                AnalyticsEvents.INSTANCE.trackBankLinkConfirm(data.targetId)
             )
         }
 
         analytics.sendEvent(
             AnalyticsProvider.FIREBASE,
-            AnalyticsEvents.trackOrderView(
+            AnalyticsEvents.INSTANCE.trackBankLinkView(
                 "target flow",
                 CurrencyType.USD.formatValueToString(target.price),
                 CurrencyType.USD.code
@@ -601,7 +601,7 @@ class TargetEditorViewModel(
             return
         }
 
-        analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackMarketplaceOpen())
+        analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackMarketplaceOpen())
         mutableState.value?.let {
             mutableState.value = it.copy(isLoadingShown = true)
         }

@@ -85,7 +85,7 @@ class TwoFAVerificationViewModel(
         // here with a message.
         when (authResult) {
             is AuthResult.Success -> {
-                analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackSignInLink(signInProvider))
+                analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackSignInLink(signInProvider))
                 eventLiveData().value = EventNavigateHome
             }
             is AuthResult.IpConfirmation -> {
@@ -104,14 +104,14 @@ class TwoFAVerificationViewModel(
                     else -> {
                         // Any other failure type stops verification and shows the generic error
                         // event.
-                        AnalyticsEvents.trackSignInConfirm(null, authResult.errorType.label, authResult.errorMessage)
+                        AnalyticsEvents.INSTANCE.trackSignInConfirm(null, authResult.errorType.label, authResult.errorMessage)
                         onVerificationStopped()
                     }
                 }
             }
             else -> {
                 // Any AuthResult subtype not matched above is treated as a stopped verification.
-                AnalyticsEvents.trackSignInConfirm(null, authResult::class.java.name, null)
+                AnalyticsEvents.INSTANCE.trackSignInConfirm(null, authResult::class.java.name, null)
                 onVerificationStopped()
             }
         }
@@ -123,9 +123,9 @@ class TwoFAVerificationViewModel(
         onVerificationStopped()
         if (error is GarvetorHttpException) {
             // The server's error code is preferred. A fixed label is used when the body is absent.
-            AnalyticsEvents.trackSignInConfirm(null, error.garvetorErrorBody?.code ?: "Unknown http exception", error.garvetorErrorBody?.message)
+            AnalyticsEvents.INSTANCE.trackSignInConfirm(null, error.garvetorErrorBody?.code ?: "Unknown http exception", error.garvetorErrorBody?.message)
         } else {
-            AnalyticsEvents.trackSignInConfirm(null, error::class.java.name, error.message)
+            AnalyticsEvents.INSTANCE.trackSignInConfirm(null, error::class.java.name, error.message)
         }
     }
 

@@ -191,10 +191,10 @@ class AllaZoViewModel(
         if (missingAmount > 0L) {
             analytics.sendEvent(
                 AnalyticsProvider.FIREBASE,
-                AnalyticsEvents.trackAllaZoFlow(
-                    title = "quick target flow",
-                    amount = USD.formatValueToString(missingAmount),
-                    currency = USD.code
+                AnalyticsEvents.INSTANCE.getGoToRefillEvent(
+                    "quick target flow",
+                    USD.formatValueToString(missingAmount),
+                    USD.code
                 )
             )
             eventLiveData += OpenFilterEvent(missingAmount)
@@ -219,15 +219,15 @@ class AllaZoViewModel(
             result.resultDataList.forEach { result ->
                 analytics.sendEvent(
                         AnalyticsProvider.FIREBASE,
-                        AnalyticsEvents.trackBankLinkConfirm(result.targetId)
+                        AnalyticsEvents.INSTANCE.trackBankLinkConfirm(result.targetId)
                 )
             }
             analytics.sendEvent(
                     AnalyticsProvider.FIREBASE,
-                    AnalyticsEvents.trackBankLinkView(
-                            flow = "quick target flow",
-                            amount = USD.formatValueToString(target?.price.orZero()),
-                            currency = USD.code
+                    AnalyticsEvents.INSTANCE.trackBankLinkView(
+                            "quick target flow",
+                            USD.formatValueToString(target?.price.orZero()),
+                            USD.code
                     )
             )
             analytics.sendEvent(

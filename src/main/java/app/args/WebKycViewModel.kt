@@ -11,17 +11,17 @@ import android.webkit.PermissionRequest
 import android.webkit.SslErrorHandler
 import android.webkit.ValueCallback
 import androidx.lifecycle.viewModelScope
-import app.coroutines.AppUtils
+import app.coroutines.isDebug
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.ResultHandler
 import deeplink.DeepLinkManager
 import deeplink.DeepLinkMatcher
-import app.lazy.LazyFactory
+import delegates.LazyFactory
 import app.logging.TelemetryBootstrap
 import app.mvi2.BaseViewModel
 import app.payment2.KycRepository
 import app.resources3.ResourceIds2
-import app.util.tryToParseAsUri
+import util.toUriOrNull
 import com.garvetor.dmarketmobile.model.KycType
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Job
@@ -35,7 +35,7 @@ internal class WebKycViewModel(
     private val deepLinkValidator: DeepLinkMatcher,
     private val deepLinkManager: DeepLinkManager,
     webUrl: String
-) : BaseViewModel(), ActionIds {
+) : BaseViewModel<LoadingState, NavArgsBase>(), ActionIds {
 
     private var kycUrl by Delegates.observable<String?>(null) { _, oldUrl, newUrl ->
         if (oldUrl != newUrl) {
@@ -67,8 +67,8 @@ internal class WebKycViewModel(
         filePathCallback = null
         eventLiveData.value = DialogRequestIdsWithCode(
             requestId = DIALOG_REQUEST_STORAGE_PERMISSION_ERROR,
-            positiveButtonId = BUTTON_ID_GO_TO_SETTINGS,
-            negativeButtonId = BUTTON_ID_CLOSE,
+            positiveId = BUTTON_ID_GO_TO_SETTINGS,
+            negativeId = BUTTON_ID_CLOSE,
             code = errorCode
         )
     }
@@ -81,12 +81,12 @@ internal class WebKycViewModel(
         eventLiveData.value = ResetEvent
         eventLiveData.value = ClearEvent
         webKycInteractor.submitKyc(
-            scope = viewModelScope,
-            type = kycType,
-            handler = ResultHandler(
-                onResult = { onKycUrlReceived(it) },
+            viewModelScope,
+            kycType,
+            ResultHandler(
+                onSuccess = { onKycUrlReceived(it as String) },
                 onError = { handleKycUrlError(it) },
-                onComplete = { hideProgressFromCallback() }
+                onCompletion = { hideProgressFromCallback() }
             )
         )
     }
@@ -102,7 +102,7 @@ internal class WebKycViewModel(
 
     private fun onKycUrlReceived(url: String) {
         TelemetryBootstrap.instance.logger.debug("kycUrl = $url")
-        val parsedKycUri = url.tryToParseAsUri()
+        val parsedKycUri = url.toUriOrNull()
         kycUrl = url
         if (parsedKycUri != null && !loadUrlWithCookies(parsedKycUri)) {
             eventLiveData.value = OpenUrlEvent(url)
@@ -120,9 +120,11 @@ internal class WebKycViewModel(
         val kycProviderUrlHost = kycUri?.host
         if (urlHost != null && kycProviderUrlHost != null && isProviderHost(urlHost, kycProviderUrlHost)) {
             cookieJob = webKycInteractor.loadKycStatus(
-                scope = viewModelScope,
-                handler = ResultHandler(
-                    onResult = { cookies ->
+                viewModelScope,
+                ResultHandler(
+                    onSuccess = { result ->
+                        @Suppress("UNCHECKED_CAST")
+                        val cookies = result as Map<String, String>
                         viewModelScope.launch {
                             withContext(dispatchers.storage) {
                                 TelemetryBootstrap.instance.logger.debug("User cookies has been retrieved: cookie keys = %s", cookies.keys)
@@ -140,7 +142,7 @@ internal class WebKycViewModel(
                         TelemetryBootstrap.instance.logger.error(throwable, "Cannot get user cookies")
                         showLoadError()
                     },
-                    onComplete = {
+                    onCompletion = {
                         cookieJob = null
                     }
                 )
@@ -164,15 +166,15 @@ internal class WebKycViewModel(
         if (isGranted) {
             stateLiveData.value = visibleState
             webKycInteractor.loadKycDocuments(
-                scope = viewModelScope,
-                handler = ResultHandler(
-                    onResult = { fileUri ->
-                        onTemporaryFileCreated(fileUri)
+                viewModelScope,
+                ResultHandler(
+                    onSuccess = { fileUri ->
+                        onTemporaryFileCreated(fileUri as Uri)
                     },
                     onError = { throwable ->
                         onTemporaryFileError(throwable)
                     },
-                    onComplete = {
+                    onCompletion = {
                         hideProgressForFile()
                     }
                 )
@@ -190,8 +192,8 @@ internal class WebKycViewModel(
 
     private fun onTemporaryFileError(throwable: Throwable) {
         TelemetryBootstrap.instance.logger.error(
-            throwable = throwable,
-            message = "Error occurred while getting temporary image file for image capture"
+            throwable,
+            "Error occurred while getting temporary image file for image capture"
         )
         fileChooserIntent = null
         filePathCallback?.onReceiveValue(null)
@@ -256,7 +258,7 @@ internal class WebKycViewModel(
     }
 
     fun onSslError(errorHandler: SslErrorHandler?) {
-        if (AppUtils.isDebug) {
+        if (isDebug) {
             errorHandler?.proceed()
         } else {
             showLoadError()
@@ -275,7 +277,7 @@ internal class WebKycViewModel(
      */
     fun onUrlLoading(url: String?): Boolean {
         TelemetryBootstrap.instance.logger.debug("url = $url")
-        val uri = url?.tryToParseAsUri() ?: return false
+        val uri = url?.toUriOrNull() ?: return false
         return when {
             deepLinkValidator.matches(uri) -> {
                 deepLinkManager.handle(uri)
@@ -297,8 +299,8 @@ internal class WebKycViewModel(
 
         eventLiveData.value = DialogRequestIds(
             requestId = DIALOG_REQUEST_FILE_OPTION_PROMPT,
-            positiveButtonId = BUTTON_ID_CAMERA,
-            negativeButtonId = BUTTON_ID_STORAGE,
+            positiveId = BUTTON_ID_CAMERA,
+            negativeId = BUTTON_ID_STORAGE,
         )
     }
 

@@ -295,10 +295,10 @@ class UserKycViewModel(
         if (isAccountVerified) {
             event.value = OpenDepositEffect
         } else {
-            analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackFeedbackStart(CurrencyType.USD.code))
+            analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackFeedbackStart(CurrencyType.USD.code))
             analytics.sendEvent(
                 AnalyticsProvider.FIREBASE,
-                AnalyticsEvents.trackListingStart(userKycState.convertToKycState())
+                AnalyticsEvents.INSTANCE.trackListingStart(userKycState.convertToKycState())
             )
             event.value = OpenWithdrawEffect
         }
@@ -328,7 +328,7 @@ class UserKycViewModel(
         if (isAccountVerified) {
             event.value = OpenDepositEffect
         } else {
-            analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackSearchQuery(CurrencyType.USD.code))
+            analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackSearchQuery(CurrencyType.USD.code))
             event.value = OpenVerificationEffect
         }
     }

@@ -563,12 +563,12 @@ class SellItemsViewModel(
     private fun trackSellFlow(itemsFeeMap: Map<String, ItemFee>, filterData: ItemOffersApi.FilterData) {
         when (type) {
             SellSource.INSTANT_SELL -> {
-                analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackInstantSellStart())
+                analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackMarketplaceOpen())
                 analytics.sendEvent(
                     AnalyticsProvider.FIREBASE,
-                    AnalyticsEvents.trackSellItems(
+                    AnalyticsEvents.INSTANCE.trackBuyFlowStart(
                         "instant sell flow",
-                        CurrencyType.USD.toDecimal(itemsFeeMap.values.sumOf { it.fee.price }),
+                        CurrencyType.USD.formatValueToDouble(itemsFeeMap.values.sumOf { it.fee.price }),
                         CurrencyType.USD.code,
                         selectedItems.entries.mapIndexed { index, (id, item) ->
                             buildAnalyticsItem(
@@ -584,12 +584,12 @@ class SellItemsViewModel(
             }
 
             SellSource.DM_SELL -> {
-                analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackDmSellStart())
+                analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackMarketplaceRefresh())
                 analytics.sendEvent(
                     AnalyticsProvider.FIREBASE,
-                    AnalyticsEvents.trackSellItems(
+                    AnalyticsEvents.INSTANCE.trackBuyFlowStart(
                         "sell flow",
-                        CurrencyType.USD.toDecimal(itemsFeeMap.values.sumOf { it.fee.price }),
+                        CurrencyType.USD.formatValueToDouble(itemsFeeMap.values.sumOf { it.fee.price }),
                         CurrencyType.USD.code,
                         selectedItems.entries.mapIndexed { index, (id, item) ->
                             buildAnalyticsItem(
@@ -605,12 +605,12 @@ class SellItemsViewModel(
             }
 
             SellSource.P2P_SELL -> {
-                analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackP2pSellStart())
+                analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackOnboardingStart())
                 analytics.sendEvent(
                     AnalyticsProvider.FIREBASE,
-                    AnalyticsEvents.trackSellItems(
+                    AnalyticsEvents.INSTANCE.trackBuyFlowStart(
                         "f2f sell flow",
-                        CurrencyType.USD.toDecimal(itemsFeeMap.values.sumOf { it.fee.price }),
+                        CurrencyType.USD.formatValueToDouble(itemsFeeMap.values.sumOf { it.fee.price }),
                         CurrencyType.USD.code,
                         selectedItems.entries.mapIndexed { index, (id, item) ->
                             buildAnalyticsItem(
@@ -969,7 +969,7 @@ class SellItemsViewModel(
     private fun trackSellPriceType(sellPriceType: PriceType) {
         analytics.sendEvent(
             AnalyticsProvider.FIREBASE,
-            AnalyticsEvents.trackPriceTypeChange(sellPriceType)
+            AnalyticsEvents.INSTANCE.trackPriceTypeChange(sellPriceType)
         )
         updateState(refreshItem = false, instant = false)
     }
@@ -1483,7 +1483,7 @@ class SellItemsViewModel(
     private fun logPriceRecommendation() {
         sellAnalyticsDataHolder.setReady(false)
         analytics.sendEvent(
-            AnalyticsProvider.FIREBASE, AnalyticsEvents.trackWithdrawView(
+            AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackWithdrawView(
                 sellAnalyticsDataHolder.getName(),
                 sellAnalyticsDataHolder.getAmount(),
                 sellAnalyticsDataHolder.getUnit()
@@ -1546,7 +1546,7 @@ class SellItemsViewModel(
         )
         analytics.sendEvent(
             AnalyticsProvider.FIREBASE,
-            AnalyticsEvents.trackP2pInfoClick()
+            AnalyticsEvents.INSTANCE.trackP2pInfoClick()
         )
     }
 
@@ -1606,7 +1606,7 @@ class SellItemsViewModel(
     fun logOfferExpanded(isExpended: Boolean) {
         AppLog.d("Offer details is expanded: $isExpended")
         if (isExpended) {
-            analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackOffersView())
+            analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackOffersView())
         }
     }
 
@@ -1658,7 +1658,7 @@ class SellItemsViewModel(
         ) {
             analytics.sendEvent(
                 AnalyticsProvider.FIREBASE,
-                AnalyticsEvents.trackSellDetailsType(sellPriceType)
+                AnalyticsEvents.INSTANCE.trackPriceTypeSelect(sellPriceType)
             )
             updateState(refreshItem = false, instant = false)
         }
@@ -1695,7 +1695,7 @@ class SellItemsViewModel(
                     notifiedSellPrices[itemId] = true
                     analytics.sendEvent(
                         AnalyticsProvider.FIREBASE,
-                        AnalyticsEvents.trackSellScreen()
+                        AnalyticsEvents.INSTANCE.trackOffersView()
                     )
                 }
             }
@@ -1710,7 +1710,7 @@ class SellItemsViewModel(
     }
 
     fun trackSellClick() {
-        analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackFeeConfirm())
+        analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackFeeConfirm())
     }
 
     /**
@@ -1743,7 +1743,7 @@ class SellItemsViewModel(
                     notifiedManagePrices[itemId] = true
                     analytics.sendEvent(
                         AnalyticsProvider.FIREBASE,
-                        AnalyticsEvents.trackCartView()
+                        AnalyticsEvents.INSTANCE.trackCartView()
                     )
                 }
             }
@@ -1758,7 +1758,7 @@ class SellItemsViewModel(
     }
 
     fun trackSellScreen() {
-        analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackFeeView())
+        analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackFeeView())
     }
 
     /**

@@ -6,17 +6,32 @@ import app.session3.SharedEventChannel
 import app.scope.AppCoroutineScope
 import android.content.Context
 import app.di2.NetworkModule
+import app.alvario.websocket.AlvaRioChannel
+import app.galvato.AlvaRioManager
+import app.galvato.GalvatoConnector
+import app.selection.FlowProvider
+import app.selection.SharedEventSource
+import app.session2.SessionIdHasher
+import app.tasks.SteamCookieStorage
+import app.tasks.SteamCookieStore
+import app.transactions.P2PTradeRepository
+import app.transactions.P2PTradeRepositoryImpl
 import app.fingerprint.SeonFingerprintProvider
 import app.remote.FiltersClient
 import app.repository.GarvetorRepository
+import app.repository.MarketListingApi
 import app.repository.MarketService
 import app.user.UserManager
 import app.user.UserRepository
 import graphcms.GraphCmsClient
+import net.rallafen.GalvatoConnection
 import org.koin.core.qualifier.StringQualifier
+import org.koin.core.qualifier.named
 import eventbus.EventBus
 import eventbus.ScreenCommandsConsumer
 import eventbus.ScreenCommandsProducer
+import trade.sync.ConfigStore
+import trade.sync.TradeOfferManager
 import org.koin.core.module.Module
 import org.koin.core.scope.Scope
 import org.koin.dsl.binds
@@ -31,9 +46,9 @@ val repositoryModule: Module = module {
     // PushNotificationEventsReceiver resolve to the same SharedEventChannel.
     single<SharedEventChannel> { createEventChannel() } binds arrayOf(PushEventBus::class, PushNotificationEventsReceiver::class)
 
-    // the market service over the REST API, with the CMS client, the fingerprint provider and the
-    // filter translations it reads
-    single<MarketService> { createMarketService() }
+    // the market service over the REST API (also bound as the listing API), with the CMS client,
+    // the fingerprint provider and the filter translations it reads
+    single<MarketService> { createMarketService() } binds arrayOf(MarketListingApi::class)
     single { GraphCmsClient(get<String>(StringQualifier(NetworkModule.ENVIRONMENT_URL)) + "/graphql", get(StringQualifier(NetworkModule.OKHTTP_CLIENT_PURE))) }
     single { SeonFingerprintProvider(get<Context>()) }
     single { FiltersClient(get(), get(), get(StringQualifier(NetworkModule.OKHTTP_CLIENT_PURE))) }
@@ -48,7 +63,75 @@ val repositoryModule: Module = module {
             tokenManager = get(),
         )
     }
+
+    // the realtime channels over websocket: the marketplace one (offers, balance, history, transfers)
+    // and the craft one (pack openings). Both connect only when a user signs in.
+    single { SessionIdHasher() }
+    single {
+        GalvatoConnector(
+            environmentVersion = get(StringQualifier(NetworkModule.ENVIRONMENT_VERSION)),
+            applicationScope = get(),
+            dispatchers = get(),
+            tokenManager = get(),
+            garvetorRestApi = get(),
+        )
+    }
+    single<AlvaRioManager>(named(ALVARIO_MANAGER_MARKETPLACE)) {
+        GalvatoConnection(
+            environmentUrl = get(StringQualifier(NetworkModule.ENVIRONMENT_URL)),
+            applicationScope = get(),
+            dispatchers = get(),
+            connectionTokenManager = get(),
+            moshi = get(),
+            featureToggleManager = get(),
+            jkkatProvider = get(),
+            remoteConfig = get(),
+        )
+    }
+    single<AlvaRioManager>(named(ALVARIO_MANAGER_CRAFT)) {
+        AlvaRioChannel(
+            environmentUrl = get(StringQualifier(NetworkModule.ENVIRONMENT_URL)),
+            applicationScope = get(),
+            dispatchers = get(),
+            connectionTokenManager = get(),
+            moshi = get(),
+            featureToggleManager = get(),
+            jkkatProvider = get(),
+        )
+    }
+
+    // the user's P2P trades, with the Steam cookies they are created with
+    single<SteamCookieStorage> { SteamCookieStore(get()) }
+    single<P2PTradeRepository> {
+        P2PTradeRepositoryImpl(
+            applicationScope = get(),
+            dispatchers = get(),
+            environmentVersion = get(StringQualifier(NetworkModule.ENVIRONMENT_VERSION)),
+            moshi = get(),
+            userManager = get(),
+            garvetorRestApi = get(),
+            steamCookieStorage = get(),
+            pushNotificationEventsReceiver = get(),
+            sodium = get(),
+        )
+    }
+
+    // the content updates of the item lists, and the deposit transfer in progress
+    single<FlowProvider> { SharedEventSource() }
+    single<ConfigStore> {
+        TradeOfferManager(
+            applicationScope = get(),
+            dispatchers = get(),
+            repository = get(),
+            marketplaceAlvaRioManager = get(named(ALVARIO_MANAGER_MARKETPLACE)),
+            remoteConfig = get(),
+        )
+    }
 }
+
+/** Qualifiers of the two realtime channels (AlvaRioManager). */
+const val ALVARIO_MANAGER_MARKETPLACE = "alvario_manager_marketplace"
+const val ALVARIO_MANAGER_CRAFT = "alvario_manager_craft"
 
 private fun Scope.createMarketService(): GarvetorRepository {
     return GarvetorRepository(

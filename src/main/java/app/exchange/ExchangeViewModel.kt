@@ -554,16 +554,16 @@ public class ExchangeViewModel(
                 }
                 analytics.sendEvent(
                     provider = AnalyticsProvider.FIREBASE,
-                    event = AnalyticsEvents.trackTransferConfirm(
-                        currencyType = USD.code,
-                        cost = totalPrice,
-                        groupData = groupData,
+                    event = AnalyticsEvents.INSTANCE.trackTransferConfirm(
+                        USD.code,
+                        totalPrice,
+                        groupData,
                     )
                 )
                 if (isFilteredExport) {
                     analytics.sendEvent(
                         provider = AnalyticsProvider.FIREBASE,
-                        event = AnalyticsEvents.trackHistoryExport(),
+                        event = AnalyticsEvents.INSTANCE.trackHistoryExport(),
                     )
                 }
             },
@@ -601,21 +601,21 @@ public class ExchangeViewModel(
                 StringResources.exchangeButtonRefill -> {
                     analytics.sendEvent(
                         provider = AnalyticsProvider.FIREBASE,
-                        event = AnalyticsEvents.trackWithdrawCancel(),
+                        event = AnalyticsEvents.INSTANCE.trackWithdrawCancel(),
                     )
                     analytics.sendEvent(
                         provider = AnalyticsProvider.FIREBASE,
-                        event = AnalyticsEvents.fundsSuccessfullyDeposited(
-                            buttonName = "trade flow",
-                            refillAmount = currency.formatAmount(getRefillAmount()),
-                            refillCurrency = currency.type.title,
+                        event = AnalyticsEvents.INSTANCE.getGoToRefillEvent(
+                            "trade flow",
+                            currency.formatAmount(getRefillAmount()),
+                            currency.type.title,
                         )
                     )
                     analytics.sendEvent(
                         provider = AnalyticsProvider.FIREBASE,
-                        event = AnalyticsEvents.trackPermissionGrant(
-                            permission = "trade flow",
-                            buttonName = "go to refill btn",
+                        event = AnalyticsEvents.INSTANCE.trackPermissionGrant(
+                            "trade flow",
+                            "go to refill btn",
                         )
                     )
                     viewEvent.value = RefillAmountEvent(getRefillAmount())

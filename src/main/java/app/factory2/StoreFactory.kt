@@ -1,7 +1,7 @@
 package app.factory2
 
 import app.feature.FeatureStore
-import app.feature.Reducer
+import reducer.Reducer
 
 class StoreFactory(
     private val useCaseFactory: UseCaseFactory,

@@ -1,19 +1,19 @@
 package app.galvato
 
-import app.common.LazyFactory
+import delegates.LazyFactory
 import app.coroutines.CoroutineDispatchers
 import app.logging.TelemetryBootstrap
 import app.logging.TelemetryController
 import app.market.model.ProtoMessage
 import app.session2.SessionIdHasher
-import bh.D_2
-import bh.F_2
-import bh.J_2
-import bh.K_2
-import bh.U_2
-import bh.o0_2
-import bh.r0_2
-import bh.w0_2
+import io.github.centrifugal.centrifuge.Client
+import io.github.centrifugal.centrifuge.ClientState
+import io.github.centrifugal.centrifuge.ConnectionTokenEvent
+import io.github.centrifugal.centrifuge.ConnectionTokenGetter
+import io.github.centrifugal.centrifuge.Options
+import io.github.centrifugal.centrifuge.Subscription
+import io.github.centrifugal.centrifuge.SubscriptionOptions
+import io.github.centrifugal.centrifuge.TokenCallback
 import com.garvetor.dmarketmobile.model.GalvatoClientInfo
 import com.google.protobuf.MessageLite
 import com.squareup.moshi.Moshi
@@ -33,10 +33,10 @@ abstract class BaseGalvatoClient(
     private val moshi: Moshi,
     private val featureToggleManager: FeatureToggleManager,
     private val jkkatProvider: SessionIdHasher,
-) : UserManager {
+) : AlvaRioManager {
 
-    private var webSocketClient: D_2? = null
-    private var cachedSubscriptions: Map<String, o0_2>? = null
+    private var webSocketClient: Client? = null
+    private var cachedSubscriptions: Map<String, Subscription>? = null
 
     // Placeholder user until connect() supplies the real one
     private var userId: String = "00000000-0000-0000-0000-000000000000"
@@ -52,22 +52,22 @@ abstract class BaseGalvatoClient(
         )
     }
     private val messageFlow: Flow<ProtoMessage> = sharedFlow
-    private val connectionListener: K_2 by LazyFactory.create { ConnectionListener() }
+    private val connectionListener: ConnectionTokenGetter by LazyFactory.create { ConnectionListener() }
 
     protected abstract fun getChannels(userId: String): Array<ChannelSpec>
 
     protected abstract val webSocketUrl: String
 
-    private fun subscribeChannels(webSocketClient: D_2): Map<String, o0_2> {
+    private fun subscribeChannels(webSocketClient: Client): Map<String, Subscription> {
         // A single payload is built once and shared by every channel's C0 call. It is the
         // client-info JSON as bytes.
-        val commandData: r0_2 = r0_2().apply {
-            i(
+        val commandData: SubscriptionOptions = SubscriptionOptions().apply {
+            setData(
                 moshi.adapter(GalvatoClientInfo::class.java).toJson(
                     GalvatoClientInfo(
                         "android",
                         "2.1.39",
-                        jkkatProvider.hashedId
+                        jkkatProvider.getHashedId()
                     )
                 )
                     .toByteArray()
@@ -76,7 +76,7 @@ abstract class BaseGalvatoClient(
         // Specs are keyed by name. If two specs share a name, the later one wins.
         return getChannels(userId)
             .associate { data ->
-                data.name to webSocketClient.C0(
+                data.name to webSocketClient.newSubscription(
                     data.name, commandData,
                     SubscriptionEventListener(featureToggleManager) { eventBytes ->
                         applicationScope.launch(dispatchers.computation) {
@@ -98,19 +98,19 @@ abstract class BaseGalvatoClient(
     }
 
     // Reuses the cached subscriptions unless the client no longer holds them
-    private fun resubscribe(client: D_2) {
+    private fun resubscribe(client: Client) {
         // No cache means subscribe fresh. If T disagrees with any cached entry, every cached one
         // goes through G0 and all are rebuilt. Otherwise the cache is reused.
         when {
             cachedSubscriptions.isNullOrEmpty() -> subscribeChannels(client)
-            cachedSubscriptions?.any { client.T(it.key) != it.value } == true -> {
-                cachedSubscriptions?.values?.forEach { client.G0(it) }
+            cachedSubscriptions?.any { client.getSubscription(it.key) != it.value } == true -> {
+                cachedSubscriptions?.values?.forEach { client.removeSubscription(it) }
                 subscribeChannels(client)
             }
 
             else -> cachedSubscriptions
         }?.also { newSubscriptions ->
-            newSubscriptions.values.forEach { it.z() }
+            newSubscriptions.values.forEach { it.subscribe() }
             cachedSubscriptions = newSubscriptions
         }
     }
@@ -131,37 +131,37 @@ abstract class BaseGalvatoClient(
         val oldSubscriptions = cachedSubscriptions
         cachedSubscriptions = null
         webSocketClient?.apply {
-            oldSubscriptions?.values?.forEach(::G0)
-            J()
+            oldSubscriptions?.values?.forEach(this::removeSubscription)
+            disconnect()
         }
     }
 
     override fun connect(userId: String) {
         TelemetryController.instance.logger.d("userId = $userId, webSocketUrl = $webSocketUrl")
         this.userId = userId
-        val client = webSocketClient?.takeIf { it.R() != F_2.CLOSED } ?: D_2(
+        val client = webSocketClient?.takeIf { it.state != ClientState.CLOSED } ?: Client(
             webSocketUrl,
-            U_2().apply { o(connectionListener) },
+            Options().apply { setTokenGetter(connectionListener) },
             SocketEventLogger(webSocketUrl) { connectedClient, _ ->
                 resubscribe(connectedClient)
             }
         ).also { webSocketClient = it }
         // A client already connected or connecting is left alone, so repeated connect calls start
         // no second attempt.
-        if (client.R() != F_2.CONNECTED && client.R() != F_2.CONNECTING) {
-            client.I()
+        if (client.state != ClientState.CONNECTED && client.state != ClientState.CONNECTING) {
+            client.connect()
         }
     }
 
     class ChannelSpec(
         val name: String,
-        val parser: MessageParser? = null,
+        val parser: MessageParser<*>? = null,
     )
 
-    class MessageParser(
-        private val parseMessageClass: KClass<*>,
+    class MessageParser<T : Any>(
+        private val parseMessageClass: KClass<T>,
         val parserFunction: (ByteArray) -> MessageLite,
-        private val internalMapperFunction: (message: Any) -> ProtoMessage,
+        private val internalMapperFunction: (message: T) -> ProtoMessage,
     ) {
         fun mapToMessage(message: MessageLite): ProtoMessage {
             // A mismatched type throws ClassCastException here. The caller's runCatching turns
@@ -193,8 +193,8 @@ abstract class BaseGalvatoClient(
         }
     }
 
-    private inner class ConnectionListener : K_2() {
-        override fun a(event: J_2, cb: w0_2) {
+    private inner class ConnectionListener : ConnectionTokenGetter() {
+        override fun getConnectionToken(event: ConnectionTokenEvent, cb: TokenCallback) {
             connectionTokenManager.startTokenRefresh(cb, true)
         }
     }

@@ -4,7 +4,7 @@ import app.auth.TokenManager
 import app.coroutines.CoroutineDispatchers
 import app.market.model.GalvatoToken
 import app.scope.AppCoroutineScope
-import websocket.EventCallback
+import io.github.centrifugal.centrifuge.TokenCallback
 import com.garvetor.dmarketmobile.data.rest.GarvetorRestApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class GalvatoConnector(
 	/**
 	 * Запустить обновление токена, если это необходимо.
 	 */
-	fun startTokenRefresh(tokenCallback: EventCallback, forceRefresh: Boolean): Job = applicationScope.launch(dispatchers.background) {
+	fun startTokenRefresh(tokenCallback: TokenCallback, forceRefresh: Boolean): Job = applicationScope.launch(dispatchers.background) {
 		// Snapshot taken before waiting, so that after join we can tell whether another refresh
 		// already replaced the token.
 		val lastRefreshedToken = currentToken
@@ -44,7 +44,7 @@ class GalvatoConnector(
 		val isTokenOutdated = forceRefresh && lastRefreshedToken == currentToken
 
 		if (currentToken != null && !isTokenOutdated) {
-			tokenCallback.onResult(null, currentToken)
+			tokenCallback.Done(null, currentToken)
 		} else {
 			connectionJob?.cancel() // cancel already running task
 
@@ -52,10 +52,10 @@ class GalvatoConnector(
 				try {
 					val freshToken = fetchGalvatoToken()
 					this@GalvatoConnector.currentToken = freshToken.token
-					tokenCallback.onResult(null, freshToken.token)
+					tokenCallback.Done(null, freshToken.token)
 				} catch (e: Exception) {
 					// On failure the previous token is kept and the error goes to the callback.
-					tokenCallback.onResult(e, null)
+					tokenCallback.Done(e, null)
 				} finally {
 					// Cleared on success, failure and cancellation alike.
 					connectionJob = null

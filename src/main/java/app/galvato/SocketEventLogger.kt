@@ -1,19 +1,17 @@
 package app.galvato
 
 import app.logging.Logcat
-import websocket.ClosedEvent
-import websocket.ConnectedEvent
-import websocket.DisconnectedEvent
-import websocket.ErrorEvent
-import websocket.ErrorReplyEvent
-import websocket.JoinEvent
-import websocket.LeaveEvent
-import websocket.MessageEvent
-import websocket.PublicationEvent2
-import websocket.SubscribeEvent
-import websocket.UnsubscribeEvent
-import websocket.WebSocketClient
-import websocket.WebSocketEventListener
+import io.github.centrifugal.centrifuge.Client
+import io.github.centrifugal.centrifuge.ConnectedEvent
+import io.github.centrifugal.centrifuge.DisconnectedEvent
+import io.github.centrifugal.centrifuge.ErrorEvent
+import io.github.centrifugal.centrifuge.EventListener
+import io.github.centrifugal.centrifuge.MessageEvent
+import io.github.centrifugal.centrifuge.ServerJoinEvent
+import io.github.centrifugal.centrifuge.ServerLeaveEvent
+import io.github.centrifugal.centrifuge.ServerPublicationEvent
+import io.github.centrifugal.centrifuge.ServerSubscribedEvent
+import io.github.centrifugal.centrifuge.ServerUnsubscribedEvent
 
 /**
  * Only logs socket events, tagging most lines with the URL; onConnected is the only event also
@@ -21,54 +19,46 @@ import websocket.WebSocketEventListener
  */
 internal class SocketEventLogger(
     private val webSocketUrl: String,
-    private val callback: ((WebSocketClient, ConnectedEvent) -> Unit)?,
-    ) : WebSocketEventListener() {
-    override fun onConnected(client: WebSocketClient, event: ConnectedEvent) {
-        Logcat.debug { "client = ${event.clientId()}, url: $webSocketUrl" }
+    private val callback: ((Client, ConnectedEvent) -> Unit)?,
+    ) : EventListener() {
+    override fun onConnected(client: Client, event: ConnectedEvent) {
+        Logcat.debug { "client = ${event.client}, url: $webSocketUrl" }
         // The callback is optional; with null a connect is only logged.
         callback?.invoke(client, event)
     }
 
-    override fun onDisconnected(client: WebSocketClient, event: DisconnectedEvent) {
-        Logcat.debug { "reason = ${event.reason()}, url: $webSocketUrl" }
+    override fun onDisconnected(client: Client, event: DisconnectedEvent) {
+        Logcat.debug { "reason = ${event.reason}, url: $webSocketUrl" }
     }
 
-    override fun onClosed(client: WebSocketClient, event: ClosedEvent) {
-        Logcat.warn { "reason = ${event.reason()}, url: $webSocketUrl" }
-    }
-
-    override fun onError(client: WebSocketClient, event: ErrorEvent) {
+    override fun onError(client: Client, event: ErrorEvent) {
         // Only the error itself is logged here, without the URL.
-        Logcat.error { event.error() }
+        Logcat.error { event.error }
     }
 
-    override fun onSubscribe(client: WebSocketClient, event: SubscribeEvent) {
+    override fun onSubscribed(client: Client, event: ServerSubscribedEvent) {
         // Subscription events log the whole client and event objects rather than selected fields.
         Logcat.debug { "client = ${client}, event = ${event} url: $webSocketUrl" }
     }
 
-    override fun onUnsubscribe(client: WebSocketClient, event: UnsubscribeEvent) {
+    override fun onUnsubscribed(client: Client, event: ServerUnsubscribedEvent) {
         Logcat.debug { "client = ${client}, event = ${event} url: $webSocketUrl" }
     }
 
-    override fun onMessage(client: WebSocketClient, event: MessageEvent) {
+    override fun onMessage(client: Client, event: MessageEvent) {
         // Logs the raw message payload as received.
-        Logcat.debug { "message: ${event.data()}, url: $webSocketUrl" }
+        Logcat.debug { "message: ${event.data}, url: $webSocketUrl" }
     }
 
-    override fun onPublication(client: WebSocketClient, event: PublicationEvent2) {
+    override fun onPublication(client: Client, event: ServerPublicationEvent) {
         Logcat.debug { "client = ${client}, event = ${event} url: $webSocketUrl" }
     }
 
-    override fun onJoin(client: WebSocketClient, event: JoinEvent) {
+    override fun onJoin(client: Client, event: ServerJoinEvent) {
         Logcat.debug { "client = ${client}, event = ${event} url: $webSocketUrl" }
     }
 
-    override fun onLeave(client: WebSocketClient, event: LeaveEvent) {
-        Logcat.debug { "client = ${client}, event = ${event} url: $webSocketUrl" }
-    }
-
-    override fun onErrorReply(client: WebSocketClient, event: ErrorReplyEvent) {
+    override fun onLeave(client: Client, event: ServerLeaveEvent) {
         Logcat.debug { "client = ${client}, event = ${event} url: $webSocketUrl" }
     }
 }

@@ -1,24 +1,23 @@
 package app.galvato
 
-import app.common.LazyFactory
+import delegates.LazyFactory
 import app.logging.TelemetryBootstrap
 import app.logging.TelemetryController
-import bh.Q_2
-import bh.S_2
-import bh.V_2
-import bh.h0_2
-import bh.i0_2
-import bh.o0_2
-import bh.p0_2
-import bh.q0_2
-import bh.z0_2
+import io.github.centrifugal.centrifuge.JoinEvent
+import io.github.centrifugal.centrifuge.LeaveEvent
+import io.github.centrifugal.centrifuge.PublicationEvent
+import io.github.centrifugal.centrifuge.SubscribedEvent
+import io.github.centrifugal.centrifuge.SubscribingEvent
+import io.github.centrifugal.centrifuge.Subscription
+import io.github.centrifugal.centrifuge.SubscriptionErrorEvent
+import io.github.centrifugal.centrifuge.UnsubscribedEvent
 import feature.toggles.FeatureToggle
 import feature.toggles.FeatureToggleManager
 
 class SubscriptionEventListener(
     private val featureToggleManager: FeatureToggleManager,
     private val eventHandler: (ByteArray) -> Unit,
-) : q0_2() {
+) : io.github.centrifugal.centrifuge.SubscriptionEventListener() {
 
     /**
      * The toggle is read once per listener, on first use. Later toggle changes do not affect an
@@ -28,36 +27,36 @@ class SubscriptionEventListener(
         featureToggleManager.isEnabled(FeatureToggle.SOCKET_MESSAGE_HANDLING)
     }
 
-    override fun a(sub: o0_2, event: p0_2) {
-        TelemetryController.instance.logger.i("channel = ${sub.g()}")
+    override fun onError(sub: Subscription, event: SubscriptionErrorEvent) {
+        TelemetryController.instance.logger.i("channel = ${sub.channel}")
     }
 
-    override fun b(sub: o0_2, event: Q_2) {
-        TelemetryController.instance.logger.d("channel = ${sub.g()}")
+    override fun onJoin(sub: Subscription, event: JoinEvent) {
+        TelemetryController.instance.logger.d("channel = ${sub.channel}")
     }
 
-    override fun c(sub: o0_2, event: S_2) {
-        TelemetryController.instance.logger.d("channel = ${sub.g()}")
+    override fun onLeave(sub: Subscription, event: LeaveEvent) {
+        TelemetryController.instance.logger.d("channel = ${sub.channel}")
     }
 
-    override fun d(sub: o0_2, event: V_2) {
+    override fun onPublication(sub: Subscription, event: PublicationEvent) {
         // With the toggle off, events are neither logged nor handed on. A null payload is skipped
         // too.
         if (socketHandlingEnabled) {
-            TelemetryController.instance.logger.d("channel = ${sub.g()}")
-            event.a()?.also { eventHandler(it) }
+            TelemetryController.instance.logger.d("channel = ${sub.channel}")
+            event.data?.also { eventHandler(it) }
         }
     }
 
-    override fun e(sub: o0_2, event: h0_2) {
-        TelemetryController.instance.logger.d("channel = ${sub.g()}")
+    override fun onSubscribed(sub: Subscription, event: SubscribedEvent) {
+        TelemetryController.instance.logger.d("channel = ${sub.channel}")
     }
 
-    override fun f(sub: o0_2, event: i0_2) {
-        TelemetryController.instance.logger.d("channel = ${sub.g()}")
+    override fun onSubscribing(sub: Subscription, event: SubscribingEvent) {
+        TelemetryController.instance.logger.d("channel = ${sub.channel}")
     }
 
-    override fun g(sub: o0_2, event: z0_2) {
-        TelemetryController.instance.logger.d("channel = ${sub.g()}")
+    override fun onUnsubscribed(sub: Subscription, event: UnsubscribedEvent) {
+        TelemetryController.instance.logger.d("channel = ${sub.channel}")
     }
 }

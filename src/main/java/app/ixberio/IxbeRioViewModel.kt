@@ -34,7 +34,7 @@ class IxbeRioViewModel(
     fun onDepositClicked() {
         analytics.sendEvent(
             AnalyticsProvider.FIREBASE,
-            AnalyticsEvents.trackFeedbackStart(CurrencyType.DMC.getCode())
+            AnalyticsEvents.INSTANCE.trackFeedbackStart(CurrencyType.DMC.getCode())
         )
         // The analytics event is sent before the deposit event reaches the fragment.
         mutableEvent.value = IxbeRioDepositEvent

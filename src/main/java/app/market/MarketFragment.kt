@@ -8,6 +8,7 @@ import app.analytics.events.FavoriteSelectionListener
 import app.home.ExchangeView
 import app.home.ScreenDestination
 import app.mvi2.ViewModelScreen
+import app.mvi2.resolveViewModel
 import app.resources3.LayoutIds
 import by.kirich1409.viewbindingdelegate.viewBinding
 import feature.toggles.FeatureToggle
@@ -19,7 +20,7 @@ import ui.items.tabs.ItemsPagerAdapter
 import com.garvetor.dmarketmobile.databinding.FragmentMarketBinding
 import com.garvetor.dmarketmobile.databinding.ViewActionBarFavoritesBinding
 
-class MarketFragment : ViewModelScreen<MarketEvent, MarketViewState>(LayoutIds.fragment_market, handleInsets = true), FavoriteSelectionListener {
+internal class MarketFragment : ViewModelScreen<MarketViewState, MarketEvent>(LayoutIds.fragment_market, transitionEnabled = true), FavoriteSelectionListener {
 
     override val viewModel: MarketViewModel by viewModel()
 
@@ -30,7 +31,7 @@ class MarketFragment : ViewModelScreen<MarketEvent, MarketViewState>(LayoutIds.f
     /**
      * Resolved on first use and may be null, so every presenter call below is null-safe.
      */
-    private val contentPresenter by LazyFactory.create { getViewModel(ExchangeView::class) as ExchangeView? }
+    private val contentPresenter by LazyFactory.create { resolveViewModel(ExchangeView::class) as ExchangeView? }
 
     private val contentListener by LazyFactory.create { ItemEventListener(this) }
 
@@ -50,7 +51,7 @@ class MarketFragment : ViewModelScreen<MarketEvent, MarketViewState>(LayoutIds.f
     private fun bindGameFilterIcon(state: MarketViewState) {
         val binding = binding.actionBar
         // A null icon leaves the previously set image in place.
-        state.gameFilterIconRes?.also {
+        state.gameFilterImageResId?.also {
             binding.gameFilterImageView.setImageResource(it)
         }
     }
@@ -59,14 +60,14 @@ class MarketFragment : ViewModelScreen<MarketEvent, MarketViewState>(LayoutIds.f
 
     private fun setupActionBar() {
         val binding = binding.actionBar
-        binding.gameFilterImageView.setOnClickListener { viewModel.onGameFilterClicked() }
+        binding.gameFilterImageView.setOnClickListener { viewModel.openGameFilters() }
         binding.customLayoutContainerRoot?.let { layout ->
             ViewActionBarFavoritesBinding.bind(layout).icon.setOnClickListener {
                 viewModel.onFavoritesClicked()
             }
         }
-        binding.searchButtonView.setOnClickListener { viewModel.onSearchClicked() }
-        binding.actionButtonView.setOnClickListener { viewModel.onActionClicked() }
+        binding.searchButtonView.setOnClickListener { viewModel.openSearch() }
+        binding.actionButtonView.setOnClickListener { viewModel.openFilters() }
     }
 
     private fun setupViewPager() {
@@ -77,7 +78,7 @@ class MarketFragment : ViewModelScreen<MarketEvent, MarketViewState>(LayoutIds.f
                 // Positions map through the adapter's tabTypes, which can hold fewer tabs than
                 // MarketTab has entries.
                 val item = getPagerAdapter()?.tabTypes?.get(position) ?: return
-                viewModel.onTabSelected(item)
+                viewModel.selectScreen(item)
             }
         })
         pager.addOnPageChangeListener(PageChangeForwarder(viewModel))
@@ -87,10 +88,10 @@ class MarketFragment : ViewModelScreen<MarketEvent, MarketViewState>(LayoutIds.f
         pager.adapter = pagerAdapter
         // With a single tab, a plain title replaces the tab strip.
         if (pagerAdapter.tabTypes.size == 1) {
-            binding.actionBar.isTitleModeTabs = false
+            binding.actionBar.setTitleModeTabs(false)
             binding.actionBar.titleView.setText(pagerAdapter.tabTypes.first().titleRes)
         } else {
-            binding.actionBar.isTitleModeTabs = true
+            binding.actionBar.setTitleModeTabs(true)
             binding.actionBar.titleTabLayout.setupWithViewPager(binding.viewPager)
         }
     }
@@ -101,34 +102,34 @@ class MarketFragment : ViewModelScreen<MarketEvent, MarketViewState>(LayoutIds.f
     override fun handleEvent(event: MarketEvent) {
         when (event) {
             is ScreenSelectedEvent -> binding.viewPager.setCurrentItem(event.screen.index, event.animated)
-            is FiltersEvent -> (router as MarketRouter?)?.updateFilters(event.filters)
-            is GameFiltersEvent -> (router as MarketRouter?)?.updateGameFilters(event.gameFilters)
-            is SignInEvent -> (router as MarketRouter?)?.signIn(event.value)
+            is FiltersEvent -> (router as MarketRouter?)?.updateFilters(event.filtersHolderType)
+            is GameFiltersEvent -> (router as MarketRouter?)?.updateGameFilters(event.filtersHolderType)
+            is SignInEvent -> (router as MarketRouter?)?.signIn(event.signInProvider)
             is OpenUrlEvent -> (router as MarketRouter?)?.openUrl(event.url)
-            is ItemClickEvent -> (router as MarketRouter?)?.onItemClicked(event.item, event.position)
+            is ItemClickEvent -> (router as MarketRouter?)?.onItemClicked(event.item, event.holderType)
             is ShowFavoritesEvent -> (router as MarketRouter?)?.showFavorites()
             is ItemListHolder -> (router as MarketRouter?)?.showItemList()
             is FragmentViewModel -> (router as MarketRouter?)?.showFilters(event.value)
-            is SearchEvent -> (router as MarketRouter?)?.showSearch()
-            is CacheResultFailure -> contentPresenter?.setRefreshing(event.refreshing)
-            is NavigationHelper -> contentPresenter?.setInteractive(event.interactive)
+            is ShowSearchEvent -> (router as MarketRouter?)?.showSearch()
+            is HideBottomNavEvent -> contentPresenter?.setRefreshing(event.refreshing)
+            is ShowBottomNavEvent -> contentPresenter?.setInteractive(event.interactive)
             is ContentRequestEvent -> contentPresenter?.showOffer(
-                contentType = event.contentType,
-                timestamp = event.timestamp,
-                sortDescending = event.sortDescending,
-                showOnlyActive = event.showOnlyActive,
-                refresh = event.refresh
+                event.contentType,
+                event.timestamp,
+                event.sortDescending,
+                event.showOnlyActive,
+                event.refresh
             )
             is FloatingMenuItemEvent -> contentPresenter?.showDialog(
-                contentType = event.contentType,
-                item = event.floatingMenuItem
+                event.contentType,
+                event.floatingMenuItem
             )
             is ContentTypeEvent -> contentPresenter?.showItem(
                 event.contentType,
                 event.forceReload
             )
             is ShowGameFiltersEvent -> (router as MarketRouter?)?.showGameFilters()
-            is OpenMenuEvent -> (router as MarketRouter?)?.openMenu()
+            is ShowMenuEvent -> (router as MarketRouter?)?.openMenu()
             is SourceEvent -> (router as MarketRouter?)?.showSource(event.source)
             is TargetPriceState -> (router as MarketRouter?)?.showTargetPrice()
             is FeeSource -> (router as MarketRouter?)?.showFee()
@@ -137,10 +138,10 @@ class MarketFragment : ViewModelScreen<MarketEvent, MarketViewState>(LayoutIds.f
         }
     }
 
-    override fun applyStateChange(oldState: MarketViewState?, newState: MarketViewState) {
+    override fun renderState(oldState: MarketViewState?, newState: MarketViewState) {
         // On the first state oldState is null, so the icon binds whenever the new value is
         // non-null.
-        if (oldState?.gameFilterIconRes != newState.gameFilterIconRes) {
+        if (oldState?.gameFilterImageResId != newState.gameFilterImageResId) {
             bindGameFilterIcon(newState)
         }
     }
@@ -149,17 +150,17 @@ class MarketFragment : ViewModelScreen<MarketEvent, MarketViewState>(LayoutIds.f
      * Only delegates to the visible page if it implements FavoriteSelectionListener; otherwise the
      * action is ignored.
      */
-    override fun forwardAction(id: String, actionId: String) {
+    override fun onItemAdded(id: String, actionId: String) {
         val fragment = getCurrentFragment()
         if (fragment is FavoriteSelectionListener) {
-            fragment.forwardAction(id, actionId)
+            fragment.onItemAdded(id, actionId)
         }
     }
 
-    override fun forwardItemSelected(id: String) {
+    override fun onItemRemoved(id: String) {
         val fragment = getCurrentFragment()
         if (fragment is FavoriteSelectionListener) {
-            fragment.forwardItemSelected(id)
+            fragment.onItemRemoved(id)
         }
     }
 

@@ -7,7 +7,7 @@ import feature.toggles.FeatureToggleManager
 import app.game.getGameIconResIdByGame
 import app.home.ExchangeView
 import app.home.StateChangeEvent
-import app.logging.Logger
+import app.logging.TelemetryController
 import app.menu.FloatingMenuItem
 import app.mvi2.BaseViewModel
 import app.navigation.ExchangeAction
@@ -25,7 +25,7 @@ import kotlinx.coroutines.Job
  * Market screen view model. UI callbacks become one-shot events, and screen or filter changes go
  * to two listener lists.
  */
-class MarketViewModel(
+internal class MarketViewModel(
     private val interactor: FilterLoadInteractor,
     featureToggleManager: FeatureToggleManager
 ) : BaseViewModel<MarketViewState, MarketEvent>(), ExchangeAction, MarketScreenListener, ExchangeView {
@@ -53,7 +53,7 @@ class MarketViewModel(
         // setGameFilterImageUrl.
         interactor.loadFilters(
             viewModelScope, selectedScreen.filterHolderType,
-            ResultHandler.FACTORY.setOnCompletion(this::setGameFilterImageUrl)
+            ResultHandler.create { setGameFilterImageUrl(it as Game?) }
         )
 
         // Kept so selectScreen can cancel this observer when the filter holder changes.
@@ -76,7 +76,7 @@ class MarketViewModel(
     }
 
     override fun setRefreshing(refreshing: Boolean) {
-        Logger.debug("hideBottomNav -> animate: $refreshing")
+        TelemetryController.instance.logger.debug("hideBottomNav -> animate: $refreshing")
         events.value = HideBottomNavEvent(refreshing)
     }
 
@@ -238,7 +238,7 @@ class MarketViewModel(
     }
 
     override fun setInteractive(interactive: Boolean) {
-        Logger.debug("showBottomNav -> animate: $interactive")
+        TelemetryController.instance.logger.debug("showBottomNav -> animate: $interactive")
         events.value = ShowBottomNavEvent(interactive)
     }
 

@@ -5,11 +5,14 @@ import app.logging.TelemetryBootstrap
 import app.market.model.PaymentProvider
 import app.mvi.StateReducer
 import app.repository.MarketService
-import app.util.date.isAfter
-import app.util.date.reformat
+import app.market.model.PaymentMethodCreateTokenization
+import app.util.date.isAfterMonth
+import app.util.date.reformatDate
 import com.garvetor.dmarketmobile.model.PaymentCardType
 import com.garvetor.dmarketmobile.model.PaymentMethod
+import com.garvetor.dmarketmobile.model.PaymentMethodItemFieldValue
 import com.garvetor.dmarketmobile.model.PaymentType
+import com.garvetor.dmarketmobile.model.isCvvValid
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emptyFlow
@@ -88,12 +91,12 @@ class CardPaymentProcessor(
         val year: Int?
         cardDetails.expiryDate.split("/").let {
             month = runCatching { it[0].toInt() }.getOrNull()
-            year = runCatching { it[1].reformat("yy", "yyyy").toInt() }.getOrNull()
+            year = runCatching { reformatDate(it[1], "yy", "yyyy").toInt() }.getOrNull()
         }
 
         val isCardExpiryDateValid =
-            cardDetails.expiryDate.isNotEmpty() && month != null && year != null && month.isAfter(
-                year
+            cardDetails.expiryDate.isNotEmpty() && month != null && year != null && isAfterMonth(
+                month, year
             )
 
         val isCvvValid = cardTypeValue.isCvvValid(cardDetails.cvv)
@@ -120,18 +123,18 @@ class CardPaymentProcessor(
                     year = year,
                     cvv = cardDetails.cvv
                 )
-                val paymentItem = repository.getAvatar(paymentMethod.paymentId)
+                val paymentItem = repository.getAvatar(paymentMethod.id) as PaymentMethodCreateTokenization
                 // The card's save choice is stored before the offer is created with the new token.
-                repository.setFavorite(paymentItem.tokenizationId, cardDetails.save)
+                repository.setFavorite(paymentItem.tokenizationId, cardDetails.isSave)
                 var paymentField = repository.createOffer(
                     paymentItem.tokenizationId,
                     token,
                     ""
-                )
+                ) as PaymentMethodItemFieldValue
                 // If the created offer has no additionalProperties, the profile is fetched to get
                 // the full field.
                 if (paymentField.additionalProperties == null) {
-                    paymentField = repository.getProfile(paymentItem.tokenizationId)
+                    paymentField = repository.getProfile(paymentItem.tokenizationId) as PaymentMethodItemFieldValue
                 }
 
                 // Only CHECKOUT_LIMITED methods are checked against the supported card types and
@@ -151,10 +154,10 @@ class CardPaymentProcessor(
         } else {
             flowOf(
                 CardAddUpdate.UpdateInputErrors(
-                    holderNameError = !isHolderNameValid,
-                    cardNumberError = !isCardNumberLengthValid || !isCardNumberLuhnValid,
-                    cardExpiryDateError = !isCardExpiryDateValid,
-                    cvvError = !isCvvValid
+                    isHolderNameError = !isHolderNameValid,
+                    isCardNumberError = !isCardNumberLengthValid || !isCardNumberLuhnValid,
+                    isCardExpiryDateError = !isCardExpiryDateValid,
+                    isCvvError = !isCvvValid
                 )
             )
         }
@@ -166,9 +169,9 @@ class CardPaymentProcessor(
      */
     private fun detectCardType(action: CardAddAction.TextInputChanged): Flow<Any> = flow {
         when (action.fieldType) {
-            FieldType.HolderName -> emit(CardAddUpdate.UpdateInputErrors(holderNameError = false))
-            FieldType.ExpiryDate -> emit(CardAddUpdate.UpdateInputErrors(cardExpiryDateError = false))
-            FieldType.Cvv -> emit(CardAddUpdate.UpdateInputErrors(cvvError = false))
+            FieldType.HolderName -> emit(CardAddUpdate.UpdateInputErrors(isHolderNameError = false))
+            FieldType.ExpiryDate -> emit(CardAddUpdate.UpdateInputErrors(isCardExpiryDateError = false))
+            FieldType.Cvv -> emit(CardAddUpdate.UpdateInputErrors(isCvvError = false))
             is FieldType.CardNumber -> {
                 val cardType = PaymentCardType.fromNumber(action.fieldType.value).let {
                     // A number longer than the detected type allows falls back to UNKNOWN.
@@ -180,8 +183,8 @@ class CardPaymentProcessor(
                 } ?: PaymentCardType.UNKNOWN
                 emit(
                     CardAddUpdate.UpdateInputErrors(
-                        cardNumberError = false,
-                        cvvError = false
+                        isCardNumberError = false,
+                        isCvvError = false
                     )
                 )
                 emit(CardAddUpdate.UpdatePaymentCardType(cardType))

@@ -64,9 +64,9 @@ internal class PaymentStateReducer : Reducer<PaymentCardAddViewState, CardAddUpd
         // The restriction message is a template filled with the payment type name.
         val templateResId = ErrorCodes.restrictionMessage
         val paymentType = newState.paymentType
-        val paymentTypeNameResId = if (paymentType == PaymentType.CardPaymentType) {
+        val paymentTypeNameResId = if (paymentType == PaymentType.BalanceDeposit) {
           ErrorCodes.cardPaymentTypeName
-        } else if (paymentType == PaymentType.OtherPaymentType) {
+        } else if (paymentType == PaymentType.BalanceWithdraw) {
           ErrorCodes.otherPaymentTypeName
         } else {
           // Only the two known payment types are supported; any other throws, so a new PaymentType

@@ -23,7 +23,7 @@ class EmailManager(
 
     override fun refreshTokens(
         scope: CoroutineScope,
-        observer: (User2) -> Unit
+        observer: (User2?) -> Unit
     ) {
         // This coroutine uses the scope's own dispatcher, not the background one. collect suspends
         // until the flow ends or the scope is cancelled.
@@ -84,8 +84,8 @@ class EmailManager(
     /**
      * Passes every emitted value straight to observer, with nothing filtered.
      */
-    private class ObserverCollector(private val observer: (User2) -> Unit) : FlowCollector<User2> {
-        override suspend fun emit(value: User2) {
+    private class ObserverCollector(private val observer: (User2?) -> Unit) : FlowCollector<User2?> {
+        override suspend fun emit(value: User2?) {
             observer(value)
         }
     }

@@ -14,11 +14,11 @@ class MarketSubscriptionService(
     private val repository: MarketService
 ) : SubscriptionRepository2 {
 
-    override fun subscribe(
-        marketSubscription: MarketSubscription,
+    override fun purchase(
+        subscription: MarketSubscription,
         scope: CoroutineScope,
-        asyncHandler: AsyncHandler
-    ): Job = scope.asyncWithHandler({ asyncSubscribe(marketSubscription, this) }, asyncHandler)
+        resultHandler: AsyncHandler
+    ): Job = scope.asyncWithHandler({ asyncSubscribe(subscription, this) }, resultHandler)
 
     /**
      * The Deferred completes with the repository's subscribe result. It runs in the caller's

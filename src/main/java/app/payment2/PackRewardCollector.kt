@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class PackRewardCollector(
     private val packId: String,
-    private val observer: (List<String>?) -> Unit
+    private val observer: (List<PackOpenRtEvent.PackReward>) -> Unit
 ) : FlowCollector<SealedParcelable> {
     override suspend fun emit(value: SealedParcelable) {
         TelemetryController.instance.logger.log("On pack reward observed: packId[$packId], $value")

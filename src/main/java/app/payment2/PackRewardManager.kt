@@ -25,7 +25,7 @@ internal class PackRewardManager(
     fun observeReward(
         packId: String,
         scope: CoroutineScope,
-        observer: (List<String>?) -> Unit
+        observer: (List<PackOpenRtEvent.PackReward>) -> Unit
     ): Job {
         return scope.launch {
             craftAlvaRioManager.getFlow(PackOpenRtEvent::class)

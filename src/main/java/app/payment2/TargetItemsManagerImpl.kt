@@ -35,7 +35,7 @@ class TargetItemsManagerImpl(
      * The tuple holds the profile, the game title, the active-filters flag and the targets, in
      * that order.
      */
-    private fun loadTargetsAsync(scope: CoroutineScope, limit: Long, cursor: String?): Deferred<FourTuple<String?, String, Boolean, List<Item>>> =
+    private fun loadTargetsAsync(scope: CoroutineScope, limit: Long, cursor: String?): Deferred<FourTuple> =
         scope.async(dispatchers.background) {
             val gameId = filterManager.loadHolderState(filterType)
             val filterString = filterManager.getHolderName(filterType)

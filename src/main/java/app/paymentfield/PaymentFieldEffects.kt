@@ -29,18 +29,18 @@ class PaymentFieldEffects(
         emit: FlowCollector<Any>,
     ): Flow<UiState> {
         return when (action) {
-            is PaymentCardDeleteAction.VerifyCode -> verifyCode(action = action, emit = emit)
-            // Submit and Retry only navigate back and produce no state.
-            PaymentCardDeleteAction.Submit -> emitLoading(emit = emit)
-            PaymentCardDeleteAction.Retry -> emitLoading(emit = emit)
-            is PaymentCardDeleteAction.Clear -> idleFlow(action = action)
+            is PaymentCardDeleteAction.ConfirmClick -> verifyCode(action = action, emit = emit)
+            // Cancel and Continue only navigate back and produce no state.
+            PaymentCardDeleteAction.CancelClick -> emitLoading(emit = emit)
+            PaymentCardDeleteAction.ContinueClick -> emitLoading(emit = emit)
+            is PaymentCardDeleteAction.CheckPhraseChanged -> idleFlow(action = action)
         }
     }
 
     private suspend fun emitLoading(
         emit: FlowCollector<Any>,
     ): Flow<UiState> {
-        emit.emit(UiEvent.NavigateBack)
+        emit.emit(UiEvent.NavigateBack.INSTANCE)
 
         return emptyFlow()
     }
@@ -53,46 +53,46 @@ class PaymentFieldEffects(
         emit: FlowCollector<Any>,
         error: Throwable,
     ): Flow<UiState> {
-        return flowOf(UiState.ShowFailure)
+        return flowOf(UiState.ShowFailure.INSTANCE)
     }
 
-    private fun idleFlow(action: PaymentCardDeleteAction.Clear): Flow<UiState> {
-        return flowOf(UiState.ResetInputError)
+    private fun idleFlow(action: PaymentCardDeleteAction.CheckPhraseChanged): Flow<UiState> {
+        return flowOf(UiState.ResetInputError.INSTANCE)
     }
 
     private suspend fun verifyCode(
-        action: PaymentCardDeleteAction.VerifyCode,
+        action: PaymentCardDeleteAction.ConfirmClick,
         emit: FlowCollector<Any>,
     ): Flow<UiState> {
-        emit.emit(UiEvent.HideKeyboard)
+        emit.emit(UiEvent.HideKeyboard.INSTANCE)
 
-        val lastFourDigits = item.lastFourDigits
+        val lastFourDigits = item.title.takeLast(4)
         val tokenizationId = item.tokenizationId
 
         // The entered code must equal the last four title characters exactly. Any other input,
         // including an empty one, shows the input error and makes no request.
-        return if (action.code == lastFourDigits) {
+        return if (action.phrase == lastFourDigits) {
             tokenizationId
                 ?.let { id ->
                     flow {
-                        emit(repository.getHistory(id))
+                        emit(repository.getHistory(id) as Boolean)
                     }
                         .map { result ->
                             if (result) {
                                 // The removal event is sent before the success state is returned.
-                                emit.emit(UiEvent.OnPaymentCardRemoved)
-                                UiState.ShowSuccess
+                                emit.emit(UiEvent.OnPaymentCardRemoved.INSTANCE)
+                                UiState.ShowSuccess.INSTANCE
                             } else {
-                                UiState.ShowFailure
+                                UiState.ShowFailure.INSTANCE
                             }
                         }
                 }
                 ?.onStart {
                     emit(UiState.UpdateLoading(true))
                 }
-                ?: flowOf(UiState.ShowFailure)
+                ?: flowOf(UiState.ShowFailure.INSTANCE)
         } else {
-            flowOf(UiState.ShowInputError)
+            flowOf(UiState.ShowInputError.INSTANCE)
         }
     }
 }

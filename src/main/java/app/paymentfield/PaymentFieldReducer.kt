@@ -17,21 +17,24 @@ class PaymentFieldReducer : Reducer<PaymentCardDeleteViewState, UiState> {
         newState: UiState,
     ): PaymentCardDeleteViewState {
         return when (newState) {
-            UiState.ShowContent -> oldState.copy(
+            is UiState.ShowContent -> oldState.copy(
                 displayLayout = PaymentCardDeleteViewState.DisplayLayout.ContentLayout,
             )
-            UiState.ShowInputError -> oldState.copy(inputErrorTextState = TextState.StringRes(ResourceIds2.paymentCardDeleteCodeError))
+            is UiState.ShowInputError -> oldState.copy(contentInputErrorTextState = TextState.StringRes(ResourceIds2.paymentCardDeleteCodeError))
             is UiState.UpdateLoading -> oldState.copy(
                 isContentProgressVisible = newState.isLoading,
             )
-            UiState.ShowSuccess -> oldState.copy(
+            is UiState.ShowSuccess -> oldState.copy(
                 displayLayout = PaymentCardDeleteViewState.DisplayLayout.SuccessLayout,
             )
-            UiState.ShowFailure -> oldState.copy(
+            is UiState.ShowFailure -> oldState.copy(
                 displayLayout = PaymentCardDeleteViewState.DisplayLayout.FailureLayout,
             )
-            // Clears the error that ShowInputError set. Clear actions produce this state.
-            UiState.ResetInputError -> oldState.copy(inputErrorTextState = null)
+            // Clears the error that ShowInputError set. Check-phrase changes produce this state.
+            is UiState.ResetInputError -> oldState.copy(contentInputErrorTextState = null)
+            // UiState is a Java interface, so the compiler cannot see that the branches above
+            // cover it.
+            else -> oldState
         }
     }
 }

@@ -43,13 +43,13 @@ class PaymentFieldViewModel(
         // The card digits are the last four characters of the item title. One highlight color and
         // one highlight font are passed with the message template.
         val contentMessage = TextState.StringResSpannableTemplate(
-            stringRes = ResourceIds2.paymentCardDeleteMessage,
+            value = ResourceIds2.paymentCardDeleteMessage,
             arguments = arrayOf(
                 TextState.StringResTemplate(
-                    stringRes = ResourceIds2.paymentCardLastDigits,
+                    value = ResourceIds2.paymentCardLastDigits,
                     arguments = arrayOf(
                         TextState.CharSequenceText(
-                            item.lastFourDigits,
+                            item.title.takeLast(4),
                         ),
                     ),
                 ),

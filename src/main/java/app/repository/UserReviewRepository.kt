@@ -1,6 +1,6 @@
 package app.repository
 
-import app.market.model.LocalReview
+import app.market.model.UserLocalReview
 import app.market.model.UserReviewSourceInfo
 import app.review.ReviewConfigProvider
 import app.user.UserRepository
@@ -17,12 +17,12 @@ class UserReviewRepository(
 ) {
 
     suspend fun fetchUserReviewInfo() = garvetorRestApi.getUserReviewInfo(environmentVersion, userManager.loadSettings())
-        .toModel(reviewConfigHolder.sourceConfigs, reviewConfigHolder.defaultConfig)
+        .toModel(reviewConfigHolder.sourceConfigs, reviewConfigHolder.defaultConfig())
 
     /**
      * Stored under localReview.id; returns normally only when the response status is 2xx.
      */
-    suspend fun putUserLocalReview(localReview: LocalReview) {
+    suspend fun putUserLocalReview(localReview: UserLocalReview) {
         val response = garvetorRestApi.putUserLocalReview(
             environmentVersion,
             userManager.loadSettings(),

@@ -4,12 +4,12 @@ import android.content.Context
 import app.analytics2.EventRouter
 import app.coroutines.CoroutineDispatchers
 import app.logging.TelemetryController
-import app.market.model.LocalReview
-import app.market.model.ReviewSource
+import app.market.model.UserLocalReview
 import app.market.model.UserReviewSourceInfo
 import app.repository.UserReviewRepository
 import app.review.prompt.ReviewFlowRouter
 import app.review2.NotificationType
+import app.review2.ReviewPlatform
 import app.review2.ReviewAction
 import app.scope.AppCoroutineScope
 import analytics.event.AnalyticsProvider
@@ -27,13 +27,13 @@ internal class ReviewManagerImpl(
     private val applicationScope: AppCoroutineScope,
     private val dispatchers: CoroutineDispatchers,
     private val reviewRepository: UserReviewRepository,
-    private val reviewFlowLaunchersMap: Map<ReviewSource, ReviewFlowRouter>,
+    private val reviewFlowLaunchersMap: Map<ReviewPlatform.ReviewPlatformBase, ReviewFlowRouter>,
     private val reviewConfigHolder: ReviewConfigProvider,
     private val analyticsDelegate: EventRouter,
 ) : ReviewManager {
 
     private var currentReviewSource: UserReviewSourceInfo? = null
-    private var currentReviewInfo: LocalReview? = null
+    private var currentReviewInfo: UserLocalReview? = null
 
     /**
      * No replay, so events emitted with no collector are lost; the single extra slot with
@@ -46,11 +46,15 @@ internal class ReviewManagerImpl(
         )
     override val reviewEvents: Flow<ReviewAction> = mutableEvents
 
-    private fun createReviewInfo(source: UserReviewSourceInfo): LocalReview {
+    private fun createReviewInfo(source: UserReviewSourceInfo): UserLocalReview {
         val config = source.config.rateConfig
-        val reviewConfig = reviewConfigHolder.defaultConfig
-        return LocalReview(
+        val reviewConfig = reviewConfigHolder.defaultConfig()
+        return UserLocalReview(
             id = UUID.randomUUID().toString(),
+            rate = null,
+            rateBase = null,
+            ratePercentage = null,
+            feedback = null,
             updateTimeMillis = System.currentTimeMillis(),
             neutralBottomLinePercent = config?.neutralBottomLinePercent
                 ?: reviewConfig.neutralBottomLineRatePercent,
@@ -61,7 +65,7 @@ internal class ReviewManagerImpl(
 
     private fun canRequestReview(
         source: UserReviewSourceInfo?,
-        localReview: LocalReview?,
+        localReview: UserLocalReview?,
         reviewLastRequestTimeMillis: Long?,
     ): Boolean {
         if (source == null) return false
@@ -84,7 +88,7 @@ internal class ReviewManagerImpl(
         return checkTime && lastReview == null
     }
 
-    private suspend fun loadCurrentReview(): Pair<UserReviewSourceInfo, LocalReview> {
+    private suspend fun loadCurrentReview(): Pair<UserReviewSourceInfo, UserLocalReview> {
         val cachedSource = currentReviewSource
         val cachedReview = currentReviewInfo
         // Only missing pieces are filled; a cached source is kept even if the repository now lists
@@ -111,14 +115,14 @@ internal class ReviewManagerImpl(
         // The local review id is linked only for sources that collect a rate or feedback.
         scheduleSourceInfoUpdate(reviewSource.copy(
             isPassed = success,
-            relatedLocalReviewId = if (reviewSource.hasRateOrFeedbackConfig()) localReview.id
+            relatedLocalReviewId = if (reviewSource.hasRateOrFeedbackConfig) localReview.id
             else null,
             updateTimeMillis = System.currentTimeMillis(),
         ))
         if (success) {
             analyticsDelegate.sendEvent(
                 AnalyticsProvider.FIREBASE,
-                AnalyticsEvents.trackReviewRequest(reviewSource.reviewSource)
+                AnalyticsEvents.INSTANCE.trackReviewPlatform(reviewSource.reviewSource)
             )
         }
         emitDefaultEvent()
@@ -126,12 +130,12 @@ internal class ReviewManagerImpl(
 
     private suspend fun launchReviewFlow(
         reviewSource: UserReviewSourceInfo,
-        reviewInfo: LocalReview,
+        reviewInfo: UserLocalReview,
     ) {
         // Sources without a registered router launch nothing.
         reviewFlowLaunchersMap.get(reviewSource.reviewSource)?.dispatch(
-            reviewSource = reviewSource,
-            reviewInfo = reviewInfo,
+            sourceInfo = reviewSource,
+            localReview = reviewInfo,
         ) { action ->
             if (action != null) {
                 // Runs on the application scope so the follow-up outlives the caller that
@@ -149,16 +153,16 @@ internal class ReviewManagerImpl(
 
     private fun scheduleLocalReviewUpdate(
         reviewSource: UserReviewSourceInfo,
-        reviewInfo: LocalReview,
+        reviewInfo: UserLocalReview,
     ) {
         // Sources without rate or feedback config keep their local review in memory only.
-        if (reviewSource.hasRateConfig() || reviewSource.hasFeedbackConfig()) {
-            UserLocalReviewUpdateWork.schedule(applicationContext, reviewInfo)
+        if (reviewSource.hasRateConfig || reviewSource.hasFeedbackConfig) {
+            UserLocalReviewUpdateWork.enqueue(applicationContext, reviewInfo)
         }
     }
 
     private fun scheduleSourceInfoUpdate(reviewSource: UserReviewSourceInfo) {
-        UserReviewSourceInfoUpdateWork.schedule(applicationContext, reviewSource)
+        UserReviewSourceInfoUpdateWork.enqueue(applicationContext, reviewSource)
     }
 
     override suspend fun requestReview() = requestReviewInternal(success = true)
@@ -175,10 +179,10 @@ internal class ReviewManagerImpl(
         currentReviewInfo = newReview
 
         if(newReview.isNeutral) {
-            analyticsDelegate.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackExchangeStart())
+            analyticsDelegate.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackExchangeStart())
             emitFallbackEvent()
         } else if(newReview.isNegative) {
-            analyticsDelegate.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackRefundComplete())
+            analyticsDelegate.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackRefundComplete())
             emitDefaultEvent()
         }
     }
@@ -224,7 +228,7 @@ internal class ReviewManagerImpl(
             launchReviewFlow(updatedSource, localReview)
             analyticsDelegate.sendEvent(
                 AnalyticsProvider.FIREBASE,
-                AnalyticsEvents.trackReviewNotification(notificationType)
+                AnalyticsEvents.INSTANCE.trackReviewNotification(notificationType)
             )
         } else {
             reset()
@@ -251,9 +255,9 @@ internal class ReviewManagerImpl(
 
         // The else branch covers negative and invalid rates alike.
         analyticsDelegate.sendEvent(AnalyticsProvider.FIREBASE, when {
-            newReview.isPositive -> AnalyticsEvents.trackRatePositive()
-            newReview.isNeutral -> AnalyticsEvents.trackTradeStart()
-            else -> AnalyticsEvents.trackRefundView()
+            newReview.isPositive -> AnalyticsEvents.INSTANCE.trackVerificationView()
+            newReview.isNeutral -> AnalyticsEvents.INSTANCE.trackTradeStart()
+            else -> AnalyticsEvents.INSTANCE.trackRefundView()
         })
     }
 

@@ -576,11 +576,11 @@ class SellViewModel(
             // Instant-sell items take priority; the non-instant ones are listed after a fully
             // successful instant sale.
             if (itemMap.isNotEmpty() && itemMap.values.any { it.isInstant }) {
-                analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.depositCompletedWithInstantSell())
+                analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.depositItemsSellNowFlowEvent())
                 val instantSellItemFeeMap = itemMap.filter { it.value.isInstant }
                 sellItems(itemsById, instantSellItemFeeMap.keys.toList())
             } else {
-                analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.depositCompleted())
+                analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.depositItemsSellFlowEvent())
                 putItemsOnSale(itemMap)
             }
         } else {
@@ -901,7 +901,7 @@ class SellViewModel(
                         val value = totalPriceCurrency?.formatValueToDouble(totalPrice.orZero()).unboxOrZero()
                         val currency = totalPriceCurrency?.code.orEmpty()
                         analytics.trackEvent(AnalyticsProvider.FIREBASE,
-                            AnalyticsEvents.instantSaleTransaction(instantTransactionId, value, currency)
+                            AnalyticsEvents.INSTANCE.trackPaymentStart(instantTransactionId, value, currency)
                         )
                         // The purchase event is sent after the filter data loads, so it can arrive
                         // after the events below.
@@ -915,7 +915,7 @@ class SellViewModel(
                             }
                             analytics.trackEvent(
                                 AnalyticsProvider.FIREBASE,
-                                AnalyticsEvents.purchase(
+                                AnalyticsEvents.INSTANCE.getItemsPurchaseEvent(
                                     TradeMode.INSTANT_SALE,
                                     transactionId.orEmpty(),
                                     sellAnalyticsDataHolder.currency,
@@ -926,7 +926,7 @@ class SellViewModel(
                         })
 
                         analytics.trackEvent(
-                            AnalyticsProvider.FIREBASE, AnalyticsEvents.instantSaleSucceeded(
+                            AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackOfferView(
                                 sellAnalyticsDataHolder.listName, sellAnalyticsDataHolder.listId,
                                 sellAnalyticsDataHolder.value, sellAnalyticsDataHolder.currency
                             )
@@ -941,15 +941,15 @@ class SellViewModel(
                             analytics.trackEvent(
                                 AnalyticsProvider.FIREBASE,
                                 if (sellScreenType == SellScreenType.CREATE_DM) {
-                                    AnalyticsEvents.dmItemListed(it.itemId)
+                                    AnalyticsEvents.INSTANCE.trackFavoriteView(it.itemId)
                                 } else {
-                                    AnalyticsEvents.p2pItemListed(it.itemId)
+                                    AnalyticsEvents.INSTANCE.trackReferralView(it.itemId)
                                 }
                             )
                         }
                         analytics.trackEvent(
                             AnalyticsProvider.FIREBASE,
-                            AnalyticsEvents.listingSucceeded(
+                            AnalyticsEvents.INSTANCE.trackHistoryFilter(
                                 sellAnalyticsDataHolder.listName, sellAnalyticsDataHolder.listId,
                                 sellAnalyticsDataHolder.value, sellAnalyticsDataHolder.currency
                             )
@@ -972,7 +972,7 @@ class SellViewModel(
         // The deposit analytics event is not sent when editing offers; the trade itself always
         // uses the current deposit ids.
         if (sellScreenType != SellScreenType.MANAGE) {
-            analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.depositStarted(
+            analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackHelpView(
                 sellAnalyticsDataHolder.listName,
                 sellAnalyticsDataHolder.listId
             ))
@@ -1103,7 +1103,7 @@ class SellViewModel(
             )
         }
         analytics.sendEvent(AnalyticsProvider.FIREBASE,
-            AnalyticsEvents.sellFlowStarted(listName, listId, value, currency, itemEvents))
+            AnalyticsEvents.INSTANCE.trackAmountEntry(listName, listId, value, currency, itemEvents))
     }
 
     private fun openSellScreen() {

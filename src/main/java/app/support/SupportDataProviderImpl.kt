@@ -50,7 +50,7 @@ internal class SupportDataProviderImpl(
     private suspend fun buildSupportData(): SupportData {
         // A failed profile request is reported as a logged-out user
         val user: User2? = try {
-            userManager.fetchProfile()
+            userManager.getUser()
         } catch (e: Throwable) {
             null
         }
@@ -58,8 +58,8 @@ internal class SupportDataProviderImpl(
         // Lines are separated with <br/>, not newlines, so the message is meant to be read as
         // HTML.
         val supportData = SupportData(
-            supportEmail = supportEmail,
-            message = buildString {
+            emailAddress = supportEmail,
+            emailBody = buildString {
                 append("Client type: ")
                 append(NATIVE_APP_CLIENT_TYPE)
                 append("<br/>")

@@ -17,8 +17,8 @@ import com.garvetor.dmarketmobile.data.rest.entity.p2p.offer.PelroTixFullEntity
 import com.garvetor.dmarketmobile.model.offer.PelroTix
 import com.squareup.moshi.Moshi
 import crypto.DefaultCrypto
-import keys.CryptoBox
-import keys.CryptoKey
+import com.goterl.lazysodium.utils.Key
+import com.goterl.lazysodium.utils.KeyPair
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ApiResponse
+import retrofit2.Response
 
 class P2PTradeRepositoryImpl(
     private val applicationScope: AppCoroutineScope,
@@ -58,7 +58,7 @@ class P2PTradeRepositoryImpl(
     init {
         applicationScope.launch(dispatchers.background) {
             pushNotificationEventsReceiver.eventFlow.collect { event ->
-                if (userManager.isSignedIn) {
+                if (userManager.isLoggedIn()) {
                     when (event) {
                         is SessionId -> {
                             pendingTransactions.add(event.id)
@@ -94,10 +94,10 @@ class P2PTradeRepositoryImpl(
                 val transactions = fetchDetailedTransactions(transactionIds)
                 // A single transaction whose status asks for it clears the stored Steam cookies
                 // for every later trade.
-                if (transactions.any { it.status.shouldResetCookies(it.errorCode) }) {
+                if (transactions.any { it.statuses.firstOrNull()?.matchesOperationType(it.operationType) == true }) {
                     steamCookieStorage.clearCookies()
                 }
-                createEventsFlow().emit(TransactionsState.Updated(transactions))
+                createEventsFlow().emit(TransactionsState.Loaded(transactions))
             } catch (e: Exception) {
                 // A failed batch is queued again up to three times, then dropped.
                 if (batchCount == 3) {
@@ -192,9 +192,9 @@ class P2PTradeRepositoryImpl(
         // A fresh key pair per trade, so each call encrypts under a new key even with the same
         // server key.
         val keyPair = sodium.generateKeyPair()
-        val serverPublicKey = CryptoKey.fromHex(tradeData.key)
+        val serverPublicKey = Key.fromHexString(tradeData.key)
 
-        val cryptoBox = CryptoBox(serverPublicKey, keyPair.secretKey)
+        val cryptoBox = KeyPair(serverPublicKey, keyPair.secretKey)
         // 24 bytes is the nonce length crypto_box expects; the same nonce is sent in hex so the
         // server can decrypt.
         val nonce = sodium.generateNonce(24)
@@ -244,8 +244,8 @@ class P2PTradeRepositoryImpl(
      * Every non-success response maps to UNKNOWN; success yields Idle, not a dedicated success
      * value.
      */
-    private fun ApiResponse.toTradeResult(): TransferResult {
-        return if (isSuccess()) {
+    private fun Response<*>.toTradeResult(): TransferResult {
+        return if (isSuccessful) {
             TransferResult.Idle
         } else {
             TransferResult.Failure(TransferResult.ErrorType.UNKNOWN)

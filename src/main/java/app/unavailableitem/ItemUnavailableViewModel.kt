@@ -45,7 +45,7 @@ class ItemUnavailableViewModel(
         item?.let { safeItem ->
             analytics.sendEvent(
                 provider = AnalyticsProvider.FIREBASE,
-                event = AnalyticsEvents.trackItemView(
+                event = AnalyticsEvents.INSTANCE.trackItemView(
                     safeItem.id,
                     item.title,
                 ),

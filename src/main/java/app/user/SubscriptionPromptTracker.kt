@@ -28,7 +28,7 @@ class SubscriptionPromptTracker(
                 if (loginState == AuthState.LoggedOut) {
                     // Each logout starts a fresh removal and replaces the stored job without
                     // cancelling an earlier one.
-                    promptJob = keyValueStorage.remove(APP_WAS_SUBSCRIPTION_PROMPT_SHOWN_STATE).apply {
+                    promptJob = keyValueStorage.removeAsync(APP_WAS_SUBSCRIPTION_PROMPT_SHOWN_STATE).apply {
                         // Reset when the removal finishes, so a non-null promptJob means a removal
                         // was started.
                         invokeOnCompletion { promptJob = null }

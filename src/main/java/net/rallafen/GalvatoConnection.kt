@@ -1,7 +1,7 @@
 package net.rallafen
 
 import config.RemoteConfig
-import steam.SteamConfigRequest
+import app.remoteconfig.requests.SteamConfigRequest
 import android.net.Uri
 import app.galvato.BaseGalvatoClient
 import app.galvato.GalvatoChannels
@@ -67,30 +67,30 @@ class GalvatoConnection(
      * Offer channels come first and do not depend on userId. Every channel in the user list is
      * derived from userId.
      */
-    protected override fun channels(userId: String): Array<ChannelSpec<*>> {
+    override fun getChannels(userId: String): Array<ChannelSpec> {
         return createOfferChannels() + createUserChannels(userId)
     }
 
-    private fun createOfferChannels(): Array<ChannelSpec<*>> {
+    private fun createOfferChannels(): Array<ChannelSpec> {
         return arrayOf(
             ChannelSpec(
-                channel = GalvatoChannels.offerLockChangedChannel(),
+                name = GalvatoChannels.offerLockChangedChannel(),
                 parser = MessageParser(
-                    messageType = Message.OfferLockChangedMessage::class,
-                    parseBytes = { bytes -> parseOfferLockChanged(bytes) },
-                    transformMessage = { message -> toOfferLockChanged(message) }
+                    parseMessageClass = Message.OfferLockChangedMessage::class,
+                    parserFunction = { bytes -> parseOfferLockChanged(bytes) },
+                    internalMapperFunction = { message -> toOfferLockChanged(message) }
                 )
             ),
             ChannelSpec(
-                channel = GalvatoChannels.offerRemovedChannel(),
+                name = GalvatoChannels.offerRemovedChannel(),
                 parser = MessageParser(
-                    messageType = Message.OfferRemovedMessage::class,
-                    parseBytes = { bytes -> parseOfferRemoved(bytes) },
-                    transformMessage = { message -> toOfferRemoved(message) }
+                    parseMessageClass = Message.OfferRemovedMessage::class,
+                    parserFunction = { bytes -> parseOfferRemoved(bytes) },
+                    internalMapperFunction = { message -> toOfferRemoved(message) }
                 )
             ),
             ChannelSpec(
-                channel = GalvatoChannels.onlineChannel()
+                name = GalvatoChannels.onlineChannel()
             )
         )
     }
@@ -134,7 +134,7 @@ class GalvatoConnection(
         return remoteConfig.getConfig(SteamConfigRequest()).getOrThrow()
     }
 
-    private fun createUserChannels(userId: String): Array<ChannelSpec<*>> {
+    private fun createUserChannels(userId: String): Array<ChannelSpec> {
         return arrayOf(
             ChannelSpec(
                 GalvatoChannels.historyUpdatedChannel(userId),
@@ -281,7 +281,7 @@ class GalvatoConnection(
      * fetch fails, the exception is thrown from this transform.
      */
     private fun toTransferStatus(message: TransferStatusChangedMessage.TransferStatusChanged): ConfigBase {
-        return TransferStatusChangedAlvaRio.fromTransferStatus(message, steamConfig.tradeTimerDurationMs)
+        return TransferStatusChangedAlvaRio.create(message, steamConfig.tradeTimerDurationMs)
     }
 
     companion object

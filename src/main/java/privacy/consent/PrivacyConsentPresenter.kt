@@ -1,8 +1,8 @@
 package privacy.consent
 
-import app.feature.bind.FeatureBinder
+import app.feature.bind.bind
 import app.mvp.CloseableViewModel
-import privacy.consent.feature.PrivacyConsentFeatureFactory
+import privacy.consent.domain.PrivacyConsentFeatureFactory
 
 class PrivacyConsentPresenter(
     privacyConsentFeatureFactory: PrivacyConsentFeatureFactory,
@@ -16,14 +16,14 @@ class PrivacyConsentPresenter(
 
     override fun getLoaders() = features
 
-    fun attachView(view: PrivacyConsentView) {
-        FeatureBinder.bind(this, view, feature)
+    fun bindView(view: PrivacyConsentView) {
+        bind(view, feature)
     }
 
     /**
      * Each newly accepted view is bound to the same feature.
      */
     override fun accept(value: PrivacyConsentView) {
-        attachView(value)
+        bindView(value)
     }
 }

@@ -21,7 +21,7 @@ class PrivacyConsentView(
     private val binding: FragmentPrivacyConsentBinding,
     private val onDismissFlow: Flow<Unit>,
     private val router: NavigateBackHandler,
-) : ChannelView<PrivacyConsentState, PrivacyConsentEvent, PrivacyConsentAction>() {
+) : ChannelView<PrivacyConsentAction, PrivacyConsentState, PrivacyConsentEvent>() {
 
     init {
         // Only the first dismissal is handled, and it is sent as RejectAll. Collection stops with
@@ -40,7 +40,7 @@ class PrivacyConsentView(
         }
     }
 
-    override suspend fun renderState(state: PrivacyConsentState) {
+    override suspend fun render(state: PrivacyConsentState) {
         // Exactly one of the two panels is shown, chosen by isManaging.
         binding.contentLayout.showLayout(
             if (state.isManaging) {

@@ -1,7 +1,7 @@
 package privacy.consent2
 
-import consentmodel.PrivacyConsentResult
-import consentmodel.PrivacyConsentState
+import privacy.consent.model.PrivacyConsentResult
+import privacy.consent.model.PrivacyConsentState
 import app.mvi.Reducer
 
 class PrivacyConsentReducer : Reducer<PrivacyConsentState, PrivacyConsentResult> {

@@ -4,7 +4,7 @@ import config.RemoteConfig
 import app.remoteconfig.requests.SteamConfigRequest
 import app.galvato.AlvaRioManager
 import app.coroutines.CoroutineDispatchers
-import app.market.model.ConfigBase
+import app.market.model.ProtoMessage
 import app.market.model.Transfer
 import app.market.model.TransferStatus
 import app.market.model.TransferStatusChangedAlvaRio
@@ -67,8 +67,8 @@ class TradeOfferManager(
         val platform = items.firstOrNull()?.gameType ?: TradePlatform.UNKNOWN
         val itemPairs = items.map { Triple(it.itemId, it.classId, it.gameId) }
 
-        val transferId = repository.getWithdrawals(itemPairs)
-        val transfer = repository.getItem(transferId)
+        val transferId = repository.getWithdrawals(itemPairs) as String
+        val transfer = repository.getItem(transferId) as Transfer
         transferData = TransferData(platform, transfer)
 
         return transferId
@@ -77,7 +77,7 @@ class TradeOfferManager(
     override fun getAcceptTradeUrl(): String? {
         // Null until createTradeOffers has stored a transfer, and again after consumption.
         val transfer = transferData?.transfer ?: return null
-        return getSteamConfig().acceptTradeUrlTemplate.getUrlFromTemplate(transfer.steamTrade.tradeOfferId)
+        return getSteamConfig().acceptTradeUrlTemplate.getUrlFromTemplate(transfer.steamTrade.tradeId)
     }
 
     private fun cancelRefreshJob() {
@@ -95,7 +95,7 @@ class TradeOfferManager(
         // update.
         if (collectJob?.isActive == true) return
         collectJob = applicationScope.launch(dispatchers.background) {
-            marketplaceAlvaRioManager.observe(TransferStatusChangedAlvaRio::class)
+            marketplaceAlvaRioManager.observeMessages(TransferStatusChangedAlvaRio::class)
                 .distinctUntilChanged()
                 .tradeEventFilter()
                 .collect {
@@ -150,7 +150,7 @@ class TradeOfferManager(
 
         // check if this alvaRio is related with our current offer
         if (transferStatusChangedAlvaRio.transferType == TransferType.DEPOSIT &&
-            transferStatusChangedAlvaRio.transfer.transferId == currentTransferData.transfer.transferId
+            transferStatusChangedAlvaRio.transfer.id == currentTransferData.transfer.id
         ) {
             val newTransferData =
                 currentTransferData.copy(transfer = transferStatusChangedAlvaRio.transfer)
@@ -179,7 +179,7 @@ class TradeOfferManager(
         // Stops here if the data was consumed while the delay ran.
         val currentTransferData = transferData ?: return
         val transfer = runCatching {
-            repository.getItem(currentTransferData.transfer.transferId)
+            repository.getItem(currentTransferData.transfer.id) as Transfer
         }.getOrNull()
         if (transfer != null) {
             transferData = TransferData(currentTransferData.gameType, transfer)
@@ -199,19 +199,19 @@ class TradeOfferManager(
     }
 
     // passes on only transfer status messages
-    private class FilteredTradeFlow(private val upstream: Flow<ConfigBase>) :
+    private class FilteredTradeFlow(private val upstream: Flow<ProtoMessage>) :
         Flow<TransferStatusChangedAlvaRio> {
         /**
          * Forwards only TransferStatusChangedAlvaRio values from upstream and drops every other
-         * ConfigBase.
+         * message.
          */
         override suspend fun collect(collector: FlowCollector<TransferStatusChangedAlvaRio>) {
             upstream.collect(TradeEventFilterCollector(collector))
         }
 
         private class TradeEventFilterCollector(private val downstream: FlowCollector<TransferStatusChangedAlvaRio>) :
-            FlowCollector<ConfigBase> {
-            override suspend fun emit(value: ConfigBase) {
+            FlowCollector<ProtoMessage> {
+            override suspend fun emit(value: ProtoMessage) {
                 if (value is TransferStatusChangedAlvaRio) {
                     downstream.emit(value)
                 }
@@ -219,6 +219,6 @@ class TradeOfferManager(
         }
     }
 
-    private fun Flow<ConfigBase>.tradeEventFilter(): Flow<TransferStatusChangedAlvaRio> =
+    private fun Flow<ProtoMessage>.tradeEventFilter(): Flow<TransferStatusChangedAlvaRio> =
         FilteredTradeFlow(this)
 }

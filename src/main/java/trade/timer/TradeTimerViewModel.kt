@@ -74,11 +74,11 @@ class TradeTimerViewModel(
         when (flowType) {
             FlowType.SELL_FLOW -> analytics.sendEvent(
                 AnalyticsProvider.FIREBASE,
-                AnalyticsEvents.trackSupportView(sellAnalyticsDataHolder.amount, sellAnalyticsDataHolder.value)
+                AnalyticsEvents.INSTANCE.trackSupportView(sellAnalyticsDataHolder.amount, sellAnalyticsDataHolder.value)
             )
             FlowType.EXCHANGE_FLOW -> analytics.sendEvent(
                 AnalyticsProvider.FIREBASE,
-                AnalyticsEvents.trackWithdrawStart()
+                AnalyticsEvents.INSTANCE.trackWithdrawStart()
             )
         }
         viewEvent.value = OpenUrlEvent(tradeUrl)
@@ -133,7 +133,7 @@ class TradeTimerViewModel(
                 when (flowType) {
                     FlowType.SELL_FLOW -> analytics.sendEvent(
                         AnalyticsProvider.FIREBASE,
-                        AnalyticsEvents.trackEditStart(
+                        AnalyticsEvents.INSTANCE.trackEditStart(
                             sellAnalyticsDataHolder.amount,
                             sellAnalyticsDataHolder.value,
                             sellAnalyticsDataHolder.unit,
@@ -142,7 +142,7 @@ class TradeTimerViewModel(
                     )
                     FlowType.EXCHANGE_FLOW -> analytics.sendEvent(
                         AnalyticsProvider.FIREBASE,
-                        AnalyticsEvents.trackSearchStart()
+                        AnalyticsEvents.INSTANCE.trackSearchStart()
                     )
                 }
                 // Tracking stops before the result event is emitted.

@@ -36,14 +36,14 @@ internal class AlvaRioChannel(
     override fun getChannels(userId: String): Array<ChannelSpec> {
         return arrayOf(
             ChannelSpec(
-                channelName = GalvatoChannels.packOpenEventChannel(userId),
+                name = GalvatoChannels.packOpenEventChannel(userId),
                 parser = MessageParser(
-                    clazz = Message.PackOpenEvent::class,
-                    parse = { Message.PackOpenEvent.parseFrom(it) },
-                    transform = { event ->
+                    parseMessageClass = Message.PackOpenEvent::class,
+                    parserFunction = { Message.PackOpenEvent.parseFrom(it) },
+                    internalMapperFunction = { event ->
                         PackOpenRtEvent(
                             event.openedPackID,
-                            event.packRewardsList.map { PackOpenRtEvent.Reward.fromAsset(it) },
+                            event.packRewardsList.map { PackOpenRtEvent.PackReward.fromAsset(it) },
                         )
                     },
                 )
@@ -51,7 +51,7 @@ internal class AlvaRioChannel(
         )
     }
 
-    override fun getWebSocketUrl(): String = websocketUrl
+    override val webSocketUrl: String get() = websocketUrl
 
     private val websocketUrl =
         "wss://${Uri.parse(environmentUrl).host}/centrifugov5/connection/websocket?format=protobuf&authType=private"

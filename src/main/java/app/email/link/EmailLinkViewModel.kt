@@ -83,7 +83,7 @@ class EmailLinkViewModel(
             }
             EmailLinkType.CONFIRM_YOUR_LOGIN -> {
                 analytics.sendEvent(AnalyticsProvider.FIREBASE,
-                    AnalyticsEvents.trackFavoritesView())
+                    AnalyticsEvents.INSTANCE.trackFavoritesView())
                 with(viewState) {
                     value?.let {
                         value = it.copy(
@@ -119,7 +119,7 @@ class EmailLinkViewModel(
     fun onLoginConfirmed() {
         if (type == EmailLinkType.CONFIRM_YOUR_LOGIN) {
             analytics.sendEvent(AnalyticsProvider.FIREBASE,
-                AnalyticsEvents.trackExchangeView())
+                AnalyticsEvents.INSTANCE.trackExchangeView())
         }
         // ClearMessage goes first so a message still on screen is dismissed before LoginConfirmed.
         viewEvent.value = ClearMessage

@@ -3,11 +3,11 @@ package app.filters.translate
 import com.garvetor.dmarketmobile.cdn.filters.repository.api.model.FilterChoiceEntity
 import com.garvetor.dmarketmobile.cdn.filters.repository.api.model.FilterEntity
 import com.garvetor.dmarketmobile.cdn.filters.repository.api.model.PlacedFiltersEntity
-import filters.TranslatedPlacedFiltersUseCase
+import analytics2.RemoteRequester
+import app.cdn.filters.PlacedFiltersDataSource
+import app.remote.FiltersClient
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import placedfilters.PlacedFiltersUseCase
-import translations.TranslationsRepository
 
 /**
  * Use-case that fetches both the placed filters and the translations for a given locale,
@@ -16,12 +16,12 @@ import translations.TranslationsRepository
  * - If the translations for [locale] cannot be fetched, the original titles are returned unchanged.
  * - Both calls are issued in parallel inside a [coroutineScope].
  */
-class PlacedFiltersTranslator(
-    private val cdnTranslationsRepository: TranslationsRepository,
-    private val placedFiltersUseCase: PlacedFiltersUseCase,
-) : TranslatedPlacedFiltersUseCase {
+internal class PlacedFiltersTranslator(
+    private val cdnTranslationsRepository: FiltersClient,
+    private val placedFiltersUseCase: PlacedFiltersDataSource,
+) : RemoteRequester {
 
-    override suspend operator fun invoke(
+    override suspend fun request(
         appId: String,
         locale: String,
         platform: String,
@@ -30,11 +30,11 @@ class PlacedFiltersTranslator(
         val translationsDeferred = async {
             // Any exception from the translations fetch becomes null, so a translations failure
             // never fails the whole call.
-            runCatching { cdnTranslationsRepository.getTranslations(locale = locale) }.getOrNull()
+            runCatching { cdnTranslationsRepository.fetchFilters(locale = locale) }.getOrNull()
         }
         // A failure here is not caught. It propagates out of coroutineScope, which also cancels
         // the translations fetch.
-        val filtersDeferred = async { placedFiltersUseCase(appId = appId, platform = platform) }
+        val filtersDeferred = async { placedFiltersUseCase.fetchFilters(appId, platform) }
 
         val translations = translationsDeferred.await()
         val raw = filtersDeferred.await()

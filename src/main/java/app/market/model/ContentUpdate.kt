@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class ContentUpdate(
-    val typeGameIdMap: Map<TargetPriceState, String?>,
+    val typeGameIdMap: Map<ItemCategory, String?>,
 ) : Parcelable {
 
     companion object {
@@ -16,9 +16,9 @@ data class ContentUpdate(
                 // writeToParcel.
                 val size = parcel.readInt()
                 // LinkedHashMap keeps entries in the order they were written.
-                val typeGameIdMap = LinkedHashMap<TargetPriceState, String?>(size)
+                val typeGameIdMap = LinkedHashMap<ItemCategory, String?>(size)
                 repeat(size) {
-                    typeGameIdMap[TargetPriceState.CREATOR.createFromParcel(parcel)] = parcel.readString()
+                    typeGameIdMap[ItemCategory.CREATOR.createFromParcel(parcel)] = parcel.readString()
                 }
                 return ContentUpdate(typeGameIdMap)
             }

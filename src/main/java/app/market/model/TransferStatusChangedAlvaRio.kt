@@ -3,6 +3,7 @@ package app.market.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.garvetor.dmarketmobile.data.alvario.entity.TransferStatusChangedMessage
+import kotlinx.parcelize.parcelableCreator
 import java.util.concurrent.TimeUnit
 
 data class TransferStatusChangedAlvaRio(
@@ -52,7 +53,7 @@ data class TransferStatusChangedAlvaRio(
             // Reads in the same order writeToParcel writes: transfer first, then transferType.
             // Changing one order without the other breaks unparcelling.
             return TransferStatusChangedAlvaRio(
-                    Transfer.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<Transfer>().createFromParcel(parcel),
                     TransferType.CREATOR.createFromParcel(parcel)
             )
         }

@@ -1,6 +1,6 @@
 package app.payment.carddelete
 
-import app.feature.bind.bindTo
+import app.feature.bind.bind
 import app.mvp.CloseableViewModel
 import app.paymentfield.PaymentFieldViewModel
 
@@ -12,10 +12,12 @@ class PaymentCardDeleteController(
     /**
      * The feature is the only loader, so its lifecycle alone drives loading.
      */
-    override val loaders = listOf(paymentCardDeleteFeature)
+    private val loaders = listOf(paymentCardDeleteFeature)
 
-    override fun bindView(view: PaymentCardDeletePresenter) {
+    override fun getLoaders(): List<PaymentFieldViewModel> = loaders
+
+    override fun accept(value: PaymentCardDeletePresenter) {
         // Connects this controller, the presenter and the feature while the view is attached.
-        bindTo(this, view, feature)
+        bind(value, feature)
     }
 }

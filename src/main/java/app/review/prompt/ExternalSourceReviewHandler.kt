@@ -13,7 +13,7 @@ class ExternalSourceReviewHandler : ReviewFlowRouter() {
     ) {
         // Without an externalSourceUrl the handler gets null and no store page is offered.
         resultHandler(
-            sourceInfo.getConfig().externalSourceUrl?.let { urlSource ->
+            sourceInfo.config.externalSourceUrl?.let { urlSource ->
                 ReviewAction.ReviewLaunch.OpenStore(urlSource)
             }
         )

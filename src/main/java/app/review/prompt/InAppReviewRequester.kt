@@ -39,20 +39,18 @@ class InAppReviewRequester(context: Context) : ReviewFlowRouter() {
         task: Task<ReviewInfo>,
         activity: Activity
     ) {
-        val reviewHandler = getReviewManager()
+        val reviewHandler = reviewManager
         val reviewInfo = task.result
         reviewHandler.launchReviewFlow(activity, reviewInfo)
     }
 
     private fun createReviewManager(context: Context): ReviewManager = ReviewManagerFactory.create(context)
 
-    private fun getReviewManager(): ReviewManager = reviewManager
-
     override fun launchReview(
         sourceInfo: UserReviewSourceInfo,
         localReview: UserLocalReview,
         resultHandler: (ReviewAction?) -> Unit
     ) {
-        getReviewManager().requestReviewFlow().addOnCompleteListener { onReviewTaskComplete(resultHandler, it) }
+        reviewManager.requestReviewFlow().addOnCompleteListener { onReviewTaskComplete(resultHandler, it) }
     }
 }

@@ -15,22 +15,22 @@ abstract class ReviewFlowRouter {
         when {
             // A missing or invalid rating is asked for before anything else, even when the review
             // is already positive.
-            sourceInfo.hasRateConfig() && !localReview.isValidRate() ->
+            sourceInfo.hasRateConfig && !localReview.isValidRate ->
                 handleRate(sourceInfo, localReview, resultHandler)
             // A non-positive review with feedback already given skips this branch and ends with
             // null below.
-            sourceInfo.hasFeedbackConfig() && !localReview.isPositive() && localReview.getFeedback() == null -> {
+            sourceInfo.hasFeedbackConfig && !localReview.isPositive && localReview.feedback == null -> {
                 when {
                     // A review that is neither negative nor neutral gets null here and never
                     // reaches launchReview.
-                    localReview.isNegative() -> handleFeedbackPrompt(sourceInfo, localReview, resultHandler)
-                    localReview.isNeutral() -> handleFeedbackSurvey(sourceInfo, localReview, resultHandler)
+                    localReview.isNegative -> handleFeedbackPrompt(sourceInfo, localReview, resultHandler)
+                    localReview.isNeutral -> handleFeedbackSurvey(sourceInfo, localReview, resultHandler)
                     else -> resultHandler(null)
                 }
             }
             // Reached only once rating is valid or not configured, and feedback is done or not
             // needed.
-            localReview.isPositive() -> launchReview(sourceInfo, localReview, resultHandler)
+            localReview.isPositive -> launchReview(sourceInfo, localReview, resultHandler)
             else -> resultHandler(null)
         }
     }
@@ -42,10 +42,10 @@ abstract class ReviewFlowRouter {
     ) {
         // Yields null when the config has no feedbackConfig, so the caller shows nothing.
         resultHandler(
-            sourceInfo.getConfig().feedbackConfig?.let { config ->
+            sourceInfo.config.feedbackConfig?.let { config ->
                 ReviewAction.ReviewFeedback.FeedbackForm(
                     feedbackConfig = config,
-                    isNeutral = false
+                    feedbackEnabled = false
                 )
             }
         )
@@ -57,10 +57,10 @@ abstract class ReviewFlowRouter {
         resultHandler: (ReviewAction?) -> Unit
     ) {
         resultHandler(
-            sourceInfo.getConfig().feedbackConfig?.let { config ->
+            sourceInfo.config.feedbackConfig?.let { config ->
                 ReviewAction.ReviewFeedback.FeedbackForm(
                     feedbackConfig = config,
-                    isNeutral = true
+                    feedbackEnabled = true
                 )
             }
         )
@@ -72,7 +72,7 @@ abstract class ReviewFlowRouter {
         resultHandler: (ReviewAction?) -> Unit
     ) {
         resultHandler(
-            sourceInfo.getConfig().rateConfig?.let { config ->
+            sourceInfo.config.rateConfig?.let { config ->
                 ReviewAction.ReviewFeedback.RateFeedback(rateConfig = config)
             }
         )

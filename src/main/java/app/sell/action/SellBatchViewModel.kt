@@ -129,9 +129,9 @@ internal class SellBatchViewModel(
 
         sellAnalyticsDataHolder.setReady(true)
         val router = when (batchSellScreenItem) {
-            SellType.INSTANT_SELL -> AnalyticsEvents.trackInstantSellView()
-            SellType.DM_SELL -> AnalyticsEvents.trackVerificationView()
-            SellType.P2P_SELL -> AnalyticsEvents.trackTransferView()
+            SellType.INSTANT_SELL -> AnalyticsEvents.INSTANCE.trackInstantSellView()
+            SellType.DM_SELL -> AnalyticsEvents.INSTANCE.trackVerificationView()
+            SellType.P2P_SELL -> AnalyticsEvents.INSTANCE.trackTransferView()
         }
         analytics.sendEvent(AnalyticsProvider.FIREBASE, router)
     }

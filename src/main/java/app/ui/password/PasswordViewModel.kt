@@ -190,13 +190,13 @@ internal class PasswordViewModel(
                     analytics.setUserId(AnalyticsProvider.ALL, result.userId)
                 }
 
-                analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.signInSignup(null))
+                analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.signInSignup(null))
 
                 viewEvents().n(ConfirmEmailDirection(email))
             }
 
             is SignInResult.Failure -> {
-                AnalyticsEvents.signInError(null, result.errorType.value, null)
+                AnalyticsEvents.INSTANCE.trackSignInError(null, result.errorType.value, null)
 
                 viewEvents().n(
                     ShowErrorEvent(
@@ -218,13 +218,13 @@ internal class PasswordViewModel(
                 val errorCode = throwable.garvetorErrorBody?.code ?: "Unknown http exception"
                 val errorMessage = throwable.garvetorErrorBody?.message
 
-                AnalyticsEvents.signInError(null, errorCode, errorMessage)
+                AnalyticsEvents.INSTANCE.trackSignInError(null, errorCode, errorMessage)
             }
             else -> {
                 val errorCode = throwable.javaClass.name
                 val errorMessage = throwable.message
 
-                AnalyticsEvents.signInError(null, errorCode, errorMessage)
+                AnalyticsEvents.INSTANCE.trackSignInError(null, errorCode, errorMessage)
             }
         }
     }

@@ -60,7 +60,7 @@ class PushNotificationsService : FirebaseMessagingService(), ValueReader, KoinCo
                 if (event is FeedEvent.TransferCancelled) {
                     eventRouter.sendEvent(
                         AnalyticsProvider.FIREBASE,
-                        AnalyticsEvents.trackDeliveryConfirm()
+                        AnalyticsEvents.INSTANCE.trackDeliveryConfirm()
                     )
                 }
                 val notification = TradeScamNotificationBuilder.buildNotification(this, remoteMessage, event)

@@ -101,7 +101,7 @@ class GarvetorFirebaseMessagingService : FirebaseMessagingService(), RemoteDataR
                 if (eventType is PushEvent.SteamTradeCanceled) {
                     analytics.trackEvent(
                         AnalyticsSource.FIREBASE,
-                        AnalyticsEvents.pushReceived(),
+                        AnalyticsEvents.INSTANCE.trackDeliveryConfirm(),
                     )
                 }
                 val nf = Pair(DefaultNotificationFactory.create(this@GarvetorFirebaseMessagingService, remoteMessage, eventType), eventType.idHash())

@@ -69,7 +69,7 @@ class PushNotificationsService : FirebaseMessagingService(), PushDataReader, Koi
             }
             eventType is PushEventType.Trade && isSilent != true -> {
                 if (eventType is PushEventType.SteamTradeCanceled) {
-                    analytics.track(AnalyticsSource.FIREBASE, AnalyticsEvents.steamTradeCanceledPush())
+                    analytics.track(AnalyticsSource.FIREBASE, AnalyticsEvents.INSTANCE.trackDeliveryConfirm())
                 }
 
                 notification = TradeNotificationFactory.create(this, remoteMessage, eventType)

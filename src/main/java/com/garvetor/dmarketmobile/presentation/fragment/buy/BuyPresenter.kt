@@ -290,7 +290,7 @@ class BuyPresenter(
                             buyInteractor.loadCountries(viewModelScope, ResultHandler.success { filterData ->
                                 analytics.log(
                                     AnalyticsProvider.FIREBASE,
-                                    AnalyticsEvents.checkoutOpened(
+                                    AnalyticsEvents.INSTANCE.viewCartEvent(
                                         CurrencyType.USD.formatValueToDouble(calculateBalanceLimit().orZero()),
                                         CurrencyType.USD.code,
                                         hasNoShortfall(),
@@ -363,7 +363,7 @@ class BuyPresenter(
             analytics.setUserProperty(AnalyticsProvider.FIREBASE, AnalyticsPropertyKey.USER_TYPE, GamerType.BUYER)
             analytics.logEvent(
                 AnalyticsProvider.FIREBASE,
-                AnalyticsEvents.buyCompleted(
+                AnalyticsEvents.INSTANCE.buySuccessEvent(
                     purchaseResult.buyTransaction.type,
                     purchaseResult.currencyType.formatValueToDouble(purchaseResult.spend),
                     purchaseResult.currencyType.code
@@ -371,7 +371,7 @@ class BuyPresenter(
             )
             analytics.logEvent(
                 AnalyticsProvider.FIREBASE,
-                AnalyticsEvents.purchaseCompleted(
+                AnalyticsEvents.INSTANCE.successfullyPurchasedEvent(
                     purchaseResult.buyTransaction.type,
                     purchaseResult.currencyType.formatValueToDouble(purchaseResult.spend),
                     purchaseResult.currencyType.code
@@ -380,7 +380,7 @@ class BuyPresenter(
             buyInteractor.loadCountries(viewModelScope, ResultHandler.success { filter ->
                 analytics.logEvent(
                     AnalyticsProvider.FIREBASE,
-                    AnalyticsEvents.purchase(
+                    AnalyticsEvents.INSTANCE.getItemsPurchaseEvent(
                         TradeMode.BUY,
                         purchaseResult.buyTransaction.type,
                         purchaseResult.currencyType.code,
@@ -586,7 +586,7 @@ class BuyPresenter(
         merchantName: String,
         googlePayData: BuyInteractor.GooglePayData,
     ) {
-        analytics.log(AnalyticsProvider.FIREBASE, AnalyticsEvents.googlePayClicked())
+        analytics.log(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.gpClickedEvent())
         val currencyType = CurrencyType.USD
         val paymentAmount = currencyType.formatValueToString(googlePayData.amount)
         buyInteractor.loadPaymentDataTask(
@@ -1090,7 +1090,7 @@ class BuyPresenter(
 
     fun onBuyClicked() {
         viewEvents.value = ShowLoading
-        analytics.log(AnalyticsProvider.FIREBASE, AnalyticsEvents.buyClicked())
+        analytics.log(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.clickOnBuyPopupEvent())
         isGooglePayFlow = false
         buyInteractor.loadCountries(viewModelScope, ResultHandler.success { filter -> logItemsShown(filter) })
         performPurchase()
@@ -1210,7 +1210,7 @@ class BuyPresenter(
                 fields[paymentMethodField.name] = value
             }
         }
-        analytics.log(AnalyticsProvider.FIREBASE, AnalyticsEvents.googlePayTokenReceived())
+        analytics.log(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.sumConfirmedEvent())
         createPaymentTransaction(googlePayData, fields)
     }
 
@@ -1260,8 +1260,8 @@ class BuyPresenter(
         } else {
             currentLimit
         }
-        analytics.log(AnalyticsProvider.FIREBASE, AnalyticsEvents.refillClicked())
-        analytics.log(AnalyticsProvider.FIREBASE, AnalyticsEvents.refillButtonClicked(getFlowName(), "go to refill btn"))
+        analytics.log(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackWithdrawView())
+        analytics.log(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackPermissionGrant(getFlowName(), "go to refill btn"))
         // The KYC state is only used for analytics; navigation below does not wait for it.
         buyInteractor.loadKycState(
             scope = viewModelScope,
@@ -1278,7 +1278,7 @@ class BuyPresenter(
     private fun onKycStateLoaded(amount: Long, state: UserKycState) {
         analytics.log(
             AnalyticsProvider.FIREBASE,
-            AnalyticsEvents.refillStarted(
+            AnalyticsEvents.INSTANCE.getGoToRefillEvent(
                 getFlowName(),
                 currency.convertToDouble(amount),
                 currency.currencyType.symbol,
@@ -1290,7 +1290,7 @@ class BuyPresenter(
     private fun onKycError(amount: Long, error: Throwable) {
         analytics.log(
             AnalyticsProvider.FIREBASE,
-            AnalyticsEvents.refillStartedWithoutKyc(
+            AnalyticsEvents.INSTANCE.getGoToRefillEvent(
                 getFlowName(),
                 currency.convertToDouble(amount),
                 currency.currencyType.symbol
@@ -1356,7 +1356,7 @@ class BuyPresenter(
         }
         analytics.log(
             AnalyticsProvider.FIREBASE,
-            AnalyticsEvents.buyStarted(
+            AnalyticsEvents.INSTANCE.beginCheckoutEvent(
                 CurrencyType.USD.formatValueToDouble(calculateBalanceLimit().orZero()),
                 CurrencyType.USD.code,
                 hasNoShortfall(),

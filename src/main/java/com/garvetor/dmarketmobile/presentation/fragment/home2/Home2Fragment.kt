@@ -14,6 +14,7 @@ import appreview.launchInAppReview
 import com.garvetor.dmarketmobile.NavGraphDirections
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentHome2Binding
+import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.SignInProvider
 import com.garvetor.dmarketmobile.presentation.fragment.exchangewizard.ExchangeWizardScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginScreenType
@@ -107,8 +108,8 @@ import home.ShowError
 import home.ShowItemActions
 import home.ShowNotification
 import home.ShowNotificationPermissionRequest
-import home.ShowReviewList
-import home.ShowReviewListError
+import app.home.ShowEmojiRate
+import app.home.ShowReviewFeedback
 import home.ShowReviewNumericMark
 import home.ShowReviewStarsMark
 import home.ShowReviewYesNoMark
@@ -126,7 +127,7 @@ import review.ReviewNumericMarkFragment
 import review.ReviewStarsMarkFragment
 import review.ReviewTrustpilotFragment
 import review.ReviewYesNoMarkFragment
-import review.ReviewsListFragment
+import review.ReviewSmileMarkFragment
 import sections.Section
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.FavoriteSelectionListener
@@ -162,7 +163,7 @@ class Home2Fragment :
         )
     }
 
-    override val viewModel by presenterLazy
+    override val viewModel: MarketHomeViewModel by presenterLazy
 
     private val binding by viewBinding(FragmentHome2Binding::bind)
 
@@ -215,16 +216,16 @@ class Home2Fragment :
      */
     override fun handleEvent(event: Home2ViewEvent) {
         when (event) {
-            is ShowReviewList -> ReviewsListFragment
-                .newInstance(event.reviews)
-                .show(childFragmentManager, null)
-
-            ShowReviewListError -> ReviewMessageFragment
-                .newInstance(false)
-                .show(childFragmentManager, null)
-
-            ShowTrustpilot -> ReviewTrustpilotFragment
+            ShowEmojiRate -> ReviewSmileMarkFragment
                 .newInstance()
+                .show(childFragmentManager, null)
+
+            is ShowReviewFeedback -> ReviewMessageFragment
+                .newInstance(event.feedbackEnabled)
+                .show(childFragmentManager, null)
+
+            is ShowTrustpilot -> ReviewTrustpilotFragment
+                .newInstance(event.targetUrl)
                 .show(childFragmentManager, null)
 
             ShowReviewYesNoMark -> ReviewYesNoMarkFragment
@@ -380,7 +381,7 @@ class Home2Fragment :
 
             is OpenFilterHolder -> navigateSafely(HomeNavActions.factory.actionToFilterHolder(event.filter))
 
-            is OpenFilters -> navigateSafely(HomeNavActions.factory.actionToFilters(event.filter))
+            is OpenFilters -> navigateSafely(HomeNavActions.factory.actionToFilters(FilterHolderType.MARKET_ALL_ITEMS))
 
             is OpenGameFilter -> navigateSafely(
                 HomeNavActions.factory.actionToGameFilter(
@@ -443,17 +444,17 @@ class Home2Fragment :
             )
 
             is OpenBuy -> navigateSafely(
-                HomeNavActions.factory.actionToBuy(ItemSelectionType.ALL, event.gameId)
+                HomeNavActions.factory.actionToBuy(ItemSelectionType.ALL, null)
             )
 
-            is OpenCatalog -> navigateSafely(HomeNavActions.factory.actionToCatalog(event.gameId, event.title))
+            is OpenCatalog -> navigateSafely(HomeNavActions.factory.actionToCatalog(null, null))
 
             is OpenInstantSell -> navigateSafely(
                 HomeNavActions.factory.actionToSell(SellScreenType.INSTANT, ItemSelectionType.ALL)
             )
 
             is OpenSell -> navigateSafely(
-                HomeNavActions.factory.actionToSell(event.screenType, ItemSelectionType.ALL)
+                HomeNavActions.factory.actionToSell(SellScreenType.CREATE_DM, ItemSelectionType.ALL)
             )
 
             is ShowItemActions -> {

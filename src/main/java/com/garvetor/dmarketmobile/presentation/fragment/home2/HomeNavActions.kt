@@ -16,6 +16,7 @@ import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLo
 import com.garvetor.dmarketmobile.presentation.fragment.filter.game.GameFilterScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.loggedoutprompt.LoggedOutPromptScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.markdownagreement.MarkdownAgreementScreenType
+import com.garvetor.dmarketmobile.presentation.fragment.pelvevex.PelveVexScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.sell.SellScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.target.TargetScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.target.new_.NewTargetScreenType
@@ -170,6 +171,11 @@ class HomeNavActions private constructor() {
     fun actionToCart(): NavDirections = actionToBuy(ItemSelectionType.ALL, null)
 
     fun actionToPromoCodes(): NavDirections = HomeAction(R.id.action_home_to_redeem_code)
+
+    fun actionToPelveVex(dealId: String, screenType: PelveVexScreenType): NavDirections = HomeAction(
+        R.id.action_home_to_pelve_vex,
+        bundleOf("type" to screenType, "result_arguments" to bundleOf("deal_id" to dealId))
+    )
 
     /**
      * The screens below are not in this build's graph; their actions lead to the graph's stub

@@ -110,12 +110,12 @@ class KycViewModel(
         when (kycType) {
             KycType.FULL -> {
                 if (isInvestorReviewingForKyc) {
-                    analyticsDelegate.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackAddressOpen())
+                    analyticsDelegate.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackAddressOpen())
                 } else {
-                    analyticsDelegate.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackLinkOpen())
+                    analyticsDelegate.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackLinkOpen())
                 }
             }
-            KycType.SHORT -> analyticsDelegate.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackInventoryView())
+            KycType.SHORT -> analyticsDelegate.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackInventoryView())
             else -> Unit
         }
 
@@ -335,12 +335,12 @@ class KycViewModel(
         when (kycType) {
             KycType.FULL -> {
                 if (isInvestorReviewingForKyc) {
-                    analyticsDelegate.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackOrderView())
+                    analyticsDelegate.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackOrderView())
                 } else {
-                    analyticsDelegate.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackOrderCancel())
+                    analyticsDelegate.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackOrderCancel())
                 }
             }
-            KycType.SHORT -> analyticsDelegate.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackDeliveryView())
+            KycType.SHORT -> analyticsDelegate.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackDeliveryView())
             else -> Unit
         }
 

@@ -141,7 +141,7 @@ class TargetViewModel(
     fun saveTargets() {
         analytics.sendEvent(
             AnalyticsProvider.FIREBASE,
-            AnalyticsEvents.trackNotificationsClose()
+            AnalyticsEvents.INSTANCE.trackNotificationsClose()
         )
         viewState.value = viewState.value?.copy(isLoadingShown = true)
         val map = targetStates.values.toList()
@@ -375,7 +375,7 @@ class TargetViewModel(
                 result.resultDataList.forEach { resultData ->
                     analytics.sendEvent(
                         AnalyticsProvider.FIREBASE,
-                        AnalyticsEvents.trackBankLinkConfirm(resultData.targetId)
+                        AnalyticsEvents.INSTANCE.trackBankLinkConfirm(resultData.targetId)
                     )
                 }
                 analytics.sendEvent(AnalyticsProvider.FACEBOOK, FacebookEvents.targetsCreated())

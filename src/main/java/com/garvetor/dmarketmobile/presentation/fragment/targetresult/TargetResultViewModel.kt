@@ -114,14 +114,14 @@ class TargetResultViewModel(
             is TargetResultScreenType.SuccessRefill -> {
                 // Both events go out before navigation, so they are recorded even if the screen
                 // then leaves.
-                analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.trackTransferCancel())
+                analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackTransferCancel())
                 analytics.sendEvent(
                     AnalyticsProvider.FIREBASE,
-                    AnalyticsEvents.targetFlowEvent(
-                        flow = "target flow",
-                        paymentOption = type.currencyType.formatValueToString(
+                    AnalyticsEvents.INSTANCE.getGoToRefillEvent(
+                        "target flow",
+                        type.currencyType.formatValueToString(
                             type.refillAmount
-                        ), inputCurrency = type.currencyType.code
+                        ), type.currencyType.code
                     )
                 )
                 // The refill amount is passed along unchanged, not the formatted string used in

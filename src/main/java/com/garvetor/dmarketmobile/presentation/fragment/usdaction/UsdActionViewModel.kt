@@ -312,7 +312,7 @@ class UsdActionViewModel(
         }.let { handle ->
             if (handle) {
                 analytics.sendEvent(
-                    AnalyticsProvider.FIREBASE, AnalyticsEvents.trackBalanceView()
+                    AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackBalanceView()
                 )
                 viewEvent.value = PaymentFlowTertiary(
                     usdAction = type.flowName,
@@ -469,10 +469,10 @@ class UsdActionViewModel(
         paymentMethods[itemId]?.let { paymentMethod ->
             when (type) {
                 is UsdActionScreenType.Deposit -> analytics.sendEvent(
-                    AnalyticsProvider.FIREBASE, AnalyticsEvents.trackSupportSubmit(
-                        event = type.flowName,
-                        status = userKycState.toKycStatus(),
-                        action = paymentMethod.title,
+                    AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackSupportSubmit(
+                        type.flowName,
+                        userKycState.toKycStatus(),
+                        paymentMethod.title,
                     )
                 )
 

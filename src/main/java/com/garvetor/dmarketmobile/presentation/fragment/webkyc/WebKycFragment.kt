@@ -25,8 +25,9 @@ import com.garvetor.dmarketmobile.databinding.FragmentWebKycBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import alert.AlertDialogFragment
-import common.unsafeLazy
-import app.coroutines.AppUtils
+import delegates.unsafeLazy
+import app.coroutines.clientHeaders
+import app.coroutines.isDebug
 import app.args.CameraCaptureEvent
 import app.args.ClearEvent
 import app.args.CloseEvent
@@ -52,13 +53,14 @@ import app.analytics.events.FavoriteSelectionListener
 import app.analytics.events.MessageType
 import app.analytics.events.SnackbarAction
 import app.analytics.events.SnackbarData
-import snackbar.SnackbarRouter
-import theme.ColorRes
+import app.analytics.events.AnalyticsTracker
+import extensions.findListener
+import app.resources3.ColorResources
 import ui.animateVisibility
-import app.util.DialogUtils
-import utils.hideKeyboard
+import util.openAppSettings
+import app.util.hideKeyboard
 
-class WebKycFragment : BaseViewModelFragment<LoadingState, NavArgsBase>(R.layout.fragment_web_kyc, handleBackPress = true),
+class WebKycFragment : BaseViewModelFragment<LoadingState, NavArgsBase>(R.layout.fragment_web_kyc, backEnabled = true),
     BackPressHandler,
     FavoriteSelectionListener {
 
@@ -67,9 +69,11 @@ class WebKycFragment : BaseViewModelFragment<LoadingState, NavArgsBase>(R.layout
      * The kycType navigation argument becomes a constructor parameter of the view model through
      * Koin.
      */
-    override val ownViewModel: WebKycViewModel by viewModel { parametersOf(viewModelDelegate.value.kycType) }
+    private val ownViewModel: WebKycViewModel by viewModel { parametersOf(viewModelDelegate.value.kycType) }
+    override val ownViewModelStore: Any
+        get() = ownViewModel
     private val binding: FragmentWebKycBinding by viewBinding(FragmentWebKycBinding::bind)
-    private val router: SnackbarRouter? by unsafeLazy { findParent(SnackbarRouter::class) }
+    private val router: AnalyticsTracker? by unsafeLazy { findListener(AnalyticsTracker::class) }
 
     private val cameraPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
@@ -125,7 +129,7 @@ class WebKycFragment : BaseViewModelFragment<LoadingState, NavArgsBase>(R.layout
     }
 
     private fun showWebKycError(@StringRes errorResourceId: Int) {
-        // With no parent SnackbarRouter, the router is null and the error is not shown. Because
+        // With no parent AnalyticsTracker, the router is null and the error is not shown. Because
         // closeOnSwipe is false, the snackbar stays until ClearEvent dismisses it or retry is
         // tapped.
         router?.showSnackbar(
@@ -133,7 +137,7 @@ class WebKycFragment : BaseViewModelFragment<LoadingState, NavArgsBase>(R.layout
                 id = WEB_KYC_ERROR,
                 type = MessageType.ERROR,
                 messageResourceId = errorResourceId,
-                iconBackgroundResourceId = ColorRes.snackbar_error_background,
+                iconBackgroundResourceId = ColorResources.snackbar_error_background,
                 iconResourceId = DrawableRes.ic_snackbar_error,
                 snackbarAction = SnackbarAction(WEB_KYC_RETRY, DrawableRes.ic_snackbar_retry),
                 closeOnSwipe = false,
@@ -154,7 +158,7 @@ class WebKycFragment : BaseViewModelFragment<LoadingState, NavArgsBase>(R.layout
 
     private fun dismissWebKycError() {
         router?.apply {
-            dismiss(WEB_KYC_ERROR)
+            hideSnackbar(WEB_KYC_ERROR)
         }
     }
 
@@ -170,10 +174,10 @@ class WebKycFragment : BaseViewModelFragment<LoadingState, NavArgsBase>(R.layout
         binding.actionBar.imageButtonView.setOnClickListener(::onBackClicked)
 
         binding.webView.apply {
-            setBackgroundColor(ResourcesCompat.getColor(resources, ColorRes.background_web_kyc, null))
+            setBackgroundColor(ResourcesCompat.getColor(resources, R.color.background_web_kyc, null))
             // This switch is static and applies to every WebView in the process, not only this
             // one.
-            WebView.setWebContentsDebuggingEnabled(AppUtils.isDebug())
+            WebView.setWebContentsDebuggingEnabled(isDebug)
             settings.apply {
                 javaScriptEnabled = true
                 allowFileAccess = true
@@ -205,7 +209,7 @@ class WebKycFragment : BaseViewModelFragment<LoadingState, NavArgsBase>(R.layout
                 override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest): Boolean {
                     // Returning true stops the WebView from loading the URL. Otherwise the default
                     // answer is used, which lets the WebView load it itself.
-                    return if (ownViewModel.handleUrlLoading(request.url.toString())) {
+                    return if (ownViewModel.onUrlLoading(request.url.toString())) {
                         true
                     } else {
                         super.shouldOverrideUrlLoading(view, request)
@@ -262,7 +266,7 @@ class WebKycFragment : BaseViewModelFragment<LoadingState, NavArgsBase>(R.layout
         with(binding) {
             when (event) {
                 is OpenUrlEvent -> {
-                    val headers = AppUtils.getClientHeaders()
+                    val headers = clientHeaders
                     val url = event.url
                     // Third-party cookies are accepted for this WebView before the first load, so
                     // cross-site pages in the flow can keep their session.
@@ -277,7 +281,7 @@ class WebKycFragment : BaseViewModelFragment<LoadingState, NavArgsBase>(R.layout
                     hideKeyboard()
                     NavHostFragment.findNavController(this@WebKycFragment).popBackStack()
                 }
-                is OpenSettingsEvent -> context?.run(DialogUtils::openAppSettings)
+                is OpenSettingsEvent -> context?.openAppSettings()
                 is OpenFileChooserEvent -> fileChooserLauncher.launch(event.intent)
                 is TemporaryFileEvent -> storagePermissionLauncher.launch(event.temporaryFileUri)
                 is CameraCaptureEvent -> cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
@@ -295,7 +299,7 @@ class WebKycFragment : BaseViewModelFragment<LoadingState, NavArgsBase>(R.layout
         }
     }
 
-    override fun onSnackbarActionClick(id: String, actionId: String) {
+    override fun onSnackbarAction(id: String, actionId: String) {
         if (id == WEB_KYC_ERROR && actionId == WEB_KYC_RETRY) {
             // Only the retry action of this fragment's own error snackbar restarts loading. Any
             // other snackbar id or action is ignored.
@@ -303,13 +307,13 @@ class WebKycFragment : BaseViewModelFragment<LoadingState, NavArgsBase>(R.layout
         }
     }
 
-    override fun onSnackbarClosed(id: String) = Unit
+    override fun onSnackbarDismissed(id: String) = Unit
 
     private fun renderState(oldState: LoadingState?, newState: LoadingState) {
         with(binding) {
             // The loading view's visibility follows newState.isLoading, and isResumed is passed to
             // the helper along with it.
-            animateVisibility(isResumed, webKycLoadingView, newState.isLoading)
+            animateVisibility(isResumed, loadingView, newState.isVisible)
         }
     }
 

@@ -67,7 +67,7 @@ class WithdrawViewModel(
         )
         analytics.sendEvent(
             provider = AnalyticsProvider.FIREBASE,
-            event = AnalyticsEvents.trackOnboardingView()
+            event = AnalyticsEvents.INSTANCE.trackOnboardingView()
         )
     }
 
@@ -107,11 +107,11 @@ class WithdrawViewModel(
             ) {
                 analytics.sendEvent(
                     provider = AnalyticsProvider.FIREBASE,
-                    event = AnalyticsEvents.trackWalletRefresh()
+                    event = AnalyticsEvents.INSTANCE.trackWalletRefresh()
                 )
                 analytics.sendEvent(
                     provider = AnalyticsProvider.FIREBASE,
-                    event = AnalyticsEvents.trackNotificationView()
+                    event = AnalyticsEvents.INSTANCE.trackNotificationView()
                 )
             }
             groupTransferMap[groupId] = transfer
@@ -375,11 +375,11 @@ class WithdrawViewModel(
             val transferItem = Triple(transferId, groupId, items)
             analytics.sendEvent(
                 provider = AnalyticsProvider.FIREBASE,
-                event = AnalyticsEvents.trackWalletView()
+                event = AnalyticsEvents.INSTANCE.trackWalletView()
             )
             analytics.sendEvent(
                 provider = AnalyticsProvider.FIREBASE,
-                event = AnalyticsEvents.trackThemeView()
+                event = AnalyticsEvents.INSTANCE.trackThemeView()
             )
             withdrawInteractor.loadSessionItems(
                 scope = viewModelScope,
@@ -441,11 +441,11 @@ class WithdrawViewModel(
             if (items.firstOrNull()?.details?.reference != null) {
                 analytics.sendEvent(
                     provider = AnalyticsProvider.FIREBASE,
-                    event = AnalyticsEvents.trackWalletView()
+                    event = AnalyticsEvents.INSTANCE.trackWalletView()
                 )
                 analytics.sendEvent(
                     provider = AnalyticsProvider.FIREBASE,
-                    event = AnalyticsEvents.trackThemeView()
+                    event = AnalyticsEvents.INSTANCE.trackThemeView()
                 )
             }
         }
@@ -539,7 +539,7 @@ class WithdrawViewModel(
                     ?.also { token ->
                         analytics.sendEvent(
                             provider = AnalyticsProvider.FIREBASE,
-                            event = AnalyticsEvents.trackTransferLinkOpen()
+                            event = AnalyticsEvents.INSTANCE.trackTransferLinkOpen()
                         )
                         navigation.n(WithdrawUrlState(url = token))
                     }

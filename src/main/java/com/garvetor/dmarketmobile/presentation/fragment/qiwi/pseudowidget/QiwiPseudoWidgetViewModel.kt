@@ -117,7 +117,7 @@ internal class QiwiPseudoWidgetViewModel(
     private fun proceedWithPayment() {
         fun redirection(redirectPaymentMethod: PaymentMethod) {
             analytics.sendEvent(
-                AnalyticsProvider.FIREBASE, AnalyticsEvents.trackBalanceRefresh()
+                AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackBalanceRefresh()
             )
 
             navigationEvents.value = PaymentDestination(

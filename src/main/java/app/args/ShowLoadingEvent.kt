@@ -1,0 +1,3 @@
+package app.args
+
+object ShowLoadingEvent : NavArgsBase()

@@ -1,0 +1,3 @@
+package app.args
+
+class ShowMessageEvent internal constructor(val messageResourceId: Int) : NavArgsBase()

@@ -1,0 +1,3 @@
+package app.market
+
+class HideBottomNavEvent(val refreshing: Boolean) : MarketEvent()

@@ -1,0 +1,5 @@
+package app.market
+
+import com.garvetor.dmarketmobile.model.HistoryOptions
+
+class HistoryFilterEvent(val value: HistoryOptions?) : MarketEvent()

@@ -1,0 +1,3 @@
+package app.market
+
+class ShowHistoryEvent : MarketEvent()
