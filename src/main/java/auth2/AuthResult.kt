@@ -11,7 +11,7 @@ sealed interface AuthResult : Parcelable {
     sealed interface ConfirmResult : AuthResult {
 
         @Parcelize
-        data object Default : ConfirmResult
+        data object DefaultConfirm : ConfirmResult
 
         @Parcelize
         data class EmailConfirm(val isSuccess: Boolean) : ConfirmResult

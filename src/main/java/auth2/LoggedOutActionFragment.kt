@@ -11,30 +11,31 @@ import androidx.fragment.app.Fragment
 import androidx.transition.TransitionManager
 import app.analytics.events.MessageType
 import app.analytics.events.SnackbarData
-import app.analytics.events.SnackbarHost
+import app.analytics.events.AnalyticsTracker
 import app.mvi2.ViewModelScreen
+import app.mvi2.resolveViewModel
 import app.resources3.DrawableRes
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds2
 import app.ui3.ClickSpanMovementMethod
 import app.ui3.TextWatcherAdapter
 import app.ui3.TouchableSpan
-import app.ui3.bindPasswordVisibilityToggle
+import ui.bindPasswordVisibilityToggle
 import app.ui3.buildSpannableText
-import app.ui3.setErrorState
+import ui.applyHintColor as setErrorState
 import app.util.bindText
 import app.util.getArgument
 import app.util.getBooleanArgument
 import app.util.hideKeyboard
 import app.util.negateIconPadding
-import app.util.updateLoading
+import ui.animateLoadingVisibility
 import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.databinding.FragmentLoggedOutActionBinding
 import app.resources3.SpacingDimens
 import app.resources3.FontResources
 import kotlin.reflect.KClass
 import by.kirich1409.viewbindingdelegate.viewBinding
-import links.ClickableLinkMovementMethod
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -43,10 +44,8 @@ import org.koin.core.parameter.parametersOf
  */
 class LoggedOutActionFragment :
     ViewModelScreen<
-        FragmentLoggedOutActionBinding,
-        LoggedOutActionViewModel,
         LoggedOutActionViewState,
-        LoggedOutEvent,
+        MarketSource,
         >(layoutId = LayoutIds.fragmentLoggedOutAction) {
 
     /** Привязка к ViewBinding. */
@@ -59,7 +58,7 @@ class LoggedOutActionFragment :
      * hide below is skipped without error.
      */
     private val notifier by lazy(LazyThreadSafetyMode.NONE) {
-        findParent(SnackbarHost::class) as SnackbarHost?
+        resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker?
     }
 
     private val bottomPaddingEnabled by lazy(LazyThreadSafetyMode.NONE) {
@@ -79,7 +78,7 @@ class LoggedOutActionFragment :
         parametersOf(arguments.getArgument(ARG_TYPE))
     }
 
-    override fun handleEvent(event: LoggedOutEvent) {
+    override fun handleEvent(event: MarketSource) {
         when (event) {
             is ShowSupportEvent -> (listener as LoggedOutActionListener?)?.openSupport()
             is ShowPrivacyEvent -> (listener as LoggedOutActionListener?)?.openPrivacyPolicy()
@@ -88,35 +87,35 @@ class LoggedOutActionFragment :
             is ShowErrorEvent -> {
                 // The error id matches the one in ClearErrorsEvent, so a later clear hides this
                 // exact snackbar, and a repeated error reuses the same id.
-                notifier?.show(
-                    data = SnackbarData(
+                notifier?.showSnackbar(
+                    SnackbarData(
                         id = "logged_out_action_error",
                         type = MessageType.ERROR,
-                        title = event.errorResourceId,
-                        messageFormatArgs = event.errorArgument?.let { arrayOf(it) },
-                        iconBackgroundColor = ColorResources.errorBackground,
-                        iconResId = DrawableRes.errorIcon,
+                        messageResourceId = event.errorResourceId,
+                        messageSpans = event.errorArgument?.let { arrayOf(it) },
+                        iconBackgroundResourceId = ColorResources.errorBackground,
+                        iconResourceId = DrawableRes.errorIcon,
                     ),
                 )
             }
             is ShowSuccessEvent -> {
                 // The success id matches the one HideSuccessEvent hides after its delay.
-                notifier?.show(
-                    data = SnackbarData(
+                notifier?.showSnackbar(
+                    SnackbarData(
                         id = "logged_out_action_success",
                         type = MessageType.NOTIFICATION,
-                        title = event.successResourceId,
-                        messageFormatArgs = event.successArgument?.let { arrayOf(it) },
-                        iconBackgroundColor = ColorResources.successBackground,
-                        iconResId = DrawableRes.successIcon,
+                        messageResourceId = event.successResourceId,
+                        messageSpans = event.successArgument?.let { arrayOf(it) },
+                        iconBackgroundResourceId = ColorResources.successBackground,
+                        iconResourceId = DrawableRes.successIcon,
                     ),
                 )
             }
             ClearErrorsEvent -> {
-                notifier?.hide("logged_out_action_error")
+                notifier?.hideSnackbar("logged_out_action_error")
             }
             is HideSuccessEvent -> {
-                notifier?.hide("logged_out_action_success", event.delay)
+                view?.postDelayed({ notifier?.hideSnackbar("logged_out_action_success") }, event.delay.inWholeMilliseconds)
             }
             ClearFormErrorsEvent -> {
                 hideKeyboard()
@@ -149,35 +148,35 @@ class LoggedOutActionFragment :
     ) = with(binding) {
         // Passes isResumed along with the flag, so loading updates can depend on whether the
         // screen is currently resumed.
-        loadingView.updateLoading(isResumed, state.isLoadingShown)
+        animateLoadingVisibility(isResumed, loader, state.isLoadingShown)
 
-        messageTextView.bindText(state.actionMessageTextState)
-        steamButton.bindText(state.steamButtonTextState)
-        emailButton.bindText(state.emailButtonTextState)
-        promptTextView.bindText(state.promptTextState)
+        passwordDescriptionTextView.bindText(state.actionMessageTextState)
+        withRegister.bindText(state.steamButtonTextState)
+        continueButton.bindText(state.emailButtonTextState)
+        privacyDescriptionTextView.bindText(state.promptTextState)
 
         // The two groups are always opposite, so exactly one of them is visible for any state.
-        signInDynamicViewsGroup.visibility = if (state.isSignUp) View.GONE else View.VISIBLE
-        signUpDynamicViewsGroup.visibility = if (state.isSignUp) View.VISIBLE else View.GONE
+        withLogin.visibility = if (state.isSignUp) View.GONE else View.VISIBLE
+        withPassword.visibility = if (state.isSignUp) View.VISIBLE else View.GONE
 
         val hasEmailError = state.emailErrorResourceId != null
         val hasPasswordError = state.passwordErrorResourceId != null
-        emailInputLayout.setErrorState(hasEmailError)
+        detailsLayout.setErrorState(hasEmailError)
         // Text is set only when an error exists. On clearing, the old text stays in place but its
         // view is hidden below.
-        state.emailErrorResourceId?.let { emailErrorTextView.setText(it) }
-        passwordInputLayout.setErrorState(hasPasswordError)
-        state.passwordErrorResourceId?.let { passwordErrorTextView.setText(it) }
+        state.emailErrorResourceId?.let { detailsDescription.setText(it) }
+        secretsLayout.setErrorState(hasPasswordError)
+        state.passwordErrorResourceId?.let { secretsDescription.setText(it) }
 
         // The transition starts only when an error view's visibility actually changes, so
         // re-renders with the same errors do not animate. INVISIBLE keeps the space reserved, so
         // the form does not shift.
-        if (hasEmailError != (emailErrorTextView.visibility == View.VISIBLE) ||
-            hasPasswordError != (passwordErrorTextView.visibility == View.VISIBLE)
+        if (hasEmailError != (detailsDescription.visibility == View.VISIBLE) ||
+            hasPasswordError != (secretsDescription.visibility == View.VISIBLE)
         ) {
             TransitionManager.beginDelayedTransition(binding.container)
-            emailErrorTextView.visibility = if (hasEmailError) View.VISIBLE else View.INVISIBLE
-            passwordErrorTextView.visibility = if (hasPasswordError) View.VISIBLE else View.INVISIBLE
+            detailsDescription.visibility = if (hasEmailError) View.VISIBLE else View.INVISIBLE
+            secretsDescription.visibility = if (hasPasswordError) View.VISIBLE else View.INVISIBLE
         }
     }
 
@@ -193,40 +192,40 @@ class LoggedOutActionFragment :
         }
 
         with(binding) {
-            steamButton.negateIconPadding()
-            steamButton.setOnClickListener {
+            withRegister.negateIconPadding()
+            withRegister.setOnClickListener {
                 viewModel.onSteamClicked()
             }
 
             // Every text change reports the current focus along with the text. Null text is sent
             // as an empty string.
-            emailInput.addTextChangedListener(
+            details.addTextChangedListener(
                 TextWatcherAdapter.ofTextChanged { sequence, _, _, _ ->
                     viewModel.onEmailFocusChanged(
-                        hasFocus = emailInput.hasFocus(),
+                        hasFocus = details.hasFocus(),
                         email = sequence?.toString().orEmpty(),
                     )
                 },
             )
             // Keeps any listener already installed and calls it first, so this one does not
             // replace it.
-            val emailPreviousClickHandler = emailInput.onFocusChangeListener
-            emailInput.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+            val emailPreviousClickHandler = details.onFocusChangeListener
+            details.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
                 emailPreviousClickHandler?.onFocusChange(view, hasFocus)
                 // Skips focus loss that happens while the fragment is being removed.
                 if (!hasFocus && !isRemoving) {
-                    viewModel.onEmailFocused(email = emailInput.text?.toString().orEmpty())
+                    viewModel.onEmailFocused(email = details.text?.toString().orEmpty())
                 }
             }
 
-            emailButton.negateIconPadding()
-            emailButton.setOnClickListener {
+            continueButton.negateIconPadding()
+            continueButton.setOnClickListener {
                 submitForm()
             }
-            forgotText.setOnClickListener {
-                viewModel.onBackClicked()
+            forgotPassword.setOnClickListener {
+                viewModel.onForgotPasswordClicked()
             }
-            val readMoreText = ClickableLinkMovementMethod.newInstance().apply {
+            val readMoreText = BetterLinkMovementMethod.newInstance().apply {
                 setOnLinkClickListener { _, link ->
                     when {
                         // Matching ignores case, and the first matching branch wins, so a link
@@ -246,33 +245,33 @@ class LoggedOutActionFragment :
             }
 
             // Without this movement method, links in the prompt would not receive clicks.
-            promptTextView.movementMethod = readMoreText
+            privacyDescriptionTextView.movementMethod = readMoreText
 
-            passwordInputLayout.typeface = ResourcesCompat.getFont(
+            secretsLayout.typeface = ResourcesCompat.getFont(
                 requireContext(),
                 FontResources.inputFont,
             )
 
-            showPasswordImageButton.bindPasswordVisibilityToggle(editText = passwordInput)
-            passwordInput.addTextChangedListener(
+            secretsVisibility.bindPasswordVisibilityToggle(editText = secrets)
+            secrets.addTextChangedListener(
                 TextWatcherAdapter.ofTextChanged { sequence, _, _, _ ->
                     viewModel.onPasswordFocusChanged(
-                        hasFocus = passwordInput.hasFocus(),
+                        hasFocus = secrets.hasFocus(),
                         password = sequence?.toString().orEmpty(),
                     )
                 },
             )
-            val passwordPreviousClickHandler = passwordInput.onFocusChangeListener
-            passwordInput.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+            val passwordPreviousClickHandler = secrets.onFocusChangeListener
+            secrets.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
                 passwordPreviousClickHandler?.onFocusChange(view, hasFocus)
                 // Same removal guard as for the email field.
                 if (!hasFocus && !isRemoving) {
-                    viewModel.onPasswordFocused(password = passwordInput.text?.toString().orEmpty())
+                    viewModel.onPasswordFocused(password = secrets.text?.toString().orEmpty())
                 }
             }
             // Only the GO action submits. Other actions return false and keep their default
             // behaviour.
-            passwordInput.setOnEditorActionListener { _, actionId, _ ->
+            secrets.setOnEditorActionListener { _, actionId, _ ->
                 when (actionId) {
                     EditorInfo.IME_ACTION_GO -> {
                         submitForm()
@@ -282,14 +281,13 @@ class LoggedOutActionFragment :
                 }
             }
 
-            rememberCheckBox.setHighlightColor(
+            actionBox.setHighlightColor(
                 ContextCompat.getColor(requireContext(), ColorResources.checkBoxHighlight),
             )
             val labelSpanned = getString(ResourceIds2.agreementText)
             // The link texts are matched to spans by position: index 0 is support and index 1 is
             // the privacy policy, as handled in createTermsSpan.
-            rememberCheckBox.text = buildSpannableText(
-                labelSpanned,
+            actionBox.text = labelSpanned.buildSpannableText(
                 arrayOf(
                     getString(ResourceIds2.supportLinkText),
                     getString(ResourceIds2.privacyPolicyLinkText),
@@ -297,8 +295,8 @@ class LoggedOutActionFragment :
                 arrayOf(::createTermsSpan),
             )
             // Needed so the touchable spans in the checkbox label receive clicks.
-            rememberCheckBox.movementMethod = ClickSpanMovementMethod()
-            rememberCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            actionBox.movementMethod = ClickSpanMovementMethod()
+            actionBox.setOnCheckedChangeListener { _, isChecked ->
                 viewModel.clearErrorIfMatches(isChecked)
             }
         }
@@ -311,8 +309,8 @@ class LoggedOutActionFragment :
      */
     private fun createTermsSpan(signedType: Int): TouchableSpan {
         return TouchableSpan(
-            defaultTextColor = ContextCompat.getColor(requireContext(), ColorResources.linkText),
-            pressedTextColor = ContextCompat.getColor(requireContext(), ColorResources.linkTextPressed),
+            normalColor = ContextCompat.getColor(requireContext(), ColorResources.linkText),
+            pressedColor = ContextCompat.getColor(requireContext(), ColorResources.linkTextPressed),
         ) {
             // Indices other than 0 and 1 produce a span that does nothing when clicked.
             when (signedType) {
@@ -333,10 +331,10 @@ class LoggedOutActionFragment :
         // Null field text is sent as an empty string, so the view model always receives non-null
         // values.
         viewModel.submit(
-            email = emailInput.text?.toString().orEmpty(),
-            password = passwordInput.text?.toString().orEmpty(),
-            rememberToken = rememberCheckBox.isChecked,
-            isTermsChecked = termsCheckBox.isChecked,
+            email = details.text?.toString().orEmpty(),
+            password = secrets.text?.toString().orEmpty(),
+            rememberToken = actionBox.isChecked,
+            isTermsChecked = privacyBox.isChecked,
         )
     }
 
@@ -345,7 +343,7 @@ class LoggedOutActionFragment :
      */
     companion object Factory {
         fun newInstance(
-            type: LoggedOutSignInType,
+            type: AuthResult,
             isBottomNavigationPaddingEnabled: Boolean,
         ): Fragment = LoggedOutActionFragment().apply {
             arguments = bundleOf(

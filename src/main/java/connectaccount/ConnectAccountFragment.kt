@@ -119,7 +119,7 @@ class ConnectAccountFragment :
                 view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, paddingBottom)
             }
             // After the first layout, show the top shadow only when the content can scroll.
-            connectAccountScrollView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            scrollView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
                     v: View,
                     left: Int,
@@ -136,8 +136,8 @@ class ConnectAccountFragment :
                     v.removeOnLayoutChangeListener(this)
                     animateVisibility(
                         isResumed,
-                        connectAccountButtonLayoutTopShadowView,
-                        connectAccountScrollView.isScrollableVertically()
+                        divider,
+                        scrollView.isScrollableVertically()
                     )
                 }
             })

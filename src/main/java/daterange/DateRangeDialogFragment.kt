@@ -15,6 +15,8 @@ import app.mvi2.ViewState
 import app.ui3.ElevationAnimator
 import app.ui3.calendarLabels
 import app.util.BundleArgs
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.DialogFragmentDateRangeBinding
 import com.savvi.rangedatepicker.CalendarPickerView
 import org.koin.android.ext.android.inject
@@ -30,7 +32,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.reflect.KClass
 
-internal class DateRangeDialogFragment : BottomSheetViewModel<DateRangeEvent>(R.layout.dialog_fragment_date_range) {
+internal class DateRangeDialogFragment : BottomSheetViewModel<ViewState, DateRangeEvent>(R.layout.dialog_fragment_date_range) {
 
     private lateinit var headerElevationHelper: ElevationAnimator
 
@@ -38,7 +40,7 @@ internal class DateRangeDialogFragment : BottomSheetViewModel<DateRangeEvent>(R.
      * The view model starts from the date passed in the arguments, in epoch seconds.
      */
     override val ownViewModelStore by viewModel<DateRangeViewModel> { createArgs() }
-    override val listenerClass: KClass<*> = DateRangeListener::class
+    override val listenerClass: KClass<*> = PlaybackControls::class
     private val binding by viewBinding { fragment: Fragment -> DialogFragmentDateRangeBinding.bind(fragment.requireView()) }
     private val localeProvider by inject<LanguageManager>()
 
@@ -57,17 +59,17 @@ internal class DateRangeDialogFragment : BottomSheetViewModel<DateRangeEvent>(R.
             }
 
             is DelayState -> {
-                (listener as DateRangeListener?)?.onDateRangeSelected(event.durationMillis)
+                (listener as PlaybackControls?)?.seekTo(event.durationMillis)
             }
 
             is Idle -> {
                 // Closing the dialog runs onDismiss, which leads to Stopped. A confirm therefore
                 // reports the selected date first and then the dismissal.
-                close()
+                dismiss()
             }
 
             is Stopped -> {
-                (listener as DateRangeListener?)?.onDateRangeDismissed()
+                (listener as PlaybackControls?)?.pause()
             }
         }
     }
@@ -88,14 +90,14 @@ internal class DateRangeDialogFragment : BottomSheetViewModel<DateRangeEvent>(R.
 
         with(binding) {
             // The header is raised only while the calendar is scrolled away from its top.
-            headerElevationHelper = ElevationAnimator(viewLifecycleOwner.lifecycle, dateRangeActionBarView) { calendar.canScrollVertically(-1) }
+            headerElevationHelper = ElevationAnimator(viewLifecycleOwner.lifecycle, actionBar) { calendar.canScrollVertically(-1) }
 
             // maxMillis is fixed when the fragment is created, so a dialog left open past midnight
             // keeps the old upper bound.
             calendar
-                .init(minDate, Date(maxMillis), SimpleDateFormat("MMMM yyyy", localeProvider.currentLanguage().toLocale()))
+                .init(minDate, Date(maxMillis), SimpleDateFormat("MMMM yyyy", localeProvider.language.locale))
                 .also { initializer ->
-                    initializer.b(calendarLabels(resources))
+                    initializer.setShortWeekdays(calendarLabels(resources))
                     // In single mode each tap replaces the selection and reports it through
                     // onDateSelected.
                     initializer.inMode(CalendarPickerView.SelectionMode.SINGLE)
@@ -133,7 +135,7 @@ internal class DateRangeDialogFragment : BottomSheetViewModel<DateRangeEvent>(R.
                 }
             })
 
-            binding.dateRangeActionBarView.imageButtonView.setOnClickListener(::onBackClicked)
+            binding.actionBar.imageButtonView.setOnClickListener(::onBackClicked)
             binding.applyButton.setOnClickListener(::onConfirmClicked)
         }
     }

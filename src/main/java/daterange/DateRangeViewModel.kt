@@ -10,7 +10,7 @@ internal class DateRangeViewModel(
     private var selectedDate: Long
 ) : BaseViewModel<ViewState, DateRangeEvent>() {
 
-    override fun onInitialized() {
+    override fun onViewReady() {
         events().send(Position(selectedDate))
     }
 
@@ -32,11 +32,11 @@ internal class DateRangeViewModel(
         val eventProvider = events()
         // The date is delivered before Idle closes the dialog.
         eventProvider.send(DelayState(selectedDate))
-        eventProvider.send(Idle)
+        eventProvider.send(Idle.INSTANCE)
     }
 
     fun onCancel() {
-        events().send(Idle)
+        events().send(Idle.INSTANCE)
     }
 
     fun setSelectedDate(timestamps: Long) {
@@ -45,7 +45,7 @@ internal class DateRangeViewModel(
     }
 
     fun onDismissed() {
-        events().send(Stopped)
+        events().send(Stopped.INSTANCE)
     }
 
     companion object {

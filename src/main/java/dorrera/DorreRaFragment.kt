@@ -14,7 +14,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import com.garvetor.dmarketmobile.R
 import app.resources3.SpacingDimens
-import util.bind
+import app.util.bindText
 import app.util.getArgument
 import app.util.getBooleanArgument
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -80,8 +80,8 @@ class DorreRaFragment :
         oldState: DorreRaViewState?,
         newState: DorreRaViewState,
     ) {
-        binding.dorreRaTitleTextView.bind(newState.titleTextState)
-        binding.dorreRaMessageTextView.bind(newState.messageTextState)
+        binding.firstTextView.bindText(newState.titleTextState)
+        binding.secondTextView.bindText(newState.messageTextState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

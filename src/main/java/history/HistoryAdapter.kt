@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemHistoryBinding
-import paging.ItemListAdapter
+import androidx.paging.PagedListAdapter
 import app.resources3.DimenIds
 import app.resources3.LayoutIds
-import ui.showMessagePopup
+import app.ui3.showMessagePopup
 
-class HistoryAdapter : ItemListAdapter<HistoryViewState.Element, HistoryAdapter.HistoryViewHolder>(diffCallback) {
+class HistoryAdapter : PagedListAdapter<HistoryViewState.Element, HistoryAdapter.HistoryViewHolder>(diffCallback) {
     private var clickListener: ItemClickListener? = null
 
     interface ItemClickListener {
@@ -96,13 +96,13 @@ class HistoryAdapter : ItemListAdapter<HistoryViewState.Element, HistoryAdapter.
                     it.isVisible = true
                 }
             }
-            binding.countText.text = element.actionResourceId
+            binding.countText.setText(element.actionResourceId)
             binding.dateText.text = element.subject
             binding.divider.background =
                 ShapeDrawable(RoundRectShape(largeRadii, null, null)).apply {
                     paint.color = ResourcesCompat.getColor(itemView.context.resources, element.statusColorResourceId, null)
                 }
-            binding.priceText.text = element.statusStringResourceId
+            binding.priceText.setText(element.statusStringResourceId)
             binding.statusIcon.let {
                 // The hint icon shows only when there is a hint text state to put in the popup.
                 if (element.statusHintTextState != null) {

@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextSwitcher
-import balance.BalanceEvent
+import androidx.fragment.app.DialogFragment
+import app.historyfilter.HistoryFilterEvent as BalanceEvent
 import balance.BalanceViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.resources3.ColorResources
@@ -22,27 +23,28 @@ import app.resources3.LayoutIds
 import app.resources3.StringIds
 import app.mvi2.ViewModelScreen
 import ui.animateVisibility
-import views.setText
+import app.util.setTextAnimated
+import app.mvi2.resolveViewModel
 import kotlin.reflect.KClass
 
-class HistoryFragment : ViewModelScreen<HistoryViewState, HistoryUiEvent>(LayoutIds.fragmentHistory, isRootScreen = true),
+class HistoryFragment : ViewModelScreen<HistoryViewState, HistoryUiEvent>(LayoutIds.fragmentHistory, transitionEnabled = true),
     FavoriteSelectionListener,
     ListInteractions {
-    private val viewModel: HistoryViewModel by viewModel()
+    override val viewModel: HistoryViewModel by viewModel()
     private val binding by viewBinding(FragmentHistoryBinding::bind)
     /**
      * Null when no BalanceViewModel is found. Balance events are then not forwarded to this
      * screen's view model.
      */
     private val balanceViewModel: BalanceViewModel? by lazy {
-        findInterface(BalanceViewModel::class) as BalanceViewModel?
+        resolveViewModel(BalanceViewModel::class) as BalanceViewModel?
     }
 
     /**
      * One lazily created instance, so the object passed to registerListener is the same one later
      * passed to unregisterListener.
      */
-    private val listener: BalanceViewModel.Listener by lazy {
+    private val balanceListener: BalanceViewModel.Listener by lazy {
         object : BalanceViewModel.Listener {
             override fun onViewModelEvent(event: BalanceEvent) {
                 ownViewModel.onOptionsEvent(event)
@@ -51,7 +53,7 @@ class HistoryFragment : ViewModelScreen<HistoryViewState, HistoryUiEvent>(Layout
     }
 
     private val messageHost: AnalyticsTracker? by lazy {
-        findInterface(AnalyticsTracker::class) as AnalyticsTracker?
+        resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker?
     }
     /**
      * Null until onViewCreated sets the adapter. State arriving earlier skips the list update.
@@ -59,11 +61,11 @@ class HistoryFragment : ViewModelScreen<HistoryViewState, HistoryUiEvent>(Layout
     private val historyAdapter: HistoryAdapter?
         get() = binding.recyclerView.adapter as? HistoryAdapter
 
-    override fun handleState(oldState: HistoryViewState?, newState: HistoryViewState) {
+    override fun renderState(oldState: HistoryViewState?, newState: HistoryViewState) {
         with(binding) {
             refreshLayout.isRefreshing = newState.isLoadingShown
-            animateVisibility(isResumed, historyEmptyView, newState.isEmptyViewShown)
-            accountBalanceTextSwitcher.setText(newState.userBalanceTextState)
+            animateVisibility(isResumed, footerLayout, newState.isEmptyViewShown)
+            textSwitcher.setTextAnimated(newState.userBalanceTextState?.toCharSequence(root.context))
             historyAdapter?.submitList(newState.elementList)
         }
     }
@@ -71,7 +73,7 @@ class HistoryFragment : ViewModelScreen<HistoryViewState, HistoryUiEvent>(Layout
     override fun handleEvent(event: HistoryUiEvent) {
         when (event) {
             is HistoryEventDetails ->
-                (getSharedViewModel() as BottomSheetViewModel?)?.openEventDetails(event.historyEvent)
+                (router as BottomSheetViewModel?)?.openEventDetails(event.historyEvent)
 
             is HistoryOptionsEvent -> HistoryOptionsFragment.newInstance(event.historyOptions)
                 .show(childFragmentManager, "HISTORY_OPTIONS")
@@ -80,27 +82,27 @@ class HistoryFragment : ViewModelScreen<HistoryViewState, HistoryUiEvent>(Layout
                 .newInstance(event.dateRange)
                 .show(childFragmentManager, "HISTORY_DATE_RANGE")
 
-            ReloadEvent -> (getSharedViewModel() as BottomSheetViewModel?)?.reload()
+            ReloadEvent -> (router as BottomSheetViewModel?)?.reload()
             is ErrorSnackbarEvent -> showErrorSnackbar()
             is ShowErrorEvent -> showError()
         }
     }
 
-    override val ownViewModel: HistoryViewModel
+    private val ownViewModel: HistoryViewModel
         get() = viewModel
 
-    override fun getViewModelClass(): KClass<*> = BottomSheetViewModel::class
+    override val viewModelClass: KClass<*> = BottomSheetViewModel::class
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             // Registered with the view and unregistered in onDestroyView, so the listener lives as
             // long as the view.
-            balanceViewModel?.registerListener(listener)
+            balanceViewModel?.registerListener(balanceListener)
             // initialize removes existing children before setting the factory. A TextSwitcher
             // holds at most two children, and setFactory adds two, so a second call without
             // clearing would fail.
-            accountBalanceTextSwitcher.initialize()
+            textSwitcher.initialize()
             containerLayout.setOnClickListener { onButtonClick(it) }
             recyclerView.adapter = HistoryAdapter().apply {
                 // A row click passes the element id on to open that item's details.
@@ -113,16 +115,24 @@ class HistoryFragment : ViewModelScreen<HistoryViewState, HistoryUiEvent>(Layout
     override fun onItemSelected(id: String) =
         Unit
 
+    /**
+     * Closes the options and date range dialogs this screen opened.
+     */
+    fun hideFilter() {
+        (childFragmentManager.findFragmentByTag("HISTORY_OPTIONS") as? DialogFragment)?.dismiss()
+        (childFragmentManager.findFragmentByTag("HISTORY_DATE_RANGE") as? DialogFragment)?.dismiss()
+    }
+
     override fun onLoadMore() {
         ownViewModel.showCurrentOptions()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        balanceViewModel?.unregisterListener(listener)
+        balanceViewModel?.unregisterListener(balanceListener)
     }
 
-    override fun onActionClicked(id: String, actionId: String) {
+    override fun onSnackbarAction(id: String, actionId: String) {
         // Only the retry action on this screen's own error snackbar reloads. Other messages
         // passing through the same host are ignored.
         if (id == HISTORY_ERROR_MESSAGE_ID && actionId == RETRY_ACTION) {
@@ -168,7 +178,7 @@ class HistoryFragment : ViewModelScreen<HistoryViewState, HistoryUiEvent>(Layout
                     null,
                     ColorResources.errorBackground,
                     DrawableIds.errorIcon,
-                    SnackbarAction.retry(),
+                    SnackbarAction.RETRY,
                 ),
             )
         }
@@ -176,7 +186,7 @@ class HistoryFragment : ViewModelScreen<HistoryViewState, HistoryUiEvent>(Layout
 
     private fun showErrorSnackbar() {
         messageHost?.apply {
-            logEvent(HISTORY_ERROR_MESSAGE_ID)
+            hideSnackbar(HISTORY_ERROR_MESSAGE_ID)
         }
     }
 

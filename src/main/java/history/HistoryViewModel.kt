@@ -1,9 +1,10 @@
 package history
 
 import app.time.AppContext
-import app.time.LocalDate
-import app.time.LocalDateTime
-import app.time.TimeZones
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.os.bundleOf
@@ -16,8 +17,8 @@ import app.history.HistoryFeature
 import app.logging.TelemetryBootstrap
 import app.mvi2.BaseViewModel
 import app.payment2.BalanceRepository
-import app.paging.list.ElementDataSource
-import app.paging.list.ElementList
+import androidx.paging.DataSource
+import androidx.paging.PagedList
 import app.resources3.ResourceIds2
 import app.ui3.ListDataSource
 import app.ui3.ListDataSource2
@@ -35,7 +36,7 @@ import app.ui3.getHistoryEventTypeLabelResId
 import app.ui3.getHistoryEventTypeStringResId
 import app.ui3.getSignedColorResId
 import app.util.orZero
-import app.network.ApiException
+import retrofit2.HttpException
 import com.garvetor.dmarketmobile.model.HistoryEvent
 import com.garvetor.dmarketmobile.model.HistoryOptions
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
@@ -54,17 +55,17 @@ import java.net.HttpURLConnection
 class HistoryViewModel(
     private val historyInteractor: BalanceRepository,
     private val executors: ExecutorSet
-) : BaseViewModel(), HistoryFeature, PlaybackControls {
+) : BaseViewModel<HistoryViewState, HistoryUiEvent>(), HistoryFeature, PlaybackControls {
 
     /**
      * Placeholders are off, so the list holds only loaded rows. With a prefetch distance equal to
      * the page size, the next page is requested once the user is within one page of the end.
      */
-    private val pagingConfig: ElementList.Config by lazy {
-        ElementList.Config.Builder()
-            .pageSize(PAGE_SIZE)
-            .prefetchDistance(PREFETCH_DISTANCE)
-            .enablePlaceholders(false)
+    private val pagingConfig: PagedList.Config by lazy {
+        PagedList.Config.Builder()
+            .setPageSize(PAGE_SIZE)
+            .setPrefetchDistance(PREFETCH_DISTANCE)
+            .setEnablePlaceholders(false)
             .build()
     }
 
@@ -73,7 +74,7 @@ class HistoryViewModel(
      */
     private val emptyElementList by lazy {
         // A single empty list is reused for every reset, so no new data source is built each time.
-        createPagedList(ListDataSource(listOf()))
+        createPagedList(ListDataSource2<HistoryViewState.Element>(listOf()) { _, _, callback -> callback.onResult(listOf()) })
     }
 
     /**
@@ -115,18 +116,18 @@ class HistoryViewModel(
 
         val currencyType: CurrencyType = CurrencyType.factory.default()
 
-        historyInteractor.observeUser(viewModelScope) { user ->
-            isVerified = user?.isSoftBanned == true
+        historyInteractor.observeUserEvents(viewModelScope) { user ->
+            isVerified = user.isSoftBanned
         }
 
         // A balance with no entry for the default currency leaves the state unchanged. The default
         // convertible currency shows only the base amount; any other fills the template with both
         // amounts.
-        historyInteractor.observeBalance(viewModelScope) { balance, convertibleCurrency ->
+        historyInteractor.observeConversion(viewModelScope) { balance, convertibleCurrency ->
             balance.balanceMap[currencyType]?.let { amount ->
                 state.value?.let { s ->
                     state.value = s.copy(
-                        userBalanceTextState = if (convertibleCurrency == ConvertibleCurrency.getDefault()) {
+                        userBalanceTextState = if (convertibleCurrency == ConvertibleCurrency.DEFAULT) {
                             TextState.CharSequenceText(currencyType.formatValueWithSign(amount))
                         } else {
                             TextState.StringResTemplate(
@@ -151,12 +152,12 @@ class HistoryViewModel(
         previousDate: LocalDate?
     ): Pair<HistoryViewState.Element, LocalDate> {
         // Converted to the device's default zone, so rows are grouped by local day.
-        val updatedAt = LocalDateTime.ofInstant(AppContext.toInstant(historyEvent.updatedAt), TimeZones.defaultZone())
+        val updatedAt = LocalDateTime.ofInstant(Instant.ofEpochSecond(historyEvent.updatedAt), ZoneId.systemDefault())
         val updatedAtDate = updatedAt.toLocalDate()
         // Falls back to USD when the change list is empty. A null delta leaves both the delta text
         // and its color null.
         val currencyType = historyEvent.changeList.firstOrNull()?.currencyType ?: CurrencyType.USD
-        val balanceDelta = calculateBalanceChange(currencyType, historyEvent.changeList)
+        val balanceDelta = currencyType.calculateBalanceChange(historyEvent.changeList)
         return Pair(
             HistoryViewState.Element(
                 id = historyEvent.eventId,
@@ -164,21 +165,21 @@ class HistoryViewModel(
                 date = if (previousDate != null && previousDate == updatedAtDate) {
                     null
                 } else {
-                    formatDateLocalized(historyInteractor.language(), updatedAt)
+                    formatDateLocalized(historyInteractor.getLanguage(), updatedAt)
                 },
-                typeColorResourceId = getHistoryEventTypeStringResId(historyEvent.type),
-                typeDrawableResourceId = getHistoryEventTypeIconResId(historyEvent.type),
-                actionResourceId = getHistoryEventTypeLabelResId(historyEvent.type),
-                iconUrl = getGameTitleResIds()[historyEvent.contractor.getGameId()]
-                    ?.let { buildResourceUri(it) } ?: "",
+                typeColorResourceId = historyEvent.type.getHistoryEventTypeStringResId(),
+                typeDrawableResourceId = historyEvent.type.getHistoryEventTypeIconResId(),
+                actionResourceId = historyEvent.type.getHistoryEventTypeLabelResId(),
+                iconUrl = getGameTitleResIds()[historyEvent.contractor.id]
+                    ?.buildResourceUri() ?: "",
                 subject = historyEvent.subject,
-                statusColorResourceId = getHistoryEventStatusStringResId(historyEvent.status),
-                statusStringResourceId = getHistoryEventStatusLabelResId(historyEvent.status),
-                statusHintTextState = getHistoryEventStatusBadgeResId(historyEvent.status)
-                    ?.let(TextState::StringRes),
+                statusColorResourceId = historyEvent.status.getHistoryEventStatusStringResId(),
+                statusStringResourceId = historyEvent.status.getHistoryEventStatusLabelResId(),
+                statusHintTextState = historyEvent.status.getHistoryEventStatusBadgeResId()
+                    ?.let { TextState.StringRes(it) },
                 time = formatTimeHourMinute(updatedAt),
-                balanceDelta = balanceDelta?.let { formatSignedBalance(currencyType, it.toLong()) },
-                balanceDeltaTextColor = balanceDelta?.let(::getSignedColorResId)
+                balanceDelta = balanceDelta?.let { currencyType.formatSignedBalance(it) },
+                balanceDeltaTextColor = balanceDelta?.getSignedColorResId()
             ),
             updatedAtDate
         )
@@ -189,7 +190,7 @@ class HistoryViewModel(
      */
     private fun reloadHistory(shouldClearCache: Boolean) {
         // The loading event is sent before the state changes.
-        events.value = HistoryLoading
+        events.value = ErrorSnackbarEvent
         // Clearing swaps in the empty list. Otherwise the old rows stay visible under the loading
         // indicator.
         if (shouldClearCache || state.value == null) {
@@ -214,7 +215,8 @@ class HistoryViewModel(
         // as were loaded before: 120 saved loads 120, while 10 saved, 0 or null loads 50.
         val loadSize = maxOf(pendingInitialLoadSize.orZero(), PAGE_SIZE.toLong())
         pendingInitialLoadSize = null
-        loadJob = historyInteractor.loadHistoryEvents(historyOptions, viewModelScope, loadSize, 0L, ResultHandler(onSuccess = { historyEventList ->
+        loadJob = historyInteractor.requestHistory(historyOptions, viewModelScope, loadSize, 0L, ResultHandler(onSuccess = { result ->
+            @Suppress("UNCHECKED_CAST") val historyEventList = result as List<HistoryEvent>
             TelemetryBootstrap.info("historyEventList = %s", historyEventList)
             state.value?.let { s ->
                 state.value = s.copy(
@@ -229,7 +231,7 @@ class HistoryViewModel(
             }
         }, onError = {
             TelemetryBootstrap.error(it, "Cannot get history event list")
-            if (it is ApiException && it.code() == HttpURLConnection.HTTP_FORBIDDEN) {
+            if (it is HttpException && it.code() == HttpURLConnection.HTTP_FORBIDDEN) {
                 state.value?.let { s ->
                     state.value = s.copy(
                         isLoadingShown = false,
@@ -245,7 +247,7 @@ class HistoryViewModel(
                         elementList = emptyElementList
                     )
                 }
-                events.value = HistoryLoadFailed
+                events.value = ShowErrorEvent
             }
         }))
     }
@@ -265,17 +267,17 @@ class HistoryViewModel(
     /**
      * Pages are fetched on the background executor and delivered on the main executor.
      */
-    private fun createPagedList(dataSource: ElementDataSource): ElementList {
-        return ElementList.Builder(dataSource, pagingConfig)
-            .fetchExecutor(executors.background)
-            .notifyExecutor(executors.main)
+    private fun createPagedList(dataSource: DataSource<Int, HistoryViewState.Element>): PagedList<HistoryViewState.Element> {
+        return PagedList.Builder(dataSource, pagingConfig)
+            .setFetchExecutor(executors.background)
+            .setNotifyExecutor(executors.main)
             .build()
     }
 
     /**
      * Converts archive elements objects into [HistoryViewState.Element].
      */
-    private fun toElementList(historyEventList: List<HistoryEvent>): ElementDataSource {
+    private fun toElementList(historyEventList: List<HistoryEvent>): DataSource<Int, HistoryViewState.Element> {
         // Holds the date of the most recently converted row. loadRange captures it, so a later
         // page continues the day grouping and shows no date on its first row when that row shares
         // the previous row's day.
@@ -290,15 +292,16 @@ class HistoryViewModel(
         // historyOptions, using the start position as the offset.
         return ListDataSource2(
             elementList,
-            loadRange = { loadSize, startPosition, callback ->
+            { loadSize, startPosition, callback ->
                 TelemetryBootstrap.info("Received request for history event item element list: " +
                         "loadSize = $loadSize, startPosition = $startPosition")
-                historyInteractor.loadHistoryEvents(
+                historyInteractor.requestHistory(
                     historyOptions,
                     viewModelScope,
                     loadSize.toLong(),
                     startPosition.toLong(),
-                    ResultHandler(onSuccess = { historyEventList ->
+                    ResultHandler(onSuccess = { result ->
+                        @Suppress("UNCHECKED_CAST") val historyEventList = result as List<HistoryEvent>
                         TelemetryBootstrap.info(
                             "loadSize = %s, startPosition = %s, historyEventList = %s",
                             loadSize,
@@ -363,7 +366,7 @@ class HistoryViewModel(
     }
 
     fun showPlaceholder() {
-        events.value = ItemListHolder
+        events.value = HistoryOptionsEvent(historyOptions)
     }
 
     /**
@@ -421,8 +424,8 @@ class HistoryViewModel(
     override fun showHistoryOptions(historyOptions: HistoryOptions) {
         // Stored as pending until pause() emits them.
         pendingHistoryOptions = historyOptions
-        events.value = SizeConverter(
-            loadSize = historyOptions.toDate ?: AppContext.getConfig().getDefaultLoadSize()
+        events.value = DateRangeEvent(
+            dateRange = historyOptions.toDate ?: AppContext.clock.currentSeconds()
         )
     }
 }

@@ -2,7 +2,7 @@ package history
 
 import app.filter.label.TextState
 import app.mvi2.ViewState
-import app.paging.list.ElementList
+import androidx.paging.PagedList
 
 /**
  * State of the history screen.
@@ -15,7 +15,7 @@ data class HistoryViewState(
     val isLoadingShown: Boolean,
     val isEmptyViewShown: Boolean,
     val userBalanceTextState: TextState?,
-    val elementList: ElementList
+    val elementList: PagedList<Element>
 ) : ViewState {
 
     /**

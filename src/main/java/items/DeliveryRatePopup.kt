@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.PopupWindow
 import com.garvetor.dmarketmobile.databinding.ViewUserDeliveryRateAndTimePopupBinding
-import util.placeholder
-import util.toPx
+import app.util.defaultPlaceholder
+import app.util.dp
 
 class DeliveryRatePopup(context: Context) {
 
@@ -31,7 +31,7 @@ class DeliveryRatePopup(context: Context) {
                 WRAP_CONTENT,
                 false,
             ).apply {
-                elevation = 6.toPx()
+                elevation = 6.dp.toFloat()
                 // The popup is told about touches outside its bounds. Passing false above keeps it
                 // unfocusable.
                 isOutsideTouchable = true
@@ -50,7 +50,7 @@ class DeliveryRatePopup(context: Context) {
     ) {
         binding.userDeliveryRateTextView.text = userDeliveryRate
         // A blank delivery time is shown as a placeholder text
-        binding.userDeliveryTimeTextView.text = userDeliveryTime.ifBlank { String.placeholder() }
+        binding.userDeliveryTimeTextView.text = userDeliveryTime.ifBlank { String.defaultPlaceholder() }
         // Texts are set before showing. Repeated calls reuse one lazily built window anchored
         // below the avatar.
         window.showAsDropDown(userAvatarView)

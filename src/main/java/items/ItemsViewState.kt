@@ -4,10 +4,11 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import app.filter.label.TextState
 import app.mvi2.ViewState
-import app.paging.list.ElementList
+import androidx.paging.PagedList
+import app.itemview.ItemElement
 import app.ui.adapter.ItemCategory
 import list.items.ExchangeEventType
-import text.TextViewState
+import app.ui.textview.TextViewState
 
 /**
  * Data-class equality compares generalFilterTagElementsList element by element, so two states
@@ -19,8 +20,8 @@ data class ItemsViewState(
     val emptySelectionTextResourceId: Int?,
     @ColorRes val generalLoadingColorResourceId: Int,
     val isGeneralLoadingShown: Boolean,
-    val selectedElementList: List<Element<ItemsItemId>>,
-    val generalElementList: ElementList<ItemsItemId>,
+    val selectedElementList: List<ItemElement>,
+    val generalElementList: PagedList<ItemElement>,
     val generalFilterTagElementsList: List<FilterTagElement>,
     val bannerElementList: List<Banner>?,
     val generalSpanCount: Int,

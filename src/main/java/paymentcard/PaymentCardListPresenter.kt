@@ -1,6 +1,6 @@
 package paymentcard
 
-import app.feature.bind.FeatureBinder
+import app.feature.bind.bind
 import app.mvp.CloseableViewModel
 import app.paymentmethod.PaymentMethodViewModel
 
@@ -11,11 +11,13 @@ class PaymentCardListPresenter(
     /**
      * The feature is listed as a loader so that it is tied to this presenter's lifecycle.
      */
-    override val loaders = listOf(paymentCardListFeature)
+    private val loaders = listOf(paymentCardListFeature)
 
-    override fun bindView(view: PaymentCardListView) {
+    override fun getLoaders(): List<PaymentMethodViewModel> = loaders
+
+    override fun accept(view: PaymentCardListView) {
         // Connects the feature's state and events to the view.
-        FeatureBinder.bind(this, view, paymentCardListFeature)
+        bind(view, paymentCardListFeature)
     }
 
 }

@@ -11,9 +11,9 @@ import app.paymentcards.model.PaymentFieldsAction
 import app.ui3.SpacingItemDecoration
 import app.ui3.setActionBarText
 import app.ui3.setupActionBarTextSwitcher
-import app.util.DimensionUtils
+import app.util.dp
 import app.util.TextBinder
-import app.util.applyToSubtree
+import ui.animateVisibility
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentCardListBinding
 import com.garvetor.dmarketmobile.presentation.view.LoadingView
 
@@ -21,7 +21,7 @@ class PaymentCardListView(
     override val lifecycle: Lifecycle,
     private val binding: FragmentPaymentCardListBinding,
     private val router: CardNavigator,
-) : ChannelView() {
+) : ChannelView<PaymentFieldsAction, PaymentCardListViewState, PaymentCardNavigation>() {
 
     /**
      * The adapter is looked up each time it is used. It is null until setupViews assigns it, or if
@@ -36,44 +36,44 @@ class PaymentCardListView(
     init {
         setupViews()
         observeRouter()
-        sendAction(PaymentFieldsAction.Init)
+        action(PaymentFieldsAction.Init)
     }
 
     private fun observeRouter() {
         // A card removal reported by the router is sent back to the feature as an action, so the
         // list can update from it.
         router.listenForCardRemoval { paymentItem ->
-            sendAction(PaymentFieldsAction.MapFieldAction(paymentItem))
+            action(PaymentFieldsAction.MapFieldAction(paymentItem))
         }
     }
 
     private fun setupViews() {
         with(binding.actionBar) {
-            imageButtonView.setOnClickListener { sendAction(PaymentFieldsAction.Back) }
+            imageButtonView.setOnClickListener { action(PaymentFieldsAction.Back) }
             setupActionBarTextSwitcher()
         }
 
-        binding.button.setOnClickListener { sendAction(PaymentFieldsAction.AddCard) }
+        binding.button.setOnClickListener { action(PaymentFieldsAction.AddCard) }
 
         binding.recyclerView.apply {
             // Adds 4 dp of spacing between rows on the vertical axis only.
-            addItemDecoration(SpacingItemDecoration(DimensionUtils.dpToPx(4), stripVertical = true, stripHorizontal = false))
+            addItemDecoration(SpacingItemDecoration(4.dp, stripVertical = true))
             // Both callbacks close any open items before sending their action, so a picked row
             // never leaves another row open.
             adapter = PaymentCardListAdapter(
-                onPickItem = {
+                onItemClickListener = {
                     paymentCardAdapter?.closeOpenItems()
-                    sendAction(PaymentFieldsAction.SelectFieldAction(it))
+                    action(PaymentFieldsAction.SelectFieldAction(it))
                 },
-                onPickCountryAction = {
+                onItemDeleteClickListener = {
                     paymentCardAdapter?.closeOpenItems()
-                    sendAction(PaymentFieldsAction.SelectCountryAction(it))
+                    action(PaymentFieldsAction.SelectCountryAction(it))
                 },
             )
         }
         // The empty state's button and the main button both send AddCard, so the two entry points
         // behave the same way.
-        binding.emptyView.actionButton.setOnClickListener { sendAction(PaymentFieldsAction.AddCard) }
+        binding.emptyView.actionButton.setOnClickListener { action(PaymentFieldsAction.AddCard) }
     }
 
     override fun handleEvent(event: PaymentCardNavigation) {
@@ -91,13 +91,13 @@ class PaymentCardListView(
         }
     }
 
-    override suspend fun renderState(state: PaymentCardListViewState) {
+    override suspend fun render(state: PaymentCardListViewState) {
         with(binding) {
             // Action bar
             with(actionBar) {
                 TextBinder.bindText(titleView, state.actionBarTitle)
-                balance = state.userBalance
-                setActionBarText(state.userPaymentCountry, isAnimationEnabled())
+                setBalance(state.userBalance)
+                setActionBarText(state.userPaymentCountry, isResumed)
             }
 
             // An opaque loader hides the list behind it, while a faded one leaves the list partly
@@ -107,15 +107,15 @@ class PaymentCardListView(
             } else {
                 LoadingView.BackgroundStyle.FADED
             }
-            loadingView.applyToSubtree(isAnimationEnabled(), shown = state.isLoadingVisible)
+            animateVisibility(isResumed, loadingView, state.isLoadingVisible)
 
-            emptyView.root.applyToSubtree(isAnimationEnabled(), shown = state.isEmptyViewVisible)
-            TextBinder.bindText(emptyView.emptyListTitleTextView, state.emptyListTitle)
-            TextBinder.bindText(emptyView.emptyListMessageTextView, state.emptyListMessage)
+            animateVisibility(isResumed, emptyView.root, state.isEmptyViewVisible)
+            TextBinder.bindText(emptyView.titleText, state.emptyListTitle)
+            TextBinder.bindText(emptyView.messageText, state.emptyListMessage)
 
             // The attention block is shown only when there is attention text to bind.
-            attentionLayout.isVisible = state.attentionTextView != null
-            TextBinder.bindText(attentionTextView, state.attentionTextView)
+            container.isVisible = state.attentionTextView != null
+            TextBinder.bindText(messageView, state.attentionTextView)
 
             // If no adapter is attached yet, this list is dropped until the next state arrives.
             paymentCardAdapter?.submitList(state.tokenizedCardsList)

@@ -34,14 +34,14 @@ internal class ReviewMessageFragment : ReviewFragment(LayoutIds.fragment_review_
      * string rather than skipped.
      */
     private fun submitMessage() {
-        viewModel.submitMessage(binding.reviewMessageTextInputEditText.text?.toString().orEmpty())
+        viewModel.submitMessage(binding.messageInput.text?.toString().orEmpty())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.sendButton.setOnClickListener(::onSendClick)
         // The view argument is ignored; the message is always read from the edit text.
-        binding.reviewMessageTextInputEditText.setOnImeAction(EditorInfo.IME_ACTION_DONE, ::onEditorAction)
+        binding.messageInput.setOnImeAction(EditorInfo.IME_ACTION_DONE, ::onEditorAction)
     }
 
     companion object {

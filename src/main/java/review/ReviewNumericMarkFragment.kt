@@ -34,7 +34,7 @@ internal class ReviewNumericMarkFragment : ReviewFragment(LayoutIds.fragment_rev
         binding.markLabel.setText(getString(ResourceIds2.review_rate_base_label, rateBase.toString()))
         binding.markList.run {
             adapter = NumericMarkAdapter(rateBase, ::onRateSelected)
-            w1(rateBase - 1)
+            scrollToPosition(rateBase - 1)
         }
     }
 

@@ -12,6 +12,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.zip.GZIPInputStream
 
 class BackendStandIn(val store: Store = Store()) {
 
@@ -70,6 +71,7 @@ class BackendStandIn(val store: Store = Store()) {
         marketRoutes()
         contentRoutes()
         extraRoutes()
+        googleRoutes()
     }
 
     internal fun on(method: String, path: String, handler: (Call) -> Any?) {
@@ -100,7 +102,8 @@ class BackendStandIn(val store: Store = Store()) {
     private fun handle(exchange: HttpExchange) {
         val method = exchange.requestMethod.uppercase()
         val rawPath = exchange.requestURI.rawPath
-        val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val gzipped = exchange.requestHeaders.getFirst("Content-Encoding").equals("gzip", ignoreCase = true)
+        val text = (if (gzipped) GZIPInputStream(exchange.requestBody) else exchange.requestBody).readBytes().toString(Charsets.UTF_8)
         val (status, body) = try {
             val parsed = if (text.isBlank()) null else try { json.fromJson(text) } catch (e: Exception) { throw ApiError(400, "InvalidJson", "Body is not JSON") }
             val segments = rawPath.split('/').map { URLDecoder.decode(it.replace("+", "%2B"), Charsets.UTF_8) }

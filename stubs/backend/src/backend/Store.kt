@@ -99,6 +99,13 @@ class Store {
     val userSubscriptions = mutableListOf<UserSubscription>()
     /** Promo codes: code to the (gameId, title) of the items it gives; a code is used once. */
     val promoCodes = mutableMapOf<String, List<Pair<String, String>>>()
+    /** Firebase installations (id to refresh token) and their auth tokens (token to id). */
+    val installations = mutableMapOf<String, String>()
+    val installationTokens = mutableMapOf<String, String>()
+    /** The Remote Config template's values; its version counts the changes. */
+    val remoteConfig = mutableMapOf<String, String>()
+    var remoteConfigVersion = 1L
+        private set
     private val sessions = mutableMapOf<String, Session>()
     private val refreshIndex = mutableMapOf<String, Session>()
     private val pending = mutableMapOf<String, Pending>()
@@ -177,6 +184,11 @@ class Store {
 
     /** A little demo data (used by BackendMain only). */
     @Synchronized
+    fun setRemoteConfig(key: String, value: String) {
+        remoteConfig[key] = value
+        remoteConfigVersion++
+    }
+
     fun seedDemo() {
         addUser("demo@example.com", "Demo-password-1", "demo")
         setBalance("demo@example.com", "USD", 100_00)

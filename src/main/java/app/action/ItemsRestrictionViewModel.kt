@@ -21,6 +21,7 @@ import app.market.model.SteamAccountState
 import app.market.model.TradePlatform
 import app.menu.FloatingMenuItem
 import app.mvi2.BaseViewModel
+import app.mvi2.ViewState
 import app.navigation.events.FilterEvent
 import app.navigation.events.FilterListenerRegistry
 import app.payment2.FilterSelector
@@ -31,7 +32,7 @@ import com.garvetor.dmarketmobile.model.HistoryOptions
 import com.garvetor.dmarketmobile.model.Item
 import com.garvetor.dmarketmobile.model.SignInProvider
 import com.garvetor.dmarketmobile.model.Source
-import connectaccount.ActionIds
+import connectaccount.ConnectAccountListener
 import items.ExchangeWizardActions
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -40,12 +41,12 @@ import ui.nonpublicinventory.NonPublicInventoryRouter
 class ItemsRestrictionViewModel(
     private val type: ParcelableMarketSection,
     restrictionInteractor: FilterSelector
-) : BaseViewModel(),
+) : BaseViewModel<ViewState, SectionBase>(),
     ExchangeView,
     MarketScreenListener,
     HistoryController,
     FilterListenerRegistry,
-    ActionIds,
+    ConnectAccountListener,
     NonPublicInventoryRouter,
     ExchangeWizardActions {
 
@@ -223,35 +224,35 @@ class ItemsRestrictionViewModel(
         itemListeners += listener
     }
 
-    override fun setListener(listener: ExchangeView.ActionListener) {
+    override fun removeListener(listener: ExchangeView.ActionListener) {
         itemListeners -= listener
     }
 
-    override fun signIn(signInProvider: SignInProvider) {
+    fun signIn(signInProvider: SignInProvider) {
         events().send(SignInProviderAction(signInProvider))
     }
 
-    override fun dismiss() {
-        events().send(Dismiss)
+    fun dismiss() {
+        events().send(Dismiss.INSTANCE)
     }
 
     override fun openUrl(url: String) {
         events().send(UrlEvent(url))
     }
 
-    override fun refresh() {
-        events().send(Refresh)
+    fun refresh() {
+        events().send(Refresh())
     }
 
     /**
      * Makes publishState skip the NonPublicInventory branch and republish if the flag changed.
      */
-    override fun ignoreInventoryNotPublic() {
+    override fun showInfo() {
         ignoreInventoryNotPublic = true
     }
 
-    override fun load() {
-        events().send(Load())
+    fun load() {
+        events().send(Load.INSTANCE)
     }
 
     fun dispatchRestrictionEvent(action: ScreenDestination) {
@@ -277,7 +278,7 @@ class ItemsRestrictionViewModel(
         targetListeners.forEach { it.onEvent(event) }
     }
 
-    override fun selectSignIn(signInProvider: SignInProvider) {
+    override fun onSignIn(signInProvider: SignInProvider) {
         events().send(SignInProviderAction(signInProvider))
     }
 
@@ -285,7 +286,7 @@ class ItemsRestrictionViewModel(
      * Makes publishState skip the ConnectSteam branch and republish if the flag changed. A second
      * call changes nothing.
      */
-    override fun ignoreSteamNotConnected() {
+    override fun onDismiss() {
         ignoreSteamNotConnected = true
     }
 
@@ -293,8 +294,8 @@ class ItemsRestrictionViewModel(
         events().send(Range(min, max))
     }
 
-    override fun reset() {
-        events().send(Reset)
+    fun reset() {
+        events().send(Reset())
     }
 
     override fun showOffer(
@@ -307,15 +308,15 @@ class ItemsRestrictionViewModel(
         events().send(ContentTypeOptionsEvent(contentType, marketBestOffer, newItemId, hasSteamOffer, hasMarketOffer))
     }
 
-    override fun initialize() {
-        events().send(Initialize())
+    fun initialize() {
+        events().send(Initialize.INSTANCE)
     }
 
     override fun setInteractive(value: Boolean) {
         events().send(EnabledToggle(value))
     }
 
-    override fun selectItem(item: Item, holderType: FilterHolderType) {
+    fun selectItem(item: Item, holderType: FilterHolderType) {
         events().send(ItemFilterEvent(item, holderType))
     }
 
@@ -331,7 +332,7 @@ class ItemsRestrictionViewModel(
         balanceListeners += listener
     }
 
-    override fun removeListener2(listener: FilterListenerRegistry.FilterListener) {
+    override fun removeListener(listener: FilterListenerRegistry.FilterListener) {
         balanceListeners -= listener
     }
 
@@ -343,7 +344,7 @@ class ItemsRestrictionViewModel(
         balanceListeners.forEach { it.onEvent(event) }
     }
 
-    fun dispatchInventoryEvent(event: FilterHolderEvent) {
+    internal fun dispatchInventoryEvent(event: FilterHolderEvent) {
         notifyInventoryListeners(event)
     }
 
@@ -359,7 +360,7 @@ class ItemsRestrictionViewModel(
         events().send(FloatingMenuEvent(contentType, floatingMenuItem))
     }
 
-    override fun removeListener3(listener: HistoryController.HistoryListener) {
+    override fun removeListener2(listener: HistoryController.HistoryListener) {
         inventoryListeners -= listener
     }
 
@@ -367,23 +368,23 @@ class ItemsRestrictionViewModel(
         inventoryListeners.forEach { it.onEvent(event) }
     }
 
-    override fun cancel() {
+    fun cancel() {
         events().send(Cancel())
     }
 
-    override fun clear() {
-        events().send(Clear)
+    fun clear() {
+        events().send(Clear.INSTANCE)
     }
 
-    override fun showHistory(options: HistoryOptions?) {
+    fun showHistory(options: HistoryOptions?) {
         events().send(ShowHistory(options))
     }
 
-    override fun showSource(source: Source) {
+    fun showSource(source: Source) {
         events().send(FeeSource(source))
     }
 
-    override fun showUrl(url: String) {
+    fun showUrl(url: String) {
         events().send(UrlEvent(url))
     }
 

@@ -13,19 +13,19 @@ sealed class ParcelableMarketSection(
   val authRequired: Boolean,
 ) : Parcelable {
 
-  data object MarketAllItems : ParcelableMarketSection(authRequired = false) {
+  data object MarketAllItemsParcel : ParcelableMarketSection(authRequired = false) {
     @JvmField
-    val CREATOR: Parcelable.Creator<MarketAllItems> =
-      object : Parcelable.Creator<MarketAllItems> {
-        override fun createFromParcel(parcel: Parcel): MarketAllItems {
+    val CREATOR: Parcelable.Creator<MarketAllItemsParcel> =
+      object : Parcelable.Creator<MarketAllItemsParcel> {
+        override fun createFromParcel(parcel: Parcel): MarketAllItemsParcel {
           // Discards the int written by writeToParcel. This read must stay paired with that write,
           // or anything read after it from the parcel shifts.
           parcel.readInt()
           // Returning the singleton keeps a single instance even after a parcel round trip.
-          return MarketAllItems
+          return MarketAllItemsParcel
         }
 
-        override fun newArray(size: Int): Array<MarketAllItems?> {
+        override fun newArray(size: Int): Array<MarketAllItemsParcel?> {
           return arrayOfNulls(size)
         }
       }
@@ -38,16 +38,16 @@ sealed class ParcelableMarketSection(
     }
   }
 
-  data object MarketDmItems : ParcelableMarketSection(authRequired = false) {
+  data object MarketDmItemsParcel : ParcelableMarketSection(authRequired = false) {
     @JvmField
-    val CREATOR: Parcelable.Creator<MarketDmItems> =
-      object : Parcelable.Creator<MarketDmItems> {
-        override fun createFromParcel(parcel: Parcel): MarketDmItems {
+    val CREATOR: Parcelable.Creator<MarketDmItemsParcel> =
+      object : Parcelable.Creator<MarketDmItemsParcel> {
+        override fun createFromParcel(parcel: Parcel): MarketDmItemsParcel {
           parcel.readInt()
-          return MarketDmItems
+          return MarketDmItemsParcel
         }
 
-        override fun newArray(size: Int): Array<MarketDmItems?> {
+        override fun newArray(size: Int): Array<MarketDmItemsParcel?> {
           return arrayOfNulls(size)
         }
       }
@@ -59,16 +59,16 @@ sealed class ParcelableMarketSection(
     }
   }
 
-  data object MarketP2PItems : ParcelableMarketSection(authRequired = false) {
+  data object MarketP2PItemsParcel : ParcelableMarketSection(authRequired = false) {
     @JvmField
-    val CREATOR: Parcelable.Creator<MarketP2PItems> =
-      object : Parcelable.Creator<MarketP2PItems> {
-        override fun createFromParcel(parcel: Parcel): MarketP2PItems {
+    val CREATOR: Parcelable.Creator<MarketP2PItemsParcel> =
+      object : Parcelable.Creator<MarketP2PItemsParcel> {
+        override fun createFromParcel(parcel: Parcel): MarketP2PItemsParcel {
           parcel.readInt()
-          return MarketP2PItems
+          return MarketP2PItemsParcel
         }
 
-        override fun newArray(size: Int): Array<MarketP2PItems?> {
+        override fun newArray(size: Int): Array<MarketP2PItemsParcel?> {
           return arrayOfNulls(size)
         }
       }
@@ -80,16 +80,16 @@ sealed class ParcelableMarketSection(
     }
   }
 
-  data object Offers : ParcelableMarketSection(authRequired = true) {
+  data object OffersParcel : ParcelableMarketSection(authRequired = true) {
     @JvmField
-    val CREATOR: Parcelable.Creator<Offers> =
-      object : Parcelable.Creator<Offers> {
-        override fun createFromParcel(parcel: Parcel): Offers {
+    val CREATOR: Parcelable.Creator<OffersParcel> =
+      object : Parcelable.Creator<OffersParcel> {
+        override fun createFromParcel(parcel: Parcel): OffersParcel {
           parcel.readInt()
-          return Offers
+          return OffersParcel
         }
 
-        override fun newArray(size: Int): Array<Offers?> {
+        override fun newArray(size: Int): Array<OffersParcel?> {
           return arrayOfNulls(size)
         }
       }
@@ -101,16 +101,16 @@ sealed class ParcelableMarketSection(
     }
   }
 
-  data object Targets : ParcelableMarketSection(authRequired = true) {
+  data object TargetsParcel : ParcelableMarketSection(authRequired = true) {
     @JvmField
-    val CREATOR: Parcelable.Creator<Targets> =
-      object : Parcelable.Creator<Targets> {
-        override fun createFromParcel(parcel: Parcel): Targets {
+    val CREATOR: Parcelable.Creator<TargetsParcel> =
+      object : Parcelable.Creator<TargetsParcel> {
+        override fun createFromParcel(parcel: Parcel): TargetsParcel {
           parcel.readInt()
-          return Targets
+          return TargetsParcel
         }
 
-        override fun newArray(size: Int): Array<Targets?> {
+        override fun newArray(size: Int): Array<TargetsParcel?> {
           return arrayOfNulls(size)
         }
       }
@@ -122,16 +122,16 @@ sealed class ParcelableMarketSection(
     }
   }
 
-  data object MyItems : ParcelableMarketSection(authRequired = true) {
+  data object MyItemsParcel : ParcelableMarketSection(authRequired = true) {
     @JvmField
-    val CREATOR: Parcelable.Creator<MyItems> =
-      object : Parcelable.Creator<MyItems> {
-        override fun createFromParcel(parcel: Parcel): MyItems {
+    val CREATOR: Parcelable.Creator<MyItemsParcel> =
+      object : Parcelable.Creator<MyItemsParcel> {
+        override fun createFromParcel(parcel: Parcel): MyItemsParcel {
           parcel.readInt()
-          return MyItems
+          return MyItemsParcel
         }
 
-        override fun newArray(size: Int): Array<MyItems?> {
+        override fun newArray(size: Int): Array<MyItemsParcel?> {
           return arrayOfNulls(size)
         }
       }
@@ -147,7 +147,7 @@ sealed class ParcelableMarketSection(
    * Favorites requires sign-in like Offers, Targets and MyItems; only the three market listings do
    * not.
    */
-  data class Favorites(val source: Source) : ParcelableMarketSection(authRequired = true) {
+  data class FavoritesParcel(val source: Source) : ParcelableMarketSection(authRequired = true) {
 
     override fun describeContents(): Int = 0
 
@@ -155,23 +155,23 @@ sealed class ParcelableMarketSection(
       parcel.writeParcelable(source, flags)
     }
 
-    class FavoritesCreator : Parcelable.Creator<Favorites> {
+    class FavoritesCreator : Parcelable.Creator<FavoritesParcel> {
 
       @Suppress("DEPRECATION")
-      override fun createFromParcel(parcel: Parcel): Favorites {
+      override fun createFromParcel(parcel: Parcel): FavoritesParcel {
         // The class loader is needed to resolve Source's concrete class. The !! throws if null is
         // read, but writeToParcel only writes a non-null source.
-        return Favorites(source = parcel.readParcelable<Source>(Favorites::class.java.classLoader)!!)
+        return FavoritesParcel(source = parcel.readParcelable<Source>(FavoritesParcel::class.java.classLoader)!!)
       }
 
-      override fun newArray(size: Int): Array<Favorites?> {
+      override fun newArray(size: Int): Array<FavoritesParcel?> {
         return arrayOfNulls(size)
       }
     }
 
     companion object {
       @JvmField
-      val CREATOR: Parcelable.Creator<Favorites> = FavoritesCreator()
+      val CREATOR: Parcelable.Creator<FavoritesParcel> = FavoritesCreator()
     }
   }
 }

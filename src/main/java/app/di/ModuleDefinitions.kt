@@ -22,6 +22,8 @@ import games.GamesManager
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.singleOf
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import remoteconfig2.DefaultRemoteConfigSyncTrigger
 import remoteconfig2.RemoteConfigSyncController
@@ -41,7 +43,25 @@ object ModuleDefinitions {
         singleOf(::ClipboardRepository) { bind<NotificationRepository>() }
         singleOf(::NaviBannerManager)
         singleOf(::LocaleManager) { bind<LanguageManager>() }
-        singleOf(::TradeManager) { bind<UserItemsRepository>() }
+        // The two realtime channels are qualified, so singleOf could not tell them apart.
+        single {
+            TradeManager(
+                applicationScope = get(),
+                dispatchers = get(),
+                marketplaceAlvaRioManager = get(named(ALVARIO_MANAGER_MARKETPLACE)),
+                craftAlvaRioManager = get(named(ALVARIO_MANAGER_CRAFT)),
+                userManager = get(),
+                repository = get(),
+                p2pTransactionsSubChannel = get(),
+                contentUpdateDispatcher = get(),
+                reviewManager = get(),
+                itemDepositManager = get(),
+                remoteConfig = get(),
+                cartSelectionRepository = get(),
+                filterManager = get(),
+                featureToggleManager = get(),
+            )
+        } bind UserItemsRepository::class
         // The trigger feeds the synchronizer, so both are single: one sync runs at a time.
         singleOf(::DefaultRemoteConfigSyncTrigger) { bind<RemoteConfigSyncTrigger>() }
         singleOf(::RemoteConfigSyncController) { bind<RemoteConfigSynchronizer>() }

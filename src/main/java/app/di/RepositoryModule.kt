@@ -23,6 +23,20 @@ import app.repository.MarketListingApi
 import app.repository.MarketService
 import app.user.UserManager
 import app.user.UserRepository
+import app.currency3.CurrencyRateManager
+import app.payment2.BalanceRepository
+import app.payment2.ClipboardCopier2
+import app.payment2.HistoryFeedRepository
+import app.payment2.ParallelUserLoader
+import app.payment2.UploadRepository
+import app.repository.CurrencyRatesRepository
+import app.repository.PreferencesApi
+import app.payment2.KycDocumentLoader
+import app.payment2.KycRepository
+import app.payment2.KycRepository2
+import app.payment2.PaymentCountryRepository
+import app.payment2.UserPaymentInfoSource
+import app.payment2.UserRepository as KycUserRepository
 import graphcms.GraphCmsClient
 import net.rallafen.GalvatoConnection
 import org.koin.core.qualifier.StringQualifier
@@ -48,7 +62,7 @@ val repositoryModule: Module = module {
 
     // the market service over the REST API (also bound as the listing API), with the CMS client,
     // the fingerprint provider and the filter translations it reads
-    single<MarketService> { createMarketService() } binds arrayOf(MarketListingApi::class)
+    single<MarketService> { createMarketService() } binds arrayOf(MarketListingApi::class, PreferencesApi::class)
     single { GraphCmsClient(get<String>(StringQualifier(NetworkModule.ENVIRONMENT_URL)) + "/graphql", get(StringQualifier(NetworkModule.OKHTTP_CLIENT_PURE))) }
     single { SeonFingerprintProvider(get<Context>()) }
     single { FiltersClient(get(), get(), get(StringQualifier(NetworkModule.OKHTTP_CLIENT_PURE))) }
@@ -127,7 +141,32 @@ val repositoryModule: Module = module {
             remoteConfig = get(),
         )
     }
+
+    // the KYC screens' sources: the web KYC page's address and files (WebKycViewModel), the KYC
+    // state with the payment country and balance (KycViewModel, KycReviewViewModel)
+    single<KycRepository> { KycDocumentLoader(get(), get(), get(), get(), get(), get()) }
+    single<KycUserRepository> { UserPaymentInfoSource(KYC_STATE_REFRESH_DELAY_MILLIS, get(), get(), get()) }
+    single<KycRepository2> { PaymentCountryRepository(KYC_STATE_REFRESH_DELAY_MILLIS, get(), get(), get()) }
+
+    // the currency rates and the selected currency's rate (CurrencyRateManager) that the balance,
+    // market and history sources convert with
+    single {
+        CurrencyRatesRepository(
+            environmentVersion = get(StringQualifier(NetworkModule.ENVIRONMENT_VERSION)),
+            garvetorRestApi = get(),
+            userManager = get(),
+        )
+    }
+    single { CurrencyRateManager(get(), get(), get(), get()) }
+
+    // the history and balance source, the clipboard copy, and the KYC history loader
+    single<BalanceRepository> { HistoryFeedRepository(get(), get(), get(), get(), get()) }
+    single<UploadRepository> { ClipboardCopier2(get(), get(), get()) }
+    factory { ParallelUserLoader(get(), get()) }
 }
+
+/** How long the KYC screens wait before they ask for the KYC state again. */
+private const val KYC_STATE_REFRESH_DELAY_MILLIS = 5_000L
 
 /** Qualifiers of the two realtime channels (AlvaRioManager). */
 const val ALVARIO_MANAGER_MARKETPLACE = "alvario_manager_marketplace"

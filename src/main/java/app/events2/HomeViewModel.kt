@@ -3,6 +3,7 @@ package app.events2
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
@@ -15,6 +16,7 @@ import app.payment2.AuthSession
 import app.remoteconfig.ConfigSyncStatus
 import app.remoteconfig.RemoteConfigSyncTrigger
 import app.remoteconfig.RemoteConfigSynchronizer
+import balance.BalanceNavigator
 import eventbus.Home2ScreenSelectCommand
 import eventbus.ScreenCommandsConsumer
 import games.GamesManager
@@ -36,7 +38,7 @@ class HomeViewModel(
     private val screenCommandsConsumer: ScreenCommandsConsumer,
     private val remoteConfigSynchronizer: RemoteConfigSynchronizer,
     private val remoteConfigSyncTrigger: RemoteConfigSyncTrigger,
-) : BaseViewModel<MainViewState, MainEvent>() {
+) : BaseViewModel<MainViewState, MainEvent>(), BalanceNavigator {
 
     init {
         viewState.value = MainViewState()
@@ -89,6 +91,11 @@ class HomeViewModel(
         intent ?: return
         val uri = intent.data ?: intent.getStringExtra(LAUNCH_URL_INTENT_EXTRA)?.let(Uri::parse)
         uri?.let(authSession::handleDeepLink)
+    }
+
+    /** A screen hosted by the activity goes up from [destination], handing [result] to the one below. */
+    override fun navigate(destination: Int, result: Bundle) {
+        sendEvent(NavigateUpWithResultEvent(destination, result))
     }
 
     private fun requestSync() {

@@ -1,16 +1,16 @@
 package app.history
 
-import Ti.e_2
-import Ti.g_2
-import Ti.q_2
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.os.bundleOf
-import app.common.lazyValue
+import delegates.createLazy as lazyValue
 import app.market.model.OperationType
 import app.market.model.TransactionStatus
 import app.mvi2.BaseViewModel
-import app.resources3.ResourceIds2
+import com.garvetor.dmarketmobile.R
 import app.ui3.formatDateRange
 import app.ui3.getHistoryEventStatusLabelResId
 import app.ui3.getHistoryEventStatusStringResId
@@ -49,44 +49,44 @@ class HistoryFilterViewModel(
             (historyOptions.toDate == null || historyOptions.toDate == yesterday)
         val operationElements = operationTypes.map { operationType ->
             HistoryOptionsViewState.OptionElement(
-                itemId = operationType.name,
-                title = operationType.getHistoryEventTypeStringResId(),
-                titleColor = operationType.getHistoryEventTypeIconResId(),
-                iconRes = operationType.getHistoryEventTypeLabelResId(),
-                checked = typeList?.contains(operationType) ?: false
+                id = operationType.name,
+                backgroundColorResourceId = operationType.getHistoryEventTypeStringResId(),
+                imageDrawableResourceId = operationType.getHistoryEventTypeIconResId(),
+                titleResourceId = operationType.getHistoryEventTypeLabelResId(),
+                isSelected = typeList?.contains(operationType) ?: false
             )
         }
         val statusElements = listOf(
             HistoryOptionsViewState.OptionElement(
-                itemId = "SUCCESS",
-                title = TransactionStatus.SUCCESS.getHistoryEventStatusStringResId(),
-                titleColor = TransactionStatus.SUCCESS.getHistoryEventStatusTextColorResId(),
-                iconRes = TransactionStatus.SUCCESS.getHistoryEventStatusLabelResId(),
-                checked = statusList?.contains(TransactionStatus.SUCCESS) == true
+                id = "SUCCESS",
+                backgroundColorResourceId = TransactionStatus.SUCCESS.getHistoryEventStatusStringResId(),
+                imageDrawableResourceId = TransactionStatus.SUCCESS.getHistoryEventStatusTextColorResId(),
+                titleResourceId = TransactionStatus.SUCCESS.getHistoryEventStatusLabelResId(),
+                isSelected = statusList?.contains(TransactionStatus.SUCCESS) == true
             ),
             HistoryOptionsViewState.OptionElement(
-                itemId = "PENDING",
-                title = TransactionStatus.PENDING.getHistoryEventStatusStringResId(),
-                titleColor = TransactionStatus.PENDING.getHistoryEventStatusTextColorResId(),
-                iconRes = TransactionStatus.PENDING.getHistoryEventStatusLabelResId(),
-                checked = statusList?.contains(TransactionStatus.PENDING) == true
+                id = "PENDING",
+                backgroundColorResourceId = TransactionStatus.PENDING.getHistoryEventStatusStringResId(),
+                imageDrawableResourceId = TransactionStatus.PENDING.getHistoryEventStatusTextColorResId(),
+                titleResourceId = TransactionStatus.PENDING.getHistoryEventStatusLabelResId(),
+                isSelected = statusList?.contains(TransactionStatus.PENDING) == true
             ),
             HistoryOptionsViewState.OptionElement(
-                itemId = "UNSUCCESS",
-                title = TransactionStatus.FAILED.getHistoryEventStatusStringResId(),
-                titleColor = TransactionStatus.FAILED.getHistoryEventStatusTextColorResId(),
-                iconRes = ResourceIds2.historyStatusUnsuccessful,
-                checked = statusList?.contains(TransactionStatus.CANCELLED) == true ||
+                id = "UNSUCCESS",
+                backgroundColorResourceId = TransactionStatus.FAILED.getHistoryEventStatusStringResId(),
+                imageDrawableResourceId = TransactionStatus.FAILED.getHistoryEventStatusTextColorResId(),
+                titleResourceId = R.string.history_status_unsuccessful,
+                isSelected = statusList?.contains(TransactionStatus.CANCELLED) == true ||
                     statusList?.contains(TransactionStatus.FAILED) == true
             )
         )
         stateLiveData().value = HistoryOptionsViewState(
-            dateInterval = dateRange,
-            weekFilterActive = weekFilterActive,
-            monthFilterActive = monthFilterActive,
-            sixMonthsFilterActive = sixMonthsFilterActive,
-            operationElements = operationElements,
-            statusElements = statusElements
+            dateRange = dateRange,
+            isSevenDaysSelected = weekFilterActive,
+            isThirtyDaysSelected = monthFilterActive,
+            isSixMonthsSelected = sixMonthsFilterActive,
+            categoryElementList = operationElements,
+            statusElementList = statusElements
         )
     }
 
@@ -262,23 +262,23 @@ class HistoryFilterViewModel(
         }
 
         private fun weekAgo(): Long {
-            val dateTime = g_2.T(e_2.D(), q_2.y()).D().Y(7L).F()
-            return dateTime.B(q_2.y().p().b(dateTime))
+            val dateTime = LocalDateTime.ofInstant(Instant.now(), ZoneId.systemDefault()).toLocalDate().minusDays(7L).atStartOfDay()
+            return dateTime.toEpochSecond(ZoneId.systemDefault().rules.getOffset(dateTime))
         }
 
         private fun monthAgo(): Long {
-            val dateTime = g_2.T(e_2.D(), q_2.y()).D().Y(30L).F()
-            return dateTime.B(q_2.y().p().b(dateTime))
+            val dateTime = LocalDateTime.ofInstant(Instant.now(), ZoneId.systemDefault()).toLocalDate().minusDays(30L).atStartOfDay()
+            return dateTime.toEpochSecond(ZoneId.systemDefault().rules.getOffset(dateTime))
         }
 
         private fun sixMonthsAgo(): Long {
-            val dateTime = g_2.T(e_2.D(), q_2.y()).D().a0(6L).F()
-            return dateTime.B(q_2.y().p().b(dateTime))
+            val dateTime = LocalDateTime.ofInstant(Instant.now(), ZoneId.systemDefault()).toLocalDate().minusMonths(6L).atStartOfDay()
+            return dateTime.toEpochSecond(ZoneId.systemDefault().rules.getOffset(dateTime))
         }
 
         private fun yesterday(): Long {
-            val dateTime = g_2.T(e_2.D(), q_2.y()).D().F().V(1L).P(1L)
-            return dateTime.B(q_2.y().p().b(dateTime))
+            val dateTime = LocalDateTime.ofInstant(Instant.now(), ZoneId.systemDefault()).toLocalDate().atStartOfDay().plusDays(1L).minusSeconds(1L)
+            return dateTime.toEpochSecond(ZoneId.systemDefault().rules.getOffset(dateTime))
         }
     }
 }

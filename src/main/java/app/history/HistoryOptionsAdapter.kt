@@ -15,8 +15,8 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutines.AppUtils
-import app.lazy.lazyFactory
+import app.coroutines.isTest
+import delegates.createLazy as lazyFactory
 import app.ui3.createCheckedStateDrawable
 import app.ui3.pressedStateSet
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -51,7 +51,7 @@ class HistoryOptionsAdapter :
         }
 
         // Only under test automation, each item gets an id-based description so tests can find it.
-        if (AppUtils.isTestAutomationEnabled()) {
+        if (isTest) {
             holder.itemView.contentDescription = "historyOptionsItem_${item.id}"
         }
     }

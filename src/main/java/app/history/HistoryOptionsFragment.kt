@@ -9,22 +9,22 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import app.mvi2.BottomSheetViewModel
 import app.ui3.ElevationAnimator
-import app.util.getParcelableArgument
+import app.util.getArgument
 import app.util.isScrollableVertically
 import app.util.setTextAnimated
-import app.util.toPositive
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.DialogFragmentHistoryOptionsBinding
 import com.garvetor.dmarketmobile.model.HistoryOptions
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import history.HistoryViewModel
 
 /**
  * Bottom sheet with its own filter view model. Results go to the parent HistoryViewModel, which is
  * named by viewModelClass.
  */
-class HistoryOptionsFragment : BottomSheetViewModel<HistoryOptionsViewState, HistoryOptionsEvent, HistoryFilterViewModel, HistoryViewModel>(
+class HistoryOptionsFragment : BottomSheetViewModel<HistoryOptionsViewState, HistoryOptionsEvent>(
     R.layout.dialog_fragment_history_options
 ) {
     private val binding by viewBinding(DialogFragmentHistoryOptionsBinding::bind)
@@ -39,7 +39,7 @@ class HistoryOptionsFragment : BottomSheetViewModel<HistoryOptionsViewState, His
      * Built from the HistoryOptions that newInstance stores under the same key.
      */
     override val viewModel: HistoryFilterViewModel by viewModel {
-        parametersOf(arguments.getParcelableArgument(INITIAL_HISTORY_OPTIONS_KEY))
+        parametersOf(arguments.getArgument<HistoryOptions>(INITIAL_HISTORY_OPTIONS_KEY))
     }
 
     /**
@@ -48,13 +48,13 @@ class HistoryOptionsFragment : BottomSheetViewModel<HistoryOptionsViewState, His
      */
     override fun handleEvent(event: HistoryOptionsEvent) {
         when (event) {
-            is SelectRangeOption -> {
-                dismissBottomSheet()
-                parentViewModel?.openHistoryOptions(event.historyOptions)
+            is OpenHistoryOptions -> {
+                dismiss()
+                (listener as HistoryFeature?)?.showHistoryOptions(event.currentHistoryOptions)
             }
-            is SelectTypeOption -> {
-                dismissBottomSheet()
-                parentViewModel?.applyHistoryOptions(event.historyOptions)
+            is ApplyHistoryOptions -> {
+                dismiss()
+                (listener as HistoryFeature?)?.applyHistoryOptions(event.historyOptions)
             }
         }
     }
@@ -65,7 +65,7 @@ class HistoryOptionsFragment : BottomSheetViewModel<HistoryOptionsViewState, His
      */
     override fun renderState(oldState: HistoryOptionsViewState?, newState: HistoryOptionsViewState) {
         with(binding) {
-            historyOptionsDateRangeTextSwitcher.setTextAnimated(newState.dateRange)
+            switcher.setTextAnimated(newState.dateRange)
             valueText.isSelected = newState.isSevenDaysSelected
             footerText.isSelected = newState.isThirtyDaysSelected
             captionText.isSelected = newState.isSixMonthsSelected
@@ -84,12 +84,12 @@ class HistoryOptionsFragment : BottomSheetViewModel<HistoryOptionsViewState, His
             // top.
             headerElevationHelper = ElevationAnimator(
                 viewLifecycleOwner.lifecycle,
-                historyOptionsActionBarView
-            ) { historyOptionsScrollView.isScrollableVertically && historyOptionsScrollView.scrollY.toPositive() > 0 }
+                actionBar
+            ) { nestedScroll.isScrollableVertically() && nestedScroll.scrollY.coerceAtLeast(0) > 0 }
 
             // The switcher cross-fades between two text views made by this factory. The factory
             // must be set before any text is shown.
-            with(historyOptionsDateRangeTextSwitcher) {
+            with(switcher) {
                 setFactory { AppCompatTextView(context) }
                 setInAnimation(context, android.R.anim.fade_in)
                 setOutAnimation(context, android.R.anim.fade_out)
@@ -108,11 +108,11 @@ class HistoryOptionsFragment : BottomSheetViewModel<HistoryOptionsViewState, His
 
             // Elevation is checked again on every scroll change, so the header follows the scroll
             // position.
-            historyOptionsScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+            nestedScroll.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
                 headerElevationHelper.updateElevation()
             })
 
-            historyOptionsActionBarView.actionView.setOnClickListener { viewModel.resetOptions() }
+            actionBar.actionView.setOnClickListener { viewModel.resetOptions() }
             icon.setOnClickListener { viewModel.openStatusFilter() }
 
             valueText.setOnClickListener { viewModel.selectLastWeek() }

@@ -51,6 +51,7 @@ import app.filter.label.TextState
 import app.logging.TelemetryController
 import market.MarketFilterActions
 import app.market.MarketTab
+import app.market.MarketRouter
 import app.menu.FloatingMenuItem
 import analytics3.AnalyticsEvents
 import app.deposit.SellSource
@@ -71,6 +72,11 @@ import home.OpenEmailVerification
 import home.OpenHistoryEvent
 import home.OpenTargetSearch
 import home.OpenUrl
+import home.OpenPrivacyPolicy
+import home.OpenSignIn
+import home.OpenSignUp
+import home.OpenTermsOfUse
+import auth2.LoggedOutActionListener
 import navigation.HomeNavigation
 import app.prompt.NotificationsPromptManager
 import app.review2.ReviewAction
@@ -102,7 +108,9 @@ class MarketHomeViewModel(
     HomeNavigation,
     MarketFilterActions,
     ExchangeView,
-    Analytics {
+    Analytics,
+    LoggedOutActionListener,
+    MarketRouter {
 
     companion object {
         private val defaultState = TextState.StringRes(
@@ -1079,6 +1087,25 @@ class MarketHomeViewModel(
         viewEvents().setValue(EmailResultEvent(provider, email, resultHash))
     }
 
+    // The logged-out prompt of the home tabs (auth2.LoggedOutActionFragment); openSupport and
+    // openEmailVerification above serve it too.
+    override fun openPrivacyPolicy() = viewEvents().setValue(OpenPrivacyPolicy)
+
+    override fun openTerms() = viewEvents().setValue(OpenTermsOfUse)
+
+    override fun openSteamSignIn(screenType: ExternalLoginScreenType?) = viewEvents().setValue(OpenSignIn(screenType))
+
+    override fun retrySteamSignIn() = viewEvents().setValue(OpenSignUp)
+
+    override fun openForgotPassword() = openLogin()
+
+    override fun openTwoFactorVerification(signInProvider: SignInProvider?, email: String, email2FASecurityHash: String) =
+        openSignUpCompletion(signInProvider, email, email2FASecurityHash)
+
+    override fun openHome() = showMarketAll()
+
+    override fun navigateBack() = showMarketAll()
+
     override fun openEmailVerification(screenType: EmailVerificationScreenType, email: String) {
         viewEvents().setValue(OpenEmailVerification(email))
     }
@@ -1825,6 +1852,38 @@ class MarketHomeViewModel(
     override fun openExchangeWizardScreen(screenType: ExchangeWizardScreenType, source: Source) {
         viewEvents().setValue(ExchangeWizardDestination(screenType, source))
     }
+
+    // The market tab (app.market.MarketFragment) routes through this view model; openUrl above
+    // serves it too.
+    override fun updateFilters(filtersHolderType: FilterHolderType) = openFilters(filtersHolderType)
+
+    override fun updateGameFilters(filtersHolderType: FilterHolderType) {
+        viewEvents().setValue(FilterHolderSelectedDestination(filtersHolderType))
+    }
+
+    override fun signIn(signInProvider: SignInProvider) = openConnectAccount(signInProvider)
+
+    override fun onItemClicked(item: Item, holderType: FilterHolderType) = openItemDetails(item, holderType)
+
+    override fun showFavorites() = openMarketExchange(Source.FavoriteItems)
+
+    override fun showSearch() = viewEvents().setValue(OpenSearch())
+
+    override fun openMenu() = viewEvents().setValue(OpenMenu.instance)
+
+    override fun showSource(source: Source) = viewEvents().setValue(SourceEvent(source))
+
+    override fun refreshItems() = viewEvents().setValue(Refresh())
+
+    override fun showCategories() = viewEvents().setValue(OpenCatalog())
+
+    override fun showHistory() = openHistory(null)
+
+    override fun showSettings() = openSettings()
+
+    override fun showAccount() = openProfile()
+
+    override fun showHistoryOptions(options: HistoryOptions?) = openHistory(options)
 }
 
 /**

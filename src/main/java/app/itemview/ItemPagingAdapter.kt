@@ -2,14 +2,14 @@ package app.itemview
 
 import android.view.View
 import android.view.ViewGroup
-import app.paging.list.PagingListAdapter
+import androidx.paging.PagedListAdapter
 import com.garvetor.dmarketmobile.presentation.view.ItemView
 
 class ItemPagingAdapter(
     private val itemSize: Int,
     private val useFixedSize: Boolean = false,
     private val compact: Boolean = true
-) : PagingListAdapter<ItemElement, ItemViewHolder>(ItemViewBuilder.diffCallback) {
+) : PagedListAdapter<ItemElement, ItemViewHolder>(ItemViewBuilder.diffCallback) {
 
     /**
      * While this is null, every event from the holders is dropped.

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.deposit.SellItemsViewState
 import app.ui.adapter.SingleElementAdapter
 
-class SellOfferAdapterDelegate : SingleElementAdapter() {
+class SellOfferAdapterDelegate : SingleElementAdapter<Any, RecyclerView.ViewHolder>() {
 
     override fun createElementViewHolder(parent: ViewGroup): UnavailableItemsTitleViewHolder {
         return UnavailableItemsTitleViewHolder.create(parent)

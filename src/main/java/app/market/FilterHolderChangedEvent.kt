@@ -8,4 +8,4 @@ import com.garvetor.dmarketmobile.model.FilterHolderType
 class FilterHolderChangedEvent(
     val currentFilterHolderType: FilterHolderType,
     val newFilterHolderType: FilterHolderType?
-) : FilterEvent()
+) : MarketScreenEvent()

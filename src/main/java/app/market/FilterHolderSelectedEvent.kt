@@ -7,4 +7,4 @@ import com.garvetor.dmarketmobile.model.FilterHolderType
  */
 class FilterHolderSelectedEvent(
     val filterHolderType: FilterHolderType
-) : FilterEvent()
+) : MarketScreenEvent()

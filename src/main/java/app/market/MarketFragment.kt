@@ -108,8 +108,8 @@ internal class MarketFragment : ViewModelScreen<MarketViewState, MarketEvent>(La
             is OpenUrlEvent -> (router as MarketRouter?)?.openUrl(event.url)
             is ItemClickEvent -> (router as MarketRouter?)?.onItemClicked(event.item, event.holderType)
             is ShowFavoritesEvent -> (router as MarketRouter?)?.showFavorites()
-            is ItemListHolder -> (router as MarketRouter?)?.showItemList()
-            is FragmentViewModel -> (router as MarketRouter?)?.showFilters(event.value)
+            is ShowCategoriesEvent -> (router as MarketRouter?)?.showCategories()
+            is HistoryFilterEvent -> (router as MarketRouter?)?.showHistoryOptions(event.value)
             is ShowSearchEvent -> (router as MarketRouter?)?.showSearch()
             is HideBottomNavEvent -> contentPresenter?.setRefreshing(event.refreshing)
             is ShowBottomNavEvent -> contentPresenter?.setInteractive(event.interactive)
@@ -128,13 +128,15 @@ internal class MarketFragment : ViewModelScreen<MarketViewState, MarketEvent>(La
                 event.contentType,
                 event.forceReload
             )
-            is ShowGameFiltersEvent -> (router as MarketRouter?)?.showGameFilters()
+            is ShowHistoryEvent -> (router as MarketRouter?)?.showHistory()
             is ShowMenuEvent -> (router as MarketRouter?)?.openMenu()
             is SourceEvent -> (router as MarketRouter?)?.showSource(event.source)
-            is TargetPriceState -> (router as MarketRouter?)?.showTargetPrice()
-            is FeeSource -> (router as MarketRouter?)?.showFee()
-            // Matched by equality rather than type, so DismissEvent is a singleton object.
-            DismissEvent -> (router as MarketRouter?)?.closeFilters()
+            is ShowSettingsEvent -> (router as MarketRouter?)?.showSettings()
+            is ShowAccountEvent -> (router as MarketRouter?)?.showAccount()
+            is ResetFiltersEvent -> (router as MarketRouter?)?.refreshItems()
+            is HideBottomNavEvent2 -> contentPresenter?.clearItems()
+            // Matched by equality rather than type, so OpenSearchEvent is a singleton object.
+            OpenSearchEvent -> (router as MarketRouter?)?.showSearch()
         }
     }
 
@@ -190,7 +192,7 @@ internal class MarketFragment : ViewModelScreen<MarketViewState, MarketEvent>(La
     class ItemEventListener(private val fragment: MarketFragment) : ExchangeView.ActionListener {
 
         override fun onAction(event: ScreenDestination) {
-            fragment.viewModel.onItemAction(event)
+            fragment.viewModel.onScreenEvent(event)
         }
     }
 
@@ -200,7 +202,7 @@ internal class MarketFragment : ViewModelScreen<MarketViewState, MarketEvent>(La
          * Passes the scroll state constant, not a page position.
          */
         override fun onPageScrollStateChanged(state: Int) {
-            viewModel.onPageSelected(state)
+            viewModel.onTabChanged(state)
         }
     }
 }

@@ -4,9 +4,10 @@ import androidx.lifecycle.viewModelScope
 import app.coroutines.ResultHandler
 import feature.toggles.FeatureToggle
 import feature.toggles.FeatureToggleManager
-import app.game.getGameIconResIdByGame
+import app.ui3.getGameIconResIdByGame
 import app.home.ExchangeView
-import app.home.StateChangeEvent
+import app.home.ScreenDestination
+import app.home.ScreenFlagDestination
 import app.logging.TelemetryController
 import app.menu.FloatingMenuItem
 import app.mvi2.BaseViewModel
@@ -91,7 +92,7 @@ internal class MarketViewModel(
     /**
      * Always throws; callers of this view must not use it.
      */
-    override fun clearCachedItems() = throw(IllegalStateException("Operation is not supported"))
+    override fun clearItems() = throw(IllegalStateException("Operation is not supported"))
 
     override fun removeListener(listener: ExchangeView.ActionListener) {
         exchangeListeners.remove(listener)
@@ -121,11 +122,15 @@ internal class MarketViewModel(
         events.value = OpenSearchEvent
     }
 
+    fun onFavoritesClicked() {
+        events.value = ShowFavoritesEvent
+    }
+
     fun openFilters() {
         events.value = FiltersEvent(selectedScreen.filterHolderType)
     }
 
-    override fun removeListener(listener: MarketScreenListener.ScreenListener) {
+    override fun removeScreenListener(listener: MarketScreenListener.ScreenListener) {
         screenListeners.remove(listener)
     }
 
@@ -138,19 +143,19 @@ internal class MarketViewModel(
         events.value = GameFiltersEvent(selectedScreen.filterHolderType)
     }
 
-    fun onScreenEvent(event: StateChangeEvent) {
+    fun onScreenEvent(event: ScreenDestination) {
         when (event) {
-            is StateChangeEvent.Hide -> {
+            is ScreenFlagDestination -> {
                 // Only Hide emits a screen event, but every event still reaches the exchange
                 // listeners below.
-                events.value = ScreenSelectedEvent(event.screen, !event.immediate)
+                events.value = ScreenSelectedEvent(event.screen, !event.visible)
             }
         }
 
         notifyListeners(event)
     }
 
-    override fun showFloatingMenuItem(category: ItemCategory, floatingMenuItem: FloatingMenuItem) {
+    override fun showDialog(category: ItemCategory, floatingMenuItem: FloatingMenuItem) {
         events.value = FloatingMenuItemEvent(category, floatingMenuItem)
     }
 
@@ -227,7 +232,7 @@ internal class MarketViewModel(
      * Exchange listeners are called in the order they were added; a listener added twice gets the
      * event twice.
      */
-    override fun notifyListeners(event: StateChangeEvent) {
+    fun notifyListeners(event: ScreenDestination) {
         exchangeListeners.forEach {
             it.onAction(event)
         }

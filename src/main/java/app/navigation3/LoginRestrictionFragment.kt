@@ -181,9 +181,9 @@ class LoginRestrictionFragment : ViewModelScreen<ViewState, NavigationEvent>(
         val fragment = when (screen) {
             LoginRestrictionScreen.ExchangeScreen -> ExchangeWizardFragment.newInstance(
                 screenType = ExchangeWizardScreenType.USER_ITEMS,
-                bottomNavigationPaddingEnabled = isBottomNavigationPaddingEnabled,
-                isSourceBackgroundVisible = true,
-                isItemCardGradientVisible = true,
+                isBottomNavigationPaddingEnabled = isBottomNavigationPaddingEnabled,
+                isInitialStep = true,
+                isEmbeddedScreen = true,
                 source = Source.ExchangeUserItems
             )
             LoginRestrictionScreen.UserItemsScreen -> MyItemsFragment.newInstance()

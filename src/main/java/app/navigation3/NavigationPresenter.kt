@@ -27,6 +27,7 @@ import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailV
 import com.garvetor.dmarketmobile.presentation.fragment.exchangewizard.ExchangeWizardScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.ralvavia.RalvaViaScreenParams
+import transactions.TransactionsPresenter
 
 /**
  * Turns every navigator, filter and exchange call into a value on events. Each call overwrites
@@ -41,7 +42,8 @@ class NavigationPresenter(
     FilterHolderListener,
     ExchangeWizardViewModel,
     FilterHolderCallbacks,
-    ExchangeView {
+    ExchangeView,
+    TransactionsPresenter {
 
     init {
         // The observation is started with viewModelScope, which ties it to this view model's
@@ -283,5 +285,24 @@ class NavigationPresenter(
      */
     override fun openBottomSheetFilter(filtersHolderType: FilterHolderType) {
         events.value = FilterHolderTypeEvent(filtersHolderType)
+    }
+
+    // The embedded transactions tab (presentation.fragment.transactions.TransactionsFragment);
+    // openRalvaVia above serves it too.
+    override fun openHistory(event: HistoryEvent) = openHistoryEvent(event)
+
+    override fun openFaq(url: String) = openUrl(url)
+
+    override fun onSignRequested(type: ExternalLoginScreenType) = openExternalLoginType(type)
+
+    override fun onSignInClicked() = openSignIn(SignInProvider.STEAM)
+
+    override fun onRootOpen() = navigateHome()
+
+    override fun openWebKyc(kycType: KycType) = openKyc(kycType)
+
+    /** The history filter goes to the host as history options, which it opens with its defaults. */
+    override fun onFilterOpen() {
+        events.value = HistoryOptionsEvent(null)
     }
 }

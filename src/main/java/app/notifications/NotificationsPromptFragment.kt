@@ -15,9 +15,9 @@ import com.garvetor.dmarketmobile.databinding.FragmentNotificationsPromptBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class NotificationsPromptFragment : BaseViewModelFragment<NotificationsPromptViewModel>(
+class NotificationsPromptFragment : BaseViewModelFragment<ViewState, ViewEvent>(
     layout = LayoutIds.fragment_notifications_prompt,
-    navigation = true
+    hasDialogStyle = true
 ) {
 
     override val viewModel: NotificationsPromptViewModel by viewModel()
@@ -71,7 +71,7 @@ class NotificationsPromptFragment : BaseViewModelFragment<NotificationsPromptVie
                 }
             }
 
-            PromptDismissed -> close()
+            PromptDismissed -> dismiss()
         }
     }
 

@@ -1,11 +1,12 @@
 package app.notifications
 
 import app.mvi2.BaseViewModel
+import app.mvi2.ViewState
 import app.prompt.NotificationsPromptManager
 
 class NotificationsPromptViewModel(
     private val notificationsPromptManager: NotificationsPromptManager
-) : BaseViewModel() {
+) : BaseViewModel<ViewState, NotificationsPromptEvent>() {
 
     /**
      * Every action records the prompt as shown before emitting any event.

@@ -12,7 +12,7 @@ import payment.cardadd.PaymentCardAddViewState
 /**
  * The use case is built once, for this paymentMethod and paymentType only.
  */
-internal class PaymentMethodViewModel(
+class PaymentMethodViewModel(
   private val paymentMethod: PaymentMethod,
   private val paymentType: PaymentType,
   useCaseFactory: CardPaymentProcessorFactory,

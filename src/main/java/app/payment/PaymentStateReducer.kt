@@ -8,7 +8,7 @@ import com.garvetor.dmarketmobile.model.PaymentType
 import payment.cardadd.CardAddUpdate
 import payment.cardadd.PaymentCardAddViewState
 
-internal class PaymentStateReducer : Reducer<PaymentCardAddViewState, CardAddUpdate> {
+class PaymentStateReducer : Reducer<PaymentCardAddViewState, CardAddUpdate> {
   /**
    * Each update changes only its own fields; all others are carried over from oldState.
    */

@@ -35,14 +35,14 @@ class FilterSyncController(
                 }
             }
             launch {
-                gamesManager.observeGames().collect {
+                gamesManager.getGamesFlow().collect {
                     // With no regions loaded the emission is dropped and nothing is reported.
                     val state = userManager.loadRegions() ?: return@collect
                     loadAndReport(launchScope, filterHolderType, observer, state)
                 }
             }
             launch {
-                filterManager.observeFilterSelection(filterHolderType).collect {
+                filterManager.observeHolder(filterHolderType).collect {
                     // Only a game change triggers a reload; other filter edits are ignored.
                     if (it.wasGameChanged) {
                         val state = userManager.loadRegions() ?: return@collect

@@ -10,6 +10,7 @@ import app.user.UserRepository
 import app.util.CoroutineLaunchers
 import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.Game
+import com.garvetor.dmarketmobile.model.Item
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -67,26 +68,26 @@ class FilterTradeCoordinator(
 
     fun observeFilterHolders(
         scope: CoroutineScope,
-        observer: (List<*>) -> Unit,
+        observer: (List<Item>) -> Unit,
     ) {
         // No job is returned, so this collection stops only when the scope itself is cancelled.
         scope.launch {
-            tradeManager.pageFlow.collect { observer(it) }
+            tradeManager.pageFlow.collect { observer(it as List<Item>) }
         }
     }
 
     fun observeTradeLists(
         scope: CoroutineScope,
-        observer: (List<*>) -> Unit,
+        observer: (List<Item>) -> Unit,
     ) {
         scope.launch {
-            tradeManager.itemsFlow.collect { observer(it) }
+            tradeManager.itemsFlow.collect { observer(it as List<Item>) }
         }
     }
 
     fun observeUserUpdates(
         scope: CoroutineScope,
-        observer: (UserBalance) -> Unit,
+        observer: (UserBalance?) -> Unit,
     ) {
         scope.launch {
             userManager.observeUserUpdates().collect { observer(it) }

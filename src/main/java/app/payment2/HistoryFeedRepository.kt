@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
+import app.market.model.CountedList
 
 class HistoryFeedRepository(
     private val dispatchers: CoroutineDispatchers,
@@ -33,7 +34,7 @@ class HistoryFeedRepository(
         scope.launch {
             val event = userManager.observeUserUpdates()
                 .filterNotNull()
-                .zip(currencyConverterManager.getRateFlow()) { user, rate -> observer(user, rate) }
+                .zip(currencyConverterManager.rateFlow) { user, rate -> observer(user, rate) }
             // collect() takes no action because the observer already runs inside the zip
             // transform; it only drives the flow until the scope is cancelled.
             event.collect()
@@ -45,7 +46,7 @@ class HistoryFeedRepository(
         observer: (User2) -> Unit
     ) {
         scope.launch {
-            userManager.observeKycState().collect { observer(it) }
+            userManager.observeKycState().filterNotNull().collect { observer(it) }
         }
     }
 
@@ -70,7 +71,7 @@ class HistoryFeedRepository(
         // Runs the page fetch on the background dispatcher; the caller gets the page's list
         // through the Deferred.
         return scope.async(dispatchers.background) {
-            repository.getHistoryPage(options, startTs, endTs).list
+            (repository.getHistoryPage(options, startTs, endTs) as CountedList).list
         }
     }
 

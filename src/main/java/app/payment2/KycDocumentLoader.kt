@@ -54,7 +54,7 @@ class KycDocumentLoader(
                 KycType.ONBOARDING -> repository.getWallet(languageManager.language)
                 KycType.TIN -> repository.getAccountInfo(languageManager.language)
                 KycType.W8_FORM -> repository.getPaymentMethods()
-                KycType.W9_FORM -> repository.getUserInfo()
+                KycType.W9_FORM -> repository.getCurrentUserAccount()
                 else -> {
                     // For FULL, notify only while neither identity nor address is approved. A null
                     // state from a failed lookup counts as not approved, so it notifies too.

@@ -5,6 +5,7 @@ import app.coroutines.ResultHandler
 import app.market.model.UserKycVerificationHistory
 import app.repository.PreferencesApi
 import app.util.asyncWithHandler
+import com.garvetor.dmarketmobile.model.UserKycApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
@@ -23,7 +24,11 @@ class ParallelUserLoader(
             val first = async(dispatchers.network) { userRepository.clearSession() }
             val second = async(dispatchers.network) { userRepository.getUserStatus() }
             // A failure in either call cancels the other, so no partial pair is built.
-            UserKycVerificationHistory(first = first.await(), second = second.await())
+            @Suppress("UNCHECKED_CAST")
+            UserKycVerificationHistory(
+                applications = first.await() as List<UserKycApplication>,
+                dataRequests = second.await() as List<UserKycApplication>,
+            )
         }
 
     fun launch(scope: CoroutineScope, asyncHandler: ResultHandler): Job {

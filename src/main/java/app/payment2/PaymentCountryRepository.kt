@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 /**
- * getTimeoutMs reports delayMillis unchanged. Both observers keep collecting until the given scope
+ * refreshDelayMillis reports delayMillis unchanged. Both observers keep collecting until the given scope
  * is cancelled.
  */
 class PaymentCountryRepository(
@@ -24,7 +24,7 @@ class PaymentCountryRepository(
     private val paymentCountryManager: PaymentCountryManager
 ) : KycRepository2 {
 
-    override fun observeUserState(scope: CoroutineScope, observer: (UserBalance) -> Unit) {
+    override fun observeUserBalance(scope: CoroutineScope, observer: (UserBalance) -> Unit) {
         // This coroutine runs on the scope's own dispatcher. Only the load in loadUserAsync moves
         // to the background dispatcher.
         scope.launch {
@@ -32,19 +32,19 @@ class PaymentCountryRepository(
         }
     }
 
-    override fun observeCountries(scope: CoroutineScope, observer: (PaymentCountry) -> Unit) {
+    override fun observePaymentCountry(scope: CoroutineScope, observer: (PaymentCountry?) -> Unit) {
         scope.launch {
             paymentCountryManager.countryPairFlow.collect(CountryCollector(observer))
         }
     }
 
-    override fun loadCountry(scope: CoroutineScope, asyncHandler: ResultHandler): Job =
-        scope.asyncWithHandler({ scope -> loadUserAsync(scope) }, asyncHandler)
+    override fun fetchUserKycState(scope: CoroutineScope, resultHandler: ResultHandler): Job =
+        scope.asyncWithHandler({ loadUserAsync(this) }, resultHandler)
 
-    override fun getTimeoutMs(): Long = delayMillis
+    override fun refreshDelayMillis(): Long = delayMillis
 
     private fun loadUserAsync(scope: CoroutineScope) =
-        scope.async(dispatchers.background) { userManager.loadUser(false) }
+        scope.async(dispatchers.background) { userManager.getKycState() }
 
     // Null updates are skipped
     private class UserStateCollector(private val observer: (UserBalance) -> Unit) : FlowCollector<UserBalance?> {
@@ -53,8 +53,8 @@ class PaymentCountryRepository(
         }
     }
 
-    private class CountryCollector(private val observer: (PaymentCountry) -> Unit) : FlowCollector<PaymentCountry> {
-        override suspend fun emit(value: PaymentCountry) {
+    private class CountryCollector(private val observer: (PaymentCountry?) -> Unit) : FlowCollector<PaymentCountry?> {
+        override suspend fun emit(value: PaymentCountry?) {
             observer(value)
         }
     }

@@ -20,7 +20,7 @@ class UserPaymentInfoSource(
     private val dispatchers: CoroutineDispatchers,
     private val userManager: UserRepository,
     private val paymentCountryManager: PaymentCountryManager
-) : UserPaymentDataSource {
+) : app.payment2.UserRepository {
 
     /**
      * Runs the profile fetch on the background dispatcher; async starts it at once, and the result
@@ -28,7 +28,7 @@ class UserPaymentInfoSource(
      */
     private fun startAsyncRefresh(scope: CoroutineScope): Deferred<*> {
         return scope.async(dispatchers.background) {
-            userManager.fetchProfile()
+            userManager.getKycState()
         }
     }
 
@@ -46,7 +46,7 @@ class UserPaymentInfoSource(
         }.launchIn(scope)
     }
 
-    override fun refreshUserState(scope: CoroutineScope, observer: (PaymentCountry) -> Unit){
+    override fun refreshUserState(scope: CoroutineScope, observer: (PaymentCountry?) -> Unit){
         paymentCountryManager.countryPairFlow.onEach { newCurrencies ->
                 observer(newCurrencies)
         }.launchIn(scope)

@@ -1,11 +1,13 @@
 package app.payment2;
 
+import com.garvetor.dmarketmobile.model.PaymentCountry;
 import com.garvetor.dmarketmobile.model.UserKycState;
+
+import app.market.model.UserBalance;
 
 import app.coroutines.ResultHandler;
 
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -13,8 +15,8 @@ import kotlinx.coroutines.Job;
 
 public interface UserRepository {
     Job loadUserInfo(CoroutineScope coroutineScope, ResultHandler resultHandler);
-    void refreshUser(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
-    void refreshUserState(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    void refreshUser(CoroutineScope coroutineScope, Function1<? super UserBalance, Unit> function1);
+    void refreshUserState(CoroutineScope coroutineScope, Function1<? super PaymentCountry, Unit> function1);
     /**
      * Synchronous accessors; unlike the loaders, they take no scope and return their values
      * directly.

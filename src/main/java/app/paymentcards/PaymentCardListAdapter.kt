@@ -1,14 +1,14 @@
 package app.paymentcards
 
 import androidx.recyclerview.widget.ListAdapter
-import app.paymentcards.model.PaymentCard
+import com.garvetor.dmarketmobile.model.PaymentMethodItemFieldValue
 import app.paymentcards.model.PaymentCardListViewState
 import com.garvetor.dmarketmobile.presentation.view.recyclerview.swipe.SwipeHelper
 import android.view.ViewGroup
 
 class PaymentCardListAdapter(
-    onItemClickListener: (PaymentCard) -> Unit,
-    onItemDeleteClickListener: (PaymentCard) -> Unit,
+    onItemClickListener: (PaymentMethodItemFieldValue) -> Unit,
+    onItemDeleteClickListener: (PaymentMethodItemFieldValue) -> Unit,
 ) : ListAdapter<PaymentCardListViewState.CardElement, PaymentCardViewHolder>(CacheResultFailure()) {
 
     private val swipeHelper = SwipeHelper().apply {

@@ -4,13 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.filter.label.StringRes
-import app.paymentcards.model.PaymentCard
+import app.filter.label.TextState
+import com.garvetor.dmarketmobile.model.PaymentMethodItemFieldValue
 import app.paymentcards.model.PaymentCardListViewState
 import app.resources.ResourceIds
 import app.resources3.DrawableRes
-import app.ui.errors.ErrorCodes
-import app.ui.textstyle.ColorResources
+import errors.ErrorCodes
+import app.resources3.ColorResources
+import app.resources3.FontResources
 import app.ui3.showTooltip
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.ViewPaymentCardListItemBinding
@@ -24,15 +25,15 @@ class PaymentCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
     )
 
     private val cardControlsBinding: ViewPaymentCardListItemCardControlsBinding
-        get() = binding.cardControlsInclude
+        get() = binding.controlsBinding
 
     private val cardInfoBinding: ViewPaymentCardListItemCardBinding
-        get() = binding.cardInfoInclude
+        get() = binding.cardBinding
 
     fun bind(
         data: PaymentCardListViewState.CardElement,
-        onItemClick: (PaymentCard) -> Unit,
-        onItemDeleteClick: (PaymentCard) -> Unit,
+        onItemClick: (PaymentMethodItemFieldValue) -> Unit,
+        onItemDeleteClick: (PaymentMethodItemFieldValue) -> Unit,
     ) {
         cardInfoBinding.also { bindingFront ->
             bindingFront.root.setOnClickListener {
@@ -45,24 +46,26 @@ class PaymentCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             // holder therefore never keeps the previous card's restricted look.
             if (data.isRestricted) {
 
-                bindingFront.restrictionOverlay.visibility = View.VISIBLE
-                bindingFront.rightImageView.setImageResource(DrawableRes.restrictedIcon)
+                bindingFront.divider.visibility = View.VISIBLE
+                bindingFront.iconImage.setImageResource(DrawableRes.restrictedIcon)
                 // A restricted card shows a tooltip anchored on the right icon instead of calling
                 // onItemClick, so it cannot be selected.
                 bindingFront.root.setOnClickListener { view ->
                     view.context.showTooltip(
-                        bindingFront.rightImageView,
-                        StringRes.Template(
-                            ColorResources.restrictionTooltip,
-                            arrayOf(StringRes.Resource(ErrorCodes.restrictionReason, highlighted = true)),
+                        bindingFront.iconImage,
+                        TextState.StringResSpannableTemplate(
+                            ErrorCodes.restrictionTooltip,
+                            arrayOf(TextState.StringRes(ErrorCodes.restrictionReason)),
+                            colorIdsRes = intArrayOf(ColorResources.highlight),
+                            fontIdsRes = intArrayOf(FontResources.highlight),
                         ),
                     )
                 }
 
             } else {
 
-                bindingFront.restrictionOverlay.visibility = View.GONE
-                bindingFront.rightImageView.setImageResource(ResourceIds.defaultIcon)
+                bindingFront.divider.visibility = View.GONE
+                bindingFront.iconImage.setImageResource(ResourceIds.defaultIconId)
                 bindingFront.root.setOnClickListener {
                     onItemClick(data.fieldValue)
                 }

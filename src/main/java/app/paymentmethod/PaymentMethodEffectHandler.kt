@@ -2,26 +2,24 @@ package app.paymentmethod
 
 import app.mvi.StateReducer
 import app.payment.fields.PaymentFieldsRepository
-import app.paymentcards.model.PaymentCardListEvent
 import app.paymentcards.model.PaymentFieldsAction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.flow
 
 class PaymentMethodEffectHandler(
     private val strategy: PaymentFieldsRepository,
-) : StateReducer<PaymentFieldsAction, PaymentCardListEvent>() {
+) : StateReducer<PaymentFieldsAction, Any>() {
 
-    override suspend fun process(action: PaymentFieldsAction, collector: FlowCollector<Any>): Flow<PaymentCardListEvent> =
-        flow { dispatch(action, this) }
+    override suspend fun process(action: PaymentFieldsAction, collector: FlowCollector<Any>): Flow<Any> =
+        dispatch(action, collector)
 
-    suspend fun dispatch(action: PaymentFieldsAction, event: FlowCollector<PaymentCardListEvent>) {
+    suspend fun dispatch(action: PaymentFieldsAction, event: FlowCollector<Any>): Flow<Any> {
         // Every action goes to the strategy. MapFieldAction gets no collector, so it emits no
         // events through this handler.
-        when (action) {
-            is PaymentFieldsAction.ObserveFields -> strategy.observeFields(event)
-            PaymentFieldsAction.Reset -> strategy.emitReset(event)
-            PaymentFieldsAction.InitialState -> strategy.emitInitialState(event)
+        return when (action) {
+            PaymentFieldsAction.Init -> strategy.observeFields(event)
+            PaymentFieldsAction.AddCard -> strategy.emitReset(event)
+            PaymentFieldsAction.Back -> strategy.emitInitialState(event)
             is PaymentFieldsAction.SelectFieldAction -> strategy.emitSelection(action, event)
             is PaymentFieldsAction.SelectCountryAction -> strategy.emitCountrySelection(action, event)
             is PaymentFieldsAction.MapFieldAction -> strategy.mapAction(action)
@@ -32,7 +30,7 @@ class PaymentMethodEffectHandler(
         action: PaymentFieldsAction,
         collector: FlowCollector<Any>,
         throwable: Throwable,
-    ): Flow<PaymentCardListEvent> {
+    ): Flow<Any> {
         return super.processError(action, collector, throwable)
     }
 }

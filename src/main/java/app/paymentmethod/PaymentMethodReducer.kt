@@ -9,7 +9,7 @@ import app.resources3.ResourceIds
 import com.garvetor.dmarketmobile.model.PaymentCardType
 import com.garvetor.dmarketmobile.model.PaymentType
 
-internal class PaymentMethodReducer : Reducer<PaymentCardListViewState, PaymentCardListEvent> {
+class PaymentMethodReducer : Reducer<PaymentCardListViewState, PaymentCardListEvent> {
 
     /**
      * The second parameter is an event, not a state. Each branch copies oldState and changes only

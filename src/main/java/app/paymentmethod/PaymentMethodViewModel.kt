@@ -11,7 +11,7 @@ import com.garvetor.dmarketmobile.model.PaymentMethod
 import com.garvetor.dmarketmobile.model.PaymentType
 import kotlinx.coroutines.channels.Channel
 
-internal class PaymentMethodViewModel(
+class PaymentMethodViewModel(
     private val paymentMethod: PaymentMethod,
     private val paymentType: PaymentType,
     useCaseFactory: PaymentMethodUseCaseFactory,
@@ -47,28 +47,29 @@ internal class PaymentMethodViewModel(
      */
     override fun getInitialState(): PaymentCardListViewState {
         return PaymentCardListViewState(
+            actionBarTitle = TextState.CharSequenceText(paymentMethod.title),
             attentionTextView = when (paymentType) {
-                PaymentType.BalanceDeposit -> TextState.StringRes(ResourceIds2.deposit_msg, isLowercase = true)
-                PaymentType.BalanceWithdraw -> TextState.StringRes(ResourceIds2.withdraw_msg, isLowercase = true)
+                PaymentType.BalanceDeposit -> TextState.StringRes(ResourceIds2.deposit_msg, decapitalize = true)
+                PaymentType.BalanceWithdraw -> TextState.StringRes(ResourceIds2.withdraw_msg, decapitalize = true)
             },
-            noCardMessage = TextState.StringResTemplate(
+            emptyListTitle = TextState.StringResTemplate(
                 ResourceIds2.no_cards_on_file,
                 arrayOf<TextState>(
                     when (paymentType) {
                         // Lowercase, like the attention text, because it is inserted mid-sentence
                         // into the no-cards template.
-                        PaymentType.BalanceDeposit -> TextState.StringRes(ResourceIds2.deposit_msg, isLowercase = true)
-                        PaymentType.BalanceWithdraw -> TextState.StringRes(ResourceIds2.withdraw_msg, isLowercase = true)
+                        PaymentType.BalanceDeposit -> TextState.StringRes(ResourceIds2.deposit_msg, decapitalize = true)
+                        PaymentType.BalanceWithdraw -> TextState.StringRes(ResourceIds2.withdraw_msg, decapitalize = true)
                     },
                 ),
             ),
-            addMethodText = TextState.StringResTemplate(
+            emptyListMessage = TextState.StringResTemplate(
                 ResourceIds2.no_cards_on_file_add_new_method,
                 arrayOf<TextState>(
                     when (paymentType) {
                         // Capitalized, unlike the two texts above, for the add-method template.
-                        PaymentType.BalanceDeposit -> TextState.StringRes(ResourceIds2.deposit_msg, isCapitalized = true)
-                        PaymentType.BalanceWithdraw -> TextState.StringRes(ResourceIds2.withdraw_msg, isCapitalized = true)
+                        PaymentType.BalanceDeposit -> TextState.StringRes(ResourceIds2.deposit_msg, capitalize = true)
+                        PaymentType.BalanceWithdraw -> TextState.StringRes(ResourceIds2.withdraw_msg, capitalize = true)
                     },
                 ),
             ),

@@ -7,6 +7,7 @@ package app.resources2;
 public abstract class ResourceIds {
     public static int firstResId = com.garvetor.dmarketmobile.R.id.animationView;
     public static int alertDialogTheme = com.garvetor.dmarketmobile.R.style.alertDialogTheme;
+    public static int dialogTheme = com.garvetor.dmarketmobile.R.style.dialogTheme;
     public static int secondResId = com.garvetor.dmarketmobile.R.id.icon;
     public static int thirdResId = com.garvetor.dmarketmobile.R.id.title;
     public static int fourthResId = com.garvetor.dmarketmobile.R.id.subtitle;

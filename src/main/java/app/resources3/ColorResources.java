@@ -74,6 +74,7 @@ public final class ColorResources {
     public static final int spinner_exchange = R.color.spinner_exchange;
     public static final int spinner_sell = R.color.spinner_sell;
     public static final int spinner_withdraw = R.color.spinner_withdraw;
+    public static final int status_approved = R.color.status_approved;
     public static final int status_declined = R.color.status_declined;
     public static final int status_in_review = R.color.status_in_review;
     public static final int successBackground = R.color.successBackground;

@@ -1,9 +1,9 @@
 package app.ui3
 
 import app.logging.TelemetryBootstrap
-import app.paging.list.PositionalDataSource
+import androidx.paging.PositionalDataSource
 
-class ListDataSource2<T>(
+class ListDataSource2<T : Any>(
     private val initialItemList: List<T>,
     private val loadRangeFunction: (loadSize: Int, startPosition: Int, callback: PositionalDataSource.LoadRangeCallback<T>) -> Unit
 ) : PositionalDataSource<T>() {

@@ -9,26 +9,17 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.mvi2.ViewModelScreen
 import app.resources3.LayoutIds
 import ui.animateVisibility
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
-internal class VerificationFragment : ViewModelScreen(LayoutIds.fragment_verification, transitionEnabled = true) {
+internal class VerificationFragment : ViewModelScreen<VerificationViewState, KycVerificationEvent>(LayoutIds.fragment_verification, transitionEnabled = true) {
 
     // Resolved from the DI scope of this fragment, with the fragment as the store owner.
-    private val viewModelDelegate = lazy(LazyThreadSafetyMode.NONE) {
-        Pi.a_2.c(
-            VerificationViewModel::class,
-            viewModelStore,
-            null,
-            defaultViewModelCreationExtras,
-            null,
-            ti.a_2.a(this),
-            null
-        )
-    }
+    private val viewModelDelegate = viewModel<VerificationViewModel>()
     override val viewModel: VerificationViewModel by viewModelDelegate
 
     override val navigatorClass = VerificationNavigator::class
 
-    private val bindingDelegate = viewBinding { FragmentVerificationBinding.bind(it.requireView()) }
+    private val bindingDelegate = viewBinding<VerificationFragment, FragmentVerificationBinding>(FragmentVerificationBinding::bind)
     private val binding by bindingDelegate
     /**
      * Null until onViewCreated sets the adapter, and then renderState skips submitting the list.
@@ -74,7 +65,7 @@ internal class VerificationFragment : ViewModelScreen(LayoutIds.fragment_verific
             refreshLayout.isRefreshing = newState.isProgressVisible
             // The initial state has an empty list, so the empty view also shows during the first
             // load.
-            animateVisibility(isResumed, emptyView, newState.elementsList.isEmpty())
+            animateVisibility(isResumed, contentLayout, newState.elementsList.isEmpty())
 
             applicationsAdapter?.submitList(
                 newState.elementsList

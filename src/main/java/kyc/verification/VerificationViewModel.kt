@@ -1,9 +1,10 @@
 package kyc.verification
 
-import Ti.g_2
-import Ti.q_2
-import Vi.c_2
-import Vi.j_2
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.FormatStyle
 import androidx.lifecycle.viewModelScope
 import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.model.KycApplicationType
@@ -17,7 +18,6 @@ import app.kyc.info.KycTypeSelectionListener
 import app.filter.label.TextState
 import app.market.model.UserKycVerificationHistory
 import app.mvi2.BaseViewModel
-import app.resources3.DefaultValues
 import app.resources3.DrawableRes
 import app.resources3.ResourceIds2
 import kyc.verification.VerificationViewState.VerificationItem
@@ -29,7 +29,7 @@ import kyc.verification.VerificationViewState.VerificationItem.Title
  */
 internal class VerificationViewModel(
     private val interactor: ParallelUserLoader
-) : BaseViewModel(), KycTypeSelectionListener {
+) : BaseViewModel<VerificationViewState, KycVerificationEvent>(), KycTypeSelectionListener {
 
     private val applicationsById = mutableMapOf<String, UserKycApplication>()
     private val otherApplicationsById = mutableMapOf<String, UserKycApplication>()
@@ -67,7 +67,7 @@ internal class VerificationViewModel(
         }
         interactor.launch(
             scope = viewModelScope,
-            consumer = ResultHandler(::onApplicationsLoaded, ::onApplicationsError)
+            asyncHandler = ResultHandler({ onApplicationsLoaded(it as UserKycVerificationHistory) }, ::onApplicationsError)
         )
     }
 
@@ -102,7 +102,7 @@ internal class VerificationViewModel(
         KycState.NOT_DEFINED -> throw IllegalStateException("Unsupported type")
         KycState.EMPTY -> throw IllegalStateException("Unsupported type")
         KycState.IN_REVIEW -> KycCardState.ColoredText(ColorResources.status_in_review, TextState.StringRes(ResourceIds2.kyc_status_in_review))
-        KycState.APPROVED -> KycCardState.ColoredText(DefaultValues.status_approved, TextState.StringRes(ResourceIds2.kyc_status_approved))
+        KycState.APPROVED -> KycCardState.ColoredText(ColorResources.status_approved, TextState.StringRes(ResourceIds2.kyc_status_approved))
         KycState.DECLINED -> KycCardState.ColoredText(ColorResources.status_declined, TextState.StringRes(ResourceIds2.kyc_status_declined))
     }
 
@@ -117,20 +117,20 @@ internal class VerificationViewModel(
     // Maps the displayable applications to history items; a non-empty result gets the header first.
     private fun buildItems(list: List<UserKycApplication>, function: () -> Title): List<VerificationItem> {
         // The formatters are created once per call and shared by every row.
-        val dateFormat = c_2.h(j_2.MEDIUM)
-        val timeFormat = c_2.i(j_2.SHORT)
+        val dateFormat = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
+        val timeFormat = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
         // This removes every state and type the mappers throw on, so the mapping below cannot fail
         // for the listed values.
         val items = list.filterNot { it.status in excludedStates || it.type in excludedTypes }
             .map {
-                val dateTime = g_2.T(Ti.e_2.F(it.createdAt), q_2.y())
+                val dateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(it.createdAt), ZoneId.systemDefault())
                 val id = it.id
                 val typeTextViewState = buildTypeText(it.type)
                 val statusTextViewState = buildStatusText(it.status)
                 val typeIconResId = getApplicationTypeTitleRes(it.type)
                 val statusIconResId = getStatusTitleRes(it.status)
-                val date = dateFormat.b(dateTime)
-                val time = timeFormat.b(dateTime)
+                val date = dateFormat.format(dateTime)
+                val time = timeFormat.format(dateTime)
                 // Declined rows can always open details; other rows can only when they carry
                 // reasons.
                 val isMoreInfoButtonEnabled = it.status == KycState.DECLINED || !it.reasons.isEmpty()

@@ -7,7 +7,7 @@ import items.ItemsListElement.ItemsEmptyListElement
 
 class ItemAdapter(
     private var clickListener: OnItemClickListener?
-) : SingleElementAdapter() {
+) : SingleElementAdapter<Any?, RecyclerView.ViewHolder>() {
 
     override fun bindElementViewHolder(
         viewHolder: RecyclerView.ViewHolder, element: Any?

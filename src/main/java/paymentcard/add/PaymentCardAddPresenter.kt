@@ -13,16 +13,16 @@ import androidx.transition.TransitionManager
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.MessageType
 import app.analytics.events.SnackbarData
-import app.channel.BasePresenter
+import app.channel.ChannelView
 import app.logging.TelemetryBootstrap
 import app.resources3.DrawableResources
 import com.garvetor.dmarketmobile.R
 import app.ui.textformat.CardNumberWatcher
 import app.ui.textformat.DateInputWatcher
-import app.ui3.setHintColorForState
+import ui.applyHintColor as setHintColorForState
 import app.util.bindText
-import app.util.date.DateUtils
-import app.util.setLoadingVisible
+import app.util.date.maxCount
+import androidx.core.view.isVisible
 import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentCardAddBinding
 import com.garvetor.dmarketmobile.model.PaymentCardType
@@ -31,9 +31,9 @@ import payment.cardadd.CardAddAction.AddNewCardClick
 import payment.cardadd.CardAddAction.NavigateBack
 import payment.cardadd.CardAddAction.TextInputChanged
 import payment.cardadd.FieldType
-import payment.cardadd.PaymentCardAddEvent
+import payment.cardadd.CardAddEffect
 import payment.cardadd.PaymentCardAddViewState
-import router.PaymentCardInputModel
+import app.paymentcard.PaymentCardInputModel
 
 /**
  * Wires the card form inputs to CardAddAction dispatches, renders PaymentCardAddViewState, and
@@ -45,7 +45,7 @@ class PaymentCardAddPresenter(
     private val router: PaymentCardInputModel,
     private val analytics: AnalyticsTracker?,
     private val onHideKeyboardDispatcher: () -> Unit
-) : BasePresenter(), DefaultLifecycleObserver {
+) : ChannelView<CardAddAction, PaymentCardAddViewState, CardAddEffect>(), DefaultLifecycleObserver {
 
     /**
      * Held as a field because render must pass card type changes to the same watcher that formats
@@ -59,16 +59,16 @@ class PaymentCardAddPresenter(
 
         binding.actionBar.imageButtonView.setOnClickListener(this::onBackClicked)
 
-        binding.holderNameEditText.addTextChangedListener(object : TextWatcher {
+        binding.holderInput.addTextChangedListener(object : TextWatcher {
             // The holder name and CVC watchers send only the field type. Only the card number
             // change carries its text.
-            override fun afterTextChanged(s: Editable?) = dispatch(TextInputChanged(FieldType.HolderName))
+            override fun afterTextChanged(s: Editable?) = action(TextInputChanged(FieldType.HolderName))
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
         })
 
         cardNumberWatcher = with(binding.cardNumberInput) {
-            CardNumberWatcher(this, onTextChanged = ::onCardNumberChanged).also {
+            CardNumberWatcher(this, afterTextChangedListener = ::onCardNumberChanged).also {
                 addTextChangedListener(it)
             }
         }
@@ -78,9 +78,9 @@ class PaymentCardAddPresenter(
         binding.cvcInput.apply {
             transformationMethod = PasswordTransformationMethod()
             // CVC input is masked and capped at DateUtils.maxCount characters.
-            filters = arrayOf(InputFilter.LengthFilter(DateUtils.maxCount))
+            filters = arrayOf(InputFilter.LengthFilter(maxCount))
             addTextChangedListener(object : TextWatcher {
-                override fun afterTextChanged(s: Editable?) = dispatch(TextInputChanged(FieldType.Cvv))
+                override fun afterTextChanged(s: Editable?) = action(TextInputChanged(FieldType.Cvv))
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             })
@@ -94,56 +94,56 @@ class PaymentCardAddPresenter(
     }
 
     private fun onBackClicked(view: View) {
-        dispatch(NavigateBack)
+        action(NavigateBack)
     }
 
     private fun onCardNumberChanged(data: String) {
-        dispatch(CardAddAction.TextInputChanged(FieldType.CardNumber(data)))
+        action(CardAddAction.TextInputChanged(FieldType.CardNumber(data)))
     }
 
     /**
      * The expiry text is not forwarded; only the field type is dispatched.
      */
     private fun onExpiryChanged(it: String) {
-        dispatch(TextInputChanged(FieldType.Expiry))
+        action(TextInputChanged(FieldType.ExpiryDate))
     }
 
     /**
      * A null field text becomes "", so AddNewCardClick always gets non-null strings.
      */
     private fun onSubmitClicked(binding: FragmentPaymentCardAddBinding, it: View) {
-        dispatch(
+        action(
             AddNewCardClick(
                 expiryDate = binding.expiryInput.text?.toString() ?: "",
-                cardNum = binding.cardNumberInput.text?.toString() ?: "",
-                cvc = binding.cvcInput.text?.toString() ?: "",
-                holderName = binding.holderNameEditText.text?.toString() ?: "",
-                saveCard = binding.saveCheckBox.isChecked
+                cardNumber = binding.cardNumberInput.text?.toString() ?: "",
+                cvv = binding.cvcInput.text?.toString() ?: "",
+                holderName = binding.holderInput.text?.toString() ?: "",
+                isSave = binding.saveCheckBox.isChecked
             )
         )
     }
 
     private fun onCloseClicked(it: View) {
-        dispatch(NavigateBack)
+        action(NavigateBack)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         // The tag must match the snackbarTag used in trackError, or the error snackbar stays after
         // this screen is destroyed.
-        analytics?.removeSnackbar("error_payment_card_add")
+        analytics?.hideSnackbar("error_payment_card_add")
     }
 
     private fun trackError() {
         // Swiping does not close it; it is removed by tag in onDestroy.
         analytics?.showSnackbar(
             SnackbarData(
-                snackbarTag = "error_payment_card_add",
-                messageType = MessageType.ERROR,
-                message = R.string.common_error_network,
+                id = "error_payment_card_add",
+                type = MessageType.ERROR,
+                messageResourceId = R.string.common_error_network,
                 null,
-                background = ColorResources.errorBackground,
-                icon = DrawableResources.errorIcon,
+                iconBackgroundResourceId = ColorResources.errorBackground,
+                iconResourceId = DrawableResources.errorIcon,
                 closeOnSwipe = false,
             )
         )
@@ -152,54 +152,54 @@ class PaymentCardAddPresenter(
     override suspend fun render(viewState: PaymentCardAddViewState) {
         TelemetryBootstrap.logger.log(viewState.toString())
         with(binding) {
-            loadingView.setLoadingVisible(context, viewState.isLoadingVisible())
+            loadingView.isVisible = viewState.isLoadingVisible
 
             // Must run before the error and visibility changes below so that they are animated
             // within detailsContainer.
             TransitionManager.beginDelayedTransition(detailsContainer)
 
-            holderNameInputLayout.setHintColorForState(viewState.getHolderNameErrorTextState() != null)
-            holderNameInputErrorTextView.bindText(viewState.getHolderNameErrorTextState())
+            holderLayout.setHintColorForState(viewState.holderNameErrorTextState != null)
+            holderLabel.bindText(viewState.holderNameErrorTextState)
 
-            cardNumberInputLayout.setHintColorForState(viewState.getCardNumberErrorTextState() != null)
-            cardNumberInputErrorTextView.bindText(viewState.getCardNumberErrorTextState())
+            cardNumberLayout.setHintColorForState(viewState.cardNumberErrorTextState != null)
+            cardNumberLabel.bindText(viewState.cardNumberErrorTextState)
 
-            expiryDateInputLayout.setHintColorForState(viewState.getExpiryDateErrorTextState() != null)
-            expiryDateInputErrorTextView.bindText(viewState.getExpiryDateErrorTextState())
+            expiryLayout.setHintColorForState(viewState.expiryDateErrorTextState != null)
+            expiryLabel.bindText(viewState.expiryDateErrorTextState)
 
-            cvvInputLayout.setHintColorForState(viewState.getCvvErrorTextState() != null)
-            cvvInputErrorTextView.bindText(viewState.getCvvErrorTextState())
+            cvcLayout.setHintColorForState(viewState.cvvErrorTextState != null)
+            cvcLabel.bindText(viewState.cvvErrorTextState)
 
             // The last applied card type is stored in detailsContainer.tag. A missing or foreign
             // tag counts as UNKNOWN, so a first state of UNKNOWN changes nothing.
             val currentPaymentCardType = detailsContainer.tag as? PaymentCardType ?: PaymentCardType.UNKNOWN
-            if (currentPaymentCardType != viewState.getPaymentCardType()) {
-                val newPaymentCardType = viewState.getPaymentCardType()
+            if (currentPaymentCardType != viewState.paymentCardType) {
+                val newPaymentCardType = viewState.paymentCardType
                 detailsContainer.tag = newPaymentCardType
                 // The end icon is replaced only when the drawable actually differs, even if the
                 // type changed.
                 if (currentPaymentCardType.getIconDrawable() != newPaymentCardType.getIconDrawable()) {
-                    cardNumberInputLayout.setEndIconDrawable(newPaymentCardType.getIconDrawable())
+                    cardNumberLayout.setEndIconDrawable(newPaymentCardType.getIconDrawable())
                 }
                 // Updated on every type change so that number formatting follows the detected card
                 // type.
-                cardNumberWatcher.setPaymentCardType(newPaymentCardType)
+                cardNumberWatcher.paymentCardType = newPaymentCardType
             }
 
             with(restrictionError) {
                 // The restriction panel is shown exactly when its error text is non-null.
-                root.isGone = viewState.getCcRestrictionErrorTextState() == null
-                ccRestrictionTextView.bindText(viewState.getCcRestrictionErrorTextState())
+                root.isGone = viewState.ccRestrictionErrorTextState == null
+                messageText.bindText(viewState.ccRestrictionErrorTextState)
             }
         }
     }
 
-    override fun handleEvent(event: PaymentCardAddEvent) {
+    override fun handleEvent(event: CardAddEffect) {
         when (event) {
-            PaymentCardAddEvent.HideKeyboard -> onHideKeyboardDispatcher()
-            PaymentCardAddEvent.Close -> router.close()
-            is PaymentCardAddEvent.OpenUrl -> router.open(event.url)
-            PaymentCardAddEvent.TrackError -> trackError()
+            CardAddEffect.ValidationStarted -> onHideKeyboardDispatcher()
+            CardAddEffect.ShowAddNewCardForm -> router.close()
+            is CardAddEffect.PaymentFieldSelected -> router.open(event.paymentField)
+            CardAddEffect.ErrorOccurred -> trackError()
         }
     }
 

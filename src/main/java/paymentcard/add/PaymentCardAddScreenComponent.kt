@@ -1,6 +1,6 @@
 package paymentcard.add
 
-import app.feature.bind.FeatureBinder
+import app.feature.bind.bind
 import app.mvp.CloseableViewModel
 import app.payment.PaymentMethodViewModel
 
@@ -17,8 +17,8 @@ class PaymentCardAddScreenComponent(
     /**
      * Binds this component, the presenter and the feature on each attach.
      */
-    override fun attachView(view: PaymentCardAddPresenter) {
-        FeatureBinder.bind(this, view, paymentCardAddFeature)
+    override fun accept(view: PaymentCardAddPresenter) {
+        bind(view, paymentCardAddFeature)
     }
 
 }

@@ -8,6 +8,7 @@ import app.channel.LifecycleChannelHolder
 import app.mvp.AutoClosableViewModel
 import app.mvp.CloseableViewModel
 import app.viewmodel2.ViewModelStoreHost
+import extensions.findListener
 import kotlin.reflect.KClass
 
 /**
@@ -17,7 +18,7 @@ import kotlin.reflect.KClass
  * [VM] defines view model
  * [V] defines view state for the view model
  */
-abstract class BaseViewModelDialogFragment<VM: CloseableViewModel, V: LifecycleChannelHolder>(
+abstract class BaseViewModelDialogFragment<VM: CloseableViewModel<V>, V: LifecycleChannelHolder>(
                 @LayoutRes
                 private val contentLayoutId: Int = 0
 ) : Fragment(contentLayoutId), ViewModelStoreHost {
@@ -37,14 +38,15 @@ abstract class BaseViewModelDialogFragment<VM: CloseableViewModel, V: LifecycleC
      * Narrows the inherited store to CloseableViewModel; any other parent store type fails with
      * ClassCastException when read.
      */
-    override val parentViewModelStore: CloseableViewModel
-        get() = super.parentViewModelStore as CloseableViewModel
+    override val parentViewModelStore: CloseableViewModel<*>
+        get() = super.parentViewModelStore as CloseableViewModel<*>
 
     /**
      * Adds no behaviour over the inherited lookup; subclasses can still override it.
      */
-    override fun findViewModel(vmClass: KClass<out Any>): Any? {
-        return super.findViewModel(vmClass)
+    open fun findViewModel(vmClass: KClass<out Any>): Any? {
+        @Suppress("UNCHECKED_CAST")
+        return findListener(vmClass as KClass<Any>)
     }
 
     abstract fun createViewState(): V
@@ -56,7 +58,8 @@ abstract class BaseViewModelDialogFragment<VM: CloseableViewModel, V: LifecycleC
         // Runs on every view creation, so a recreated view hands the view model a new state
         // object. The cast throws if the own store is not a CloseableViewModel.
         super.onViewCreated(view, savedInstanceState)
-        (ownViewModelStore as CloseableViewModel).attachView(createViewState())
+        @Suppress("UNCHECKED_CAST")
+        (ownViewModelStore as CloseableViewModel<V>).attachView(createViewState())
     }
 
     private fun checkSharedViewModel(fragment: BaseViewModelDialogFragment<*, *>): Boolean {

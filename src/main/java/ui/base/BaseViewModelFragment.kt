@@ -16,7 +16,7 @@ import app.viewmodel2.ViewModelStoreHost
  * [VM] defines view model
  * [V] defines view state for the view model
  */
-abstract class BaseViewModelFragment<VM: CloseableViewModel, V: LifecycleChannelHolder>(
+abstract class BaseViewModelFragment<VM: CloseableViewModel<V>, V: LifecycleChannelHolder>(
     @LayoutRes
     private val contentLayoutId: Int = 0
 ) : DialogFragment(contentLayoutId), ViewModelStoreHost {
@@ -36,8 +36,8 @@ abstract class BaseViewModelFragment<VM: CloseableViewModel, V: LifecycleChannel
      * Narrows the inherited store to CloseableViewModel; any other parent store type fails with
      * ClassCastException when read.
      */
-    override val parentViewModelStore: CloseableViewModel
-        get() = super.parentViewModelStore as CloseableViewModel
+    override val parentViewModelStore: CloseableViewModel<*>
+        get() = super.parentViewModelStore as CloseableViewModel<*>
 
     abstract fun createViewState(): V
 
@@ -48,7 +48,8 @@ abstract class BaseViewModelFragment<VM: CloseableViewModel, V: LifecycleChannel
         // Runs on every view creation, so a recreated view hands the view model a new state
         // object. The cast throws if the own store is not a CloseableViewModel.
         super.onViewCreated(view, savedInstanceState)
-        (ownViewModelStore as CloseableViewModel).attachView(createViewState())
+        @Suppress("UNCHECKED_CAST")
+        (ownViewModelStore as CloseableViewModel<V>).attachView(createViewState())
     }
 
     private fun checkSharedViewModel(fragment: BaseViewModelFragment<*, *>): Boolean {

@@ -205,17 +205,18 @@ class KycReviewViewModel(
             resultHandler = ResultHandler(
                 onSuccess = { kycState ->
                     TelemetryController.instance.logger.i("Got user KYC state: %s", kycState)
-                    setUserKycState(kycState)
+                    setUserKycState(kycState as UserKycState?)
                 },
                 onError = { error ->
                     TelemetryController.instance.logger.e(error, "Cannot get user KYC state")
                     setUserKycState(null)
                 },
-                finish = { stateJob = null },
+                onCompletion = { stateJob = null },
             ),
         )
     }
 
+    @JvmName("applyUserKycState")
     private fun setUserKycState(kycState: UserKycState?) {
         // Goes through the observable property, so every result, including an error's null,
         // triggers the status check.

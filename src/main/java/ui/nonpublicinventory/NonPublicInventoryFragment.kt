@@ -102,7 +102,7 @@ class NonPublicInventoryFragment : ViewModelScreen<ViewState, ViewEvent>(
                 )
 
             // Once the scroll view is laid out, update the top shadow above the buttons
-            nonPublicInventoryScrollView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            scrollContent.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
                     v: View,
                     left: Int,
@@ -121,8 +121,8 @@ class NonPublicInventoryFragment : ViewModelScreen<ViewState, ViewEvent>(
                     // The shadow shows only when the content can scroll vertically.
                     animateVisibility(
                         isResumed,
-                        nonPublicInventoryButtonLayoutTopShadowView,
-                        nonPublicInventoryScrollView.isScrollableVertically()
+                        divider,
+                        scrollContent.isScrollableVertically()
                     )
                 }
             })

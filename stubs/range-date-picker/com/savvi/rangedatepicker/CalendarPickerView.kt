@@ -34,6 +34,14 @@ class CalendarPickerView @JvmOverloads constructor(
         this.typeface = typeface
     }
 
+    private var selectedDate: Date? = null
+
+    /** Selects the given day; the stand-in has no grid, so it only keeps the date. */
+    fun selectDate(date: Date): Boolean {
+        selectedDate = date
+        return true
+    }
+
     inner class FluentInitializer {
         private var mode = SelectionMode.SINGLE
         private var shortWeekdays: Array<String>? = null

@@ -2,6 +2,7 @@ package app.filter.stickers
 
 import androidx.lifecycle.coroutineScope
 import app.filter3.FilterViewModel
+import app.filter.action.StickersFiltersAction
 import app.mvp.CloseableViewModel
 import com.garvetor.dmarketmobile.presentation.fragment.filter.stickers_filters.StickersFiltersView
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-class StickersFiltersPresenter(private val stickersFiltersFeature: FilterViewModel) : CloseableViewModel() {
+class StickersFiltersPresenter(private val stickersFiltersFeature: FilterViewModel) : CloseableViewModel<StickersFiltersView>() {
     private val features = listOf(stickersFiltersFeature)
 
     override fun getLoaders(): List<FilterViewModel> {
@@ -24,26 +25,26 @@ class StickersFiltersPresenter(private val stickersFiltersFeature: FilterViewMod
             launch(Dispatchers.IO) {
                 // receiveAsFlow hands each action to only one collector, so observing the same
                 // view twice splits actions between collectors.
-                view.actionChannel().receiveAsFlow().collect {
+                view.actionChannel.receiveAsFlow().collect {
                     stickersFiltersFeature.handleAction(it)
                 }
             }
 
             launch(Dispatchers.Main.immediate) {
-                stickersFiltersFeature.stateFlow().collectLatest {
+                stickersFiltersFeature.stateFlow.collectLatest {
                     view.handleState(it)
                 }
             }
 
             launch(Dispatchers.Main) {
-                stickersFiltersFeature.actionFlow().collect {
-                    view.handleEvent(it)
+                stickersFiltersFeature.actionFlow.collect {
+                    view.handleEvent(it as StickersFiltersAction)
                 }
             }
         }
     }
 
-    override fun accept(view: Any) {
+    override fun accept(view: StickersFiltersView) {
         // Throws ClassCastException for any other view type.
         observeView(view as StickersFiltersView)
     }

@@ -27,9 +27,9 @@ class FilterPagerAdapter(context: Context, fm: FragmentManager) : FragmentCacheP
     override fun getItem(position: Int): Fragment {
         // Exhaustive over MyItemsTab, so a new entry does not compile until it gets a page here.
         return when (tabs[position]) {
-            MyItemsTab.ITEMS -> FragmentHost.create(ParcelableMarketSection.MyItemsParcel, true)
-            MyItemsTab.TARGETS -> FragmentHost.create(ParcelableMarketSection.TargetsParcel, true)
-            MyItemsTab.OFFERS -> FragmentHost.create(ParcelableMarketSection.OffersParcel, true)
+            MyItemsTab.ITEMS -> FragmentHost.newInstance(ParcelableMarketSection.MyItemsParcel, true)
+            MyItemsTab.TARGETS -> FragmentHost.newInstance(ParcelableMarketSection.TargetsParcel, true)
+            MyItemsTab.OFFERS -> FragmentHost.newInstance(ParcelableMarketSection.OffersParcel, true)
         }
     }
 }

@@ -11,12 +11,16 @@ import app.analytics.events.FavoriteSelectionListener
 import app.filter.label.TextState
 import app.filter.tabs.FilterPagerAdapter
 import app.home.ExchangeView
-import app.home.WalletAction
+import app.home.ScreenDestination
+import app.items.ItemListHolder
 import app.mvi2.ViewModelScreen
+import app.mvi2.resolveViewModel
+import app.navigation2.ExchangeWizardViewModel
+import auth2.AuthNavigator
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import com.garvetor.dmarketmobile.databinding.FragmentMyItemsBinding
-import delegates.lazyValue
+import delegates.createLazy
 import kotlin.reflect.KClass
 import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -26,15 +30,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * events to the ExchangeView view model.
  */
 internal class MyItemsFragment :
-    ViewModelScreen<MyItemsViewModel>(layoutResId = LayoutIds.fragment_my_items, isRootScreen = true),
+    ViewModelScreen<MyItemsViewState, MyItemsEvent>(LayoutIds.fragment_my_items, transitionEnabled = true),
     FavoriteSelectionListener {
 
     private val binding by viewBinding { fragment: Fragment -> FragmentMyItemsBinding.bind(fragment.requireView()) }
     /**
      * May resolve to null, so every use goes through a safe call.
      */
-    private val itemsViewModel by lazyValue { resolveViewModel(ExchangeView::class) }
-    private val itemsListener by lazyValue { EventForwarder(this) }
+    private val itemsViewModel by createLazy { resolveViewModel(ExchangeView::class) as ExchangeView? }
+    private val itemsListener by createLazy { EventForwarder(this) }
 
     private val pagerAdapter: FilterPagerAdapter?
         get() = binding.viewPager.adapter as? FilterPagerAdapter
@@ -66,7 +70,7 @@ internal class MyItemsFragment :
 
     override val viewModel: MyItemsViewModel by viewModel()
 
-    override val parentViewModelClass: KClass<FilterHolderListener> = FilterHolderListener::class
+    override val viewModelClass: KClass<FilterHolderListener> = FilterHolderListener::class
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -79,7 +83,7 @@ internal class MyItemsFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        itemsViewModel?.setListener(itemsListener)
+        itemsViewModel?.removeListener(itemsListener)
     }
 
     private fun styleTabs() {
@@ -155,57 +159,57 @@ internal class MyItemsFragment :
     /**
      * When the parent listener or the items view model is absent, its events are silently dropped.
      */
-    override fun dispatchEvent(event: MyItemsEvent) {
+    override fun handleEvent(event: MyItemsEvent) {
         when (event) {
             is ScreenSelectedEvent -> {
                 binding.viewPager.setCurrentItem(event.screen.index, event.animated)
             }
 
             is ShowFiltersEvent -> {
-                (parentViewModel as FilterHolderListener?)?.selectFilterHolder2(event.filtersHolderType)
+                (listener as FilterHolderListener?)?.selectFilterHolder2(event.filtersHolderType)
             }
 
             is HideFiltersEvent -> {
-                (parentViewModel as FilterHolderListener?)?.deselectFilterHolder2(event.filtersHolderType)
+                (listener as FilterHolderListener?)?.deselectFilterHolder2(event.filtersHolderType)
             }
 
             is SignInProviderEvent -> {
-                (parentViewModel as FilterHolderListener?)?.signIn(event.signInProvider)
+                (listener as? AuthNavigator)?.openSignIn(event.signInProvider)
             }
 
             is OpenUrlEvent -> {
-                (parentViewModel as FilterHolderListener?)?.openUrl(event.url)
+                (listener as FilterHolderListener?)?.openUrl(event.url)
             }
 
             is ItemClickedEvent -> {
-                (parentViewModel as FilterHolderListener?)?.onItemClick(
+                (listener as? ItemListHolder)?.openItemFilter(
                     item = event.item,
-                    itemCategory = event.itemCategory,
+                    holderType = event.holderType,
                 )
             }
 
-            is SortEvent -> {
-                (parentViewModel as FilterHolderListener?)?.openSettings()
+            is StoppedState -> {
+                (listener as? ItemListHolder)?.openSettings()
             }
 
-            is CloseScreenEvent -> {
-                (parentViewModel as FilterHolderListener?)?.closeScreen()
+            is LoadingState -> {
+                (listener as? ItemListHolder)?.openProfile()
             }
 
-            is SearchEvent -> {
-                (parentViewModel as FilterHolderListener?)?.search(event.keywords)
+            is ErrorState -> {
+                (listener as? ItemListHolder)?.openSearch()
             }
 
-            is RefreshEvent -> {
-                (parentViewModel as FilterHolderListener?)?.refresh()
+            is SourceSelectedEvent -> {
+                (listener as? ExchangeWizardViewModel)?.showSource(event.source)
             }
 
-            is ItemsSelectionEvent -> {
-                itemsViewModel?.showSelection(event.selection)
+            is EnabledState -> {
+                itemsViewModel?.setInteractive(event.enabled)
             }
 
-            is ItemsUpdateEvent -> {
-                itemsViewModel?.updateItems(event.items)
+            is DisabledState -> {
+                itemsViewModel?.setRefreshing(event.enabled)
             }
 
             is ItemsLoadEvent -> {
@@ -226,24 +230,24 @@ internal class MyItemsFragment :
                 itemsViewModel?.showItem(event.contentType, event.enabled)
             }
 
-            is RetryEvent -> {
-                (parentViewModel as FilterHolderListener?)?.onRetry()
+            is IdleState -> {
+                (listener as? ItemListHolder)?.openMarket()
             }
 
-            is LoginEvent -> {
-                (parentViewModel as FilterHolderListener?)?.openLoginScreen()
+            is RefreshingState -> {
+                (listener as? AuthNavigator)?.openRestriction()
             }
 
-            is ResetScreenEvent -> {
-                (parentViewModel as FilterHolderListener?)?.resetScreen()
+            is EmptyState -> {
+                (listener as? ItemListHolder)?.navigateHome()
             }
 
-            is ApplyFiltersEvent -> {
-                (parentViewModel as FilterHolderListener?)?.applyFilters(event.filters)
+            is HistoryOptionsState -> {
+                (listener as? ItemListHolder)?.openHistory(event.options)
             }
 
-            is NavigateBackEvent -> {
-                (parentViewModel as FilterHolderListener?)?.navigateBack()
+            is ReadyState -> {
+                (listener as? ItemListHolder)?.navigateBack()
             }
         }
     }
@@ -272,18 +276,18 @@ internal class MyItemsFragment :
      * Favorite callbacks reach only the current page, and only if it implements
      * FavoriteSelectionListener.
      */
-    override fun onAction(id: String, actionId: String) {
+    override fun onItemAdded(id: String, actionId: String) {
         currentFragment?.let { fragment ->
             if (fragment is FavoriteSelectionListener) {
-                fragment.onAction(id, actionId)
+                fragment.onItemAdded(id, actionId)
             }
         }
     }
 
-    override fun onSelected(id: String) {
+    override fun onItemRemoved(id: String) {
         currentFragment?.let { fragment ->
             if (fragment is FavoriteSelectionListener) {
-                fragment.onSelected(id)
+                fragment.onItemRemoved(id)
             }
         }
     }
@@ -295,7 +299,7 @@ internal class MyItemsFragment :
         private val fragment: MyItemsFragment,
     ) : ExchangeView.ActionListener {
 
-        override fun onAction(event: WalletAction) {
+        override fun onAction(event: ScreenDestination) {
             fragment.viewModel.onEvent(event)
         }
     }
@@ -310,7 +314,7 @@ internal class MyItemsFragment :
     }
 
     companion object {
-        fun create(): MyItemsFragment {
+        fun newInstance(): MyItemsFragment {
             return MyItemsFragment()
         }
     }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Job
  * Turns history and exchange callbacks into one-shot events on eventLiveData and partial updates
  * of MyItemsViewState on viewStateLiveData.
  */
-class MyItemsViewModel(private val interactor: GameFilterController) :
+internal class MyItemsViewModel(private val interactor: GameFilterController) :
     BaseViewModel<MyItemsViewState, MyItemsEvent>(),
     ScreenNavigator,
     ExchangeView,
@@ -38,16 +38,16 @@ class MyItemsViewModel(private val interactor: GameFilterController) :
      * The list allows duplicates, and remove drops only one occurrence, so a listener added twice
      * gets each event twice.
      */
-    override fun addHistoryListener(listener: HistoryController.HistoryListener) {
+    override fun addListener3(listener: HistoryController.HistoryListener) {
         screenListeners.add(listener)
     }
 
-    override fun removeHistoryListener(listener: HistoryController.HistoryListener) {
+    override fun removeListener2(listener: HistoryController.HistoryListener) {
         screenListeners.remove(listener)
     }
 
     override fun showItem(contentType: ItemCategory, isSelected: Boolean) {
-        eventLiveData().value = ShowItemEvent(contentType, isSelected)
+        eventLiveData().value = ContentTypeEvent(contentType, isSelected)
     }
 
     override fun selectSource(source: Source) {
@@ -163,8 +163,8 @@ class MyItemsViewModel(private val interactor: GameFilterController) :
         if (screenMode == 1) {
             notifyScreenListeners(
                 FilterHolderChangedEvent(
-                    fromFilterTypeHolder = fromFilterTypeHolder,
-                    toFilterTypeHolder = toFilterTypeHolder
+                    currentFilterHolderType = screen.filterHolderType,
+                    nextFilterHolderType = toFilterTypeHolder
                 )
             )
         }
@@ -187,7 +187,7 @@ class MyItemsViewModel(private val interactor: GameFilterController) :
         when (screenDestination) {
             is ScreenToggleDestination -> {
                 eventLiveData().value =
-                    ScreenSelectedEvent(screenDestination.screen, !screenDestination.isSelected)
+                    ScreenSelectedEvent(screenDestination.screen, !screenDestination.visible)
             }
         }
         notifyEventListeners(screenDestination)
@@ -207,8 +207,8 @@ class MyItemsViewModel(private val interactor: GameFilterController) :
         subscribeGameFilter()
         notifyScreenListeners(
             FilterHolderChangedEvent(
-                fromFilterTypeHolder = fromFilterTypeHolder,
-                toFilterTypeHolder = toFilterTypeHolder
+                currentFilterHolderType = fromFilterTypeHolder,
+                nextFilterHolderType = toFilterTypeHolder
             )
         )
     }
@@ -233,7 +233,7 @@ class MyItemsViewModel(private val interactor: GameFilterController) :
         interactor.launchFetch(
             viewModelScope,
             screen.filterHolderType,
-            ResultHandler.FACTORY.create(this::setGameFilterImageUrl)
+            ResultHandler.create { setGameFilterImageUrl(it as Game?) }
         )
         loadJob?.cancel()
         loadJob = interactor.observeGames(

@@ -2,10 +2,12 @@ package app.navigation.events
 
 import androidx.lifecycle.viewModelScope
 import app.action.ActionSource
-import app.action.FilterScreenEvent
+import app.home.ScreenDestination
 import app.coroutines.ResultHandler
-import app.floatingmenu.FloatingMenuItem
+import app.menu.FloatingMenuItem
 import app.home.ExchangeView
+import app.home.ExchangeView.ActionListener
+import app.navigation.events.FilterListenerRegistry.FilterListener
 import app.logging.TelemetryBootstrap
 import app.market.model.ItemCategory
 import app.mvi2.BaseViewModel
@@ -23,7 +25,7 @@ import kotlinx.coroutines.Job
  * Turns view callbacks into navigationEvents and keeps the game filter icon in viewState.
  * isEmbedded decides whether floating menu choices are forwarded as they are or handled here.
  */
-class FavoritesWizardPresenter(private val isEmbedded: Boolean, interactor: FilterGameController) : BaseViewModel(), FilterListenerRegistry, ActionSource, ExchangeView {
+class FavoritesWizardPresenter(private val isEmbedded: Boolean, interactor: FilterGameController) : BaseViewModel<FavoritesWizardViewState, NavigationEvent>(), FilterListenerRegistry, ActionSource, ExchangeView {
     private var isSignedIn: Boolean = false
     private var game: Game? = null
     private val viewListeners: MutableList<FilterListener> = mutableListOf()
@@ -35,7 +37,7 @@ class FavoritesWizardPresenter(private val isEmbedded: Boolean, interactor: Filt
         // delivered while the state is null would leave no icon.
         viewState.value = FavoritesWizardViewState(null)
         interactor.run {
-            launchFetchGame(viewModelScope, FAVORITES_HOLDER_TYPE, ResultHandler.of(::setGameFilterImageUrl))
+            launchFetchGame(viewModelScope, FAVORITES_HOLDER_TYPE, ResultHandler.create { setGameFilterImageUrl(it as Game?) })
             // isSignedIn is set from isSoftBanned; a null update sets it to false.
             collectSharedUpdates(viewModelScope) { isSignedIn = it?.isSoftBanned == true }
             gameFilterJob = collectGameUpdates(viewModelScope, FAVORITES_HOLDER_TYPE, ::setGameFilterImageUrl)
@@ -51,7 +53,7 @@ class FavoritesWizardPresenter(private val isEmbedded: Boolean, interactor: Filt
         navigationEvents.value = ShowContentTypeEvent(contentType, animate)
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         navigationEvents.value = ClearHistoryEvent()
     }
 
@@ -67,14 +69,14 @@ class FavoritesWizardPresenter(private val isEmbedded: Boolean, interactor: Filt
         }
     }
 
-    override fun setListener(listener: ActionListener) {
+    override fun removeListener(listener: ActionListener) {
         filterListeners.remove(listener)
     }
 
     override fun onStart() {
     }
 
-    override fun navigateToSource(source: Source) {
+    fun navigateToSource(source: Source) {
         // When isSignedIn is true, the source is ignored and a CloseEvent is sent instead.
         navigationEvents.value = if (isSignedIn) {
             CloseEvent
@@ -83,7 +85,7 @@ class FavoritesWizardPresenter(private val isEmbedded: Boolean, interactor: Filt
         }
     }
 
-    override fun showHistory(options: HistoryOptions?) {
+    fun showHistory(options: HistoryOptions?) {
         navigationEvents.value = ApplyHistoryOptionsEvent(options)
     }
 
@@ -100,7 +102,7 @@ class FavoritesWizardPresenter(private val isEmbedded: Boolean, interactor: Filt
     }
 
     fun showFavoritesWizard() {
-        navigationEvents.value = NavigateBackEvent
+        navigationEvents.value = NavigateBackEvent.INSTANCE
     }
 
     override fun clearItems() {
@@ -143,10 +145,10 @@ class FavoritesWizardPresenter(private val isEmbedded: Boolean, interactor: Filt
         navigationEvents.value = ShowSearchEvent(FAVORITES_HOLDER_TYPE)
     }
 
-    override fun hideLoading() {
+    fun hideLoading() {
     }
 
-    fun onFilterEvent(event: FilterScreenEvent) {
+    fun onFilterEvent(event: ScreenDestination) {
         notifyFilterListeners(event)
     }
 
@@ -156,7 +158,7 @@ class FavoritesWizardPresenter(private val isEmbedded: Boolean, interactor: Filt
         viewListeners.forEach { it.onEvent(event) }
     }
 
-    override fun notifyFilterListeners(event: FilterScreenEvent) {
+    fun notifyFilterListeners(event: ScreenDestination) {
         filterListeners.forEach { it.onAction(event) }
     }
 
@@ -169,29 +171,29 @@ class FavoritesWizardPresenter(private val isEmbedded: Boolean, interactor: Filt
         navigationEvents.value = ToggleEnabledEvent(enabled)
     }
 
-    override fun hideFilters() {
+    fun hideFilters() {
     }
 
     override fun removeListener(listener: FilterListener) {
         viewListeners.add(listener)
     }
 
-    override fun onFavoritesHidden() {
+    fun onFavoritesHidden() {
     }
 
-    override fun showItemMenu(item: Item, holderType: FilterHolderType) {
+    fun showItemMenu(item: Item, holderType: FilterHolderType) {
         navigationEvents.value = ShowItemMenuEvent(item, holderType)
     }
 
-    override fun showSearch() {
+    fun showSearch() {
         navigationEvents.value = ResetFiltersEvent()
     }
 
-    override fun signIn(signInProvider: SignInProvider) {
+    fun signIn(signInProvider: SignInProvider) {
         navigationEvents.value = SignInEvent(signInProvider)
     }
 
-    override fun onDetached() {
+    fun onDetached() {
     }
 
     companion object {

@@ -2,8 +2,8 @@ package app.payment.fields
 
 import com.garvetor.dmarketmobile.model.PaymentMethod
 import com.garvetor.dmarketmobile.model.PaymentType
-import app.paymentcards.model.PaymentFieldsEvent.ShowAttentionNotification
-import app.paymentcards.model.PaymentFieldsEvent.UpdateRestrictedCardsList
+import app.paymentcards.model.PaymentCardListEvent.ShowAttentionNotification
+import app.paymentcards.model.PaymentCardListEvent.UpdateRestrictedCardsList
 import app.repository.MarketService
 import app.user.UserRepository
 import paymentcountry2.PaymentCountryManager
@@ -31,7 +31,7 @@ class CardPaymentFlow(
      * The base fields come first. emitAll waits for the base flow to complete, so the two extra
      * events follow only after that.
      */
-    override suspend fun observeFields(collector: FlowCollector<Any>?): Flow<Any> {
+    override suspend fun observeFields(collector: FlowCollector<Any>): Flow<Any> {
         return flow {
             emitAll(super.observeFields(collector))
             // The attention notice always comes before the card restriction list.

@@ -20,7 +20,7 @@ class PaymentFieldsRefreshRepository(
      * The collector receives the payment-method navigation (with no value) first, then the
      * parent's card-add navigation; the result is the parent's empty flow.
      */
-    override suspend fun emitReset(collector: FlowCollector<Any?>): Flow<Any> {
+    override suspend fun emitReset(collector: FlowCollector<Any>): Flow<Any> {
         collector.emit(PaymentCardNavigation.NavigateToPaymentMethod(null))
         return super.emitReset(collector)
     }

@@ -6,6 +6,9 @@ import app.paymentcards.model.PaymentFieldsAction
 import app.repository.MarketService
 import app.user.UserRepository
 import app.util.orZero
+import app.market.model.PaymentFieldType
+import com.garvetor.dmarketmobile.model.PaymentMethodFieldValues
+import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import com.garvetor.dmarketmobile.model.PaymentMethod
 import com.garvetor.dmarketmobile.model.PaymentType
 import kotlinx.coroutines.flow.Flow
@@ -32,33 +35,33 @@ open class PaymentFieldsRepositoryImpl(
      * Navigation goes straight to the caller's collector; the returned flow is always empty, so
      * callers must not wait on it for events.
      */
-    override suspend fun emitInitialState(collector: FlowCollector<Any?>): Flow<Any> {
+    override suspend fun emitInitialState(collector: FlowCollector<Any>): Flow<Any> {
         collector.emit(PaymentCardNavigation.NavigateBack)
         return emptyFlow()
     }
 
     override suspend fun emitSelection(
         action: PaymentFieldsAction.SelectFieldAction,
-        collector: FlowCollector<Any?>
+        collector: FlowCollector<Any>
     ): Flow<Any> {
         collector.emit(PaymentCardNavigation.NavigateToPaymentMethod(action.paymentMethodItemFieldValue))
         return emptyFlow()
     }
 
-    override suspend fun emitReset(collector: FlowCollector<Any?>): Flow<Any> {
+    override suspend fun emitReset(collector: FlowCollector<Any>): Flow<Any> {
         collector.emit(PaymentCardNavigation.NavigateToPaymentCardAdd)
         return emptyFlow()
     }
 
-    override suspend fun observeFields(collector: FlowCollector<Any?>): Flow<Any> {
+    override suspend fun observeFields(collector: FlowCollector<Any>): Flow<Any> {
         // zip pairs the nth non-null user update with the nth non-null country, so nothing is
         // produced until both sources have emitted.
         val updateBalance = userManager.observeUserUpdates().filterNotNull().zip(
-                paymentCountryManager.observePaymentCountry().filterNotNull()
+                paymentCountryManager.countryPairFlow.filterNotNull()
             ) { userBalance ,paymentCountry ->
                 PaymentCardListEvent.UpdateActionBar(
                     balance = currentCurrency.formatValueWithSign(userBalance.balanceMap[currentCurrency].orZero()),
-                    paymentCountryShortName = paymentCountry.twoLetterCode
+                    paymentCountry = paymentCountry.twoLetterCode
                 )
             }
 
@@ -66,12 +69,12 @@ open class PaymentFieldsRepositoryImpl(
             val paymentFields = paymentMethod.fieldList.first()
             val fields = repository.getPaymentOptions(
                 paymentType,
-                paymentMethod.paymentId,
+                paymentMethod.id,
                 paymentFields.type.fieldNames.toList()
-            )
+            ) as Map<PaymentFieldType, PaymentMethodFieldValues>
             // A missing field type or null value list yields an empty list, and "add new card"
             // entries never count as saved cards.
-            val items = fields[paymentFields.type]?.itemFieldValues?.filter {
+            val items = fields[paymentFields.type]?.itemFieldValueList?.filter {
                 !it.isAddNewCard
             }.orEmpty()
             // No saved cards left: fall back to the reset navigation
@@ -94,11 +97,16 @@ open class PaymentFieldsRepositoryImpl(
 
     override suspend fun emitCountrySelection(
         action: PaymentFieldsAction.SelectCountryAction,
-        collector: FlowCollector<Any?>
+        collector: FlowCollector<Any>
     ): Flow<Any> {
         collector.emit(PaymentCardNavigation.NavigateToPaymentCardDelete(action.paymentMethodItemFieldValue))
         return emptyFlow()
     }
 
-    override fun mapAction(action: PaymentFieldsAction.MapFieldAction): Flow<Any?> = flowOf(PaymentCardListEvent.RemovedCard(action.paymentMethodFieldValue))
+    override fun mapAction(action: PaymentFieldsAction.MapFieldAction): Flow<Any> = flowOf(PaymentCardListEvent.RemovedCard(action.paymentMethodFieldValue))
+
+    companion object {
+        /** The card list's balance is the USD one: cards deposit and withdraw USD. */
+        private val currentCurrency = CurrencyType.USD
+    }
 }

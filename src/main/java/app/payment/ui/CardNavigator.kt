@@ -3,12 +3,12 @@ package app.payment.ui
 import androidx.fragment.app.Fragment
 import app.navigation.navController
 import app.resources3.ResourceIds
-import app.results.setResultListener
-import app.util.getResult
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.setFragmentResultListener
 import app.util.navigateIfCurrentDestinationMatches
 import com.garvetor.dmarketmobile.model.PaymentMethodItemFieldValue
-import navigation.NavArgsLazy
-import paymentcard.PaymentCardListDirections
+import androidx.navigation.NavArgsLazy
+import paymentcard.PaymentCardListActions
 import paymentcard.PaymentCardListFragmentArgs
 
 /**
@@ -37,8 +37,8 @@ class CardNavigator(
 
     fun navigateToTokenization() {
         fragment.navController.navigateIfCurrentDestinationMatches(
-            currentDestinationId = ResourceIds.paymentCardList,
-            directions = PaymentCardListDirections.actionCardListToTipaltiTokenization(
+            currentId = ResourceIds.paymentCardList,
+            directions = PaymentCardListActions.toPaymentCardAdd(
                 flowName = args.flowName,
                 paymentType = args.paymentType,
                 paymentMethod = args.paymentMethod,
@@ -51,8 +51,8 @@ class CardNavigator(
         paymentMethodItemFieldValue: PaymentMethodItemFieldValue
     ) {
         fragment.navController.navigateIfCurrentDestinationMatches(
-            currentDestinationId = ResourceIds.paymentCardList,
-            directions = PaymentCardListDirections.actionCardListToEditField(
+            currentId = ResourceIds.paymentCardList,
+            directions = PaymentCardListActions.toPaymentCardDelete(
                 paymentMethodItemFieldValue = paymentMethodItemFieldValue,
             )
         )
@@ -66,13 +66,13 @@ class CardNavigator(
         value: PaymentMethodItemFieldValue?
     ) {
         fragment.navController.navigateIfCurrentDestinationMatches(
-            currentDestinationId = ResourceIds.paymentCardList,
-            directions = PaymentCardListDirections.actionCardListToFieldValue(
+            currentId = ResourceIds.paymentCardList,
+            directions = PaymentCardListActions.toPaymentMethod(
                 flowName = args.flowName,
-                tokenizedFieldValue = value,
                 paymentType = args.paymentType,
                 paymentMethod = args.paymentMethod,
                 amount = args.amount,
+                pickedPaymentMethodItemFieldValue = value,
             )
         )
     }
@@ -81,11 +81,11 @@ class CardNavigator(
         onCardRemovedListener: (PaymentMethodItemFieldValue) -> Unit
     ) {
         // The result key and the bundle key must both match what the deleting screen sets.
-        fragment.setResultListener("FRAGMENT_DELETER_RESULT") { _, result ->
+        fragment.setFragmentResultListener("FRAGMENT_DELETER_RESULT") { _, result ->
             onCardRemovedListener(
-                result.getResult<PaymentMethodItemFieldValue>(
-                    key = "ARG_PAYMENT_METHOD_ITEM_FIELD_VALUE"
-                )
+                BundleCompat.getParcelable(
+                    result, "ARG_PAYMENT_METHOD_ITEM_FIELD_VALUE", PaymentMethodItemFieldValue::class.java
+                )!!
             )
         }
     }

@@ -9,14 +9,14 @@ import kotlin.properties.Delegates
 * При смене элемента вызывает notifyItemInserted, notifyItemRemoved или notifyItemChanged
 * для позиции 0.
 * */
-abstract class SingleElementAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+abstract class SingleElementAdapter<E, VH : RecyclerView.ViewHolder>: RecyclerView.Adapter<VH>(){
 
 
    /**
     * Notifies only when the new element is not equal to the old one, so submitting an equal
     * element or null twice does nothing.
     */
-   private val elementDelegate = Delegates.observable<Any?>(null) {
+   private val elementDelegate = Delegates.observable<E?>(null) {
        _, oldItem, newItem -> if (oldItem != newItem) onElementChanged(oldItem, newItem)
    }
 
@@ -30,7 +30,7 @@ abstract class SingleElementAdapter: RecyclerView.Adapter<RecyclerView.ViewHolde
 
     override fun getItemViewType(position:Int) = getBaseItemViewType()
 
-    protected open fun onElementChanged(prevElement: Any?, newElement: Any?){
+    protected open fun onElementChanged(prevElement: E?, newElement: E?){
         if (prevElement == null && newElement != null ){
             notifyItemInserted(0)
         }else if(prevElement != null && newElement == null){
@@ -42,31 +42,31 @@ abstract class SingleElementAdapter: RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    protected  fun updateElement(neweElement: Any?) {element = neweElement}
+    protected  fun updateElement(neweElement: E?) {element = neweElement}
 
     protected  fun getElement2() = element
 
     /* Задаёт текущий элемент адаптера или сбрасывает его значением null */
-    open fun submitElement(item: Any?) { updateElement(item )}
+    open fun submitElement(item: E?) { updateElement(item )}
 
     /* Payload для notifyItemChanged; по умолчанию null */
-    open fun getChangePayload(item: Any): Any? = null
+    open fun getChangePayload(item: E): Any? = null
 
     /**
      * The base adapter returns 0, so every row shares one view type unless this is overridden.
      */
     open fun getBaseItemViewType() = super.getItemViewType(0)
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position:Int) {
+    override fun onBindViewHolder(holder: VH, position:Int) {
         // A bind with no current element is skipped.
         getElement2()?.let {
             bindElementViewHolder(holder, it) }
     }
 
-    abstract fun bindElementViewHolder(holder: RecyclerView.ViewHolder, element:Any)
+    abstract fun bindElementViewHolder(holder: VH, element:E)
 
-    abstract fun createElementViewHolder(parent: ViewGroup): RecyclerView.ViewHolder
+    abstract fun createElementViewHolder(parent: ViewGroup): VH
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH
     = createElementViewHolder(parent)
 }

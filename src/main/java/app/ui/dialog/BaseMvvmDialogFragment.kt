@@ -10,7 +10,7 @@ import app.channel.LifecycleChannelHolder
 import app.mvp.CloseableViewModel
 import app.resources2.ResourceIds
 
-abstract class BaseMvvmDialogFragment<VM : CloseableViewModel, V: LifecycleChannelHolder>(
+abstract class BaseMvvmDialogFragment<VM : CloseableViewModel<V>, V: LifecycleChannelHolder>(
     contentLayoutId: Int = 0
 ) : BaseViewModelFragment<VM, V>(contentLayoutId) {
 

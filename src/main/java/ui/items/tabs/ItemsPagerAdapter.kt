@@ -18,7 +18,7 @@ class ItemsPagerAdapter(
      * Auth-required tabs are dropped unless includeAuthRequired is true; order follows enum
      * declaration.
      */
-    val tabTypes = MarketTab.values().filter { includeAuthRequired || !it.isRequiresAuth }
+    val tabTypes = MarketTab.values().filter { includeAuthRequired || !it.requiresAuth }
 
     /**
      * Resolved once at construction, indexed in step with tabTypes.

@@ -13,7 +13,7 @@ import com.garvetor.dmarketmobile.presentation.fragment.usdaction.UsdActionScree
 
 import java.io.Serializable
 
-import navigation.NavigationDirections
+import androidx.navigation.NavDirections as NavigationDirections
 
 /**
  * Holds the exchange wizard's navigation actions. Instances come only from the companion
@@ -25,13 +25,13 @@ class ExchangeWizardDirections private constructor() {
     val userGameId: String,
     val marketGameId: String
   ) : NavigationDirections {
-    override fun getActionId(): Int = ResourceIds.actionExchangeWizardToExchange
+    override val actionId: Int get() = ResourceIds.actionExchangeWizardToExchange
 
     /**
      * Bundle keys must match the argument names the destination reads. They mix snake_case and
      * camelCase, so keep each one exactly as written.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The check uses the declared class, not the runtime value, and Parcelable wins when both
       // apply. Every enum class implements Serializable, so for an enum the throw is never
@@ -53,9 +53,9 @@ class ExchangeWizardDirections private constructor() {
   private data class ActionExchangeWizardToExternalLogin(
     val type: ExternalLoginScreenType
   ) : NavigationDirections {
-    override fun getActionId(): Int = ResourceIds.actionExchangeWizardToExternalLogin
+    override val actionId: Int get() = ResourceIds.actionExchangeWizardToExternalLogin
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(ExternalLoginScreenType::class.java)) {
         result.putParcelable("type", type as Parcelable)
@@ -75,12 +75,12 @@ class ExchangeWizardDirections private constructor() {
     val isBottomNavigationPaddingEnabled: Boolean,
     val isEmbeddedScreen: Boolean
   ) : NavigationDirections {
-    override fun getActionId(): Int = ResourceIds.actionExchangeWizardToFavoritesWizard
+    override val actionId: Int get() = ResourceIds.actionExchangeWizardToFavoritesWizard
 
     /**
      * Both flags are always written, as false when the caller keeps the defaults.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("isBottomNavigationPaddingEnabled",
           this.isBottomNavigationPaddingEnabled)
@@ -113,9 +113,9 @@ class ExchangeWizardDirections private constructor() {
   private data class ActionExchangeWizardToFilters(
     val filterHolderType: FilterHolderType
   ) : NavigationDirections {
-    override fun getActionId(): Int = ResourceIds.actionExchangeWizardToFilters
+    override val actionId: Int get() = ResourceIds.actionExchangeWizardToFilters
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(FilterHolderType::class.java)) {
         result.putParcelable("filter_holder_type", filterHolderType as Parcelable)
@@ -134,9 +134,9 @@ class ExchangeWizardDirections private constructor() {
     val filterHolderType: FilterHolderType,
     val userOfferId: String?
   ) : NavigationDirections {
-    override fun getActionId(): Int = ResourceIds.actionExchangeWizardToItem
+    override val actionId: Int get() = ResourceIds.actionExchangeWizardToItem
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The item may be null, and the null is still put under the key.
       if (Parcelable::class.java.isAssignableFrom(Item::class.java)) {
@@ -166,9 +166,9 @@ class ExchangeWizardDirections private constructor() {
   private data class ActionExchangeWizardToUsdAction(
     val screenType: UsdActionScreenType
   ) : NavigationDirections {
-    override fun getActionId(): Int = ResourceIds.actionExchangeWizardToUsdAction
+    override val actionId: Int get() = ResourceIds.actionExchangeWizardToUsdAction
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(UsdActionScreenType::class.java)) {
         result.putParcelable("screen_type", screenType as Parcelable)

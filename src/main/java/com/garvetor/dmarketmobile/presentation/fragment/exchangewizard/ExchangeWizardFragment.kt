@@ -21,7 +21,7 @@ import com.garvetor.dmarketmobile.databinding.ViewActionBarFavoritesBinding
 import com.garvetor.dmarketmobile.model.Source
 import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.usdaction.UsdActionScreenType
-import delegates.factory
+import delegates.createLazy as factory
 import app.exchange.ExchangeItemsFragment
 import app.home.ExchangeView
 import app.home.ScreenDestination
@@ -35,7 +35,11 @@ import app.navigation2.ContentTypeMenu
 import app.navigation2.ContentTypeSelected
 import app.navigation2.ExchangeWizardAction
 import app.navigation2.ExchangeWizardFragmentArgs
-import navigation.ExchangeWizardListener
+import app.navigation2.ExchangeWizardViewModel as ExchangeWizardListener
+import app.navigation.events.FilterHolderCallbacks
+import app.items.ItemListHolder
+import auth2.AuthNavigator
+import app.mvi2.resolveViewModel
 import app.navigation2.ItemWithFilters
 import app.navigation2.NavigateToScreen
 import app.navigation2.NavigateToSource
@@ -48,11 +52,11 @@ import app.navigation2.UsdActionEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import com.garvetor.dmarketmobile.R
-import util.findChildFragment
-import util.navigateFragmentDestination
+import app.util.findChildFragment
+import app.util.navigateFragmentDestination
 
 class ExchangeWizardFragment :
-    ViewModelScreen<ExchangeWizardViewState, ExchangeWizardAction>(layoutId = R.layout.fragment_exchange_wizard, resetResId = R.id.ExchangeWizard, lockBottomNavigation = true),
+    ViewModelScreen<ExchangeWizardViewState, ExchangeWizardAction>(R.layout.fragment_exchange_wizard, destinationId = R.id.exchangeWizardFragment, transitionEnabled = true),
     BalanceView {
 
     override val viewModelClass = ExchangeWizardListener::class
@@ -63,7 +67,9 @@ class ExchangeWizardFragment :
      * The view model gets the screen type, source, initial-step flag and embedded flag, in that
      * order.
      */
-    override val presenter: ExchangeWizardViewModel by viewModel { createScreenParams() }
+    private val presenter: ExchangeWizardViewModel by viewModel { createScreenParams() }
+
+    override val viewModel: ExchangeWizardViewModel get() = presenter
 
     private val realtime by factory { createRealtime() }
 
@@ -71,7 +77,7 @@ class ExchangeWizardFragment :
 
     private val mainHandler by factory { createMainHandler() }
 
-    private val navigator by factory { createNavigator() }
+    private val balanceNavigator by factory { createNavigator() }
 
     /**
      * Registered with this fragment as lifecycle owner, so the dispatcher drops it when the
@@ -79,7 +85,7 @@ class ExchangeWizardFragment :
      */
     private val backCallback by factory { createBackCallback() }
 
-    private val findScreenFragment get() = findChildFragment(R.id.exchangeWizardContainer)
+    private val findScreenFragment get() = findChildFragment(R.id.exchange_wizard_fragment_container)
 
     private fun renderActionBar(state: ExchangeWizardViewState.ActionBarViewState) {
         with(binding.actionBar) {
@@ -110,14 +116,14 @@ class ExchangeWizardFragment :
                 when (args.screenType) {
                     ExchangeWizardScreenType.USER_ITEMS -> {
                         if (event.screen != ExchangeWizardStep.USER_ITEMS) {
-                            (viewModel as ExchangeWizardListener?)?.switchScreen(ExchangeWizardScreenType.MARKET_ITEMS, args.source)
+                            (listener as ExchangeWizardListener?)?.openExchangeWizard(ExchangeWizardScreenType.MARKET_ITEMS, args.source)
                         } else {
                             showScreen(event.screen)
                         }
                     }
                     ExchangeWizardScreenType.MARKET_ITEMS -> {
                         if (event.screen != ExchangeWizardStep.MARKET_ITEMS) {
-                            (viewModel as ExchangeWizardListener?)?.switchScreen(ExchangeWizardScreenType.USER_ITEMS, args.source)
+                            (listener as ExchangeWizardListener?)?.openExchangeWizard(ExchangeWizardScreenType.USER_ITEMS, args.source)
                         } else {
                             showScreen(event.screen)
                         }
@@ -137,21 +143,21 @@ class ExchangeWizardFragment :
                     callback.isEnabled = true
                 }
             }
-            is OpenFilters -> (viewModel as ExchangeWizardListener?)?.openFilters(event.filterHolderType)
-            is OpenFilterSelection -> (viewModel as ExchangeWizardListener?)?.openFilterSelection(event.filterHolderType)
+            is OpenFilters -> (listener as? FilterHolderCallbacks)?.selectFilterHolder(event.filtersHolderType)
+            is OpenFilterSelection -> (listener as? FilterHolderCallbacks)?.deselectFilterHolder(event.filtersHolderType)
             is ScreenEvent -> {}
-            is ItemWithFilters -> (viewModel as ExchangeWizardListener?)?.openItem(event.item, event.filterHolderType)
-            is SignInProviderSelected -> (viewModel as ExchangeWizardListener?)?.selectSignInProvider(event.signInProvider)
+            is ItemWithFilters -> (listener as? ItemListHolder)?.openItemFilter(event.item, event.holderType)
+            is SignInProviderSelected -> (listener as? AuthNavigator)?.openSignIn(event.signInProvider)
             is RefreshEvent -> realtime?.setRefreshing(event.refreshing)
             is ActionEvent -> realtime?.setInteractive(event.interactive)
             is ContentTypeDetails -> {
-                realtime?.showOffer(event.contentType, event.timestamp, event.isActive, event.isSelected, event.isExpanded)
+                realtime?.showOffer(event.contentType, event.timestamp, event.active, event.selected, event.expanded)
             }
             is ContentTypeMenu -> {
                 realtime?.showDialog(event.contentType, event.floatingMenuItem)
             }
             is ContentTypeSelected -> realtime?.showItem(event.contentType, event.enabled)
-            is NavigateToSource -> (viewModel as ExchangeWizardListener?)?.navigateToSource(event.source)
+            is NavigateToSource -> (listener as ExchangeWizardListener?)?.openSourceNavigation(event.source)
         }
     }
 
@@ -179,12 +185,12 @@ class ExchangeWizardFragment :
     private fun navigateBack(goToScreen: String?) {
         // With no BalanceNavigator, or with no target step, back just goes up. Otherwise the
         // wizard is opened again with "go_to_screen" set to the target.
-        when (navigator) {
+        when (balanceNavigator) {
             null -> findNavController().navigateUp()
             else -> if (goToScreen == null) {
                 findNavController().navigateUp()
             } else {
-                navigator?.navigate(R.id.ExchangeWizard, bundleOf("go_to_screen" to goToScreen))
+                balanceNavigator?.navigate(R.id.exchangeWizardFragment, bundleOf("go_to_screen" to goToScreen))
             }
         }
     }
@@ -202,7 +208,7 @@ class ExchangeWizardFragment :
 
         // Commit only when the shown step differs, the state is not yet saved (a commit after that
         // throws IllegalStateException) and childFragmentManager.Y0() is false.
-        if (findScreenFragment?.tag != screen.name && !isStateSaved && childFragmentManager.Y0().not()) {
+        if (findScreenFragment?.tag != screen.name && !isStateSaved && childFragmentManager.isDestroyed.not()) {
             // Flag 0 pops down to the entry named after the step but keeps it, so going back to an
             // earlier step restores it instead of stacking a second copy. It returns false when no
             // such entry exists.
@@ -221,7 +227,7 @@ class ExchangeWizardFragment :
                     setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                     // The tag and the back stack name are both screen.name. The tag check above,
                     // the pop by name and ExchangeWizardStep.fromTag in onCreate all rely on this.
-                    replace(R.id.exchangeWizardContainer, fragment, screen.name)
+                    replace(R.id.exchange_wizard_fragment_container, fragment, screen.name)
                     addToBackStack(screen.name)
                 }
 
@@ -244,7 +250,7 @@ class ExchangeWizardFragment :
         }
     }
 
-    private fun renderState(oldState: ExchangeWizardViewState?, newState: ExchangeWizardViewState) {
+    override fun renderState(oldState: ExchangeWizardViewState?, newState: ExchangeWizardViewState) {
         // oldState is null on the first render, so both parts are drawn then. After that only
         // changed parts are redrawn.
         if (oldState?.actionBarViewState != newState.actionBarViewState) {
@@ -260,20 +266,20 @@ class ExchangeWizardFragment :
         when (event) {
             is NavigateToScreen        -> showScreen(event.screen)
             is BackEvent               -> navigateBack(event.goToScreen)
-            is OpenFilters             -> navigateFragmentDestination(ExchangeWizardDirections.actions.toFilters(event.filterHolderType))
+            is OpenFilters             -> navigateFragmentDestination(ExchangeWizardDirections.toFilters(event.filtersHolderType))
             is OpenFilterSelection     -> { }
             is UsdActionEvent          -> {
-                navigateFragmentDestination(ExchangeWizardDirections.actions.toUsdAction(UsdActionScreenType.Deposit(event.amount, "trade flow")))
+                navigateFragmentDestination(ExchangeWizardDirections.toUsdAction(UsdActionScreenType.Deposit(event.amount, "trade flow")))
             }
-            is ScreenEvent             -> navigateFragmentDestination(ExchangeWizardDirections.actions.toExchange(args.source, event.screenName.orEmpty(), event.screenId.orEmpty()))
-            is ItemWithFilters         -> navigateFragmentDestination(ExchangeWizardDirections.actions.toItem(event.item, event.filterHolderType))
-            is SignInProviderSelected  -> navigateFragmentDestination(ExchangeWizardDirections.actions.toExternalLogin(ExternalLoginScreenType.SignIn(event.signInProvider)))
+            is ScreenEvent             -> navigateFragmentDestination(ExchangeWizardDirections.toExchange(args.source, event.screenName.orEmpty(), event.screenId.orEmpty()))
+            is ItemWithFilters         -> navigateFragmentDestination(ExchangeWizardDirections.toItem(event.item, event.holderType))
+            is SignInProviderSelected  -> navigateFragmentDestination(ExchangeWizardDirections.toExternalLogin(ExternalLoginScreenType.SignIn(event.signInProvider)))
             is RefreshEvent            -> { }
             is ActionEvent             -> { }
             is ContentTypeDetails      -> { }
             is ContentTypeMenu         -> { }
             is ContentTypeSelected     -> { }
-            is NavigateToSource        -> navigateFragmentDestination(ExchangeWizardDirections.actions.toFavoritesWizard(args.screenType, args.source))
+            is NavigateToSource        -> navigateFragmentDestination(ExchangeWizardDirections.toFavoritesWizard(args.screenType, args.source))
         }
     }
 
@@ -304,7 +310,7 @@ class ExchangeWizardFragment :
     }
 
     private fun onImageButtonClicked(view: View) {
-        presenter.onBackPressed()
+        presenter.navigateBackFromView()
     }
 
     private fun handleBackPressed(callback: OnBackPressedCallback) {
@@ -333,7 +339,7 @@ class ExchangeWizardFragment :
         // presenter which step is visible, which also keeps it in sync after back stack pops.
         childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
-                f.tag?.let { tag -> presenter.setScreen(ExchangeWizardStep.fromTag(tag)) }
+                f.tag?.let { tag -> presenter.setScreen(ExchangeWizardStep.fromName(tag)) }
             }
         }, false)
     }

@@ -8,21 +8,22 @@ import app.home.ScreenDestination
 import app.logging.TelemetryBootstrap
 import app.market.model.ItemCategory
 import app.market.model.UserBalance
-import menu.FloatingMenuItem
+import app.menu.FloatingMenuItem
 import app.mvi2.BaseViewModel
 import app.navigation2.BackEvent
 import app.navigation2.ContentTypeDetails
 import app.navigation2.ContentTypeMenu
 import app.navigation2.ContentTypeSelected
+import app.navigation2.ExchangeWizardAction
 import app.navigation2.FilterHolderSelected
-import navigation.HideBottomNavEvent
+import app.navigation2.RefreshEvent
 import app.navigation2.ItemWithFilters
 import app.navigation2.NavigateToScreen
 import app.navigation2.NavigateToSource
 import app.navigation2.OpenFilterSelection
 import app.navigation2.OpenFilters
 import app.navigation2.ScreenEvent
-import navigation.ShowBottomNavEvent
+import app.navigation2.ActionEvent
 import app.navigation2.SignInProviderSelected
 import app.navigation2.UsdActionEvent
 import app.payment2.FilterTradeCoordinator
@@ -30,8 +31,9 @@ import resources.DestinationIds
 import app.resources3.DrawableRes
 import resources.ResourceArrays
 import app.resources3.ResourceIds
-import ui.formatConvertibleBalance
-import ui.getGameIconResIdByGame
+import app.ui3.formatConvertibleBalance
+import app.ui3.getGameIconResIdByGame
+import navigation.ExchangeWizardListener
 import host.NavigationHost
 import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.Game
@@ -53,7 +55,7 @@ class ExchangeWizardViewModel(
     private val singleStep: Boolean,
     private val hideBackButton: Boolean,
     interactor: FilterTradeCoordinator,
-) : BaseViewModel<ExchangeWizardViewState>(), ExchangeWizardListener, NavigationHost, ExchangeWizardActions,
+) : BaseViewModel<ExchangeWizardViewState, ExchangeWizardAction>(), ExchangeWizardListener, NavigationHost, ExchangeWizardActions,
     ExchangeView {
 
     private var selectedGame: Game? = null
@@ -75,14 +77,14 @@ class ExchangeWizardViewModel(
     private var stepCount = 1
 
     private var currentStep = initialStep
-    private var currency = ConvertibleCurrency.default
+    private var currency = ConvertibleCurrency.DEFAULT
 
     init {
         // Everything in subscribeToData waits for the currency rates result. Until it arrives, no
         // item lists, balances or game filter are observed, and the balance is formatted with the
         // default currency.
         interactor.launchCurrencyRatesLoad(viewModelScope, ResultHandler.create {
-            subscribeToData(interactor, it)
+            subscribeToData(interactor, it as ConvertibleCurrency)
         })
     }
 
@@ -143,7 +145,7 @@ class ExchangeWizardViewModel(
         return balances?.let {
             it.balanceMap?.get(CurrencyType.USD)
         }?.let {
-            formatConvertibleBalance(currency, it)
+            currency.formatConvertibleBalance(it)
         }
             // Show user balance only on last page
             .takeIf { currentStep == PROCEED }
@@ -179,7 +181,7 @@ class ExchangeWizardViewModel(
 
         // Listen to selected game to update the game filter image
         interactor.launchFilterLoad(viewModelScope, screenType.filterHolderType, ResultHandler.create {
-            setGameFilterImageUrl(it)
+            setGameFilterImageUrl(it as Game?)
         })
 
         // Cancels the earlier game observer before starting another. Without this, a second
@@ -210,9 +212,9 @@ class ExchangeWizardViewModel(
         }
     }
 
-    override fun hideBottomNav(animate: Boolean) {
+    override fun setRefreshing(animate: Boolean) {
         TelemetryBootstrap.debug("hideBottomNav -> animate: $animate")
-        events.post(HideBottomNavEvent(animate))
+        events.post(RefreshEvent(animate))
     }
 
     fun onEvent(event: ScreenDestination) {
@@ -309,9 +311,9 @@ class ExchangeWizardViewModel(
         events.post(ContentTypeDetails(contentType, id, animate, showBackButton, fromPreview))
     }
 
-    override fun showBottomNav(animate: Boolean) {
+    override fun setInteractive(animate: Boolean) {
         TelemetryBootstrap.debug("showBottomNav -> animate: $animate")
-        events.post(ShowBottomNavEvent(animate))
+        events.post(ActionEvent(animate))
     }
 
     fun navigateBackFromView() {

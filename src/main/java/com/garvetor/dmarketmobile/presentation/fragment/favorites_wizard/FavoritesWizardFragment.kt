@@ -46,6 +46,10 @@ import app.action.FragmentHost
 import app.action.ParcelableMarketSection
 import app.mvi2.ViewEvent
 import app.mvi2.ViewModelScreen
+import app.mvi2.resolveViewModel
+import app.items.ItemListHolder
+import app.navigation2.ExchangeWizardViewModel
+import auth2.AuthNavigator
 import app.mvi2.ViewState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -53,8 +57,8 @@ import app.analytics.events.FavoriteSelectionListener
 import app.market.model.AllSource
 import ui.showSoftBanDialogForFragment
 import app.util.DialogUtils
-import util.findChildFragment
-import util.navigateFragmentDestination
+import app.util.findChildFragment
+import app.util.navigateFragmentDestination
 
 public class FavoritesWizardFragment :
     ViewModelScreen<ViewState, ViewEvent>(R.layout.fragment_favorites_wizard, R.id.fragment_favorites_wizard, true),
@@ -95,10 +99,10 @@ public class FavoritesWizardFragment :
      * Resolved on first use and may be null. Each use goes through ?., so with no ExchangeView the
      * refresh, interaction and display events, and the listener wiring, are skipped.
      */
-    private val exchangeView: ExchangeView? by LazyFactory.create { resolveViewModel(ExchangeView::class) }
+    private val exchangeView: ExchangeView? by LazyFactory.create { resolveViewModel(ExchangeView::class) as ExchangeView? }
 
     private fun currentChildFragment(): Fragment? {
-        return findChildFragment(this, R.id.fragment_favorites_wizard_container)
+        return findChildFragment(R.id.fragment_favorites_wizard_container)
     }
 
     private fun updateGameFilterImage(state: FavoritesWizardViewState) {
@@ -113,24 +117,24 @@ public class FavoritesWizardFragment :
         when (event) {
             is OpenFiltersEvent -> callbacks?.selectFilterHolder(event.filtersHolderType)
             is ShowSearchEvent -> callbacks?.deselectFilterHolder(event.filtersHolderType)
-            is SignInEvent -> callbacks?.signIn(event.signInProvider)
+            is SignInEvent -> (listener as? AuthNavigator)?.openSignIn(event.signInProvider)
             is OpenUrlEvent -> callbacks?.openUrl(event.url)
-            is ShowItemMenuEvent -> callbacks?.showItemMenu(event.item, event.holderType)
-            is ApplyHistoryOptionsEvent -> callbacks?.showHistory(event.options)
-            is ResetFiltersEvent -> callbacks?.showSearch()
+            is ShowItemMenuEvent -> (listener as? ItemListHolder)?.openItemFilter(event.item, event.holderType)
+            is ApplyHistoryOptionsEvent -> (listener as? ItemListHolder)?.openHistory(event.options)
+            is ResetFiltersEvent -> (listener as? ItemListHolder)?.openSearch()
             is SetVisibleEvent -> exchangeView?.setRefreshing(event.visible)
             is ToggleEnabledEvent -> exchangeView?.setInteractive(event.enabled)
             is ShowContentWithOptionsEvent -> exchangeView?.showOffer(
                 event.contentType,
                 event.contentId,
-                event.isHeaderShown,
-                event.isFooterShown,
-                event.isAnimated
+                event.headerShown,
+                event.footerShown,
+                event.animated
             )
             is ShowFloatingMenuItemEvent -> exchangeView?.showDialog(event.contentType, event.floatingMenuItem)
             is ShowContentTypeEvent -> exchangeView?.showItem(event.contentType, event.animate)
-            is NavigateToSourceEvent -> callbacks?.navigateToSource(event.source)
-            is ClearHistoryEvent -> callbacks?.showLoading()
+            is NavigateToSourceEvent -> (listener as? ExchangeWizardViewModel)?.openSourceNavigation(event.source)
+            is ClearHistoryEvent -> (listener as? ItemListHolder)?.openMarket()
             is NavigateBackEvent, is BuyEvent, CloseEvent -> {
             }
         }
@@ -140,13 +144,13 @@ public class FavoritesWizardFragment :
         when (event) {
             is OpenFiltersEvent -> {
                 val action = FavoritesWizardActions.toFilters(event.filtersHolderType)
-                navigateFragmentDestination(this, action)
+                navigateFragmentDestination(action)
             }
             is ShowSearchEvent -> {
             }
             is SignInEvent -> {
-                val action = FavoritesWizardActions.toExternalLogin(ExternalLoginScreenType.Params(event.signInProvider))
-                navigateFragmentDestination(this, action)
+                val action = FavoritesWizardActions.toExternalLogin(ExternalLoginScreenType.SignIn(event.signInProvider))
+                navigateFragmentDestination(action)
             }
             is OpenUrlEvent -> {
                 val ctx = requireContext()
@@ -154,15 +158,15 @@ public class FavoritesWizardFragment :
             }
             is ShowItemMenuEvent -> {
                 val action = FavoritesWizardActions.toItem(event.item, event.holderType)
-                navigateFragmentDestination(this, action)
+                navigateFragmentDestination(action)
             }
             is ApplyHistoryOptionsEvent -> {
                 val action = FavoritesWizardActions.toTransactionsHistory(TransactionsScreen.HISTORY, event.options)
-                navigateFragmentDestination(this, action)
+                navigateFragmentDestination(action)
             }
             is ResetFiltersEvent -> {
                 val action = FavoritesWizardActions.toTransactionsHistory(TransactionsScreen.P2P_TRANSACTIONS)
-                navigateFragmentDestination(this, action)
+                navigateFragmentDestination(action)
             }
             is SetVisibleEvent, is ToggleEnabledEvent, is ShowContentWithOptionsEvent,
             is ShowFloatingMenuItemEvent, is ShowContentTypeEvent -> {
@@ -171,27 +175,27 @@ public class FavoritesWizardFragment :
                 // The target opens with its action panel and filters turned off. Only the
                 // bottom-navigation padding is passed on from this screen's arguments.
                 val action = FavoritesWizardActions.toExchangeWizard(
-                    type = exchangeScreenType,
-                    isActionPanelEnabled = false,
-                    isFilterEnabled = false,
+                    screenType = exchangeScreenType,
+                    isInitialStep = false,
+                    isEmbeddedScreen = false,
                     source = event.source,
                     isBottomNavigationPaddingEnabled = args.isBottomNavigationPaddingEnabled
                 )
-                navigateFragmentDestination(this, action)
+                navigateFragmentDestination(action)
             }
             is BuyEvent -> {
                 val action = FavoritesWizardActions.toBuy(ItemSelectionType.ALL, event.source)
-                navigateFragmentDestination(this, action)
+                navigateFragmentDestination(action)
             }
             is ClearHistoryEvent -> {
-                navigateFragmentDestination(this, AppGraphDirections.toHome("navigation_destination_market_all_items"))
+                navigateFragmentDestination(AppGraphDirections.toHome("navigation_destination_market_all_items"))
             }
             is NavigateBackEvent -> {
                 findNavController().popBackStack()
             }
             // CloseEvent is matched as an object, not with is, so it is a singleton.
             CloseEvent -> {
-                showSoftBanDialogForFragment(this)
+                showSoftBanDialogForFragment()
             }
         }
     }
@@ -289,12 +293,12 @@ public class FavoritesWizardFragment :
         bindActionBar()
     }
 
-    override fun onSelect(id: String) {
+    override fun onItemRemoved(id: String) {
         // Selections reach the child only if it implements FavoriteSelectionListener; otherwise
         // they are dropped.
         when (val child = currentChildFragment() as? FavoriteSelectionListener) {
             null -> {}
-            else -> child.onSelect(id)
+            else -> child.onItemRemoved(id)
         }
     }
 
@@ -308,7 +312,7 @@ public class FavoritesWizardFragment :
     }
 
     public companion object Factory {
-        public fun create(
+        public fun newInstance(
             isBottomNavigationPaddingEnabled: Boolean,
             isEmbeddedScreen: Boolean,
             source: Source
@@ -319,7 +323,8 @@ public class FavoritesWizardFragment :
             result.arguments = bundleOf(
                 "isBottomNavigationPaddingEnabled" to isBottomNavigationPaddingEnabled,
                 "isEmbeddedScreen" to isEmbeddedScreen,
-                "source" to source
+                "source" to source,
+                "exchangeScreenType" to null
             )
             return result
         }

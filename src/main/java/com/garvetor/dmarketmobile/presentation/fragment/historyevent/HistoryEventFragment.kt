@@ -17,7 +17,7 @@ import app.zenlanix.BaseFragmentArgs
 import app.zenlanix.CloseEvent
 import app.zenlanix.HistoryEventFragmentArgs
 import app.zenlanix.ShowMessageEffect
-import lazyfactory.simpleLazy
+import delegates.createLazy as simpleLazy
 import app.mvi2.ViewModelFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -54,10 +54,10 @@ class HistoryEventFragment : ViewModelFragment<HistoryEventViewState, BaseFragme
         }
     }
 
-    override fun renderEvent(event: BaseFragmentArgs) {
+    override fun handleEvent(event: BaseFragmentArgs) {
         when (event) {
             is ShowMessageEffect -> {
-                showToast(requireContext(), binding.historyEventRootLayout, getString(event.messageId), false)
+                requireContext().showToast(binding.bodyLayout, getString(event.messageId), false)
             }
             is CloseEvent -> {
                 val navController = findNavController()
@@ -73,28 +73,28 @@ class HistoryEventFragment : ViewModelFragment<HistoryEventViewState, BaseFragme
         with(binding) {
             actionBar.titleView.setText(newState.actionBarTitleResourceId)
             when (val header = newState.header) {
-                is HistoryEventViewState.Header.ItemHeader -> {
+                is HistoryEventViewState.Header.Item -> {
                     // Each branch hides the other header before showing its own, so only one
                     // header is visible even when the header type changes between states.
-                    historyEventBalanceHeaderLayout.isVisible = false
+                    headerLayout.isVisible = false
                     rightFrame.setBackgroundColor(ResourcesCompat.getColor(resources, header.cardColorResourceId, null))
                     leftIcon.setImageResource(header.typeDrawableResourceId)
                     middleLabel.text = header.title
                     leftLabel.text = header.date
-                    historyEventItemHeaderLayout.isVisible = true
+                    middleLayout.isVisible = true
                 }
-                is HistoryEventViewState.Header.BalanceHeader -> {
-                    historyEventItemHeaderLayout.isVisible = false
+                is HistoryEventViewState.Header.Balance -> {
+                    middleLayout.isVisible = false
                     subtitleView.setTextColor(
                         ResourcesCompat.getColor(subtitleView.resources, header.textColorResourceId, null)
                     )
                     subtitleView.text = header.delta
                     titleView.text = header.date
-                    historyEventBalanceHeaderLayout.isVisible = true
+                    headerLayout.isVisible = true
                 }
             }
             when (val detail = newState.detail) {
-                is HistoryEventViewState.Detail.ItemDetail -> {
+                is HistoryEventViewState.Detail.Item -> {
                     avatarBadge.background = createIconBackground(detail.typeColorResourceId)
                     avatarBadge.setImageResource(detail.typeDrawableResourceId)
                     avatarView.setImageURI(detail.iconUrl)
@@ -102,7 +102,7 @@ class HistoryEventFragment : ViewModelFragment<HistoryEventViewState, BaseFragme
                     nameView.text = detail.delta
                     showDetailCard()
                 }
-                is HistoryEventViewState.Detail.BalanceDetail -> {
+                is HistoryEventViewState.Detail.Balance -> {
                     avatarBadge.background = createIconBackground(detail.typeColorResourceId)
                     avatarBadge.setImageResource(detail.typeDrawableResourceId)
                     avatarView.setImageURI("")
@@ -121,7 +121,7 @@ class HistoryEventFragment : ViewModelFragment<HistoryEventViewState, BaseFragme
             footerLabelTwo.text = newState.transactionId
             // The presence of wallet2 drives three things together: the wallet1 icon, the numbered
             // title versus the single-wallet title, and the second wallet card.
-            historyEventWallet1IconImageView.isVisible = newState.wallet2 != null
+            actionIconTwo.isVisible = newState.wallet2 != null
             actionLabelOne.setText(
                 if (newState.wallet2 == null) {
                     ResourceIds2.walletTitle
@@ -133,11 +133,11 @@ class HistoryEventFragment : ViewModelFragment<HistoryEventViewState, BaseFragme
             actionLabelTwo.text = newState.wallet1
             if (newState.wallet2 != null) {
                 statusLabelTwo.text = newState.wallet2
-                historyEventWallet2CardView.isVisible = true
+                statusCard.isVisible = true
             } else {
                 // statusLabelTwo keeps its earlier text while hidden. It is rewritten before the
                 // card is shown again.
-                historyEventWallet2CardView.isVisible = false
+                statusCard.isVisible = false
             }
         }
     }
@@ -175,14 +175,14 @@ class HistoryEventFragment : ViewModelFragment<HistoryEventViewState, BaseFragme
     }
 
     private fun hideDetailCard() = with(binding) {
-        historyEventDetailCardView.isVisible = false
+        leftCard.isVisible = false
         (detailCard.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart = 0
     }
 
     private fun showDetailCard() = with(binding) {
-        (historyEventDetailCardView.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd = marginSize
+        (leftCard.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd = marginSize
         (detailCard.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart = marginSize
-        historyEventDetailCardView.isVisible = true
+        leftCard.isVisible = true
     }
 
     private fun onPrimaryActionClick() {

@@ -2,6 +2,7 @@ package com.garvetor.dmarketmobile.presentation.fragment.historyevent
 
 import androidx.lifecycle.viewModelScope
 import app.coroutines.UnitCallbacks
+import app.zenlanix.BaseFragmentArgs
 import app.zenlanix.CloseEvent
 import app.zenlanix.ShowMessageEffect
 import app.market.model.OperationType.*
@@ -9,19 +10,21 @@ import app.mvi2.BaseViewModel
 import app.payment2.UploadRepository
 import app.resources3.ResourceIds
 import delegates.createLazy
-import ui.buildResourceUri
-import ui.calculateBalanceChange
-import ui.formatDateTimeMonthName
-import ui.formatSignedBalance
-import ui.getGameTitleResIds
-import ui.getHistoryEventStatusLabelResId
-import ui.getHistoryEventStatusStringResId
-import ui.getHistoryEventStatusTextColorResId
-import ui.getHistoryEventTypeIconResId
-import ui.getHistoryEventTypeLabelResId
-import ui.getHistoryEventTypeStringResId
-import ui.getSignedColorResId
-import util.orZero
+import app.ui3.buildResourceUri
+import app.ui3.calculateBalanceChange
+import app.ui3.formatDateTimeMonthName
+import app.ui3.formatSignedBalance
+import app.ui3.getGameTitleResIds
+import app.ui3.getHistoryEventStatusLabelResId
+import app.ui3.getHistoryEventStatusStringResId
+import app.ui3.getHistoryEventStatusTextColorResId
+import app.ui3.getHistoryEventTypeIconResId
+import app.ui3.getHistoryEventTypeLabelResId
+import app.ui3.getHistoryEventTypeStringResId
+import app.ui3.getSignedColorResId
+import app.util.orZero
+import com.garvetor.dmarketmobile.presentation.fragment.historyevent.HistoryEventViewState.Detail
+import com.garvetor.dmarketmobile.presentation.fragment.historyevent.HistoryEventViewState.Header
 import com.garvetor.dmarketmobile.model.HistoryEvent
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import java.time.Instant
@@ -51,7 +54,7 @@ class HistoryEventViewModel(
                                 when (historyEvent.type) {
                                     // Non-cash types get a card header. SUBSCRIPTION_PURCHASE gets
                                     // an empty title instead of the subject. The date comes from
-                                    // updatedAt (epoch millis), shown in the device's default time
+                                    // updatedAt (epoch seconds), shown in the device's default time
                                     // zone.
                                     UNKNOWN,
                                     DEPOSIT,
@@ -81,7 +84,7 @@ class HistoryEventViewModel(
                                                     title =
                                                             if (historyEvent.type == SUBSCRIPTION_PURCHASE) ""
                                                             else historyEvent.subject,
-                                                    date = historyEventInteractor.dateFormat.formatDateTimeMonthName(ZonedDateTime.ofInstant(Instant.ofEpochMilli(historyEvent.updatedAt), ZoneId.systemDefault())),
+                                                    date = historyEventInteractor.uploadCache.formatDateTimeMonthName(ZonedDateTime.ofInstant(Instant.ofEpochSecond(historyEvent.updatedAt), ZoneId.systemDefault())),
                                             )
 
                                     // Cash types put the signed amount in the header. A null
@@ -92,7 +95,7 @@ class HistoryEventViewModel(
                                             Header.Balance(
                                                     textColorResourceId = balance.orZero().getSignedColorResId(),
                                                     delta = currencyType.formatSignedBalance(balance.orZero()),
-                                                    date = historyEventInteractor.dateFormat.formatDateTimeMonthName(ZonedDateTime.ofInstant(Instant.ofEpochMilli(historyEvent.updatedAt), ZoneId.systemDefault())),
+                                                    date = historyEventInteractor.uploadCache.formatDateTimeMonthName(ZonedDateTime.ofInstant(Instant.ofEpochSecond(historyEvent.updatedAt), ZoneId.systemDefault())),
                                             )
                                 },
                         detail =
@@ -140,60 +143,60 @@ class HistoryEventViewModel(
                                             Detail.Balance(
                                                     typeColorResourceId = historyEvent.type.getHistoryEventTypeStringResId(),
                                                     typeDrawableResourceId = historyEvent.type.getHistoryEventTypeIconResId(),
-                                                    title = historyEvent.contractor.name.capitalize(),
+                                                    title = historyEvent.contractor.title.replaceFirstChar { it.titlecase() },
                                             )
                                 },
                         statusColorResourceId = historyEvent.status.getHistoryEventStatusStringResId(),
                         statusDrawableResourceId = historyEvent.status.getHistoryEventStatusTextColorResId(),
                         statusStringResourceId = historyEvent.status.getHistoryEventStatusLabelResId(),
-                        transactionId = historyEvent.itemId,
+                        transactionId = historyEvent.id,
                         wallet1 = historyEvent.getWallet1(),
                         wallet2 = historyEvent.getWallet2(),
                 )
     }
 
     fun onClose() {
-        effectLiveData.value = CloseEvent
+        effects.value = CloseEvent
     }
 
     fun onFirstActionClicked() {
         // The callback runs onActionOneClicked, which posts the subject message. Passing
         // viewModelScope ties any work launched in it to this ViewModel's lifetime.
-        historyEventInteractor.uploadFile(historyEvent.subject, viewModelScope, UnitCallbacks.FACTORY.create(::onActionOneClicked))
+        historyEventInteractor.uploadFile(historyEvent.subject, viewModelScope, UnitCallbacks.ofSuccess(::onActionOneClicked))
     }
 
     private fun onActionOneClicked() {
-        effectLiveData.value = ShowMessageEffect(ResourceIds.subjectMessage)
+        effects.value = ShowMessageEffect(ResourceIds.subjectMessage)
     }
 
     fun onSecondActionClicked() {
-        historyEventInteractor.uploadFile(historyEvent.itemId, viewModelScope, UnitCallbacks.FACTORY.create(::onActionTwoClicked))
+        historyEventInteractor.uploadFile(historyEvent.id, viewModelScope, UnitCallbacks.ofSuccess(::onActionTwoClicked))
     }
 
     private fun onActionTwoClicked() {
-        effectLiveData.value = ShowMessageEffect(ResourceIds.transactionIdMessage)
+        effects.value = ShowMessageEffect(ResourceIds.transactionIdMessage)
     }
 
     fun onWallet1Clicked() {
         // Reads the wallet from the current state, not the event, so this does nothing until the
         // state has been set.
         stateLiveData.value?.wallet1?.let {
-            historyEventInteractor.uploadFile(it, viewModelScope, UnitCallbacks.FACTORY.create(::onActionThreeClicked))
+            historyEventInteractor.uploadFile(it, viewModelScope, UnitCallbacks.ofSuccess(::onActionThreeClicked))
         }
     }
 
     private fun onActionThreeClicked() {
-        effectLiveData.value = ShowMessageEffect(ResourceIds.walletMessage)
+        effects.value = ShowMessageEffect(ResourceIds.walletMessage)
     }
 
     fun onWallet2Clicked() {
         stateLiveData.value?.wallet1?.let {
-            historyEventInteractor.uploadFile(it, viewModelScope, UnitCallbacks.FACTORY.create(::onSecondaryActionClicked))
+            historyEventInteractor.uploadFile(it, viewModelScope, UnitCallbacks.ofSuccess(::onSecondaryActionClicked))
         }
     }
 
     private fun onSecondaryActionClicked() {
-        effectLiveData.value = ShowMessageEffect(ResourceIds.walletMessage)
+        effects.value = ShowMessageEffect(ResourceIds.walletMessage)
     }
 
     /**

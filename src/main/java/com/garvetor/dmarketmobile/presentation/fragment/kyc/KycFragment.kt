@@ -1,19 +1,19 @@
 package com.garvetor.dmarketmobile.presentation.fragment.kyc
 
-import kyc.KycBackPressed
+import app.kyc.KycBackPressed
 import app.kyc.KycEvent
 import app.kyc.KycFragmentArgs
 import app.kyc.KycTypeChanged
 import app.kyc.KycTypeSelected
 import app.mvi2.ViewModelFragment
-import navhost.findNavController
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.NavArgsLazy
-import parameters.ParametersFactory
+import org.koin.core.parameter.parametersOf
 import ui.setActionBarText
 import ui.setupActionBarTextSwitcher
-import util.navigateIfCurrentDestinationMatches
+import app.util.navigateIfCurrentDestinationMatches
 import by.kirich1409.viewbindingdelegate.viewBinding
-import viewmodel.viewModels
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewstub.findInflatedView
 import viewstub.inflateView
 import android.os.Bundle
@@ -41,7 +41,7 @@ internal class KycFragment : ViewModelFragment<KycViewState, KycEvent>(R.layout.
      * The view model is built from kycType and screenType in the navigation arguments, so reading
      * it also reads and checks args.
      */
-    override val viewModel: KycViewModel by viewModels { ParametersFactory.create(
+    override val viewModel: KycViewModel by viewModel { parametersOf(
         args.kycType,
         args.screenType,
     )}
@@ -53,39 +53,39 @@ internal class KycFragment : ViewModelFragment<KycViewState, KycEvent>(R.layout.
     private val binding by viewBinding { FragmentKycBinding.bind(it.requireView()) }
 
     private fun inflateContent(state: KycContentViewState.KycContentViewStateNewOnboarding) {
-        binding.kycContentViewStub.inflateView(state.layoutResId)
+        binding.stubView.inflateView(state.layoutResId)
     }
 
     private fun bindDefaultContent(
         state: KycContentViewState.KycContentViewStateDefault
     ) {
         // When the stub has already been inflated, the default content is looked up in the root view.
-        binding.kycContentViewStub.findInflatedView(R.layout.view_kyc_default, R.id.vKycDefaultInclude).let { view ->
+        binding.stubView.findInflatedView(R.layout.view_kyc_default, R.id.vKycDefaultInclude).let { view ->
             ViewKycDefaultBinding.bind(
                 view ?: binding.root.findViewById(R.id.vKycDefaultInclude)
             )
         }.apply {
             // Each optional resource id sets visibility and, when present, the content. A null id
             // only hides the view and leaves what was set before.
-            this.kycTitleImageView.isVisible = state.titleIconResId != null
+            this.iconImage.isVisible = state.titleIconResId != null
             state.titleIconResId?.let {
-                this.kycTitleImageView.setImageResource(it)
+                this.iconImage.setImageResource(it)
             }
 
             // Visibility is set on the card, but the text goes into actionText inside it.
-            this.kycTitleCardView.isVisible = state.titleStringResId != null
+            this.cardView.isVisible = state.titleStringResId != null
             state.titleStringResId?.let {
                 this.actionText.setText(it)
             }
 
-            this.kycSubtitleTextView.isVisible = state.subtitleStringResId != null
+            this.titleText.isVisible = state.subtitleStringResId != null
             state.subtitleStringResId?.let {
-                this.kycSubtitleTextView.setText(it)
+                this.titleText.setText(it)
             }
 
-            this.kycExplanationTextView.isVisible = state.explanationStringResId != null
+            this.subtitleText.isVisible = state.explanationStringResId != null
             state.explanationStringResId?.let {
-                this.kycExplanationTextView.setText(it)
+                this.subtitleText.setText(it)
             }
         }
     }
@@ -100,34 +100,34 @@ internal class KycFragment : ViewModelFragment<KycViewState, KycEvent>(R.layout.
             is KycContentViewState.KycContentViewStateNewOnboarding -> inflateContent(state)
         }
 
-        binding.kycProceedButton.isVisible = newState.proceedButtonStringResId != null
+        binding.firstButton.isVisible = newState.proceedButtonStringResId != null
         newState.proceedButtonStringResId?.let {
-            binding.kycProceedButton.setText(it)
+            binding.firstButton.setText(it)
         }
 
-        binding.kycCancelButton.isVisible = newState.cancelButtonStringResId != null
+        binding.secondButton.isVisible = newState.cancelButtonStringResId != null
         newState.cancelButtonStringResId?.let {
-            binding.kycCancelButton.setText(it)
+            binding.secondButton.setText(it)
         }
 
-        binding.kycActionBarView.setActionBarText(newState.paymentCountry, isResumed)
+        binding.actionBar.setActionBarText(newState.paymentCountry, isResumed)
         // A null actionBarTitle clears the title text instead of keeping the previous one.
-        binding.kycActionBarView.titleView.text = newState.actionBarTitle?.let { getString(it) }
-        binding.kycActionBarView.setBalance(newState.balance)
+        binding.actionBar.titleView.text = newState.actionBarTitle?.let { getString(it) }
+        binding.actionBar.setBalance(newState.balance)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.kycActionBarView.setupActionBarTextSwitcher()
+        binding.actionBar.setupActionBarTextSwitcher()
 
-        binding.kycActionBarView.imageButtonView.setOnClickListener {
+        binding.actionBar.imageButtonView.setOnClickListener {
             viewModel.onPrimaryActionClicked()
         }
-        binding.kycProceedButton.setOnClickListener {
+        binding.firstButton.setOnClickListener {
             viewModel.onContinueClicked()
         }
 
-        binding.kycCancelButton.setOnClickListener {
+        binding.secondButton.setOnClickListener {
             viewModel.onSecondaryActionClicked()
         }
     }
@@ -141,14 +141,14 @@ internal class KycFragment : ViewModelFragment<KycViewState, KycEvent>(R.layout.
             is KycBackPressed -> findNavController().navigateUp()
 
             is KycTypeChanged -> findNavController().navigateIfCurrentDestinationMatches(
-                destinationId = R.id.kycFragment,
+                currentId = R.id.kycFragment,
                 directions = KycDirections.FACTORY.toWebKyc(
                     kycType = event.kycType,
                 ),
             )
 
             is KycTypeSelected -> findNavController().navigateIfCurrentDestinationMatches(
-                destinationId = R.id.kycFragment,
+                currentId = R.id.kycFragment,
                 directions = KycDirections.FACTORY.toKycReview(
                     kycType = event.kycType,
                 ),

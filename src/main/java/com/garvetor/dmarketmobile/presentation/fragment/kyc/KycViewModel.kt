@@ -10,10 +10,11 @@ import config.RemoteConfig
 import config.RemoteConfigKey
 import analytics3.AnalyticsEvents
 import app.payment2.UserRepository
-import logging.L
+import app.logging.TelemetryBootstrap.logger as L
 import app.kyc.KycTypeChanged
 import app.kyc.KycTypeSelected
-import navigation.MfaState
+import app.kyc.KycBackPressed
+import app.kyc.KycEvent
 import com.garvetor.dmarketmobile.R
 import app.coroutines.ResultHandler
 import analytics.event.AnalyticsProvider
@@ -35,7 +36,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class KycViewModel(
+internal class KycViewModel(
     private val screenType: KycScreenType,
     private val kycType: KycType,
     private val kycInteractor: UserRepository,
@@ -93,7 +94,7 @@ class KycViewModel(
                 if (kycType == KycType.SHORT && new.identityStatus == KycState.APPROVED ||
                     kycType == KycType.FULL && new.identityStatus == KycState.APPROVED
                     && new.addressStatus == KycState.APPROVED) {
-                    viewEvent.value = MfaState
+                    viewEvent.value = KycBackPressed
                 }
             }
         }
@@ -160,10 +161,10 @@ class KycViewModel(
         // balance and paymentCountry start empty and are filled in later by the updateCountry and
         // updateBalance callbacks.
         viewState.value = KycViewState(
-            icon = badgeTextResId,
-            content = contentState,
-            primaryActionText = primaryActionTextResId,
-            secondaryActionText = secondaryActionTextResId,
+            actionBarTitle = badgeTextResId,
+            kycContentViewState = contentState,
+            proceedButtonStringResId = primaryActionTextResId,
+            cancelButtonStringResId = secondaryActionTextResId,
             balance = "",
             paymentCountry = ""
         )
@@ -218,7 +219,7 @@ class KycViewModel(
                     is KycScreenType.Withdraw -> {
                         if (isInvestorReviewingForKyc) R.string.waiting_kyc_text else R.string.verify_identity_text_support
                     }
-                    KycScreenType.Deposit -> {
+                    is KycScreenType.Deposit -> {
                         if (isInvestorReviewingForKyc) R.string.waiting_deposit_verification_text else R.string.verify_identity_text_deposit
                     }
                 }
@@ -226,7 +227,7 @@ class KycViewModel(
             KycType.SHORT -> {
                 when (screenType) {
                     is KycScreenType.Withdraw -> R.string.verify_identity_text
-                    KycScreenType.Deposit -> R.string.verify_identity_text_deposit_short
+                    is KycScreenType.Deposit -> R.string.verify_identity_text_deposit_short
                 }
             }
             KycType.TIN -> R.string.title_tin
@@ -251,10 +252,10 @@ class KycViewModel(
         }
 
         return KycContentViewStateDefault(
-            icon = iconResId,
-            listTitle = listTitleResId,
-            listSubtitle = listSubtitleResId,
-            listGuide = listGuideResId
+            titleIconResId = iconResId,
+            titleStringResId = listTitleResId,
+            subtitleStringResId = listSubtitleResId,
+            explanationStringResId = listGuideResId
         )
     }
 
@@ -278,10 +279,10 @@ class KycViewModel(
     private fun observeUserKycState() {
         // Only one load runs at a time; a newer request replaces any earlier one.
         stateJob?.cancel()
-        stateJob = kycInteractor.loadUserInfo(viewModelScope, ResultHandler<UserKycState>(
+        stateJob = kycInteractor.loadUserInfo(viewModelScope, ResultHandler(
             { data ->
                 L.info("Got user KYC state: %s", data)
-                userKycState = data
+                userKycState = data as UserKycState?
             },
             { e ->
                 L.error(e, "Cannot get user KYC state")
@@ -319,11 +320,11 @@ class KycViewModel(
 
     fun onPrimaryActionClicked() {
         // Both actions emit the same event, whatever the KYC type.
-        viewEvent.value = MfaState
+        viewEvent.value = KycBackPressed
     }
 
     fun onSecondaryActionClicked() {
-        viewEvent.value = MfaState
+        viewEvent.value = KycBackPressed
     }
 
     fun onContinueClicked() {

@@ -18,8 +18,8 @@ data class KycViewState(
      * default screen built from separate optional icon and text resources.
      */
     sealed interface KycContentViewState {
-        data class NewKycOnboarding(@LayoutRes val layoutResId: Int) : KycContentViewState
-        data class Default(
+        data class KycContentViewStateNewOnboarding(@LayoutRes val layoutResId: Int) : KycContentViewState
+        data class KycContentViewStateDefault(
             @DrawableRes val titleIconResId: Int?,
             @StringRes val titleStringResId: Int?,
             @StringRes val subtitleStringResId: Int?,

@@ -6,24 +6,24 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentKycReviewBinding
-import ui.kycreview.KycReviewArgs
-import kycreview.KycReviewEvent
+import ui.kycreview.KycReviewFragmentArgs
+import ui.kycreview.KycReviewEvent
 import ui.kycreview.KycReviewViewModel
 import ui.kycreview.KycReviewViewState
-import kycreview.NavigateBack
+import ui.kycreview.KycReviewCloseEvent
 import app.mvi2.ViewModelFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.resources3.LayoutIds
 import ui.setActionBarText
 import ui.setupActionBarTextSwitcher
-import util.bind
+import app.util.bindText
 
 class KycReviewFragment : ViewModelFragment<KycReviewViewState, KycReviewEvent>(
     layoutId = LayoutIds.fragment_kyc_review
 ) {
 
-    private val args by navArgs<KycReviewArgs>()
+    private val args by navArgs<KycReviewFragmentArgs>()
 
     /**
      * Lazy: the view model is created on first access and receives the kycType from the navigation
@@ -35,7 +35,7 @@ class KycReviewFragment : ViewModelFragment<KycReviewViewState, KycReviewEvent>(
 
     override fun handleEvent(event: KycReviewEvent) {
         when (event) {
-            is NavigateBack -> {
+            is KycReviewCloseEvent -> {
                 findNavController().navigateUp()
             }
         }
@@ -46,24 +46,24 @@ class KycReviewFragment : ViewModelFragment<KycReviewViewState, KycReviewEvent>(
      */
     override fun renderState(oldState: KycReviewViewState?, newState: KycReviewViewState) {
         with(binding) {
-            kycReviewActionBarView.setActionBarText(newState.paymentCountry, isResumed)
-            kycReviewActionBarView.setBalance(newState.balance)
-            kycReviewImageView.setImageResource(newState.iconDrawableRes)
-            kycReviewTitleTextView.bind(newState.titleTextState)
-            kycReviewExplanationTextView.bind(newState.explanationTextState)
+            actionBar.setActionBarText(newState.paymentCountry, isResumed)
+            actionBar.setBalance(newState.balance)
+            documentImageView.setImageResource(newState.iconDrawableRes)
+            titleTextView.bindText(newState.titleTextState)
+            descriptionTextView.bindText(newState.explanationTextState)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            kycReviewActionBarView.setupActionBarTextSwitcher()
+            actionBar.setupActionBarTextSwitcher()
             // Close and Done only forward to the view model; any navigation comes back as a
             // NavigateBack event.
-            kycReviewActionBarView.imageButtonView.setOnClickListener {
+            actionBar.imageButtonView.setOnClickListener {
                 viewModel.onCloseClicked()
             }
-            kycReviewDoneButton.setOnClickListener {
+            actionButton.setOnClickListener {
                 viewModel.onDoneClicked()
             }
         }

@@ -4,7 +4,7 @@ import app.analytics.events.AnalyticsTracker
 import androidx.navigation.fragment.navArgs
 import ui.base.BaseViewModelDialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import cardinput.PaymentCardInputModel
+import app.paymentcard.PaymentCardInputModel
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentCardAddBinding
 import delegates.LazyFactory
@@ -15,7 +15,8 @@ import app.payment.PaymentMethodViewModel
 import paymentcard.add.PaymentCardAddFragmentArgs
 import paymentcard.add.PaymentCardAddPresenter
 import paymentcard.add.PaymentCardAddScreenComponent
-import util.hideKeyboard
+import app.util.hideKeyboard
+import extensions.findListener
 
 /**
  * Fragment for adding a payment card.
@@ -32,7 +33,7 @@ class PaymentCardAddFragment :
      * and cardAddModel is resolved only when the view model is first created, after the nav args
      * exist.
      */
-    override val viewModel: PaymentCardAddScreenComponent by viewModel(
+    override val ownViewModelStore: PaymentCardAddScreenComponent by viewModel(
         parameters = { parametersOf(cardAddModel) },
     )
 
@@ -48,17 +49,17 @@ class PaymentCardAddFragment :
     }
     private val viewBinding: FragmentPaymentCardAddBinding by viewBinding(FragmentPaymentCardAddBinding::bind)
 
-    private val analyticsTracker: AnalyticsTracker by LazyFactory.create { findViewModel(AnalyticsTracker::class) }
+    private val analyticsTracker: AnalyticsTracker? by LazyFactory.create { findListener(AnalyticsTracker::class) }
 
     override fun createViewState(): PaymentCardAddPresenter {
         // Needs a created view, because viewLifecycleOwner and viewBinding are only valid between
         // view creation and destruction.
         return PaymentCardAddPresenter(
-            viewLifecycle = viewLifecycleOwner.lifecycle,
+            lifecycle = viewLifecycleOwner.lifecycle,
             binding = viewBinding,
-            viewModel = cardInputModel,
-            analyticsTracker = analyticsTracker,
-            onHideKeyboard = { hideKeyboard() }
+            router = cardInputModel,
+            analytics = analyticsTracker,
+            onHideKeyboardDispatcher = { hideKeyboard() }
         )
     }
 }

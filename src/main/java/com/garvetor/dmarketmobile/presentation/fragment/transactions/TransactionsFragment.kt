@@ -5,14 +5,13 @@ import android.view.View
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import app.Ids
-import app.Layouts
+import com.garvetor.dmarketmobile.R
 import app.SignInNavDirections
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import com.garvetor.dmarketmobile.databinding.FragmentTransactionsBinding
 import com.garvetor.dmarketmobile.model.SignInProvider
 import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginScreenType
-import delegates.bind
+import delegates.createLazy as bind
 import app.resources3.SpacingDimens
 import feature.toggles.FeatureToggle
 import feature.toggles.FeatureToggleManager
@@ -20,11 +19,12 @@ import history.HistoryFragment
 import app.home.ExchangeView
 import app.home.ScreenDestination
 import app.mvi2.ViewModelScreen
-import navigation.navigateFragmentDestination
+import app.mvi2.resolveViewModel
+import app.util.navigateFragmentDestination
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import p2p.transactions.P2pTransactionsView
-import routing.findNavController
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import transactions.Back
 import transactions.CloseFilterScreen
 import transactions.CloseFilteredScreen
@@ -50,7 +50,7 @@ import kotlin.reflect.KClass
 /**
  * History, verification & transactions screen
  */
-class TransactionsFragment : ViewModelScreen<TransactionsState, TransactionsEvent>(Layouts.fragmentTransactions, Ids.transactions, true),
+class TransactionsFragment : ViewModelScreen<TransactionsState, TransactionsEvent>(R.layout.fragment_transactions, R.id.transactionsFragment, true),
     BalanceView {
 
     // region injected vars
@@ -75,7 +75,7 @@ class TransactionsFragment : ViewModelScreen<TransactionsState, TransactionsEven
      * This is null when no ExchangeView presenter is found. Every use goes through a safe call, so
      * the screen still works without one.
      */
-    private val pagerViewModel: ExchangeView? by bind { findPresenter(ExchangeView::class) as ExchangeView? }
+    private val pagerViewModel: ExchangeView? by bind { resolveViewModel(ExchangeView::class) as ExchangeView? }
     private val viewStateListener by bind { createViewStateListener() }
     /**
      * The keys must match those written in newInstance. requireArguments throws if the fragment
@@ -111,7 +111,7 @@ class TransactionsFragment : ViewModelScreen<TransactionsState, TransactionsEven
 
     // region presenter vars
 
-    override val presenterClass: KClass<TransactionsPresenter> = TransactionsPresenter::class
+    override val navigatorClass: KClass<*> = TransactionsPresenter::class
 
     // endregion
 
@@ -127,7 +127,7 @@ class TransactionsFragment : ViewModelScreen<TransactionsState, TransactionsEven
         }
     }
 
-    override fun onStateChanged(oldState: TransactionsState?, newState: TransactionsState) {
+    override fun renderState(oldState: TransactionsState?, newState: TransactionsState) {
         val actionButton = binding.actionBar.actionButtonView
         // INVISIBLE rather than GONE keeps the button's space, so the action bar does not reflow
         // when the button is toggled.
@@ -161,16 +161,16 @@ class TransactionsFragment : ViewModelScreen<TransactionsState, TransactionsEven
 
             is Back -> Unit
 
-            is OpenHistory -> (presenter as TransactionsPresenter?)?.openHistory(it.event)
-            is OpenFaq -> (presenter as TransactionsPresenter?)?.openFaq(it.url)
-            is SignInRequest -> (presenter as TransactionsPresenter?)?.onSignRequested(
-                ExternalLoginScreenType.ExternalLoginType(SignInProvider.STEAM, it.signInFlow)
+            is OpenHistory -> (navigator as TransactionsPresenter?)?.openHistory(it.event)
+            is OpenFaq -> (navigator as TransactionsPresenter?)?.openFaq(it.url)
+            is SignInRequest -> (navigator as TransactionsPresenter?)?.onSignRequested(
+                ExternalLoginScreenType.SignIn(SignInProvider.STEAM, it.signInFlow)
             )
-            is OpenSteamTradeSettings -> (presenter as TransactionsPresenter?)?.openRalvaVia(
+            is OpenSteamTradeSettings -> (navigator as TransactionsPresenter?)?.openRalvaVia(
                 it.params
             )
-            is OpenSignIn -> (presenter as TransactionsPresenter?)?.onSignInClicked()
-            is OpenRoot -> (presenter as TransactionsPresenter?)?.onRootOpen()
+            is OpenSignIn -> (navigator as TransactionsPresenter?)?.onSignInClicked()
+            is OpenRoot -> (navigator as TransactionsPresenter?)?.onRootOpen()
 
             is CloseFilteredScreen -> pagerAdapter?.whenFragmentReady(
                 binding.viewPager.currentItem,
@@ -184,10 +184,10 @@ class TransactionsFragment : ViewModelScreen<TransactionsState, TransactionsEven
 
             is CloseScreens -> pagerViewModel?.clearItems()
 
-            is OpenWebKyc -> (presenter as TransactionsPresenter?)?.openWebKyc(it.kycType)
+            is OpenWebKyc -> (navigator as TransactionsPresenter?)?.openWebKyc(it.kycType)
             // There is no `is` here, so OpenFilterEvent is matched by equality against a single
             // object.
-            OpenFilterEvent -> (presenter as TransactionsPresenter?)?.onFilterOpen()
+            OpenFilterEvent -> (navigator as TransactionsPresenter?)?.onFilterOpen()
         }
     }
 
@@ -210,27 +210,23 @@ class TransactionsFragment : ViewModelScreen<TransactionsState, TransactionsEven
 
             is Back -> findNavController(this).popBackStack()
             is OpenHistory -> navigateFragmentDestination(
-                this,
                 TransactionsNavDirections.toHistoryEvent(it.event)
             )
 
-            is OpenFaq -> navigateFragmentDestination(this, TransactionsNavDirections.toFaq(it.url))
+            is OpenFaq -> navigateFragmentDestination(TransactionsNavDirections.toFaq(it.url))
             is OpenSteamTradeSettings -> navigateFragmentDestination(
-                this,
                 TransactionsNavDirections.toRalvaVia(it.params)
             )
-            is OpenRoot -> navigateFragmentDestination(this, SignInNavDirections.toRoot())
+            is OpenRoot -> navigateFragmentDestination(SignInNavDirections.toRoot())
             is OpenWebKyc -> navigateFragmentDestination(
-                this,
                 TransactionsNavDirections.toWebKyc(it.kycType)
             )
             is SignInRequest -> navigateFragmentDestination(
-                this,
                 TransactionsNavDirections.toExternalLogin(
-                    ExternalLoginScreenType.ExternalLoginType(SignInProvider.STEAM, it.signInFlow)
+                    ExternalLoginScreenType.SignIn(SignInProvider.STEAM, it.signInFlow)
                 )
             )
-            is OpenSignIn -> navigateFragmentDestination(this, TransactionsNavDirections.toSignIn())
+            is OpenSignIn -> navigateFragmentDestination(TransactionsNavDirections.toSignIn())
 
             is CloseFilteredScreen -> pagerAdapter?.whenFragmentReady(
                 binding.viewPager.currentItem,
@@ -244,7 +240,7 @@ class TransactionsFragment : ViewModelScreen<TransactionsState, TransactionsEven
 
             is CloseScreens -> Unit
 
-            OpenFilterEvent -> navigateFragmentDestination(this, TransactionsNavDirections.toFilter())
+            OpenFilterEvent -> navigateFragmentDestination(TransactionsNavDirections.toFilter())
         }
     }
 

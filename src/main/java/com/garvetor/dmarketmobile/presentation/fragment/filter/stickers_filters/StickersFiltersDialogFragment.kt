@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import bundles.requiredParcelable
+import androidx.core.os.BundleCompat
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentStickersFiltersBinding
 import com.garvetor.dmarketmobile.presentation.fragment.filter.stickers.StickersQueryFilter
@@ -15,13 +15,13 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.resources3.LayoutIds
-import app.filter.stickers.StickersFiltersDialogArgs
+import app.filter.stickers.StickersFiltersDialogFragmentArgs
 import app.filter.stickers.StickersFiltersPresenter
 
 class StickersFiltersDialogFragment :
     BaseMvvmDialogFragment<StickersFiltersPresenter, StickersFiltersView>(LayoutIds.fragment_stickers_filters) {
 
-    private val args: StickersFiltersDialogArgs by navArgs()
+    private val args: StickersFiltersDialogFragmentArgs by navArgs()
     /**
      * Built lazily from the navigation args on first access, so the args must already be present
      * on the fragment.
@@ -52,7 +52,7 @@ class StickersFiltersDialogFragment :
          * bundle built by createBundle.
          */
         fun createBundle(queryFilter: StickersQueryFilter): Bundle = bundleOf(KEY_QUERY_FILTER to queryFilter)
-        fun getQueryFilter(bundle: Bundle): StickersQueryFilter = bundle.requiredParcelable(KEY_QUERY_FILTER)
+        fun getQueryFilter(bundle: Bundle): StickersQueryFilter = BundleCompat.getParcelable(bundle, KEY_QUERY_FILTER, StickersQueryFilter::class.java)!!
 
         private const val KEY_QUERY_FILTER = "query_filter"
     }

@@ -4,20 +4,20 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
-import channels.ChannelCollector
+import app.channel.ChannelView
 import com.garvetor.dmarketmobile.databinding.FragmentStickersFiltersBinding
 import com.garvetor.dmarketmobile.presentation.fragment.filter.FilterItemAdapter
 import app.filter.action.FilterAction
-import filterui.FilterEvent
+import app.filter.action.StickersFiltersAction
 import app.filter.action.StickersFiltersViewState
-import views.animateVisibility
+import ui.animateVisibility
 
 class StickersFiltersView(
     override val lifecycle: Lifecycle,
     private val binding: FragmentStickersFiltersBinding,
     private val navController: NavController,
     private val resultListener: (Bundle) -> Unit,
-) : ChannelCollector() {
+) : ChannelView<FilterAction, StickersFiltersViewState, StickersFiltersAction>() {
 
     /**
      * Null when the RecyclerView holds some other adapter, in which case renderState skips the
@@ -26,15 +26,15 @@ class StickersFiltersView(
     private val filterAdapter get() = binding.recyclerView.adapter as? FilterItemAdapter
 
     private fun onImageButtonClick(view: View) {
-        dispatch(FilterAction.Back)
+        action(FilterAction.Back)
     }
 
     private fun onActionClick(view: View) {
-        dispatch(FilterAction.Reset)
+        action(FilterAction.Reset)
     }
 
     private fun onApplyClick(view: View) {
-        dispatch(FilterAction.Apply)
+        action(FilterAction.Apply)
     }
 
     /**
@@ -45,23 +45,23 @@ class StickersFiltersView(
         binding.recyclerView.adapter = FilterItemAdapter(
             object : FilterItemAdapter.ItemListener {
                 override fun onSearchChanged(itemId: String, query: String) {
-                    dispatch(FilterAction.ParamsAction(itemId, query))
+                    action(FilterAction.ParamsAction(itemId, query))
                 }
 
                 override fun onViewMoreClicked(itemId: String) {
-                    dispatch(FilterAction.SearchAction(itemId))
+                    action(FilterAction.SearchAction(itemId))
                 }
 
                 override fun onChoiceClicked(itemId: String) {
-                    dispatch(FilterAction.ChoiceAction(itemId))
+                    action(FilterAction.ChoiceAction(itemId))
                 }
 
                 override fun onChoiceExpandClicked(itemId: String) {
-                    dispatch(FilterAction.ToggleAction(itemId))
+                    action(FilterAction.ToggleAction(itemId))
                 }
 
                 override fun onSingleChoiceClicked(itemId: String) {
-                    dispatch(FilterAction.ExpandAction(itemId))
+                    action(FilterAction.ExpandAction(itemId))
                 }
 
                 // Range, price, sticker and input callbacks are ignored on this screen.
@@ -91,31 +91,31 @@ class StickersFiltersView(
 
         binding.actionBar.imageButtonView.setOnClickListener(::onImageButtonClick)
         binding.actionBar.actionView.setOnClickListener(::onActionClick)
-        binding.applyButton.setOnClickListener(::onApplyClick)
+        binding.button.setOnClickListener(::onApplyClick)
 
-        dispatch(FilterAction.Init)
+        action(FilterAction.Init)
     }
 
     /**
      * These casts throw ClassCastException if anything other than FilterEvent or
      * StickersFiltersViewState is delivered.
      */
-    override fun onEvent(event: Any) {
-        handleEvent(event as FilterEvent)
+    fun onEvent(event: Any) {
+        handleEvent(event as StickersFiltersAction)
     }
 
-    override suspend fun render(value: Any) {
-        renderState(value as StickersFiltersViewState)
+    override suspend fun render(state: StickersFiltersViewState) {
+        renderState(state)
     }
 
-    fun handleEvent(event: FilterEvent) {
+    override fun handleEvent(event: StickersFiltersAction) {
         // ApplyFilters hands the new query filter to resultListener, which posts it as this
         // fragment's result.
         when (event) {
-            is FilterEvent.ApplyFilters -> resultListener(StickersFiltersDialogFragment.createBundle(event.queryFilter))
-            is FilterEvent.HideKeyboard -> binding.recyclerView.O1(event.value)
+            is StickersFiltersAction.ApplyFilters -> resultListener(StickersFiltersDialogFragment.createBundle(event.queryFilter))
+            is StickersFiltersAction.HideKeyboard -> binding.recyclerView.dismissKeyboard(event.clearFocus)
             // Pops the current destination, which leaves this dialog.
-            FilterEvent.NavigateBack -> navController.popBackStack()
+            StickersFiltersAction.NavigateBack -> navController.popBackStack()
         }
     }
 
@@ -125,7 +125,7 @@ class StickersFiltersView(
         val shouldAnimate = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
         animateVisibility(shouldAnimate, binding.actionBar.actionView, state.isResetShown)
         animateVisibility(shouldAnimate, binding.loadingView, state.isLoadingShown)
-        animateVisibility(shouldAnimate, binding.applyButton, state.isApplyShown)
+        animateVisibility(shouldAnimate, binding.button, state.isApplyShown)
         filterAdapter?.submitList(state.elements)
     }
 }

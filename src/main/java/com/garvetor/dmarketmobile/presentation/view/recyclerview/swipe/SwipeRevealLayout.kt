@@ -9,4 +9,12 @@ import android.widget.FrameLayout
  * actions it reveals.
  */
 class SwipeRevealLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
-    : FrameLayout(context, attrs, defStyleAttr)
+    : FrameLayout(context, attrs, defStyleAttr) {
+
+    /**
+     * Slides the row content back over the actions.
+     */
+    fun close() {
+        if (childCount > 0) getChildAt(childCount - 1).translationX = 0f
+    }
+}

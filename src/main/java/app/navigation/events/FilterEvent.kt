@@ -1,0 +1,6 @@
+package app.navigation.events
+
+/**
+ * An event the favourites wizard sends to its FilterListenerRegistry.FilterListener views.
+ */
+interface FilterEvent

@@ -1,0 +1,6 @@
+package app.zenlanix
+
+/**
+ * Closes the history event screen.
+ */
+object CloseEvent : BaseFragmentArgs()

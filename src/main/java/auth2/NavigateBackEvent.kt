@@ -1,0 +1,6 @@
+package auth2
+
+/**
+ * Leaves the prompt.
+ */
+data object NavigateBackEvent : MarketSource

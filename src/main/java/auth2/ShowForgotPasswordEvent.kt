@@ -1,0 +1,6 @@
+package auth2
+
+/**
+ * Opens the password recovery from the forgot-password link.
+ */
+data object ShowForgotPasswordEvent : MarketSource

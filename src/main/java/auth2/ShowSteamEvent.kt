@@ -1,0 +1,6 @@
+package auth2
+
+/**
+ * Starts the sign-in with Steam.
+ */
+data object ShowSteamEvent : MarketSource

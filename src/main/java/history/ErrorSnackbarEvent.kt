@@ -1,0 +1,6 @@
+package history
+
+/**
+ * Takes down the screen's load error snackbar.
+ */
+object ErrorSnackbarEvent : HistoryUiEvent

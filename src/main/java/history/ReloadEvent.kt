@@ -1,0 +1,6 @@
+package history
+
+/**
+ * Asks the screen's host to reload.
+ */
+object ReloadEvent : HistoryUiEvent

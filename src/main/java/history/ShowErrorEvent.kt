@@ -1,0 +1,6 @@
+package history
+
+/**
+ * Shows the load error snackbar with its retry action.
+ */
+object ShowErrorEvent : HistoryUiEvent

@@ -1,0 +1,3 @@
+package transactions
+
+object Back : TransactionsEvent()

@@ -1,0 +1,6 @@
+package transactions
+
+/**
+ * Hides the filter of the history page.
+ */
+object CloseFilteredScreen : TransactionsEvent()

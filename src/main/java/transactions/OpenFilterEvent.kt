@@ -1,0 +1,3 @@
+package transactions
+
+object OpenFilterEvent : TransactionsEvent()

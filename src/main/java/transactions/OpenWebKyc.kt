@@ -1,0 +1,5 @@
+package transactions
+
+import com.garvetor.dmarketmobile.model.KycType
+
+class OpenWebKyc(val kycType: KycType) : TransactionsEvent()
