@@ -37,7 +37,7 @@ class DmMarketItemsViewModel(
 	analytics: EventRouter,
 	remoteConfig: RemoteConfig,
 	featureToggleManager: FeatureToggleManager,
-) : BaseExchangeViewModel(
+) : ItemsViewModel(
 	screenType = screenType,
 	itemsInteractor = itemsInteractor,
 	applicationStateHelper = applicationStateHelper,

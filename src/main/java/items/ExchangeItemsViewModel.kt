@@ -40,13 +40,13 @@ class ExchangeItemsViewModel(
     analytics: EventRouter,
     remoteConfig: RemoteConfig,
     featureToggleManager: FeatureToggleManager
-) : BaseExchangeViewModel(
+) : ItemsViewModel(
     screenType = screenType,
     itemsInteractor = itemsInteractor,
     applicationStateHelper = applicationStateHelper,
-    applicationContext = context,
+    context = context,
     executors = executors,
-    userDispatchers = dispatchers,
+    dispatchers = dispatchers,
     analytics = analytics,
     remoteConfig = remoteConfig,
     featureToggleManager = featureToggleManager

@@ -38,7 +38,7 @@ class ExchangeUserItemsViewModel(
     analytics: EventRouter,
     remoteConfig: RemoteConfig,
     featureToggleManager: FeatureToggleManager
-) : BaseExchangeViewModel(
+) : ItemsViewModel(
     screenType,
     itemsInteractor,
     applicationStateHelper,

@@ -37,7 +37,7 @@ class FavoritesViewModel(
     private val analytics: EventRouter,
     remoteConfig: RemoteConfig,
     featureToggleManager: FeatureToggleManager,
-) : BaseExchangeViewModel(screenType,
+) : ItemsViewModel(screenType,
     itemsInteractor,
     applicationStateHelper,
     context,

@@ -37,7 +37,7 @@ class UserItemsListViewModel(
     analytics: EventRouter,
     remoteConfig: RemoteConfig,
     featureToggleManager: FeatureToggleManager,
-) : BaseExchangeViewModel(
+) : ItemsViewModel(
     screenType,
     itemsInteractor,
     applicationStateHelper,

@@ -33,12 +33,12 @@ class StickerViewHolder(
         // Overlays are bound through the same method as a payload update, so both paths set
         // identical touch and overlay state.
         bindOverlays(item, onClickListener, onRemoveClickListener)
-        imageView.setImageURI(item.imageUrl)
-        itemStickerDmLogoImageView.isVisible = item.isBrandLogoVisible
+        image.setImageURI(item.imageUrl)
+        badge.isVisible = item.isBrandLogoVisible
         // The index text shows only when positionTextState is non-null. It and the logo count as a
         // badge that blocks dragging.
-        itemStickerIndexTextState.isVisible = item.positionTextState != null
-        TextBinder.bindText(itemStickerIndexTextState, item.positionTextState)
+        title.isVisible = item.positionTextState != null
+        TextBinder.bindText(title, item.positionTextState)
     }
 
     fun bindOverlays(
@@ -46,7 +46,7 @@ class StickerViewHolder(
         onClickListener: (String, String, Int) -> Unit,
         onRemoveClickListener: (String, String, Int) -> Unit,
     ) = with(binding) {
-        TransitionManager.a(cardView)
+        TransitionManager.beginDelayedTransition(cardView)
 
         // Every event is consumed (the listener always returns true). A non-clickable item
         // swallows touches with no callback.
@@ -81,17 +81,17 @@ class StickerViewHolder(
             }
         }
         // The remove icon is visible only in remove mode, and its click always removes.
-        iconImage.isVisible = item.isRemoveViewEnabled
-        iconImage.setOnClickListener {
+        previewIcon.isVisible = item.isRemoveViewEnabled
+        previewIcon.setOnClickListener {
             onRemoveClickListener(item.id, item.stickerTitle, absoluteAdapterPosition)
         }
-        itemStickerSelectionOverlayBackgroundView.isVisible = item.isSelected
-        itemSelectionDisabledOverlayBackgroundView.isVisible = item.isDisabled
+        selectedOverlay.isVisible = item.isSelected
+        fgSoldOut.isVisible = item.isDisabled
     }
 
     fun isBadgeVisible(): Boolean {
         // This reads view visibility, so it reflects the last bind.
-        return binding.itemStickerIndexTextState.isVisible || binding.itemStickerDmLogoImageView.isVisible
+        return binding.title.isVisible || binding.badge.isVisible
     }
 
     companion object {

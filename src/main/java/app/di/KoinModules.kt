@@ -14,6 +14,9 @@ import app.payment2.UserUpdateObserver
 import app.notifications.NotificationsPromptViewModel
 import app.payment2.BaseExchangeViewModel
 import app.payment2.FilterTradeCoordinator
+import app.pricechange.PriceChangedConfirmViewModel
+import app.pricechange.ScreenType
+import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import com.garvetor.dmarketmobile.model.Source
 import com.garvetor.dmarketmobile.presentation.fragment.exchangewizard.ExchangeWizardScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.exchangewizard.ExchangeWizardViewModel
@@ -172,6 +175,12 @@ object KoinModules {
             ExchangeWizardViewModel(screenType, source, isInitialStep, isEmbeddedScreen, get())
         }
         factoryOf(::FilterTradeCoordinator)
+
+        // The price-changed confirmation (app.pricechange.PriceChangedConfirmFragment) passes the
+        // screen type, currency and the old and new prices, in that order.
+        viewModel { (screenType: ScreenType, currencyType: CurrencyType, oldPriceUsdCent: Long, newPriceUsdCent: Long) ->
+            PriceChangedConfirmViewModel(screenType, currencyType, oldPriceUsdCent, newPriceUsdCent)
+        }
 
         // The KYC screens: the application info sheet (app.kyc.info.KycInfoFragment) passes the
         // application; the KYC screen (presentation.fragment.kyc.KycFragment) passes the KYC type,

@@ -5,7 +5,7 @@ import com.garvetor.dmarketmobile.model.currency.CurrencyType
 /**
  * Carries the allowed amount range for one currency, as Long minimum and maximum.
  */
-internal class CurrencyLimitsEvent(
+class CurrencyLimitsEvent(
     val currency: CurrencyType,
     val minimumAmount: Long,
     val maximumAmount: Long

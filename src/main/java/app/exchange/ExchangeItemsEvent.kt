@@ -5,4 +5,4 @@ import app.mvi2.ViewEvent
 /**
  * Base for the exchange items screen's events; CurrencyLimitsEvent extends it.
  */
-internal sealed class ExchangeItemsEvent : ViewEvent
+sealed class ExchangeItemsEvent : ViewEvent

@@ -10,17 +10,19 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.transition.TransitionManager
 import androidx.transition.AutoTransition
-import app.delegates.unsafeLazy
+import delegates.unsafeLazy
 import app.itemview.ItemAdapter
+import app.itemview.ItemElement
 import app.mvi2.ViewModelScreen
 import app.notification.NotificationAdapter
 import app.pricechange.PriceChangedConfirmFragment
 import app.pricechange.ScreenType
 import app.ui3.FloatingMessageState
 import app.ui3.SpacingItemDecoration
-import app.ui3.animateVisibility
 import app.ui3.calculateGridCellWidthFromResource
 import app.util.getArgument
+import host.NavigationHost
+import ui.animateVisibility
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentExchangeItemsBinding
@@ -30,18 +32,16 @@ import org.koin.core.parameter.parametersOf
 import kotlin.reflect.KClass
 
 class ExchangeItemsFragment : ViewModelScreen<
-    ExchangeViewModel,
     ExchangeItemsViewState,
     ExchangeItemsEvent,
-    ExchangeItemsListener,
-    >(R.layout.fragment_exchange_items, applyWindowInsets = true) {
+    >(R.layout.fragment_exchange_items) {
 
     override val viewModel: ExchangeViewModel by viewModel {
         // The key must match the one written in newInstance.
-        parametersOf(requireArguments().getArgument("args_source"))
+        parametersOf(requireArguments().getArgument<Source>("args_source"))
     }
 
-    override val listenerClass: KClass<ExchangeItemsListener> = ExchangeItemsListener::class
+    override val listenerClass: KClass<NavigationHost> = NavigationHost::class
 
     private val binding by viewBinding { fragment: Fragment ->
         FragmentExchangeItemsBinding.bind(fragment.requireView())
@@ -90,31 +90,31 @@ class ExchangeItemsFragment : ViewModelScreen<
 
         // The adapters are recreated on every view creation, so the position helpers below are
         // only valid after this point.
-        val imageWidthPx = calculateGridCellWidthFromResource(requireActivity(), binding.exchangeItemsRecyclerView)
+        val imageWidthPx = calculateGridCellWidthFromResource(requireActivity(), binding.itemsList)
         exchangeInfoMessageAdapter = NotificationAdapter()
         exchangeMarketItemsHeaderAdapter = ExchangeItemsHeaderDelegate()
         exchangeUserItemsHeaderAdapter = ExchangeItemsHeaderDelegate()
-        exchangeUserItemsAdapter = ItemAdapter(maxItemWidthPx = imageWidthPx)
-        exchangeMarketItemsAdapter = ItemAdapter(maxItemWidthPx = imageWidthPx)
+        exchangeUserItemsAdapter = ItemAdapter(itemSize = imageWidthPx)
+        exchangeMarketItemsAdapter = ItemAdapter(itemSize = imageWidthPx)
 
-        binding.exchangeItemsRecyclerView.apply {
+        binding.itemsList.apply {
             val layoutManager = (layoutManager as? GridLayoutManager)
 
             layoutManager?.let {
                 it.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(gridPosition: Int): Int {
-                        // The info message and header rows take it.k3() spans, and each item takes
+                        // The info message and header rows take it.spanCount spans, and each item takes
                         // a single cell.
-                        return if (isSpecialPosition(gridPosition)) it.k3() else 1
+                        return if (isSpecialPosition(gridPosition)) it.spanCount else 1
                     }
                 }
             }
 
             addItemDecoration(
                 SpacingItemDecoration(
-                    spacingHorizontal = resources.getDimensionPixelSize(R.dimen.spacing_m),
+                    amount = resources.getDimensionPixelSize(R.dimen.spacing_m),
                     recyclerView = this,
-                    isSpecialPosition = ::isSpecialPosition,
+                    ignoreHorizontalSpaceSupplier = ::isSpecialPosition,
                 ),
             )
 
@@ -130,42 +130,42 @@ class ExchangeItemsFragment : ViewModelScreen<
             )
         }
 
-        binding.exchangeItemsFloatingMessageView.setOnCloseClickListener {
+        binding.messageView.setOnCloseClickListener {
             viewModel.clearButtonState()
         }
 
-        binding.exchangeItemsButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             viewModel.checkBalanceChanged()
         }
     }
 
     override fun renderState(oldState: ExchangeItemsViewState?, viewState: ExchangeItemsViewState) {
         // The visibility change is animated only while the fragment is resumed.
-        animateVisibility(isResumed, binding.exchangeItemsLoadingView, viewState.isLoadingShown())
+        animateVisibility(isResumed, binding.loadingView, viewState.isLoadingShown)
 
-        exchangeInfoMessageAdapter.setElement(viewState.exchangeInfoMessageElement)
-        exchangeMarketItemsHeaderAdapter.setElement(viewState.marketItemsHeaderElement)
-        exchangeUserItemsHeaderAdapter.setElement(viewState.userItemsHeaderElement)
-        exchangeMarketItemsAdapter.f(viewState.marketElementList)
-        exchangeUserItemsAdapter.f(viewState.userElementList)
+        exchangeInfoMessageAdapter.submitElement(viewState.exchangeInfoMessageElement)
+        exchangeMarketItemsHeaderAdapter.submitElement(viewState.marketItemsHeaderElement)
+        exchangeUserItemsHeaderAdapter.submitElement(viewState.userItemsHeaderElement)
+        exchangeMarketItemsAdapter.submitList(viewState.marketElementList.filterIsInstance<ItemElement>())
+        exchangeUserItemsAdapter.submitList(viewState.userElementList.filterIsInstance<ItemElement>())
 
         // Two beginDelayedTransition calls on the same root in one pass would conflict, so this
         // flag lets only the first one run.
         var isDelayedTransitionBegun = false
 
-        viewState.floatingMessageState.applyTo(binding.exchangeItemsFloatingMessageView) {
+        viewState.floatingMessageState.applyTo(binding.messageView) {
             if (viewState.floatingMessageState is FloatingMessageState.Hidden) {
                 // The padding reserves the space from the button top to the list bottom, plus
                 // spacing. A list bottom of 2000, a button top of 1800 and spacing of 24 give 224.
-                binding.exchangeItemsRecyclerView.updatePadding(
-                    bottom = spacingPx + binding.exchangeItemsRecyclerView.bottom - binding.exchangeItemsButton.top,
+                binding.itemsList.updatePadding(
+                    bottom = spacingPx + binding.itemsList.bottom - binding.actionButton.top,
                 )
             } else {
                 // The message top is read only after it has been laid out in its new state.
-                binding.exchangeItemsFloatingMessageView.doOnLayout {
-                    binding.exchangeItemsRecyclerView.updatePadding(
-                        bottom = spacingPx + binding.exchangeItemsRecyclerView.bottom -
-                            binding.exchangeItemsFloatingMessageView.top,
+                binding.messageView.doOnLayout {
+                    binding.itemsList.updatePadding(
+                        bottom = spacingPx + binding.itemsList.bottom -
+                            binding.messageView.top,
                     )
                 }
             }
@@ -174,24 +174,24 @@ class ExchangeItemsFragment : ViewModelScreen<
         }
 
         // Start a transition for the button only if the floating message has not started one already
-        if ((viewState.buttonTextResourceId != null) != (binding.exchangeItemsButton.visibility == View.VISIBLE)) {
+        if ((viewState.buttonTextResourceId != null) != (binding.actionButton.visibility == View.VISIBLE)) {
             if (!isDelayedTransitionBegun) {
                 TransitionManager.beginDelayedTransition(binding.contentLayout, AutoTransition().excludeTarget(R.id.actionButton, true))
             }
 
-            binding.exchangeItemsButton.visibility =
+            binding.actionButton.visibility =
                 if (viewState.buttonTextResourceId != null) View.VISIBLE else View.GONE
         }
 
         // When the id is null, the text is left as it was.
-        viewState.buttonTextResourceId?.let { binding.exchangeItemsButton.setText(it) }
+        viewState.buttonTextResourceId?.let { binding.actionButton.setText(it) }
     }
 
     override fun handleEvent(event: ExchangeItemsEvent) {
         when (event) {
-            is CurrencyChangedEvent -> listener?.onCurrencyChanged(event.value)
-            is ActionClickedEvent -> listener?.onBalanceClicked()
-            is CloseClickedEvent -> listener?.onItemsCleared()
+            is RefillAmountEvent -> (listener as NavigationHost?)?.onUsdAction(event.amount)
+            is ExchangeConfirmEvent -> (listener as NavigationHost?)?.openMarketScreen()
+            is FilterScreenState -> (listener as NavigationHost?)?.openHome()
             is CurrencyLimitsEvent -> {
                 PriceChangedConfirmFragment.newInstance(
                     ScreenType.EXCHANGE,
@@ -199,7 +199,7 @@ class ExchangeItemsFragment : ViewModelScreen<
                     event.minimumAmount,
                     event.maximumAmount
                 )
-                    .h0(
+                    .show(
                         childFragmentManager,
                         null
                     )

@@ -49,7 +49,7 @@ internal class ExchangeItemsHeaderDelegate() :
         }
 
         fun bind(element: ItemsHeaderElement) {
-            TextBinder.setTextState(binding.exchangeItemsHeaderTextView, element.title)
+            TextBinder.setTextState(binding.titleView, element.title)
         }
     }
 }

@@ -8,7 +8,7 @@ import app.ui3.FloatingMessageState
 /**
  * Element lists hold mixed row types, hence Any; the info message is optional and may be null.
  */
-internal data class ExchangeItemsViewState(
+data class ExchangeItemsViewState(
     val balance: String,
     val isLoadingShown: Boolean,
     val exchangeInfoMessageElement: NotificationItem?,

@@ -13,7 +13,7 @@ import app.itemview.ItemElement
 import app.itemview.ItemViewBuilder
 import app.logging.TelemetryBootstrap
 import app.market.model.UserBalance
-import app.message.MessageElement
+import app.notification.NotificationItem
 import app.mvi2.BaseViewModel
 import app.mvi2.ViewEvent
 import app.payment2.ListingActions
@@ -24,7 +24,7 @@ import app.resources3.IntegerResources
 import app.resources.StringResources
 import app.theme.ThemeColors
 import app.ui3.FloatingMessageState
-import app.ui3.buildItemListEventBundle
+import ui.buildItemListEventBundle
 import app.ui3.formatConvertibleBalance
 import app.util.orZero
 import analytics.event.AnalyticsProvider
@@ -43,7 +43,7 @@ public class ExchangeViewModel(
     private val exchangeItemsInteractor: ListingActions,
     private val analytics: EventRouter,
     featureToggleManager: FeatureToggleManager,
-) : BaseViewModel<ViewEvent, ExchangeItemsViewState>(), PriceChangedConfirmNavigator {
+) : BaseViewModel<ExchangeItemsViewState, ExchangeItemsEvent>(), PriceChangedConfirmNavigator {
 
     private var currentUserId: String? = null
     private var balanceUsd: Long? = null
@@ -52,7 +52,7 @@ public class ExchangeViewModel(
     private var refillAmount: Long = 0L
     private val spanCount: Int = context.resources.getInteger(IntegerResources.exchangeSpanCount)
     private val p2pTradingEnabled: Boolean = featureToggleManager.isEnabled(FeatureToggle.P2P_TRADING)
-    private var currency: ConvertibleCurrency = ConvertibleCurrency.getDefault()
+    private var currency: ConvertibleCurrency = ConvertibleCurrency.DEFAULT
 
     private val selectedItems: MutableMap<String, Item> = mutableMapOf()
 
@@ -60,7 +60,7 @@ public class ExchangeViewModel(
         // The initial state shows loading with empty lists and no button text, until updateItems
         // has all its inputs.
         viewState.value = ExchangeItemsViewState(
-            title = "",
+            balance = "",
             isLoadingShown = true,
             exchangeInfoMessageElement = null,
             userItemsHeaderElement = buildHeaderCell(
@@ -82,9 +82,9 @@ public class ExchangeViewModel(
         )
         // Item and balance observation starts only from onCurrencyLoaded, so nothing renders until
         // a currency arrives.
-        exchangeItemsInteractor.observeCurrency(
-            coroutineScope = viewModelScope,
-            onCurrencyLoaded = ResultHandler.create(::onCurrencyLoaded),
+        exchangeItemsInteractor.launchAsync(
+            scope = viewModelScope,
+            asyncHandler = ResultHandler.create { onCurrencyLoaded(it as ConvertibleCurrency) },
         )
     }
 
@@ -185,7 +185,7 @@ public class ExchangeViewModel(
         val reminder = marketItems.size % spanCount
         if (reminder != 0) {
             marketPlaceholderList = ArrayList<ItemElement>(spanCount - reminder).apply {
-                for (i in 0 until spanCount - reminder) add(ItemViewBuilder.getDefaultState())
+                for (i in 0 until spanCount - reminder) add(ItemViewBuilder.defaultState)
             }
         }
         marketItems.addAll(marketPlaceholderList)
@@ -194,7 +194,7 @@ public class ExchangeViewModel(
         val userReminder = userItems.size % spanCount
         if (userReminder != 0) {
             userPlaceholderList = ArrayList<ItemElement>(spanCount - userReminder).apply {
-                for (i in 0 until spanCount - userReminder) add(ItemViewBuilder.getDefaultState())
+                for (i in 0 until spanCount - userReminder) add(ItemViewBuilder.defaultState)
             }
         }
         userItems.addAll(userPlaceholderList)
@@ -208,13 +208,13 @@ public class ExchangeViewModel(
         // the market-named slots receive the user's. The init state keeps the same pairing, so
         // swapping only one of them would mix headers and lists.
         viewState.value = ExchangeItemsViewState(
-            title = currency.formatConvertibleBalance(userBalance),
+            balance = currency.formatConvertibleBalance(userBalance),
             isLoadingShown = false,
-            exchangeInfoMessageElement = MessageElement.Text(
+            exchangeInfoMessageElement = NotificationItem.Info(
                 "",
                 false,
                 TextState.StringRes(StringResources.exchangeInfoMessage),
-                MessageElement.Info(DrawableResources.infoIcon),
+                null,
             ),
             userItemsHeaderElement = buildHeaderCell(
                 resourceId = StringResources.exchangeMarketItemsHeader,
@@ -237,37 +237,37 @@ public class ExchangeViewModel(
                 // A balance of 800 shows pay 500, and a balance of 300 falls through to refill
                 // with 200.
                 userItemsWithPrice == 0 && marketItemsWithPrice == 0 -> FloatingMessageState.Shown(
-                    message = TextState.StringRes(StringResources.exchangeNoItemsSelected)
+                    textState = TextState.StringRes(StringResources.exchangeNoItemsSelected)
                 )
 
                 userItemsWithPrice == 0 -> FloatingMessageState.Shown(
-                    message = TextState.StringRes(StringResources.exchangeNoUserItemsSelected)
+                    textState = TextState.StringRes(StringResources.exchangeNoUserItemsSelected)
                 )
 
                 marketItemsWithPrice == 0 -> FloatingMessageState.Shown(
-                    message = TextState.StringRes(StringResources.exchangeNoMarketItemsSelected)
+                    textState = TextState.StringRes(StringResources.exchangeNoMarketItemsSelected)
                 )
 
                 // Unavailable means that fewer items were counted in a total than exist in the
                 // map. On the market side this includes items owned by the user.
                 diffValue == 0L && (areSomeOfUserItemsSold ||
                     areSomeOfMarketItemsSold) -> FloatingMessageState.Shown(
-                    message = TextState.StringRes(StringResources.exchangeEqualSomeUnavailable)
+                    textState = TextState.StringRes(StringResources.exchangeEqualSomeUnavailable)
                 )
 
                 diffValue < 0 && (areSomeOfUserItemsSold || areSomeOfMarketItemsSold) ->
                     FloatingMessageState.Shown(
-                        message = TextState.StringResSpannableTemplate(
+                        textState = TextState.StringResSpannableTemplate(
                             StringResources.exchangeChangeSomeUnavailable,
                             arrayOf(
                                 TextState.CharSequenceText(
-                                    text = USD.formatValueWithSign(abs(diffValue)),
+                                    value = USD.formatValueWithSign(abs(diffValue)),
                                 ),
                             ),
-                            itemTextColor = intArrayOf(
+                            colorIdsRes = intArrayOf(
                                 ThemeColors.changeAmount,
                             ),
-                            itemTextStyle = intArrayOf(
+                            fontIdsRes = intArrayOf(
                                 TextStyles.emphasis,
                             ),
                         )
@@ -276,17 +276,17 @@ public class ExchangeViewModel(
                 ((userBalance >= diffValue) && diffValue > 0) &&
                     (areSomeOfUserItemsSold || areSomeOfMarketItemsSold) ->
                     FloatingMessageState.Shown(
-                        message = TextState.StringResSpannableTemplate(
+                        textState = TextState.StringResSpannableTemplate(
                             StringResources.exchangePaySomeUnavailable,
                             arrayOf(
                                 TextState.CharSequenceText(
-                                    text = USD.formatValueWithSign(diffValue),
+                                    value = USD.formatValueWithSign(diffValue),
                                 ),
                             ),
-                            itemTextColor = intArrayOf(
+                            colorIdsRes = intArrayOf(
                                 ThemeColors.paymentAmount,
                             ),
-                            itemTextStyle = intArrayOf(
+                            fontIdsRes = intArrayOf(
                                 TextStyles.emphasis,
                             ),
                         )
@@ -294,21 +294,21 @@ public class ExchangeViewModel(
 
                 diffValue > 0 && (areSomeOfUserItemsSold || areSomeOfMarketItemsSold) ->
                     FloatingMessageState.Shown(
-                        message = TextState.StringResSpannableTemplate(
-                            message = StringResources.exchangeRefillSomeUnavailable,
-                            itemTextParams = arrayOf(
+                        textState = TextState.StringResSpannableTemplate(
+                            value = StringResources.exchangeRefillSomeUnavailable,
+                            arguments = arrayOf(
                                 TextState.CharSequenceText(
-                                    text = USD.formatValueWithSign(userBalance),
+                                    value = USD.formatValueWithSign(userBalance),
                                 ),
                                 TextState.CharSequenceText(
-                                    text = USD.formatValueWithSign(refillAmount),
+                                    value = USD.formatValueWithSign(refillAmount),
                                 ),
                             ),
-                            itemTextColor = intArrayOf(
+                            colorIdsRes = intArrayOf(
                                 ThemeColors.paymentAmount,
                                 ThemeColors.paymentAmount,
                             ),
-                            itemTextStyle = intArrayOf(
+                            fontIdsRes = intArrayOf(
                                 TextStyles.emphasis,
                                 TextStyles.emphasis,
                             ),
@@ -316,22 +316,22 @@ public class ExchangeViewModel(
                     )
 
                 diffValue == 0L -> FloatingMessageState.Shown(
-                    message =
+                    textState =
                     TextState.StringResSpannableTemplate(
-                        message = StringResources.exchangeEqual,
-                        itemTextParams = arrayOf(
+                        value = StringResources.exchangeEqual,
+                        arguments = arrayOf(
                             TextState.CharSequenceText(
-                                text = userItemsWithPrice.toString(),
+                                value = userItemsWithPrice.toString(),
                             ),
                             TextState.CharSequenceText(
-                                text = marketItemsWithPrice.toString(),
+                                value = marketItemsWithPrice.toString(),
                             ),
                         ),
-                        itemTextColor = intArrayOf(
+                        colorIdsRes = intArrayOf(
                             ColorResources.itemsCount,
                             ColorResources.itemsCount,
                         ),
-                        itemTextStyle = intArrayOf(
+                        fontIdsRes = intArrayOf(
                             TextStyles.emphasis,
                             TextStyles.emphasis,
                         ),
@@ -339,26 +339,26 @@ public class ExchangeViewModel(
                 )
 
                 diffValue < 0 -> FloatingMessageState.Shown(
-                    message =
+                    textState =
                     TextState.StringResSpannableTemplate(
-                        message = StringResources.exchangeChange,
-                        itemTextParams = arrayOf(
+                        value = StringResources.exchangeChange,
+                        arguments = arrayOf(
                             TextState.CharSequenceText(
-                                text = userItemsWithPrice.toString(),
+                                value = userItemsWithPrice.toString(),
                             ),
                             TextState.CharSequenceText(
-                                text = marketItemsWithPrice.toString(),
+                                value = marketItemsWithPrice.toString(),
                             ),
                             TextState.CharSequenceText(
-                                text = USD.formatValueWithSign(abs(diffValue)),
+                                value = USD.formatValueWithSign(abs(diffValue)),
                             ),
                         ),
-                        itemTextColor = intArrayOf(
+                        colorIdsRes = intArrayOf(
                             ColorResources.itemsCount,
                             ColorResources.itemsCount,
                             ThemeColors.changeAmount,
                         ),
-                        itemTextStyle = intArrayOf(
+                        fontIdsRes = intArrayOf(
                             TextStyles.emphasis,
                             TextStyles.emphasis,
                             TextStyles.emphasis,
@@ -367,25 +367,25 @@ public class ExchangeViewModel(
                 )
 
                 (userBalance >= diffValue && diffValue >= 1) -> FloatingMessageState.Shown(
-                    message = TextState.StringResSpannableTemplate(
-                        message = StringResources.exchangePay,
-                        itemTextParams = arrayOf(
+                    textState = TextState.StringResSpannableTemplate(
+                        value = StringResources.exchangePay,
+                        arguments = arrayOf(
                             TextState.CharSequenceText(
-                                text = userItemsWithPrice.toString(),
+                                value = userItemsWithPrice.toString(),
                             ),
                             TextState.CharSequenceText(
-                                text = marketItemsWithPrice.toString(),
+                                value = marketItemsWithPrice.toString(),
                             ),
                             TextState.CharSequenceText(
-                                text = USD.formatValueWithSign(diffValue),
+                                value = USD.formatValueWithSign(diffValue),
                             ),
                         ),
-                        itemTextColor = intArrayOf(
+                        colorIdsRes = intArrayOf(
                             ColorResources.itemsCount,
                             ColorResources.itemsCount,
                             ThemeColors.paymentAmount,
                         ),
-                        itemTextStyle = intArrayOf(
+                        fontIdsRes = intArrayOf(
                             TextStyles.emphasis,
                             TextStyles.emphasis,
                             TextStyles.emphasis,
@@ -394,22 +394,22 @@ public class ExchangeViewModel(
                 )
 
                 else -> FloatingMessageState.Shown(
-                    message =
+                    textState =
                     TextState.StringResSpannableTemplate(
-                        message = StringResources.exchangeRefill,
-                        itemTextParams = arrayOf(
+                        value = StringResources.exchangeRefill,
+                        arguments = arrayOf(
                             TextState.CharSequenceText(
-                                text = USD.formatValueWithSign(userBalance),
+                                value = USD.formatValueWithSign(userBalance),
                             ),
                             TextState.CharSequenceText(
-                                text = USD.formatValueWithSign(refillAmount),
+                                value = USD.formatValueWithSign(refillAmount),
                             ),
                         ),
-                        itemTextColor = intArrayOf(
+                        colorIdsRes = intArrayOf(
                             ThemeColors.paymentAmount,
                             ThemeColors.paymentAmount,
                         ),
-                        itemTextStyle = intArrayOf(
+                        fontIdsRes = intArrayOf(
                             TextStyles.emphasis,
                             TextStyles.emphasis,
                         ),
@@ -488,8 +488,8 @@ public class ExchangeViewModel(
             TextState.StringResSpannableTemplate(
                 resourceId,
                 arrayOf(
-                    TextState.CharSequenceText(text = selectedItemsCount.toString()),
-                    TextState.CharSequenceText(text = currency.formatConvertibleBalance(balance)),
+                    TextState.CharSequenceText(value = selectedItemsCount.toString()),
+                    TextState.CharSequenceText(value = currency.formatConvertibleBalance(balance)),
                 ),
                 intArrayOf(resourceColorId, resourceColorId),
                 intArrayOf(TextStyles.headerValue, TextStyles.headerValue),
@@ -501,17 +501,17 @@ public class ExchangeViewModel(
         // first render already formats with the loaded currency rather than the default.
         this.currency = currency
         exchangeItemsInteractor.observeState(
-            coroutineScope = viewModelScope,
-            onUserBalanceLoaded = ::onUserBalanceLoaded,
+            scope = viewModelScope,
+            observer = ::onUserBalanceLoaded,
         )
         exchangeItemsInteractor.observe(
-            coroutineScope = viewModelScope,
-            onFirstItemsLoaded = ::onFirstItemsLoaded,
+            scope = viewModelScope,
+            observer = ::onFirstItemsLoaded,
         )
         exchangeItemsInteractor.observeSource(
-            coroutineScope = viewModelScope,
+            scope = viewModelScope,
             source = source,
-            onSecondItemsLoaded = ::onSecondItemsLoaded,
+            observer = ::onSecondItemsLoaded,
         )
     }
 
@@ -537,9 +537,10 @@ public class ExchangeViewModel(
     }
 
     private fun loadFilteredItems(isFilteredExport: Boolean) {
-        exchangeItemsInteractor.observeFilterData(
-            coroutineScope = viewModelScope,
-            onFilteredItemsListLoaded = ResultHandler.create { filterData: ListingActions.FilterData ->
+        exchangeItemsInteractor.launchAsyncAlt(
+            scope = viewModelScope,
+            asyncHandler = ResultHandler.create { result ->
+                val filterData = result as ListingActions.FilterData
                 val purchasedItems = secondItems.orEmpty().values
                     .filter { item ->
                         item.owner != currentUserId && item.isInMarket && item.errors == null &&
@@ -550,10 +551,10 @@ public class ExchangeViewModel(
                 )
                 // Positions in the event bundle are 1-based.
                 val groupData = purchasedItems.mapIndexed { index, item ->
-                    item.buildItemListEventBundle(index + 1L, filterData.listId, filterData.listName)
+                    item.buildItemListEventBundle(index + 1L, filterData.searchTitle, filterData.listOptions)
                 }
                 analytics.sendEvent(
-                    provider = AnalyticsProvider.FIREBASE,
+                    channel = AnalyticsProvider.FIREBASE,
                     event = AnalyticsEvents.INSTANCE.trackTransferConfirm(
                         USD.code,
                         totalPrice,
@@ -562,7 +563,7 @@ public class ExchangeViewModel(
                 )
                 if (isFilteredExport) {
                     analytics.sendEvent(
-                        provider = AnalyticsProvider.FIREBASE,
+                        channel = AnalyticsProvider.FIREBASE,
                         event = AnalyticsEvents.INSTANCE.trackHistoryExport(),
                     )
                 }
@@ -573,10 +574,10 @@ public class ExchangeViewModel(
     public override fun onStart() {
         exchangeItemsInteractor.run {
             refresh(
-                coroutineScope = viewModelScope,
+                scope = viewModelScope,
             )
             loadSource(
-                coroutineScope = viewModelScope,
+                scope = viewModelScope,
                 source = source,
             )
         }
@@ -600,19 +601,19 @@ public class ExchangeViewModel(
 
                 StringResources.exchangeButtonRefill -> {
                     analytics.sendEvent(
-                        provider = AnalyticsProvider.FIREBASE,
+                        channel = AnalyticsProvider.FIREBASE,
                         event = AnalyticsEvents.INSTANCE.trackWithdrawCancel(),
                     )
                     analytics.sendEvent(
-                        provider = AnalyticsProvider.FIREBASE,
+                        channel = AnalyticsProvider.FIREBASE,
                         event = AnalyticsEvents.INSTANCE.getGoToRefillEvent(
                             "trade flow",
-                            currency.formatAmount(getRefillAmount()),
-                            currency.type.title,
+                            currency.formatLong(getRefillAmount()),
+                            currency.type.code,
                         )
                     )
                     analytics.sendEvent(
-                        provider = AnalyticsProvider.FIREBASE,
+                        channel = AnalyticsProvider.FIREBASE,
                         event = AnalyticsEvents.INSTANCE.trackPermissionGrant(
                             "trade flow",
                             "go to refill btn",
@@ -644,9 +645,9 @@ public class ExchangeViewModel(
         val firstExchangePrice = firstItems?.values?.sumOf { it.exchangePrice?.get(USD) ?: 0L } ?: 0L
         if (selectedExchangePrice != firstExchangePrice) {
             viewEvent.value = CurrencyLimitsEvent(
-                currencyType = USD,
-                currentPrice = selectedExchangePrice,
-                previousPrice = firstExchangePrice,
+                currency = USD,
+                minimumAmount = selectedExchangePrice,
+                maximumAmount = firstExchangePrice,
             )
         } else {
             handleButtonClick()

@@ -301,8 +301,9 @@ class NavigationPresenter(
 
     override fun openWebKyc(kycType: KycType) = openKyc(kycType)
 
-    /** The history filter goes to the host as history options, which it opens with its defaults. */
-    override fun onFilterOpen() {
-        events.value = HistoryOptionsEvent(null)
-    }
+    /**
+     * No navigation event of this host opens the history filter (HistoryOptionsEvent would apply
+     * default options), so the tab's filter button is not forwarded.
+     */
+    override fun onFilterOpen() = Unit
 }

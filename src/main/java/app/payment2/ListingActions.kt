@@ -1,6 +1,8 @@
 package app.payment2
 
 import app.coroutines.ResultHandler
+import app.market.model.UserBalance
+import com.garvetor.dmarketmobile.model.Item
 import com.garvetor.dmarketmobile.model.ListOptions
 import com.garvetor.dmarketmobile.model.Source
 import kotlinx.coroutines.CoroutineScope
@@ -16,9 +18,9 @@ interface ListingActions {
         val listOptions: ListOptions,
     )
 
-    fun observe(scope: CoroutineScope, observer: (FilterData) -> Unit)
+    fun observe(scope: CoroutineScope, observer: (List<Item>) -> Unit)
 
-    fun observeSource(scope: CoroutineScope, source: Source, observer: (FilterData) -> Unit)
+    fun observeSource(scope: CoroutineScope, source: Source, observer: (List<Item>) -> Unit)
 
     /**
      * Returning the Job lets callers cancel the load independently of the scope.
@@ -29,9 +31,9 @@ interface ListingActions {
 
     fun launchAsyncAlt(scope: CoroutineScope, asyncHandler: ResultHandler): Job
     /**
-     * The state and text are passed as separate strings.
+     * The user id and the balance are passed together.
      */
-    fun observeState(scope: CoroutineScope, observer: (state: String, text: String) -> Unit)
+    fun observeState(scope: CoroutineScope, observer: (userId: String, balance: UserBalance) -> Unit)
     fun loadSource(scope: CoroutineScope, source: Source)
     fun refresh(scope: CoroutineScope)
 }

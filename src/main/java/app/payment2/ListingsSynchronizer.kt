@@ -8,7 +8,7 @@ import app.market.model.UserBalance
 import app.scope.AppCoroutineScope
 import app.selection.UserItemsRepository
 import app.user.UserRepository
-import app.util.launchWithAsyncHandler
+import app.util.asyncWithHandler
 import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.Item
 import com.garvetor.dmarketmobile.model.Source
@@ -29,9 +29,9 @@ class ListingsSynchronizer(
     override fun launchAsync(
         scope: CoroutineScope,
         asyncHandler: AsyncHandler
-    ): Job = scope.launchWithAsyncHandler(
-        handler = asyncHandler,
-        block = ::loadCurrencyAsync
+    ): Job = scope.asyncWithHandler(
+        asyncHandler = asyncHandler,
+        deferredFunction = ::loadCurrencyAsync
     )
 
     override fun setSource(source: Source) {
@@ -43,9 +43,9 @@ class ListingsSynchronizer(
     }
 
     override fun launchAsyncAlt(scope: CoroutineScope, asyncHandler: AsyncHandler): Job =
-        scope.launchWithAsyncHandler(
-            handler = asyncHandler,
-            block = ::loadOptionsAsync
+        scope.asyncWithHandler(
+            asyncHandler = asyncHandler,
+            deferredFunction = ::loadOptionsAsync
         )
 
     override fun observeState(
@@ -55,11 +55,11 @@ class ListingsSynchronizer(
         scope.launch {
             // The user id is looked up again for each balance, and the next balance is not handled
             // until that lookup finishes.
-            userManager.balanceFlow.collect { balance ->
+            userManager.observeUserUpdates().collect { balance ->
                 // A failed lookup yields null and the update is skipped
                 val userId = async(dispatchers.background) {
                     try {
-                        userManager.getUserId()
+                        userManager.getUser(false).id
                     } catch (e: Throwable) {
                         null
                     }
@@ -77,20 +77,20 @@ class ListingsSynchronizer(
         observer: (List<Item>) -> Unit
     ) {
         scope.launch {
-            tradeManager.itemsFlow.collect { observer(it) }
+            tradeManager.itemsFlow.collect { observer(it as List<Item>) }
         }
     }
 
     override fun observeSource(scope: CoroutineScope, source: Source, observer: (List<Item>) -> Unit) {
         scope.launch {
-            tradeManager.sourceItemsFlow.collect { observer(it) }
+            tradeManager.sourceFlow.collect { observer(it as List<Item>) }
         }
     }
 
     override fun loadSource(scope: CoroutineScope, source: Source) {
         // Tied to the caller's scope, so the refresh is cancelled along with it.
         scope.launch(dispatchers.background) {
-            tradeManager.refreshBySource(source)
+            tradeManager.fetchBySource(source)
         }
     }
 

@@ -7,9 +7,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.mvi2.BottomSheetFragment
+import app.mvi2.BottomSheetViewModel
 import app.resources3.LayoutIds
-import app.util.setDrawables
+import app.util.TextBinder
 import com.garvetor.dmarketmobile.databinding.FragmentPriceChangedConfirmBinding
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import kotlin.reflect.KClass
@@ -21,8 +21,8 @@ import org.koin.core.parameter.parametersOf
  * Bottom sheet dialog that shows a changed price and asks to confirm it.
  */
 class PriceChangedConfirmFragment() :
-    BottomSheetFragment<PriceChangedConfirmViewState, PriceChangedConfirmEvent, PriceChangedConfirmViewModel, PriceChangedConfirmNavigator>(
-        layoutRes = LayoutIds.layoutPriceChangedConfirm
+    BottomSheetViewModel<PriceChangedConfirmViewState, PriceChangedConfirmEvent>(
+        layoutId = LayoutIds.layoutPriceChangedConfirm
     ) {
 
     companion object {
@@ -73,7 +73,7 @@ class PriceChangedConfirmFragment() :
 
             CacheResultFailure -> {
                 // With no navigator attached, nothing happens.
-                navigator?.close()
+                (listener as PriceChangedConfirmNavigator?)?.onActionClicked()
             }
         }
     }
@@ -96,10 +96,10 @@ class PriceChangedConfirmFragment() :
 
         iconImage.imageTintList = ColorStateList.valueOf(accentColor)
 
-        changeText.setDrawables(start = startDrawableWithTint)
+        TextBinder.setDrawables(changeText, start = startDrawableWithTint)
         changeText.text = newState.oldPriceValue
 
-        newPriceText.setDrawables(start = startDrawableWithTint)
+        TextBinder.setDrawables(newPriceText, start = startDrawableWithTint)
         newPriceText.setTextColor(accentColor)
         newPriceText.text = newState.newPriceValue
 
@@ -128,7 +128,7 @@ class PriceChangedConfirmFragment() :
      */
     private fun createViewModelArgs() = parametersOf(
         requireArguments().getParcelable<ScreenType>("screen_type")!!,
-        requireArguments().getParcelable<CurrencyType>("currency_type")!!,
+        requireArguments().getSerializable("currency_type") as CurrencyType,
         requireArguments().getLong("old_price"),
         requireArguments().getLong("new_price")
     )

@@ -92,4 +92,9 @@ public final class ColorResources {
     public static final int uncheckedTint = R.color.uncheckedTint;
     public static final int userItemsHeader = R.color.userItemsHeader;
     public static final int warningBackgroundColor = R.color.warningBackgroundColor;
+    public static final int filter_item_background = R.color.filter_item_background;
+    public static final int filter_option_title = R.color.filter_option_title;
+    public static final int filter_sub_option_title = R.color.filter_sub_option_title;
+    public static final int slider_track_active = R.color.slider_track_active;
+    public static final int slider_track_inactive = R.color.slider_track_inactive;
 }

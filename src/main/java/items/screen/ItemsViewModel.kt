@@ -1,6 +1,6 @@
 package items
 
-import analytics.Analytics
+import app.analytics2.EventRouter
 import analytics3.AnalyticsEvents
 import android.content.Context
 import android.os.Bundle
@@ -26,8 +26,8 @@ import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import com.garvetor.dmarketmobile.model.offer.PelroTix
 import com.garvetor.dmarketmobile.model.toSource
 import com.garvetor.dmarketmobile.presentation.view.ItemView
-import common.AppDispatchers
-import common.AppExecutors
+import app.coroutines.CoroutineDispatchers
+import app.coroutines.ExecutorSet
 import app.coroutines.ApplicationStateHelper
 import common.CompletionHandler
 import common.Quadruple
@@ -38,16 +38,18 @@ import currency.Price
 import domain.AccountStatus
 import domain.BaseFilterField
 import app.market.model.ClosedOffer
-import domain.ContentType
+import app.market.model.ItemCategory
+import app.market.model.ItemCategory.Companion.isExchangeItem
+import app.market.model.ItemCategory.Companion.isMarketItem
 import domain.FieldType
 import domain.FilterField
 import domain.FilterKind
 import domain.FilterPreset
 import domain.GamePlatform
-import domain.ItemsResult
-import domain.ItemsSummary
+import app.market.model.ItemsPage
+import app.market.model.ItemsTotal
 import domain.P2PRestriction
-import domain.RtMessage
+import app.market.model.ConfigBase
 import domain.UserInfo
 import domain.UserState
 import domain.WalletOwner
@@ -58,23 +60,22 @@ import elements.hasUnsupportedState
 import elements.isUnavailableForTrade
 import elements.requiresPurchaseWarning
 import elements.toClosedOfferElement
-import emptystate.EmptyStateType
+import list.items.ExchangeEventType
 import feature.toggles.FeatureToggle
 import feature.toggles.FeatureToggleManager
 import filters.FiltersEvent
 import filters.FiltersHolderChangedEvent
 import filters.FiltersSearchClickedEvent
-import header.HeaderConfig
-import interactor.ItemsInteractor
+import app.payment2.FilterListManager
 import inventory.InventoryEvent
 import inventory.InventoryHolderChangedEvent
 import inventory.InventorySearchClickedEvent
 import items.ItemsViewState.Banner
-import items.ItemsViewState.CounterElement
-import items.ItemsViewState.EmptyState
+import items.ItemsViewState.ListSettingsElement
+import items.ItemsViewState.ItemsEmptyListElement
 import items.ItemsViewState.FilterTagElement
-import items.ItemsViewState.SearchState
-import items.ItemsViewState.SelectionState
+import items.ItemsViewState.ItemsSearchViewState
+import items.ItemsViewState.ExchangeButtonState
 import itemlist.AnalyticsItemParams
 import itemlist.ItemsDataSource
 import itemlist.PendingActionQueue
@@ -89,8 +90,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import logging.Log
-import menu.ItemsMenuItem
+import app.logging.TelemetryController as Log
+import app.menu.FloatingMenuItem
 import p2p.PelroTixStatusChecker
 import palette.Palette
 import res.Colors
@@ -101,18 +102,18 @@ import res.Strings
 import searchbar.SearchBarEvent
 import searchbar.SearchBarToggleEvent
 import app.ui.textstyle.TextStyles
-import text.TextState
-import textutils.concat
+import app.filter.label.TextState
 import time.Timestamp
 import toolbar.ToolbarEvent
 import toolbar.ToolbarSearchClickedEvent
-import tracking.AnalyticsTarget
-import utils.asyncWithHandler
-import utils.empty
+import analytics.event.AnalyticsProvider
+import app.util.asyncWithHandler
+import util.emptyText
 import utils.formatRemainingTime
 import utils.launchSafely
-import utils.orFalse
-import utils.orZero
+import app.util.isTrue
+import app.util.orZero
+import util.orZero
 import utils.splitCamelCase
 import utils.toReadableText
 import utils.toSafeName
@@ -134,12 +135,12 @@ import kotlin.reflect.KClass
  */
 abstract class ItemsViewModel(
     private val screenType: ItemsScreenType,
-    private val itemsInteractor: ItemsInteractor,
+    private val itemsInteractor: FilterListManager,
     private val applicationStateHelper: ApplicationStateHelper,
     context: Context,
-    private val executors: AppExecutors,
-    private val dispatchers: AppDispatchers,
-    private val analytics: Analytics,
+    private val executors: ExecutorSet,
+    private val dispatchers: CoroutineDispatchers,
+    private val analytics: EventRouter,
     private val remoteConfig: RemoteConfig,
     featureToggleManager: FeatureToggleManager,
 ) : BaseViewModel<ItemsViewState, ItemsEvent>() {
@@ -203,7 +204,7 @@ abstract class ItemsViewModel(
     private var deselectItemsOnResume = false
 
     private val isP2PTradingEnabled = featureToggleManager.isEnabled(FeatureToggle.P2P_TRADING)
-    private val filteredEmptyStateType = EmptyStateType.SEARCH_NO_ITEMS
+    private val filteredEmptyStateType = ExchangeEventType.EXCHANGE_SEARCH_NO_ITEMS
     private val itemBackgroundColor = Palette.itemBackground
     private val spanCount by lazy(LazyThreadSafetyMode.NONE) { context.resources.getInteger(Integers.itemsSpanCount) }
     /**
@@ -235,7 +236,7 @@ abstract class ItemsViewModel(
         if (oldValue != newValue) {
             // price filter tags are formatted with the selected currency
             stateLiveData.value?.let { state ->
-                stateLiveData.value = state.copy(filterTagElements = createFilterTagElements(walletOwner))
+                stateLiveData.value = state.copy(generalFilterTagElementsList = createFilterTagElements(walletOwner))
             }
         }
     }
@@ -291,7 +292,7 @@ abstract class ItemsViewModel(
                 // Otherwise -1 means the cart is left as it is.
                 val newConstraintSetId = if (previousCount != newCount && newCount == 0) {
                     DEFAULT_CONSTRAINT_SET_ID
-                } else if (!isResumed && previousCount != newCount && previousCount > newCount) {
+                } else if (!isViewVisible() && previousCount != newCount && previousCount > newCount) {
                     DEFAULT_CONSTRAINT_SET_ID
                 } else if (currentConstraintSetId == DEFAULT_CONSTRAINT_SET_ID && previousCount == 0 && newCount == 1) {
                     EXPANDED_CONSTRAINT_SET_ID
@@ -303,16 +304,16 @@ abstract class ItemsViewModel(
                     // While not resumed, the cart is only ever collapsed, through collapseCart,
                     // and only when it is not already at the target set. Expansion waits until the
                     // screen is shown.
-                    if (!isResumed) {
+                    if (!isViewVisible()) {
                         if (newConstraintSetId != currentConstraintSetId && newConstraintSetId == DEFAULT_CONSTRAINT_SET_ID) {
                             collapseCart(true)
                         }
                     } else {
                         // The bottom navigation event is sent before the constraint set change.
                         if (newConstraintSetId == DEFAULT_CONSTRAINT_SET_ID) {
-                            events.value = ShowBottomNavigationEvent(isResumed)
+                            events.value = ShowBottomNavigationEvent(isViewVisible())
                         } else {
-                            events.value = HideBottomNavigationEvent(isResumed)
+                            events.value = HideBottomNavigationEvent(isViewVisible())
                         }
                         events.value = SetCartConstraintSetEvent(newConstraintSetId)
                     }
@@ -326,11 +327,11 @@ abstract class ItemsViewModel(
             Log.d("selectionElementsList = $selectionElements")
             stateLiveData.value?.let { state ->
                 stateLiveData.value = state.copy(
-                    selectionHeaderText = createSelectionHeaderText(),
-                    messageResId = if (selectedItems.isEmpty()) state.messageResId else null,
-                    selectionElements = selectionElements,
-                    items = createGeneralPagedList(),
-                    selectionState = state.selectionState.copy(
+                    selectedHeaderTitleTextState = createSelectionHeaderText(),
+                    emptySelectionTextResourceId = if (selectedItems.isEmpty()) state.emptySelectionTextResourceId else null,
+                    selectedElementList = selectionElements,
+                    generalElementList = createGeneralPagedList(),
+                    exchangeButtonState = state.exchangeButtonState.copy(
                         hasRestrictedItems = isTradeSelection() && newCount > 0 &&
                             selectedItems.any { it.isUnavailableForTrade(isExchangeMode()) }
                     )
@@ -373,7 +374,7 @@ abstract class ItemsViewModel(
             if (price != null) {
                 formattedSelectedItemsPrice = selectedCurrency.formatUsdAmount(price.amount)
                 stateLiveData.value?.let { state ->
-                    stateLiveData.value = state.copy(selectionHeaderText = createSelectionHeaderText())
+                    stateLiveData.value = state.copy(selectedHeaderTitleTextState = createSelectionHeaderText())
                 }
             }
         }
@@ -407,9 +408,9 @@ abstract class ItemsViewModel(
                             val value = values.firstOrNull()
                             if (!value.isNullOrBlank()) {
                                 val keyTitle = key.splitCamelCase().toReadableText().replaceFirstChar { it.titlecase() }
-                                val title = TextState.Formatted(
+                                val title = TextState.StringResTemplate(
                                     Strings.keyValueFilterTagFormat,
-                                    arrayOf(TextState.Plain(keyTitle), TextState.Plain(value))
+                                    arrayOf(TextState.CharSequenceText(keyTitle), TextState.CharSequenceText(value))
                                 )
                                 result.add(FilterTagElement(key, value, title))
                             }
@@ -423,7 +424,7 @@ abstract class ItemsViewModel(
                         val field = filter.fields.firstOrNull()
                         if (field != null) {
                             map[field.key]?.forEach { value ->
-                                val title = TextState.Formatted(Strings.radioFilterTagFormat, arrayOf(TextState.Plain(value)))
+                                val title = TextState.StringResTemplate(Strings.radioFilterTagFormat, arrayOf(TextState.CharSequenceText(value)))
                                 result.add(FilterTagElement(field.key, value, title))
                             }
                         }
@@ -437,8 +438,8 @@ abstract class ItemsViewModel(
                     if (owner != null) {
                         filter.fields.forEach { field ->
                             map[field.key]?.forEach { value ->
-                                val title = owner.name?.let { TextState.Plain(it) }
-                                    ?: TextState.Plain(owner.address.take(10) + "...")
+                                val title = owner.name?.let { TextState.CharSequenceText(it) }
+                                    ?: TextState.CharSequenceText(owner.address.take(10) + "...")
                                 result.add(FilterTagElement(field.key, value, title, owner.avatarUrl))
                             }
                         }
@@ -450,7 +451,7 @@ abstract class ItemsViewModel(
                     val slugField: BaseFilterField? = filter.fields.firstOrNull { it.key == "itemSlug" }
                     slugField?.keys?.map { key ->
                         map[key]?.forEach { value ->
-                            result.add(FilterTagElement(key, value, TextState.Plain(BaseFilterField.formatSlug(value))))
+                            result.add(FilterTagElement(key, value, TextState.CharSequenceText(BaseFilterField.formatSlug(value))))
                         }
                     }
                 }
@@ -459,7 +460,7 @@ abstract class ItemsViewModel(
         }
         result.addAll(createPriceFilterTagElements())
         if (result.size > 1) {
-            result.add(0, FilterTagElement(null, "clear_all_filters", TextState.Resource(Strings.clearAllFilters)))
+            result.add(0, FilterTagElement(null, "clear_all_filters", TextState.StringRes(Strings.clearAllFilters)))
         }
         return result
     }
@@ -475,17 +476,17 @@ abstract class ItemsViewModel(
         return if (count == 0) {
             getEmptySelectionHeaderText()
         } else {
-            val countText = TextState.Styled(
+            val countText = TextState.StringResSpannableTemplate(
                 Strings.selectedItemsCountFormat,
-                arrayOf(TextState.Plain(count.toString())),
+                arrayOf(TextState.CharSequenceText(count.toString())),
                 intArrayOf(getAccentColor()),
                 intArrayOf(TextStyles.semiBold)
             )
             if (!price.isNullOrEmpty()) {
-                countText.concat(TextState.separator()).concat(
-                    TextState.Styled(
+                TextState.ConcatText(TextState.ConcatText(countText, TextState.getSpace()),
+                    TextState.StringResSpannableTemplate(
                         Strings.selectedItemsPriceFormat,
-                        arrayOf(TextState.Plain(price)),
+                        arrayOf(TextState.CharSequenceText(price)),
                         intArrayOf(getAccentColor()),
                         intArrayOf(TextStyles.semiBold)
                     )
@@ -496,37 +497,37 @@ abstract class ItemsViewModel(
         }
     }
 
-    private fun createPresetCounter(preset: FilterPreset?, displayMode: Int): CounterElement? {
+    private fun createPresetCounter(preset: FilterPreset?, displayMode: Int): ListSettingsElement? {
         // Without a preset there is no preset counter.
         if (preset == null) {
             return null
         }
-        val text = TextState.Styled(
+        val text = TextState.StringResSpannableTemplate(
             Strings.filterPresetFormat,
-            arrayOf(TextState.Plain(preset.title)),
+            arrayOf(TextState.CharSequenceText(preset.title)),
             intArrayOf(Palette.presetHighlight),
             intArrayOf(TextStyles.medium)
         )
         // Display mode 2 selects the secondary icon. Every other value gets the primary one.
         val iconResId = if (displayMode == 2) Drawables.icDisplayModeSecondary else Drawables.icDisplayModePrimary
-        return CounterElement(text, null, getContentType() == ContentType.USER_OFFER, iconResId)
+        return ListSettingsElement(text, null, getContentType() == ItemCategory.USER_OFFER, iconResId)
     }
 
-    private fun createTotalCounter(total: Long, displayMode: Int): CounterElement? {
+    private fun createTotalCounter(total: Long, displayMode: Int): ListSettingsElement? {
         // A zero total hides the counter.
         if (total == 0L) {
             return null
         }
-        val text = TextState.Formatted(Strings.totalItemsFormat, arrayOf(TextState.Plain(total.toString())))
+        val text = TextState.StringResTemplate(Strings.totalItemsFormat, arrayOf(TextState.CharSequenceText(total.toString())))
         val iconResId = if (displayMode == 2) Drawables.icDisplayModeSecondary else Drawables.icDisplayModePrimary
-        return CounterElement(null, text, getContentType() == ContentType.USER_OFFER, iconResId)
+        return ListSettingsElement(null, text, getContentType() == ItemCategory.USER_OFFER, iconResId)
     }
 
     private fun createPagedList(dataSource: DataSource<Int, ItemElement>): PagedList<ItemElement> {
         // Pages are fetched on the io executor and delivered on the main executor.
         return PagedList.Builder(dataSource, pagingConfig)
-            .setFetchExecutor(executors.io())
-            .setNotifyExecutor(executors.main())
+            .setFetchExecutor(executors.background)
+            .setNotifyExecutor(executors.main)
             .build()
     }
 
@@ -564,7 +565,7 @@ abstract class ItemsViewModel(
     private fun createFilterCheckBoxesChiFilterTagElementsList(
         filter: Filter,
         field: FilterField,
-        titleFactory: (String) -> TextState = { title -> TextState.Plain(title) },
+        titleFactory: (String) -> TextState = { title -> TextState.CharSequenceText(title) },
     ): List<FilterTagElement> {
         val map = if (filter.isGameSpecific) listOptions.gameFilters else listOptions.commonFilters
         val result = ArrayList<FilterTagElement>()
@@ -587,10 +588,10 @@ abstract class ItemsViewModel(
         // Cancelling the previous timer gives a new message the full 3000 ms before it is hidden.
         selectionMessageJob?.cancel()
         stateLiveData.value?.let { state ->
-            stateLiveData.value = state.copy(messageResId = messageResId)
+            stateLiveData.value = state.copy(emptySelectionTextResourceId = messageResId)
         }
         selectionMessageJob = viewModelScope.launch {
-            withContext(dispatchers.io()) {
+            withContext(dispatchers.background) {
                 delay(3000L)
             }
             // Runs after the io context returns, on the scope's own dispatcher.
@@ -612,7 +613,7 @@ abstract class ItemsViewModel(
             return
         }
         userActionTimerJob = viewModelScope.launch {
-            withContext(dispatchers.io()) {
+            withContext(dispatchers.background) {
                 // The banners are redrawn once a second on Main. The loop ends at the first check
                 // after the finish time becomes null, so it can run up to one more second.
                 while (userActionRequiredTimerFinishTimeMs != null) {
@@ -633,18 +634,18 @@ abstract class ItemsViewModel(
             val minPrice = listOptions.minPrice
             val maxPrice = listOptions.maxPrice
             val title = if (minPrice > 0L && maxPrice > 0L) {
-                TextState.Plain(
+                TextState.CharSequenceText(
                     selectedCurrency.format(minPrice, null, true) + "-" + selectedCurrency.format(maxPrice, null, true)
                 )
             } else if (minPrice > 0L) {
-                TextState.Formatted(
+                TextState.StringResTemplate(
                     Strings.priceFromFormat,
-                    arrayOf(TextState.Plain(selectedCurrency.format(minPrice, null, true)))
+                    arrayOf(TextState.CharSequenceText(selectedCurrency.format(minPrice, null, true)))
                 )
             } else {
-                TextState.Formatted(
+                TextState.StringResTemplate(
                     Strings.priceToFormat,
-                    arrayOf(TextState.Plain(selectedCurrency.format(maxPrice, null, true)))
+                    arrayOf(TextState.CharSequenceText(selectedCurrency.format(maxPrice, null, true)))
                 )
             }
             // This tag has a null key. onFilterTagRemoved recognises it by the "filter_price"
@@ -657,7 +658,7 @@ abstract class ItemsViewModel(
     private fun collapseCart(isAnimationEnabled: Boolean) {
         // While not resumed, the local motion state is set to collapsed directly, with progress 0
         // and animation off. The caller's flag is passed as doBottomNavigationViewStateUpdate.
-        if (!isResumed) {
+        if (!isViewVisible()) {
             handleMotionTransitionCompleted(
                 DEFAULT_CONSTRAINT_SET_ID,
                 DEFAULT_CONSTRAINT_SET_ID,
@@ -691,28 +692,28 @@ abstract class ItemsViewModel(
                         result.addAll(createFilterCheckBoxesChiFilterTagElementsList(filter, field) { createWearTitle(Strings.phaseLabel, it) })
                     // Min and max wear bounds become one "from" or "to" tag per stored value.
                     FieldType.Wear.MinValue -> {
-                        val title = TextState.Formatted(
+                        val title = TextState.StringResTemplate(
                             Strings.floatFilterTagFormat,
                             arrayOf(
-                                TextState.Resource(Strings.floatLabel),
-                                TextState.Formatted(Strings.floatFromFormat, arrayOf(TextState.Plain(value)))
+                                TextState.StringRes(Strings.floatLabel),
+                                TextState.StringResTemplate(Strings.floatFromFormat, arrayOf(TextState.CharSequenceText(value)))
                             )
                         )
                         result.add(FilterTagElement(field.key, value, title))
                     }
                     FieldType.Wear.MaxValue -> {
-                        val title = TextState.Formatted(
+                        val title = TextState.StringResTemplate(
                             Strings.floatFilterTagFormat,
                             arrayOf(
-                                TextState.Resource(Strings.floatLabel),
-                                TextState.Formatted(Strings.floatToFormat, arrayOf(TextState.Plain(value)))
+                                TextState.StringRes(Strings.floatLabel),
+                                TextState.StringResTemplate(Strings.floatToFormat, arrayOf(TextState.CharSequenceText(value)))
                             )
                         )
                         result.add(FilterTagElement(field.key, value, title))
                     }
                     // An unspecified wear field shows the fixed "any float" text for each value.
                     FieldType.Wear.Unspecified ->
-                        result.add(FilterTagElement(field.key, value, TextState.Resource(Strings.anyFloat)))
+                        result.add(FilterTagElement(field.key, value, TextState.StringRes(Strings.anyFloat)))
                     // A field whose type is not a wear type is skipped.
                     null -> Unit
                 }
@@ -722,9 +723,9 @@ abstract class ItemsViewModel(
     }
 
     private fun createWearTitle(labelResId: Int, title: String): TextState {
-        return TextState.Formatted(
+        return TextState.StringResTemplate(
             Strings.floatFilterTagFormat,
-            arrayOf(TextState.Resource(labelResId), TextState.Plain(title))
+            arrayOf(TextState.StringRes(labelResId), TextState.CharSequenceText(title))
         )
     }
 
@@ -733,84 +734,84 @@ abstract class ItemsViewModel(
      * click event only when isSelected is true.
      */
     private fun trackItemClick(item: Item, isSelected: Boolean) {
-        if (ContentType.isMarket(getContentType())) {
-            val flow = if (getContentType() == ContentType.P2P_MARKET_ITEM) "f2f buy flow" else "buy flow"
+        if (getContentType().isMarketItem()) {
+            val flow = if (getContentType() == ItemCategory.P2P_MARKET_ITEM) "f2f buy flow" else "buy flow"
             // This is null while the balance is unknown. A missing USD price counts as 0, so any
             // known balance can afford it.
-            val canAfford = balanceUsd?.let { it >= item.prices?.get(CurrencyType.USD).orZero() }
-            analytics.track(
-                AnalyticsTarget.FIREBASE,
+            val canAfford = balanceUsd?.let { it >= item.price?.get(CurrencyType.USD).orZero() }
+            analytics.sendEvent(
+                AnalyticsProvider.FIREBASE,
                 AnalyticsEvents.INSTANCE.selectItem(
                     listOptions.query,
                     flow,
                     canAfford,
-                    item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
+                    item.toAnalyticsParams(query = stateLiveData.value?.itemsSearchViewState?.searchQuery, listOptions = listOptions)
                 )
             )
             if (isSelected) {
                 val type = CurrencyType.USD
-                val price = item.prices?.get(type).orZero()
-                analytics.track(
-                    AnalyticsTarget.FIREBASE,
+                val price = item.price?.get(type).orZero()
+                analytics.sendEvent(
+                    AnalyticsProvider.FIREBASE,
                     AnalyticsEvents.INSTANCE.addToCart(
                         type,
                         price,
                         flow,
                         canAfford,
-                        item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
+                        item.toAnalyticsParams(query = stateLiveData.value?.itemsSearchViewState?.searchQuery, listOptions = listOptions)
                     )
                 )
             }
-        } else if (getContentType() == ContentType.USER_ITEM) {
-            analytics.track(
-                AnalyticsTarget.FIREBASE,
+        } else if (getContentType() == ItemCategory.USER_ITEM) {
+            analytics.sendEvent(
+                AnalyticsProvider.FIREBASE,
                 AnalyticsEvents.INSTANCE.inventorySelectItem(
                     listOptions.query,
-                    item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
+                    item.toAnalyticsParams(query = stateLiveData.value?.itemsSearchViewState?.searchQuery, listOptions = listOptions)
                 )
             )
             if (isSelected) {
                 val type = CurrencyType.USD
-                val price = item.prices?.get(type).orZero()
-                analytics.track(
-                    AnalyticsTarget.FIREBASE,
+                val price = item.price?.get(type).orZero()
+                analytics.sendEvent(
+                    AnalyticsProvider.FIREBASE,
                     AnalyticsEvents.INSTANCE.inventoryAddToCart(
                         type,
                         price,
-                        item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
+                        item.toAnalyticsParams(query = stateLiveData.value?.itemsSearchViewState?.searchQuery, listOptions = listOptions)
                     )
                 )
             }
-        } else if (ContentType.isExchange(getContentType())) {
+        } else if (getContentType().isExchangeItem()) {
             // Exchange inventory items are reported with suggested prices, while market side items
             // use their listed prices.
-            val side = if (getContentType() == ContentType.EXCHANGE_USER_ITEM) "trade inventory side" else "trade market side"
-            analytics.track(
-                AnalyticsTarget.FIREBASE,
+            val side = if (getContentType() == ItemCategory.EXCHANGE_USER_ITEM) "trade inventory side" else "trade market side"
+            analytics.sendEvent(
+                AnalyticsProvider.FIREBASE,
                 AnalyticsEvents.INSTANCE.tradeSelectItem(
                     listOptions.query,
                     side,
                     item.toAnalyticsParams(
-                        query = stateLiveData.value?.searchState?.query,
+                        query = stateLiveData.value?.itemsSearchViewState?.searchQuery,
                         listOptions = listOptions,
-                        prices = if (getContentType() == ContentType.EXCHANGE_USER_ITEM) item.suggestedPrices else null
+                        prices = if (getContentType() == ItemCategory.EXCHANGE_USER_ITEM) item.suggestedPrice else null
                     )
                 )
             )
             if (isSelected) {
                 val type = CurrencyType.USD
-                val price = if (getContentType() == ContentType.EXCHANGE_USER_ITEM) {
-                    item.suggestedPrices?.get(type).orZero()
+                val price = if (getContentType() == ItemCategory.EXCHANGE_USER_ITEM) {
+                    item.suggestedPrice?.get(type).orZero()
                 } else {
-                    item.prices?.get(type).orZero()
+                    item.price?.get(type).orZero()
                 }
-                analytics.track(
-                    AnalyticsTarget.FIREBASE,
+                analytics.sendEvent(
+                    AnalyticsProvider.FIREBASE,
                     AnalyticsEvents.INSTANCE.tradeAddToCart(
                         side,
                         type,
                         price,
-                        item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
+                        item.toAnalyticsParams(query = stateLiveData.value?.itemsSearchViewState?.searchQuery, listOptions = listOptions)
                     )
                 )
             }
@@ -826,7 +827,7 @@ abstract class ItemsViewModel(
         Log.d(null as Throwable?)
         generalDataJob = null
         stateLiveData.value?.let { state ->
-            stateLiveData.value = state.copy(isLoading = false)
+            stateLiveData.value = state.copy(isGeneralLoadingShown = false)
         }
     }
 
@@ -847,7 +848,7 @@ abstract class ItemsViewModel(
      * The quadruple holds the wallet id, the game title, whether filters are set, and the result.
      * It always carries a first page, so both maps and the cursor are replaced.
      */
-    private fun onGeneralDataLoaded(result: Quadruple<String?, String, Boolean, ItemsResult>) {
+    private fun onGeneralDataLoaded(result: Quadruple<String?, String, Boolean, ItemsPage>) {
         val walletId = result.first
         val gameTitle = result.second
         val hasFilters = result.third
@@ -856,25 +857,25 @@ abstract class ItemsViewModel(
             ": gameTitle = %s, hasFilters = %s, total = %s, itemList = %s",
             gameTitle,
             hasFilters,
-            itemsResult.summary,
-            itemsResult.items
+            itemsResult.total,
+            itemsResult.itemList
         )
         // onResume compares this with the background time to decide on a refresh.
         generalDataEpochSecond = Timestamp.now().epochSecond()
         closedOffersDataMap.clear()
         generalItemDataMap.clear()
         cursor = itemsResult.cursor
-        closedTotal = getClosedTotalExtractor()?.invoke(itemsResult.summary)
-        events.value = TotalsUpdatedEvent(itemsResult.summary.itemsCount, itemsResult.summary.offersCount)
+        closedTotal = getClosedTotalExtractor()?.invoke(itemsResult.total)
+        events.value = TotalsUpdatedEvent(itemsResult.total.itemCount, itemsResult.total.offerCount)
         // An empty first page collapses the cart. The empty state waits for the stored search
         // query, which decides whether the empty state is a filtered one.
-        if (itemsResult.items.isEmpty() && itemsResult.closedOffers.isEmpty()) {
+        if (itemsResult.itemList.isEmpty() && itemsResult.closedOffers.isEmpty()) {
             collapseCart(true)
             itemsInteractor.getSearchQuery(viewModelScope, getFilterHolderType(), ResultHandler.success { query: String? ->
                 onSearchQueryLoaded(hasFilters, gameTitle, query)
             })
         } else {
-            val elements = itemsResult.items.map { item -> processItem(walletId, item) } +
+            val elements = itemsResult.itemList.map { item -> processItem(walletId, item) } +
                 itemsResult.closedOffers.map { closedOffer -> processClosedOffer(closedOffer) }
             val pagedList = if (elements.isEmpty()) {
                 createEmptyOrClosedTotalPagedList()
@@ -885,7 +886,7 @@ abstract class ItemsViewModel(
             }
             // The banner totals sum only the items in this result. Those are the whole inventory
             // only when the total is at most 100.
-            if (getContentType() == ContentType.USER_ITEM && itemsResult.summary.total <= 100L) {
+            if (getContentType() == ItemCategory.USER_ITEM && itemsResult.total.total <= 100L) {
                 val sellInventoryBanner = createSellInventoryBanner(itemsResult)
                 if (sellInventoryBanner != null) {
                     addBanner(sellInventoryBanner)
@@ -893,14 +894,14 @@ abstract class ItemsViewModel(
             }
             stateLiveData.value?.let { state ->
                 stateLiveData.value = state.copy(
-                    items = pagedList,
-                    banners = getSortedBanners(),
-                    counter = if (filterPreset == null) {
-                        createTotalCounter(getTotalCountExtractor().invoke(itemsResult.summary), displayMode)
+                    generalElementList = pagedList,
+                    bannerElementList = getSortedBanners(),
+                    listSettingsElement = if (filterPreset == null) {
+                        createTotalCounter(getTotalCountExtractor().invoke(itemsResult.total), displayMode)
                     } else {
-                        state.counter
+                        state.listSettingsElement
                     },
-                    emptyState = null
+                    emptyListElement = null
                 )
             }
         }
@@ -911,17 +912,17 @@ abstract class ItemsViewModel(
         val isFiltered = !query.isNullOrEmpty() || hasFilters
         stateLiveData.value?.let { state ->
             val type = if (!isFiltered) getEmptyStateType() else getFilteredEmptyStateType()
-            val title = TextState.Formatted(
+            val title = TextState.StringResTemplate(
                 if (isFiltered) Strings.noItemsFoundFormat else getEmptyTitleResId(),
-                arrayOf(TextState.Plain(gameTitle))
+                arrayOf(TextState.CharSequenceText(gameTitle))
             )
             // An action button is offered only on an unfiltered empty state, and only for offers,
             // targets and favorites.
             val action = if (!isFiltered) {
                 when (getEmptyStateType()) {
-                    EmptyStateType.OFFERS -> EmptyState.Action.GO_TO_MY_ITEMS
-                    EmptyStateType.TARGETS -> EmptyState.Action.CREATE_TARGET
-                    EmptyStateType.FAVORITES -> EmptyState.Action.DISCOVER_MARKETPLACE
+                    ExchangeEventType.OFFERS -> ItemsEmptyListElement.ActionButtonType.GO_TO_MY_ITEMS
+                    ExchangeEventType.TARGETS -> ItemsEmptyListElement.ActionButtonType.CREATE_TARGET
+                    ExchangeEventType.FAVORITES -> ItemsEmptyListElement.ActionButtonType.DISCOVER_MARKETPLACE
                     else -> null
                 }
             } else {
@@ -929,21 +930,21 @@ abstract class ItemsViewModel(
             }
             val description = getClosedOffersTextResId()
                 ?.takeIf { !isFiltered }
-                ?.let { TextState.Resource(it) }
+                ?.let { TextState.StringRes(it) }
             // The closed-offer count is shown only when unfiltered and greater than 0.
             val counter = closedTotal
                 ?.takeIf { !isFiltered && it > 0L }
-                ?.let { TextState.Plain(it.toString()) }
+                ?.let { TextState.CharSequenceText(it.toString()) }
             stateLiveData.value = state.copy(
-                items = emptyPagedList,
-                emptyState = EmptyState(type, title, description, counter, action)
+                generalElementList = emptyPagedList,
+                emptyListElement = ItemsEmptyListElement(type, title, description, counter, action)
             )
         }
     }
 
     private fun updateP2PBanners() {
-        val isUserOffer = getContentType() == ContentType.USER_OFFER
-        val isUserItem = getContentType() == ContentType.USER_ITEM
+        val isUserOffer = getContentType() == ItemCategory.USER_OFFER
+        val isUserItem = getContentType() == ItemCategory.USER_ITEM
         // P2P banners only exist on user offer and user item screens. On other screens both are
         // removed.
         val restrictionBanner = if (!isUserOffer && !isUserItem) {
@@ -967,7 +968,7 @@ abstract class ItemsViewModel(
         // The banners are published once, covering both banner changes.
         if (isChanged) {
             stateLiveData.value?.let { state ->
-                stateLiveData.value = state.copy(banners = getSortedBanners())
+                stateLiveData.value = state.copy(bannerElementList = getSortedBanners())
             }
         }
     }
@@ -986,9 +987,9 @@ abstract class ItemsViewModel(
                     continue
                 }
                 if (stickerType is FieldType.Sticker.Slot) {
-                    val title = TextState.Formatted(
+                    val title = TextState.StringResTemplate(
                         Strings.stickerSlotFormat,
-                        arrayOf(TextState.Plain(stickerType.position.toString()), TextState.Plain(value))
+                        arrayOf(TextState.CharSequenceText(stickerType.position.toString()), TextState.CharSequenceText(value))
                     )
                     result.add(FilterTagElement(field.key, value, title))
                 }
@@ -1037,7 +1038,7 @@ abstract class ItemsViewModel(
                 val element = itemData.itemElement
                 val viewState = element.viewState
                 if (viewState is ItemView.State.Regular) {
-                    element.copy(viewState = viewState.copy(isSelected = selectedItemMap.containsKey(itemData.item.id)))
+                    element.copy(viewState = viewState.copy(isSelected = selectedItemMap.containsKey(itemData.item.itemId)))
                 } else {
                     element
                 }
@@ -1082,14 +1083,14 @@ abstract class ItemsViewModel(
         // Shown only with P2P trading enabled and an active restriction. The text gives the
         // remaining restriction time.
         if (isP2PTradingEnabled && restriction != null && restriction.isRestricted) {
-            val title = BannerTitle.Plain(TextState.Resource(Strings.p2pRestrictionTitle))
-            val text = TextState.Styled(
+            val title = BannerTitle.Plain(TextState.StringRes(Strings.p2pRestrictionTitle))
+            val text = TextState.StringResSpannableTemplate(
                 Strings.p2pRestrictionTextFormat,
-                arrayOf(TextState.Plain(restriction.restrictedUntil.formatRemainingTime(true))),
+                arrayOf(TextState.CharSequenceText(restriction.restrictedUntil.formatRemainingTime(true))),
                 intArrayOf(Palette.warningText),
                 intArrayOf(TextStyles.bold)
             )
-            return Banner.Info(
+            return Banner.SimpleBanner(
                 "p2p_restriction_banner_id",
                 4,
                 Drawables.icRestriction,
@@ -1133,7 +1134,7 @@ abstract class ItemsViewModel(
                 getGeneralItemsLoader().invoke(this, loadSize.toLong(), cursor, ResultHandler({ result ->
                     val itemsResult = result.fourth
                     cursor = itemsResult.cursor
-                    val pageElements = itemsResult.items.map { item -> processItem(result.first, item) } +
+                    val pageElements = itemsResult.itemList.map { item -> processItem(result.first, item) } +
                         itemsResult.closedOffers.map { closedOffer -> processClosedOffer(closedOffer) }
                     // The last page (null cursor) carries the closed-total row and sets the end
                     // flag, so later requests return nothing.
@@ -1153,14 +1154,14 @@ abstract class ItemsViewModel(
     private fun toggleSearch(filterHolderType: FilterHolderType) {
         if (filterHolderType == getFilterHolderType()) {
             stateLiveData.value?.let { state ->
-                val query: CharSequence? = state.searchState.query
+                val query: CharSequence? = state.itemsSearchViewState.searchQuery
                 // A stored query is cleared on every toggle. The copy also flips the expansion
                 // state.
                 if (!query.isNullOrEmpty()) {
                     itemsInteractor.setSearchQuery(viewModelScope, getFilterHolderType(), null)
                 }
                 stateLiveData.value = state.copy(
-                    searchState = state.searchState.copy(null, !state.searchState.isExpanded, true)
+                    itemsSearchViewState = state.itemsSearchViewState.copy(null, !state.itemsSearchViewState.isVisible, true)
                 )
             }
         }
@@ -1168,7 +1169,7 @@ abstract class ItemsViewModel(
 
     private fun hideSelectionMessage() {
         stateLiveData.value?.let { state ->
-            stateLiveData.value = state.copy(messageResId = null)
+            stateLiveData.value = state.copy(emptySelectionTextResourceId = null)
         }
     }
 
@@ -1181,7 +1182,7 @@ abstract class ItemsViewModel(
             // so 2 placeholders make 8 cells. A remainder of 0 adds none.
             val remainder = items.size % spanCount
             val elements = items.map { item ->
-                selectedItemMap[item.id] = item
+                selectedItemMap[item.itemId] = item
                 createItemElement(
                     item = item,
                     isExchangeMode = isExchangeMode(),
@@ -1189,7 +1190,7 @@ abstract class ItemsViewModel(
                     isPriceVisible = false,
                     isTitleVisible = false,
                     isFavoriteVisible = false,
-                    isOwnItem = !isExchangeMode() && walletId == item.ownerId,
+                    isOwnItem = !isExchangeMode() && walletId == item.owner,
                     isImageVisible = true,
                     isOwnerVisible = isOwnerVisible(),
                     isLockVisible = isLockVisible(),
@@ -1228,17 +1229,17 @@ abstract class ItemsViewModel(
         return false
     }
 
-    private fun createSellInventoryBanner(itemsResult: ItemsResult): Banner? {
+    private fun createSellInventoryBanner(itemsResult: ItemsPage): Banner? {
         var instantTotal = 0L
         var suggestedTotal = 0L
         // Missing USD prices count as 0. The banner needs both sums to be positive.
-        for (item in itemsResult.items) {
+        for (item in itemsResult.itemList) {
             instantTotal += item.instantPrices?.get(CurrencyType.USD).orZero()
-            suggestedTotal += item.suggestedPrices?.get(CurrencyType.USD).orZero()
+            suggestedTotal += item.suggestedPrice?.get(CurrencyType.USD).orZero()
         }
         if (instantTotal > 0L && suggestedTotal > 0L) {
             val type = CurrencyType.USD
-            return Banner.SellInventory(
+            return Banner.SellInventoryBanner(
                 "sell_inventory_banner_id",
                 4,
                 type.format(instantTotal),
@@ -1274,20 +1275,20 @@ abstract class ItemsViewModel(
                 Colors.timerUrgent
             }
             val textStyle = TextStyles.bold
-            val text = TextState.Styled(
+            val text = TextState.StringResSpannableTemplate(
                 Strings.activeTransfersTextFormat,
-                arrayOf(TextState.Plain(timeLeft), TextState.Resource(Strings.activeTransfersTextSuffix)),
+                arrayOf(TextState.CharSequenceText(timeLeft), TextState.StringRes(Strings.activeTransfersTextSuffix)),
                 intArrayOf(timerColor, timerColor),
                 intArrayOf(textStyle, textStyle)
             )
-            return Banner.Info(
+            return Banner.SimpleBanner(
                 "active_p2p_transfers_banner_id",
                 3,
                 Drawables.icInfo,
                 Palette.info,
-                BannerTitle.Colored(Palette.info, TextState.Resource(Strings.activeTransfersTitle)),
+                BannerTitle.Colored(Palette.info, TextState.StringRes(Strings.activeTransfersTitle)),
                 text,
-                TextState.Resource(Strings.activeTransfersButton),
+                TextState.StringRes(Strings.activeTransfersButton),
                 Palette.info,
                 false
             )
@@ -1311,7 +1312,7 @@ abstract class ItemsViewModel(
             balanceUsd = usdBalance
             stateLiveData.value?.let { state ->
                 stateLiveData.value = state.copy(
-                    balanceText = if (usdBalance != null) {
+                    selectedHeaderBalanceValue = if (usdBalance != null) {
                         CurrencyType.USD.format(usdBalance)
                     } else {
                         CurrencyType.USD.format(0L)
@@ -1350,7 +1351,7 @@ abstract class ItemsViewModel(
                     removeBanner("p2p_ban_banner_id")
                     userActionRequiredTimerFinishTimeMs = null
                 } else if (isP2PTradingEnabled) {
-                    if (getContentType() == ContentType.USER_OFFER || getContentType() == ContentType.USER_ITEM) {
+                    if (getContentType() == ItemCategory.USER_OFFER || getContentType() == ItemCategory.USER_ITEM) {
                         observeLatestPelroTix()
                     }
                     updateP2PBanners()
@@ -1361,18 +1362,18 @@ abstract class ItemsViewModel(
                     // that id. Other games remove it.
                     if (userState.accountStatus == AccountStatus.NotLinked && game?.platform == GamePlatform.STEAM) {
                         addBanner(
-                            Banner.Info(
+                            Banner.SimpleBanner(
                                 "connect_account_banner_id",
                                 1,
                                 Drawables.icSteam,
                                 Palette.steam,
-                                BannerTitle.Colored(Palette.steam, TextState.Resource(Strings.connectAccountTitle)),
+                                BannerTitle.Colored(Palette.steam, TextState.StringRes(Strings.connectAccountTitle)),
                                 if (isP2PTradingEnabled) {
-                                    TextState.Resource(Strings.connectSteamP2PText)
+                                    TextState.StringRes(Strings.connectSteamP2PText)
                                 } else {
-                                    TextState.Resource(Strings.connectSteamText)
+                                    TextState.StringRes(Strings.connectSteamText)
                                 },
-                                TextState.Resource(Strings.connectAccountButton),
+                                TextState.StringRes(Strings.connectAccountButton),
                                 Palette.steam,
                                 false
                             )
@@ -1381,14 +1382,14 @@ abstract class ItemsViewModel(
                         val linkedAccount = userInfo?.linkedAccounts?.get("life_beyond")
                         if (linkedAccount == null) {
                             addBanner(
-                                Banner.Info(
+                                Banner.SimpleBanner(
                                     "connect_account_banner_id",
                                     1,
                                     Drawables.icBrileBex,
                                     Palette.brileBex,
-                                    BannerTitle.Colored(Palette.brileBex, TextState.Resource(Strings.connectAccountTitle)),
-                                    TextState.Resource(Strings.connectBrileBexText),
-                                    TextState.Resource(Strings.connectAccountButton),
+                                    BannerTitle.Colored(Palette.brileBex, TextState.StringRes(Strings.connectAccountTitle)),
+                                    TextState.StringRes(Strings.connectBrileBexText),
+                                    TextState.StringRes(Strings.connectAccountButton),
                                     Palette.brileBex,
                                     false
                                 )
@@ -1402,14 +1403,14 @@ abstract class ItemsViewModel(
                     // The private inventory banner only applies to games on that platform.
                     if (userState.accountStatus == AccountStatus.InventoryPrivate && game?.platform == GamePlatform.STEAM) {
                         addBanner(
-                            Banner.Info(
+                            Banner.SimpleBanner(
                                 "inventory_not_public_banner_id",
                                 2,
                                 Drawables.icSteam,
                                 Palette.danger,
-                                BannerTitle.Colored(Palette.danger, TextState.Resource(Strings.inventoryNotPublicTitle)),
-                                TextState.Resource(Strings.inventoryNotPublicText),
-                                TextState.Resource(Strings.inventoryNotPublicButton),
+                                BannerTitle.Colored(Palette.danger, TextState.StringRes(Strings.inventoryNotPublicTitle)),
+                                TextState.StringRes(Strings.inventoryNotPublicText),
+                                TextState.StringRes(Strings.inventoryNotPublicButton),
                                 null,
                                 false
                             )
@@ -1433,15 +1434,15 @@ abstract class ItemsViewModel(
                     selectedItemsCount = selectedItemMap.values.size
                     stateLiveData.value?.let { state ->
                         stateLiveData.value = state.copy(
-                            selectionHeaderText = createSelectionHeaderText(),
-                            selectionElements = createSelectionElements(selectedItemMap.values.toList(), userInfo?.userId),
-                            items = createGeneralPagedList(),
-                            banners = getSortedBanners()
+                            selectedHeaderTitleTextState = createSelectionHeaderText(),
+                            selectedElementList = createSelectionElements(selectedItemMap.values.toList(), userInfo?.userId),
+                            generalElementList = createGeneralPagedList(),
+                            bannerElementList = getSortedBanners()
                         )
                     }
                 } else {
                     stateLiveData.value?.let { state ->
-                        stateLiveData.value = state.copy(banners = getSortedBanners())
+                        stateLiveData.value = state.copy(bannerElementList = getSortedBanners())
                     }
                 }
                 // Recorded after the comparison, so the next emission compares against this state.
@@ -1464,26 +1465,26 @@ abstract class ItemsViewModel(
                     stateLiveData.value?.let { state ->
                         val query: CharSequence? = filterData.query
                         stateLiveData.value = state.copy(
-                            items = emptyPagedList,
-                            filterTagElements = createFilterTagElements(owner),
-                            counter = createPresetCounter(filterData.preset, displayMode),
-                            searchState = SearchState(filterData.query, !query.isNullOrEmpty(), false),
-                            emptyState = null
+                            generalElementList = emptyPagedList,
+                            generalFilterTagElementsList = createFilterTagElements(owner),
+                            listSettingsElement = createPresetCounter(filterData.preset, displayMode),
+                            itemsSearchViewState = ItemsSearchViewState(filterData.query, !query.isNullOrEmpty(), false),
+                            emptyListElement = null
                         )
                     }
                 } else {
                     stateLiveData.value?.let { state ->
                         val query: CharSequence? = filterData.query
                         stateLiveData.value = state.copy(
-                            filterTagElements = createFilterTagElements(owner),
-                            counter = createPresetCounter(filterData.preset, displayMode),
-                            searchState = SearchState(filterData.query, !query.isNullOrEmpty(), false)
+                            generalFilterTagElementsList = createFilterTagElements(owner),
+                            listSettingsElement = createPresetCounter(filterData.preset, displayMode),
+                            itemsSearchViewState = ItemsSearchViewState(filterData.query, !query.isNullOrEmpty(), false)
                         )
                     }
                 }
                 // When the screen is not resumed, the reload is queued and runs on the next
                 // onResume.
-                if (isResumed) {
+                if (isViewVisible()) {
                     requestGeneralData(true)
                 } else {
                     pendingActions.post { requestGeneralData(true) }
@@ -1496,9 +1497,9 @@ abstract class ItemsViewModel(
         itemsInteractor.observeDisplayMode(viewModelScope) { displayMode ->
             stateLiveData.value?.let { state ->
                 stateLiveData.value = state.copy(
-                    displayMode = displayMode,
-                    counter = state.counter?.copy(
-                        iconResId = if (displayMode == 2) Drawables.icDisplayModeSecondary else Drawables.icDisplayModePrimary
+                    generalSpanCount = displayMode,
+                    listSettingsElement = state.listSettingsElement?.copy(
+                        rowSettingsIconResId = if (displayMode == 2) Drawables.icDisplayModeSecondary else Drawables.icDisplayModePrimary
                     )
                 )
             }
@@ -1522,13 +1523,13 @@ abstract class ItemsViewModel(
         val isEnabled = item.restriction == null && (areLockedItemsEnabled() || !item.isTradeLocked)
         // An item counts as the user's own only outside exchange mode, when the wallet id matches
         // the owner.
-        val isOwnItem = !isExchangeMode() && walletId == item.ownerId
+        val isOwnItem = !isExchangeMode() && walletId == item.owner
         val isOwnerVisible = isOwnerVisible()
         val isLockVisible = isLockVisible()
         val isSuggestedPriceVisible = isSuggestedPriceVisible()
         val isDiscountVisible = isDiscountVisible()
         val currency = selectedCurrency
-        val isSelected = selectedItemMap.containsKey(item.id)
+        val isSelected = selectedItemMap.containsKey(item.itemId)
         val backgroundColor = getItemBackgroundColor()
         val isP2PTradingEnabled = isP2PTradingEnabled
         val isExchangeScreen = isExchangeScreen()
@@ -1555,8 +1556,8 @@ abstract class ItemsViewModel(
         )
         // Selected items only refresh entries already on the general list. Selections from
         // elsewhere are never added to it.
-        if (!isSelectedItem || generalItemDataMap.containsKey(item.id)) {
-            generalItemDataMap[item.id] = ItemData(item, element)
+        if (!isSelectedItem || generalItemDataMap.containsKey(item.itemId)) {
+            generalItemDataMap[item.itemId] = ItemData(item, element)
         }
         return element
     }
@@ -1566,14 +1567,14 @@ abstract class ItemsViewModel(
             naviBannerLink = link
             val isChanged = if (!link.isNullOrEmpty()) {
                 addBanner(
-                    Banner.Info(
+                    Banner.SimpleBanner(
                         "navi_banner_id",
                         5,
                         Drawables.icInfo,
                         Palette.navi,
-                        BannerTitle.Colored(Palette.navi, TextState.Resource(Strings.naviBannerTitle)),
-                        TextState.Resource(Strings.naviBannerText),
-                        TextState.Resource(Strings.naviBannerButton),
+                        BannerTitle.Colored(Palette.navi, TextState.StringRes(Strings.naviBannerTitle)),
+                        TextState.StringRes(Strings.naviBannerText),
+                        TextState.StringRes(Strings.naviBannerButton),
                         Palette.navi,
                         true
                     )
@@ -1583,7 +1584,7 @@ abstract class ItemsViewModel(
             }
             if (isChanged) {
                 stateLiveData.value?.let { state ->
-                    stateLiveData.value = state.copy(banners = getSortedBanners())
+                    stateLiveData.value = state.copy(bannerElementList = getSortedBanners())
                 }
             }
         }
@@ -1620,7 +1621,7 @@ abstract class ItemsViewModel(
                         // so the updated item stays where it was.
                         processItem(walletId, item)
                         stateLiveData.value?.let { state ->
-                            stateLiveData.value = state.copy(items = createGeneralPagedList())
+                            stateLiveData.value = state.copy(generalElementList = createGeneralPagedList())
                         }
                     }
                 }
@@ -1657,13 +1658,13 @@ abstract class ItemsViewModel(
             lastLoggedGeneralItemPosition = -1
         }
         stateLiveData.value?.let { state ->
-            stateLiveData.value = state.copy(isLoading = true)
+            stateLiveData.value = state.copy(isGeneralLoadingShown = true)
         }
         // Uses the restored count once. Otherwise it reloads as many items as are loaded now,
         // which is 0 after an invalidation.
         val loadSize = initialLoadSize ?: generalItemDataMap.size.toLong()
         initialLoadSize = null
-        val handler = ResultHandler<Quadruple<String?, String, Boolean, ItemsResult>>({ result ->
+        val handler = ResultHandler<Quadruple<String?, String, Boolean, ItemsPage>>({ result ->
             if (invalidate) {
                 itemsInteractor.markGeneralFilterApplied(viewModelScope, getFilterHolderType(), CompletionHandler.of { })
             }
@@ -1677,7 +1678,7 @@ abstract class ItemsViewModel(
             // The callback loader is wrapped in a suspending call on io, so its result or error
             // reaches the same handler as a normal load.
             viewModelScope.asyncWithHandler({
-                async(dispatchers.io()) {
+                async(dispatchers.background) {
                     // restores all previously loaded items with a single request
                     suspendCancellableCoroutine { continuation ->
                         getGeneralItemsLoader().invoke(this@async, loadSize, null, ResultHandler({ result ->
@@ -1721,7 +1722,7 @@ abstract class ItemsViewModel(
                 val link = naviBannerLink
                 if (link != null) {
                     // trackOnce is used for the navi banner click.
-                    analytics.trackOnce(AnalyticsTarget.FIREBASE, AnalyticsEvents.INSTANCE.trackHistoryView())
+                    analytics.trackEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackHistoryView())
                     events.value = OpenNaviLinkEvent(link)
                 }
                 return
@@ -1744,7 +1745,7 @@ abstract class ItemsViewModel(
             events.value = HideKeyboardEvent()
         } else {
             stateLiveData.value?.let { state ->
-                stateLiveData.value = state.copy(searchState = SearchState(null, false, false))
+                stateLiveData.value = state.copy(itemsSearchViewState = ItemsSearchViewState(null, false, false))
             }
         }
         itemsInteractor.setSearchQuery(viewModelScope, getFilterHolderType(), query)
@@ -1754,7 +1755,7 @@ abstract class ItemsViewModel(
         // Only the navi and transfers banners can be closed. Any other id throws
         // IllegalStateException.
         if (elementId == "navi_banner_id") {
-            analytics.trackOnce(AnalyticsTarget.FIREBASE, AnalyticsEvents.INSTANCE.trackAccountView())
+            analytics.trackEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackAccountView())
             itemsInteractor.dismissNaviBanner(viewModelScope)
         } else {
             if (elementId != "active_p2p_transfers_banner_id") {
@@ -1764,7 +1765,7 @@ abstract class ItemsViewModel(
             userActionRequiredTimerFinishTimeMs = null
             if (removeBanner("active_p2p_transfers_banner_id")) {
                 stateLiveData.value?.let { state ->
-                    stateLiveData.value = state.copy(banners = getSortedBanners())
+                    stateLiveData.value = state.copy(bannerElementList = getSortedBanners())
                 }
             }
         }
@@ -1795,10 +1796,10 @@ abstract class ItemsViewModel(
                 // cart expands only if it is collapsed.
                 var total = 0L
                 for (item in autoSelectedItemList) {
-                    total += item.prices?.get(CurrencyType.USD).orZero()
+                    total += item.price?.get(CurrencyType.USD).orZero()
                 }
-                analytics.trackOnce(
-                    AnalyticsTarget.FIREBASE,
+                analytics.trackEvent(
+                    AnalyticsProvider.FIREBASE,
                     AnalyticsEvents.INSTANCE.tradeAutoSelectEvent(currencyCode, CurrencyType.USD.toAnalyticsAmount(total))
                 )
                 if (currentConstraintSetId == DEFAULT_CONSTRAINT_SET_ID) {
@@ -1815,13 +1816,13 @@ abstract class ItemsViewModel(
     }
 
     fun onSellAllClicked() {
-        analytics.track(AnalyticsTarget.FIREBASE, AnalyticsEvents.INSTANCE.sellAllClicked())
+        analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.sellAllClicked())
         // Bulk mode is on while selecting. Only loaded items with a non-zero suggested USD price
         // are selected, and the selection is undone on the next resume.
         getBulkSelectionModeAction().invoke(true)
         for (itemData in generalItemDataMap.values) {
             val item = itemData.item
-            val price = item.suggestedPrices?.get(CurrencyType.USD)
+            val price = item.suggestedPrice?.get(CurrencyType.USD)
             if (price != null && price != 0L) {
                 getSelectItemAction().invoke(item, false)
             }
@@ -1907,9 +1908,9 @@ abstract class ItemsViewModel(
         }
         Log.d("onFloatingCartHeaderClicked: newConstraintSet[$newConstraintSet]")
         if (newConstraintSet == DEFAULT_CONSTRAINT_SET_ID) {
-            events.value = ShowBottomNavigationEvent(isResumed)
+            events.value = ShowBottomNavigationEvent(isViewVisible())
         } else {
-            events.value = HideBottomNavigationEvent(isResumed)
+            events.value = HideBottomNavigationEvent(isViewVisible())
         }
         events.value = SetCartConstraintSetEvent(newConstraintSet)
     }
@@ -1935,13 +1936,13 @@ abstract class ItemsViewModel(
         )
     }
 
-    fun onMenuItemClicked(menuItem: ItemsMenuItem) {
+    fun onMenuItemClicked(menuItem: FloatingMenuItem) {
         when (menuItem) {
             // Sell and trade actions are blocked while any selected item has an unsupported state.
-            ItemsMenuItem.SELL,
-            ItemsMenuItem.INSTANT_SELL,
-            ItemsMenuItem.EXCHANGE_USER_ITEMS,
-            ItemsMenuItem.EXCHANGE_DM_ITEMS -> {
+            FloatingMenuItem.SELL,
+            FloatingMenuItem.INSTANT_SELL,
+            FloatingMenuItem.EXCHANGE_USER_ITEMS,
+            FloatingMenuItem.EXCHANGE_DM_ITEMS -> {
                 if (selectedItemMap.values.any { it.hasUnsupportedState() }) {
                     events.value = UnsupportedItemsSelectedEvent
                     return
@@ -1975,49 +1976,49 @@ abstract class ItemsViewModel(
         } else if (selectedItemMap[itemId] != null) {
             val item = selectedItemMap[itemId]
             if (item != null) {
-                if (ContentType.isMarket(getContentType())) {
+                if (getContentType().isMarketItem()) {
                     val type = CurrencyType.USD
-                    val price = item.prices?.get(type).orZero()
-                    val flow = if (getContentType() == ContentType.P2P_MARKET_ITEM) "f2f buy flow" else "buy flow"
-                    val canAfford = balanceUsd?.let { it >= item.prices?.get(type).orZero() }
-                    analytics.track(
-                        AnalyticsTarget.FIREBASE,
+                    val price = item.price?.get(type).orZero()
+                    val flow = if (getContentType() == ItemCategory.P2P_MARKET_ITEM) "f2f buy flow" else "buy flow"
+                    val canAfford = balanceUsd?.let { it >= item.price?.get(type).orZero() }
+                    analytics.sendEvent(
+                        AnalyticsProvider.FIREBASE,
                         AnalyticsEvents.INSTANCE.removeFromCart(
                             type,
                             price,
                             canAfford,
                             flow,
-                            item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
+                            item.toAnalyticsParams(query = stateLiveData.value?.itemsSearchViewState?.searchQuery, listOptions = listOptions)
                         )
                     )
-                } else if (getContentType() == ContentType.USER_ITEM) {
+                } else if (getContentType() == ItemCategory.USER_ITEM) {
                     val type = CurrencyType.USD
-                    val price = item.prices?.get(type).orZero()
-                    val flow = if (getContentType() == ContentType.P2P_MARKET_ITEM) "f2f sell flow" else "sell flow"
-                    analytics.track(
-                        AnalyticsTarget.FIREBASE,
+                    val price = item.price?.get(type).orZero()
+                    val flow = if (getContentType() == ItemCategory.P2P_MARKET_ITEM) "f2f sell flow" else "sell flow"
+                    analytics.sendEvent(
+                        AnalyticsProvider.FIREBASE,
                         AnalyticsEvents.INSTANCE.inventoryRemoveFromCart(
                             type,
                             price,
                             flow,
-                            item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
+                            item.toAnalyticsParams(query = stateLiveData.value?.itemsSearchViewState?.searchQuery, listOptions = listOptions)
                         )
                     )
-                } else if (ContentType.isExchange(getContentType())) {
-                    val side = if (getContentType() == ContentType.EXCHANGE_USER_ITEM) "trade inventory side" else "trade market side"
+                } else if (getContentType().isExchangeItem()) {
+                    val side = if (getContentType() == ItemCategory.EXCHANGE_USER_ITEM) "trade inventory side" else "trade market side"
                     val type = CurrencyType.USD
-                    val price = if (getContentType() == ContentType.EXCHANGE_USER_ITEM) {
-                        item.suggestedPrices?.get(type).orZero()
+                    val price = if (getContentType() == ItemCategory.EXCHANGE_USER_ITEM) {
+                        item.suggestedPrice?.get(type).orZero()
                     } else {
-                        item.prices?.get(type).orZero()
+                        item.price?.get(type).orZero()
                     }
-                    analytics.track(
-                        AnalyticsTarget.FIREBASE,
+                    analytics.sendEvent(
+                        AnalyticsProvider.FIREBASE,
                         AnalyticsEvents.INSTANCE.tradeRemoveFromCart(
                             side,
                             type,
                             price,
-                            item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
+                            item.toAnalyticsParams(query = stateLiveData.value?.itemsSearchViewState?.searchQuery, listOptions = listOptions)
                         )
                     )
                 }
@@ -2029,7 +2030,7 @@ abstract class ItemsViewModel(
                 trackItemClick(itemData.item, true)
                 // Market items that need a purchase warning show it before selection, while the
                 // interactor still allows it.
-                if (ContentType.isMarket(getContentType()) && itemData.item.requiresPurchaseWarning() &&
+                if (getContentType().isMarketItem() && itemData.item.requiresPurchaseWarning() &&
                     itemsInteractor.shouldShowPurchaseWarning()
                 ) {
                     events.value = ShowPurchaseWarningEvent(itemData.item, getContentType())
@@ -2048,45 +2049,45 @@ abstract class ItemsViewModel(
             val item = itemData.item
             trackItemClick(item, false)
             val type = CurrencyType.USD
-            val price = if (getContentType() == ContentType.EXCHANGE_USER_ITEM) {
-                item.suggestedPrices?.get(type).orZero()
+            val price = if (getContentType() == ItemCategory.EXCHANGE_USER_ITEM) {
+                item.suggestedPrice?.get(type).orZero()
             } else {
-                item.prices?.get(type).orZero()
+                item.price?.get(type).orZero()
             }
             // Details analytics report the price in major units. Exchange inventory items use the
             // suggested price.
             val priceValue = type.toMajorUnits(price)
-            if (ContentType.isMarket(getContentType())) {
-                val canAfford = balanceUsd?.let { it >= item.prices?.get(type).orZero() }
-                val flow = if (getContentType() == ContentType.P2P_MARKET_ITEM) "f2f buy flow" else "buy flow"
-                analytics.track(
-                    AnalyticsTarget.FIREBASE,
+            if (getContentType().isMarketItem()) {
+                val canAfford = balanceUsd?.let { it >= item.price?.get(type).orZero() }
+                val flow = if (getContentType() == ItemCategory.P2P_MARKET_ITEM) "f2f buy flow" else "buy flow"
+                analytics.sendEvent(
+                    AnalyticsProvider.FIREBASE,
                     AnalyticsEvents.INSTANCE.viewItem(
                         type,
                         priceValue,
                         canAfford,
                         flow,
-                        item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
+                        item.toAnalyticsParams(query = stateLiveData.value?.itemsSearchViewState?.searchQuery, listOptions = listOptions)
                     )
                 )
-            } else if (ContentType.isExchange(getContentType())) {
-                val side = if (getContentType() == ContentType.EXCHANGE_USER_ITEM) "trade inventory side" else "trade market side"
-                analytics.track(
-                    AnalyticsTarget.FIREBASE,
+            } else if (getContentType().isExchangeItem()) {
+                val side = if (getContentType() == ItemCategory.EXCHANGE_USER_ITEM) "trade inventory side" else "trade market side"
+                analytics.sendEvent(
+                    AnalyticsProvider.FIREBASE,
                     AnalyticsEvents.INSTANCE.tradeViewItem(
                         side,
                         type,
                         priceValue,
-                        item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
+                        item.toAnalyticsParams(query = stateLiveData.value?.itemsSearchViewState?.searchQuery, listOptions = listOptions)
                     )
                 )
-            } else if (getContentType() == ContentType.USER_ITEM) {
-                analytics.track(
-                    AnalyticsTarget.FIREBASE,
+            } else if (getContentType() == ItemCategory.USER_ITEM) {
+                analytics.sendEvent(
+                    AnalyticsProvider.FIREBASE,
                     AnalyticsEvents.INSTANCE.inventoryViewItem(
                         type,
                         priceValue,
-                        item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
+                        item.toAnalyticsParams(query = stateLiveData.value?.itemsSearchViewState?.searchQuery, listOptions = listOptions)
                     )
                 )
             }
@@ -2109,7 +2110,7 @@ abstract class ItemsViewModel(
             // The view is held weakly, so a pending profile load does not keep it alive. A
             // collected view or a failed load shows nothing.
             val userAvatarViewWeakReference = WeakReference(userAvatarView)
-            itemsInteractor.loadUserProfile(item.ownerId, viewModelScope, ResultHandler({ profile ->
+            itemsInteractor.loadUserProfile(item.owner, viewModelScope, ResultHandler({ profile ->
                 val view = userAvatarViewWeakReference.get()
                 if (view != null) {
                     val avatarUrl = profile.avatarUrl
@@ -2118,8 +2119,8 @@ abstract class ItemsViewModel(
                     events.postValue(
                         ShowUserProfilePopupEvent(
                             view,
-                            (if (avatarUrl.isNullOrBlank()) String.empty() else avatarUrl).toSafeUrl(),
-                            (if (name.isNullOrBlank()) String.empty() else name).toSafeName()
+                            (if (avatarUrl.isNullOrBlank()) String.emptyText() else avatarUrl).toSafeUrl(),
+                            (if (name.isNullOrBlank()) String.emptyText() else name).toSafeName()
                         )
                     )
                 }
@@ -2141,7 +2142,7 @@ abstract class ItemsViewModel(
                 // These checks keep this path from starting a second first load when the filter
                 // observer has already triggered one.
                 if (filters.isEmpty() && listOptions.isDefault && generalDataJob == null && generalDataEpochSecond == null) {
-                    itemsInteractor.loadGeneralFilter(getFilterHolderType(), viewModelScope, ResultHandler.success { filterData: ItemsInteractor.FilterData ->
+                    itemsInteractor.loadGeneralFilter(getFilterHolderType(), viewModelScope, ResultHandler.success { filterData: FilterListManager.FilterData ->
                         Log.d("Init current filter data")
                         filters = filterData.filters
                         filterPreset = filterData.preset
@@ -2150,9 +2151,9 @@ abstract class ItemsViewModel(
                             stateLiveData.value?.let { state ->
                                 val query: CharSequence? = filterData.query
                                 stateLiveData.value = state.copy(
-                                    filterTagElements = createFilterTagElements(owner),
-                                    counter = createPresetCounter(filterData.preset, displayMode),
-                                    searchState = SearchState(filterData.query, !query.isNullOrEmpty(), false)
+                                    generalFilterTagElementsList = createFilterTagElements(owner),
+                                    listSettingsElement = createPresetCounter(filterData.preset, displayMode),
+                                    itemsSearchViewState = ItemsSearchViewState(filterData.query, !query.isNullOrEmpty(), false)
                                 )
                             }
                             // Checked again after the asynchronous owner load, since a load may
@@ -2228,10 +2229,10 @@ abstract class ItemsViewModel(
                 null,
                 displayMode,
                 null,
-                SearchState(null, false, false),
+                ItemsSearchViewState(null, false, false),
                 getHeaderConfig(),
                 null,
-                SelectionState(isTradeSelection(), false, isAutoSelectAvailable())
+                ExchangeButtonState(isTradeSelection(), false, isAutoSelectAvailable())
             )
             selectedItemsCount = 0
             observeSelectedCurrency()
@@ -2248,7 +2249,7 @@ abstract class ItemsViewModel(
         // getLong gives 0 for a missing key. Either 0 or a null bundle leads to a normal first
         // page of 100.
         initialLoadSize = bundle?.getLong("initial_load_size")
-        deselectItemsOnResume = (parcelable as? Bundle)?.getBoolean("deselect_items_on_resume").orFalse()
+        deselectItemsOnResume = (parcelable as? Bundle)?.getBoolean("deselect_items_on_resume").isTrue()
         // The next resume runs the first-resume setup again. The observers it starts cancel their
         // previous jobs.
         isFirstResume = true
@@ -2306,66 +2307,66 @@ abstract class ItemsViewModel(
 
     fun onSearchClosed() {
         stateLiveData.value?.let { state ->
-            stateLiveData.value = state.copy(searchState = SearchState(null, false, false))
+            stateLiveData.value = state.copy(itemsSearchViewState = ItemsSearchViewState(null, false, false))
         }
         itemsInteractor.setSearchQuery(viewModelScope, getFilterHolderType(), null)
     }
 
     fun onSearchOpened() {
         stateLiveData.value?.let { state ->
-            stateLiveData.value = state.copy(searchState = SearchState(null, true, true))
+            stateLiveData.value = state.copy(itemsSearchViewState = ItemsSearchViewState(null, true, true))
         }
     }
 
     fun onSelectedItemRemoved(itemId: String) {
         val item = selectedItemMap[itemId]
         if (item != null) {
-            if (ContentType.isMarket(getContentType())) {
+            if (getContentType().isMarketItem()) {
                 val type = CurrencyType.USD
-                val price = item.prices?.get(type).orZero()
-                val flow = if (getContentType() == ContentType.P2P_MARKET_ITEM) "f2f buy flow" else "buy flow"
-                val canAfford = balanceUsd?.let { it >= item.prices?.get(type).orZero() }
-                analytics.track(
-                    AnalyticsTarget.FIREBASE,
+                val price = item.price?.get(type).orZero()
+                val flow = if (getContentType() == ItemCategory.P2P_MARKET_ITEM) "f2f buy flow" else "buy flow"
+                val canAfford = balanceUsd?.let { it >= item.price?.get(type).orZero() }
+                analytics.sendEvent(
+                    AnalyticsProvider.FIREBASE,
                     AnalyticsEvents.INSTANCE.removeFromCart(
                         type,
                         price,
                         canAfford,
                         flow,
-                        item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
+                        item.toAnalyticsParams(query = stateLiveData.value?.itemsSearchViewState?.searchQuery, listOptions = listOptions)
                     )
                 )
-            } else if (ContentType.isExchange(getContentType())) {
+            } else if (getContentType().isExchangeItem()) {
                 // For exchange screens the analytics queue is flushed before the deselect event is
                 // tracked.
                 analytics.flush()
-                val side = if (getContentType() == ContentType.EXCHANGE_USER_ITEM) "trade inventory side" else "trade market side"
+                val side = if (getContentType() == ItemCategory.EXCHANGE_USER_ITEM) "trade inventory side" else "trade market side"
                 val type = CurrencyType.USD
-                val price = if (getContentType() == ContentType.EXCHANGE_USER_ITEM) {
-                    item.suggestedPrices?.get(type).orZero()
+                val price = if (getContentType() == ItemCategory.EXCHANGE_USER_ITEM) {
+                    item.suggestedPrice?.get(type).orZero()
                 } else {
-                    item.prices?.get(type).orZero()
+                    item.price?.get(type).orZero()
                 }
-                analytics.track(
-                    AnalyticsTarget.FIREBASE,
+                analytics.sendEvent(
+                    AnalyticsProvider.FIREBASE,
                     AnalyticsEvents.INSTANCE.tradeRemoveFromCart(
                         side,
                         type,
                         price,
-                        item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
+                        item.toAnalyticsParams(query = stateLiveData.value?.itemsSearchViewState?.searchQuery, listOptions = listOptions)
                     )
                 )
-            } else if (getContentType() == ContentType.USER_ITEM) {
+            } else if (getContentType() == ItemCategory.USER_ITEM) {
                 val type = CurrencyType.USD
-                val price = item.prices?.get(type).orZero()
-                val flow = if (getContentType() == ContentType.P2P_MARKET_ITEM) "f2f sell flow" else "sell flow"
-                analytics.track(
-                    AnalyticsTarget.FIREBASE,
+                val price = item.price?.get(type).orZero()
+                val flow = if (getContentType() == ItemCategory.P2P_MARKET_ITEM) "f2f sell flow" else "sell flow"
+                analytics.sendEvent(
+                    AnalyticsProvider.FIREBASE,
                     AnalyticsEvents.INSTANCE.inventoryRemoveFromCart(
                         type,
                         price,
                         flow,
-                        item.toAnalyticsParams(query = stateLiveData.value?.searchState?.query, listOptions = listOptions)
+                        item.toAnalyticsParams(query = stateLiveData.value?.itemsSearchViewState?.searchQuery, listOptions = listOptions)
                     )
                 )
             }
@@ -2375,7 +2376,7 @@ abstract class ItemsViewModel(
     }
 
     fun onInstantSellAllClicked() {
-        analytics.track(AnalyticsTarget.FIREBASE, AnalyticsEvents.INSTANCE.instantSellAllClicked())
+        analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.instantSellAllClicked())
         getBulkSelectionModeAction().invoke(true)
         // Only loaded items with a non-zero instant USD price are selected.
         for (itemData in generalItemDataMap.values) {
@@ -2410,7 +2411,7 @@ abstract class ItemsViewModel(
         events.value = OpenFiltersEvent(getFilterHolderType())
     }
 
-    protected open fun getFilteredEmptyStateType(): EmptyStateType {
+    protected open fun getFilteredEmptyStateType(): ExchangeEventType {
         return filteredEmptyStateType
     }
 
@@ -2461,35 +2462,35 @@ abstract class ItemsViewModel(
                     }
                     // Exchange inventory items are summed by suggested price, and all others by
                     // listed price. Missing prices count as 0.
-                    total += if (getContentType() == ContentType.EXCHANGE_USER_ITEM) {
-                        itemData.item.suggestedPrices?.get(CurrencyType.USD).orZero()
+                    total += if (getContentType() == ItemCategory.EXCHANGE_USER_ITEM) {
+                        itemData.item.suggestedPrice?.get(CurrencyType.USD).orZero()
                     } else {
-                        itemData.item.prices?.get(CurrencyType.USD).orZero()
+                        itemData.item.price?.get(CurrencyType.USD).orZero()
                     }
                     itemParams.add(
                         itemData.item.toAnalyticsParams(
                             index + 1L,
-                            stateLiveData.value?.searchState?.query,
+                            stateLiveData.value?.itemsSearchViewState?.searchQuery,
                             listOptions,
-                            if (getContentType() == ContentType.EXCHANGE_USER_ITEM) itemData.item.suggestedPrices else null
+                            if (getContentType() == ItemCategory.EXCHANGE_USER_ITEM) itemData.item.suggestedPrice else null
                         )
                     )
                 }
-                if (getContentType() == ContentType.USER_ITEM) {
-                    analytics.trackOnce(AnalyticsTarget.FIREBASE, AnalyticsEvents.INSTANCE.inventoryViewItemList(CurrencyType.USD, total, itemParams))
-                } else if (ContentType.isExchange(getContentType())) {
+                if (getContentType() == ItemCategory.USER_ITEM) {
+                    analytics.trackEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.inventoryViewItemList(CurrencyType.USD, total, itemParams))
+                } else if (getContentType().isExchangeItem()) {
                     val side = when (getContentType()) {
-                        ContentType.EXCHANGE_USER_ITEM -> "trade inventory side"
+                        ItemCategory.EXCHANGE_USER_ITEM -> "trade inventory side"
                         else -> "trade market side"
                     }
-                    analytics.trackOnce(AnalyticsTarget.FIREBASE, AnalyticsEvents.INSTANCE.tradeViewItemList(side, CurrencyType.USD, total, itemParams))
-                } else if (ContentType.isMarket(getContentType())) {
-                    analytics.trackOnce(
-                        AnalyticsTarget.FIREBASE,
+                    analytics.trackEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.tradeViewItemList(side, CurrencyType.USD, total, itemParams))
+                } else if (getContentType().isMarketItem()) {
+                    analytics.trackEvent(
+                        AnalyticsProvider.FIREBASE,
                         AnalyticsEvents.INSTANCE.viewItemList(
                             CurrencyType.USD,
                             total,
-                            if (getContentType() == ContentType.P2P_MARKET_ITEM) "f2f buy flow" else "buy flow",
+                            if (getContentType() == ItemCategory.P2P_MARKET_ITEM) "f2f buy flow" else "buy flow",
                             itemParams
                         )
                     )
@@ -2502,7 +2503,7 @@ abstract class ItemsViewModel(
      * The updater receives the message, the wallet id and a lookup over loaded items. It returns
      * the updated item, or null when nothing shown changes.
      */
-    protected abstract fun getRealtimeItemUpdater(): ((RtMessage, String?, (String) -> Item?) -> Item?)?
+    protected abstract fun getRealtimeItemUpdater(): ((ConfigBase, String?, (String) -> Item?) -> Item?)?
 
     protected abstract fun getSelectItemAction(): (Item, Boolean) -> Unit
 
@@ -2540,7 +2541,7 @@ abstract class ItemsViewModel(
 
     protected abstract fun getAccentColor(): Int
 
-    protected abstract fun getContentType(): ContentType
+    protected abstract fun getContentType(): ItemCategory
 
     protected abstract fun getDeselectItemAction(): (String, Boolean) -> Unit
 
@@ -2548,9 +2549,9 @@ abstract class ItemsViewModel(
 
     protected abstract fun getEmptyTitleResId(): Int
 
-    protected abstract fun getEmptyStateType(): EmptyStateType
+    protected abstract fun getEmptyStateType(): ExchangeEventType
 
-    protected abstract fun getHeaderConfig(): HeaderConfig
+    protected abstract fun getHeaderConfig(): app.ui.adapter.ItemCategory
 
     protected abstract fun getFilterHolderType(): FilterHolderType
 
@@ -2558,14 +2559,14 @@ abstract class ItemsViewModel(
      * The loader receives the scope, the number of items and the cursor (null for the first page).
      * The handler gets the wallet id, game title, filter flag and result.
      */
-    protected abstract fun getGeneralItemsLoader(): (CoroutineScope, Long, String?, ResultHandler<Quadruple<String?, String, Boolean, ItemsResult>>) -> Job
+    protected abstract fun getGeneralItemsLoader(): (CoroutineScope, Long, String?, ResultHandler<Quadruple<String?, String, Boolean, ItemsPage>>) -> Job
 
     /**
      * Null means no closed total row or closed-offer count.
      */
-    protected abstract fun getClosedTotalExtractor(): ((ItemsSummary) -> Long?)?
+    protected abstract fun getClosedTotalExtractor(): ((ItemsTotal) -> Long?)?
 
-    protected abstract fun getTotalCountExtractor(): (ItemsSummary) -> Long
+    protected abstract fun getTotalCountExtractor(): (ItemsTotal) -> Long
 
     protected abstract fun getEmptySelectionHeaderText(): TextState
 

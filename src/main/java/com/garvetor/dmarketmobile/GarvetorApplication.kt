@@ -58,6 +58,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import app.di2.createPaymentModuleFor
 import remoteconfig.RemoteConfigManager
+import app.remoteconfig.manager.RemoteConfigManager as RemoteConfigSyncManager
 import app.scope.appScope
 import secrets.TemporarySecretsStorage
 import slideup.SlideUpViewWrapperFactory
@@ -132,6 +133,8 @@ class GarvetorApplication: Application() {
 
     private fun initAppComponents() {
         TemporarySecretsStorage.init(this)
+        // The in-app defaults, then the first sync: the maintenance, update and games checks wait for it.
+        get<RemoteConfigSyncManager>().sync(force = false)
     }
 
     private fun configureBraze() {

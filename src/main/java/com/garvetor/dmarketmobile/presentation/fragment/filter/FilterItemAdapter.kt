@@ -26,7 +26,7 @@ import app.resources3.private_DimenIds
 import app.ui3.formatFloatOrInt
 import app.util.ClearButtonTextWatcher
 import app.util.ClearIconToggle
-import app.util.setTextContent
+import app.util.bindText
 import app.util.setTextIfChanged
 import com.garvetor.dmarketmobile.databinding.ViewItemFilterChoiceBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemFilterLabelBinding
@@ -40,13 +40,13 @@ import com.garvetor.dmarketmobile.databinding.ViewItemFilterOptionSearchBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemFilterSingleChoiceBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemFilterStickersBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemFilterViewMoreBinding
-import common.lazyFast
-import delegates.ViewBindingDelegate
+import app.ui3.lazyFast
+import by.kirich1409.viewbindingdelegate.viewBinding
 import java.util.Locale
-import palette.ColorResources
+import app.resources3.ColorResources
 import app.resources3.SpacingDimens
 import stickers.StickerFilterAdapter
-import text.ExpandableTitle
+import app.filter.label.TextState
 import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.TextView
@@ -208,9 +208,9 @@ class FilterItemAdapter(
             )
 
             is FilterViewState.FilterElement.NothingFound,
-            FilterViewState.FilterElement.Separator,
-            FilterViewState.FilterElement.SpaceLarge,
-            FilterViewState.FilterElement.SpaceSmall,
+            is FilterViewState.FilterElement.Separator,
+            is FilterViewState.FilterElement.SpaceLarge,
+            is FilterViewState.FilterElement.SpaceSmall,
             -> Unit
 
             is FilterViewState.FilterElement.Stickers -> (holder as? ItemViewHolder.StickersViewHolder)?.bind(
@@ -326,13 +326,13 @@ class FilterItemAdapter(
         class LabelViewHolder(
             containerView: View
         ) : ItemViewHolder(containerView) {
-            private val binding by ViewBindingDelegate(ViewItemFilterLabelBinding::bind)
+            private val binding by viewBinding(ViewItemFilterLabelBinding::bind)
         }
 
         class ChoiceViewHolder(
             containerView: View
         ) : ItemViewHolder(containerView) {
-            private val binding by ViewBindingDelegate(ViewItemFilterChoiceBinding::bind)
+            private val binding by viewBinding(ViewItemFilterChoiceBinding::bind)
 
             /**
              * Created once per holder and reused on every expand and collapse. create may return
@@ -360,7 +360,7 @@ class FilterItemAdapter(
                 clickListener: () -> Unit,
                 expandClickListener: () -> Unit
             ) {
-                item.label.applyTo(binding.filterItemOptionFilterLabelTextView)
+                item.label.applyTo(binding.titleText)
                 updateExpandIcon(
                     isVisible = item.isExpandable,
                     isExpanded = item.isExpanded,
@@ -374,8 +374,8 @@ class FilterItemAdapter(
                     // stale colours from a recycled row.
                     if (item.colorOptionConfig != null) {
                         setColors(
-                            item.colorOptionConfig.firstColor,
-                            item.colorOptionConfig.secondColor
+                            item.colorOptionConfig.color1,
+                            item.colorOptionConfig.color2
                         )
                         visibility = View.VISIBLE
                     } else {
@@ -427,7 +427,7 @@ class FilterItemAdapter(
         class SearchViewHolder(
             containerView: View
         ) : ItemViewHolder(containerView) {
-            private val binding by ViewBindingDelegate(ViewItemFilterOptionSearchBinding::bind)
+            private val binding by viewBinding(ViewItemFilterOptionSearchBinding::bind)
 
             /**
              * False only while updateQuery writes text. This keeps programmatic text from being
@@ -444,7 +444,7 @@ class FilterItemAdapter(
                 // Runs while the previous bind's watcher, holding the old item id, is still
                 // attached. isListening stops it from reporting.
                 updateQuery(item.query)
-                with(binding.filterItemSearchEditText) {
+                with(binding.searchEditText) {
                     // Throws if the start icon resource cannot be loaded, rather than showing the
                     // field without it.
                     val imageStart =
@@ -506,7 +506,7 @@ class FilterItemAdapter(
              */
             fun updateQuery(query: String) {
                 isListening = false
-                binding.filterItemSearchEditText.setTextIfChanged(query)
+                binding.searchEditText.setTextIfChanged(query)
                 isListening = true
             }
         }
@@ -514,17 +514,17 @@ class FilterItemAdapter(
         class ExplanationViewHolder(
             containerView: View
         ) : ItemViewHolder(containerView) {
-            private val binding by ViewBindingDelegate(ViewItemFilterOptionExplanationBinding::bind)
+            private val binding by viewBinding(ViewItemFilterOptionExplanationBinding::bind)
 
             fun bind(item: FilterViewState.FilterElement.OptionExplanation) {
-                binding.filterItemOptionExplanationLabelTextView.setTextContent(item.label)
+                binding.explanationText.bindText(item.label)
             }
         }
 
         class InputViewHolder(
             containerView: View
         ) : ItemViewHolder(containerView) {
-            private val binding by ViewBindingDelegate(ViewItemFilterOptionInputBinding::bind)
+            private val binding by viewBinding(ViewItemFilterOptionInputBinding::bind)
 
             fun bind(
                 item: FilterViewState.FilterElement.Input,
@@ -561,7 +561,7 @@ class FilterItemAdapter(
         class InputValueViewHolder(
             containerView: View
         ) : ItemViewHolder(containerView) {
-            private val binding by ViewBindingDelegate(ViewItemFilterOptionInputValueBinding::bind)
+            private val binding by viewBinding(ViewItemFilterOptionInputValueBinding::bind)
 
             fun bind(
                 item: FilterViewState.FilterElement.InputValue,
@@ -592,7 +592,7 @@ class FilterItemAdapter(
         class OptionViewHolder(
             containerView: View
         ) : ItemViewHolder(containerView) {
-            private val binding by ViewBindingDelegate(ViewItemFilterOptionBinding::bind)
+            private val binding by viewBinding(ViewItemFilterOptionBinding::bind)
             private val normalBackgroundTint = lazyFast {
                 ColorStateList.valueOf(
                     ContextCompat.getColor(itemView.context, ColorResources.filter_item_background)
@@ -652,20 +652,20 @@ class FilterItemAdapter(
                 // between a nested row and a top-level row, and any property left unset would keep
                 // the other level's style.
                 if (item.level > 0) {
-                    binding.filterItemOptionLayout.backgroundTintList = expandedBackgroundTint.value
+                    binding.containerLayout.backgroundTintList = expandedBackgroundTint.value
                     binding.root.setPadding(
                         expandedHorizontalPadding.value,
                         0,
                         expandedHorizontalPadding.value,
                         0
                     )
-                    binding.filterItemOptionLayout.setPadding(
+                    binding.containerLayout.setPadding(
                         expandedPadding.value,
-                        binding.filterItemOptionLayout.paddingTop,
+                        binding.containerLayout.paddingTop,
                         0,
-                        binding.filterItemOptionLayout.paddingBottom
+                        binding.containerLayout.paddingBottom
                     )
-                    binding.filterItemOptionLabelTextView.run {
+                    binding.titleText.run {
                         setTextSize(
                             TypedValue.COMPLEX_UNIT_PX,
                             expandedTextSize.value.toFloat()
@@ -674,15 +674,15 @@ class FilterItemAdapter(
                         isAllCaps = false
                     }
                 } else {
-                    binding.filterItemOptionLayout.backgroundTintList = normalBackgroundTint.value
+                    binding.containerLayout.backgroundTintList = normalBackgroundTint.value
                     binding.root.setPadding(0, collapsedVerticalPadding.value, 0, collapsedVerticalPadding.value)
-                    binding.filterItemOptionLayout.setPadding(
+                    binding.containerLayout.setPadding(
                         collapsedPadding.value,
-                        binding.filterItemOptionLayout.paddingTop,
+                        binding.containerLayout.paddingTop,
                         collapsedPadding.value,
-                        binding.filterItemOptionLayout.paddingBottom
+                        binding.containerLayout.paddingBottom
                     )
-                    binding.filterItemOptionLabelTextView.run {
+                    binding.titleText.run {
                         setTextSize(
                             TypedValue.COMPLEX_UNIT_PX,
                             collapsedTextSize.value.toFloat()
@@ -692,7 +692,7 @@ class FilterItemAdapter(
                     }
                 }
 
-                item.label.applyTo(binding.filterItemOptionLabelTextView)
+                item.label.applyTo(binding.titleText)
 
                 // Shown only for items flagged new, and hidden again on reuse.
                 binding.labelNew.root.visibility = if (item.isNew) View.VISIBLE else View.GONE
@@ -714,15 +714,15 @@ class FilterItemAdapter(
             fun updateExpandState(
                 hasArrow: Boolean,
                 isExpanded: Boolean,
-                selectedTitles: List<ExpandableTitle>?,
+                selectedTitles: List<TextState>?,
                 animate: Boolean
             ) {
                 // beginDelayedTransition records the layout's current state, so it has to come
                 // before the text and visibility changes below for them to be animated.
-                binding.filterItemOptionLayout.run {
+                binding.containerLayout.run {
                     if (animate) {
-                        val transition: Transition = androidx.transition.d_2().apply {
-                            D0(100)
+                        val transition: Transition = androidx.transition.AutoTransition().apply {
+                            duration = 100
                         }
                         TransitionManager.beginDelayedTransition(this, transition)
                     }
@@ -762,7 +762,7 @@ class FilterItemAdapter(
         class NumericRangeViewHolder(
             containerView: View
         ) : ItemViewHolder(containerView) {
-            private val binding by ViewBindingDelegate(ViewItemFilterOptionNumericRangeBinding::bind)
+            private val binding by viewBinding(ViewItemFilterOptionNumericRangeBinding::bind)
             private val normalTint = lazyFast {
                 ColorStateList.valueOf(
                     ContextCompat.getColor(itemView.context, ColorResources.filter_item_background)
@@ -817,7 +817,7 @@ class FilterItemAdapter(
                         val titleText = item.titleTextState
                         visibility =
                             if (titleText != null) View.VISIBLE else View.GONE
-                        setTextContent(titleText)
+                        bindText(titleText)
                     }
 
                     // The input row and the field values are applied only when the item allows
@@ -833,13 +833,13 @@ class FilterItemAdapter(
                         suffixText = item.suffixText
                     }
 
-                    binding.filterItemNumericRangeFromEditText.run {
+                    binding.minEditText.run {
                         setInputType(inputType)
                         setOnFocusChangeListener { _, hasFocus ->
                             if (hasFocus) onFocusedListener(item.id)
                         }
                     }
-                    binding.filterItemNumericRangeToEditText.run {
+                    binding.maxEditText.run {
                         setInputType(inputType)
                         setOnFocusChangeListener { _, hasFocus ->
                             if (hasFocus) onFocusedListener(item.id)
@@ -855,7 +855,7 @@ class FilterItemAdapter(
                     // Removes the watcher from the previous bind so a recycled holder reports only
                     // for the current item id. Without this, watchers would pile up and several
                     // ids would be reported per keystroke.
-                    fromWatcher?.let { binding.filterItemNumericRangeFromEditText.removeTextChangedListener(it) }
+                    fromWatcher?.let { binding.minEditText.removeTextChangedListener(it) }
                     val minWatcher = object : TextWatcher {
                         override fun beforeTextChanged(
                             s: CharSequence?,
@@ -878,15 +878,15 @@ class FilterItemAdapter(
                                 changeListener(
                                     item.id,
                                     editable.toString(),
-                                    binding.filterItemNumericRangeToEditText.text.toString()
+                                    binding.maxEditText.text.toString()
                                 )
                             }
                         }
                     }
-                    binding.filterItemNumericRangeFromEditText.addTextChangedListener(minWatcher)
+                    binding.minEditText.addTextChangedListener(minWatcher)
                     fromWatcher = minWatcher
 
-                    toWatcher?.let { binding.filterItemNumericRangeToEditText.removeTextChangedListener(it) }
+                    toWatcher?.let { binding.maxEditText.removeTextChangedListener(it) }
                     val maxWatcher = object : TextWatcher {
                         override fun beforeTextChanged(
                             s: CharSequence?,
@@ -906,13 +906,13 @@ class FilterItemAdapter(
                             if (isListening) {
                                 changeListener(
                                     item.id,
-                                    binding.filterItemNumericRangeFromEditText.text.toString(),
+                                    binding.minEditText.text.toString(),
                                     editable.toString()
                                 )
                             }
                         }
                     }
-                    binding.filterItemNumericRangeToEditText.addTextChangedListener(maxWatcher)
+                    binding.maxEditText.addTextChangedListener(maxWatcher)
                     toWatcher = maxWatcher
 
                     val rangeSlider = binding.rangeSlider
@@ -931,20 +931,20 @@ class FilterItemAdapter(
                     rangeSlider.stepSize = if (item.isDecimal) 0F else 1F
                     val stepTitles = item.stepTitles
                     if (!stepTitles.isNullOrEmpty()) {
-                        binding.filterItemNumericRangeRangeSliderSteps.visibility = View.VISIBLE
-                        binding.filterItemNumericRangeRangeSliderSteps.setSteps(stepTitles)
+                        binding.rangeSliderSteps.visibility = View.VISIBLE
+                        binding.rangeSliderSteps.setSteps(stepTitles.map { it?.toCharSequence(this) ?: "" })
                     } else {
-                        binding.filterItemNumericRangeRangeSliderSteps.visibility = View.GONE
+                        binding.rangeSliderSteps.visibility = View.GONE
                     }
                     setSliderValues(item.fromValue, item.toValue)
                     // Dragging the slider writes the formatted values into both fields. With
                     // isListening true, the field watchers then report them through
                     // changeListener, so the slider never calls the listener directly.
                     rangeSlider.addOnChangeListener { slider, _, _ ->
-                        binding.filterItemNumericRangeFromEditText.setTextIfChanged(
+                        binding.minEditText.setTextIfChanged(
                             slider.values.first().formatFloatOrInt(!item.isDecimal)
                         )
-                        binding.filterItemNumericRangeToEditText.setTextIfChanged(
+                        binding.maxEditText.setTextIfChanged(
                             slider.values.last().formatFloatOrInt(!item.isDecimal)
                         )
                     }
@@ -957,22 +957,22 @@ class FilterItemAdapter(
                         is FilterViewState.FilterElement.NumericRange.TrackConfig.StepTrack -> {
                             rangeSlider.trackInactiveTintList = ColorStateList.valueOf(Color.TRANSPARENT)
                             rangeSlider.trackActiveTintList = ColorStateList.valueOf(Color.TRANSPARENT)
-                            binding.gradientView.setGradient(
+                            binding.viewTopGradientView.setGradient(
                                 config.firstValue,
                                 config.secondValue
                             )
 
                             binding.overallFloatView.isVisible = false
-                            binding.gradientView.isVisible = true
+                            binding.viewTopGradientView.isVisible = true
                         }
-                        FilterViewState.FilterElement.NumericRange.TrackConfig.FloatTrack -> {
+                        FilterViewState.FilterElement.NumericRange.TrackConfig.Float -> {
                             rangeSlider.trackInactiveTintList = ColorStateList.valueOf(Color.TRANSPARENT)
                             rangeSlider.trackActiveTintList = ColorStateList.valueOf(Color.TRANSPARENT)
 
                             binding.overallFloatView.isVisible = true
-                            binding.gradientView.isVisible = false
+                            binding.viewTopGradientView.isVisible = false
                         }
-                        FilterViewState.FilterElement.NumericRange.TrackConfig.DefaultTrack -> {
+                        FilterViewState.FilterElement.NumericRange.TrackConfig.Default -> {
                             rangeSlider.trackInactiveTintList = ColorStateList.valueOf(
                                 ContextCompat.getColor(this, ColorResources.slider_track_inactive)
                             )
@@ -980,7 +980,7 @@ class FilterItemAdapter(
                                 ContextCompat.getColor(this, ColorResources.slider_track_active)
                             )
                             binding.overallFloatView.isVisible = false
-                            binding.gradientView.isVisible = false
+                            binding.viewTopGradientView.isVisible = false
                         }
                     }
                 }
@@ -995,8 +995,8 @@ class FilterItemAdapter(
             fun setFieldValues(fromValue: String, toValue: String) {
                 isListening = false
 
-                val minVaue = binding.filterItemNumericRangeFromEditText
-                val maxValue = binding.filterItemNumericRangeToEditText
+                val minVaue = binding.minEditText
+                val maxValue = binding.maxEditText
 
                 val fromHasFocus = minVaue.isFocused
                 val toHasFocus = maxValue.isFocused
@@ -1059,7 +1059,7 @@ class FilterItemAdapter(
         class PriceRangeViewHolder(
             containerView: View
         ) : ItemViewHolder(containerView) {
-            private val binding by ViewBindingDelegate(ViewItemFilterOptionPriceRangeBinding::bind)
+            private val binding by viewBinding(ViewItemFilterOptionPriceRangeBinding::bind)
 
             private var isListening = true
             private var fromWatcher: TextWatcher? = null
@@ -1188,7 +1188,7 @@ class FilterItemAdapter(
         class StickersViewHolder(
             containerView: View
         ) : ItemViewHolder(containerView) {
-            private val binding by ViewBindingDelegate(ViewItemFilterStickersBinding::bind)
+            private val binding by viewBinding(ViewItemFilterStickersBinding::bind)
 
             fun bind(
                 item: FilterViewState.FilterElement.Stickers,
@@ -1218,14 +1218,14 @@ class FilterItemAdapter(
         class ViewMoreViewHolder(
             containerView: View
         ) : ItemViewHolder(containerView) {
-            private val binding by ViewBindingDelegate(ViewItemFilterViewMoreBinding::bind)
+            private val binding by viewBinding(ViewItemFilterViewMoreBinding::bind)
 
             fun bind(
                 item: FilterViewState.FilterElement.ViewMore,
                 onClickListener: (String) -> Unit
             ) {
                 binding.viewMoreText.run {
-                    setTextContent(item.label)
+                    bindText(item.label)
                     setOnClickListener { onClickListener(item.id) }
                 }
             }
@@ -1238,15 +1238,15 @@ class FilterItemAdapter(
         class SingleChoiceViewHolder(
             containerView: View
         ) : ItemViewHolder(containerView) {
-            private val binding by ViewBindingDelegate(ViewItemFilterSingleChoiceBinding::bind)
+            private val binding by viewBinding(ViewItemFilterSingleChoiceBinding::bind)
 
             fun bind(
                 item: FilterViewState.FilterElement.SingleChoice,
                 clickListener: () -> Unit
             ) {
                 // Text comes from the item's text state.
-                binding.filterItemSingleOptionFilterLabelTextView.run {
-                    setTextContent(item.label)
+                binding.titleText.run {
+                    bindText(item.label)
                 }
 
                 itemView.setOnClickListener {
@@ -1467,7 +1467,7 @@ class FilterItemAdapter(
 
     class StickerCallbackAdapter(
         private val onSelected: (filterId: String, choiceId: String, value: Int) -> Unit,
-        private val stickers: FilterViewState.Item.Stickers,
+        private val stickers: FilterViewState.FilterElement.Stickers,
     ) : StickerListener {
         /**
          * The sticker row's id is sent as filterId, the picked item id as choiceId and its list
@@ -1477,7 +1477,7 @@ class FilterItemAdapter(
             onSelected.invoke(stickers.id, itemId, position)
         }
 
-        override fun onStickerUnselected(itemId: String, stickerTitle: String, position: Int) {
+        override fun onStickerRemoved(itemId: String, stickerTitle: String, position: Int) {
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import app.mvi2.ViewState
 import app.filter.label.TextState
+import app.stickers.filter.StickersFilterViewState
 
 /**
  * Data class equality covers every field, so a new state equals the previous one only when all
@@ -118,7 +119,7 @@ data class FilterViewState(
 
         data class Stickers(
             override val id: String,
-            val stickersList: List<TextState>
+            val stickersList: List<StickersFilterViewState.StickerItem.Sticker>
         ) : FilterElement()
 
         data class Separator(override val id: String) : FilterElement()

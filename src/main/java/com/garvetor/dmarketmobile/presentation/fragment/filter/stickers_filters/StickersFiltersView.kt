@@ -7,6 +7,7 @@ import androidx.navigation.NavController
 import app.channel.ChannelView
 import com.garvetor.dmarketmobile.databinding.FragmentStickersFiltersBinding
 import com.garvetor.dmarketmobile.presentation.fragment.filter.FilterItemAdapter
+import com.garvetor.dmarketmobile.presentation.fragment.filter.FilterViewState
 import app.filter.action.FilterAction
 import app.filter.action.StickersFiltersAction
 import app.filter.action.StickersFiltersViewState
@@ -126,6 +127,6 @@ class StickersFiltersView(
         animateVisibility(shouldAnimate, binding.actionBar.actionView, state.isResetShown)
         animateVisibility(shouldAnimate, binding.loadingView, state.isLoadingShown)
         animateVisibility(shouldAnimate, binding.button, state.isApplyShown)
-        filterAdapter?.submitList(state.elements)
+        filterAdapter?.submitList(state.elements.filterIsInstance<FilterViewState.FilterElement>())
     }
 }

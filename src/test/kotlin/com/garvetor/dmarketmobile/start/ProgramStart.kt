@@ -1,0 +1,87 @@
+package com.garvetor.dmarketmobile.start
+
+import android.app.Application
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di2.NetworkModule
+import backend.BackendStandIn
+import com.garvetor.dmarketmobile.R
+import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+
+/**
+ * The program's start as the tests and the start command run it: the backend stand-in on this
+ * machine (the app's base URL and Firebase's Installations and Remote Config point at it), then
+ * MainActivity, whose looper runs until a screen is shown.
+ */
+object ProgramStart {
+
+    val backend = BackendStandIn()
+
+    fun startBackend() {
+        System.setProperty(NetworkModule.ENVIRONMENT_URL, backend.start())
+        GoogleServicesRedirect.pointAt(backend.baseUrl)
+    }
+
+    fun stopBackend() {
+        backend.stop()
+        System.clearProperty(NetworkModule.ENVIRONMENT_URL)
+    }
+
+    /** Lets the main looper run until [done] holds or ten seconds pass. */
+    fun runUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Starts MainActivity and runs until [shown] holds. */
+    fun startActivity(shown: (MainActivity) -> Boolean): ActivityController<MainActivity> {
+        bindSessionService()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        runUntil { shown(controller.get()) }
+        return controller
+    }
+
+    /**
+     * Firebase Sessions binds a service of the app's own process at the start; Robolectric
+     * answers such a binding with no binder, so the binding is completed with the service's own.
+     */
+    fun bindSessionService() {
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        @Suppress("UNCHECKED_CAST")
+        val serviceClass = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
+        val intent = Intent(application, serviceClass)
+        val binder = Robolectric.buildService(serviceClass, intent).create().get().onBind(intent)
+        shadowOf(application).boundServiceConnections
+            .filter { it.javaClass.name.startsWith("com.google.firebase.sessions.") }
+            .forEach { it.onServiceConnected(ComponentName(application, serviceClass), binder) }
+    }
+
+    fun navHost(activity: MainActivity): NavHostFragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_fragment) as? NavHostFragment
+
+    fun shownScreen(activity: MainActivity): Fragment? =
+        navHost(activity)?.childFragmentManager?.primaryNavigationFragment
+
+    fun picture(activity: MainActivity, file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
