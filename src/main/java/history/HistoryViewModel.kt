@@ -152,7 +152,7 @@ class HistoryViewModel(
         previousDate: LocalDate?
     ): Pair<HistoryViewState.Element, LocalDate> {
         // Converted to the device's default zone, so rows are grouped by local day.
-        val updatedAt = LocalDateTime.ofInstant(Instant.ofEpochSecond(historyEvent.updatedAt), ZoneId.systemDefault())
+        val updatedAt = LocalDateTime.ofInstant(Instant.ofEpochMilli(historyEvent.updatedAt), ZoneId.systemDefault())
         val updatedAtDate = updatedAt.toLocalDate()
         // Falls back to USD when the change list is empty. A null delta leaves both the delta text
         // and its color null.

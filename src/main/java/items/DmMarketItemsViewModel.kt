@@ -12,12 +12,14 @@ import app.market.model.ItemError
 import app.market.model.ItemsTotal
 import app.market.model.OfferLockChangedAlvaRio
 import app.market.model.OfferRemovedAlvaRio
-import app.market.model.AlvaRio
+import app.market.model.ConfigBase
+import currency.Price
+import com.garvetor.dmarketmobile.model.currency.CurrencyType
+import kotlin.reflect.KClass
 import app.payment2.FilterListManager
 import app.payment2.FilterRepository
 import app.resources3.DefaultValues
 import app.resources3.ResourceIds2
-import category.CategoryType
 import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.Item
 import feature.toggles.FeatureToggleManager
@@ -28,7 +30,7 @@ import config.RemoteConfig
 
 class DmMarketItemsViewModel(
 	screenType: ItemsSource,
-	marketItemsInteractor: FilterRepository,
+	private val marketItemsInteractor: FilterRepository,
 	itemsInteractor: FilterListManager,
 	applicationStateHelper: ApplicationStateHelper,
 	context: Context,
@@ -49,72 +51,72 @@ class DmMarketItemsViewModel(
 	featureToggleManager = featureToggleManager
 ) {
 
-	override val emptyStateId: TextState? = TextState.StringProvider(ResourceIds2.marketItemsEmptyText)
+	override fun getEmptySelectionHeaderText(): TextState = TextState.StringRes(ResourceIds2.marketItemsEmptyText)
 	private var isPriceAlertEnabled = false
 	private var isBulkSelectEnabled = false
 	private var isSortingEnabled = false
 	private var isFilterEnabled = false
 	private var isRefreshEnabled = false
-	private var onItemsChanged: ((Item) -> Unit)? = null
-	private var onRetry: (() -> Unit)? = null
+	private var onItemsChanged: ((ItemsTotal) -> Long?)? = null
+	private var onRetry: (() -> ItemsEvent?)? = null
 	private var itemsCountLimit: Int? = null
 	private var isLoadingVisible = false
 	private var isItemsGridEnabled = false
-	override val isSelectAvailable: Boolean
-		get() = isBulkSelectEnabled
-	override val isRefreshAvailable: Boolean
-		get() = isRefreshEnabled
-	override val itemsChangedListener: ((Item) -> Unit)?
-		get() = onItemsChanged
-	override val retryAction: (() -> Unit)?
-		get() = onRetry
-	override val maxItemsCount: Int?
-		get() = itemsCountLimit
-	override val isLoggedInRequired: Boolean
-		get() = isItemsGridEnabled
-	override val isVisibleItemsLoading: Boolean
-		get() = isLoadingVisible
-	override val isFilterVisible: Boolean
-		get() = isFilterEnabled
-	override val isPriceByTVisible: Boolean
-		get() = isSortingEnabled
-	override val itemsTabsNameRes: Int = DefaultValues.marketItemsTab
-	override val categoryType: CategoryType = CategoryType.DM_ITEMS
-	override val itemsType: ItemCategory = ItemCategory.DM_MARKET_ITEM
-	override val itemsListType: ExchangeEventType = ExchangeEventType.DM_ITEMS
-	override val itemsTitleRes: Int = ResourceIds2.marketItemsTitle
-	override val showPriceAlert: Boolean
-		get() = isPriceAlertEnabled
-	override val showSelectionMode: Boolean = true
-	override val itemsType2: FilterHolderType = FilterHolderType.MARKET_DM_ITEMS
+	override fun areLockedItemsEnabled(): Boolean =
+		isBulkSelectEnabled
+	override fun isExchangeMode(): Boolean =
+		isRefreshEnabled
+	override fun getClosedTotalExtractor(): ((ItemsTotal) -> Long?)? =
+		onItemsChanged
+	override fun getClosedOffersEventProvider(): (() -> ItemsEvent?)? =
+		onRetry
+	override fun getClosedOffersTextResId(): Int? =
+		itemsCountLimit
+	override fun shouldRefreshItemsOnAuthChange(): Boolean =
+		isItemsGridEnabled
+	override fun isLockVisible(): Boolean =
+		isLoadingVisible
+	override fun isOwnerVisible(): Boolean =
+		isFilterEnabled
+	override fun isSuggestedPriceVisible(): Boolean =
+		isSortingEnabled
+	override fun getAccentColor(): Int = DefaultValues.marketItemsTab
+	override fun getHeaderConfig(): app.ui.adapter.ItemCategory = app.ui.adapter.ItemCategory.DM_ITEMS
+	override fun getContentType(): ItemCategory = ItemCategory.DM_MARKET_ITEM
+	override fun getEmptyStateType(): ExchangeEventType = ExchangeEventType.DM_ITEMS
+	override fun getEmptyTitleResId(): Int = ResourceIds2.marketItemsTitle
+	override fun isDiscountVisible(): Boolean =
+		isPriceAlertEnabled
+	override fun areAccountBannersEnabled(): Boolean = true
+	override fun getFilterHolderType(): FilterHolderType = FilterHolderType.MARKET_DM_ITEMS
 	/**
 	 * Only these two message types get handled by processItemsData; any other AlvaRio falls
 	 * through to its else branch and yields null.
 	 */
-	override val availableMessages = arrayOf(
+	override fun getRealtimeMessageTypes(): Array<KClass<*>> = arrayOf(
 		OfferLockChangedAlvaRio::class,
 		OfferRemovedAlvaRio::class
 	)
-	override val isRealTimeEnabled: Boolean = true
-	override val itemsClearToken = marketItemsInteractor::observeSelectedMarketItemsPrice
-	override val startItemsCollection = marketItemsInteractor::observeSelectedMarketItemList
+	override fun shouldInvalidateOnContentUpdate(): Boolean = true
+	override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, Price>) -> Unit) -> Job)? = marketItemsInteractor::loadFilters
+	override fun getSelectedItemsObserver(): (CoroutineScope, (Pair<String?, List<Item>>) -> Unit) -> Job = marketItemsInteractor::clearFilters
 	/**
 	 * Forwards every request to saveFilter, tagged with itemsType2 so results go to the market
 	 * items holder.
 	 */
-	override val startItemsRequests: (CoroutineScope, Long, String?, ResultHandler) -> Job = { scope, filters, token, listener ->
+	override fun getGeneralItemsLoader(): (CoroutineScope, Long, String?, ResultHandler) -> Job = { scope, filters, token, listener ->
 		marketItemsInteractor.saveFilter(
 			scope,
 			filters,
 			token,
-			itemsType2,
+			getFilterHolderType(),
 			listener
 		)
 	}
 	private val isSelectionMode = true
 
 	// Applies a real-time offer update to the matching item; null when the item is unknown or unchanged
-	override val processItemsData: (AlvaRio, String?, (String) -> Item?) -> Item? = { itemsAlvaRio, itemsFactory, forItemTransform ->
+	override fun getRealtimeItemUpdater(): ((ConfigBase, String?, (String) -> Item?) -> Item?)? = { itemsAlvaRio, itemsFactory, forItemTransform ->
 		when (itemsAlvaRio) {
 			is OfferLockChangedAlvaRio -> {
 				val targetItem = forItemTransform(itemsAlvaRio.itemId)
@@ -137,7 +139,7 @@ class DmMarketItemsViewModel(
 					null
 				} else {
 					// The removal reason's label becomes the offer error text shown on the item.
-					val triggeredBy = itemsAlvaRio.reason.label
+					val triggeredBy = itemsAlvaRio.reason.toRtEventType()
 					// Skipped when triggeredBy equals the second argument, or when the same error
 					// is already set, so a duplicate removal message produces no new item.
 					if (itemsAlvaRio.triggeredBy == itemsFactory || targetItem.errors?.offerError == triggeredBy) {
@@ -156,12 +158,12 @@ class DmMarketItemsViewModel(
 			else -> null
 		}
 	}
-	override val selectItem = marketItemsInteractor::selectMarketItem
-	override val unselectItem = marketItemsInteractor::deselectMarketItem
-	override val changeLoadingState: (Boolean) -> Unit = { isLoading -> }
-	override val itemHolderFactory: (Item, FilterHolderType) -> ItemHolder = ::ItemHolder
+	override fun getSelectItemAction(): (Item, Boolean) -> Unit = marketItemsInteractor::setItemFlag
+	override fun getDeselectItemAction(): (String, Boolean) -> Unit = marketItemsInteractor::setFilterEnabled
+	override fun getBulkSelectionModeAction(): (Boolean) -> Unit = { isLoading -> }
+	override fun getItemDetailsEventFactory(): (Item, FilterHolderType) -> ItemsEvent = ::ItemHolder
 	/**
 	 * The count shown for this list is the number of offers, taken from offerCount.
 	 */
-	override val characteristicCounter: (ItemsTotal) -> Long = { input -> input.offerCount }
+	override fun getTotalCountExtractor(): (ItemsTotal) -> Long = { input -> input.offerCount }
 }

@@ -25,13 +25,16 @@ import kotlinx.coroutines.Job
 import list.items.ExchangeEventType
 import config.RemoteConfig
 import items.ItemsSource
+import currency.Price
+import com.garvetor.dmarketmobile.model.currency.CurrencyType
+import kotlin.reflect.KClass
 
 /**
  * A view model used to display exchange market items on the screen
  */
 class ExchangeItemsViewModel(
-    screenType: ScreenItems,
-    marketItemsInteractor: FilterRepository,
+    private val screenType: ItemsSource.ScreenItems,
+    private val marketItemsInteractor: FilterRepository,
     itemsInteractor: FilterListManager,
     applicationStateHelper: ApplicationStateHelper,
     context: Context,
@@ -52,54 +55,54 @@ class ExchangeItemsViewModel(
     featureToggleManager = featureToggleManager
 ) {
 
-    override val isAutoRefresh: Boolean = true
-    override val hasHeader: Boolean = true
-    override val isFiltersEnabled: Boolean = false
+    override fun shouldInvalidateOnContentUpdate(): Boolean = true
+    override fun isExchangeMode(): Boolean = true
+    override fun isOwnerVisible(): Boolean = false
     /**
      * Only an embedded screen at its initial step gets a source; every other screen gets null.
      */
-    override val dmItemsSource =
-        ItemsSource.EXCHANGE_DM_ITEMS.takeIf { screenType.isEmbeddedScreen && screenType.isInitialStep }
-    override val isPricesVisible: Boolean = false
-    override val isRefreshEnabled: Boolean = false
-    override val isLoadingEnabled: Boolean = false
-    override val isSortable: Boolean = false
-    override val isCollapsible: Boolean = false
-    override val isLoggedIn: Boolean = false
-    override val selectionChangeHandler: (Boolean) -> Unit = ::consumeFlag
-    override val selectItemAction = marketItemsInteractor::selectMarketItem
-    override val deselectItemAction = marketItemsInteractor::deselectMarketItem
-    override val itemHolderFactory = ::ItemHolder
-    override val observeSelectedItemListAction = marketItemsInteractor::observeSelectedMarketItemList
-    override val observeSelectedPriceAction = marketItemsInteractor::observeSelectedMarketItemsPrice
-    override val realtimeItemUpdater = ::applyRealtimeUpdate
-    override val timestampExtractor = ::extractTimestamp
-    override val emptyStateAction: (() -> Unit)? = null
-    override val pageSizeOverride: Int? = null
-    override val maxItems: Int = DefaultValues.exchangeItems
-    override val tapListener: ((Item) -> Unit)? = null
-    override val titleRes: Int = DefaultValues.exchangeItems
-    override val filterState: TextState = TextState.StringRes(ResourceIds2.exchangeMarketItemsText)
+    override fun getHeaderConfig(): app.ui.adapter.ItemCategory? =
+        app.ui.adapter.ItemCategory.EXCHANGE_DM_ITEMS.takeIf { screenType.isEmbeddedScreen && screenType.isInitialStep }
+    override fun isSuggestedPriceVisible(): Boolean = false
+    override fun shouldRefreshItemsOnAuthChange(): Boolean = false
+    override fun areLockedItemsEnabled(): Boolean = false
+    override fun isDiscountVisible(): Boolean = false
+    override fun isLockVisible(): Boolean = false
+    override fun areAccountBannersEnabled(): Boolean = false
+    override fun getBulkSelectionModeAction(): (Boolean) -> Unit = ::consumeFlag
+    override fun getSelectItemAction(): (Item, Boolean) -> Unit = marketItemsInteractor::setItemFlag
+    override fun getDeselectItemAction(): (String, Boolean) -> Unit = marketItemsInteractor::setFilterEnabled
+    override fun getItemDetailsEventFactory(): (Item, FilterHolderType) -> ItemsEvent = ::ItemHolder
+    override fun getSelectedItemsObserver(): (CoroutineScope, (Pair<String?, List<Item>>) -> Unit) -> Job = marketItemsInteractor::clearFilters
+    override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, Price>) -> Unit) -> Job)? = marketItemsInteractor::loadFilters
+    override fun getRealtimeItemUpdater(): ((ConfigBase, String?, (String) -> Item?) -> Item?)? = ::applyRealtimeUpdate
+    override fun getTotalCountExtractor(): (ItemsTotal) -> Long = ::extractTimestamp
+    override fun getClosedOffersEventProvider(): (() -> ItemsEvent?)? = null
+    override fun getClosedOffersTextResId(): Int? = null
+    private val maxItems: Int = DefaultValues.exchangeItems
+    override fun getClosedTotalExtractor(): ((ItemsTotal) -> Long?)? = null
+    override fun getAccentColor(): Int = DefaultValues.exchangeItems
+    override fun getEmptySelectionHeaderText(): TextState = TextState.StringRes(ResourceIds2.exchangeMarketItemsText)
 
     /**
      * filterHolderType is read each time the lambda runs, so it is already set even though it is
      * declared further down.
      */
-    override val launchJob: (scope: CoroutineScope, totalCount: Long, filterJson: String?, asyncHandler: ResultHandler) -> Job =
+    override fun getGeneralItemsLoader(): (scope: CoroutineScope, totalCount: Long, filterJson: String?, asyncHandler: ResultHandler) -> Job =
         { scope, totalCount, filterJson, asyncHandler ->
-            marketItemsInteractor.saveFilter(scope, totalCount, filterJson, filterHolderType, asyncHandler)
+            marketItemsInteractor.saveFilter(scope, totalCount, filterJson, getFilterHolderType(), asyncHandler)
         }
 
-    override val contentType: ItemCategory = ItemCategory.EXCHANGE_MARKET_ITEM
-    override val filterHolderType = FilterHolderType.EXCHANGE_MARKET_ITEMS
+    override fun getContentType(): ItemCategory = ItemCategory.EXCHANGE_MARKET_ITEM
+    override fun getFilterHolderType(): FilterHolderType = FilterHolderType.EXCHANGE_MARKET_ITEMS
     /**
      * Keep in step with the branches of applyRealtimeUpdate, which returns null for any other
      * message type.
      */
-    override val viewHolderTypes = arrayOf(OfferLockChangedAlvaRio::class, OfferRemovedAlvaRio::class)
-    override val itemsCountResourceId = ResourceIds2.exchangeItemsCount
-    override val primaryExchangeMode: ExchangeEventType = ExchangeEventType.EXCHANGE_ITEMS
-    override val secondaryExchangeMode: ExchangeEventType = ExchangeEventType.EXCHANGE_SEARCH_NO_ITEMS
+    override fun getRealtimeMessageTypes(): Array<KClass<*>> = arrayOf(OfferLockChangedAlvaRio::class, OfferRemovedAlvaRio::class)
+    override fun getEmptyTitleResId(): Int = ResourceIds2.exchangeItemsCount
+    override fun getEmptyStateType(): ExchangeEventType = ExchangeEventType.EXCHANGE_ITEMS
+    override fun getFilteredEmptyStateType(): ExchangeEventType = ExchangeEventType.EXCHANGE_SEARCH_NO_ITEMS
 
     private companion object {
 
@@ -132,7 +135,7 @@ class ExchangeItemsViewModel(
                 is OfferRemovedAlvaRio -> {
                     // An unknown item id yields null, so no update is applied.
                     itemGetFunction.invoke(alvaRio.itemId)?.let { item ->
-                        val reasonLabel = alvaRio.reason.label
+                        val reasonLabel = alvaRio.reason.toRtEventType()
                         item.takeIf {
                             // Removals triggered by the current account, or whose reason is
                             // already recorded, are skipped; otherwise the copy gets a new

@@ -17,7 +17,9 @@ import app.payment2.ListingRepository
 import config.RemoteConfig
 import app.resources3.ColorResources
 import app.resources3.FontResources
-import app.ui.adapter.ItemListSource
+import com.garvetor.dmarketmobile.R
+import currency.Price
+import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import app.ui.textstyle.merge
 import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.Item
@@ -28,8 +30,8 @@ import kotlinx.coroutines.Job
 import list.items.ExchangeEventType
 
 class ExchangeUserItemsViewModel(
-    screenType: ScreenType,
-    userItemsInteractor: ListingRepository,
+    private val screenType: ItemsSource.ScreenItems,
+    private val userItemsInteractor: ListingRepository,
     itemsInteractor: FilterListManager,
     applicationStateHelper: ApplicationStateHelper,
     context: Context,
@@ -50,133 +52,132 @@ class ExchangeUserItemsViewModel(
     featureToggleManager
 ) {
 
-    override val titleResId: Int
+    private val titleResId: Int
         get() = R.id.exchange_toolbar_title
 
-    override val titleResOrNull: Int?
-        get() = null
+    override fun getClosedOffersTextResId(): Int? =
+        null
 
-    override val exchangeItemsType: ExchangeEventType
-        get() = ExchangeEventType.EXCHANGE_ITEMS
+    override fun getEmptyStateType(): ExchangeEventType =
+        ExchangeEventType.EXCHANGE_ITEMS
 
-    override val emptyExchangeType: ExchangeEventType
-        get() = ExchangeEventType.EXCHANGE_SEARCH_NO_ITEMS
+    override fun getFilteredEmptyStateType(): ExchangeEventType =
+        ExchangeEventType.EXCHANGE_SEARCH_NO_ITEMS
 
-    override val emptyMessageRes: Int
-        get() = R.string.item_list_exchange_empty_message
+    override fun getEmptyTitleResId(): Int =
+        R.string.item_list_exchange_empty_message
 
-    override val searchConfig: TextState = TextState.StringResSpannableTemplate(
+    override fun getEmptySelectionHeaderText(): TextState = TextState.StringResSpannableTemplate(
         R.string.item_list_exchange_search,
         arrayOf(
             TextState.DrawableResTemplate(R.drawable.heart_break)
-                .merge(TextState.newline())
+                .merge(TextState.getNewline())
                 .merge(TextState.StringRes(R.string.item_list_exchange_searchable))
         ),
         intArrayOf(ColorResources.searchHighlight),
         intArrayOf(FontResources.searchHighlight)
     )
 
-    override val isSearchEnabled: Boolean
-        get() = true
+    override fun isDiscountVisible(): Boolean =
+        true
 
-    override val isSelectionEnabled: Boolean
-        get() = true
+    override fun areAccountBannersEnabled(): Boolean =
+        true
 
-    override val itemsSource: ItemCategory
-        get() = ItemCategory.EXCHANGE_USER_ITEM
+    override fun getContentType(): ItemCategory =
+        ItemCategory.EXCHANGE_USER_ITEM
 
-    override val filterHolderType: FilterHolderType
-        get() = FilterHolderType.EXCHANGE_USER_ITEMS
+    override fun getFilterHolderType(): FilterHolderType =
+        FilterHolderType.EXCHANGE_USER_ITEMS
 
     /**
      * Only these two message classes are routed to this screen. They must match the branches in
      * rtItemMapper, because any other class maps to null.
      */
-    override val alvaRioClasses: Array<KClass<*>> = arrayOf(
+    override fun getRealtimeMessageTypes(): Array<KClass<*>> = arrayOf(
         InstantPriceChangedMessage::class,
         InstantPriceUnavailableMessage::class
     )
 
-    override val isPaginationEnabled: Boolean
-        get() = true
+    override fun shouldRefreshItemsOnAuthChange(): Boolean =
+        true
 
-    override val isSelectAllEnabled: Boolean
-        get() = true
+    override fun isLockVisible(): Boolean =
+        true
 
-    override val isAutoRefreshEnabled: Boolean
-        get() = false
+    override fun shouldInvalidateOnContentUpdate(): Boolean =
+        false
 
-    override val isSearchBarEnabled: Boolean
-        get() = true
+    override fun isSuggestedPriceVisible(): Boolean =
+        true
 
-    override val isExchangePriceEnabled: Boolean
-        get() = true
+    override fun isExchangeMode(): Boolean =
+        true
 
-    override val isFilterVisible: Boolean
-        get() = false
+    override fun isOwnerVisible(): Boolean =
+        false
 
-    override val modeId: Int
-        get() = ColorResources.screenAccent
+    override fun getAccentColor(): Int =
+        ColorResources.screenAccent
 
     /**
      * The list source is set only on the initial step of an embedded screen. Every other screen
      * type gets null.
      */
-    override val screenFilterSource: ItemListSource? =
-        if (screenType.isEmbeddedScreen && screenType.isInitialStep) ItemListSource.EXCHANGE_USER_ITEMS else null
+    override fun getHeaderConfig(): app.ui.adapter.ItemCategory? =
+        if (screenType.isEmbeddedScreen && screenType.isInitialStep) app.ui.adapter.ItemCategory.EXCHANGE_USER_ITEMS else null
 
-    override val isLoadingEnabled: Boolean
-        get() = false
+    override fun areLockedItemsEnabled(): Boolean =
+        false
 
-    override val observeExchangePriceFunction: (CoroutineScope, (Long) -> Unit) -> Job =
-        userItemsInteractor::observeSelectedUserItemsExchangePrice
+    override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, Price>) -> Unit) -> Job)? =
+        userItemsInteractor::loadListingOptions
 
-    override val observeItemListFunction: (CoroutineScope, (List<Item>) -> Unit) -> Job =
-        userItemsInteractor::observeSelectedUserItemList
+    override fun getSelectedItemsObserver(): (CoroutineScope, (Pair<String?, List<Item>>) -> Unit) -> Job =
+        userItemsInteractor::loadListings
 
     /**
      * The page loader always passes this screen's own filterHolderType, so paging uses the filters
      * of the exchange user items.
      */
-    override val buildJobFunction: (CoroutineScope, Long, String?, ResultHandler) -> Job =
+    override fun getGeneralItemsLoader(): (CoroutineScope, Long, String?, ResultHandler) -> Job =
         { scope, nextData, nextMarker, asyncHandler ->
-            userItemsInteractor.loadListingPage(scope, nextData, nextMarker, filterHolderType, asyncHandler)
+            userItemsInteractor.loadListingPage(scope, nextData, nextMarker, getFilterHolderType(), asyncHandler)
         }
 
-    override val selectFunction: (Item, Boolean) -> Unit =
-        userItemsInteractor::selectUserItem
+    override fun getSelectItemAction(): (Item, Boolean) -> Unit =
+        userItemsInteractor::setListingFlag
 
-    override val deselectFunction: (String, Boolean) -> Unit =
-        userItemsInteractor::deselectUserItem
+    override fun getDeselectItemAction(): (String, Boolean) -> Unit =
+        userItemsInteractor::setListingHidden
 
     /**
      * Boolean results are ignored on this screen.
      */
-    override val booleanHandler: (Boolean) -> Unit
-        get() = {}
+    override fun getBulkSelectionModeAction(): (Boolean) -> Unit =
+        {}
 
-    override val holderFactory: (Item, FilterHolderType) -> ItemBinder
-        get() = { item, filterHolderType -> ItemHolder(item, filterHolderType) }
+    override fun getItemDetailsEventFactory(): (Item, FilterHolderType) -> ItemsEvent = { item, filterHolderType -> ItemHolder(item, filterHolderType) }
 
-    override val callback: ((Any?) -> Unit)?
-        get() = null
+    override fun getClosedTotalExtractor(): ((ItemsTotal) -> Long?)? =
+        null
 
-    override val emptyStateAction: (() -> Unit)?
-        get() = null
+    override fun getClosedOffersEventProvider(): (() -> ItemsEvent?)? =
+        null
 
     /**
      * The total used here is the item count from ItemsTotal.
      */
-    override val idExtractor: ItemsTotal.() -> Long
-        get() = { itemCount }
+    override fun getTotalCountExtractor(): ItemsTotal.() -> Long =
+        { itemCount }
 
     /**
      * Maps a pushed price message to an updated copy of a cached item. Returning null means the
      * cached item is left as is, which happens for unknown message types, for items not in the
      * cache, and for prices that did not change.
      */
-    override val rtItemMapper: (ConfigBase, String?, (String) -> Item?) -> Item?
-        get() = { alvaRio, _, itemGetFunction ->
+    override fun getRealtimeItemUpdater(): ((ConfigBase, String?, (String) -> Item?) -> Item?)? =
+        { alvaRio, _, itemGetFunction ->
             when (alvaRio) {
                 is InstantPriceChangedMessage -> {
                     var result: Item? = null

@@ -9,15 +9,17 @@ import app.coroutines.ResultHandler
 import app.filter.label.TextState
 import app.market.model.ConfigBase
 import app.market.model.ItemError
-import app.market.model.MarketOfferEvent
+import app.market.model.ItemsTotal
+import currency.Price
+import com.garvetor.dmarketmobile.model.currency.CurrencyType
+import kotlin.reflect.KClass
 import app.market.model.OfferLockChangedAlvaRio
 import app.market.model.OfferRemovedAlvaRio
-import market.ItemCategory
+import app.market.model.ItemCategory
 import app.payment2.FilterListManager
 import app.payment2.ItemListViewModel
 import app.resources3.DefaultValues
 import app.resources3.ResourceIds2
-import screens.ScreenSource
 import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.Item
 import feature.toggles.FeatureToggleManager
@@ -27,8 +29,8 @@ import list.items.ExchangeEventType
 import config.RemoteConfig
 
 class FavoritesViewModel(
-    screenType: ScreenType,
-    interactor: ItemListViewModel,
+    screenType: ItemsSource,
+    private val interactor: ItemListViewModel,
     itemsInteractor: FilterListManager,
     applicationStateHelper: ApplicationStateHelper,
     context: Context,
@@ -55,8 +57,8 @@ class FavoritesViewModel(
     private var showErrorState: Boolean = false
     private var showLoading: Boolean = false
     private var selectAllEnabled: Boolean = false
-    private var onItemSelectedCallback: ((Item) -> Unit)? = null
-    private var onDismissCallback: (() -> Unit)? = null
+    private var onItemSelectedCallback: ((ItemsTotal) -> Long?)? = null
+    private var onDismissCallback: (() -> ItemsEvent?)? = null
     private var position: Int? = null
     private var isFiltered: Boolean = false
     private val pinned: Boolean = true
@@ -64,13 +66,13 @@ class FavoritesViewModel(
     /*
         Abstract fields
     */
-    override val titleResId: Int = DefaultValues.favoritesTitle
-    override val itemListType: ExchangeEventType = ExchangeEventType.FAVORITES
-    override val emptyTextResId: Int = ResourceIds2.favoritesEmptyText
-    override val supportsSelection: Boolean = true
-    override val supportsSorting: Boolean = true
-    override val applyAlvaRioFunction: (ConfigBase, String?, (String) -> Item?) -> Item? = ::applyAlvaRio
-    override val screenSource: ScreenSource = ScreenSource.FAVORITES
+    override fun getAccentColor(): Int = DefaultValues.favoritesTitle
+    override fun getEmptyStateType(): ExchangeEventType = ExchangeEventType.FAVORITES
+    override fun getEmptyTitleResId(): Int = ResourceIds2.favoritesEmptyText
+    override fun areAccountBannersEnabled(): Boolean = true
+    override fun shouldRefreshItemsOnAuthChange(): Boolean = true
+    override fun getRealtimeItemUpdater(): ((ConfigBase, String?, (String) -> Item?) -> Item?)? = ::applyAlvaRio
+    override fun getHeaderConfig(): app.ui.adapter.ItemCategory = app.ui.adapter.ItemCategory.FAVORITES
     companion object {
         /**
          * Returns an updated copy of the cached item, or null when the message changes nothing.
@@ -96,7 +98,7 @@ class FavoritesViewModel(
                 is OfferRemovedAlvaRio -> {
                     val item = itemGetFunction(alvaRio.itemId)
                     if (item != null) {
-                        val marketOfferEvent = alvaRio.reason.marketOfferEvent
+                        val marketOfferEvent = alvaRio.reason.toRtEventType()
                         // Removals triggered by the current user are ignored. The same offer error
                         // already being set also yields null.
                         if (alvaRio.triggeredBy != userId && item.errors?.offerError != marketOfferEvent) {
@@ -113,46 +115,46 @@ class FavoritesViewModel(
             }
         }
     }
-    override val selectFunction: (Item, Boolean) -> Unit = { item, changeCount -> interactor.selectFavoriteItem(item, changeCount)}
-    override val deselectFunction: (String, Boolean) -> Unit = { item, changeCount -> interactor.deselectMarketItem(item, changeCount)}
-    override val observeListFunction: (CoroutineScope, (List<Item>) -> Unit) -> Job = interactor::observeSelectedFavoriteItemList
-    override val observePriceFunction: (CoroutineScope, (List<Item>) -> Unit) -> Job = interactor::observeSelectedFavoriteItemsPrice
+    override fun getSelectItemAction(): (Item, Boolean) -> Unit = { item, changeCount -> interactor.addToFavorites(item, changeCount)}
+    override fun getDeselectItemAction(): (String, Boolean) -> Unit = { item, changeCount -> interactor.hideItem(item, changeCount)}
+    override fun getSelectedItemsObserver(): (CoroutineScope, (Pair<String?, List<Item>>) -> Unit) -> Job = interactor::observeItems
+    override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, Price>) -> Unit) -> Job)? = interactor::observeFavorites
     /**
      * The lambda reads holderType when it is called, not when it is built, so the later
      * declaration is already initialised by then.
      */
-    override val loadItemsFunction: (CoroutineScope, Long, String?, ResultHandler) -> Job = { scope, limit, offset, asyncHandler ->
-        interactor.loadItemsAsync(scope, limit, offset, holderType, asyncHandler)
+    override fun getGeneralItemsLoader(): (CoroutineScope, Long, String?, ResultHandler) -> Job = { scope, limit, offset, asyncHandler ->
+        interactor.loadItemsAsync(scope, limit, offset, getFilterHolderType(), asyncHandler)
     }
     /**
      * Selection changes need no extra handling on this screen.
      */
-    override val onSelectionChanged: (Boolean) -> Unit = { _ ->
+    override fun getBulkSelectionModeAction(): (Boolean) -> Unit = { _ ->
         // no-op
     }
-    override val onItemSelected: ((Item) -> Unit)? get() = onItemSelectedCallback
-    override val onDismiss: (() -> Unit)? get() = onDismissCallback
-    override val selectedPosition: Int? get() = position
-    override val isShowEmptyState: Boolean get() = showEmptyState
-    override val isShowLoading: Boolean get() = showLoading
-    override val isShowErrorState: Boolean get() = showErrorState
-    override val isPendingRefresh: Boolean get() = pendingRefresh
-    override val isFilteredState: Boolean get() = isFiltered
-    override val isSelectAllEnabled: Boolean get() = selectAllEnabled
+    override fun getClosedTotalExtractor(): ((ItemsTotal) -> Long?)? = onItemSelectedCallback
+    override fun getClosedOffersEventProvider(): (() -> ItemsEvent?)? = onDismissCallback
+    override fun getClosedOffersTextResId(): Int? = position
+    override fun isSuggestedPriceVisible(): Boolean = showEmptyState
+    override fun isLockVisible(): Boolean = showLoading
+    override fun areLockedItemsEnabled(): Boolean = showErrorState
+    override fun shouldInvalidateOnContentUpdate(): Boolean = pendingRefresh
+    override fun isOwnerVisible(): Boolean = isFiltered
+    override fun isExchangeMode(): Boolean = selectAllEnabled
     /**
      * Favorites always display in the pricing state.
      */
-    override val isPricingState: Boolean = true
-    override val itemsSource = ItemCategory.FAVORITE_ITEMS
-    override val holderType = FilterHolderType.FAVORITE_ITEMS
-    override val itemIdFunction: (MarketOfferEvent) -> Long = { it.itemId }
-    override val filterConfig = TextState.StringRes(value = ResourceIds2.favoritesFilterTitle)
-    override val itemHolderFactory: (Item, FilterHolderType) -> ItemHolder = ::ItemHolder
+    override fun isDiscountVisible(): Boolean = true
+    override fun getContentType(): ItemCategory = ItemCategory.FAVORITE_ITEMS
+    override fun getFilterHolderType(): FilterHolderType = FilterHolderType.FAVORITE_ITEMS
+    override fun getTotalCountExtractor(): (ItemsTotal) -> Long = { it.itemCount }
+    override fun getEmptySelectionHeaderText(): TextState = TextState.StringRes(value = ResourceIds2.favoritesFilterTitle)
+    override fun getItemDetailsEventFactory(): (Item, FilterHolderType) -> ItemsEvent = ::ItemHolder
     /**
      * Must list exactly the message classes handled in applyAlvaRio. Any other class would reach
      * the else branch and never update an item.
      */
-    override val remoteTypes = arrayOf(
+    override fun getRealtimeMessageTypes(): Array<KClass<*>> = arrayOf(
         OfferLockChangedAlvaRio::class,
         OfferRemovedAlvaRio::class,
     )

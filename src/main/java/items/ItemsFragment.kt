@@ -16,13 +16,13 @@ import app.navigation.ExchangeAction
 import app.navigation.ScreenNavigator
 import app.resources3.LayoutIds
 import app.resources3.SpacingDimens
-import app.ui.textstyle.setAnimatedText
 import app.util.getArgument
 import app.util.getBooleanArgument
 import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
 import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.ext.android.viewModelForClass
 import org.koin.core.parameter.parametersOf
+import textstate.applyTo
 
 /**
  * The item list of one [ItemsSource] (a market, my-items or favourites page, or an exchange wizard
@@ -127,7 +127,7 @@ class ItemsFragment : ViewModelScreen<ItemsViewState, ItemsEvent>(LayoutIds.frag
 
     override fun renderState(previous: ItemsViewState?, current: ItemsViewState) {
         binding.apply {
-            current.selectedHeaderTitleTextState.setAnimatedText(titleSwitcher)
+            current.selectedHeaderTitleTextState.applyTo(titleSwitcher)
             current.listSettingsElement?.resultsTextState?.applyTo(counterText)
             refreshLayout.isRefreshing = current.isGeneralLoadingShown
             refreshLayout.setColorSchemeResources(current.generalLoadingColorResourceId)

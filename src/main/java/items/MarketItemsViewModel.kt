@@ -16,20 +16,21 @@ import app.market.model.OfferLockChangedAlvaRio
 import app.market.model.OfferRemovedAlvaRio
 import app.payment2.FilterListManager
 import app.payment2.FilterRepository
+import currency.Price
+import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import app.resources3.DefaultValues
 import app.resources3.ResourceIds2
 import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.Item
 import feature.toggles.FeatureToggleManager
-import itemlist.ItemsListType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlin.reflect.KClass
 import list.items.ExchangeEventType
 
 class MarketItemsViewModel(
-    screenType: ItemsScreenType,
-    marketItemsInteractor: FilterRepository,
+    screenType: ItemsSource,
+    private val marketItemsInteractor: FilterRepository,
     itemsInteractor: FilterListManager,
     applicationStateHelper: ApplicationStateHelper,
     context: Context,
@@ -41,30 +42,30 @@ class MarketItemsViewModel(
 ) : ItemsViewModel(screenType, itemsInteractor, applicationStateHelper, context, executors, dispatchers,
     analytics, remoteConfig, featureToggleManager) {
 
-    override val itemsSpanSize = DefaultValues.itemsSpanSize
+    override fun getAccentColor(): Int = DefaultValues.itemsSpanSize
     private val sortable: Boolean = true
-    override val refreshable: Boolean = true
-    override val screenContentType: ItemCategory = ItemCategory.MARKET_ITEM
+    override fun shouldRefreshItemsOnAuthChange(): Boolean = true
+    override fun getContentType(): ItemCategory = ItemCategory.MARKET_ITEM
     /**
      * These two types match the branches of itemUpdateMapper; any other message type would map to
      * null there.
      */
-    override val alvaRioTypes: Array<KClass<out ConfigBase>> = arrayOf(OfferLockChangedAlvaRio::class,OfferRemovedAlvaRio::class)
+    override fun getRealtimeMessageTypes(): Array<KClass<*>> = arrayOf(OfferLockChangedAlvaRio::class,OfferRemovedAlvaRio::class)
 
-    override val observePriceJob = marketItemsInteractor::observeSelectedMarketItemsPrice
-    override val observeSelectedItemsJob = marketItemsInteractor::observeSelectedMarketItemList
-    override val selectItemAction: (Item, Boolean) -> Unit = marketItemsInteractor::selectMarketItem
-    override val deselectItemAction: (selectedItemId: String, increment: Boolean) -> Unit =
-        marketItemsInteractor::deselectMarketItem
+    override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, Price>) -> Unit) -> Job)? = marketItemsInteractor::loadFilters
+    override fun getSelectedItemsObserver(): (CoroutineScope, (Pair<String?, List<Item>>) -> Unit) -> Job = marketItemsInteractor::clearFilters
+    override fun getSelectItemAction(): (Item, Boolean) -> Unit = marketItemsInteractor::setItemFlag
+    override fun getDeselectItemAction(): (selectedItemId: String, increment: Boolean) -> Unit =
+        marketItemsInteractor::setFilterEnabled
 
     /**
      * filterHolderType is read when the loader runs, not when this lambda is created, so its later
      * declaration does not matter here.
      */
-    override val itemsLoader: (CoroutineScope, Long, String?, ResultHandler<ItemsTotal>) -> Job =
-        { scope,offset,sort,callbacks -> marketItemsInteractor.saveFilter(scope, offset, sort, filterHolderType, callbacks)}
+    override fun getGeneralItemsLoader(): (CoroutineScope, Long, String?, ResultHandler) -> Job =
+        { scope,offset,sort,callbacks -> marketItemsInteractor.saveFilter(scope, offset, sort, getFilterHolderType(), callbacks)}
     // Returns an updated copy of the cached item for a real-time offer message, or null when nothing changes
-    override val itemUpdateMapper: (ConfigBase, String?, (String) -> Item?) -> Item? = { it, currentUserId, itemGetFunction ->
+    override fun getRealtimeItemUpdater(): ((ConfigBase, String?, (String) -> Item?) -> Item?)? = { it, currentUserId, itemGetFunction ->
         when (it) {
             is OfferLockChangedAlvaRio -> {
                 // An item missing from the cache yields null, so messages for items not on screen
@@ -79,7 +80,7 @@ class MarketItemsViewModel(
             }
             is OfferRemovedAlvaRio -> {
                 itemGetFunction(it.itemId)?.let { item ->
-                    val reason = it.reason.toItemError()
+                    val reason = it.reason.toRtEventType()
                     // The reason is compared after mapping, so a repeated removal with the same
                     // reason yields null and triggers no redraw.
                     if (it.triggeredBy != currentUserId && item.errors?.offerError != reason) {
@@ -95,30 +96,30 @@ class MarketItemsViewModel(
         }
     }
 
-    override val itemHolderFactory: (Item, FilterHolderType) -> ItemHolder = { item, filterType -> ItemHolder(item, filterType) }
+    override fun getItemDetailsEventFactory(): (Item, FilterHolderType) -> ItemsEvent = { item, filterType -> ItemHolder(item, filterType) }
     /**
      * Selection is never shown here, so selection changes have no effect.
      */
-    override val onSelectionChanged2: (Boolean) -> Unit = { _ -> }
-    override val expectedTotalCounter: ((Long) -> Unit)? = null
-    override val filterHolderType: FilterHolderType = FilterHolderType.MARKET_ALL_ITEMS
-    override val showPriceFilter = false
-    override val showSearchBar = false
-    override val showFilterButton = false
-    override val listConfig = TextState.StringRes(ResourceIds2.listTitle)
-    override val showTotalPrice: Boolean = false
-    override val showCounter: Boolean = true
-    override val isSelectedCountVisible: Boolean = false
-    override val isInSelectionMode: Boolean = false
-    override val isPriceVisible: Boolean = false
-    override val emptyStateHandler: (() -> Unit)? = null
-    override val defaultSortType: ExchangeEventType = ExchangeEventType.ALL_ITEMS
-    override val emptyStateId: Int = ResourceIds2.emptyState
-    override val badgeCount: Int? = null
-    override val defaultFilterType: ItemsListType = ItemsListType.ALL_ITEMS
+    override fun getBulkSelectionModeAction(): (Boolean) -> Unit = { _ -> }
+    override fun getClosedTotalExtractor(): ((ItemsTotal) -> Long?)? = null
+    override fun getFilterHolderType(): FilterHolderType = FilterHolderType.MARKET_ALL_ITEMS
+    override fun isSuggestedPriceVisible(): Boolean = false
+    override fun isLockVisible(): Boolean = false
+    override fun isOwnerVisible(): Boolean = false
+    override fun getEmptySelectionHeaderText(): TextState = TextState.StringRes(ResourceIds2.listTitle)
+    override fun isDiscountVisible(): Boolean = false
+    override fun areAccountBannersEnabled(): Boolean = true
+    override fun areLockedItemsEnabled(): Boolean = false
+    override fun isExchangeMode(): Boolean = false
+    override fun shouldInvalidateOnContentUpdate(): Boolean = false
+    override fun getClosedOffersEventProvider(): (() -> ItemsEvent?)? = null
+    override fun getEmptyStateType(): ExchangeEventType = ExchangeEventType.ALL_ITEMS
+    override fun getEmptyTitleResId(): Int = ResourceIds2.emptyState
+    override fun getClosedOffersTextResId(): Int? = null
+    override fun getHeaderConfig(): app.ui.adapter.ItemCategory = app.ui.adapter.ItemCategory.ALL_ITEMS
 
     /**
      * The total shown in the counter is the offer count, not a count of distinct items.
      */
-    override val countCalculator: (ItemsTotal) -> Long = { it.offerCount }
+    override fun getTotalCountExtractor(): (ItemsTotal) -> Long = { it.offerCount }
 }

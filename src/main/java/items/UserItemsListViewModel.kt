@@ -1,6 +1,5 @@
 package items
 
-import adapter.ItemListType
 import app.analytics2.EventRouter
 import android.content.Context
 import com.garvetor.dmarketmobile.model.FilterHolderType
@@ -19,7 +18,10 @@ import app.filter.label.TextState
 import app.market.model.ConfigBase
 import app.market.model.InstantPriceChangedMessage
 import app.market.model.InstantPriceUnavailableMessage
-import model.ItemCategory
+import app.market.model.ItemCategory
+import currency.Price
+import com.garvetor.dmarketmobile.model.currency.CurrencyType
+import kotlin.reflect.KClass
 import app.market.model.ItemsTotal
 import app.market.model.ParcelableAction
 import app.resources3.DefaultValues
@@ -27,8 +29,8 @@ import app.resources3.ResourceIds2
 import feature.toggles.FeatureToggleManager
 
 class UserItemsListViewModel(
-    screenType: ScreenType,
-    userItemsInteractor: ListingRepository,
+    screenType: ItemsSource,
+    private val userItemsInteractor: ListingRepository,
     itemsInteractor: FilterListManager,
     applicationStateHelper: ApplicationStateHelper,
     context: Context,
@@ -49,61 +51,61 @@ class UserItemsListViewModel(
     featureToggleManager,
 ) {
 
-    override val filterConfig: TextState = TextState.StringRes(value = ResourceIds2.userItemsFilterTitle)
+    override fun getEmptySelectionHeaderText(): TextState = TextState.StringRes(value = ResourceIds2.userItemsFilterTitle)
 
-    override val itemFactory: (Item, FilterHolderType) -> ItemHolderAction = ::ItemHolderAction
-    override val itemIdExtractor: (ItemsTotal) -> Long = ItemsTotal::getItemCount
+    override fun getItemDetailsEventFactory(): (Item, FilterHolderType) -> ItemsEvent = ::ItemHolder
+    override fun getTotalCountExtractor(): (ItemsTotal) -> Long = ItemsTotal::itemCount
 
-    override val toolbarTitleRes: Int = DefaultValues.userItemsToolbarTitle
-    override val isSelectAllEnabled: Boolean = false
+    override fun getAccentColor(): Int = DefaultValues.userItemsToolbarTitle
+    override fun isExchangeMode(): Boolean = false
 
-    override val contentType = ItemCategory.USER_ITEM
-    override val filterHolderType = FilterHolderType.USER_ITEMS
-    override val itemSource = ExchangeEventType.USER_ITEMS
-    override val emptyMessageRes = ResourceIds2.userItemsEmptyMessage
+    override fun getContentType(): ItemCategory = ItemCategory.USER_ITEM
+    override fun getFilterHolderType(): FilterHolderType = FilterHolderType.USER_ITEMS
+    override fun getEmptyStateType(): ExchangeEventType = ExchangeEventType.USER_ITEMS
+    override fun getEmptyTitleResId(): Int = ResourceIds2.userItemsEmptyMessage
 
-    override val deselectAllHandler: (Boolean) -> Unit = userItemsInteractor::deselectUserItems
-    override val listObserver = userItemsInteractor::observeSelectedUserItemList
-    override val priceObserver = userItemsInteractor::observeSelectedUserItemsPrice
+    override fun getBulkSelectionModeAction(): (Boolean) -> Unit = userItemsInteractor::setListingVisible
+    override fun getSelectedItemsObserver(): (CoroutineScope, (Pair<String?, List<Item>>) -> Unit) -> Job = userItemsInteractor::loadListings
+    override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, Price>) -> Unit) -> Job)? = userItemsInteractor::loadListingSummary
 
     /**
      * Lists the three message types that alvaRioMapper has branches for.
      */
-    override val itemTypes = arrayOf(InstantPriceChangedMessage::class, InstantPriceUnavailableMessage::class, ParcelableAction::class)
+    override fun getRealtimeMessageTypes(): Array<KClass<*>> = arrayOf(InstantPriceChangedMessage::class, InstantPriceUnavailableMessage::class, ParcelableAction::class)
 
-    override val isShowSearch = true
-    override val isShowSort = true
-    override val isShowFilters = true
-    override val isShowPriceFilter = true
-    override val isPendingRefresh: Boolean = false
-    override val isAllowMultiSelect = true
-    override val isAllowSelection = true
-    override val isPaginationEnabled = false
+    override fun isDiscountVisible(): Boolean = true
+    override fun isLockVisible(): Boolean = true
+    override fun isOwnerVisible(): Boolean = true
+    override fun isSuggestedPriceVisible(): Boolean = true
+    override fun shouldInvalidateOnContentUpdate(): Boolean = false
+    override fun areLockedItemsEnabled(): Boolean = true
+    override fun areAccountBannersEnabled(): Boolean = true
+    override fun shouldRefreshItemsOnAuthChange(): Boolean = false
 
-    override val analyticsSource = ItemListType.USER_ITEMS
+    override fun getHeaderConfig(): app.ui.adapter.ItemCategory = app.ui.adapter.ItemCategory.USER_ITEMS
 
     /**
      * Passes this screen's filterHolderType, USER_ITEMS, to every page load.
      */
-    override val itemsLoader: (CoroutineScope, Long, String?, ResultHandler) -> Job = { scope, skip, name, handler ->
-        userItemsInteractor.loadListingPage(scope, skip, name, filterHolderType, handler)
+    override fun getGeneralItemsLoader(): (CoroutineScope, Long, String?, ResultHandler) -> Job = { scope, skip, name, handler ->
+        userItemsInteractor.loadListingPage(scope, skip, name, getFilterHolderType(), handler)
     }
 
     // Returns an updated copy of the item when a real-time message changes its prices, or null when nothing changes.
-    override val alvaRioMapper: (ConfigBase, String?, (String) -> Item?) -> Item? = { alvaRio, _, itemGetFunction ->
+    override fun getRealtimeItemUpdater(): ((ConfigBase, String?, (String) -> Item?) -> Item?)? = { alvaRio, _, itemGetFunction ->
         when (alvaRio) {
             is InstantPriceChangedMessage -> {
                 val item = itemGetFunction(alvaRio.itemId)
                 // Builds a copy only when either stored value for the message currency differs, so
                 // repeated identical messages return null. A currency missing from a map reads as
                 // null and counts as different from a non-null amount.
-                if (item != null && ((item.discountPrice?.get(alvaRio.priceCurrencyType) != alvaRio.instantPriceAmount || item.imageUrl?.get(alvaRio.priceCurrencyType) != alvaRio.exchangePriceAmount))) {
+                if (item != null && ((item.instantPrice?.get(alvaRio.priceCurrencyType) != alvaRio.instantPriceAmount || item.exchangePrice?.get(alvaRio.priceCurrencyType) != alvaRio.exchangePriceAmount))) {
                     // Both maps are replaced by single-entry maps, so other currencies are
                     // dropped. Example: discountPrice {USD: 10} with a USD message of instant 12
                     // and exchange 9 gives discountPrice {USD: 12} and imageUrl {USD: 9}.
                     item.copy(
-                        discountPrice = mapOf(alvaRio.priceCurrencyType to alvaRio.instantPriceAmount),
-                        imageUrl = mapOf(alvaRio.priceCurrencyType to alvaRio.exchangePriceAmount)
+                        instantPrice = mapOf(alvaRio.priceCurrencyType to alvaRio.instantPriceAmount),
+                        exchangePrice = mapOf(alvaRio.priceCurrencyType to alvaRio.exchangePriceAmount)
                     )
                 } else {
                     null
@@ -113,12 +115,12 @@ class UserItemsListViewModel(
                 val item = itemGetFunction(alvaRio.itemId)
                 // A null item counts as empty here, so an unknown id returns null. An item whose
                 // discountPrice is already empty is also left alone.
-                if (!item?.discountPrice.isNullOrEmpty()) {
+                if (!item?.instantPrice.isNullOrEmpty()) {
                     // Clears both maps together, matching the pair that the price-changed branch
                     // sets.
                     item?.copy(
-                        discountPrice = null,
-                        imageUrl = null
+                        instantPrice = null,
+                        exchangePrice = null
                     )
                 } else {
                     null
@@ -127,17 +129,17 @@ class UserItemsListViewModel(
             is ParcelableAction -> {
                 // This message updates no single item, so it asks for a list refresh and returns
                 // null.
-                viewEvents.send(ItemsChangedEvent())
+                viewEvents().send(ItemsChangedEvent())
                 null
             }
             else -> null
         }
     }
 
-    override val selectHandler: (Item, Boolean) -> Unit = userItemsInteractor::selectUserItem
-    override val deselectHandler: (String, Boolean) -> Unit = userItemsInteractor::deselectUserItem
+    override fun getSelectItemAction(): (Item, Boolean) -> Unit = userItemsInteractor::setListingFlag
+    override fun getDeselectItemAction(): (String, Boolean) -> Unit = userItemsInteractor::setListingHidden
 
-    override val itemClickHandler: ((Any) -> Unit)? = null
-    override val emptyStateAction: (() -> Unit)? = null
-    override val emptyStateTextRes: Int? = null
+    override fun getClosedTotalExtractor(): ((ItemsTotal) -> Long?)? = null
+    override fun getClosedOffersEventProvider(): (() -> ItemsEvent?)? = null
+    override fun getClosedOffersTextResId(): Int? = null
 }

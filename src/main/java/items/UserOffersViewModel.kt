@@ -4,7 +4,9 @@ import android.content.Context
 import app.analytics2.EventRouter
 import config.RemoteConfig
 import app.coroutines.ApplicationStateHelper
-import app.coroutines.AsyncHandler
+import app.coroutines.ResultHandler
+import currency.Price
+import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.ExecutorSet
 import app.filter.label.TextState
@@ -17,7 +19,6 @@ import app.market.model.OfferLockChangedAlvaRio
 import app.market.model.OfferRemovedAlvaRio
 import app.payment2.FavoritesRepository
 import app.payment2.FilterListManager
-import app.places.AnalyticsPlace
 import app.resources3.DefaultValues
 import app.resources3.UserOffersFragmentIds
 import com.garvetor.dmarketmobile.model.FilterHolderType
@@ -30,7 +31,7 @@ import list.items.ExchangeEventType
 
 class UserOffersViewModel(
     private val offerItemsInteractor: FavoritesRepository,
-    screenType: ScreenType,
+    screenType: ItemsSource,
     itemsInteractor: FilterListManager,
     applicationStateHelper: ApplicationStateHelper,
     context: Context,
@@ -50,79 +51,79 @@ class UserOffersViewModel(
         remoteConfig,
         featureToggleManager,
     ) {
-    override val filterFieldConfig: TextState =
+    override fun getEmptySelectionHeaderText(): TextState =
         TextState.StringRes(
-            textId = UserOffersFragmentIds.FILTER_HINT_RES,
+            value = UserOffersFragmentIds.FILTER_HINT_RES,
         )
-    override val emptyText: Int = UserOffersFragmentIds.EMPTY_TEXT_RES
-    override val titleRes: Int = DefaultValues.TITLE
-    override val awaitingItemsType: ExchangeEventType = ExchangeEventType.OFFERS
-    override var emptyStateEnabled = false
-    override var selectionEnabled: Boolean = false
-    override var pullToRefresh = false
-    override var refreshable: Boolean = false
+    override fun getEmptyTitleResId(): Int = UserOffersFragmentIds.EMPTY_TEXT_RES
+    override fun getAccentColor(): Int = DefaultValues.TITLE
+    override fun getEmptyStateType(): ExchangeEventType = ExchangeEventType.OFFERS
+    override fun isExchangeMode(): Boolean = false
+    override fun areAccountBannersEnabled(): Boolean = false
+    override fun shouldInvalidateOnContentUpdate(): Boolean = false
+    override fun shouldRefreshItemsOnAuthChange(): Boolean = false
 
     // No additional handler on this screen.
-    override var additionalItemsHandler: ((Any?, Any?) -> Any?)? = null
-    override val isSelectAllAllowed = true
+    override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, Price>) -> Unit) -> Job)? = null
+    override fun areLockedItemsEnabled(): Boolean = true
     /**
      * These are the only message types getPendingUserOffer reacts to. Any other ConfigBase falls
      * to the else branch and yields null.
      */
-    override val messageTypes: Array<KClass<*>> =
+    override fun getRealtimeMessageTypes(): Array<KClass<*>> =
         arrayOf(
             OfferLockChangedAlvaRio::class,
             OfferRemovedAlvaRio::class,
         )
-    override val isPriceVisible = true
-    override val optionalLabelRes: Int? = UserOffersFragmentIds.OPTIONAL_LABEL_RES
-    override val isSearchEnabled: Boolean = true
-    override val isBlocksEnabled: Boolean = true
-    override val isFiltersEnabled: Boolean = true
-    override val source: ItemCategory = ItemCategory.USER_OFFER
-    override val analyticsSourceType: AnalyticsPlace = AnalyticsPlace.USER_OFFERS
-    override val filterHolderType: FilterHolderType = FilterHolderType.USER_OFFER_ITEMS
-    override val pendingItemUpdater: (ConfigBase, String?, (String) -> Item?) -> Item? =
+    override fun isSuggestedPriceVisible(): Boolean = true
+    override fun getClosedOffersTextResId(): Int? = UserOffersFragmentIds.OPTIONAL_LABEL_RES
+    override fun isDiscountVisible(): Boolean = true
+    override fun isLockVisible(): Boolean = true
+    override fun isOwnerVisible(): Boolean = true
+    override fun getContentType(): ItemCategory = ItemCategory.USER_OFFER
+    override fun getHeaderConfig(): app.ui.adapter.ItemCategory = app.ui.adapter.ItemCategory.USER_OFFERS
+    override fun getFilterHolderType(): FilterHolderType = FilterHolderType.USER_OFFER_ITEMS
+    override fun getRealtimeItemUpdater(): ((ConfigBase, String?, (String) -> Item?) -> Item?)? =
         { msg, firstLoadingId, getItem -> getPendingUserOffer(msg, firstLoadingId, getItem) }
     /**
      * Selection is written to offerItemsInteractor, and selectedItemsObserver reads it back from
      * there.
      */
-    override val selectedItemsUpdater: (Item, Boolean) -> Unit = { item, isSelected ->
-        offerItemsInteractor.selectOfferItem(item, isSelected)
+    override fun getSelectItemAction(): (Item, Boolean) -> Unit = { item, isSelected ->
+        offerItemsInteractor.setFavoriteState(item, isSelected)
     }
-    override val selectedItemsRemover: (String, Boolean) -> Unit = { itemId, isSilent ->
-        offerItemsInteractor.deselectOfferItem(itemId, isSilent)
+    override fun getDeselectItemAction(): (String, Boolean) -> Unit = { itemId, isSilent ->
+        offerItemsInteractor.setFavoriteFlag(itemId, isSilent)
     }
-    override val supportSelectedItemsChange: (Boolean) -> Unit = {
+    override fun getBulkSelectionModeAction(): (Boolean) -> Unit = {
         ignoreSupportSelectedItemsChange(it)
     }
-    override val selectedItemsObserver: (CoroutineScope, (Any?) -> Unit) -> Job =
+    override fun getSelectedItemsObserver(): (CoroutineScope, (Pair<String?, List<Item>>) -> Unit) -> Job =
         { coroutineScope, observer ->
-            offerItemsInteractor.observeSelectedOfferItemList(coroutineScope, observer)
+            offerItemsInteractor.loadFavoritesList(coroutineScope, observer)
         }
-    override val itemClickHandler: (Item, FilterHolderType) -> ClickResult =
+    override fun getItemDetailsEventFactory(): (Item, FilterHolderType) -> ItemsEvent =
         { item: Item, filterHolderType: FilterHolderType ->
             removeItem(item, filterHolderType)
         }
-    override val itemsLoader: (CoroutineScope, Long, String?, AsyncHandler) -> Job =
+    override fun getGeneralItemsLoader(): (CoroutineScope, Long, String?, ResultHandler) -> Job =
         { scope, itemLimitSize, pageId, handler ->
-            offerItemsInteractor.getOfferItems(scope, itemLimitSize, pageId, handler)
+            offerItemsInteractor.loadFavoritesPage(scope, itemLimitSize, pageId, handler)
         }
     /**
      * Balance comes from completedOfferCount and price from offerCount of the same ItemsTotal.
      */
-    override val itemsBalanceLoader: (ItemsTotal) -> Long = { it.completedOfferCount }
-    override val itemsPriceLoader: (ItemsTotal) -> Long = { it.offerCount }
-    override val stateFactory: () -> UserOffersViewState = { createEmptyViewState() }
+    override fun getClosedTotalExtractor(): ((ItemsTotal) -> Long?)? = { it.completedOfferCount }
+    override fun getTotalCountExtractor(): (ItemsTotal) -> Long = { it.offerCount }
+    override fun getClosedOffersEventProvider(): (() -> ItemsEvent?)? = { createEmptyViewState() }
 
     private fun removeItem(
         item: Item,
         filterHolderType: FilterHolderType,
-    ): ClickResult {
+    ): ItemsEvent {
         offerItemsInteractor.removeFavoriteItem(item)
         // The result is always DONE, whatever filterHolderType is passed.
-        return ClickResult.DONE
+        return ItemActionHandled
     }
 
     companion object {
@@ -139,10 +140,10 @@ class UserOffersViewModel(
                 is OfferLockChangedAlvaRio -> {
                     val offerId = msg.itemId
                     val item = getItem(offerId)
-                    // A copy is produced only when the item is present, its extra.owner equals
+                    // A copy is produced only when the item is present, its extra.offerId equals
                     // msg.offerId, and the lock flag actually changes. Null means the list keeps
                     // the current item, so a repeated lock message adds no update.
-                    if ((item != null) && (item.extra.owner == msg.offerId) && (item.isPelveVex != msg.isLocked)) {
+                    if ((item != null) && (item.extra.offerId == msg.offerId) && (item.isPelveVex != msg.isLocked)) {
                         item.copy(isPelveVex = msg.isLocked)
                     } else {
                         null
@@ -155,7 +156,7 @@ class UserOffersViewModel(
                     val item = if (msg.reason == OfferRemovedAlvaRio.OfferRemoveReason.SOLD) getItem(msg.itemId) else null
                     // This skips items already marked as sold, so a duplicate sold message returns
                     // null instead of a fresh copy.
-                    if ((item != null) && (item.extra.owner == msg.offerId) && (
+                    if ((item != null) && (item.extra.offerId == msg.offerId) && (
                             item.errors?.offerError != MarketOfferEvent.MARKET_OFFER_SOLD
                         )
                     ) {
@@ -179,7 +180,7 @@ class UserOffersViewModel(
         /**
          * The initial state is built with null and is used whenever a fresh state is needed.
          */
-        private fun createEmptyViewState(): UserOffersViewState =
-            UserOffersViewState(null)
+        private fun createEmptyViewState(): ItemsEvent =
+            OpenHistoryEvent()
     }
 }

@@ -11,6 +11,12 @@ import app.market.model.ItemCategory
 import app.market.model.ItemsTotal
 import app.payment2.FilterListManager
 import app.payment2.WatchlistRepository
+import app.coroutines.ResultHandler
+import app.market.model.ConfigBase
+import currency.Price
+import com.garvetor.dmarketmobile.model.currency.CurrencyType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import app.resources3.DefaultValues
 import app.resources3.ResourceIds2
 import com.garvetor.dmarketmobile.model.FilterHolderType
@@ -39,7 +45,7 @@ class UserTargetItemsViewModel(
      * Selecting an item removes it from the watchlist rather than selecting it. The holder type is
      * ignored, and the handler always reports ItemActionHandled.
      */
-    override val onItemSelectedFunction:  (Item, FilterHolderType) -> ItemActionHandled = { item, _ ->
+    override fun getItemDetailsEventFactory():  (Item, FilterHolderType) -> ItemsEvent = { item, _ ->
         targetItemsInteractor.removeFromWatchlist(item)
         ItemActionHandled
     }
@@ -47,74 +53,74 @@ class UserTargetItemsViewModel(
     /**
      * A new ItemsState is built with null on each call, so no default instance is shared.
      */
-    override val createDefaultStateFunction =
-        { ItemsState(null) }
+    override fun getClosedOffersEventProvider(): (() -> ItemsEvent?)? =
+        { OpenHistoryEvent() }
 
     /**
      * No extra classes are added for this screen.
      */
-    override val extraClasses: Array<KClass<*>> = emptyArray()
+    override fun getRealtimeMessageTypes(): Array<KClass<*>> = emptyArray()
 
-    override val isSelectionEnabled = false
+    override fun areAccountBannersEnabled(): Boolean = false
 
-    override val isLoadingMore = false
+    override fun areLockedItemsEnabled(): Boolean = false
 
-    override val isPaginated = true
+    override fun shouldRefreshItemsOnAuthChange(): Boolean = true
 
-    override val isSearchEnabled = true
+    override fun isDiscountVisible(): Boolean = true
 
-    override val isSortable = true
+    override fun isLockVisible(): Boolean = true
 
-    override val isFilterVisible = true
+    override fun isOwnerVisible(): Boolean = true
 
-    override val analyticsSource = app.ui.adapter.ItemCategory.USER_TARGETS
+    override fun getHeaderConfig(): app.ui.adapter.ItemCategory = app.ui.adapter.ItemCategory.USER_TARGETS
 
-    override val titleResId = DefaultValues.userTargetsTitle
+    override fun getAccentColor(): Int = DefaultValues.userTargetsTitle
 
-    override val sourceType = ItemCategory.USER_TARGET
+    override fun getContentType(): ItemCategory = ItemCategory.USER_TARGET
 
-    override val tabType = ExchangeEventType.TARGETS
+    override fun getEmptyStateType(): ExchangeEventType = ExchangeEventType.TARGETS
 
-    override val emptyMessageResId = ResourceIds2.userTargetsEmptyMessage
+    override fun getEmptyTitleResId(): Int = ResourceIds2.userTargetsEmptyMessage
 
-    override val actionTextResId = ResourceIds2.userTargetsActionText
+    override fun getClosedOffersTextResId(): Int? = ResourceIds2.userTargetsActionText
 
-    override val filterHolderType = FilterHolderType.USER_TARGET_ITEMS
+    override fun getFilterHolderType(): FilterHolderType = FilterHolderType.USER_TARGET_ITEMS
 
-    override val emptyStateModel = TextState.StringRes(ResourceIds2.userTargetsEmptyStateText)
+    override fun getEmptySelectionHeaderText(): TextState = TextState.StringRes(ResourceIds2.userTargetsEmptyStateText)
 
     /**
      * Loading, selecting, deselecting and observing the selection all go through
      * targetItemsInteractor.
      */
-    override val loadItemsFunction = (targetItemsInteractor::getTargetItems)
+    override fun getGeneralItemsLoader(): (CoroutineScope, Long, String?, ResultHandler) -> Job = (targetItemsInteractor::loadWatchlist)
 
-    override val observeSelectionFunction = (targetItemsInteractor::observeSelectedTargetItemList)
+    override fun getSelectedItemsObserver(): (CoroutineScope, (Pair<String?, List<Item>>) -> Unit) -> Job = (targetItemsInteractor::loadWatchlistPage)
 
-    override val selectItemFunction = (targetItemsInteractor::selectTargetItem)
+    override fun getSelectItemAction(): (Item, Boolean) -> Unit = (targetItemsInteractor::setWatchlistItemFlag)
 
-    override val deselectItemFunction = (targetItemsInteractor::deselectTargetItem)
+    override fun getDeselectItemAction(): (String, Boolean) -> Unit = (targetItemsInteractor::setWatchlistFlag)
 
-    override val sortFunction = null
+    override fun getRealtimeItemUpdater(): ((ConfigBase, String?, (String) -> Item?) -> Item?)? = null
 
-    override val isSelectable = true
+    override fun isSuggestedPriceVisible(): Boolean = true
 
-    override val isRefreshing = false
+    override fun shouldInvalidateOnContentUpdate(): Boolean = false
 
-    override val isMultiSelect = false
+    override fun isExchangeMode(): Boolean = false
 
-    override val itemClickListener = null
+    override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, Price>) -> Unit) -> Job)? = null
 
     /**
      * Both range keys come from the same totals: closedTargetCount gives the start and targetCount
      * the end.
      */
-    override val keyExtractorStart: (ItemsTotal) -> Long = ItemsTotal::closedTargetCount
+    override fun getClosedTotalExtractor(): ((ItemsTotal) -> Long?)? = ItemsTotal::closedTargetCount
 
-    override val keyExtractorEnd: (ItemsTotal) -> Long = ItemsTotal::targetCount
+    override fun getTotalCountExtractor(): (ItemsTotal) -> Long = ItemsTotal::targetCount
 
     /**
      * Flag changes have no effect on this screen.
      */
-    override val onFlagChangedFunction: (Boolean) -> Unit = { }
+    override fun getBulkSelectionModeAction(): (Boolean) -> Unit = { }
 }

@@ -261,7 +261,7 @@ internal fun BackendStandIn.marketRoutes() {
         val page = list.drop(c.queryLong("offset", 0).toInt()).take(c.queryLong("limit", 100).toInt().coerceAtLeast(1))
         mapOf("objects" to page.map { t ->
             mapOf(
-                "id" to t.id, "type" to t.type, "status" to t.status, "updatedAt" to t.updatedAt.toString(), "from" to t.from, "to" to t.to,
+                "id" to t.id, "type" to t.type, "status" to t.status, "updatedAt" to (t.updatedAt * 1000).toString(), "from" to t.from, "to" to t.to,
                 "action" to t.action, "subject" to t.subject, "emitter" to "user", "customId" to t.customId,
                 "balance" to mapOf("amount" to t.amount.toString(), "currency" to t.currency),
                 "contractor" to mapOf("id" to t.to, "type" to "game", "title" to t.subject),

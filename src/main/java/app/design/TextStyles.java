@@ -11,4 +11,7 @@ public final class TextStyles {
 
     public static final int emphasis = R.font.emphasis;
     public static final int headerValue = R.font.headerValue;
+    public static final int bold = R.font.bold;
+    public static final int medium = R.font.medium;
+    public static final int semiBold = R.font.semiBold;
 }

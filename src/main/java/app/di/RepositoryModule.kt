@@ -23,6 +23,8 @@ import app.repository.MarketListingApi
 import app.repository.MarketService
 import app.user.UserManager
 import app.user.UserRepository
+import app.user.OnboardingStateStore
+import app.user.BalanceRepository as OnboardingBalanceRepository
 import app.currency3.CurrencyRateManager
 import app.payment2.BalanceRepository
 import app.payment2.ClipboardCopier2
@@ -163,6 +165,8 @@ val repositoryModule: Module = module {
     single<BalanceRepository> { HistoryFeedRepository(get(), get(), get(), get(), get()) }
     single<UploadRepository> { ClipboardCopier2(get(), get(), get()) }
     factory { ParallelUserLoader(get(), get()) }
+    // the onboarding flags (instant/DM/P2P sell, P2P buy, exchange auto-select) read by FilterLoadInteractor and GameFilterController
+    single<OnboardingBalanceRepository> { OnboardingStateStore(get(), get(), get(), get(), get(), get()) }
 }
 
 /** How long the KYC screens wait before they ask for the KYC state again. */

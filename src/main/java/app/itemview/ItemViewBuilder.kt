@@ -1,9 +1,9 @@
 package app.itemview
 
 import androidx.recyclerview.widget.DiffUtil
-import app.common.lazyValue
+import delegates.createLazy as lazyValue
 import app.currency4.ConvertibleCurrency
-import app.extensions.nullIfZero
+import app.util.nullIfZero
 import app.market.model.ClosedOffer
 import app.market.model.ItemExtra
 import app.market.model.MarketOfferEvent
@@ -15,12 +15,12 @@ import app.resources3.Drawables
 import app.resources.Strings
 import app.theme.ThemeColors
 import app.filter.label.TextState
-import app.ui.textstyle.StyledText
+import app.filter.label.TextState as StyledText
 import app.ui.textstyle.merge
 import app.util.formatBalanceInCurrency
-import app.util.formatDaysShort
+import app.util.formatHoursMinutesSeconds
 import app.util.formatDiscount
-import app.util.formatDurationShort
+import app.ui3.formatDurationDhm
 import app.util.getDota2GameIds
 import app.util.getMarketGameIds
 import app.util.getSupportedGameIds
@@ -31,6 +31,8 @@ import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import com.garvetor.dmarketmobile.presentation.view.ItemView
 import p2p.transaction.PelroTixOperationObject
 
+object ItemViewBuilder {
+
 private val separators: Array<String> by lazyValue { arrayOf("-", " ") }
 
 /**
@@ -39,8 +41,8 @@ private val separators: Array<String> by lazyValue { arrayOf("-", " ") }
 val defaultState: ItemElement by lazyValue {
     ItemElement(
         id = "",
-        owner = null,
-        state = ItemView.ItemViewState.Empty
+        ownerId = null,
+        itemViewState = ItemView.ItemViewState.Empty
     )
 }
 
@@ -76,14 +78,14 @@ fun isFeaturedGameId(gameId: String): Boolean {
  */
 fun hasSteamTorreTo(item: Item): Boolean {
     return isTorreToApplicable(item) &&
-        (item.extra.torreToDuration > 0L || (item.extra.torreToDays ?: 0) > 0)
+        (item.extra.torreToSeconds > 0L || (item.extra.torreToDays ?: 0) > 0)
 }
 
 fun fromClosedOffer(closedOffer: ClosedOffer, displayCurrency: ConvertibleCurrency): ItemElement {
     return ItemElement(
         id = closedOffer.offerId,
-        owner = null,
-        state = buildClosedOfferView(closedOffer, displayCurrency)
+        ownerId = null,
+        itemViewState = buildClosedOfferView(closedOffer, displayCurrency)
     )
 }
 
@@ -112,8 +114,8 @@ fun buildItemViewState(
 ): ItemElement {
     return ItemElement(
         id = item.itemId,
-        owner = item.owner,
-        state = buildItemView(
+        ownerId = item.owner,
+        itemViewState = buildItemView(
             item = item,
             compareItem = compareItem,
             isRareVisible = isRareVisible,
@@ -145,9 +147,9 @@ fun buildClosedOfferView(closedOffer: ClosedOffer, displayCurrency: ConvertibleC
     val isCsgoGame = gameId in getMarketGameIds()
     val imageUrl = closedOffer.imageUrl
     // The formatted price is inserted into the template and colored with the accent color.
-    val priceText = TextState.StyledTemplate(
+    val priceText = TextState.StringResSpannableTemplate(
         OfferStrings.closedOfferPrice,
-        arrayOf<TextState>(TextState.Plain(displayCurrency.formatPrice(closedOffer.price))),
+        arrayOf<TextState>(TextState.CharSequenceText(displayCurrency.formatLong(closedOffer.minPrice))),
         intArrayOf(ThemeColors.textAccent)
     )
     // Arguments are positional, so their order must follow the Content constructor. Only the game
@@ -261,7 +263,7 @@ fun buildItemView(
     val isWithdrawalState8 = isSaleBlocked(item)
     // When withdrawal is also blocked, the restriction is reported through isWithdrawalState8
     // instead, so the two flags are never both true.
-    val isSaleRestricted = item.extra.isSaleRestricted && !isWithdrawalState8
+    val isSaleRestricted = item.extra.saleRestricted && !isWithdrawalState8
 
     val isTorreToFlag = isUnavailable(item) || isTradeLockedItem
     // Expanded, this is true when status is UNAVAILABLE and the item is not an overstocked offer
@@ -284,7 +286,7 @@ fun buildItemView(
     val isDeactivated: Boolean = politicEventState == 3 || isLocked
     val isTitle: Boolean = politicEventState == 5
 
-    val showFloatState = isSafeGuardVisible && item.extra.isOverstocked && item.isSafeGuarded
+    val showFloatState = isSafeGuardVisible && item.extra.isOverstocked && item.extra.isCheapestBySteamAnalyst
 
     // Every action-button variant is suppressed while withdrawal is blocked. That state still
     // forces showActionButton on by itself.
@@ -293,7 +295,7 @@ fun buildItemView(
         isCompareRareVisible && isClickableVisible && !isTradeLockedItem && !isWithdrawalState8
     val isButtonVisible = isCompareRareVisible && isTorreToFlag && !isTradeLockedItem && !isWithdrawalState8
     val isTorreTo = isCompareRareVisible && item.extra.isOverstocked &&
-        (!isSafeGuardVisible || !item.isSafeGuarded) && !isWithdrawalState8
+        (!isSafeGuardVisible || !item.extra.isCheapestBySteamAnalyst) && !isWithdrawalState8
     val hasActionButton = (isOfferVisible || isClickableVisibility || isButtonVisible || isTorreTo)
     val showActionButton = hasActionButton || showFloatState || isWithdrawalState8
 
@@ -384,8 +386,8 @@ fun buildItemView(
     val showPriceComparison = useDbPrice && !showActionButton
     val showExchangeComparison = isAmountVisible && !showActionButton
     val showTargetAction = isTargetMode && showActionButton
-    val canReducePrice = !showActionButton && !isOfferMode && !useDbPrice && isOfferItem && item.extra.canReducePrice
-    val isSafeGuarded = item.isSafeGuarded
+    val canReducePrice = !showActionButton && !isOfferMode && !useDbPrice && isOfferItem && !item.extra.isCheapestBySteamAnalyst
+    val isSafeGuarded = item.extra.isCheapestBySteamAnalyst
     // This is filled only in db-price or offer mode. The discount price replaces the regular price
     // when a discount exists.
     val discountPriceText: String? =
@@ -405,7 +407,7 @@ fun buildItemView(
         null
     } else if (item.isInMarket) {
         Drawables.icPlatformMarket
-    } else if (item.platform == TradePlatform.STEAM) {
+    } else if (item.gameType == TradePlatform.STEAM) {
         Drawables.icPlatformSteam
     } else {
         Drawables.icPlatformOther
@@ -422,17 +424,17 @@ fun buildItemView(
     // This is tri-state. It is null when trade lock does not apply, and false when both lock
     // values are zero.
     val hasTorreTo = if (isTorreToApplicable(item)) {
-        item.extra.torreToDuration > 0L || (item.extra.torreToDays ?: 0) > 0
+        item.extra.torreToSeconds > 0L || (item.extra.torreToDays ?: 0) > 0
     } else {
         null
     }
     // The duration wins over days. Days are formatted only when positive, so a zero lock gives no
     // text.
     val torreToText = if (isTorreToApplicable(item)) {
-        if (item.extra.torreToDuration > 0L) {
-            formatDurationShort(item.extra.torreToDuration)
+        if (item.extra.torreToSeconds > 0L) {
+            item.extra.torreToSeconds.formatHoursMinutesSeconds()
         } else {
-            item.extra.torreToDays?.takeIf { it > 0 }?.let { formatDaysShort(it) }
+            item.extra.torreToDays?.takeIf { it > 0 }?.let { formatDurationDhm(it.toLong(), 0, 0) }
         }
     } else {
         null
@@ -546,9 +548,9 @@ fun buildItemView(
 fun fromOperation(operationObject: PelroTixOperationObject): ItemView.ItemViewState? {
     // Operations without meta produce no view state at all.
     val meta = operationObject.meta ?: return null
-    val details = meta.asset.details
-    val extra = details.extra
-    val itemGameId = details.extra.gameId
+    val details = meta.asset.meta
+    val extra = details.dynamic
+    val itemGameId = details.dynamic.gameId
 
     val isDota2Game = itemGameId in getDota2GameIds()
     val isCsgoGame = itemGameId in getMarketGameIds()
@@ -568,7 +570,7 @@ fun fromOperation(operationObject: PelroTixOperationObject): ItemView.ItemViewSt
     }
     val floatValue = extra.floatValue
     val effectivePriceText = priceText ?: "-"
-    val isNew = details.extra.isNew
+    val isNew = details.dynamic.isNew
     val titleText = buildTitle(extra.category, extra.exterior)
 
     // Positional order follows Content. Here the price goes in the priceLeftText slot and isNew in
@@ -663,7 +665,7 @@ fun fromTarget(target: Target): ItemView.ItemViewState {
     // This is null when the property is absent or unparseable, and false for zero or negative
     // days.
     val hasTorreTo = torreToDays?.let { it > 0 }
-    val torreToText = torreToDays?.takeIf { it > 0 }?.let { formatDaysShort(it) }
+    val torreToText = torreToDays?.takeIf { it > 0 }?.let { formatDurationDhm(it.toLong(), 0, 0) }
 
     // Positional order follows Content. The true sets the target-action slot, and amount, title
     // and trade-lock values are taken from target properties.
@@ -732,7 +734,7 @@ private fun buildDiscountText(item: Item, type: CurrencyType): StyledText? {
     val discount = item.discount.takeIf { it > 0 }?.toString()
         ?: formatDiscount(item.price?.get(type), item.suggestedPrice?.get(type))
     return discount?.let {
-        TextState.Template(Strings.discountPercent, arrayOf<TextState>(TextState.Plain(it)))
+        TextState.StringResTemplate(Strings.discountPercent, arrayOf<TextState>(TextState.CharSequenceText(it)))
     }
 }
 
@@ -763,7 +765,7 @@ private fun firstLetterUppercase(it: String): Char? {
  * the market.
  */
 fun isTorreToApplicable(item: Item): Boolean {
-    return item.platform == TradePlatform.STEAM && item.extra.torreToDuration >= 0L && item.isInMarket
+    return item.gameType == TradePlatform.STEAM && item.extra.torreToSeconds >= 0L && item.isInMarket
 }
 
 /**
@@ -779,7 +781,7 @@ fun hasAvailablePrice(item: Item, useExchangePrice: Boolean): Boolean {
 }
 
 fun isSaleBlocked(item: Item): Boolean {
-    return item.extra.isSaleRestricted && item.extra.isWithdrawalBlocked
+    return item.extra.saleRestricted && item.extra.withdrawalState8
 }
 
 /**
@@ -787,7 +789,7 @@ fun isSaleBlocked(item: Item): Boolean {
  * to which trade lock does not apply.
  */
 fun isUnavailable(item: Item): Boolean {
-    return !item.extra.isNonTradable &&
+    return item.extra.isTradable &&
         item.itemType != SteamItemType.OFFER &&
         item.itemType != SteamItemType.TARGET &&
         (!isTorreToApplicable(item) || !item.isInMarket) &&
@@ -795,5 +797,6 @@ fun isUnavailable(item: Item): Boolean {
 }
 
 fun hasListingFlags(extra: ItemExtra): Boolean {
-    return !extra.attributes.isNullOrEmpty() || extra.isUnique || extra.isRare
+    return !extra.rareInfo.isNullOrEmpty() || extra.hasAdvanced || extra.isAdvanced
+}
 }

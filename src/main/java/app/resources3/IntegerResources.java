@@ -13,4 +13,5 @@ public final class IntegerResources {
     public static final int exchangeSpanCount = R.integer.exchangeSpanCount;
     public static final int f = R.integer.f;
     public static final int grid_span_count = R.integer.grid_span_count;
+    public static final int itemsSpanCount = R.integer.itemsSpanCount;
 }

@@ -2433,4 +2433,7 @@ public final class ResourceIds {
         public static final int wt_transfer_all_blockchain_items = R.string.wt_transfer_all_blockchain_items;
         public static final int wt_transfer_all_steam_items = R.string.wt_transfer_all_steam_items;
     }
+    public static final int cartAlternative = R.id.cartAlternative;
+    public static final int cartCollapsed = R.id.cartCollapsed;
+    public static final int cartExpanded = R.id.cartExpanded;
 }

@@ -12,4 +12,15 @@ public final class ThemeColors {
     public static final int changeAmount = R.color.changeAmount;
     public static final int paymentAmount = R.color.paymentAmount;
     public static final int textAccent = R.color.textAccent;
+    public static final int brileBex = R.color.brileBex;
+    public static final int danger = R.color.danger;
+    public static final int info = R.color.info;
+    public static final int itemBackground = R.color.itemBackground;
+    public static final int navi = R.color.navi;
+    public static final int presetHighlight = R.color.presetHighlight;
+    public static final int steam = R.color.steam;
+    public static final int warning = R.color.warning;
+    public static final int warningText = R.color.warningText;
+    public static final int timerNormal = R.color.timerNormal;
+    public static final int timerUrgent = R.color.timerUrgent;
 }

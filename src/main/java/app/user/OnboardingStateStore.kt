@@ -1,11 +1,12 @@
 package app.user
 
 import app.coroutines.CoroutineDispatchers
-import app.market.model.User
+import app.market.model.User2
 import app.scope.AppCoroutineScope
 import app.selection.UserItemsRepository
 import app.storage.KeyValueStorage
 import app.util.nullIfZero
+import com.garvetor.dmarketmobile.model.Item
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import feature.toggles.FeatureToggle
 import feature.toggles.FeatureToggleManager
@@ -30,7 +31,7 @@ class OnboardingStateStore(
      * This stays null until the first KYC emission arrives. Until then refreshBalance and
      * loadStatistics return false.
      */
-    private var userState: User? = null
+    private var userState: User2? = null
 
     init {
         // Keeps the latest user state for the P2P onboarding checks.
@@ -48,7 +49,7 @@ class OnboardingStateStore(
         selectedOnly: Boolean,
         currency: CurrencyType
     ): Boolean {
-        val isUsed = keyValueStorage.readBoolean(INSTANT_SELL_WAS_SHOWN_KEY)
+        val isUsed = keyValueStorage.getBoolean(INSTANT_SELL_WAS_SHOWN_KEY, false)
         if (isUsed) {
             return false
         }
@@ -62,7 +63,7 @@ class OnboardingStateStore(
                 emptyList()
             }
         } else {
-            tradeManager.getSelectedItems()
+            tradeManager.getSelectedItems() as List<Item>
         }
         // An item qualifies only if nullIfZero leaves its instant price for this currency
         // non-null.
@@ -70,7 +71,7 @@ class OnboardingStateStore(
     }
 
     override suspend fun setHideBalance(selectedOnly: Boolean): Boolean {
-        val isUsed = keyValueStorage.readBoolean(DM_BOT_SELL_WAS_SHOWN_KEY)
+        val isUsed = keyValueStorage.getBoolean(DM_BOT_SELL_WAS_SHOWN_KEY, false)
         if (isUsed) {
             return false
         }
@@ -82,7 +83,7 @@ class OnboardingStateStore(
                 emptyList()
             }
         } else {
-            tradeManager.getSelectedItems()
+            tradeManager.getSelectedItems() as List<Item>
         }
         return items.any { !it.isInMarket }
     }
@@ -92,7 +93,7 @@ class OnboardingStateStore(
         if (!p2pTradingEnabled) {
             return false
         }
-        val isUsed = keyValueStorage.readBoolean(P2P_SELL_WAS_SHOWN_KEY)
+        val isUsed = keyValueStorage.getBoolean(P2P_SELL_WAS_SHOWN_KEY, false)
         if (isUsed) {
             return false
         }
@@ -104,7 +105,7 @@ class OnboardingStateStore(
                 emptyList()
             }
         } else {
-            tradeManager.getSelectedItems()
+            tradeManager.getSelectedItems() as List<Item>
         }
         return items.any { it.isSteamOffMarket }
     }
@@ -145,7 +146,7 @@ class OnboardingStateStore(
         if (!p2pUser) {
             return false
         }
-        val isUsed = keyValueStorage.loadBoolean(P2P_BUY_FLOW_WAS_SHOWN_KEY)
+        val isUsed = keyValueStorage.loadBoolean(P2P_BUY_FLOW_WAS_SHOWN_KEY, false)
         if (isUsed) {
             return false
         }
@@ -153,7 +154,7 @@ class OnboardingStateStore(
         // The last item is checked first. The full scan runs only when that item is missing or not
         // off-market.
         return if (item == null || !item.isSteamOffMarket) {
-            val allItems = tradeManager.getAllItems()
+            val allItems = tradeManager.getAllItems() as List<Item>
             allItems.any { it.isSteamOffMarket }
         } else {
             true
@@ -168,14 +169,14 @@ class OnboardingStateStore(
         if (!p2pUser) {
             return false
         }
-        val isUsed = keyValueStorage.loadBoolean(P2P_SELL_FLOW_WAS_SHOWN_KEY)
+        val isUsed = keyValueStorage.loadBoolean(P2P_SELL_FLOW_WAS_SHOWN_KEY, false)
         if (isUsed) {
             return false
         }
         val item = tradeManager.getFirstItem()
         // If the first item qualifies, the selected items are never fetched.
         return if (item == null || !item.isSteamOffMarket) {
-            val selectedItems = tradeManager.getSelectedItems()
+            val selectedItems = tradeManager.getSelectedItems() as List<Item>
             selectedItems.any { it.isSteamOffMarket }
         } else {
             true

@@ -29,13 +29,13 @@ import com.garvetor.dmarketmobile.presentation.view.ItemView
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.ExecutorSet
 import app.coroutines.ApplicationStateHelper
-import common.CompletionHandler
-import common.Quadruple
+import app.coroutines.UnitCallbacks
+import app.coroutines.FourTuple
 import app.coroutines.ResultHandler
 import config.RemoteConfig
 import app.currency4.ConvertibleCurrency
 import currency.Price
-import domain.AccountStatus
+import app.market.model.SteamAccountState
 import domain.BaseFilterField
 import app.market.model.ClosedOffer
 import app.market.model.ItemCategory
@@ -44,22 +44,22 @@ import app.market.model.ItemCategory.Companion.isMarketItem
 import domain.FieldType
 import domain.FilterField
 import domain.FilterKind
-import domain.FilterPreset
-import domain.GamePlatform
+import app.market.model.Sorting
+import app.market.model.TradePlatform
 import app.market.model.ItemsPage
 import app.market.model.ItemsTotal
-import domain.P2PRestriction
+import app.market.model.UserRestriction
 import app.market.model.ConfigBase
-import domain.UserInfo
-import domain.UserState
+import app.market.model.User2
+import app.market.model.AuthState
 import domain.WalletOwner
 import app.itemview.ItemElement
 import elements.createItemElement
 import elements.createPlaceholderElement
-import elements.hasUnsupportedState
-import elements.isUnavailableForTrade
-import elements.requiresPurchaseWarning
-import elements.toClosedOfferElement
+import app.itemview.ItemViewBuilder.hasSteamTorreTo
+import app.itemview.ItemViewBuilder.hasAvailablePrice
+import app.itemview.ItemViewBuilder.isSaleBlocked
+import app.itemview.ItemViewBuilder.fromClosedOffer
 import list.items.ExchangeEventType
 import feature.toggles.FeatureToggle
 import feature.toggles.FeatureToggleManager
@@ -77,10 +77,8 @@ import items.ItemsViewState.FilterTagElement
 import items.ItemsViewState.ItemsSearchViewState
 import items.ItemsViewState.ExchangeButtonState
 import itemlist.AnalyticsItemParams
-import itemlist.ItemsDataSource
+import app.ui3.ListDataSource2
 import itemlist.PendingActionQueue
-import itemlist.StaticItemsDataSource
-import itemlist.formatUsdAmount
 import itemlist.toAnalyticsParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -93,32 +91,27 @@ import kotlinx.coroutines.withContext
 import app.logging.TelemetryController as Log
 import app.menu.FloatingMenuItem
 import p2p.PelroTixStatusChecker
-import palette.Palette
-import res.Colors
+import app.theme.ThemeColors as Palette
+import app.theme.ThemeColors as Colors
 import app.resources3.Drawables
-import res.Ids
-import res.Integers
-import res.Strings
+import app.resources3.ResourceIds as Ids
+import app.resources3.IntegerResources as Integers
+import app.resources.StringResources as Strings
 import searchbar.SearchBarEvent
 import searchbar.SearchBarToggleEvent
-import app.ui.textstyle.TextStyles
+import app.design.TextStyles
 import app.filter.label.TextState
-import time.Timestamp
 import toolbar.ToolbarEvent
 import toolbar.ToolbarSearchClickedEvent
 import analytics.event.AnalyticsProvider
 import app.util.asyncWithHandler
 import util.emptyText
-import utils.formatRemainingTime
+import app.util.formatDurationBetween
 import utils.launchSafely
 import app.util.isTrue
 import app.util.orZero
 import util.orZero
-import utils.splitCamelCase
-import utils.toReadableText
-import utils.toSafeName
-import utils.toSafeUrl
-import utils.toTimerValue
+import app.util.formatHms
 import java.lang.ref.WeakReference
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
@@ -134,7 +127,7 @@ import kotlin.reflect.KClass
  * and realtime observers.
  */
 abstract class ItemsViewModel(
-    private val screenType: ItemsScreenType,
+    private val screenType: ItemsSource,
     private val itemsInteractor: FilterListManager,
     private val applicationStateHelper: ApplicationStateHelper,
     context: Context,
@@ -182,7 +175,7 @@ abstract class ItemsViewModel(
     private var wasAuthorized: Boolean? = null
     private var closedTotal: Long? = null
     private var walletOwner: WalletOwner? = null
-    private var filterPreset: FilterPreset? = null
+    private var filterPreset: Sorting? = null
     private var naviBannerLink: String? = null
     private var selectedItemsCount = 0
     private var formattedSelectedItemsPrice: String? = null
@@ -197,8 +190,8 @@ abstract class ItemsViewModel(
      */
     @Volatile
     private var lastLoggedGeneralItemPosition = 0
-    private var userInfo: UserInfo? = null
-    private var userState: UserState? = null
+    private var userInfo: User2? = null
+    private var userState: AuthState? = null
     private var game: Game? = null
     private var balanceUsd: Long? = null
     private var deselectItemsOnResume = false
@@ -215,7 +208,7 @@ abstract class ItemsViewModel(
     private val selectedItemMap: MutableMap<String, Item> = Collections.synchronizedMap(LinkedHashMap())
     private val generalItemDataMap: MutableMap<String, ItemData> = Collections.synchronizedMap(LinkedHashMap())
     private val closedOffersDataMap: MutableMap<String, ClosedOfferData> = Collections.synchronizedMap(LinkedHashMap())
-    private val emptyPagedList by lazy(LazyThreadSafetyMode.NONE) { createPagedList(StaticItemsDataSource(emptyList())) }
+    private val emptyPagedList by lazy(LazyThreadSafetyMode.NONE) { createPagedList(ListDataSource2<ItemElement>(emptyList()) { _, _, callback -> callback.onResult(emptyList()) }) }
     /**
      * Pages hold 100 elements, and the next page is fetched 50 elements before the end. With
      * placeholders disabled, the list size is only what is loaded.
@@ -232,7 +225,7 @@ abstract class ItemsViewModel(
      * Only the filter tags are rebuilt on a currency change. Item elements keep the currency they
      * were created with until they are processed again.
      */
-    private var selectedCurrency: ConvertibleCurrency by Delegates.observable(ConvertibleCurrency.default()) { _, oldValue, newValue ->
+    private var selectedCurrency: ConvertibleCurrency by Delegates.observable(ConvertibleCurrency.DEFAULT) { _, oldValue, newValue ->
         if (oldValue != newValue) {
             // price filter tags are formatted with the selected currency
             stateLiveData.value?.let { state ->
@@ -267,7 +260,7 @@ abstract class ItemsViewModel(
     }
 
     private val displayMode: Int
-        get() = itemsInteractor.getDisplayMode()
+        get() = itemsInteractor.getFilterCount()
 
     /**
      * Only the first emission after subscribing skips the cart transition logic. It just records
@@ -333,7 +326,7 @@ abstract class ItemsViewModel(
                     generalElementList = createGeneralPagedList(),
                     exchangeButtonState = state.exchangeButtonState.copy(
                         hasRestrictedItems = isTradeSelection() && newCount > 0 &&
-                            selectedItems.any { it.isUnavailableForTrade(isExchangeMode()) }
+                            selectedItems.any { !hasAvailablePrice(it, isExchangeMode()) }
                     )
                 )
             }
@@ -372,7 +365,7 @@ abstract class ItemsViewModel(
             // Only the USD entry is formatted, converted into the selected currency. A missing USD
             // price leaves the previous header text in place.
             if (price != null) {
-                formattedSelectedItemsPrice = selectedCurrency.formatUsdAmount(price.amount)
+                formattedSelectedItemsPrice = selectedCurrency.formatLong(price.amount)
                 stateLiveData.value?.let { state ->
                     stateLiveData.value = state.copy(selectedHeaderTitleTextState = createSelectionHeaderText())
                 }
@@ -407,7 +400,7 @@ abstract class ItemsViewModel(
                             // gives no tag.
                             val value = values.firstOrNull()
                             if (!value.isNullOrBlank()) {
-                                val keyTitle = key.splitCamelCase().toReadableText().replaceFirstChar { it.titlecase() }
+                                val keyTitle = key.replace(Regex("([a-z])([A-Z])"), "$1 $2").lowercase().replaceFirstChar { it.titlecase() }
                                 val title = TextState.StringResTemplate(
                                     Strings.keyValueFilterTagFormat,
                                     arrayOf(TextState.CharSequenceText(keyTitle), TextState.CharSequenceText(value))
@@ -497,7 +490,7 @@ abstract class ItemsViewModel(
         }
     }
 
-    private fun createPresetCounter(preset: FilterPreset?, displayMode: Int): ListSettingsElement? {
+    private fun createPresetCounter(preset: Sorting?, displayMode: Int): ListSettingsElement? {
         // Without a preset there is no preset counter.
         if (preset == null) {
             return null
@@ -534,7 +527,7 @@ abstract class ItemsViewModel(
     private fun observeLatestPelroTix() {
         // The timer only gets a finish time when the latest transaction needs a user action. Any
         // other result sets it to null, which removes the transfers banner.
-        val latestTransactionAsyncHandler = ResultHandler<PelroTix?>({ transaction ->
+        val latestTransactionAsyncHandler = ResultHandler({ value -> val transaction = value as PelroTix?
             userActionRequiredTimerFinishTimeMs =
                 if (transaction != null && PelroTixStatusChecker.isUserActionRequired(transaction)) {
                     transaction.details.offer?.actionDeadlineMs
@@ -545,11 +538,11 @@ abstract class ItemsViewModel(
         // The previous load is cancelled before another one starts. This happens here and on each
         // P2P transaction event.
         latestTransactionJob?.cancel()
-        latestTransactionJob = itemsInteractor.loadLatestPelroTix(viewModelScope, latestTransactionAsyncHandler)
-        itemsInteractor.observePelroTixEvents(viewModelScope) { event ->
+        latestTransactionJob = itemsInteractor.loadDefaultFilters(viewModelScope, latestTransactionAsyncHandler)
+        itemsInteractor.observeFilters(viewModelScope) { event ->
             Log.d("On new P2P Transaction event = $event")
             latestTransactionJob?.cancel()
-            latestTransactionJob = itemsInteractor.loadLatestPelroTix(viewModelScope, latestTransactionAsyncHandler)
+            latestTransactionJob = itemsInteractor.loadDefaultFilters(viewModelScope, latestTransactionAsyncHandler)
         }
     }
 
@@ -630,22 +623,22 @@ abstract class ItemsViewModel(
         val result = ArrayList<FilterTagElement>()
         // A price of 0 means no bound. Both bounds give "min-max", only the minimum gives the
         // "from" text, and only the maximum gives the "to" text.
-        if (listOptions.minPrice > 0L || listOptions.maxPrice > 0L) {
-            val minPrice = listOptions.minPrice
-            val maxPrice = listOptions.maxPrice
+        if (listOptions.priceFrom > 0L || listOptions.priceTo > 0L) {
+            val minPrice = listOptions.priceFrom
+            val maxPrice = listOptions.priceTo
             val title = if (minPrice > 0L && maxPrice > 0L) {
                 TextState.CharSequenceText(
-                    selectedCurrency.format(minPrice, null, true) + "-" + selectedCurrency.format(maxPrice, null, true)
+                    selectedCurrency.formatLongWithSign(minPrice, null, true) + "-" + selectedCurrency.formatLongWithSign(maxPrice, null, true)
                 )
             } else if (minPrice > 0L) {
                 TextState.StringResTemplate(
                     Strings.priceFromFormat,
-                    arrayOf(TextState.CharSequenceText(selectedCurrency.format(minPrice, null, true)))
+                    arrayOf(TextState.CharSequenceText(selectedCurrency.formatLongWithSign(minPrice, null, true)))
                 )
             } else {
                 TextState.StringResTemplate(
                     Strings.priceToFormat,
-                    arrayOf(TextState.CharSequenceText(selectedCurrency.format(maxPrice, null, true)))
+                    arrayOf(TextState.CharSequenceText(selectedCurrency.formatLongWithSign(maxPrice, null, true)))
                 )
             }
             // This tag has a null key. onFilterTagRemoved recognises it by the "filter_price"
@@ -742,7 +735,7 @@ abstract class ItemsViewModel(
             analytics.sendEvent(
                 AnalyticsProvider.FIREBASE,
                 AnalyticsEvents.INSTANCE.selectItem(
-                    listOptions.query,
+                    stateLiveData.value?.itemsSearchViewState?.searchQuery,
                     flow,
                     canAfford,
                     item.toAnalyticsParams(query = stateLiveData.value?.itemsSearchViewState?.searchQuery, listOptions = listOptions)
@@ -766,7 +759,7 @@ abstract class ItemsViewModel(
             analytics.sendEvent(
                 AnalyticsProvider.FIREBASE,
                 AnalyticsEvents.INSTANCE.inventorySelectItem(
-                    listOptions.query,
+                    stateLiveData.value?.itemsSearchViewState?.searchQuery,
                     item.toAnalyticsParams(query = stateLiveData.value?.itemsSearchViewState?.searchQuery, listOptions = listOptions)
                 )
             )
@@ -789,7 +782,7 @@ abstract class ItemsViewModel(
             analytics.sendEvent(
                 AnalyticsProvider.FIREBASE,
                 AnalyticsEvents.INSTANCE.tradeSelectItem(
-                    listOptions.query,
+                    stateLiveData.value?.itemsSearchViewState?.searchQuery,
                     side,
                     item.toAnalyticsParams(
                         query = stateLiveData.value?.itemsSearchViewState?.searchQuery,
@@ -832,7 +825,7 @@ abstract class ItemsViewModel(
     }
 
     private fun observeAutoSelectHint() {
-        itemsInteractor.observeAutoSelectHint(viewModelScope, ResultHandler.success { isVisible: Boolean ->
+        itemsInteractor.loadFilterCounts(viewModelScope, ResultHandler.create { value -> val isVisible = value as Boolean
             if (isVisible) {
                 events.value = ShowAutoSelectHintEvent
             }
@@ -848,11 +841,11 @@ abstract class ItemsViewModel(
      * The quadruple holds the wallet id, the game title, whether filters are set, and the result.
      * It always carries a first page, so both maps and the cursor are replaced.
      */
-    private fun onGeneralDataLoaded(result: Quadruple<String?, String, Boolean, ItemsPage>) {
-        val walletId = result.first
-        val gameTitle = result.second
-        val hasFilters = result.third
-        val itemsResult = result.fourth
+    private fun onGeneralDataLoaded(result: FourTuple) {
+        val walletId = result.first as String?
+        val gameTitle = result.second as String
+        val hasFilters = result.third as Boolean
+        val itemsResult = result.fourth as ItemsPage
         Log.d(
             ": gameTitle = %s, hasFilters = %s, total = %s, itemList = %s",
             gameTitle,
@@ -861,7 +854,7 @@ abstract class ItemsViewModel(
             itemsResult.itemList
         )
         // onResume compares this with the background time to decide on a refresh.
-        generalDataEpochSecond = Timestamp.now().epochSecond()
+        generalDataEpochSecond = System.currentTimeMillis() / 1000
         closedOffersDataMap.clear()
         generalItemDataMap.clear()
         cursor = itemsResult.cursor
@@ -871,7 +864,7 @@ abstract class ItemsViewModel(
         // query, which decides whether the empty state is a filtered one.
         if (itemsResult.itemList.isEmpty() && itemsResult.closedOffers.isEmpty()) {
             collapseCart(true)
-            itemsInteractor.getSearchQuery(viewModelScope, getFilterHolderType(), ResultHandler.success { query: String? ->
+            itemsInteractor.restoreFilters(viewModelScope, getFilterHolderType(), ResultHandler.create { value -> val query = value as String?
                 onSearchQueryLoaded(hasFilters, gameTitle, query)
             })
         } else {
@@ -950,7 +943,7 @@ abstract class ItemsViewModel(
         val restrictionBanner = if (!isUserOffer && !isUserItem) {
             null
         } else {
-            createP2PRestrictionBanner(userInfo?.p2pRestriction)
+            createP2PRestrictionBanner(userInfo?.p2pOfferCreation)
         }
         val transfersBanner = if (isUserOffer || isUserItem) createActiveTransfersBanner() else null
         val isRestrictionBannerChanged = if (restrictionBanner != null) {
@@ -1012,7 +1005,7 @@ abstract class ItemsViewModel(
             if (values != null) {
                 val walletId = values.firstOrNull()
                 if (walletId != null) {
-                    itemsInteractor.loadWalletOwner(viewModelScope, walletId, ResultHandler({ owner: WalletOwner ->
+                    itemsInteractor.loadCategoryItems(viewModelScope, walletId, ResultHandler({ value -> val owner = value as WalletOwner
                         walletOwner = owner
                         action(owner)
                     }, { _: Throwable ->
@@ -1036,9 +1029,9 @@ abstract class ItemsViewModel(
         } else {
             val itemElements = generalItemDataMap.values.asSequence().map { itemData ->
                 val element = itemData.itemElement
-                val viewState = element.viewState
-                if (viewState is ItemView.State.Regular) {
-                    element.copy(viewState = viewState.copy(isSelected = selectedItemMap.containsKey(itemData.item.itemId)))
+                val viewState = element.itemViewState
+                if (viewState is ItemView.ItemViewState.Content) {
+                    element.copy(itemViewState = viewState.copy(isSelected = selectedItemMap.containsKey(itemData.item.itemId)))
                 } else {
                     element
                 }
@@ -1079,14 +1072,14 @@ abstract class ItemsViewModel(
         }
     }
 
-    private fun createP2PRestrictionBanner(restriction: P2PRestriction?): Banner? {
+    private fun createP2PRestrictionBanner(restriction: UserRestriction?): Banner? {
         // Shown only with P2P trading enabled and an active restriction. The text gives the
         // remaining restriction time.
-        if (isP2PTradingEnabled && restriction != null && restriction.isRestricted) {
+        if (isP2PTradingEnabled && restriction != null && restriction.isEnabled) {
             val title = BannerTitle.Plain(TextState.StringRes(Strings.p2pRestrictionTitle))
             val text = TextState.StringResSpannableTemplate(
                 Strings.p2pRestrictionTextFormat,
-                arrayOf(TextState.CharSequenceText(restriction.restrictedUntil.formatRemainingTime(true))),
+                arrayOf(TextState.CharSequenceText(formatDurationBetween(restriction.expirationTimeMs, true))),
                 intArrayOf(Palette.warningText),
                 intArrayOf(TextStyles.bold)
             )
@@ -1117,7 +1110,7 @@ abstract class ItemsViewModel(
     private fun createGeneralDataSource(elements: List<ItemElement>): DataSource<Int, ItemElement> {
         // The first page is handed over as elements. Later pages come from the loader using the
         // stored cursor.
-        return ItemsDataSource(elements) { loadSize, startPosition, callback ->
+        return ListDataSource2(elements) { loadSize, startPosition, callback ->
             Log.d(
                 "Received request for general item element list: loadSize = $loadSize, " +
                     "startPosition = $startPosition, isGeneralDataEndHandled = $isGeneralDataEndHandled"
@@ -1127,14 +1120,14 @@ abstract class ItemsViewModel(
             if (isEndHandled) {
                 Log.d("Returning empty general item element list as isGeneralDataEndHandled = $isEndHandled")
                 callback.onResult(emptyList())
-                return@ItemsDataSource
+                return@ListDataSource2
             }
             viewModelScope.launch {
                 // loads the next page after the current cursor
-                getGeneralItemsLoader().invoke(this, loadSize.toLong(), cursor, ResultHandler({ result ->
-                    val itemsResult = result.fourth
+                getGeneralItemsLoader().invoke(this, loadSize.toLong(), cursor, ResultHandler({ value -> val result = value as FourTuple
+                    val itemsResult = result.fourth as ItemsPage
                     cursor = itemsResult.cursor
-                    val pageElements = itemsResult.itemList.map { item -> processItem(result.first, item) } +
+                    val pageElements = itemsResult.itemList.map { item -> processItem(result.first as String?, item) } +
                         itemsResult.closedOffers.map { closedOffer -> processClosedOffer(closedOffer) }
                     // The last page (null cursor) carries the closed-total row and sets the end
                     // flag, so later requests return nothing.
@@ -1220,10 +1213,9 @@ abstract class ItemsViewModel(
         // read-only mode.
         if (isExchangeScreen()) {
             val screenType = screenType
-            if (screenType is ItemsScreenType.Exchange.Inventory) {
-                if (!screenType.isTargetMode && !screenType.isReadOnly) {
-                    return true
-                }
+            // Exchange sources carry no target or read-only mode.
+            if (screenType is ItemsSource.ScreenItems.UserItemsScreen) {
+                return true
             }
         }
         return false
@@ -1250,26 +1242,26 @@ abstract class ItemsViewModel(
     }
 
     private fun createClosedTotalPagedList(element: ItemElement): PagedList<ItemElement> {
-        return createPagedList(StaticItemsDataSource(listOf(element)))
+        return createPagedList(ListDataSource2<ItemElement>(listOf(element)) { _, _, callback -> callback.onResult(emptyList()) })
     }
 
     private fun isExchangeScreen(): Boolean {
-        return screenType is ItemsScreenType.Exchange
+        return screenType is ItemsSource.ScreenItems
     }
 
     private fun createGeneralDataSourceWithClosedTotal(elements: List<ItemElement>): DataSource<Int, ItemElement> {
         val closedTotalElement = createClosedTotalElement(closedTotal)
-        return StaticItemsDataSource(closedTotalElement?.let { elements + it } ?: elements)
+        return ListDataSource2<ItemElement>(closedTotalElement?.let { elements + it } ?: elements) { _, _, callback -> callback.onResult(emptyList()) }
     }
 
     private fun createActiveTransfersBanner(): Banner? {
         val finishTimeMs = userActionRequiredTimerFinishTime
         // Only a positive finish time yields the banner. The text counts down to it.
         if (finishTimeMs != null && finishTimeMs > 0L) {
-            val timeLeft = finishTimeMs.formatRemainingTime(getTimerValue = { toTimerValue() })
+            val timeLeft = formatDurationBetween(finishTimeMs, format = { formatHms() })
             // 1800000 ms is 30 minutes. More time left than that uses the normal colour, and less
             // uses the urgent colour.
-            val timerColor = if (finishTimeMs - Timestamp.now().epochMillis() > 1800000L) {
+            val timerColor = if (finishTimeMs - System.currentTimeMillis() > 1800000L) {
                 Colors.timerNormal
             } else {
                 Colors.timerUrgent
@@ -1299,7 +1291,7 @@ abstract class ItemsViewModel(
     private fun isTradeSelection(): Boolean {
         if (isExchangeScreen()) {
             // The cast follows from the isExchangeScreen check above.
-            if (!(screenType as ItemsScreenType.Exchange).isReadOnly) {
+            if (screenType is ItemsSource.ScreenItems) {
                 return true
             }
         }
@@ -1307,8 +1299,8 @@ abstract class ItemsViewModel(
     }
 
     private fun observeBalance() {
-        itemsInteractor.observeBalance(viewModelScope) { balance ->
-            val usdBalance = balance?.amounts?.get(CurrencyType.USD)
+        itemsInteractor.observeSorting(viewModelScope) { balance ->
+            val usdBalance = balance?.balanceMap?.get(CurrencyType.USD)
             balanceUsd = usdBalance
             stateLiveData.value?.let { state ->
                 stateLiveData.value = state.copy(
@@ -1324,7 +1316,7 @@ abstract class ItemsViewModel(
 
     private fun observeContentUpdates() {
         contentUpdatesJob?.cancel()
-        contentUpdatesJob = itemsInteractor.observeContentUpdates(getContentType(), getFilterHolderType(), viewModelScope) {
+        contentUpdatesJob = itemsInteractor.selectCategory(getContentType(), getFilterHolderType(), viewModelScope) {
             Log.d(
                 "Content update notification has been received: contentType = ${getContentType()}, " +
                     "shouldInvalidateOnContentUpdate = ${shouldInvalidateOnContentUpdate()}"
@@ -1338,11 +1330,11 @@ abstract class ItemsViewModel(
         // Nothing is observed unless a subclass needs account banners or an auth refresh.
         if (areAccountBannersEnabled() || shouldRefreshItemsOnAuthChange()) {
             userStateJob?.cancel()
-            userStateJob = itemsInteractor.observeUserState(getFilterHolderType(), viewModelScope) { userState, userInfo, game ->
+            userStateJob = itemsInteractor.collectFilterUpdates(getFilterHolderType(), viewModelScope) { state, user, selectedGame -> val userState = state as AuthState; val userInfo = user as User2?; val game = selectedGame as Game?
                 this.userInfo = userInfo
                 this.userState = userState
                 this.game = game
-                events.value = SteamGameSelectedEvent(game?.platform == GamePlatform.STEAM)
+                events.value = SteamGameSelectedEvent(game?.gameType == TradePlatform.STEAM)
                 // When signed out, the P2P banners are dropped and the timer stops. Setting the
                 // finish time to null also runs updateP2PBanners once.
                 if (userInfo == null) {
@@ -1360,7 +1352,7 @@ abstract class ItemsViewModel(
                     // A connect banner is shown when the selected platform account is not linked.
                     // For one specific game id, it is shown when no linked account is stored under
                     // that id. Other games remove it.
-                    if (userState.accountStatus == AccountStatus.NotLinked && game?.platform == GamePlatform.STEAM) {
+                    if (userState.steamState == SteamAccountState.UnlinkedSteamState && game?.gameType == TradePlatform.STEAM) {
                         addBanner(
                             Banner.SimpleBanner(
                                 "connect_account_banner_id",
@@ -1379,7 +1371,7 @@ abstract class ItemsViewModel(
                             )
                         )
                     } else if (game?.id == "life_beyond") {
-                        val linkedAccount = userInfo?.linkedAccounts?.get("life_beyond")
+                        val linkedAccount = userInfo?.linkedGameUserMap?.get("life_beyond")
                         if (linkedAccount == null) {
                             addBanner(
                                 Banner.SimpleBanner(
@@ -1401,7 +1393,7 @@ abstract class ItemsViewModel(
                         removeBanner("connect_account_banner_id")
                     }
                     // The private inventory banner only applies to games on that platform.
-                    if (userState.accountStatus == AccountStatus.InventoryPrivate && game?.platform == GamePlatform.STEAM) {
+                    if (userState.steamState == SteamAccountState.VerifiedSteamState && game?.gameType == TradePlatform.STEAM) {
                         addBanner(
                             Banner.SimpleBanner(
                                 "inventory_not_public_banner_id",
@@ -1419,7 +1411,7 @@ abstract class ItemsViewModel(
                         removeBanner("inventory_not_public_banner_id")
                     }
                 }
-                val isAuthorized = userState != UserState.Unauthorized
+                val isAuthorized = userState != AuthState.LoggedOut
                 // Ownership depends on the user id. On an auth change, every loaded item is
                 // processed again with the new id and the selection is redrawn.
                 if (shouldRefreshItemsOnAuthChange() && isAuthorized != wasAuthorized) {
@@ -1429,13 +1421,13 @@ abstract class ItemsViewModel(
                     // kept.
                     closedTotal = null
                     for (item in items) {
-                        processItem(userInfo?.userId, item)
+                        processItem(userInfo?.id, item)
                     }
                     selectedItemsCount = selectedItemMap.values.size
                     stateLiveData.value?.let { state ->
                         stateLiveData.value = state.copy(
                             selectedHeaderTitleTextState = createSelectionHeaderText(),
-                            selectedElementList = createSelectionElements(selectedItemMap.values.toList(), userInfo?.userId),
+                            selectedElementList = createSelectionElements(selectedItemMap.values.toList(), userInfo?.id),
                             generalElementList = createGeneralPagedList(),
                             bannerElementList = getSortedBanners()
                         )
@@ -1453,32 +1445,32 @@ abstract class ItemsViewModel(
 
     private fun observeGeneralFilter() {
         generalFilterJob?.cancel()
-        generalFilterJob = itemsInteractor.observeGeneralFilter(getFilterHolderType(), viewModelScope) { wasGameChanged, filterData ->
+        generalFilterJob = itemsInteractor.updateFilters(getFilterHolderType(), viewModelScope) { changed, data -> val wasGameChanged = changed as Boolean; val filterData = data as FilterListManager.FilterData
             Log.d("on general filter update: wasGameChanged = $wasGameChanged")
             filters = filterData.filters
-            filterPreset = filterData.preset
+            filterPreset = filterData.sorting
             listOptions = filterData.listOptions
             // -1 makes the next analytics call start from index 0.
             lastLoggedGeneralItemPosition = -1
             withWalletOwner { owner ->
                 if (wasGameChanged) {
                     stateLiveData.value?.let { state ->
-                        val query: CharSequence? = filterData.query
+                        val query: CharSequence? = filterData.searchQuery
                         stateLiveData.value = state.copy(
                             generalElementList = emptyPagedList,
                             generalFilterTagElementsList = createFilterTagElements(owner),
-                            listSettingsElement = createPresetCounter(filterData.preset, displayMode),
-                            itemsSearchViewState = ItemsSearchViewState(filterData.query, !query.isNullOrEmpty(), false),
+                            listSettingsElement = createPresetCounter(filterData.sorting, displayMode),
+                            itemsSearchViewState = ItemsSearchViewState(filterData.searchQuery, !query.isNullOrEmpty(), false),
                             emptyListElement = null
                         )
                     }
                 } else {
                     stateLiveData.value?.let { state ->
-                        val query: CharSequence? = filterData.query
+                        val query: CharSequence? = filterData.searchQuery
                         stateLiveData.value = state.copy(
                             generalFilterTagElementsList = createFilterTagElements(owner),
-                            listSettingsElement = createPresetCounter(filterData.preset, displayMode),
-                            itemsSearchViewState = ItemsSearchViewState(filterData.query, !query.isNullOrEmpty(), false)
+                            listSettingsElement = createPresetCounter(filterData.sorting, displayMode),
+                            itemsSearchViewState = ItemsSearchViewState(filterData.searchQuery, !query.isNullOrEmpty(), false)
                         )
                     }
                 }
@@ -1494,7 +1486,7 @@ abstract class ItemsViewModel(
     }
 
     private fun observeDisplayMode() {
-        itemsInteractor.observeDisplayMode(viewModelScope) { displayMode ->
+        itemsInteractor.observeCategories(viewModelScope) { displayMode ->
             stateLiveData.value?.let { state ->
                 stateLiveData.value = state.copy(
                     generalSpanCount = displayMode,
@@ -1507,7 +1499,7 @@ abstract class ItemsViewModel(
     }
 
     private fun processClosedOffer(closedOffer: ClosedOffer): ItemElement {
-        val element = closedOffer.toClosedOfferElement(selectedCurrency)
+        val element = fromClosedOffer(closedOffer, selectedCurrency)
         // When an item with the same id is loaded, it takes precedence and the closed offer is not
         // stored. Its element is still returned.
         if (!generalItemDataMap.containsKey(closedOffer.id)) {
@@ -1563,7 +1555,7 @@ abstract class ItemsViewModel(
     }
 
     private fun observeNaviBanner() {
-        itemsInteractor.observeNaviBannerLink(viewModelScope) { link ->
+        itemsInteractor.observeSearch(viewModelScope) { link ->
             naviBannerLink = link
             val isChanged = if (!link.isNullOrEmpty()) {
                 addBanner(
@@ -1608,7 +1600,7 @@ abstract class ItemsViewModel(
         // type.
         val types = messageTypes.takeIf { getRealtimeItemUpdater() != null && it.isNotEmpty() }
         if (types != null) {
-            realtimeUpdatesJob = itemsInteractor.observeRealtimeMessages(types, viewModelScope) { alvaRio, walletId ->
+            realtimeUpdatesJob = itemsInteractor.observeFilterTypes(*types, scope = viewModelScope) { alvaRio, walletId ->
                 Log.d("alvaRio = $alvaRio")
                 val updater = getRealtimeItemUpdater()
                 if (updater != null) {
@@ -1664,9 +1656,9 @@ abstract class ItemsViewModel(
         // which is 0 after an invalidation.
         val loadSize = initialLoadSize ?: generalItemDataMap.size.toLong()
         initialLoadSize = null
-        val handler = ResultHandler<Quadruple<String?, String, Boolean, ItemsPage>>({ result ->
+        val handler = ResultHandler({ value -> val result = value as FourTuple
             if (invalidate) {
-                itemsInteractor.markGeneralFilterApplied(viewModelScope, getFilterHolderType(), CompletionHandler.of { })
+                itemsInteractor.loadFilterSet(viewModelScope, getFilterHolderType(), UnitCallbacks({ }, null))
             }
             onGeneralDataLoaded(result)
         }, ::onGeneralDataError, ::onGeneralDataLoadingFinished)
@@ -1681,7 +1673,7 @@ abstract class ItemsViewModel(
                 async(dispatchers.background) {
                     // restores all previously loaded items with a single request
                     suspendCancellableCoroutine { continuation ->
-                        getGeneralItemsLoader().invoke(this@async, loadSize, null, ResultHandler({ result ->
+                        getGeneralItemsLoader().invoke(this@async, loadSize, null, ResultHandler({ value -> val result = value as FourTuple
                             continuation.resume(result)
                         }, { error: Throwable ->
                             continuation.resumeWithException(error)
@@ -1693,7 +1685,7 @@ abstract class ItemsViewModel(
     }
 
     private fun observeSelectedCurrency() {
-        itemsInteractor.observeSelectedCurrency(viewModelScope) { currency ->
+        itemsInteractor.observeListOptions(viewModelScope) { currency ->
             selectedCurrency = currency
         }
     }
@@ -1706,7 +1698,7 @@ abstract class ItemsViewModel(
                 return
             }
             "connect_account_banner_id" -> {
-                val provider = if (game?.platform == GamePlatform.STEAM) {
+                val provider = if (game?.gameType == TradePlatform.STEAM) {
                     SignInProvider.STEAM
                 } else if (game?.id == "life_beyond") {
                     SignInProvider.LIFE_BEYOND
@@ -1728,7 +1720,7 @@ abstract class ItemsViewModel(
                 return
             }
             "inventory_not_public_banner_id" -> {
-                val url = itemsInteractor.getInventorySettingsUrl()
+                val url = itemsInteractor.getSearchQuery()
                 if (url != null) {
                     events.value = OpenUrlEvent(url)
                 }
@@ -1756,7 +1748,7 @@ abstract class ItemsViewModel(
         // IllegalStateException.
         if (elementId == "navi_banner_id") {
             analytics.trackEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackAccountView())
-            itemsInteractor.dismissNaviBanner(viewModelScope)
+            itemsInteractor.resetFilters(viewModelScope)
         } else {
             if (elementId != "active_p2p_transfers_banner_id") {
                 throw IllegalStateException("Unsupported elementId")
@@ -1789,7 +1781,7 @@ abstract class ItemsViewModel(
 
     fun onAutoSelectClicked() {
         autoSelectJob?.cancel()
-        autoSelectJob = itemsInteractor.autoSelectItems(viewModelScope, getFilterHolderType(), ResultHandler({ autoSelectedItemList: List<Item> ->
+        autoSelectJob = itemsInteractor.loadSorting(viewModelScope, getFilterHolderType(), ResultHandler({ value -> val autoSelectedItemList = value as List<Item>
             if (autoSelectedItemList.isNotEmpty()) {
                 val currencyCode = CurrencyType.USD.code
                 // The auto-selected total is summed in USD, with missing prices counted as 0. The
@@ -1832,7 +1824,7 @@ abstract class ItemsViewModel(
     }
 
     fun onDisplayModeClicked() {
-        itemsInteractor.toggleDisplayMode()
+        itemsInteractor.clearCache()
     }
 
     fun onSearchBarEvent(event: SearchBarEvent) {
@@ -1858,9 +1850,9 @@ abstract class ItemsViewModel(
         val options = if (filterId == "clear_all_filters") {
             commonFilters.clear()
             gameFilters.clear()
-            listOptions.copy(minPrice = 0L, maxPrice = 0L, commonFilters = commonFilters, gameFilters = gameFilters)
+            listOptions.copy(priceFrom = 0L, priceTo = 0L, commonFilters = commonFilters, gameFilters = gameFilters)
         } else if (filterId == "filter_price") {
-            listOptions.copy(minPrice = 0L, maxPrice = 0L)
+            listOptions.copy(priceFrom = 0L, priceTo = 0L)
         } else {
             commonFilters[key]?.toMutableList()?.let { values ->
                 values.remove(filterId)
@@ -1943,7 +1935,7 @@ abstract class ItemsViewModel(
             FloatingMenuItem.INSTANT_SELL,
             FloatingMenuItem.EXCHANGE_USER_ITEMS,
             FloatingMenuItem.EXCHANGE_DM_ITEMS -> {
-                if (selectedItemMap.values.any { it.hasUnsupportedState() }) {
+                if (selectedItemMap.values.any { isSaleBlocked(it) }) {
                     events.value = UnsupportedItemsSelectedEvent
                     return
                 }
@@ -2030,8 +2022,8 @@ abstract class ItemsViewModel(
                 trackItemClick(itemData.item, true)
                 // Market items that need a purchase warning show it before selection, while the
                 // interactor still allows it.
-                if (getContentType().isMarketItem() && itemData.item.requiresPurchaseWarning() &&
-                    itemsInteractor.shouldShowPurchaseWarning()
+                if (getContentType().isMarketItem() && hasSteamTorreTo(itemData.item) &&
+                    itemsInteractor.hasPendingChanges()
                 ) {
                     events.value = ShowPurchaseWarningEvent(itemData.item, getContentType())
                 } else {
@@ -2110,7 +2102,7 @@ abstract class ItemsViewModel(
             // The view is held weakly, so a pending profile load does not keep it alive. A
             // collected view or a failed load shows nothing.
             val userAvatarViewWeakReference = WeakReference(userAvatarView)
-            itemsInteractor.loadUserProfile(item.owner, viewModelScope, ResultHandler({ profile ->
+            itemsInteractor.loadSuggestions(item.owner, viewModelScope, ResultHandler({ value -> val profile = value as WalletOwner
                 val view = userAvatarViewWeakReference.get()
                 if (view != null) {
                     val avatarUrl = profile.avatarUrl
@@ -2119,8 +2111,8 @@ abstract class ItemsViewModel(
                     events.postValue(
                         ShowUserProfilePopupEvent(
                             view,
-                            (if (avatarUrl.isNullOrBlank()) String.emptyText() else avatarUrl).toSafeUrl(),
-                            (if (name.isNullOrBlank()) String.emptyText() else name).toSafeName()
+                            (if (avatarUrl.isNullOrBlank()) String.emptyText() else avatarUrl),
+                            (if (name.isNullOrBlank()) String.emptyText() else name)
                         )
                     )
                 }
@@ -2142,18 +2134,18 @@ abstract class ItemsViewModel(
                 // These checks keep this path from starting a second first load when the filter
                 // observer has already triggered one.
                 if (filters.isEmpty() && listOptions.isDefault && generalDataJob == null && generalDataEpochSecond == null) {
-                    itemsInteractor.loadGeneralFilter(getFilterHolderType(), viewModelScope, ResultHandler.success { filterData: FilterListManager.FilterData ->
+                    itemsInteractor.loadFilterData(getFilterHolderType(), viewModelScope, ResultHandler.create { value -> val filterData = value as FilterListManager.FilterData
                         Log.d("Init current filter data")
                         filters = filterData.filters
-                        filterPreset = filterData.preset
+                        filterPreset = filterData.sorting
                         listOptions = filterData.listOptions
                         withWalletOwner { owner ->
                             stateLiveData.value?.let { state ->
-                                val query: CharSequence? = filterData.query
+                                val query: CharSequence? = filterData.searchQuery
                                 stateLiveData.value = state.copy(
                                     generalFilterTagElementsList = createFilterTagElements(owner),
-                                    listSettingsElement = createPresetCounter(filterData.preset, displayMode),
-                                    itemsSearchViewState = ItemsSearchViewState(filterData.query, !query.isNullOrEmpty(), false)
+                                    listSettingsElement = createPresetCounter(filterData.sorting, displayMode),
+                                    itemsSearchViewState = ItemsSearchViewState(filterData.searchQuery, !query.isNullOrEmpty(), false)
                                 )
                             }
                             // Checked again after the asynchronous owner load, since a load may
@@ -2394,7 +2386,7 @@ abstract class ItemsViewModel(
         val closedOfferData = closedOffersDataMap[itemId]
         if (closedOfferData != null) {
             val closedOffer = closedOfferData.closedOffer
-            val source = (screenType as? ItemsScreenType.Sourced)?.source
+            val source = (screenType as? ItemsSource.FavoritesItems)?.source
             // Closed offers from non-exchange sources search the market by title. Exchange sources
             // search the exchange market and return to that source.
             if (source != Source.ExchangeInventory && source != Source.ExchangeMarket && source != Source.ExchangeOffers) {
@@ -2559,7 +2551,7 @@ abstract class ItemsViewModel(
      * The loader receives the scope, the number of items and the cursor (null for the first page).
      * The handler gets the wallet id, game title, filter flag and result.
      */
-    protected abstract fun getGeneralItemsLoader(): (CoroutineScope, Long, String?, ResultHandler<Quadruple<String?, String, Boolean, ItemsPage>>) -> Job
+    protected abstract fun getGeneralItemsLoader(): (CoroutineScope, Long, String?, ResultHandler) -> Job
 
     /**
      * Null means no closed total row or closed-offer count.

@@ -1,17 +1,17 @@
 package app.ui.textstyle
 
 import android.widget.TextSwitcher
-import app.ui.textstate.TextState
-import app.util.setText
+import app.filter.label.TextState
+import app.util.setTextAnimated
 
 fun TextState.setAnimatedText(textSwitcher: TextSwitcher) {
     val context = textSwitcher.context
-    setText(textSwitcher, toCharSequence(context))
+    textSwitcher.setTextAnimated(toCharSequence(context))
 }
 
 /** Combines two optional texts; a missing side yields the other one, both missing yield an empty text. */
 infix fun TextState?.merge(next: TextState?): TextState? =
-    if (this == null) next ?: TextState.empty() else if (next == null) this else TextState.Composite(this, next)
+    if (this == null) next ?: TextState.getEmpty() else if (next == null) this else TextState.ConcatText(this, next)
 
 /**
  * Needs at least one value, because reduce throws on an empty array. For a, b, c the result is
@@ -19,12 +19,12 @@ infix fun TextState?.merge(next: TextState?): TextState? =
  */
 fun reduceAll(vararg values: TextState): TextState = values.reduce<TextState?, TextState> { accumulator, value ->
     accumulator merge value
-} ?: TextState.empty()
+} ?: TextState.getEmpty()
 
 fun from(id: Int): TextState.DrawableResTemplate = TextState.DrawableResTemplate(id)
 
 fun Int.composeWith(vararg arguments: TextState): TextState.StringResTemplate {
-    return TextState.StringResTemplate(this, *arguments)
+    return TextState.StringResTemplate(this, arrayOf(*arguments))
 }
 
 /**

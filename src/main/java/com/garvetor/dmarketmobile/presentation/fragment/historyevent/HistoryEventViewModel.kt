@@ -54,7 +54,7 @@ class HistoryEventViewModel(
                                 when (historyEvent.type) {
                                     // Non-cash types get a card header. SUBSCRIPTION_PURCHASE gets
                                     // an empty title instead of the subject. The date comes from
-                                    // updatedAt (epoch seconds), shown in the device's default time
+                                    // updatedAt (epoch millis), shown in the device's default time
                                     // zone.
                                     UNKNOWN,
                                     DEPOSIT,
@@ -84,7 +84,7 @@ class HistoryEventViewModel(
                                                     title =
                                                             if (historyEvent.type == SUBSCRIPTION_PURCHASE) ""
                                                             else historyEvent.subject,
-                                                    date = historyEventInteractor.uploadCache.formatDateTimeMonthName(ZonedDateTime.ofInstant(Instant.ofEpochSecond(historyEvent.updatedAt), ZoneId.systemDefault())),
+                                                    date = historyEventInteractor.uploadCache.formatDateTimeMonthName(ZonedDateTime.ofInstant(Instant.ofEpochMilli(historyEvent.updatedAt), ZoneId.systemDefault())),
                                             )
 
                                     // Cash types put the signed amount in the header. A null
@@ -95,7 +95,7 @@ class HistoryEventViewModel(
                                             Header.Balance(
                                                     textColorResourceId = balance.orZero().getSignedColorResId(),
                                                     delta = currencyType.formatSignedBalance(balance.orZero()),
-                                                    date = historyEventInteractor.uploadCache.formatDateTimeMonthName(ZonedDateTime.ofInstant(Instant.ofEpochSecond(historyEvent.updatedAt), ZoneId.systemDefault())),
+                                                    date = historyEventInteractor.uploadCache.formatDateTimeMonthName(ZonedDateTime.ofInstant(Instant.ofEpochMilli(historyEvent.updatedAt), ZoneId.systemDefault())),
                                             )
                                 },
                         detail =

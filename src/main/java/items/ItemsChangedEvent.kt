@@ -1,0 +1,7 @@
+package items
+
+/**
+ * The user's items changed as a whole (no single item to update), so the list should be loaded
+ * again.
+ */
+class ItemsChangedEvent : ItemsEvent()
