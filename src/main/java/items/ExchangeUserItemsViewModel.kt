@@ -72,7 +72,7 @@ class ExchangeUserItemsViewModel(
         arrayOf(
             TextState.DrawableResTemplate(R.drawable.heart_break)
                 .merge(TextState.getNewline())
-                .merge(TextState.StringRes(R.string.item_list_exchange_searchable))
+                .merge(TextState.StringRes(R.string.item_list_exchange_searchable))!!
         ),
         intArrayOf(ColorResources.searchHighlight),
         intArrayOf(FontResources.searchHighlight)
@@ -131,7 +131,7 @@ class ExchangeUserItemsViewModel(
         false
 
     override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, Price>) -> Unit) -> Job)? =
-        userItemsInteractor::loadListingOptions
+        { scope, observer -> userItemsInteractor.loadListingOptions(scope) { observer(it as Map<CurrencyType, Price>) } }
 
     override fun getSelectedItemsObserver(): (CoroutineScope, (Pair<String?, List<Item>>) -> Unit) -> Job =
         userItemsInteractor::loadListings

@@ -118,7 +118,8 @@ class FavoritesViewModel(
     override fun getSelectItemAction(): (Item, Boolean) -> Unit = { item, changeCount -> interactor.addToFavorites(item, changeCount)}
     override fun getDeselectItemAction(): (String, Boolean) -> Unit = { item, changeCount -> interactor.hideItem(item, changeCount)}
     override fun getSelectedItemsObserver(): (CoroutineScope, (Pair<String?, List<Item>>) -> Unit) -> Job = interactor::observeItems
-    override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, Price>) -> Unit) -> Job)? = interactor::observeFavorites
+    override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, Price>) -> Unit) -> Job)? =
+        { scope, observer -> interactor.observeFavorites(scope) { observer(it as Map<CurrencyType, Price>) } }
     /**
      * The lambda reads holderType when it is called, not when it is built, so the later
      * declaration is already initialised by then.

@@ -2,9 +2,11 @@ package items
 
 import android.view.View
 import app.market.model.ItemCategory
+import app.market.model.User2
 import app.menu.FloatingMenuItem
 import app.mvi2.ViewEvent
 import com.garvetor.dmarketmobile.model.FilterHolderType
+import com.garvetor.dmarketmobile.model.Game
 import com.garvetor.dmarketmobile.model.Item
 import com.garvetor.dmarketmobile.model.SignInProvider
 import com.garvetor.dmarketmobile.model.Source
@@ -81,3 +83,5 @@ object UnsupportedItemsSelectedEvent : ItemsEvent()
 object SelectionLimitReachedEvent : ItemsEvent()
 
 object OpenInstantSellEvent : ItemsEvent()
+
+class OpenGameAccountEvent(val game: Game, val user: User2) : ItemsEvent()

@@ -88,6 +88,7 @@ data class ItemsViewState(
         val isContinueVisible: Boolean,
         val isContinueEnabled: Boolean,
         val isAutoselectVisible: Boolean,
+        val hasRestrictedItems: Boolean = false,
     )
 
     data class ItemsEmptyListElement(

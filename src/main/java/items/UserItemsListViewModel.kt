@@ -66,7 +66,8 @@ class UserItemsListViewModel(
 
     override fun getBulkSelectionModeAction(): (Boolean) -> Unit = userItemsInteractor::setListingVisible
     override fun getSelectedItemsObserver(): (CoroutineScope, (Pair<String?, List<Item>>) -> Unit) -> Job = userItemsInteractor::loadListings
-    override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, Price>) -> Unit) -> Job)? = userItemsInteractor::loadListingSummary
+    override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, Price>) -> Unit) -> Job)? =
+        { scope, observer -> userItemsInteractor.loadListingSummary(scope) { observer(it as Map<CurrencyType, Price>) } }
 
     /**
      * Lists the three message types that alvaRioMapper has branches for.

@@ -90,7 +90,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import app.logging.TelemetryController as Log
 import app.menu.FloatingMenuItem
-import p2p.PelroTixStatusChecker
 import app.theme.ThemeColors as Palette
 import app.theme.ThemeColors as Colors
 import app.resources3.Drawables
@@ -255,7 +254,7 @@ abstract class ItemsViewModel(
      * Every assignment calls startUserActionTimer, including a repeated value or null. Null is
      * what stops the banner timer loop.
      */
-    private var userActionRequiredTimerFinishTimeMs: Long? by Delegates.observable(null) { _, _, _ ->
+    private var userActionRequiredTimerFinishTimeMs: Long? by Delegates.observable<Long?>(null) { _, _, _ ->
         startUserActionTimer()
     }
 
@@ -333,9 +332,9 @@ abstract class ItemsViewModel(
             events.value = SelectedItemsUpdatedEvent(
                 getContentType(),
                 selectedItems.size.toLong(),
-                selectedItems.any { it.isTradeLocked },
-                selectedItems.any { !it.isP2P },
-                selectedItems.any { it.isP2P }
+                selectedItems.any { hasSteamTorreTo(it) },
+                selectedItems.any { !it.isPelveVex },
+                selectedItems.any { it.isPelveVex }
             )
         }
     }
@@ -528,9 +527,11 @@ abstract class ItemsViewModel(
         // The timer only gets a finish time when the latest transaction needs a user action. Any
         // other result sets it to null, which removes the transfers banner.
         val latestTransactionAsyncHandler = ResultHandler({ value -> val transaction = value as PelroTix?
+            // The latest status asks for the user's Steam login; its timer runs from when it was set.
+            val status = transaction?.statuses?.maxByOrNull { it.createdAt }
             userActionRequiredTimerFinishTimeMs =
-                if (transaction != null && PelroTixStatusChecker.isUserActionRequired(transaction)) {
-                    transaction.details.offer?.actionDeadlineMs
+                if (transaction != null && status != null && status.matchesOperationType(transaction.operationType)) {
+                    status.params?.timerInMillis?.let { status.createdAt + it }
                 } else {
                     null
                 }
@@ -879,7 +880,7 @@ abstract class ItemsViewModel(
             }
             // The banner totals sum only the items in this result. Those are the whole inventory
             // only when the total is at most 100.
-            if (getContentType() == ItemCategory.USER_ITEM && itemsResult.total.total <= 100L) {
+            if (getContentType() == ItemCategory.USER_ITEM && itemsResult.total.itemCount <= 100L) {
                 val sellInventoryBanner = createSellInventoryBanner(itemsResult)
                 if (sellInventoryBanner != null) {
                     addBanner(sellInventoryBanner)
@@ -1226,7 +1227,7 @@ abstract class ItemsViewModel(
         var suggestedTotal = 0L
         // Missing USD prices count as 0. The banner needs both sums to be positive.
         for (item in itemsResult.itemList) {
-            instantTotal += item.instantPrices?.get(CurrencyType.USD).orZero()
+            instantTotal += item.instantPrice?.get(CurrencyType.USD).orZero()
             suggestedTotal += item.suggestedPrice?.get(CurrencyType.USD).orZero()
         }
         if (instantTotal > 0L && suggestedTotal > 0L) {
@@ -1502,8 +1503,8 @@ abstract class ItemsViewModel(
         val element = fromClosedOffer(closedOffer, selectedCurrency)
         // When an item with the same id is loaded, it takes precedence and the closed offer is not
         // stored. Its element is still returned.
-        if (!generalItemDataMap.containsKey(closedOffer.id)) {
-            closedOffersDataMap[closedOffer.id] = ClosedOfferData(closedOffer, element)
+        if (!generalItemDataMap.containsKey(closedOffer.offerId)) {
+            closedOffersDataMap[closedOffer.offerId] = ClosedOfferData(closedOffer, element)
         }
         return element
     }
@@ -1512,7 +1513,7 @@ abstract class ItemsViewModel(
         val isExchangeMode = isExchangeMode()
         // An item is enabled only without a restriction, and, when locked items are not allowed,
         // only if it is not trade locked.
-        val isEnabled = item.restriction == null && (areLockedItemsEnabled() || !item.isTradeLocked)
+        val isEnabled = !item.extra.saleRestricted && (areLockedItemsEnabled() || !hasSteamTorreTo(item))
         // An item counts as the user's own only outside exchange mode, when the wallet id matches
         // the owner.
         val isOwnItem = !isExchangeMode() && walletId == item.owner
@@ -1792,7 +1793,7 @@ abstract class ItemsViewModel(
                 }
                 analytics.trackEvent(
                     AnalyticsProvider.FIREBASE,
-                    AnalyticsEvents.INSTANCE.tradeAutoSelectEvent(currencyCode, CurrencyType.USD.toAnalyticsAmount(total))
+                    AnalyticsEvents.INSTANCE.tradeAutoSelectEvent(currencyCode, CurrencyType.USD.formatValueToString(total))
                 )
                 if (currentConstraintSetId == DEFAULT_CONSTRAINT_SET_ID) {
                     events.value = SetCartConstraintSetEvent(EXPANDED_CONSTRAINT_SET_ID)
@@ -2048,7 +2049,7 @@ abstract class ItemsViewModel(
             }
             // Details analytics report the price in major units. Exchange inventory items use the
             // suggested price.
-            val priceValue = type.toMajorUnits(price)
+            val priceValue = type.formatValueToDouble(price)
             if (getContentType().isMarketItem()) {
                 val canAfford = balanceUsd?.let { it >= item.price?.get(type).orZero() }
                 val flow = if (getContentType() == ItemCategory.P2P_MARKET_ITEM) "f2f buy flow" else "buy flow"
@@ -2172,8 +2173,8 @@ abstract class ItemsViewModel(
                 deselectItemsOnResume = false
             }
             val generalDataEpochSecond = generalDataEpochSecond
-            val enterBackgroundEpochSecond = applicationStateHelper.enterBackgroundEpochSecond
-            val enterForegroundEpochSecond = applicationStateHelper.enterForegroundEpochSecond
+            val enterBackgroundEpochSecond = applicationStateHelper.enterBackgroundTimestamp?.div(1000)
+            val enterForegroundEpochSecond = applicationStateHelper.enterForegroundTimestamp?.div(1000)
             if (generalDataEpochSecond != null && enterBackgroundEpochSecond != null && enterForegroundEpochSecond != null) {
                 Log.d(
                     "generalDataEpochSecond = $generalDataEpochSecond, enterBackgroundEpochSecond = $enterBackgroundEpochSecond" +
@@ -2373,7 +2374,7 @@ abstract class ItemsViewModel(
         // Only loaded items with a non-zero instant USD price are selected.
         for (itemData in generalItemDataMap.values) {
             val item = itemData.item
-            val price = item.instantPrices?.get(CurrencyType.USD)
+            val price = item.instantPrice?.get(CurrencyType.USD)
             if (price != null && price != 0L) {
                 getSelectItemAction().invoke(item, false)
             }
@@ -2389,7 +2390,7 @@ abstract class ItemsViewModel(
             val source = (screenType as? ItemsSource.FavoritesItems)?.source
             // Closed offers from non-exchange sources search the market by title. Exchange sources
             // search the exchange market and return to that source.
-            if (source != Source.ExchangeInventory && source != Source.ExchangeMarket && source != Source.ExchangeOffers) {
+            if (source != Source.ExchangeUserItems && source != Source.ExchangeMarketItems && source != Source.Exchange) {
                 itemsInteractor.setSearchQuery(viewModelScope, FilterHolderType.MARKET_ALL_ITEMS, closedOffer.title)
                 events.value = OpenMarketEvent()
             } else {
