@@ -13,7 +13,7 @@ import app.market.model.ItemsTotal
 import app.market.model.OfferLockChangedAlvaRio
 import app.market.model.OfferRemovedAlvaRio
 import app.market.model.ConfigBase
-import currency.Price
+import app.currency4.SplitPrice
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import kotlin.reflect.KClass
 import app.payment2.FilterListManager
@@ -98,7 +98,7 @@ class DmMarketItemsViewModel(
 		OfferRemovedAlvaRio::class
 	)
 	override fun shouldInvalidateOnContentUpdate(): Boolean = true
-	override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, Price>) -> Unit) -> Job)? = marketItemsInteractor::loadFilters
+	override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, SplitPrice>) -> Unit) -> Job)? = marketItemsInteractor::loadFilters
 	override fun getSelectedItemsObserver(): (CoroutineScope, (Pair<String?, List<Item>>) -> Unit) -> Job = marketItemsInteractor::clearFilters
 	/**
 	 * Forwards every request to saveFilter, tagged with itemsType2 so results go to the market

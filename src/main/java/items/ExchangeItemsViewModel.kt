@@ -25,7 +25,7 @@ import kotlinx.coroutines.Job
 import list.items.ExchangeEventType
 import config.RemoteConfig
 import items.ItemsSource
-import currency.Price
+import app.currency4.SplitPrice
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import kotlin.reflect.KClass
 
@@ -74,7 +74,7 @@ class ExchangeItemsViewModel(
     override fun getDeselectItemAction(): (String, Boolean) -> Unit = marketItemsInteractor::setFilterEnabled
     override fun getItemDetailsEventFactory(): (Item, FilterHolderType) -> ItemsEvent = ::ItemHolder
     override fun getSelectedItemsObserver(): (CoroutineScope, (Pair<String?, List<Item>>) -> Unit) -> Job = marketItemsInteractor::clearFilters
-    override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, Price>) -> Unit) -> Job)? = marketItemsInteractor::loadFilters
+    override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, SplitPrice>) -> Unit) -> Job)? = marketItemsInteractor::loadFilters
     override fun getRealtimeItemUpdater(): ((ConfigBase, String?, (String) -> Item?) -> Item?)? = ::applyRealtimeUpdate
     override fun getTotalCountExtractor(): (ItemsTotal) -> Long = ::extractTimestamp
     override fun getClosedOffersEventProvider(): (() -> ItemsEvent?)? = null

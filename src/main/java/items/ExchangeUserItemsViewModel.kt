@@ -18,7 +18,7 @@ import config.RemoteConfig
 import app.resources3.ColorResources
 import app.resources3.FontResources
 import com.garvetor.dmarketmobile.R
-import currency.Price
+import app.currency4.SplitPrice
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import app.ui.textstyle.merge
 import com.garvetor.dmarketmobile.model.FilterHolderType
@@ -130,8 +130,8 @@ class ExchangeUserItemsViewModel(
     override fun areLockedItemsEnabled(): Boolean =
         false
 
-    override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, Price>) -> Unit) -> Job)? =
-        { scope, observer -> userItemsInteractor.loadListingOptions(scope) { observer(it as Map<CurrencyType, Price>) } }
+    override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, SplitPrice>) -> Unit) -> Job)? =
+        { scope, observer -> userItemsInteractor.loadListingOptions(scope) { observer(it as Map<CurrencyType, SplitPrice>) } }
 
     override fun getSelectedItemsObserver(): (CoroutineScope, (Pair<String?, List<Item>>) -> Unit) -> Job =
         userItemsInteractor::loadListings

@@ -10,7 +10,7 @@ import app.filter.label.TextState
 import app.market.model.ConfigBase
 import app.market.model.ItemError
 import app.market.model.ItemsTotal
-import currency.Price
+import app.currency4.SplitPrice
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import kotlin.reflect.KClass
 import app.market.model.OfferLockChangedAlvaRio
@@ -118,8 +118,8 @@ class FavoritesViewModel(
     override fun getSelectItemAction(): (Item, Boolean) -> Unit = { item, changeCount -> interactor.addToFavorites(item, changeCount)}
     override fun getDeselectItemAction(): (String, Boolean) -> Unit = { item, changeCount -> interactor.hideItem(item, changeCount)}
     override fun getSelectedItemsObserver(): (CoroutineScope, (Pair<String?, List<Item>>) -> Unit) -> Job = interactor::observeItems
-    override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, Price>) -> Unit) -> Job)? =
-        { scope, observer -> interactor.observeFavorites(scope) { observer(it as Map<CurrencyType, Price>) } }
+    override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, SplitPrice>) -> Unit) -> Job)? =
+        { scope, observer -> interactor.observeFavorites(scope) { observer(it as Map<CurrencyType, SplitPrice>) } }
     /**
      * The lambda reads holderType when it is called, not when it is built, so the later
      * declaration is already initialised by then.

@@ -16,7 +16,7 @@ import app.market.model.OfferLockChangedAlvaRio
 import app.market.model.OfferRemovedAlvaRio
 import app.payment2.FilterListManager
 import app.payment2.FilterRepository
-import currency.Price
+import app.currency4.SplitPrice
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import app.resources3.DefaultValues
 import app.resources3.ResourceIds2
@@ -52,7 +52,7 @@ class MarketItemsViewModel(
      */
     override fun getRealtimeMessageTypes(): Array<KClass<*>> = arrayOf(OfferLockChangedAlvaRio::class,OfferRemovedAlvaRio::class)
 
-    override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, Price>) -> Unit) -> Job)? = marketItemsInteractor::loadFilters
+    override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, SplitPrice>) -> Unit) -> Job)? = marketItemsInteractor::loadFilters
     override fun getSelectedItemsObserver(): (CoroutineScope, (Pair<String?, List<Item>>) -> Unit) -> Job = marketItemsInteractor::clearFilters
     override fun getSelectItemAction(): (Item, Boolean) -> Unit = marketItemsInteractor::setItemFlag
     override fun getDeselectItemAction(): (selectedItemId: String, increment: Boolean) -> Unit =

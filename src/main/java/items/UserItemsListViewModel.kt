@@ -19,7 +19,7 @@ import app.market.model.ConfigBase
 import app.market.model.InstantPriceChangedMessage
 import app.market.model.InstantPriceUnavailableMessage
 import app.market.model.ItemCategory
-import currency.Price
+import app.currency4.SplitPrice
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import kotlin.reflect.KClass
 import app.market.model.ItemsTotal
@@ -66,8 +66,8 @@ class UserItemsListViewModel(
 
     override fun getBulkSelectionModeAction(): (Boolean) -> Unit = userItemsInteractor::setListingVisible
     override fun getSelectedItemsObserver(): (CoroutineScope, (Pair<String?, List<Item>>) -> Unit) -> Job = userItemsInteractor::loadListings
-    override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, Price>) -> Unit) -> Job)? =
-        { scope, observer -> userItemsInteractor.loadListingSummary(scope) { observer(it as Map<CurrencyType, Price>) } }
+    override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, SplitPrice>) -> Unit) -> Job)? =
+        { scope, observer -> userItemsInteractor.loadListingSummary(scope) { observer(it as Map<CurrencyType, SplitPrice>) } }
 
     /**
      * Lists the three message types that alvaRioMapper has branches for.

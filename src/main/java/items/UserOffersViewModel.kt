@@ -5,7 +5,7 @@ import app.analytics2.EventRouter
 import config.RemoteConfig
 import app.coroutines.ApplicationStateHelper
 import app.coroutines.ResultHandler
-import currency.Price
+import app.currency4.SplitPrice
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.ExecutorSet
@@ -64,7 +64,7 @@ class UserOffersViewModel(
     override fun shouldRefreshItemsOnAuthChange(): Boolean = false
 
     // No additional handler on this screen.
-    override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, Price>) -> Unit) -> Job)? = null
+    override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, SplitPrice>) -> Unit) -> Job)? = null
     override fun areLockedItemsEnabled(): Boolean = true
     /**
      * These are the only message types getPendingUserOffer reacts to. Any other ConfigBase falls

@@ -13,7 +13,7 @@ import app.payment2.FilterListManager
 import app.payment2.WatchlistRepository
 import app.coroutines.ResultHandler
 import app.market.model.ConfigBase
-import currency.Price
+import app.currency4.SplitPrice
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -109,7 +109,7 @@ class UserTargetItemsViewModel(
 
     override fun isExchangeMode(): Boolean = false
 
-    override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, Price>) -> Unit) -> Job)? = null
+    override fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, SplitPrice>) -> Unit) -> Job)? = null
 
     /**
      * Both range keys come from the same totals: closedTargetCount gives the start and targetCount

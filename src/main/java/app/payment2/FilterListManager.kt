@@ -36,7 +36,7 @@ interface FilterListManager {
         val searchQuery: String?
     )
 
-    fun getSearchQuery(): String
+    fun getSearchQuery(): String?
     fun hasPendingChanges(): Boolean
     fun applyListOptions(scope: CoroutineScope, type: FilterHolderType, options: ListOptions): Job
     fun observeListOptions(scope: CoroutineScope, callback: (ConvertibleCurrency) -> Unit)

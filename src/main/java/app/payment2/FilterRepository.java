@@ -4,7 +4,7 @@ import com.garvetor.dmarketmobile.model.FilterHolderType;
 import com.garvetor.dmarketmobile.model.Item;
 import com.garvetor.dmarketmobile.model.currency.CurrencyType;
 
-import currency.Price;
+import app.currency4.SplitPrice;
 
 import app.coroutines.ResultHandler;
 
@@ -20,7 +20,7 @@ public interface FilterRepository {
      * These take a suspend lambda but still return a Job, so each can be cancelled on its own.
      */
     Job clearFilters(CoroutineScope coroutineScope, Function1<? super kotlin.Pair<String, java.util.List<Item>>, Unit> function1);
-    Job loadFilters(CoroutineScope coroutineScope, Function1<? super java.util.Map<CurrencyType, Price>, Unit> function1);
+    Job loadFilters(CoroutineScope coroutineScope, Function1<? super java.util.Map<CurrencyType, SplitPrice>, Unit> function1);
     /**
      * Unlike most repositories here, the scope comes first, before the data arguments.
      */

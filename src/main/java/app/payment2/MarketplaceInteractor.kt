@@ -1,6 +1,6 @@
 package app.payment2
 
-import app.banner.NaviBannerManager
+import app.navibanner.NaviBannerManager
 import app.galvato.AlvaRioManager
 import app.coroutines.AsyncHandler
 import app.coroutines.CoroutineDispatchers
@@ -9,13 +9,16 @@ import app.currency3.CurrencyRateManager
 import app.filter.FilterManager
 import app.market.model.AuthState
 import app.market.model.ItemCategory
-import app.market.model.User
+import app.market.model.UserBalance
+import app.currency4.ConvertibleCurrency
+import app.market.model.ConfigBase
+import app.market.model.User2
 import app.repository.MarketService
+import app.selection.FlowProvider
 import app.selection.UserItemsRepository
 import app.settings.TorreToWarningSettings
 import app.settings.grid.MarketplaceListSettingsManager
 import app.transactions.P2PTradeRepository
-import app.transactions.P2pTransactionsSubChannel
 import app.user.BalanceRepository
 import app.user.UserRepository
 import app.util.asyncWithHandler
@@ -37,13 +40,13 @@ class MarketplaceInteractor(
         val filterManager: FilterManager,
         val tradeManager: UserItemsRepository,
         val repository: MarketService,
-        private val p2pTransactionsSubChannel: P2pTransactionsSubChannel,
         val p2PTransactionsManager: P2PTradeRepository,
         private val naviBannerManager: NaviBannerManager,
         private val torreToManager: TorreToWarningSettings,
         val onboardingManager: BalanceRepository,
         private val currencyConverterManager: CurrencyRateManager,
         private val marketplaceListSettingsManager: MarketplaceListSettingsManager,
+        private val contentUpdates: FlowProvider,
     ) : FilterListManager {
         /**
          * No dispatcher is given, so this runs on the caller's scope context, unlike the
@@ -53,26 +56,38 @@ class MarketplaceInteractor(
             filterHolderType: FilterHolderType,
             scope: CoroutineScope,
         ) = scope.async {
-            filterManager.fetchExchangeItems(filterHolderType)
+            // Only the exchange market list auto-selects (its withdraw items).
+            when (filterHolderType) {
+                FilterHolderType.EXCHANGE_MARKET_ITEMS -> tradeManager.loadWithdraw()
+                else -> emptyList<Any>()
+            }
         }
 
         private fun FilterStateLoader(
             filterHolderType: FilterHolderType,
             scope: CoroutineScope,
         ) = scope.async(dispatchers.background) {
-            filterManager.loadFilterState(filterHolderType)
+            val gameId = filterManager.loadHolderState(filterHolderType)
+            val sortings = filterManager.getFilterList(filterHolderType, gameId)
+            val listOptions = filterManager.fetchHolderValue(filterHolderType, gameId)
+            FilterListManager.FilterData(
+                filterManager.getFilterItemList(filterHolderType, gameId),
+                sortings.firstOrNull(listOptions::matchesSorting) ?: sortings.firstOrNull(),
+                listOptions,
+                filterManager.getHolderValue(filterHolderType, gameId)?.takeIf(String::isNotEmpty),
+            )
         }
 
         private fun FirstTransactionLoader(scope: CoroutineScope) =
             scope.async(dispatchers.background) {
-                onboardingManager.loadFirstTransaction()
+                onboardingManager.loadLimitsSummary()
             }
 
         private fun FilterValueLoader(
             filterHolderType: FilterHolderType,
             scope: CoroutineScope,
         ) = scope.async {
-            filterManager.loadFilterValue(filterHolderType)
+            filterManager.getHolderValue(filterHolderType, filterManager.loadHolderState(filterHolderType))
         }
 
         /**
@@ -82,14 +97,14 @@ class MarketplaceInteractor(
             walletId: String,
             scope: CoroutineScope,
         ) = scope.async {
-            repository.getInventoryItemsInfo("exchange", walletId = walletId)
+            repository.getItemDetails(walletId)
         }
 
         private fun SavedValueDeleter(
             userId: String,
             scope: CoroutineScope,
         ) = scope.async(dispatchers.network) {
-            repository.getUserData(userId)
+            repository.getUserSales(userId)
         }
 
         private fun SessionRefresher(scope: CoroutineScope) =
@@ -104,7 +119,7 @@ class MarketplaceInteractor(
             // Only RuntimeException is swallowed here; any other Throwable still fails the
             // launched coroutine.
             try {
-                filterManager.resetFilters(filterHolderType)
+                tradeManager.fetchByFilterType(filterHolderType)
             } catch (ignored: RuntimeException) {
             }
         }
@@ -113,20 +128,20 @@ class MarketplaceInteractor(
          * No Job is returned here or from the other Unit-returning observe methods, so collection
          * ends only when the given scope is cancelled.
          */
-        override fun observeP2pTransactions(
+        override fun observeFilters(
             scope: CoroutineScope,
             observer: (Any?) -> Unit,
         ) {
             scope.launch {
-                p2pTransactionsSubChannel.observe().collect {
+                p2PTransactionsManager.transactionUpdates.collect {
                     observer(it)
                 }
             }
         }
 
-        override fun observeUserUpdates(
+        override fun observeSorting(
             scope: CoroutineScope,
-            observer: (Any?) -> Unit,
+            observer: (UserBalance?) -> Unit,
         ) {
             scope.launch {
                 userManager.observeUserUpdates().collect {
@@ -135,9 +150,9 @@ class MarketplaceInteractor(
             }
         }
 
-        override fun getAccessToken(): String = userManager.accessToken
+        override fun getSearchQuery(): String? = userManager.getAccessToken()
 
-        override fun requestListWithOptions(
+        override fun applyListOptions(
             scope: CoroutineScope,
             filterHolderType: FilterHolderType,
             listOptions: ListOptions,
@@ -150,20 +165,20 @@ class MarketplaceInteractor(
             }
         }
 
-        override fun observeExchangeRateAvailability(
+        override fun observeListOptions(
             scope: CoroutineScope,
-            observer: (Any?) -> Unit,
+            observer: (ConvertibleCurrency) -> Unit,
         ) {
             scope.launch {
                 currencyConverterManager
-                    .observeExchangeRateAvailability()
+                    .rateFlow
                     .collect {
                         observer(it)
                     }
             }
         }
 
-        override fun fetchUser(
+        override fun loadSuggestions(
             userId: String,
             scope: CoroutineScope,
             asyncHandler: AsyncHandler,
@@ -176,7 +191,7 @@ class MarketplaceInteractor(
             )
         }
 
-        override fun startFilterJob(
+        override fun loadFilterSet(
             scope: CoroutineScope,
             filterHolderType: FilterHolderType,
             launchHandler: UnitCallbacks,
@@ -189,10 +204,10 @@ class MarketplaceInteractor(
             )
         }
 
-        override fun observeFilterHolder(
+        override fun updateFilters(
             filterHolderType: FilterHolderType,
             scope: CoroutineScope,
-            observer: (FilterHolderType, Any?) -> Unit,
+            observer: (Any?, Any?) -> Unit,
         ): Job {
             return scope.launch {
                 filterManager.observeHolder(filterHolderType).collect {
@@ -203,11 +218,11 @@ class MarketplaceInteractor(
 
         override fun observeSearch(
             scope: CoroutineScope,
-            observer: (Any?) -> Unit,
+            observer: (String) -> Unit,
         ) {
             scope.launch {
                 naviBannerManager
-                    .searchData()
+                    .observeBanners()
                     .collect {
                         observer(it)
                     }
@@ -216,7 +231,7 @@ class MarketplaceInteractor(
 
         override fun resetFilters(scope: CoroutineScope) {
             scope.launch {
-                naviBannerManager.resetFilters()
+                naviBannerManager.refresh()
             }
         }
 
@@ -232,10 +247,10 @@ class MarketplaceInteractor(
                 filterManager.setHolderValue(filterHolderType, filterId, search)
             }
 
-        override fun loadGameDetails(
+        override fun collectFilterUpdates(
             filterHolderType: FilterHolderType,
             scope: CoroutineScope,
-            observer: (AuthState, User?, Game?) -> Unit,
+            observer: (Any?, Any?, Any?) -> Unit,
         ): Job {
             // The returned Job is the parent of both collectors and of every game fetch started
             // through gameScope, so cancelling it stops all of them together.
@@ -243,7 +258,7 @@ class MarketplaceInteractor(
                 val gameScope = this
                 // Each auth-state emission re-runs the load with the state that was just emitted.
                 launch {
-                    userManager.observeAuthState().collect {
+                    userManager.observeLoginState().collect {
                         loadGameDetailsAsync(filterHolderType, gameScope, observer, it)
                     }
                 }
@@ -252,13 +267,13 @@ class MarketplaceInteractor(
                     // moment, not the last one emitted above. Loads from the two collectors can
                     // overlap, so the observer may receive results in any order.
                     filterManager.observeHolder(filterHolderType).collect {
-                        loadGameDetailsAsync(filterHolderType, gameScope, observer, userManager.authState)
+                        loadGameDetailsAsync(filterHolderType, gameScope, observer, userManager.observeLoginState().value)
                     }
                 }
             }
         }
 
-        override fun loadExchangeItemsAsync(
+        override fun loadSorting(
             scope: CoroutineScope,
             filterHolderType: FilterHolderType,
             asyncHandler: AsyncHandler,
@@ -271,7 +286,7 @@ class MarketplaceInteractor(
             )
         }
 
-        override fun loadFilterAsync(
+        override fun loadFilterData(
             filterHolderType: FilterHolderType,
             scope: CoroutineScope,
             asyncHandler: AsyncHandler,
@@ -284,7 +299,7 @@ class MarketplaceInteractor(
             )
         }
 
-        override fun loadFilterValueAsync(
+        override fun restoreFilters(
             scope: CoroutineScope,
             filterHolderType: FilterHolderType,
             asyncHandler: AsyncHandler,
@@ -301,17 +316,17 @@ class MarketplaceInteractor(
          * Read from the settings on every access rather than cached, so it reflects the current
          * value.
          */
-        override val isTradeLocked: Boolean
-            get() = torreToManager.isTorreToWarningEnabled
+        override fun hasPendingChanges(): Boolean =
+            torreToManager.isTorreToWarningEnabled()
 
-        override fun clearListSettings() {
-            marketplaceListSettingsManager.clear()
+        override fun clearCache() {
+            marketplaceListSettingsManager.toggleSpanCount()
         }
 
-        override val savedTimeFilter: Int
-            get() = marketplaceListSettingsManager.savedTimeFilter
+        override fun getFilterCount(): Int =
+            marketplaceListSettingsManager.getSpanCount()
 
-        override fun observeContentType(
+        override fun selectCategory(
             contentType: ItemCategory,
             filterHolderType: FilterHolderType,
             scope: CoroutineScope,
@@ -319,13 +334,13 @@ class MarketplaceInteractor(
         ): Job {
             return scope.launch {
                 // Every emission invokes the observer, and the emitted value itself is discarded.
-                tradeManager.observeTradeManager().collect {
+                contentUpdates.getFlow().collect {
                     observer()
                 }
             }
         }
 
-        override fun fetchWallet(
+        override fun loadCategoryItems(
             scope: CoroutineScope,
             walletId: String,
             asyncHandler: AsyncHandler,
@@ -342,14 +357,14 @@ class MarketplaceInteractor(
          * The classes are spread into the vararg call. Because the observer suspends, the next
          * message is not handled until it returns.
          */
-        override fun observeRtMessages(
-            alvaRioClasses: Array<out KClass<*>>,
+        override fun observeFilterTypes(
+            vararg alvaRioClasses: KClass<*>,
             scope: CoroutineScope,
-            observer: suspend (Any) -> Unit,
+            observer: (ConfigBase, String?) -> Unit,
         ): Job {
             return scope.launch {
                 marketPlaceAlvaRioManager.observeMessages(*alvaRioClasses).collect {
-                    observer(it)
+                    observer(it as ConfigBase, userManager.observeKycState().value?.id)
                 }
             }
         }
@@ -358,12 +373,12 @@ class MarketplaceInteractor(
          * Runs on the network dispatcher; the returned Job is the only way to wait for or cancel
          * the refresh.
          */
-        override fun refreshUser(scope: CoroutineScope): Job =
+        override fun refreshFilters(scope: CoroutineScope): Job =
             scope.launch(dispatchers.network) {
                 userManager.getUser(true)
             }
 
-        override fun fetchOnboardingAsync(
+        override fun loadFilterCounts(
             scope: CoroutineScope,
             asyncHandler: AsyncHandler,
         ): Job {
@@ -375,18 +390,18 @@ class MarketplaceInteractor(
             )
         }
 
-        override fun observeListOptions(
+        override fun observeCategories(
             scope: CoroutineScope,
-            observer: (Any?) -> Unit,
+            observer: (Int) -> Unit,
         ) {
             scope.launch {
-                marketplaceListSettingsManager.enabledStrategies().collect {
+                marketplaceListSettingsManager.spanCountFlow.collect {
                     observer(it)
                 }
             }
         }
 
-        override fun fetchTradeAsync(
+        override fun loadDefaultFilters(
             scope: CoroutineScope,
             asyncHandler: AsyncHandler,
         ): Job {
@@ -401,7 +416,7 @@ class MarketplaceInteractor(
         private suspend fun loadGameDetailsAsync(
             filterHolderType: FilterHolderType,
             scope: CoroutineScope,
-            observer: (AuthState, User?, Game?) -> Unit,
+            observer: (Any?, Any?, Any?) -> Unit,
             authState: AuthState,
         ) {
             // Started before the user request so both fetches run at the same time; the await
@@ -411,7 +426,7 @@ class MarketplaceInteractor(
                     filterManager.findDefaultGame(filterHolderType)
                 }
             // The user is only requested when signed in; a failed request leaves it null.
-            var user: User? = null
+            var user: User2? = null
             if (authState != AuthState.LoggedOut) {
                 user =
                     withContext(dispatchers.background) {

@@ -34,16 +34,16 @@ import app.coroutines.FourTuple
 import app.coroutines.ResultHandler
 import config.RemoteConfig
 import app.currency4.ConvertibleCurrency
-import currency.Price
+import app.currency4.SplitPrice
 import app.market.model.SteamAccountState
-import domain.BaseFilterField
+import app.market.model.ItemGroup
 import app.market.model.ClosedOffer
 import app.market.model.ItemCategory
 import app.market.model.ItemCategory.Companion.isExchangeItem
 import app.market.model.ItemCategory.Companion.isMarketItem
-import domain.FieldType
-import domain.FilterField
-import domain.FilterKind
+import app.market.model.DisplayMode
+import app.market.model.FilterParams
+import app.market.model.StickerGroup
 import app.market.model.Sorting
 import app.market.model.TradePlatform
 import app.market.model.ItemsPage
@@ -54,8 +54,8 @@ import app.market.model.User2
 import app.market.model.AuthState
 import domain.WalletOwner
 import app.itemview.ItemElement
-import elements.createItemElement
-import elements.createPlaceholderElement
+import app.itemview.ItemViewBuilder.buildItemViewState
+import app.itemview.ItemViewBuilder.defaultState
 import app.itemview.ItemViewBuilder.hasSteamTorreTo
 import app.itemview.ItemViewBuilder.hasAvailablePrice
 import app.itemview.ItemViewBuilder.isSaleBlocked
@@ -63,13 +63,12 @@ import app.itemview.ItemViewBuilder.fromClosedOffer
 import list.items.ExchangeEventType
 import feature.toggles.FeatureToggle
 import feature.toggles.FeatureToggleManager
-import filters.FiltersEvent
-import filters.FiltersHolderChangedEvent
-import filters.FiltersSearchClickedEvent
+import app.market.MarketScreenEvent
+import app.market.FilterHolderChangedEvent
+import app.market.FilterHolderSelectedEvent
 import app.payment2.FilterListManager
-import inventory.InventoryEvent
-import inventory.InventoryHolderChangedEvent
-import inventory.InventorySearchClickedEvent
+import app.history.state.FilterHolderEvent
+import app.history.state.FilterHolderOpenedEvent
 import items.ItemsViewState.Banner
 import items.ItemsViewState.ListSettingsElement
 import items.ItemsViewState.ItemsEmptyListElement
@@ -364,7 +363,7 @@ abstract class ItemsViewModel(
             // Only the USD entry is formatted, converted into the selected currency. A missing USD
             // price leaves the previous header text in place.
             if (price != null) {
-                formattedSelectedItemsPrice = selectedCurrency.formatLong(price.amount)
+                formattedSelectedItemsPrice = selectedCurrency.formatLong(price.totalPrice)
                 stateLiveData.value?.let { state ->
                     stateLiveData.value = state.copy(selectedHeaderTitleTextState = createSelectionHeaderText())
                 }
@@ -380,19 +379,19 @@ abstract class ItemsViewModel(
     private fun createFilterTagElements(owner: WalletOwner?): List<FilterTagElement> {
         val result = ArrayList<FilterTagElement>()
         for (filter in filters) {
-            val map = if (filter.isGameSpecific) listOptions.gameFilters else listOptions.commonFilters
-            when (val kind = filter.descriptor.kind) {
-                is FilterKind.CheckBoxes.Multiple, is FilterKind.CheckBoxes.Single -> {
-                    filter.fields.forEach { field ->
-                        if (field.isSelected) {
+            val map = if (filter.isNotTreeFilter) listOptions.queryFilterMap else listOptions.treeFilterMap
+            when (val kind = filter.display.type) {
+                is DisplayMode.FillMode -> {
+                    filter.paramsList.forEach { field ->
+                        if (field.slugSet.any { it in map }) {
                             // Check box filters only produce tags for fields marked selected.
                             result.addAll(createFilterCheckBoxesChiFilterTagElementsList(filter, field))
                         }
                     }
                 }
-                is FilterKind.Input.Text, is FilterKind.Input.Number, is FilterKind.Input.Date -> {
-                    filter.fields.forEach { field ->
-                        val key = field.key
+                DisplayMode.ValueMode.Integer, DisplayMode.ValueMode.Color -> {
+                    filter.paramsList.forEach { field ->
+                        val key = field.slug
                         val values = map[key]
                         if (values != null) {
                             // Input filters show only the first stored value, and a blank value
@@ -409,45 +408,45 @@ abstract class ItemsViewModel(
                         }
                     }
                 }
-                is FilterKind.Radio -> when (kind) {
-                    is FilterKind.Radio.Default -> {
+                DisplayMode.Unsupported -> when (kind) {
+                    DisplayMode.Unsupported -> {
                         // Radio filters read only their first field. Each stored value becomes one
                         // tag.
-                        val field = filter.fields.firstOrNull()
+                        val field = filter.paramsList.firstOrNull()
                         if (field != null) {
-                            map[field.key]?.forEach { value ->
+                            map[field.slug]?.forEach { value ->
                                 val title = TextState.StringResTemplate(Strings.radioFilterTagFormat, arrayOf(TextState.CharSequenceText(value)))
-                                result.add(FilterTagElement(field.key, value, title))
+                                result.add(FilterTagElement(field.slug, value, title))
                             }
                         }
                     }
                 }
-                is FilterKind.Wear -> result.addAll(createWearFilterTagElements(filter))
-                is FilterKind.Stickers -> result.addAll(createStickerFilterTagElements(filter))
-                is FilterKind.Wallet -> {
+                DisplayMode.ValueMode.Decimal, is DisplayMode.PatternMode -> result.addAll(createWearFilterTagElements(filter))
+                DisplayMode.Stickers, DisplayMode.StickerCombo -> result.addAll(createStickerFilterTagElements(filter))
+                DisplayMode.Storefront -> {
                     // No wallet tag is produced until the owner is known. The title is the owner's
                     // name, or else the first 10 characters of the address followed by "...".
                     if (owner != null) {
-                        filter.fields.forEach { field ->
-                            map[field.key]?.forEach { value ->
+                        filter.paramsList.forEach { field ->
+                            map[field.slug]?.forEach { value ->
                                 val title = owner.name?.let { TextState.CharSequenceText(it) }
                                     ?: TextState.CharSequenceText(owner.address.take(10) + "...")
-                                result.add(FilterTagElement(field.key, value, title, owner.avatarUrl))
+                                result.add(FilterTagElement(field.slug, value, title, owner.avatarUrl))
                             }
                         }
                     }
                 }
-                is FilterKind.Slug -> {
+                DisplayMode.Hidden -> {
                     // Only the field keyed "itemSlug" is used. Each of its keys yields tags
                     // formatted as slugs.
-                    val slugField: BaseFilterField? = filter.fields.firstOrNull { it.key == "itemSlug" }
-                    slugField?.keys?.map { key ->
+                    val slugField: ItemGroup? = filter.paramsList.firstOrNull { it.slug == "itemSlug" }
+                    slugField?.slugSet?.map { key ->
                         map[key]?.forEach { value ->
-                            result.add(FilterTagElement(key, value, TextState.CharSequenceText(BaseFilterField.formatSlug(value))))
+                            result.add(FilterTagElement(key, value, TextState.CharSequenceText(ItemGroup.toDisplayName(value))))
                         }
                     }
                 }
-                is FilterKind.Hidden -> Unit
+                else -> Unit
             }
         }
         result.addAll(createPriceFilterTagElements())
@@ -558,17 +557,17 @@ abstract class ItemsViewModel(
      */
     private fun createFilterCheckBoxesChiFilterTagElementsList(
         filter: Filter,
-        field: FilterField,
+        field: FilterParams,
         titleFactory: (String) -> TextState = { title -> TextState.CharSequenceText(title) },
     ): List<FilterTagElement> {
-        val map = if (filter.isGameSpecific) listOptions.gameFilters else listOptions.commonFilters
+        val map = if (filter.isNotTreeFilter) listOptions.queryFilterMap else listOptions.treeFilterMap
         val result = ArrayList<FilterTagElement>()
-        field.keys.map { key ->
+        field.slugSet.map { key ->
             map[key]?.forEach { value ->
-                val title = if (BaseFilterField.isSlugKey(key)) {
-                    BaseFilterField.formatSlug(value)
+                val title = if (ItemGroup.isItemSlug(key)) {
+                    ItemGroup.toDisplayName(value)
                 } else {
-                    filter.titleFor(value)
+                    filter.findValue(value)
                 }
                 if (!title.isNullOrBlank()) {
                     result.add(FilterTagElement(key, value, titleFactory(title)))
@@ -667,25 +666,25 @@ abstract class ItemsViewModel(
     }
 
     private fun createWearFilterTagElements(filter: Filter): List<FilterTagElement> {
-        val map = if (filter.isGameSpecific) listOptions.gameFilters else listOptions.commonFilters
+        val map = if (filter.isNotTreeFilter) listOptions.queryFilterMap else listOptions.treeFilterMap
         val result = ArrayList<FilterTagElement>()
-        for (field in filter.fields) {
+        for (field in filter.paramsList) {
             // A field with no stored values produces no tags.
-            val values = map[field.key] ?: continue
+            val values = map[field.slug] ?: continue
             for (value in values) {
-                when (field.type as? FieldType.Wear) {
-                    FieldType.Wear.Exterior ->
+                when (field.slug) {
+                    "exterior" ->
                         result.addAll(createFilterCheckBoxesChiFilterTagElementsList(filter, field) { createWearTitle(Strings.exteriorLabel, it) })
-                    FieldType.Wear.Paint ->
+                    "paintSeed" ->
                         result.addAll(createFilterCheckBoxesChiFilterTagElementsList(filter, field) { createWearTitle(Strings.paintSeedLabel, it) })
-                    FieldType.Wear.Pattern ->
+                    "pattern" ->
                         result.addAll(createFilterCheckBoxesChiFilterTagElementsList(filter, field) { createWearTitle(Strings.patternLabel, it) })
-                    FieldType.Wear.Tier ->
+                    "tier" ->
                         result.addAll(createFilterCheckBoxesChiFilterTagElementsList(filter, field) { createWearTitle(Strings.tierLabel, it) })
-                    FieldType.Wear.Phase ->
+                    "paintIndex" ->
                         result.addAll(createFilterCheckBoxesChiFilterTagElementsList(filter, field) { createWearTitle(Strings.phaseLabel, it) })
                     // Min and max wear bounds become one "from" or "to" tag per stored value.
-                    FieldType.Wear.MinValue -> {
+                    "floatValueFrom" -> {
                         val title = TextState.StringResTemplate(
                             Strings.floatFilterTagFormat,
                             arrayOf(
@@ -693,9 +692,9 @@ abstract class ItemsViewModel(
                                 TextState.StringResTemplate(Strings.floatFromFormat, arrayOf(TextState.CharSequenceText(value)))
                             )
                         )
-                        result.add(FilterTagElement(field.key, value, title))
+                        result.add(FilterTagElement(field.slug, value, title))
                     }
-                    FieldType.Wear.MaxValue -> {
+                    "floatValueTo" -> {
                         val title = TextState.StringResTemplate(
                             Strings.floatFilterTagFormat,
                             arrayOf(
@@ -703,13 +702,13 @@ abstract class ItemsViewModel(
                                 TextState.StringResTemplate(Strings.floatToFormat, arrayOf(TextState.CharSequenceText(value)))
                             )
                         )
-                        result.add(FilterTagElement(field.key, value, title))
+                        result.add(FilterTagElement(field.slug, value, title))
                     }
                     // An unspecified wear field shows the fixed "any float" text for each value.
-                    FieldType.Wear.Unspecified ->
-                        result.add(FilterTagElement(field.key, value, TextState.StringRes(Strings.anyFloat)))
+                    "floatPartValue" ->
+                        result.add(FilterTagElement(field.slug, value, TextState.StringRes(Strings.anyFloat)))
                     // A field whose type is not a wear type is skipped.
-                    null -> Unit
+                    else -> Unit
                 }
             }
         }
@@ -968,24 +967,24 @@ abstract class ItemsViewModel(
     }
 
     private fun createStickerFilterTagElements(filter: Filter): List<FilterTagElement> {
-        val map = if (filter.isGameSpecific) listOptions.gameFilters else listOptions.commonFilters
+        val map = if (filter.isNotTreeFilter) listOptions.queryFilterMap else listOptions.treeFilterMap
         val result = ArrayList<FilterTagElement>()
-        for (field in filter.fields) {
-            val values = map[field.key] ?: continue
+        for (field in filter.paramsList) {
+            val values = map[field.slug] ?: continue
             for (value in values) {
-                val stickerType = field.type as? FieldType.Sticker
+                val stickerType = field.group
                 // Sticker name fields add tags for all their values through the shared helper.
                 // Slot fields add one tag per value, with the slot position.
-                if (stickerType == FieldType.Sticker.Name) {
+                if (stickerType is StickerGroup.SlotGroup.StickerAttribute || stickerType is StickerGroup.StickersCombo) {
                     result.addAll(createFilterCheckBoxesChiFilterTagElementsList(filter, field))
                     continue
                 }
-                if (stickerType is FieldType.Sticker.Slot) {
+                if (stickerType is StickerGroup.SlotGroup.Slot) {
                     val title = TextState.StringResTemplate(
                         Strings.stickerSlotFormat,
-                        arrayOf(TextState.CharSequenceText(stickerType.position.toString()), TextState.CharSequenceText(value))
+                        arrayOf(TextState.CharSequenceText(stickerType.index.toString()), TextState.CharSequenceText(value))
                     )
-                    result.add(FilterTagElement(field.key, value, title))
+                    result.add(FilterTagElement(field.slug, value, title))
                 }
             }
         }
@@ -999,10 +998,10 @@ abstract class ItemsViewModel(
         // The first wallet filter with stored values wins, and its first value is the wallet id.
         // With a wallet id the action runs later, from the load callback. Without one it runs at
         // once with null.
-        val walletFilters = filters.filter { it.descriptor.kind is FilterKind.Wallet }
+        val walletFilters = filters.filter { it.display.type == DisplayMode.Storefront }
         for (filter in walletFilters) {
-            val map = if (filter.isGameSpecific) listOptions.gameFilters else listOptions.commonFilters
-            val values = filter.fields.firstNotNullOfOrNull { field -> map[field.key] }
+            val map = if (filter.isNotTreeFilter) listOptions.queryFilterMap else listOptions.treeFilterMap
+            val values = filter.paramsList.firstNotNullOfOrNull { field -> map[field.slug] }
             if (values != null) {
                 val walletId = values.firstOrNull()
                 if (walletId != null) {
@@ -1099,7 +1098,7 @@ abstract class ItemsViewModel(
         return null
     }
 
-    private fun onFilterHolderChanged(filterHolderType: FilterHolderType, previousFilterHolderType: FilterHolderType) {
+    private fun onFilterHolderChanged(filterHolderType: FilterHolderType?, previousFilterHolderType: FilterHolderType) {
         // Holder changes for other screens are ignored.
         if (filterHolderType == getFilterHolderType()) {
             events.value = SetCartConstraintSetEvent(DEFAULT_CONSTRAINT_SET_ID)
@@ -1170,39 +1169,39 @@ abstract class ItemsViewModel(
     private fun createSelectionElements(items: List<Item>, walletId: String?): List<ItemElement> {
         // With no selection, one full row of placeholders is shown.
         return if (items.isEmpty()) {
-            List(spanCount) { createPlaceholderElement() }
+            List(spanCount) { defaultState }
         } else {
             // The row is padded to full width. With spanCount 4 and 6 items, the remainder is 2,
             // so 2 placeholders make 8 cells. A remainder of 0 adds none.
             val remainder = items.size % spanCount
             val elements = items.map { item ->
                 selectedItemMap[item.itemId] = item
-                createItemElement(
+                buildItemViewState(
                     item = item,
-                    isExchangeMode = isExchangeMode(),
-                    isEnabled = true,
+                    isRareVisible = isExchangeMode(),
                     isPriceVisible = false,
-                    isTitleVisible = false,
-                    isFavoriteVisible = false,
-                    isOwnItem = !isExchangeMode() && walletId == item.owner,
-                    isImageVisible = true,
-                    isOwnerVisible = isOwnerVisible(),
-                    isLockVisible = isLockVisible(),
-                    isStickersVisible = true,
-                    isSuggestedPriceVisible = isSuggestedPriceVisible(),
-                    isDiscountVisible = isDiscountVisible(),
-                    currency = selectedCurrency,
-                    isP2PTradingEnabled = isP2PTradingEnabled,
-                    badge = null,
+                    isRareInfoVisible = false,
+                    isFloatVisible = false,
+                    isCompareRareVisible = !isExchangeMode() && walletId == item.owner,
+                    isCheckboxVisible = false,
+                    isBestPriceVisible = false,
+                    useDbPrice = isDiscountVisible(),
+                    isAmountVisible = isSuggestedPriceVisible(),
+                    isPriceDetailsVisible = false,
+                    isMarketIconVisible = isP2PTradingEnabled,
+                    isRarityVisible = isOwnerVisible(),
+                    displayCurrency = selectedCurrency,
+                    isSafeGuardVisible = isLockVisible(),
+                    statusText = null,
                     isSelected = false,
-                    backgroundColor = null,
-                    isExchangeScreen = isExchangeScreen()
+                    selectedForeground = null,
+                    checkAvailability = isExchangeScreen()
                 )
             }
             val placeholders = if (remainder == 0) {
                 emptyList()
             } else {
-                List(spanCount - remainder) { createPlaceholderElement() }
+                List(spanCount - remainder) { defaultState }
             }
             // The newest selections come first, with the placeholders after them.
             elements.reversed() + placeholders
@@ -1526,26 +1525,26 @@ abstract class ItemsViewModel(
         val backgroundColor = getItemBackgroundColor()
         val isP2PTradingEnabled = isP2PTradingEnabled
         val isExchangeScreen = isExchangeScreen()
-        val element = createItemElement(
+        val element = buildItemViewState(
             item = item,
-            isExchangeMode = isExchangeMode,
-            isEnabled = isEnabled,
+            isRareVisible = isExchangeMode,
             isPriceVisible = true,
-            isTitleVisible = true,
-            isFavoriteVisible = true,
-            isOwnItem = isOwnItem,
-            isImageVisible = true,
-            isOwnerVisible = isOwnerVisible,
-            isLockVisible = isLockVisible,
-            isStickersVisible = true,
-            isSuggestedPriceVisible = isSuggestedPriceVisible,
-            isDiscountVisible = isDiscountVisible,
-            currency = currency,
-            isP2PTradingEnabled = isP2PTradingEnabled,
-            badge = null,
+            isRareInfoVisible = true,
+            isFloatVisible = true,
+            isCompareRareVisible = isOwnItem,
+            isCheckboxVisible = false,
+            isBestPriceVisible = false,
+            useDbPrice = isDiscountVisible,
+            isAmountVisible = isSuggestedPriceVisible,
+            isPriceDetailsVisible = true,
+            isMarketIconVisible = isP2PTradingEnabled,
+            isRarityVisible = isOwnerVisible,
+            displayCurrency = currency,
+            isSafeGuardVisible = isLockVisible,
+            statusText = null,
             isSelected = isSelected,
-            backgroundColor = backgroundColor,
-            isExchangeScreen = isExchangeScreen
+            selectedForeground = backgroundColor,
+            checkAvailability = isExchangeScreen
         )
         // Selected items only refresh entries already on the general list. Selections from
         // elsewhere are never added to it.
@@ -1843,15 +1842,15 @@ abstract class ItemsViewModel(
     fun onFilterTagRemoved(key: String?, filterId: String) {
         // The maps are copied, so listOptions stays unchanged until the interactor applies the new
         // options and the filter observer delivers them.
-        val commonFilters = HashMap(listOptions.commonFilters)
-        val gameFilters = HashMap(listOptions.gameFilters)
+        val commonFilters = HashMap(listOptions.queryFilterMap)
+        val gameFilters = HashMap(listOptions.treeFilterMap)
         // filterId is the tag's value. The two reserved values clear everything or only the price.
         // Any other value is removed from its key in both maps, and the key goes once its list is
         // empty.
         val options = if (filterId == "clear_all_filters") {
             commonFilters.clear()
             gameFilters.clear()
-            listOptions.copy(priceFrom = 0L, priceTo = 0L, commonFilters = commonFilters, gameFilters = gameFilters)
+            listOptions.copy(priceFrom = 0L, priceTo = 0L, queryFilterMap = commonFilters, treeFilterMap = gameFilters)
         } else if (filterId == "filter_price") {
             listOptions.copy(priceFrom = 0L, priceTo = 0L)
         } else {
@@ -1871,7 +1870,7 @@ abstract class ItemsViewModel(
                     gameFilters[key] = values
                 }
             }
-            listOptions.copy(commonFilters = commonFilters, gameFilters = gameFilters)
+            listOptions.copy(queryFilterMap = commonFilters, treeFilterMap = gameFilters)
         }
         itemsInteractor.applyListOptions(viewModelScope, getFilterHolderType(), options)
     }
@@ -2276,17 +2275,17 @@ abstract class ItemsViewModel(
         }
     }
 
-    fun onFiltersEvent(event: FiltersEvent) {
+    fun onFiltersEvent(event: MarketScreenEvent) {
         when (event) {
-            is FiltersSearchClickedEvent -> toggleSearch(event.filterHolderType)
-            is FiltersHolderChangedEvent -> onFilterHolderChanged(event.filterHolderType, event.previousFilterHolderType)
+            is FilterHolderSelectedEvent -> toggleSearch(event.filterHolderType)
+            is FilterHolderChangedEvent -> onFilterHolderChanged(event.newFilterHolderType, event.currentFilterHolderType)
         }
     }
 
-    fun onInventoryEvent(event: InventoryEvent) {
+    internal fun onInventoryEvent(event: FilterHolderEvent) {
         when (event) {
-            is InventorySearchClickedEvent -> toggleSearch(event.filterHolderType)
-            is InventoryHolderChangedEvent -> onFilterHolderChanged(event.filterHolderType, event.previousFilterHolderType)
+            is FilterHolderOpenedEvent -> toggleSearch(event.filterHolderType)
+            is app.history.state.FilterHolderChangedEvent -> onFilterHolderChanged(event.nextFilterHolderType, event.currentFilterHolderType)
         }
     }
 
@@ -2508,7 +2507,7 @@ abstract class ItemsViewModel(
     /**
      * Null means the selection header never shows a price.
      */
-    protected abstract fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, Price>) -> Unit) -> Job)?
+    protected abstract fun getSelectedItemsPriceObserver(): ((CoroutineScope, (Map<CurrencyType, SplitPrice>) -> Unit) -> Job)?
 
     protected abstract fun shouldInvalidateOnContentUpdate(): Boolean
 
@@ -2544,7 +2543,7 @@ abstract class ItemsViewModel(
 
     protected abstract fun getEmptyStateType(): ExchangeEventType
 
-    protected abstract fun getHeaderConfig(): app.ui.adapter.ItemCategory
+    protected abstract fun getHeaderConfig(): app.ui.adapter.ItemCategory?
 
     protected abstract fun getFilterHolderType(): FilterHolderType
 
