@@ -24,6 +24,9 @@ abstract class BaseAnalytics {
      */
     abstract fun logEvent(event: AnalyticsEvent)
 
+    /** Sends the events held queued; a channel without a queue has nothing to do. */
+    open fun flush() = Unit
+
     /**
      * Sets user id for current analytics client.
      *

@@ -36,4 +36,8 @@ class FacebookTracker(context: Context) : BaseAnalytics() {
         private val platformParams = "platform" to "android"
         private val platformBundle = bundleOf(platformParams)
     }
+
+    override fun flush() {
+        client.flush()
+    }
 }

@@ -89,6 +89,10 @@ class ChannelEventRouter(
         }
     }
 
+    override fun flush() {
+        for (analytics in channels.values) analytics.flush()
+    }
+
     override fun setUserId(channel: AnalyticsProvider, userId: String?) {
         when (channel) {
             AnalyticsProvider.ALL -> for (entry in channels.values) {

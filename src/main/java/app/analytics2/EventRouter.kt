@@ -28,6 +28,9 @@ interface EventRouter {
 
     fun addGroupValues(channel: AnalyticsProvider, group: AnalyticsPropertyKey, values: Set<*>)
 
+    /** Sends what the channels hold queued. */
+    fun flush()
+
     /**
      * Shared forwarders that implementations use to reuse one path for several calls.
      */
@@ -56,5 +59,4 @@ interface EventRouter {
             router.addGroupValues(channel, group, values)
         }
     }
-
 }

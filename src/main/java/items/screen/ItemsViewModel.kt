@@ -1586,7 +1586,7 @@ abstract class ItemsViewModel(
         val textResId = getClosedOffersTextResId()
         return if (textResId != null && closedTotal != null) {
             // The "TOTAL_CLOSED" id is how onItemClicked recognises this row.
-            ItemElement("TOTAL_CLOSED", null, ItemView.State.ClosedTotal(textResId, closedTotal.toString()))
+            ItemElement("TOTAL_CLOSED", null, ItemView.ItemViewState.ClosedTotal(textResId, closedTotal.toString()))
         } else {
             null
         }

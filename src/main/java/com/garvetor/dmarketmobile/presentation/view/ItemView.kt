@@ -58,6 +58,10 @@ class ItemView @JvmOverloads constructor(
             // Selection keeps the content shown and marks the tile.
             ItemViewState.Selected -> isSelected = true
             ItemViewState.Empty -> renderContent(null)
+            is ItemViewState.ClosedTotal -> {
+                renderContent(null)
+                binding.headerText.setTextOrHide(context.getString(state.textResId, state.countText))
+            }
         }
     }
 
@@ -161,6 +165,10 @@ class ItemView @JvmOverloads constructor(
         /** No item: every part of the tile is cleared. */
         @Parcelize
         data object Empty : ItemViewState()
+
+        /** The row that closes a list: how many items were closed, in the text [textResId] formats. */
+        @Parcelize
+        data class ClosedTotal(val textResId: Int, val countText: String) : ItemViewState()
 
         /** The tile is marked as selected and keeps what it shows. */
         @Parcelize
