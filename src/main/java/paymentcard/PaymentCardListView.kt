@@ -9,8 +9,8 @@ import app.paymentcards.model.PaymentCardListViewState
 import app.paymentcards.model.PaymentCardNavigation
 import app.paymentcards.model.PaymentFieldsAction
 import app.ui3.SpacingItemDecoration
-import app.ui3.setActionBarText
-import app.ui3.setupActionBarTextSwitcher
+import ui.setActionBarText
+import ui.setupActionBarTextSwitcher
 import app.util.dp
 import app.util.TextBinder
 import ui.animateVisibility

@@ -10,8 +10,8 @@ import app.mvi2.ViewModelFragment
 import app.navigation.FragmentNavigation
 import com.garvetor.dmarketmobile.R
 import app.ui3.animateVisibility
-import app.ui3.setActionBarText
-import app.ui3.setupActionBarTextSwitcher
+import ui.setActionBarText
+import ui.setupActionBarTextSwitcher
 import app.ui3.showToast
 import com.garvetor.dmarketmobile.databinding.FragmentDepositDmcBinding
 import by.kirich1409.viewbindingdelegate.viewBinding

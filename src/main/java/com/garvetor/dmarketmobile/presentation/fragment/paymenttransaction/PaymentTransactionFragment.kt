@@ -13,8 +13,8 @@ import app.mvi2.ViewModelFragment
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import app.ui3.openCustomTab
-import app.ui3.setActionBarText
-import app.ui3.setupActionBarTextSwitcher
+import ui.setActionBarText
+import ui.setupActionBarTextSwitcher
 import app.util.TextSwitcherUtils
 import app.util.navigateIfCurrentDestinationMatches
 import app.util.setDisplayedChildSafely

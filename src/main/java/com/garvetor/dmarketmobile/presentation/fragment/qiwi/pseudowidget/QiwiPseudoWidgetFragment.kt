@@ -14,8 +14,8 @@ import app.navigation.destinations.QiwiPseudoWidgetEvent
 import app.navigation.destinations.UrlDestination
 import com.garvetor.dmarketmobile.R
 import app.ui3.openCustomTab
-import app.ui3.setActionBarText
-import app.ui3.setupActionBarTextSwitcher
+import ui.setActionBarText
+import ui.setupActionBarTextSwitcher
 import app.util.navigateFragmentDestination
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentQiwiPseudoWidgetBinding
