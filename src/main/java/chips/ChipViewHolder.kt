@@ -31,7 +31,7 @@ class ChipViewHolder(
         // Called for null URLs too, so a recycled holder is always rebound with this chip's value.
         imageView.setImageURI(item.imageUrl)
 
-        val label = binding.title
+        val label = binding.label
         TextBinder.bindText(label, item.valueTextState)
 
         // Set on every bind so a recycled holder reports the chip it now shows; a null listener

@@ -34,6 +34,7 @@ enum class RemoteConfigKey(val key: String, val defaultValue: Any) {
     DPAY_CONFIG("dpay_config", "{}"),
     GAMES_LIST_UPDATE_CONFIG("games_list_update_config", "{}"),
     PRIVACY_CONSENT_CONFIG("privacy_consent_config", "{}"),
+    ZENDESK_CONFIG("zendesk_config", "{}"),
     REVIEW_CONFIG("review_config", "{\"requiredReviewSourceConfigList\":[],\"defaultConfig\":{\"neutralBottomLineRatePercent\":0,\"positiveBottomLineRatePercent\":0,\"baseRate\":0}}"),
     ;
 

@@ -9,4 +9,4 @@ import com.garvetor.dmarketmobile.presentation.fragment.deleteaccount.DeleteAcco
 class DeleteAccountState(
     val screen: DeleteAccountScreen,
     val args: Bundle? = null,
-) : DeleteAccountViewState
+) : DeleteAccountViewState, DeleteAccountEvent

@@ -10,6 +10,7 @@ import app.payment2.UserEmailStatusUseCase
 import app.payment2.UserEmailStatusUseCase.UserEmailData
 import app.resources3.DrawableRes
 import com.garvetor.dmarketmobile.presentation.fragment.deleteaccount.DeleteAccountScreen
+import deleteaccount.confirm.DeleteAccountInitiateNavigator
 import elvolor.ElvoLorRouter
 
 /**
@@ -17,17 +18,18 @@ import elvolor.ElvoLorRouter
  * router, listener and callback methods below.
  */
 class DeleteAccountViewModel(interactor: UserEmailStatusUseCase) :
-    BaseViewModel(), ElvoLorRouter, DeleteAccountListener, DeleteAccountCallback {
+    BaseViewModel<ImageState, DeleteAccountEvent>(), ElvoLorRouter, DeleteAccountListener, DeleteAccountCallback,
+    DeleteAccountInitiateNavigator {
 
     /**
      * Progress states are posted before the fetch starts, so the screen shows progress until the
      * email status arrives.
      */
     init {
-        imageStateLiveData().postValue(ImageState(DrawableRes.PROGRESS))
-        screenStateLiveData().postValue(DeleteAccountState(DeleteAccountScreen.PROGRESS))
+        viewState.postValue(ImageState(DrawableRes.PROGRESS))
+        eventLiveData.post(DeleteAccountState(DeleteAccountScreen.PROGRESS))
 
-        interactor.fetchEmailStatus(viewModelScope, ResultHandler(::onEmailDataLoaded, null))
+        interactor.fetchEmailStatus(viewModelScope, ResultHandler({ onEmailDataLoaded(it as UserEmailData) }, null))
     }
 
     private fun onEmailDataLoaded(userEmailData: UserEmailData) {
@@ -40,18 +42,18 @@ class DeleteAccountViewModel(interactor: UserEmailStatusUseCase) :
             else -> DeleteAccountScreen.DELETE_INITIATE
         }
 
-        screenStateLiveData().postValue(DeleteAccountState(
+        eventLiveData.post(DeleteAccountState(
             screen = screen,
-            args = bundleOf("email" to "user@mail.example")
+            args = bundleOf("email" to userEmailData.email)
         ))
     }
 
     override fun onCloseClicked() {
-        screenStateLiveData().postValue(CloseClickAction)
+        eventLiveData.post(NavigateBack)
     }
 
     fun closeScreen(screen: DeleteAccountScreen) {
-        screenStateLiveData().postValue(CloseAction)
+        eventLiveData.post(NavigateBack)
     }
 
     fun openScreen(screen: DeleteAccountScreen) {
@@ -61,25 +63,35 @@ class DeleteAccountViewModel(interactor: UserEmailStatusUseCase) :
      * The email just entered is carried to the confirm step in args under "email".
      */
     override fun openConfirmEmail(email: String) {
-        screenStateLiveData().postValue(DeleteAccountState(
+        eventLiveData.post(DeleteAccountState(
             screen = DeleteAccountScreen.EMAIL_CONFIRM,
             args = bundleOf("email" to email)
         ))
     }
 
     override fun onDeleteClicked() {
-        screenStateLiveData().postValue(DeleteAccountState(DeleteAccountScreen.DELETE_INITIATE))
+        eventLiveData.post(DeleteAccountState(DeleteAccountScreen.DELETE_INITIATE))
     }
 
     override fun onDeleteSuccess() {
-        screenStateLiveData().postValue(DeleteAccountState(DeleteAccountScreen.DELETE_INITIATE_SUCCESS))
+        eventLiveData.post(DeleteAccountState(DeleteAccountScreen.DELETE_INITIATE_SUCCESS))
     }
 
     override fun onResetRequested() {
-        screenStateLiveData().postValue(CloseAction)
+        eventLiveData.post(NavigateBack)
     }
 
+    // The delete confirmation sheet (deleteaccount.confirm.DeleteAccountInitiateConfirmFragment):
+    // its country field opens the payment country picker.
+    override fun onContinue() {
+        eventLiveData.post(OpenPaymentCountry)
+    }
+
+    override fun onDeleteAccountInitiated() = onDeleteSuccess()
+
+    override fun onBack() = onCloseClicked()
+
     fun resetScreen() {
-        screenStateLiveData().postValue(CloseAction)
+        eventLiveData.post(NavigateBack)
     }
 }

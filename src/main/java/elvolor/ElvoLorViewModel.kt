@@ -61,10 +61,10 @@ class ElvoLorViewModel(
             interactor.launchLookup(
                 email = email,
                 scope = viewModelScope,
-                resultHandler =
+                asyncHandler =
                 ResultHandler(
                     onSuccess = { exists ->
-                        if (exists) {
+                        if (exists == true) {
                             stateLiveData.value?.let { state ->
                                 stateLiveData.value =
                                     state.copy(
@@ -128,7 +128,7 @@ class ElvoLorViewModel(
         interactor.launchRefresh(
             email = email,
             scope = viewModelScope,
-            resultHandler =
+            asyncHandler =
             ResultHandler(
                 onSuccess = { state ->
                     when (state) {

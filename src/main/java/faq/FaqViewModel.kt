@@ -40,8 +40,8 @@ class FaqViewModel(
         loadJob = interactor.loadCategory(
             scope = viewModelScope,
             categoryId = faqCategory.id,
-            resultHandler = ResultHandler(
-                onSuccess = this::handleFaqCategoriesSuccess,
+            asyncHandler = ResultHandler(
+                onSuccess = { @Suppress("UNCHECKED_CAST") handleFaqCategoriesSuccess(it as List<MarkdownArticle>) },
                 onError = this::handleFaqCategoriesError
             )
         )

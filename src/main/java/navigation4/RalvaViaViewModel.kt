@@ -5,8 +5,8 @@ import app.coroutines.ResultHandler
 import app.logging.TelemetryBootstrap
 import app.mvi2.BaseViewModel
 import com.garvetor.dmarketmobile.data.rest.entity.GarvetorHttpException
-import com.garvetor.dmarketmobile.domain.RalvaViaInteractor
-import com.garvetor.dmarketmobile.model.User
+import app.market.model.User2
+import app.payment2.OfferActions
 import com.garvetor.dmarketmobile.presentation.fragment.ralvavia.RalvaViaScreenParams
 
 /**
@@ -15,7 +15,7 @@ import com.garvetor.dmarketmobile.presentation.fragment.ralvavia.RalvaViaScreenP
  */
 class RalvaViaViewModel(
     private val screenParams: RalvaViaScreenParams,
-    private val interactor: RalvaViaInteractor
+    private val interactor: OfferActions
 ) : BaseViewModel<RalvaViaViewState, NavigationDestination>() {
 
     init {
@@ -43,24 +43,24 @@ class RalvaViaViewModel(
         interactor.observeUserUpdates(viewModelScope, ::handleUser)
     }
 
-    private var user: User? = null
+    private var user: User2? = null
 
     private fun clearApiKeyError() {
         // Emits only when the error is actually shown, so clearing never pushes an unchanged
         // state.
         val current = viewStateLiveData.value as? RalvaViaViewState ?: return
-        if (current.isSteamApiKeyErrorShown) viewStateLiveData.updateViewState { copy(isSteamApiKeyErrorShown = false) }
+        if (current.isSteamApiKeyErrorShown) viewStateLiveData.updateViewState { it.copy(isSteamApiKeyErrorShown = false) }
     }
 
     private fun clearTradeUrlError() {
         val current = viewStateLiveData.value as? RalvaViaViewState ?: return
-        if (current.isSteamTradeUrlErrorShown) viewStateLiveData.updateViewState { copy(isSteamTradeUrlErrorShown = false) }
+        if (current.isSteamTradeUrlErrorShown) viewStateLiveData.updateViewState { it.copy(isSteamTradeUrlErrorShown = false) }
     }
 
-    private fun handleActionResult(actionResult: RalvaViaInteractor.Result) {
+    private fun handleActionResult(actionResult: OfferActions.OfferActionResult) {
         when (actionResult) {
-            is RalvaViaInteractor.Result.Idle -> eventsLiveData.setValue(LoadingEvent(true))
-            is RalvaViaInteractor.Result.Failure -> {
+            is OfferActions.OfferActionResult.Idle -> eventsLiveData.setValue(LoadingEvent(true))
+            is OfferActions.OfferActionResult.Error -> {
                 // A failure can carry both throwables; each is handled in turn, so two generic
                 // error events can follow one save.
                 actionResult.steamApiKeyUpdateThrowable?.let { handleError(it, true) }
@@ -79,16 +79,16 @@ class RalvaViaViewModel(
                 "ValidationError" ->
                     if (isSteamApiKeyError) {
                         viewStateLiveData.updateViewState {
-                            copy(isLoadingShown = false, isSteamApiKeyErrorShown = true)
+                            it.copy(isLoadingShown = false, isSteamApiKeyErrorShown = true)
                         }
                     } else {
                         viewStateLiveData.updateViewState {
-                            copy(isLoadingShown = false, isSteamTradeUrlErrorShown = true)
+                            it.copy(isLoadingShown = false, isSteamTradeUrlErrorShown = true)
                         }
                     }
                 "TradeUrlNotValid" ->
                     viewStateLiveData.updateViewState {
-                        copy(isLoadingShown = false, isSteamTradeUrlErrorShown = true)
+                        it.copy(isLoadingShown = false, isSteamTradeUrlErrorShown = true)
                     }
                 else ->
                     showGenericError()
@@ -99,14 +99,14 @@ class RalvaViaViewModel(
     }
 
     private fun showGenericError() {
-        viewStateLiveData.updateViewState { copy(isLoadingShown = false) }
+        viewStateLiveData.updateViewState { it.copy(isLoadingShown = false) }
         eventsLiveData.setValue(ShowErrorEvent(true))
     }
 
-    private fun handleUser(user: User) {
+    private fun handleUser(user: User2) {
         this.user = user
         viewStateLiveData.updateViewState {
-            copy(steamApiKeyValue = user.steamApiKey, steamTradeUrlValue = user.steamTradeUrl)
+            it.copy(steamApiKeyValue = user.steamApiKey, steamTradeUrlValue = user.steamTradeUrl)
         }
     }
 
@@ -123,11 +123,11 @@ class RalvaViaViewModel(
     }
 
     fun requestApiKey() {
-        interactor.refreshUser(viewModelScope, ResultHandler.create { eventsLiveData.setValue(UrlDestination(it)) })
+        interactor.refreshUser(viewModelScope, ResultHandler.create { eventsLiveData.setValue(UrlDestination(it as String)) })
     }
 
     fun requestTradeUrl() {
-        interactor.updateSteamApiKey(viewModelScope, ResultHandler.create { eventsLiveData.setValue(UrlDestination(it)) })
+        interactor.updateSteamApiKey(viewModelScope, ResultHandler.create { eventsLiveData.setValue(UrlDestination(it as String)) })
     }
 
     fun saveSettings(steamApiKey: String, newSteamTradeUrl: String, isTouCheckBoxChecked: Boolean) {
@@ -137,7 +137,7 @@ class RalvaViaViewModel(
 
         // The terms check runs first; while it fails, no field is validated and nothing is sent.
         if (screenParams.isTouCheckBoxEnabled && !isTouCheckBoxChecked) {
-            viewStateLiveData.updateViewState { copy(isTouCheckBoxErrorVisible = true) }
+            viewStateLiveData.updateViewState { it.copy(isTouCheckBoxErrorVisible = true) }
             return
         }
 
@@ -159,7 +159,7 @@ class RalvaViaViewModel(
 
         if (isSteamApiKeyError || isSteamTradeUrlError) {
             viewStateLiveData.updateViewState {
-                copy(
+                it.copy(
                     isLoadingShown = false,
                     isSteamApiKeyErrorShown = isSteamApiKeyError,
                     isSteamTradeUrlErrorShown = isSteamTradeUrlError
@@ -167,7 +167,7 @@ class RalvaViaViewModel(
             }
         } else {
             // Loading stays on until a result or error handler clears it.
-            viewStateLiveData.updateViewState { copy(isLoadingShown = true) }
+            viewStateLiveData.updateViewState { it.copy(isLoadingShown = true) }
 
             when {
                 // Past the checks above, at least one enabled input differs from its saved value,
@@ -181,14 +181,14 @@ class RalvaViaViewModel(
                     steamApiKey,
                     newSteamTradeUrl,
                     viewModelScope,
-                    ResultHandler(this::handleActionResult, { showGenericError() })
+                    ResultHandler({ handleActionResult(it as OfferActions.OfferActionResult) }, { showGenericError() })
                 )
                 screenParams.isSteamApiKeyEnterEnabled && savedSteamApiKey != steamApiKey
                 -> interactor.updateTradeUrl(
                     steamApiKey,
                     viewModelScope,
                     ResultHandler(
-                        { actionResult -> handleActionResult(actionResult) },
+                        { actionResult -> handleActionResult(actionResult as OfferActions.OfferActionResult) },
                         { throwable -> handleError(throwable, true) }
                     )
                 )
@@ -197,7 +197,7 @@ class RalvaViaViewModel(
                     newSteamTradeUrl,
                     viewModelScope,
                     ResultHandler(
-                        { actionResult -> handleActionResult(actionResult) },
+                        { actionResult -> handleActionResult(actionResult as OfferActions.OfferActionResult) },
                         { throwable -> handleError(throwable, false) }
                     )
                 )
@@ -213,7 +213,7 @@ class RalvaViaViewModel(
 
     fun clearAllErrors(isTouCheckBoxErrorVisible: Boolean) {
         viewStateLiveData.updateViewState {
-            copy(isTouCheckBoxErrorVisible = false)
+            it.copy(isTouCheckBoxErrorVisible = false)
         }
     }
 

@@ -4,12 +4,12 @@ import androidx.lifecycle.viewModelScope
 import app.coroutines.ResultHandler
 import app.logging.TelemetryController
 import app.mvi2.BaseViewModel
-import app.payment2.InventoryRepository2
+import app.payment2.RedeemRepository
 import app.resources3.ResourceIds2
 import com.garvetor.dmarketmobile.model.Item
 
 class RedeemCodeViewModel(
-    private val redeemCodeInteractor: InventoryRepository2,
+    private val redeemCodeInteractor: RedeemRepository,
 ) : BaseViewModel<RedeemCodeViewState, RedeemState>() {
 
     init {
@@ -21,7 +21,8 @@ class RedeemCodeViewModel(
         eventLiveData().value = RequestCodeFocusEvent
         // Only the error path turns loading off; success leaves it on.
         stateLiveData().updateState { it.copy(isLoadingShown = true) }
-        redeemCodeInteractor.redeemCode(code, viewModelScope, ResultHandler(::onRedeemSuccess, ::onRedeemError))
+        @Suppress("UNCHECKED_CAST")
+        redeemCodeInteractor.redeem(code, viewModelScope, ResultHandler({ onRedeemSuccess(it as List<Item>) }, ::onRedeemError))
     }
 
     private fun onRedeemSuccess(redeemedItems: List<Item>) {

@@ -44,4 +44,16 @@ public abstract class StringIds {
             public static int stringX = 2132020017;
             public static int stringY = 2132020020;
             public static int stringZ = 2132020021;
+
+    // The 2FA code step's texts (app.twofa2.TwoFaViewModel).
+    public static int twoFaEnableNote = com.garvetor.dmarketmobile.R.string.twoFaEnableNote;
+    public static int twoFaDefaultNote = com.garvetor.dmarketmobile.R.string.twoFaDefaultNote;
+    public static int twoFaEnableButton = com.garvetor.dmarketmobile.R.string.twoFaEnableButton;
+    public static int twoFaDefaultButton = com.garvetor.dmarketmobile.R.string.twoFaDefaultButton;
+    public static int twoFaEnableEmptyCodeError = com.garvetor.dmarketmobile.R.string.twoFaEnableEmptyCodeError;
+    public static int twoFaDefaultEmptyCodeError = com.garvetor.dmarketmobile.R.string.twoFaDefaultEmptyCodeError;
+    public static int twoFaInvalidCodeError = com.garvetor.dmarketmobile.R.string.twoFaInvalidCodeError;
+    public static int genericError = com.garvetor.dmarketmobile.R.string.genericError;
+    public static int twoFaAlreadyEnabledError = com.garvetor.dmarketmobile.R.string.twoFaAlreadyEnabledError;
+    public static int twoFaAlreadyDisabledError = com.garvetor.dmarketmobile.R.string.twoFaAlreadyDisabledError;
 }

@@ -31,7 +31,7 @@ class SellTypePickerFragment :
      * px minus action bar 120 px gives 480.
      */
     private val peekHeight by lazy(LazyThreadSafetyMode.NONE) {
-        binding.contentLayout.measuredHeight - binding.sellTypePickerActionBar.measuredHeight
+        binding.contentLayout.measuredHeight - binding.actionBar.measuredHeight
     }
     /**
      * Last slide offset, read by the elevation predicate in onViewCreated.
@@ -57,7 +57,7 @@ class SellTypePickerFragment :
             val translation = height * abs(slideOffset - 1)
             // The bar stops moving once translation would exceed peekHeight.
             if (translation <= peekHeight) {
-                binding.sellTypePickerActionBar.translationY = translation
+                binding.actionBar.translationY = translation
             }
         }
     }
@@ -89,11 +89,11 @@ class SellTypePickerFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Elevation is requested while the sheet is not fully open (offset below 1).
-        peekHelper = ElevationAnimator(viewLifecycleOwner.lifecycle, binding.sellTypePickerActionBar, false) {
+        peekHelper = ElevationAnimator(viewLifecycleOwner.lifecycle, binding.actionBar, false) {
             slideOffset < 1f
         }
 
-        binding.sellTypePickerActionBar.imageButtonView.setOnClickListener {
+        binding.actionBar.imageButtonView.setOnClickListener {
             viewModel.confirmSelection()
         }
 

@@ -5,7 +5,7 @@ import android.view.HapticFeedbackConstants
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutines.AppUtils
+import app.coroutines.debounce
 import app.util.findOrCreateLifecycleOwner
 import app.logging.TelemetryBootstrap
 import kotlin.properties.ObservableProperty
@@ -75,7 +75,7 @@ internal class DragCallback(
         if (moveCallback == null) {
             // Listener calls go through this debouncer with a 300 ms window, tied to the
             // RecyclerView's lifecycle scope.
-            moveCallback = AppUtils.debounce(recyclerView.findOrCreateLifecycleOwner().lifecycleScope, 300L)
+            moveCallback = debounce(recyclerView.findOrCreateLifecycleOwner().lifecycleScope, 300L)
         }
 
         moveCallback?.invoke {

@@ -11,7 +11,7 @@ import app.market.model.User2
 import app.mvi2.ViewModelSheetDialogFragment
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds2
-import app.ui3.showToast
+import ui.showToast
 import app.util.argument
 
 import com.garvetor.dmarketmobile.databinding.FragmentStorefrontLinksBinding
@@ -26,7 +26,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class StorefrontLinksFragment : ViewModelSheetDialogFragment(LayoutIds.fragment_storefront_links) {
+internal class StorefrontLinksFragment : ViewModelSheetDialogFragment<StorefrontLinksViewState, StorefrontEvent>(LayoutIds.fragment_storefront_links) {
 
     private val binding: FragmentStorefrontLinksBinding by viewBinding { fragment: Fragment ->
         FragmentStorefrontLinksBinding.bind(fragment.requireView())
@@ -56,7 +56,7 @@ class StorefrontLinksFragment : ViewModelSheetDialogFragment(LayoutIds.fragment_
 
     override fun handleEvent(event: StorefrontEvent) {
         when (event) {
-            Close -> close()
+            Close -> dismiss()
             CopySuccess ->
                 requireContext().showToast(binding.root, getString(ResourceIds2.link_copied), false)
         }
@@ -65,19 +65,19 @@ class StorefrontLinksFragment : ViewModelSheetDialogFragment(LayoutIds.fragment_
     /**
      * oldState is ignored; both subtitles are rewritten on every state.
      */
-    override fun renderViewState(oldState: StorefrontLinksViewState?, newState: StorefrontLinksViewState) {
-        binding.subtitle.text = newState.dmLink
-        binding.secondarySubtitle.text = newState.p2pLink
+    override fun renderState(oldState: StorefrontLinksViewState?, newState: StorefrontLinksViewState) {
+        binding.tvSubtitleRegister.text = newState.dmLink
+        binding.textViewSubtitleWhereToBuy.text = newState.p2pLink
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.primaryButton.setOnClickListener { viewModel.openDmLink() }
-        binding.secondaryButton.setOnClickListener { viewModel.openP2pLink() }
+        binding.buttonRegister.setOnClickListener { viewModel.openDmLink() }
+        binding.buttonWhereToBuy.setOnClickListener { viewModel.openP2pLink() }
         binding.button.setOnClickListener { viewModel.onClose() }
         // Only the P2P layout's visibility follows the toggle; its button listener is set either
         // way.
-        binding.p2pLayout.isVisible = isP2pTradingEnabled
+        binding.layoutWhereToBuy.isVisible = isP2pTradingEnabled
     }
 
     companion object {

@@ -9,7 +9,7 @@ import app.payment2.ClipboardCopier3
 
 import com.garvetor.dmarketmobile.model.Game
 
-class StorefrontViewModel(
+internal class StorefrontViewModel(
     private val game: Game,
     private val user: User2,
     private val interactor: ClipboardCopier3
@@ -46,7 +46,7 @@ class StorefrontViewModel(
         interactor.copyToClipboard(
             formatLink(STOREFRONT_DM),
             viewModelScope,
-            UnitCallbacks.create { events.post(CopySuccess) }
+            UnitCallbacks.ofSuccess { events.post(CopySuccess) }
         )
     }
 
@@ -54,7 +54,7 @@ class StorefrontViewModel(
         interactor.copyToClipboard(
             formatLink(STOREFRONT_P2P_TRADING),
             viewModelScope,
-            UnitCallbacks.create { events.post(CopySuccess) }
+            UnitCallbacks.ofSuccess { events.post(CopySuccess) }
         )
     }
 

@@ -28,15 +28,15 @@ class SubscriptionViewModel(
         viewStates.value = SubscriptionViewState(
             actionBarTitleTextState = TextState.StringResTemplate(
                 value = ResourceIds2.text_subscription,
-                arguments = arrayOf(TextState.CharSequenceText(marketSubscription.subscriptionName))
+                arguments = arrayOf(TextState.CharSequenceText(marketSubscription.name))
             ),
-            priceCurrency = if (marketSubscription.hasDiscount) marketSubscription.priceWithDiscountCurrency.drawableResourceId
-            else marketSubscription.priceCurrency.drawableResourceId,
-            discountPrice = if (marketSubscription.hasDiscount) marketSubscription.priceWithDiscountCurrency.formatValueToString(
-                amount = marketSubscription.priceWithDiscountAmount
+            priceCurrency = if (marketSubscription.hasDiscount) marketSubscription.priceWithDiscountCurrencyType.drawableResourceId
+            else marketSubscription.priceCurrencyType.drawableResourceId,
+            discountPrice = if (marketSubscription.hasDiscount) marketSubscription.priceWithDiscountCurrencyType.formatValueToString(
+                value = marketSubscription.priceWithDiscountAmount
             )
-            else marketSubscription.priceCurrency.formatValueToString(amount = marketSubscription.priceAmount),
-            price = if (marketSubscription.hasDiscount) marketSubscription.priceCurrency.formatValueToString(amount = marketSubscription.priceAmount)
+            else marketSubscription.priceCurrencyType.formatValueToString(value = marketSubscription.priceAmount),
+            price = if (marketSubscription.hasDiscount) marketSubscription.priceCurrencyType.formatValueToString(value = marketSubscription.priceAmount)
             else null,
 
             dayCount = TextState.StringResTemplate(
@@ -47,9 +47,8 @@ class SubscriptionViewModel(
                 value = ResourceIds2.text_subscriptions_bonus_turnover,
                 arguments = arrayOf(
                     TextState.CharSequenceText(
-                        marketSubscription.turnoverCurrency.formatWithSign(
-                            amount = marketSubscription.turnoverAmount,
-                            requireDrawable = true
+                        marketSubscription.turnoverCurrencyType.formatWithSign(
+                            value = marketSubscription.turnoverAmount
                         )
                     )
                 )
@@ -82,9 +81,9 @@ class SubscriptionViewModel(
             subscription = marketSubscription,
             scope = viewModelScope,
             resultHandler = ResultHandler(
-                block = ::onPurchaseResult,
+                onSuccess = { onPurchaseResult(it as SubscriptionResult) },
                 onError = ::onPurchaseError,
-                onFinally = ::onPurchaseFinished
+                onCompletion = ::onPurchaseFinished
             )
         )
     }
@@ -96,17 +95,17 @@ class SubscriptionViewModel(
             is SubscriptionResult.Success -> {
                 // Success reports the subscription from the result. The failure branches use the
                 // one passed to this view model.
-                logger.info("Subscription ${result.marketSubscription.subscriptionId} has been bought successfully")
+                logger.info("Subscription ${result.marketSubscription.id} has been bought successfully")
                 analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackLogoutView())
                 viewEvents.value = SubscriptionPurchased(result.marketSubscription)
             }
             is SubscriptionResult.Failure -> when (result.errorType) {
                 SubscriptionResult.ErrorType.NOT_ENOUGH_BALANCE -> {
-                    logger.info("Cannot buy subscription ${marketSubscription.subscriptionId} because there is no enough balance")
+                    logger.info("Cannot buy subscription ${marketSubscription.id} because there is no enough balance")
                     viewEvents.value = InsufficientBalance(marketSubscription)
                 }
                 SubscriptionResult.ErrorType.UNKNOWN -> {
-                    logger.warning("Cannot buy subscription ${marketSubscription.subscriptionId}")
+                    logger.warn("Cannot buy subscription ${marketSubscription.id}")
                     viewEvents.value = SubscriptionErrorShown
                 }
             }
@@ -117,7 +116,7 @@ class SubscriptionViewModel(
      * A thrown error and an UNKNOWN failure lead to the same SubscriptionErrorShown event.
      */
     private fun onPurchaseError(cause: Throwable) = with(TelemetryBootstrap.instance) {
-        logger.error(cause, "Cannot buy subscription ${marketSubscription.subscriptionId}")
+        logger.error(cause, "Cannot buy subscription ${marketSubscription.id}")
         viewEvents.value = SubscriptionErrorShown
     }
 

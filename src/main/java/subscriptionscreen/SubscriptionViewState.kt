@@ -2,7 +2,7 @@ package subscriptionscreen
 
 import androidx.annotation.DrawableRes
 import app.mvi2.ViewState
-import app.ui.text.UiText
+import app.filter.label.TextState as UiText
 
 /**
  * price is null when there is no discount, and priceCurrency may have no drawable.

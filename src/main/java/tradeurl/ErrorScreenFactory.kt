@@ -58,7 +58,7 @@ class ErrorScreenFactory :
         super.onViewCreated(view, savedInstanceState)
         // OR-ing keeps the existing paint flags instead of replacing them.
         binding.actionText.paintFlags = binding.actionText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        binding.tradeUrlScrollView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        binding.scrollView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
 
             override fun onLayoutChange(
                 v: View,
@@ -77,8 +77,8 @@ class ErrorScreenFactory :
                 // The shadow above the button layout is shown only when the content can scroll
                 animateVisibility(
                     isResumed,
-                    binding.tradeUrlButtonLayoutTopShadowView,
-                    binding.tradeUrlScrollView.isScrollableVertically()
+                    binding.overlayView,
+                    binding.scrollView.isScrollableVertically()
                 )
             }
         })
@@ -92,6 +92,7 @@ class ErrorScreenFactory :
         when (event) {
             is TradeUrlSubmitted -> (listener as RestrictionState?)?.onTradeUrlReady()
             is OpenUrlEvent -> context?.let { DialogUtils.openUrl(context = it, url = event.url) }
+            else -> Unit
         }
     }
 
@@ -111,11 +112,11 @@ class ErrorScreenFactory :
             }
         }
 
-        tradeUrlLoadingView.setSpinnerColor(newState.loadingSpinnerColorResourceId)
+        loadingView.setSpinnerColor(newState.loadingSpinnerColorResourceId)
         submitButton.background = ContextCompat.getDrawable(requireContext(), newState.nextButtonBackgroundResourceId)
-        animateVisibility(isResumed, tradeUrlLoadingView, newState.isLoadingShown)
+        animateVisibility(isResumed, loadingView, newState.isLoadingShown)
         // The error text toggles without animation, unlike the loading spinner.
-        animateVisibility(isResumed, tradeUrlErrorTextView, newState.isErrorShown, animate = false)
+        animateVisibility(isResumed, statusText, newState.isErrorShown, animate = false)
     }
 
     private fun onFetchClick(view: View) {

@@ -5,14 +5,14 @@ import app.coroutines.ResultHandler
 import app.coroutines.UnitCallbacks
 import app.logging.TelemetryBootstrap
 import app.mvi2.BaseViewModel
-import app.payment2.TradeUrlInteractor
+import app.payment2.TradeOperations
 import app.resources3.DrawableRes
 import app.resources3.ColorResources
 
 class TradeUrlViewModel(
     type: ErrorSource,
     errorMessage: String?,
-    private val tradeUrlInteractor: TradeUrlInteractor,
+    private val tradeUrlInteractor: TradeOperations,
 ) : BaseViewModel<TradeUrlViewState, TradeUrlEvent>() {
 
     init {
@@ -41,10 +41,10 @@ class TradeUrlViewModel(
         } else {
             // The spinner stays up until one of the two callbacks clears it.
             state.value?.let { state.value = it.copy(isLoadingShown = true) }
-            tradeUrlInteractor.setTradeUrl(
+            tradeUrlInteractor.launchTrade(
                 tradeUrl = tradeUrl,
-                viewModelScope = viewModelScope,
-                callback = UnitCallbacks(
+                scope = viewModelScope,
+                launchHandler = UnitCallbacks(
                     onSuccess = ::onTradeUrlSetSuccess,
                     onError = ::onTradeUrlSetError
                 )
@@ -64,9 +64,9 @@ class TradeUrlViewModel(
     fun fetchTradeUrl() {
         state.value?.let { state.value = it.copy(isLoadingShown = true) }
         // onTradeUrlFetched leaves the spinner alone. Hiding it is left to the completion handler.
-        tradeUrlInteractor.getTradeUrl(
-            viewModelScope = viewModelScope,
-            resultHandler = ResultHandler.create(::onTradeUrlFetched)
+        tradeUrlInteractor.syncAsync(
+            scope = viewModelScope,
+            asyncHandler = ResultHandler.create { onTradeUrlFetched(it as String) }
                 .setOnCompletion(::onTradeUrlFetchError)
         )
     }

@@ -54,7 +54,7 @@ class TwoFAVerificationViewModel(
             UnitCallbacks(
                 onSuccess = ::onAbortSuccess,
                 onError = ::onAbortFailure,
-                onCancelled = ::onAbortCancelled
+                onCompletion = ::onAbortCancelled
             )
         )
     }
@@ -76,7 +76,7 @@ class TwoFAVerificationViewModel(
     private fun verifyCode(code: String) {
         eventLiveData().value = EventNavigateBack
         stateLiveData().updateState { it.copy(isLoadingShown = true) }
-        twoFAVerificationInteractor.saveAddress(resultHash, code, viewModelScope, ResultHandler(::onVerifyResult, ::onVerifyError))
+        twoFAVerificationInteractor.saveAddress(resultHash, code, viewModelScope, ResultHandler({ onVerifyResult(it as AuthResult) }, ::onVerifyError))
     }
 
     private fun onVerifyResult(authResult: AuthResult) {

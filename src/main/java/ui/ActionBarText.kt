@@ -7,8 +7,9 @@ import com.garvetor.dmarketmobile.presentation.view.ActionBarView
  * Readies the action bar's text line (its action view) for [setActionBarText]: it shows only
  * while it has a text.
  */
-fun ActionBarView.setupActionBarTextSwitcher() {
+fun ActionBarView.setupActionBarTextSwitcher(onClick: (() -> Unit)? = null) {
     actionView.isVisible = !actionView.text.isNullOrEmpty()
+    onClick?.let { click -> actionView.setOnClickListener { click() } }
 }
 
 /**

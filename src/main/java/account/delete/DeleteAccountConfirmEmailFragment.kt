@@ -10,14 +10,14 @@ import com.garvetor.dmarketmobile.databinding.FragmentDeleteAccountConfirmEmailB
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class DeleteAccountConfirmEmailFragment : ViewModelScreen<DeleteAccountConfirmEmailViewModel, DeleteAccountConfirmEmailViewState, DeleteAccountConfirmEmailViewEvent>(R.layout.fragment_delete_account_confirm_email) {
+class DeleteAccountConfirmEmailFragment : ViewModelScreen<DeleteAccountConfirmEmailViewState, DeleteAccountConfirmEmailViewEvent>(R.layout.fragment_delete_account_confirm_email) {
 
     private val binding by viewBinding(FragmentDeleteAccountConfirmEmailBinding::bind)
 
     /**
      * The navigator class is given here, and handleEvent casts the view model to it.
      */
-    override val viewModelClass = DeleteAccountConfirmEmailNavigator::class
+    override val viewModelClass = DeleteAccountListener::class
 
     /**
      * The email comes from the arguments, so the fragment must be built with newInstance or
@@ -32,7 +32,7 @@ class DeleteAccountConfirmEmailFragment : ViewModelScreen<DeleteAccountConfirmEm
             // Continue arrives from the button and from the view model once the email is verified;
             // the event is dropped if the view model is null or not a navigator.
             DeleteAccountConfirmEmailViewEvent.Continue -> {
-                (viewModel as DeleteAccountConfirmEmailNavigator?)?.handleContinue()
+                (listener as DeleteAccountListener?)?.onDeleteClicked()
             }
         }
     }

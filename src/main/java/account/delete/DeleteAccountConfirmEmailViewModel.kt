@@ -19,7 +19,7 @@ class DeleteAccountConfirmEmailViewModel constructor(
      * the button.
      */
     init {
-        _viewState.value = DeleteAccountConfirmEmailViewState(
+        viewState.value = DeleteAccountConfirmEmailViewState(
             email = email,
             isResendEnabled = true,
             isContinueEnabled = false
@@ -32,8 +32,8 @@ class DeleteAccountConfirmEmailViewModel constructor(
 
     private fun onInteractorResult(user: User2?) {
         lastResult = user
-        if (user != null && user.isEmailVerified()) {
-            _viewEvent.value = DeleteAccountConfirmEmailViewEvent.Continue
+        if (user != null && user.isEmailVerified) {
+            eventLiveData.value = DeleteAccountConfirmEmailViewEvent.Continue
         }
     }
 
@@ -43,19 +43,19 @@ class DeleteAccountConfirmEmailViewModel constructor(
     }
 
     fun emitContinueEvent() {
-        _viewEvent.value = DeleteAccountConfirmEmailViewEvent.Continue
+        eventLiveData.value = DeleteAccountConfirmEmailViewEvent.Continue
     }
 
     fun resendEmail() {
         // Resend stays disabled until resetResendState, the third callback, turns it back on;
         // nothing changes if the state is null.
-        _viewState.apply { value?.let { value = it.copy(isResendEnabled = false) } }
+        viewState.apply { value?.let { value = it.copy(isResendEnabled = false) } }
         interactor.resendVerificationEmail(email, viewModelScope, UnitCallbacks(::onResendSuccess, ::onResendError, ::resetResendState))
     }
 
     private fun onResendSuccess() {
-        TelemetryController.instance.apply {
-            logger.debug("Email was resent successfully")
+        TelemetryController.instance.getLogger().apply {
+            debug("Email was resent successfully")
         }
     }
 
@@ -64,6 +64,6 @@ class DeleteAccountConfirmEmailViewModel constructor(
     }
 
     private fun resetResendState() {
-        _viewState.apply { value?.let { value = it.copy(isResendEnabled = true) } }
+        viewState.apply { value?.let { value = it.copy(isResendEnabled = true) } }
     }
 }

@@ -12,9 +12,9 @@ import deleteaccount.confirm.DeleteAccountInitiateConfirmFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.reflect.KClass
 
-class DeleteAccountInitiateFragment : ViewModelScreen<DeleteAccountInitiateViewModel, DeleteAccountInitiateEvent, DeleteAccountInitiateState>(
+class DeleteAccountInitiateFragment : ViewModelScreen<DeleteAccountInitiateState, DeleteAccountInitiateEvent>(
     LayoutIds.fragment_delete_account_initiate,
-    applyWindowInsets = true
+    transitionEnabled = true
 ) {
 
     companion object {
@@ -63,7 +63,7 @@ class DeleteAccountInitiateFragment : ViewModelScreen<DeleteAccountInitiateViewM
             DeleteAccountInitiateEvent.RequestAccountDeletion -> {
                 // The dialog goes on childFragmentManager, so it belongs to this fragment rather
                 // than the activity.
-                DeleteAccountInitiateConfirmFragment.create()
+                DeleteAccountInitiateConfirmFragment.newInstance()
                     .show(
                         childFragmentManager, null
                     )

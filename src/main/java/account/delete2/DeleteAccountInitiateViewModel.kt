@@ -1,12 +1,11 @@
 package account.delete2
 
 import app.mvi2.BaseViewModel
-import deleteaccount.confirm.DeleteAccountInitiateNavigator
 import app.payment2.UserDispatchersHolder
 
 class DeleteAccountInitiateViewModel(
     private val interactor: UserDispatchersHolder
-) : BaseViewModel(), DeleteAccountInitiateNavigator {
+) : BaseViewModel<DeleteAccountInitiateState, DeleteAccountInitiateEvent>(), DeleteAccountInitiateRouter {
 
     /**
      * The state is set here so that the first state the screen receives is not loading.

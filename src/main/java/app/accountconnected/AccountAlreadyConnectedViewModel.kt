@@ -6,7 +6,7 @@ import app.resources3.ColorResources
 import app.filter.label.TextState.StringRes
 import app.filter.label.TextState.StringResTemplate
 import app.mvi2.BaseViewModel
-import app.resources.ResourceIds
+import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.model.SignInProvider
 
 class AccountAlreadyConnectedViewModel(
@@ -21,19 +21,19 @@ class AccountAlreadyConnectedViewModel(
         mutableViewState().setValue(
                 AccountAlreadyConnectedViewState(
                         actionBarTitleTextState = StringResTemplate(
-                                templateStringResId = ResourceIds.string.account_already_connected_title,
-                                args = arrayOf(StringRes(resId = signInProvider.nameResourceId))
+                                value = R.string.account_already_connected_title,
+                                arguments = arrayOf(StringRes(value = signInProvider.nameResourceId))
                         ),
                         isProgressViewVisible = false,
                         providerIconResId = getProviderIconResId(signInProvider),
                         providerBackgroundTintResId = getProviderBackgroundTintResId(signInProvider),
                         contentTitleTextState = StringResTemplate(
-                                templateStringResId = ResourceIds.string.account_already_connected_content_title,
-                                args = arrayOf(StringRes(resId = signInProvider.nameResourceId))
+                                value = R.string.account_already_connected_content_title,
+                                arguments = arrayOf(StringRes(value = signInProvider.nameResourceId))
                         ),
                         contentMessageTextState = StringResTemplate(
-                                templateStringResId = ResourceIds.string.account_already_connected_content_message,
-                                args = arrayOf(StringRes(resId = signInProvider.nameResourceId))
+                                value = R.string.account_already_connected_content_message,
+                                arguments = arrayOf(StringRes(value = signInProvider.nameResourceId))
                         )
                 )
         )
@@ -48,8 +48,8 @@ class AccountAlreadyConnectedViewModel(
         return when (signInProvider) {
             // STEAM and LIFE_BEYOND get null, meaning no icon.
             SignInProvider.STEAM -> null
-            SignInProvider.TWITCH -> ResourceIds.drawable.ic_twitch
-            SignInProvider.TWITTER -> ResourceIds.drawable.ic_twitter
+            SignInProvider.TWITCH -> R.drawable.ic_twitch
+            SignInProvider.TWITTER -> R.drawable.ic_twitter
             SignInProvider.LIFE_BEYOND -> null
         }
     }
@@ -69,14 +69,14 @@ class AccountAlreadyConnectedViewModel(
     }
 
     fun onPrimaryButtonClick() {
-        mutableEvent().setValue(PrimaryButtonClick())
+        mutableEvent().setValue(PrimaryButtonClicked())
     }
 
     fun onSecondaryButtonClick() {
-        mutableEvent().setValue(SecondaryButtonClick())
+        mutableEvent().setValue(SecondaryButtonClicked())
     }
 
     fun onCloseClick() {
-        mutableEvent().setValue(CloseClick())
+        mutableEvent().setValue(CloseClicked())
     }
 }

@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.balance2.BalanceUsdFragment
 import app.ixberio.IxbeRioFragment
-import app.pager.FragmentCachePagerAdapter
+import app.ui.widget.FragmentCachePagerAdapter
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 
 /**
  * One page per CurrencyType, in declaration order.
  */
 class BalancePagerAdapter(fragmentManager: FragmentManager) :
-    FragmentCachePagerAdapter(fragmentManager, 1) {
+    FragmentCachePagerAdapter(fragmentManager) {
 
     override fun getCount(): Int {
         return CurrencyType.values().size
@@ -28,8 +28,8 @@ class BalancePagerAdapter(fragmentManager: FragmentManager) :
         // An exhaustive when, so adding a CurrencyType value fails to compile until it gets a
         // fragment here.
         return when (type) {
-            CurrencyType.USD -> BalanceUsdFragment.newInstance()
-            CurrencyType.DMC -> IxbeRioFragment.newInstance()
+            CurrencyType.USD -> BalanceUsdFragment.newFragment()
+            CurrencyType.DMC -> IxbeRioFragment.createFragment()
         }
     }
 

@@ -30,7 +30,7 @@ class BalanceViewModel(
 
     private fun handleBalance(balance: UserBalance) {
         // A balance with no USD amount leaves the state unchanged.
-        val balanceValue = balance.amounts[CurrencyType.USD] ?: return
+        val balanceValue = balance.balanceMap[CurrencyType.USD] ?: return
         viewState.value?.let {
             viewState.value = it.copy(
                 balance = CurrencyType.USD.formatWithSign(balanceValue)
@@ -47,19 +47,19 @@ class BalanceViewModel(
     }
 
     override fun onWithdrawClicked() {
-        singleEvents.value = WithdrawEvent
+        eventLiveData.value = Dismissed.INSTANCE
     }
 
     override fun onDepositClicked() {
-        singleEvents.value = CloseEvent
+        eventLiveData.value = Empty.INSTANCE
     }
 
     override fun onTransferClicked() {
-        singleEvents.value = ButtonTransferEvent
+        eventLiveData.value = Cancelled.INSTANCE
     }
 
     override fun onHistoryClicked() {
-        singleEvents.value = HistoryEvent
+        eventLiveData.value = Success.INSTANCE
     }
 
     override fun onCloseClicked() {
@@ -68,18 +68,18 @@ class BalanceViewModel(
 
     fun onTopUpClicked() {
         // Emits two events in order, with the null currency change following the top-up event.
-        singleEvents.value = TopUpEvent
-        singleEvents.value = CurrencyChangedEvent(null)
+        eventLiveData.value = Loading.INSTANCE
+        eventLiveData.value = Failure(null)
     }
 
     fun onSupportClicked() {
-        singleEvents.value = SupportEvent
+        eventLiveData.value = Retry.INSTANCE
     }
 
     fun onFragmentResult(requestCode: Int, result: Bundle) {
         // Only results for this request code that carry a "go_to_screen" string are forwarded.
         if (requestCode == ResourceIds.goToScreenRequest) {
-            result.getString("go_to_screen")?.let { singleEvents.value = CurrencyChangedEvent(it) }
+            result.getString("go_to_screen")?.let { eventLiveData.value = Failure(it) }
         }
     }
 

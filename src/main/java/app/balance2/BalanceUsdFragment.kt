@@ -10,17 +10,17 @@ import app.currency.CurrencyDialogFragment
 import app.filter.label.TextState
 import app.mvi2.ViewModelScreen
 import com.garvetor.dmarketmobile.R
-import app.text.ClickableLinkMovementMethod
-import app.ui3.openCustomTab
+import me.saket.bettermovementmethod.BetterLinkMovementMethod as ClickableLinkMovementMethod
+import util.openUrl as openCustomTab
 import app.ui3.showMessagePopup
-import app.ui3.showSoftBanDialogForFragment
+import ui.showSoftBanDialogForFragment
 import app.util.setStringState
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentBalanceUsdBinding
 import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class BalanceUsdFragment : ViewModelScreen<BalanceUsdViewState, BalanceUsdEvent, BalanceUsdListener>(R.layout.fragment_balance_usd) {
+class BalanceUsdFragment : ViewModelScreen<BalanceUsdViewState, BalanceUsdEvent>(R.layout.fragment_balance_usd) {
 
     override val viewModel: UserKycViewModel by viewModel()
 
@@ -30,7 +30,7 @@ class BalanceUsdFragment : ViewModelScreen<BalanceUsdViewState, BalanceUsdEvent,
      */
     private val binding by viewBinding { fragment: Fragment -> FragmentBalanceUsdBinding.bind(fragment.requireView()) }
 
-    override fun getViewModelClass(): KClass<BalanceUsdListener> = BalanceUsdListener::class
+    override val viewModelClass: KClass<*> = SettingsStore::class
 
     /**
      * Sends taps on links inside a popup's text to handleLinkClick.
@@ -102,11 +102,11 @@ class BalanceUsdFragment : ViewModelScreen<BalanceUsdViewState, BalanceUsdEvent,
         oldState: BalanceUsdViewState?,
         newState: BalanceUsdViewState
     ) = binding.run {
-        TransitionManager.a(contentLayout)
+        TransitionManager.beginDelayedTransition(contentLayout)
 
-        balanceUsdKycPassportControlTextView.setStringState(newState.kycIdentityStatusTextViewState)
-        balanceUsdKycAddressVerificationTextView.setStringState(newState.kycAddressStatusTextViewState)
-        balanceUsdSelectedCurrencyButton.setStringState(newState.selectedCurrencyTextViewState)
+        statusValue.setStringState(newState.kycIdentityStatusTextViewState)
+        infoValue.setStringState(newState.kycAddressStatusTextViewState)
+        secondaryButton.setStringState(newState.selectedCurrencyTextViewState)
         footerValue.text = newState.totalBalance
         with(newState.totalBalanceConverted) {
             // A null or empty converted total hides both its title and the info icon. The title
@@ -118,16 +118,16 @@ class BalanceUsdFragment : ViewModelScreen<BalanceUsdViewState, BalanceUsdEvent,
         }
         footerTitle.text = newState.totalBalanceConverted
         with(newState.totalBalanceConverted) {
-            if (isNullOrEmpty()) balanceUsdTotalBalanceConvertedInfo.isVisible = false
+            if (isNullOrEmpty()) footerIcon.isVisible = false
             else {
-                balanceUsdTotalBalanceConvertedInfo.isVisible = true
+                footerIcon.isVisible = true
             }
         }
 
         // The group shows only when both strings are non-empty, so inside this branch the takeIf
         // fallbacks never apply.
         if (newState.pendingWithdrawals.isNotEmpty() && newState.reservedBalance.isNotEmpty()) {
-            balanceUsdPendingViewsGroup.isVisible = true
+            group.isVisible = true
             amountLabel.text = newState.pendingWithdrawals.takeIf { it.isNotEmpty() }?.let { pendingWithdrawals ->
                 getString(R.string.reserved_for_pending_withdrawal_label, pendingWithdrawals)
             } ?: newState.pendingWithdrawals
@@ -136,7 +136,7 @@ class BalanceUsdFragment : ViewModelScreen<BalanceUsdViewState, BalanceUsdEvent,
             } ?: newState.reservedBalance
         } else {
             // The hidden labels keep whatever text they last had.
-            balanceUsdPendingViewsGroup.isVisible = false
+            group.isVisible = false
         }
 
         currencyLabel.text = newState.availableForWithdrawBalance
@@ -146,9 +146,9 @@ class BalanceUsdFragment : ViewModelScreen<BalanceUsdViewState, BalanceUsdEvent,
     override fun handleEvent(event: BalanceUsdEvent) {
         // With no listener attached, the close, withdraw and verification events are dropped.
         when (event) {
-            is CloseEffect -> listener?.onCloseAction()
-            is OpenWithdrawEffect -> listener?.onWithdrawAction()
-            is OpenVerificationEffect -> listener?.onVerificationAction()
+            is CloseEffect -> (listener as SettingsStore?)?.onCloseClicked()
+            is OpenWithdrawEffect -> (listener as SettingsStore?)?.onWithdrawClicked()
+            is OpenVerificationEffect -> (listener as SettingsStore?)?.onTransferClicked()
             is ShowPopupEvent -> requireContext().showMessagePopup(
                 anchorView = event.anchorView,
                 textState = event.popupTextState,
@@ -165,14 +165,14 @@ class BalanceUsdFragment : ViewModelScreen<BalanceUsdViewState, BalanceUsdEvent,
         super.onViewCreated(view, savedInstanceState)
 
         // balanceCard and submitButton both lead to onVerifyKycClick.
-        binding.balanceUsdSelectedCurrencyButton.setOnClickListener(::onSelectCurrencyClick)
+        binding.secondaryButton.setOnClickListener(::onSelectCurrencyClick)
         binding.balanceCard.setOnClickListener(::onSecondaryActionClick)
         binding.secondaryCard.setOnClickListener(::onThirdActionClick)
         binding.actionButton.setOnClickListener(::onFourthActionClick)
         binding.submitButton.setOnClickListener(::onFifthActionClick)
         binding.amountIcon.setOnClickListener(viewModel::onTopUpClick)
         binding.amountChangeIcon.setOnClickListener(viewModel::onWithdrawClick)
-        binding.balanceUsdTotalBalanceConvertedInfo.setOnClickListener(viewModel::onInfoViewClick)
+        binding.footerIcon.setOnClickListener(viewModel::onInfoViewClick)
 
         // These two info popups are shown directly, without going through the view model.
         binding.separator.setOnClickListener(::showFirstInfoPopup)

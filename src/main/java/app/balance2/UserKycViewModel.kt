@@ -13,18 +13,18 @@ import app.market.model.UserBlockedBalance
 import app.mvi2.BaseViewModel
 import app.payment2.SubscriptionRepository
 import app.resources3.ResourceIds2
-import app.ui3.getKycStateLabelAndColor
+import ui.getKycStateLabelAndColor
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.garvetor.dmarketmobile.model.KycState
 import com.garvetor.dmarketmobile.model.UserKycState
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
-import common.LazyFactory
+import delegates.LazyFactory
 import kyc.convertToKycState
-import remoteconfig.RemoteConfig
-import remoteconfig.RemoteConfigKey
+import config.RemoteConfig
+import config.RemoteConfigKey
 import app.filter.label.TextState
-import textview.KycCardState
+import kyccard.KycCardState
 import java.util.concurrent.TimeUnit
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Job
@@ -37,7 +37,7 @@ class UserKycViewModel(
     private val remoteConfig: RemoteConfig,
     private val analytics: EventRouter,
     private val dispatchers: CoroutineDispatchers
-) : BaseViewModel() {
+) : BaseViewModel<BalanceUsdViewState, BalanceUsdEvent>() {
 
     companion object {
         /**
@@ -47,18 +47,18 @@ class UserKycViewModel(
         private val loadingStateLazy = LazyFactory.create { loadingState() }
         private val notDefinedStateLazy = LazyFactory.create { notDefinedState() }
 
-        private fun loadingState(): KycCardState.Label {
+        private fun loadingState(): KycCardState.ColoredText {
             return createStateFor(KycState.LOADING)
         }
 
-        private fun notDefinedState(): KycCardState.Label {
+        private fun notDefinedState(): KycCardState.ColoredText {
             return createStateFor(KycState.NOT_DEFINED)
         }
 
-        private fun createStateFor(state: KycState): KycCardState.Label {
-            val (title, color) = getKycStateLabelAndColor(state)
-            return KycCardState.Label(
-                textColor = color,
+        private fun createStateFor(state: KycState): KycCardState.ColoredText {
+            val (title, color) = state.getKycStateLabelAndColor()
+            return KycCardState.ColoredText(
+                colorResId = color,
                 text = TextState.StringRes(title)
             )
         }
@@ -112,7 +112,7 @@ class UserKycViewModel(
     private var balances: UserBalance? = null
     private var lastFiatRate: Pair<CurrencyType, Long>? = null
     private var summaries: UserBlockedBalance? = null
-    private var balanceAmount = ConvertibleCurrency.default
+    private var balanceAmount = ConvertibleCurrency.DEFAULT
 
     /**
      * The view state must exist before the subscriptions and the KYC load start, because every
@@ -182,7 +182,7 @@ class UserKycViewModel(
         kycStateJob = interactor.loadSubscriptionInfo(
             viewModelScope,
             ResultHandler(
-                onSuccess = ::onKycStateLoaded,
+                onSuccess = { onKycStateLoaded(it as UserKycState) },
                 onError = ::onKycStateError
             )
         )
@@ -228,8 +228,8 @@ class UserKycViewModel(
                     totalBalanceConverted = balances
                         ?.balanceMap
                         ?.get(CurrencyType.USD)
-                        .takeIf { balanceAmount != ConvertibleCurrency.default }
-                        ?.let { balance -> balanceAmount.formatLongWithSign(balance, prefix = "≈") },
+                        .takeIf { balanceAmount != ConvertibleCurrency.DEFAULT }
+                        ?.let { balance -> balanceAmount.formatLongWithSign(balance, sign = "≈") },
                     pendingWithdrawals = summaries?.pendingWithdrawalsMap?.let { balanceMap ->
                         balanceMap[CurrencyType.USD]
                             ?.takeIf { it > 0 }
@@ -249,12 +249,8 @@ class UserKycViewModel(
                     selectedCurrencyTextViewState = when {
                         // The label shows the received currency's display name. While the amount
                         // is still the default, it falls back to the fixed USD resource.
-                        balanceAmount != ConvertibleCurrency.default -> KycCardState.CharSequenceState(
-                            TextState.CharSequenceText(balanceAmount.type.displayName)
-                        )
-                        else -> KycCardState.StringResState(
-                            TextState.StringRes(ResourceIds2.balanceUsdCurrency)
-                        )
+                        balanceAmount != ConvertibleCurrency.DEFAULT -> TextState.CharSequenceText(balanceAmount.type.code)
+                        else -> TextState.StringRes(ResourceIds2.balanceUsdCurrency)
                     }
                 )
         }
@@ -275,61 +271,61 @@ class UserKycViewModel(
     }
 
     fun onInfoViewClick(view: View) {
-        event.value =
+        eventLiveData.value =
             ShowPopupEvent(
                 anchorView = view,
-                text = TextState.StringRes(ResourceIds2.balanceInfo, isMultiline = true)
+                popupTextState = TextState.StringRes(ResourceIds2.balanceInfo)
             )
     }
 
     fun onCloseClick() {
-        event.value = CloseEffect
+        eventLiveData.value = CloseEffect
     }
 
     fun onCurrencyRatesClick() {
         val url = remoteConfig.getString(RemoteConfigKey.CURRENCY_RATES_URL)
-        event.value = OpenUrlEvent(url)
+        eventLiveData.value = OpenUrlEvent(url)
     }
 
     fun onDepositClick() {
         if (isAccountVerified) {
-            event.value = OpenDepositEffect
+            eventLiveData.value = OpenDepositEffect
         } else {
             analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackFeedbackStart(CurrencyType.USD.code))
             analytics.sendEvent(
                 AnalyticsProvider.FIREBASE,
                 AnalyticsEvents.INSTANCE.trackListingStart(userKycState.convertToKycState())
             )
-            event.value = OpenWithdrawEffect
+            eventLiveData.value = OpenWithdrawEffect
         }
     }
 
     fun onTopUpClick(view: View) {
-        event.value =
+        eventLiveData.value =
             ShowPopupEvent(
                 anchorView = view,
-                text = TextState.StringRes(ResourceIds2.topUpInfo)
+                popupTextState = TextState.StringRes(ResourceIds2.topUpInfo)
             )
     }
 
     fun onWithdrawClick(view: View) {
-        event.value =
+        eventLiveData.value =
             ShowPopupEvent(
                 anchorView = view,
-                text = TextState.StringRes(ResourceIds2.withdrawInfo)
+                popupTextState = TextState.StringRes(ResourceIds2.withdrawInfo)
             )
     }
 
     fun onHelpClick() {
-        event.value = OpenHelpEffect
+        eventLiveData.value = OpenHelpEffect
     }
 
     fun onVerifyKycClick() {
         if (isAccountVerified) {
-            event.value = OpenDepositEffect
+            eventLiveData.value = OpenDepositEffect
         } else {
             analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackSearchQuery(CurrencyType.USD.code))
-            event.value = OpenVerificationEffect
+            eventLiveData.value = OpenVerificationEffect
         }
     }
 }

@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui3.ElevationAnimator
 import app.ui3.SpacingItemDecoration
 
-class CurrencyDialogFragment : ViewModelSheetDialogFragment<CurrencyEvent, CurrencyViewState, CurrencyViewModel>(
+class CurrencyDialogFragment : ViewModelSheetDialogFragment<CurrencyViewState, CurrencyEvent>(
     layoutId = R.layout.dialog_currency
 ), CurrencyViewHolder.OnCurrencyClickListener {
 
@@ -71,9 +71,9 @@ class CurrencyDialogFragment : ViewModelSheetDialogFragment<CurrencyEvent, Curre
         binding.run {
             actionBarHelper = ElevationAnimator(
                 lifecycle = viewLifecycleOwner.lifecycle,
-                view = currencyActionBar,
-                elevation = false,
-                onCondition = { rvCurrencies.canScrollVertically(-1) },
+                headerView = currencyActionBar,
+                animate = false,
+                elevationPredicate = { rvCurrencies.canScrollVertically(-1) },
             )
 
             rvCurrencies.run {

@@ -5,22 +5,23 @@ import app.coroutines.ResultHandler
 import app.coroutines.UnitCallbacks
 import com.garvetor.dmarketmobile.R
 import app.payment2.CurrencyUseCase
-import model.CurrencyType
+import app.currency4.CurrencyType2 as CurrencyType
 import app.mvi2.BaseViewModel
 import app.filter.label.TextState
 
 class CurrencyViewModel(
     private val interactor: CurrencyUseCase
-) : BaseViewModel<CurrencyEvent, CurrencyViewState>() {
+) : BaseViewModel<CurrencyViewState, CurrencyEvent>() {
 
     private val items = mutableListOf<CurrencyType>()
-    private var selectedCurrency: CurrencyType = CurrencyType.default()
+    private var selectedCurrency: CurrencyType = CurrencyType.getDefault()
 
     init {
         interactor.loadCurrencies(
             scope = viewModelScope,
-            resultHandler = ResultHandler(
-                { (currencies, currentCurrency) ->
+            asyncHandler = ResultHandler(
+                { result ->
+                    val (currencies, currentCurrency) = result as Pair<List<CurrencyType>, CurrencyType>
                     items.clear()
                     items.addAll(currencies)
                     selectedCurrency = currentCurrency
@@ -32,10 +33,10 @@ class CurrencyViewModel(
     }
 
     private fun toElement(currency: CurrencyType): CurrencyViewState.Element {
-        val title = TextState.ResourceText(
+        val title = TextState.StringResTemplate(
             R.string.currency_v3_label,
             arrayOf<TextState>(
-                TextState.CharSequenceText(currency.sign),
+                TextState.CharSequenceText(currency.symbol),
                 TextState.CharSequenceText(currency.code)
             )
         )
@@ -58,11 +59,11 @@ class CurrencyViewModel(
 
         interactor.saveCurrency(
             scope = viewModelScope,
-            currencyType = selectedCurrency,
-            unitCallbacks = UnitCallbacks.from {
+            currency = selectedCurrency,
+            launchHandler = UnitCallbacks({
                 // The dialog closes only after the save reports success.
                 eventLiveData().setValue(CloseEvent())
-            }
+            }, null)
         )
     }
 }

@@ -2,7 +2,7 @@ package app.currency2
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.currency.CurrencyElement
+import app.currency.CurrencyViewState.Element as CurrencyElement
 import app.currency2.CurrencyViewHolder.OnCurrencyClickListener
 
 class CurrencyAdapter(
@@ -20,7 +20,7 @@ class CurrencyAdapter(
     /**
      * Two different elementIds with equal hashCode would get the same item id.
      */
-    override fun getItemId(position: Int): Long = getItem(position).elementId.hashCode().toLong()
+    override fun getItemId(position: Int): Long = getItem(position).id.hashCode().toLong()
 
     override fun onBindViewHolder(holder: CurrencyViewHolder, position: Int) {
         bindItem(holder, position)

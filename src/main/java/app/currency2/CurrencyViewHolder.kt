@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.currency.CurrencyElement
+import app.currency.CurrencyViewState.Element as CurrencyElement
 import app.resources.ResourceIds
 import app.resources3.LayoutIds
-import app.util.bindText
+import app.util.TextBinder
 import com.garvetor.dmarketmobile.databinding.ViewDialogCurrencyBinding
 import com.google.android.material.card.MaterialCardView
 
@@ -27,7 +27,7 @@ class CurrencyViewHolder(
     private val binding: ViewDialogCurrencyBinding by bindingDelegate
 
     private fun notifyClick(onClickListener: OnCurrencyClickListener, element: CurrencyElement, view: View) {
-        onClickListener.onCurrencySelected(element.elementId)
+        onClickListener.onCurrencySelected(element.id)
     }
 
     /**
@@ -41,7 +41,7 @@ class CurrencyViewHolder(
         // Selection is shown through View.isSelected, so selector drawables on the item react to
         // it.
         setSelectedState(element.isSelected)
-        binding.currencyTitleTextView.bindText(element.titleTextState)
+        TextBinder.bindText(binding.label, element.titleTextState)
         // The listener is replaced on each bind so a recycled holder reports the element it now
         // shows.
         containerView.setOnClickListener { view -> notifyClick(onClickListener, element, view) }

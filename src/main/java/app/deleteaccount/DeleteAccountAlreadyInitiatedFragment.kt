@@ -8,21 +8,23 @@ import app.mvi2.ViewState
 import app.resources3.LayoutIds
 import com.garvetor.dmarketmobile.databinding.FragmentDeleteAccountAlreadyInitiatedBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
-import navigation.FragmentNavigation
+import app.mvi2.StateHolder
+import fragmentnav.FragmentNavigationHelper
+import androidx.fragment.app.Fragment
 
-class DeleteAccountAlreadyInitiatedFragment : ViewModelFragment(LayoutIds.fragment_delete_account_already_initiated) {
+class DeleteAccountAlreadyInitiatedFragment : ViewModelFragment<ViewState, ViewEvent>(LayoutIds.fragment_delete_account_already_initiated) {
 
     companion object {
         fun create() = DeleteAccountAlreadyInitiatedFragment()
     }
 
-    override val ownViewModelStore = OpenFilterEvent()
+    override val ownViewModelStore = StateHolder()
 
     /**
      * Bound from requireView(), so it can be read only while the view exists, from onViewCreated
      * until the view is destroyed.
      */
-    private val binding by viewBinding { fragment ->
+    private val binding by viewBinding { fragment: Fragment ->
         FragmentDeleteAccountAlreadyInitiatedBinding.bind(fragment.requireView())
     }
 
@@ -37,7 +39,7 @@ class DeleteAccountAlreadyInitiatedFragment : ViewModelFragment(LayoutIds.fragme
         super.onViewCreated(view, savedInstanceState)
         binding.confirmButton.setOnClickListener {
             // Returns to the previous screen.
-            FragmentNavigation.get(this).back()
+            FragmentNavigationHelper(this).navigateBack()
         }
     }
 }

@@ -1,11 +1,17 @@
 package app.di
 
+import app.login.LoginViewModel
 import alert.AlertArguments
 import alert.AlertViewModel
 import app.navigation.events.FavoritesWizardPresenter
 import auth2.AuthResult
 import auth2.LoggedOutActionViewModel
 import app.home.MarketHomeViewModel
+import app.exchange.ExchangeViewModel
+import com.garvetor.dmarketmobile.presentation.fragment.stub.StubScreenType
+import stub.StubViewModel
+import com.garvetor.dmarketmobile.presentation.fragment.loggedoutprompt.LoggedOutPromptScreenType
+import com.garvetor.dmarketmobile.presentation.fragment.loggedoutprompt.LoggedOutPromptViewModel
 import app.history.state.MyItemsViewModel
 import app.navigation3.LoginRestrictionScreen
 import app.navigation3.NavigationPresenter
@@ -49,6 +55,14 @@ import org.koin.dsl.module
 import app.action.ItemsRestrictionViewModel
 import app.action.ParcelableMarketSection
 import app.market.MarketViewModel
+import items.DmMarketItemsViewModel
+import items.ExchangeItemsViewModel
+import items.ExchangeUserItemsViewModel
+import items.FavoritesViewModel
+import items.MarketItemsViewModel
+import items.UserItemsListViewModel
+import items.UserOffersViewModel
+import items.UserTargetItemsViewModel
 import app.payment2.FilterLoadInteractor
 import app.payment2.FilterSelector
 import app.payment2.FilterSyncController
@@ -73,6 +87,50 @@ import kyc.verification.VerificationViewModel
 import com.garvetor.dmarketmobile.model.HistoryEvent
 import com.garvetor.dmarketmobile.model.HistoryOptions
 import com.garvetor.dmarketmobile.presentation.fragment.historyevent.HistoryEventViewModel
+import app.market.model.User2
+import app.payment2.ClipboardCopier3
+import app.payment2.TradeOperations
+import app.payment2.TradeService
+import storefront.StorefrontViewModel
+import tradeurl.EmptyViewModel
+import tradeurl.ErrorSource
+import tradeurl.TradeUrlViewModel
+import account.delete.DeleteAccountConfirmEmailViewModel
+import account.delete2.DeleteAccountInitiateViewModel
+import app.deleteaccount.reason.DeleteAccountReasonViewModel
+import app.payment2.AccountController
+import app.payment2.PaymentCountryController
+import app.payment2.UserDataRefresher
+import app.payment2.UserDispatchersHolder
+import app.payment2.UserEmailLookup
+import app.payment2.UserEmailStatusUseCase
+import deleteaccount.DeleteAccountViewModel
+import deleteaccount.confirm.DeleteAccountInitiateConfirmViewModel
+import elvolor.ElvoLorViewModel
+import app.mystore.MyStoreViewModel
+import app.payment2.AliasSelector
+import app.payment2.MarketActions
+import app.payment2.OfferActions
+import app.payment2.ReportRepository
+import app.payment2.SharedFlowObserver
+import app.payment2.TradeServiceImpl
+import app.payment2.UsernameSetterImpl
+import app.payment2.ViewRepository
+import app.viewstate.UsernameViewModel
+import com.garvetor.dmarketmobile.presentation.fragment.ralvavia.RalvaViaScreenParams
+import mystore.username.UsernameEditViewModel
+import app.dravovan.DravoVanViewModel
+import app.payment2.TradeSessionManager
+import blockchain.connect.BlockchainConnectScreen
+import blockchain.connect.BlockchainConnectViewModel
+import com.garvetor.dmarketmobile.presentation.fragment.dravovan.DravoVanScreenType
+import app.markdown.MarkdownAgreementPresenter
+import app.markdown.MarkdownAgreementViewModel
+import com.garvetor.dmarketmobile.presentation.fragment.markdownagreement.MarkdownAgreementScreenType
+import app.state.FaqCategoriesViewModel
+import faq.FaqViewModel
+import com.garvetor.dmarketmobile.presentation.fragment.support.prompt.SupportPromptViewModel
+import com.garvetor.dmarketmobile.model.FaqCategory
 
 /**
  * The screens' view models, and the services only the home screen's view model asks for.
@@ -165,6 +223,17 @@ object KoinModules {
         viewModel { (signInProvider: SignInProvider) -> ConnectAccountViewModel(signInProvider, get()) }
         viewModel { NonPublicInventoryViewModel(get()) }
 
+        // The item lists (items.ItemsFragment) pass their ItemsSource; the view model class follows
+        // the source (market, DM, my items, offers, targets, favourites, the exchange wizard's steps).
+        viewModel { params -> MarketItemsViewModel(params.get(), get(), get(), get(), androidContext(), get(), get(), get(), get(), get()) }
+        viewModel { params -> DmMarketItemsViewModel(params.get(), get(), get(), get(), androidContext(), get(), get(), get(), get(), get()) }
+        viewModel { params -> ExchangeItemsViewModel(params.get(), get(), get(), get(), androidContext(), get(), get(), get(), get(), get()) }
+        viewModel { params -> ExchangeUserItemsViewModel(params.get(), get(), get(), get(), androidContext(), get(), get(), get(), get(), get()) }
+        viewModel { params -> UserItemsListViewModel(params.get(), get(), get(), get(), androidContext(), get(), get(), get(), get(), get()) }
+        viewModel { params -> FavoritesViewModel(params.get(), get(), get(), get(), androidContext(), get(), get(), get(), get(), get()) }
+        viewModel { params -> UserOffersViewModel(get(), params.get(), get(), get(), androidContext(), get(), get(), get(), get(), get()) }
+        viewModel { params -> UserTargetItemsViewModel(get(), params.get(), get(), get(), androidContext(), get(), get(), get(), get(), get()) }
+
         // The user items tab (app.history.state.MyItemsFragment).
         viewModel { MyItemsViewModel(get()) }
         factoryOf(::GameFilterController)
@@ -174,6 +243,16 @@ object KoinModules {
         viewModel { (screenType: ExchangeWizardScreenType, source: Source, isInitialStep: Boolean, isEmbeddedScreen: Boolean) ->
             ExchangeWizardViewModel(screenType, source, isInitialStep, isEmbeddedScreen, get())
         }
+        // The wizard's last step (app.exchange.ExchangeItemsFragment) passes its source.
+        viewModel { (source: Source) -> ExchangeViewModel(androidContext(), source, get(), get(), get()) }
+
+        // The "coming soon" stub (presentation.fragment.stub.StubFragment) passes whether it
+        // intercepts back presses, then its screen type.
+        viewModel { (interceptBackPress: Boolean, screenType: StubScreenType) -> StubViewModel(interceptBackPress, screenType) }
+
+        // The logged-out prompt (presentation.fragment.loggedoutprompt.LoggedOutPromptFragment)
+        // passes its screen type.
+        viewModel { (screenType: LoggedOutPromptScreenType) -> LoggedOutPromptViewModel(screenType, androidContext()) }
         factoryOf(::FilterTradeCoordinator)
 
         // The price-changed confirmation (app.pricechange.PriceChangedConfirmFragment) passes the
@@ -200,5 +279,152 @@ object KoinModules {
         viewModel { (selectedDate: Long) -> DateRangeViewModel(selectedDate) }
         viewModel { VerificationViewModel(get()) }
         viewModel { (historyEvent: HistoryEvent) -> HistoryEventViewModel(historyEvent, get()) }
+
+        // The withdraw trade URL screen (presentation.fragment.withdrawtradeurl.WithdrawTradeUrlFragment)
+        // and its trade URL form (tradeurl.ErrorScreenFactory), which passes the error source and message.
+        viewModel { EmptyViewModel() }
+        viewModel { (type: ErrorSource, errorMessage: String?) -> TradeUrlViewModel(type, errorMessage, get()) }
+        factory<TradeOperations> { TradeService(get(), get(), get()) }
+
+        // The storefront links sheet (storefront.StorefrontLinksFragment) passes the game and the user.
+        viewModel { (game: Game, user: User2) -> StorefrontViewModel(game, user, get()) }
+        factoryOf(::ClipboardCopier3)
+
+        // The delete-account flow (presentation.fragment.deleteaccount.DeleteAccountFragment) and its
+        // steps: link email (elvolor.ElvoLorFragment), confirm email (passes the email), initiate,
+        // its confirmation sheet and the reason picker.
+        viewModel { DeleteAccountViewModel(get()) }
+        viewModel { ElvoLorViewModel(get()) }
+        viewModel { (email: String) -> DeleteAccountConfirmEmailViewModel(email, get()) }
+        viewModel { DeleteAccountInitiateViewModel(get()) }
+        viewModel { DeleteAccountInitiateConfirmViewModel(get()) }
+        viewModel { DeleteAccountReasonViewModel(get()) }
+        factoryOf(::UserEmailStatusUseCase)
+        factoryOf(::UserEmailLookup)
+        factoryOf(::AccountController)
+        factoryOf(::UserDispatchersHolder)
+        factoryOf(::PaymentCountryController)
+        factoryOf(::UserDataRefresher)
+
+        // The P2P settings screen (presentation.fragment.p2psettings.P2PSettingsFragment) and the
+        // Steam settings screen it opens (presentation.fragment.ralvavia.RalvaViaFragment), which
+        // passes its screen params.
+        viewModel { app.ralvavia.RalvaViaViewModel(get()) }
+        factory<ViewRepository> { SharedFlowObserver(get(), get()) }
+        viewModel { (screenParams: RalvaViaScreenParams) -> navigation4.RalvaViaViewModel(screenParams, get()) }
+        factory<OfferActions> { TradeServiceImpl(get(), get(), get()) }
+
+        // The my store screen (presentation.fragment.my_store.MyStoreFragment) and its username
+        // editor (my_store_username_edit.MyStoreUsernameEditDialogFragment), which passes the alias.
+        viewModel { MyStoreViewModel(get()) }
+        factoryOf(::MarketActions)
+        viewModel { (currentUsername: String?) -> UsernameEditViewModel(currentUsername, get()) }
+        factoryOf(::AliasSelector)
+
+        // The username screen (presentation.fragment.username.UsernameFragment) passes the username.
+        viewModel { (initialUsername: String) -> UsernameViewModel(initialUsername, get()) }
+        factory<ReportRepository> { UsernameSetterImpl(get(), get()) }
+
+        // The wallet sign-in (presentation.fragment.dravovan.DravoVanFragment) passes its screen type;
+        // its connect and sign steps (blockchain.connect.BlockchainConnectFragment) pass their screen.
+        viewModel { (screenType: DravoVanScreenType) -> DravoVanViewModel(screenType, get()) }
+        viewModel { (screen: BlockchainConnectScreen) -> BlockchainConnectViewModel(screen) }
+        factoryOf(::TradeSessionManager)
+
+        // The markdown agreements (presentation.fragment.markdownagreement: the navigation host and the
+        // dialog pass their screen type to the presenter, the agreement page to its view model).
+        viewModel { (type: MarkdownAgreementScreenType) -> MarkdownAgreementPresenter(type) }
+        viewModel { (type: MarkdownAgreementScreenType) -> MarkdownAgreementViewModel(type, get()) }
+
+        // The FAQ: the categories (presentation.fragment.faq.categories.FaqCategoriesFragment) pass the
+        // anchor category id, a category (presentation.fragment.faq.category.FaqCategoryFragment) passes itself.
+        viewModel { (anchorCategoryId: String?) -> FaqCategoriesViewModel(anchorCategoryId, get()) }
+        viewModel { (faqCategory: FaqCategory) -> FaqViewModel(faqCategory, get()) }
+
+        // The support sheet (presentation.fragment.support.prompt.SupportDialogFragment).
+        viewModel { SupportPromptViewModel(get(), get(), androidContext()) }
+
+        // Sign-in: the login screen (P/login), its 2FA code step (P/twofaverification) passes the
+        // provider, e-mail and result hash; the linked-account screens pass their provider.
+        viewModel { LoginViewModel(get(), get()) }
+        viewModel { (signInProvider: SignInProvider?, email: String?, resultHash: String) ->
+            twofa2.TwoFAVerificationViewModel(signInProvider, email, resultHash, get(), get())
+        }
+        viewModel { (signInProvider: SignInProvider) -> app.presentation.state2.AccountNotConnectedViewModel(signInProvider) }
+        viewModel { (signInProvider: SignInProvider) -> app.accountconnected.AccountAlreadyConnectedViewModel(signInProvider) }
+        // E-mail and password (P/email, P/password, P/emailverification with its e-mail link step).
+        viewModel { (screenType: com.garvetor.dmarketmobile.presentation.fragment.email.EmailScreenType) -> app.email.EmailViewModel(screenType, get()) }
+        viewModel { (email: String, subscribeToNewsletters: Boolean) -> app.ui.password.PasswordViewModel(email, subscribeToNewsletters, get(), get()) }
+        viewModel { (type: com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType, email: String) ->
+            app.emailverification.EmailVerificationViewModel(type, email)
+        }
+        viewModel { (type: app.email.link.EmailLinkType, email: String) -> app.email.link.EmailLinkViewModel(type, email, get(), get()) }
+        // 2FA setup, enable and disable (P/twofa with its setup, code and result steps).
+        viewModel { app.twofa.TwoFAViewModel(get()) }
+        viewModel { (secret: String) -> twofa.TwoFaSetupViewModel(secret, get()) }
+        viewModel { (type: app.twofa2.TwoFaScreenType) -> app.twofa2.TwoFaViewModel(type) }
+        viewModel { (isEnabled: Boolean) -> app.twofa.result.TwoFaResultViewModel(isEnabled) }
+
+        // The P2P onboarding screens (presentation.fragment.onboarding.p2p.general / .market) pass their screen type.
+        viewModel { (type: com.garvetor.dmarketmobile.presentation.fragment.onboarding.p2p.general.P2POnboardingGeneralScreenType) -> app.onboarding.general.P2POnboardingGeneralViewModel(get(), type) }
+        factory<app.payment2.CacheRepository> { app.payment2.OnboardingService(get(), get(), get()) }
+        viewModel { (type: com.garvetor.dmarketmobile.presentation.fragment.onboarding.p2p.market.P2POnboardingMarketScreenType) -> app.onboarding.p2pmarket.P2POnboardingMarketViewModel(get(), type) }
+        factory<app.payment2.SyncController> { app.payment2.OnboardingLauncher(get(), get(), get()) }
+        // The sell type picker (sell.SellTypePickerFragment) passes the selected sell screen type.
+        viewModel { (type: com.garvetor.dmarketmobile.presentation.fragment.sell.SellScreenType) -> sell.SellTypePickerViewModel(type) }
+        // The price confirmation sheet (app.pricing.confirmation.PriceConfirmationDialogFragment) passes its screen type.
+        viewModel { (type: app.pricing.confirmation.PriceConfirmationScreenType) -> app.pricing.confirmation.PriceConfirmationViewModel(type) }
+        // The withdraw result (presentation.fragment.withdrawresult.WithdrawResultFragment) passes the item count.
+        viewModel { (itemCount: Int) -> withdrawresult.WithdrawResultViewModel(itemCount) }
+        // The withdraw screen (presentation.fragment.withdraw.WithdrawFragment) passes the item selection type.
+        viewModel { (type: com.garvetor.dmarketmobile.presentation.util.item.ItemSelectionType) ->
+            com.garvetor.dmarketmobile.presentation.fragment.withdraw.WithdrawViewModel(type, get(), get(), get())
+        }
+        // The target result (presentation.fragment.targetresult.TargetResultFragment) passes its screen type.
+        viewModel { (type: com.garvetor.dmarketmobile.presentation.fragment.targetresult.TargetResultScreenType) ->
+            com.garvetor.dmarketmobile.presentation.fragment.targetresult.TargetResultViewModel(type, get(), get())
+        }
+        factory<app.payment2.RefreshRepository> { app.payment2.UserObservableImpl(get()) }
+        // The redeem code screen (presentation.fragment.redeemcode.RedeemCodeFragment).
+        viewModel { redeem.RedeemCodeViewModel(get()) }
+        // The redeemed items (presentation.fragment.redeemcodeitems.RedeemCodeItemsFragment) pass the items.
+        viewModel { (itemList: List<com.garvetor.dmarketmobile.model.Item>) -> redeem.items.RedeemCodeItemsViewModel(itemList, get()) }
+        // The balance screen (presentation.fragment.balance.BalanceFragment) and its tabs: USD (app.balance2.BalanceUsdFragment,
+        // with the currency picker app.currency.CurrencyDialogFragment) and DMC (app.ixberio.IxbeRioFragment).
+        viewModel { app.balance.BalanceViewModel(get()) }
+        viewModel { app.balance2.UserKycViewModel(get(), get(), get(), get()) }
+        viewModel { app.currency.CurrencyViewModel(get()) }
+        viewModel { app.ixberio.IxbeRioViewModel(get(), get()) }
+        // The payment card authorize screen (presentation.fragment.paymentcardauthorize.PaymentCardAuthorizeFragment) passes
+        // the payment type and method, the field and tokenisation values and the amount, in that order.
+        viewModel { (paymentType: com.garvetor.dmarketmobile.model.PaymentType, paymentMethod: com.garvetor.dmarketmobile.model.PaymentMethod,
+                     itemFieldValueMap: com.garvetor.dmarketmobile.presentation.util.ParcelableStringMap,
+                     tokenizationValueMap: com.garvetor.dmarketmobile.presentation.util.ParcelableStringMap, amount: Long) ->
+            app.payment3.PaymentCardAuthorizeViewModel(paymentType, paymentMethod, itemFieldValueMap, tokenizationValueMap, amount, get())
+        }
+        // The subscription purchase (presentation.fragment.subscription.SubscriptionFragment) passes the subscription.
+        viewModel { (marketSubscription: com.garvetor.dmarketmobile.model.MarketSubscription) ->
+            subscriptionscreen.SubscriptionViewModel(marketSubscription, get(), get())
+        }
+        // The sorting sheet (app.sortingdialog.SortingDialogFragment) passes the filter holder type.
+        viewModel { (holderType: FilterHolderType) -> app.sortingdialog.SortingViewModel(holderType, get()) }
+        factory { app.payment2.FilterLoader(get(), get()) }
+        // The item menu sheet (presentation.fragment.item.menu.ItemMenuDialogFragment) passes its menu items.
+        viewModel { (menuItemsSet: com.garvetor.dmarketmobile.presentation.fragment.item.menu.ItemMenuItemsSet) ->
+            app.navigation.itemmenu.ItemMenuDialogViewModel(menuItemsSet)
+        }
+        // The game filter (presentation.fragment.filter.game.GameFilterDialogFragment) passes the holder and screen types.
+        viewModel { (filterHolderType: FilterHolderType, screenType: com.garvetor.dmarketmobile.presentation.fragment.filter.game.GameFilterScreenType) ->
+            com.garvetor.dmarketmobile.presentation.fragment.filter.game.GameFilterViewModel(filterHolderType, screenType, get())
+        }
+        // The item filter screen (presentation.fragment.filter.FilterFragment) passes the filter holder type.
+        viewModel { (filterHolderType: FilterHolderType) ->
+            com.garvetor.dmarketmobile.presentation.fragment.filter.FilterViewModel(filterHolderType, get())
+        }
+        factory { app.payment2.FilterLauncher(get(), get()) }
+        // The item stickers sheet (presentation.fragment.stickers.ItemStickersDialogFragment) passes the item.
+        viewModel { (item: com.garvetor.dmarketmobile.model.Item) ->
+            com.garvetor.dmarketmobile.presentation.fragment.stickers.ItemStickersViewModel(item, get())
+        }
     }
 }

@@ -29,6 +29,21 @@ import app.currency3.CurrencyRateManager
 import app.payment2.BalanceRepository
 import app.payment2.ClipboardCopier2
 import app.payment2.HistoryFeedRepository
+import app.payment2.ListingActions
+import app.payment2.FavoritesRepository
+import app.payment2.FilterListManager
+import app.payment2.FilterRepository
+import app.payment2.ListingRepository
+import app.payment2.MarketFilterSource
+import app.payment2.MarketplaceInteractor
+import app.payment2.TargetItemsManagerImpl
+import app.payment2.TradeItemsRepositoryImpl
+import app.payment2.UserOfferItemsStore
+import app.payment2.WatchlistRepository
+import app.settings.TorreToWarningSettings
+import app.settings.grid.GridSpanRepository
+import app.settings.grid.MarketplaceListSettingsManager
+import app.payment2.ListingsSynchronizer
 import app.payment2.ParallelUserLoader
 import app.payment2.UploadRepository
 import app.repository.CurrencyRatesRepository
@@ -40,6 +55,12 @@ import app.payment2.PaymentCountryRepository
 import app.payment2.UserPaymentInfoSource
 import app.payment2.UserRepository as KycUserRepository
 import graphcms.GraphCmsClient
+import app.walletconnect.WalletConnectManager
+import app.walletconnect.WalletConnectSessionHandler
+import app.walletconnect.session.SessionManager
+import app.walletconnect.session.WalletConnectSessionManager
+import app.walletconnect2.AuthChallengeManager
+import app.walletconnect2.WalletChallengeRepository
 import net.rallafen.GalvatoConnection
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.qualifier.named
@@ -52,6 +73,10 @@ import org.koin.core.module.Module
 import org.koin.core.scope.Scope
 import org.koin.dsl.binds
 import org.koin.dsl.module
+import app.payment2.FaqCategoryLoader
+import app.payment2.CategoryLoader
+import app.payment2.DataSyncerImpl
+import app.markdown.MarkdownAgreementInteractor
 
 val repositoryModule: Module = module {
     // event bus singleton, also bound to its command interfaces. HomeViewModel takes a
@@ -71,6 +96,18 @@ val repositoryModule: Module = module {
 
     // the user repository over the REST API and the token manager; the market service and the
     // payment modules take it
+    // the sign-in screens' calls over the user repository: e-mail and password login (app.login.LoginViewModel)
+    // and the 2FA code check and login abort (twofa2.TwoFAVerificationViewModel)
+    factory<app.payment2.OfferRepository> { app.payment2.LoginLauncher(get(), get()) }
+    factory<app.payment2.AddressRepository> { app.payment2.CodeRedeemer(get(), get()) }
+    // e-mail submit, sign-up with password and the e-mail link's resend (P/email, P/password, app.email.link)
+    factory<app.payment2.MessageRepository> { app.payment2.EmailTaskLauncher(get(), get()) }
+    factory<app.payment2.NotificationToggleRepository> { app.payment2.LoginService(get(), get()) }
+    factory<app.payment2.AuthTokenRepository> { app.payment2.EmailManager(get(), get()) }
+    // the 2FA status and change calls and the setup secret's copy (P/twofa)
+    factory<app.payment2.AccountRepository> { app.payment2.CodeRedeemerImpl(get(), get()) }
+    factory<app.payment2.ProfileRepository> { app.payment2.ClipboardCopyInteractor(get(), get()) }
+
     single<UserRepository> {
         UserManager(
             restApi = get(),
@@ -167,6 +204,52 @@ val repositoryModule: Module = module {
     factory { ParallelUserLoader(get(), get()) }
     // the onboarding flags (instant/DM/P2P sell, P2P buy, exchange auto-select) read by FilterLoadInteractor and GameFilterController
     single<OnboardingBalanceRepository> { OnboardingStateStore(get(), get(), get(), get(), get(), get()) }
+    // the exchange items of the wizard's last step (app.exchange.ExchangeViewModel)
+    single<ListingActions> { ListingsSynchronizer(get(), get(), get(), get(), get(), get()) }
+    // the WalletConnect sign-in (presentation.fragment.dravovan.DravoVanFragment): the session with the wallet,
+    // the sign-in challenge, and the manager over both
+    single<SessionManager> { WalletConnectSessionManager(get(), get(), get(), get(), get(), get()) }
+    single<AuthChallengeManager> { WalletChallengeRepository(get(StringQualifier(NetworkModule.ENVIRONMENT_VERSION)), get()) }
+    single<WalletConnectManager> { WalletConnectSessionHandler(get(), get(), get(), get()) }
+    // the item lists' interactor (items.ItemsViewModel) with the settings it reads, and the item
+    // source of each list: market (FilterRepository), user items (ListingRepository), offers
+    // (FavoritesRepository), targets (WatchlistRepository)
+    single { TorreToWarningSettings(get()) }
+    single<MarketplaceListSettingsManager> { GridSpanRepository(get(), get()) }
+    single<FilterListManager> {
+        MarketplaceInteractor(get(), get(named(ALVARIO_MANAGER_MARKETPLACE)), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
+    single<FilterRepository> { TradeItemsRepositoryImpl(get(), get(), get(), get(), get()) }
+    single<ListingRepository> { MarketFilterSource(get(), get(), get(), get(), get()) }
+    single<FavoritesRepository> { UserOfferItemsStore(get(), get(), get(), get(), get()) }
+    single<WatchlistRepository> { TargetItemsManagerImpl(get(), get(), get(), get(), get()) }
+    // the sources of the target screens (app.targetsearch.TargetSearchViewModel, app.pricing.TargetPriceViewModel,
+    // targeteditor.TargetEditorViewModel), the USD deposit of payment.target.PaymentTargetViewModel, the P2P
+    // exchange warning (app.sellemex.P2pExchangeWarningViewModel), the trade lock warning (app.torreto.TorreToWarningViewModel)
+    // and the pack opening (OpenPackViewModel)
+    factory<app.payment2.OrderRepository> { app.payment2.ItemLookupCoordinator(get(), get(), get()) }
+    factory<app.payment2.TransferRepository> { app.payment2.PurchaseManager2(get(), get(), get()) }
+    factory<app.payment2.InventoryRepository> { app.payment2.TradeActionsImpl(get(), get(), get(), get(), get(), get()) }
+    factory<app.payment2.DepositRepository> { app.payment2.PaymentInteractor(get(), get(), get(), get()) }
+    factory { app.payment2.TradeObserver(get()) }
+    factory { app.payment2.TradeFilterLoader(get(), get(), get(), get()) }
+    factory { app.payment2.PackRewardManager(get(), get(), get(), get(named(ALVARIO_MANAGER_CRAFT))) }
+    // the FAQ screens' loaders (categories, one category) and the markdown agreements' loader, over the CMS
+    factory { FaqCategoryLoader(get(), get(), get()) }
+    factory { CategoryLoader(get(), get(), get()) }
+    factory<MarkdownAgreementInteractor> { DataSyncerImpl(get(), get(), get()) }
+    // the promo code redemption of the redeem code screen (redeem.RedeemCodeViewModel)
+    single<app.payment2.RedeemRepository> { app.payment2.RedeemCodeRepository(get(), get()) }
+    // the balance screen's sources: payment country and balance (BalanceViewModel), DMC balance (IxbeRioViewModel), USD
+    // balances, KYC state and display currency (UserKycViewModel), the currencies (CurrencyViewModel)
+    factory<app.payment2.UpdateRepository> { app.payment2.UserProfileObserver(get(), get(), get()) }
+    factory<app.payment2.ConfigRepository> { app.payment2.UserFlowObserver2(get()) }
+    factory<app.payment2.SubscriptionRepository> { app.payment2.RatesRepositoryImpl(KYC_STATE_REFRESH_DELAY_MILLIS, get(), get(), get()) }
+    factory { app.payment2.CurrencyUseCase(get(), get()) }
+    // the subscription purchase (subscriptionscreen.SubscriptionViewModel)
+    factory<app.payment2.SubscriptionRepository2> { app.payment2.MarketSubscriptionService(get(), get()) }
+    // the card payment submission with the payment country and balance (app.payment3.PaymentCardAuthorizeViewModel)
+    factory<app.payment2.PaymentRepository> { app.payment2.PaymentFeeInteractor(get(), get(), get(), get()) }
 }
 
 /** How long the KYC screens wait before they ask for the KYC state again. */

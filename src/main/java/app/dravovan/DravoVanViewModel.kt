@@ -5,11 +5,10 @@ import androidx.lifecycle.viewModelScope
 import app.coroutines.ResultHandler
 import app.coroutines.UnitCallbacks
 import app.market.model.BlockchainChallenge
-import app.market.model.LoginResult
+import app.market.model.AuthResult
 import app.mvi2.BaseViewModel
 import app.payment2.TradeSessionManager
 import app.resources3.TextResources
-import app.result.BalanceResultView
 import app.walletconnect.AuthState
 import blockchain.connect.BlockchainConnectListener
 import com.garvetor.dmarketmobile.presentation.fragment.dravovan.DravoVanScreen
@@ -18,7 +17,7 @@ import com.garvetor.dmarketmobile.presentation.fragment.dravovan.DravoVanScreenT
 internal class DravoVanViewModel(
     private val screenType: DravoVanScreenType,
     private val interactor: TradeSessionManager
-) : BaseViewModel(), BlockchainConnectListener, BalanceResultView {
+) : BaseViewModel<DravoVanState, LoginEvent>(), BlockchainConnectListener {
     /**
      * Makes setConnectionEnabled run at most once per view model. Later cancels, errors or
      * successes no longer reach the interactor.
@@ -32,56 +31,58 @@ internal class DravoVanViewModel(
     init {
         // The state is seeded before anything else because updateScreenState only copies an
         // existing value. Without this seed, step changes would be dropped.
-        stateLiveData().value = MfaState(title = TextResources, step = 0)
+        stateLiveData().value = DravoVanState(steps = TextResources.blockchainLoginSteps, completed = 0)
         interactor.connectWallet(viewModelScope)
         interactor.observeWalletEvents(viewModelScope) { state -> onLoginStatus(state) }
     }
 
-    override fun onSignClick() {
+    // The sign step's screen (BlockchainConnectScreen.NonceScreen) reports its button as a
+    // connect click, the connect step's screen (DefaultScreen) as a back click.
+    override fun onConnectClick() {
         launchMetaMaskSign()
     }
 
-    override fun onConnectClick() {
+    override fun onBackClick() {
         launchMetaMaskConnect()
     }
 
-    override fun onCancelAction() {
+    fun onCancelAction() {
         cancelLogin()
     }
 
-    override fun onRetryClick() {
+    fun onRetryClick() {
         error("Not supported")
     }
 
-    override fun onCloseClick() {
+    fun onCloseClick() {
         error("Not supported")
     }
 
-    override fun onHelpClick() {
+    fun onHelpClick() {
         error("Not supported")
     }
 
-    override fun onTermsClick() {
+    fun onTermsClick() {
         error("Not supported")
     }
 
-    override fun onPrivacyClick() {
+    fun onPrivacyClick() {
         error("Not supported")
     }
 
-    override fun onOpenAccount() {
+    fun onOpenAccount() {
         error("Not supported")
     }
 
-    override fun onRestore() {
+    fun onRestore() {
         error("Not supported")
     }
 
-    override fun onSkip() {
+    fun onSkip() {
         error("Not supported")
     }
 
-    override fun onTimeout(timeout: Long) {
+    fun onTimeout(timeout: Long) {
         error("Not supported")
     }
 
@@ -94,11 +95,11 @@ internal class DravoVanViewModel(
             // Only CONNECT and SIGN move the step indicator, to 0 and 1. The progress and fail
             // screens leave it unchanged.
             DravoVanScreen.CONNECT -> stateLiveData().let { liveData ->
-                liveData.value?.let { liveData.value = it.copy(step = 0) }
+                liveData.value?.let { liveData.value = it.copy(completed = 0) }
             }
 
             DravoVanScreen.SIGN -> stateLiveData().let { liveData ->
-                liveData.value?.let { liveData.value = it.copy(step = 1) }
+                liveData.value?.let { liveData.value = it.copy(completed = 1) }
             }
 
             DravoVanScreen.PROGRESS,
@@ -125,7 +126,7 @@ internal class DravoVanViewModel(
     }
 
     private fun handleConnectResult() {
-        eventLiveData().value = LoginFinishedEvent(null)
+        eventLiveData().value = OpenScreenEvent(null)
     }
 
     /**
@@ -137,17 +138,17 @@ internal class DravoVanViewModel(
         requestLogin(true)
     }
 
-    private fun handleLoginResult(result: LoginResult) {
+    private fun handleLoginResult(result: AuthResult) {
         // Anything but Success, including 2FA and IP confirmation, ends up on the FAIL screen.
         when (result) {
-            is LoginResult.Success -> {
+            is AuthResult.Success -> {
                 requestLogin(false)
                 // The flag is true only when this screen was opened as CONNECT.
-                eventLiveData().value = FilterScreen(screenType == DravoVanScreenType.CONNECT)
+                eventLiveData().value = ConnectAccountEvent(screenType == DravoVanScreenType.CONNECT)
             }
-            is LoginResult.TwoFAVerify,
-            is LoginResult.IpConfirmation,
-            is LoginResult.Failure -> handleError(null)
+            is AuthResult.TwoFAVerify,
+            is AuthResult.IpConfirmation,
+            is AuthResult.Failure -> handleError(null)
         }
     }
 
@@ -158,11 +159,11 @@ internal class DravoVanViewModel(
                 emitFailure()
             }
             is AuthState.ChallengeState -> {
-                pendingSignature = status.challenge
+                pendingSignature = status.authChallenge
                 eventLiveData().value = ScreenStateEvent(
                     screen = DravoVanScreen.SIGN,
                     flags = 4099,
-                    extras = bundleOf("arg_nonce" to status.challenge.nonce)
+                    extras = bundleOf("arg_nonce" to status.authChallenge.nonce)
                 )
             }
             is AuthState.PendingState -> {
@@ -182,9 +183,9 @@ internal class DravoVanViewModel(
                 // sign-up need the LoginResult to pick the next step.
                 when (screenType) {
                     DravoVanScreenType.CONNECT -> interactor.launchExchangeToken(
-                        token = status.token,
+                        exchangeToken = status.exchangeToken,
                         scope = viewModelScope,
-                        onResult = UnitCallbacks(
+                        launchHandler = UnitCallbacks(
                             onSuccess = ::handleConnectResult,
                             onError = ::handleError
                         )
@@ -192,10 +193,10 @@ internal class DravoVanViewModel(
 
                     DravoVanScreenType.SIGN_IN,
                     DravoVanScreenType.SIGN_UP -> interactor.fetchExchangeToken(
-                        token = status.token,
+                        exchangeToken = status.exchangeToken,
                         scope = viewModelScope,
-                        onResult = ResultHandler(
-                            onSuccess = ::handleLoginResult,
+                        asyncHandler = ResultHandler(
+                            onSuccess = { handleLoginResult(it as AuthResult) },
                             onError = ::handleError
                         )
                     )
@@ -220,8 +221,8 @@ internal class DravoVanViewModel(
     private fun launchMetaMaskConnect() {
         interactor.fetchMetamaskUris(
             scope = viewModelScope,
-            onResult = ResultHandler.FACTORY.onSuccess { uris ->
-                onConnectUris(uris)
+            asyncHandler = ResultHandler.create { uris ->
+                onConnectUris(uris as TradeSessionManager.MetamaskUris)
             }
         )
     }
@@ -245,15 +246,15 @@ internal class DravoVanViewModel(
         // Re-enabling happens before the finish event, so the interactor is updated even if the
         // screen closes right away.
         requestLogin(true)
-        val hookEvent = LoginFinishedEvent(null)
+        val hookEvent = OpenScreenEvent(null)
         eventLiveData().value = hookEvent
     }
 
     private fun launchMetaMaskSign() {
         interactor.fetchMetamaskUris(
             scope = viewModelScope,
-            onResult = ResultHandler.FACTORY.onSuccess { uris ->
-                onSignUris(uris)
+            asyncHandler = ResultHandler.create { uris ->
+                onSignUris(uris as TradeSessionManager.MetamaskUris)
             }
         )
     }

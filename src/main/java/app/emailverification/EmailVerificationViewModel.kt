@@ -1,7 +1,7 @@
 package app.emailverification
 
 import app.email.link.EmailLinkType
-import app.email.link.EmailVerificationActions
+import app.email.link.EmailLinkListener
 import app.mvi2.BaseViewModel
 import app.resources3.ResourceIds
 import com.garvetor.dmarketmobile.presentation.fragment.email.EmailScreenType
@@ -14,7 +14,7 @@ import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailV
 class EmailVerificationViewModel(
     type: EmailVerificationScreenType,
     email: String
-) : BaseViewModel(), EmailVerificationActions {
+) : BaseViewModel<EmailVerificationState, EmailVerificationEvent>(), EmailLinkListener {
 
     private val screenType = type
 
@@ -43,20 +43,20 @@ class EmailVerificationViewModel(
         eventLiveData.setValue(SubmitEmailVerificationEvent(linkType, email))
     }
 
-    override fun onChangeEmailClicked() {
-        eventLiveData.setValue(ChangeEmailEvent)
+    fun onChangeEmailClicked() {
+        eventLiveData.setValue(NavigateBackEvent)
     }
 
-    override fun onResendEmailClicked() {
-        eventLiveData.setValue(ResendEmailEvent)
+    fun onResendEmailClicked() {
+        eventLiveData.setValue(ShowMessageEvent)
     }
 
-    override fun onContactSupportClicked() {
-        eventLiveData.setValue(ContactSupportEvent)
+    fun onContactSupportClicked() {
+        eventLiveData.setValue(ShowMessageEvent)
     }
 
     fun onVerifyEmail() {
-        eventLiveData.setValue(CloseScreenEvent)
+        eventLiveData.setValue(NavigateToNoArgsEvent)
     }
 
     fun onContinueClicked() {
@@ -64,21 +64,33 @@ class EmailVerificationViewModel(
         // other than SIGN_UP, nothing is emitted.
         val state = stateLiveData.value as EmailVerificationState?
         if (state?.isNotSignUp == true) {
-            eventLiveData.setValue(CloseScreenEvent)
+            eventLiveData.setValue(NavigateToNoArgsEvent)
         } else if (screenType == EmailVerificationScreenType.SIGN_UP) {
-            eventLiveData.setValue(OpenSignInEvent)
+            eventLiveData.setValue(ShowLoggedOutPromptEvent)
         }
     }
 
-    override fun showEmailScreen(emailScreenType: EmailScreenType) {
-        eventLiveData.setValue(ShowEmailScreenEvent(emailScreenType))
+    override fun navigate(destination: EmailScreenType) {
+        eventLiveData.setValue(ShowEmailScreenEvent(destination))
     }
 
-    override fun onCloseClicked() {
-        eventLiveData.setValue(CloseScreenEvent)
+    override fun close() {
+        eventLiveData.setValue(NavigateToNoArgsEvent)
     }
 
-    override fun onHelpClicked() {
-        eventLiveData.setValue(OpenHelpEvent)
+    override fun openLogin() {
+        eventLiveData.setValue(ShowLoggedOutPromptEvent)
+    }
+
+    override fun goBack() {
+        eventLiveData.setValue(NavigateBackEvent)
+    }
+
+    override fun openSignUp() {
+        eventLiveData.setValue(NavigateToItemsEvent)
+    }
+
+    fun onHelpClicked() {
+        eventLiveData.setValue(ShowMessageEvent)
     }
 }

@@ -169,8 +169,8 @@ public class ExchangeViewModel(
             // The user's items are worth more than the market items, so the change is shown as an extra cell
             val changeElement = ItemElement(
                 id = "change_element_id",
-                itemViewData = null,
-                ItemView.PriceState.Text(USD.formatValueWithSign(abs(diffValue))),
+                ownerId = null,
+                itemViewState = ItemView.PriceState.Text(USD.formatValueWithSign(abs(diffValue))),
             )
             // The change cell is added before padding, so it takes a grid slot and counts toward
             // the remainder.
@@ -454,7 +454,7 @@ public class ExchangeViewModel(
             !useExchangePrice && item.owner == userId -> StringResources.exchangeItemOwn
             else -> null
         }
-        return ItemViewBuilder.buildItemView(
+        return ItemViewBuilder.buildItemViewState(
             item,
             selectedItem,
             useExchangePrice,
@@ -472,9 +472,9 @@ public class ExchangeViewModel(
             currency,
             p2pTradingEnabled,
             price,
-            showTimer = false,
-            badgeText = null,
-            isMarketItemsEditEnable = true,
+            isSelected = false,
+            selectedForeground = null,
+            checkAvailability = true,
         )
     }
 

@@ -8,7 +8,7 @@ import app.state.FaqCategoriesViewState
 /**
  * Items are compared for list updates by CacheResultFailure.
  */
-class FaqCategoryAdapter(private val onClickListener: AuthRepositoryImpl) : ListAdapter<FaqCategoriesViewState.FaqCategoryItem, RecyclerView.ViewHolder>(
+class FaqCategoryAdapter(private val onClickListener: FaqCategoriesView) : ListAdapter<FaqCategoriesViewState.FaqCategoryItem, RecyclerView.ViewHolder>(
         CacheResultFailure()
 ) {
 

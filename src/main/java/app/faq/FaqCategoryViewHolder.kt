@@ -21,16 +21,16 @@ class FaqCategoryViewHolder(private val containerView: View) : RecyclerView.View
         }
     }
 
-    fun bind(item: FaqCategoriesViewState.FaqCategoryItem, onClickListener: AuthRepositoryImpl) {
+    fun bind(item: FaqCategoriesViewState.FaqCategoryItem, onClickListener: FaqCategoriesView) {
         val binding = binding
         // The listener is reset on every bind, so a recycled holder reports the categoryId of its
         // current item.
         binding.contentLayout.setOnClickListener { onItemClicked(onClickListener, item, it) }
-        binding.titleView.text = item.categoryTitle
+        binding.titleView.text = item.title
     }
 
-    private fun onItemClicked(onClickListener: AuthRepositoryImpl, item: FaqCategoriesViewState.FaqCategoryItem, view: View) {
-        onClickListener.onCategoryClick(item.categoryId)
+    private fun onItemClicked(onClickListener: FaqCategoriesView, item: FaqCategoriesViewState.FaqCategoryItem, view: View) {
+        onClickListener.onCategoryClicked(item.id)
     }
 
     companion object {

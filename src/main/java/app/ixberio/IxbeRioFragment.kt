@@ -8,21 +8,21 @@ import android.widget.TextSwitcher
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
-import app.lazy.LazyFactory
+import delegates.LazyFactory
 import app.mvi2.ViewModelScreen
 import app.resources3.DimenIds
 import app.resources3.LayoutIds
-import app.util.setCompoundDrawable
-import app.util.updateText
-import app.viewbinding.ViewBindingDelegates
-import app.viewmodel.ViewModelResolver
+import app.util.setCompoundDrawables as setCompoundDrawable
+import app.util.setTextAnimated as updateText
+import by.kirich1409.viewbindingdelegate.viewBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.garvetor.dmarketmobile.databinding.FragmentIxbeRioBinding
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 
-class IxbeRioFragment : ViewModelScreen(LayoutIds.fragment_balance_dmc) {
+class IxbeRioFragment : ViewModelScreen<IxbeRioState, IxbeRioEvent>(LayoutIds.fragment_balance_dmc) {
 
     private val bindingDelegate =
-        ViewBindingDelegates.viewBinding { fragment: Fragment ->
+        viewBinding { fragment: Fragment ->
             FragmentIxbeRioBinding.bind(fragment.requireView())
         }
     /**
@@ -31,7 +31,7 @@ class IxbeRioFragment : ViewModelScreen(LayoutIds.fragment_balance_dmc) {
      */
     private val binding: FragmentIxbeRioBinding by bindingDelegate
 
-    override val viewModel: IxbeRioViewModel by ViewModelResolver.fragment()
+    override val viewModel: IxbeRioViewModel by viewModel()
     override val viewModelClass = IxbeRioActions::class
 
     private val iconSize: Int by LazyFactory.create {
@@ -45,7 +45,7 @@ class IxbeRioFragment : ViewModelScreen(LayoutIds.fragment_balance_dmc) {
     private val iconDrawable: Drawable? by LazyFactory.create {
         ResourcesCompat.getDrawable(
             resources,
-            CurrencyType.DMC.getDrawableResourceId(),
+            CurrencyType.DMC.drawableResourceId,
             null
         )?.apply {
             // A drawable has empty bounds until set, so it is sized to an iconSize square here.
@@ -56,7 +56,7 @@ class IxbeRioFragment : ViewModelScreen(LayoutIds.fragment_balance_dmc) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            ixbeRioTotalBalanceTextSwitcher.apply {
+            balanceSwitcher.apply {
                 // The factory must be set before any text update, because the switcher asks it for
                 // both of its child views.
                 setFactory {
@@ -88,9 +88,9 @@ class IxbeRioFragment : ViewModelScreen(LayoutIds.fragment_balance_dmc) {
     }
 
     // the deposit itself is opened by the hosting screen
-    override fun onEvent(event: IxbeRioEvent): Unit = when (event) {
+    override fun handleEvent(event: IxbeRioEvent): Unit = when (event) {
         is IxbeRioDepositEvent -> {
-            (listener as IxbeRioActions?)?.openDeposit()
+            (listener as IxbeRioActions?)?.onDepositClicked()
             // The explicit Unit makes this branch match the declared return type of the when
             // expression.
             Unit
@@ -101,8 +101,8 @@ class IxbeRioFragment : ViewModelScreen(LayoutIds.fragment_balance_dmc) {
      * oldState is ignored; every new state pushes its text through the switcher, which fades
      * between the old and new views.
      */
-    override fun onStateChanged(oldState: IxbeRioState?, newState: IxbeRioState) {
-        with(binding.ixbeRioTotalBalanceTextSwitcher) {
+    override fun renderState(oldState: IxbeRioState?, newState: IxbeRioState) {
+        with(binding.balanceSwitcher) {
             updateText(newState.balanceText)
         }
     }

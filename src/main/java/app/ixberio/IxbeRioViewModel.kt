@@ -34,7 +34,7 @@ class IxbeRioViewModel(
     fun onDepositClicked() {
         analytics.sendEvent(
             AnalyticsProvider.FIREBASE,
-            AnalyticsEvents.INSTANCE.trackFeedbackStart(CurrencyType.DMC.getCode())
+            AnalyticsEvents.INSTANCE.trackFeedbackStart(CurrencyType.DMC.code)
         )
         // The analytics event is sent before the deposit event reaches the fragment.
         mutableEvent.value = IxbeRioDepositEvent

@@ -11,7 +11,7 @@ enum class MarketTab(
     val filterHolderType: FilterHolderType,
     val requiresAuth: Boolean
 ) : Parcelable {
-    ALL_ITEMS(ColorResources.market_all_items, FilterHolderType.MARKET_ALL_ITEMS, true),
+    ALL_ITEMS(ResourceIds2.market_all_items, FilterHolderType.MARKET_ALL_ITEMS, true),
     DM_ITEMS(ResourceIds2.market_dm_items, FilterHolderType.MARKET_DM_ITEMS, false),
     P2P_ITEMS(ResourceIds2.market_p2p_items, FilterHolderType.MARKET_P2P_ITEMS, true);
 

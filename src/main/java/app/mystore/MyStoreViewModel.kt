@@ -14,16 +14,22 @@ import app.ui3.getGameIconResIdByGame
 import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.Game
 import kotlin.properties.Delegates
+import mystore.HideErrorSnackbar
+import mystore.MyStoreEvent
+import mystore.NavigateBack
+import mystore.ShowErrorSnackbar
+import mystore.ShowNextScreen
+import mystore.ShowToast
 
-class MyStoreViewModel(private val interactor: MarketActions) : BaseViewModel<MyStoreViewState, ActionIds>() {
+class MyStoreViewModel(private val interactor: MarketActions) : BaseViewModel<MyStoreViewState, MyStoreEvent>() {
 
     /**
      * Only a change to a non-null game updates state. The links are rebuilt because they embed the
      * game slug.
      */
-    private var game: Game? by Delegates.observable(null) { _, oldValue, newValue ->
+    private var game: Game? by Delegates.observable<Game?>(null) { _, oldValue, newValue ->
         if (oldValue != newValue && newValue != null) {
-            updateData {
+            viewState.updateState {
                 it.copy(
                         gameTitle = newValue.title,
                         gameImageResId = newValue.getGameIconResIdByGame(),
@@ -38,9 +44,9 @@ class MyStoreViewModel(private val interactor: MarketActions) : BaseViewModel<My
      * The links are rebuilt here too, because whichever of game or user arrives second is what
      * makes them non-null.
      */
-    private var user: User2? by Delegates.observable(null) { _, oldValue, newValue ->
+    private var user: User2? by Delegates.observable<User2?>(null) { _, oldValue, newValue ->
         if (oldValue != newValue && newValue != null) {
-            updateData {
+            viewState.updateState {
                 it.copy(
                         isProgressEnabled = false,
                         displayNameTextState = if (newValue.storefront.alias.isNullOrEmpty()) {
@@ -48,7 +54,7 @@ class MyStoreViewModel(private val interactor: MarketActions) : BaseViewModel<My
                         } else {
                             TextState.CharSequenceText(newValue.storefront.alias)
                         },
-                        isPublicStoreEnabled = newValue.storefront.isDisabled.not(),
+                        isPublicStoreEnabled = newValue.storefront.disabled.not(),
                         dmLink = formatLink(DM_ITEM_LIST_LINK),
                         p2pLink = formatLink(PTP_ITEM_LIST_LINK)
                 )
@@ -57,10 +63,10 @@ class MyStoreViewModel(private val interactor: MarketActions) : BaseViewModel<My
     }
 
     init {
-        store(MyStoreViewState())
+        viewState.value = MyStoreViewState()
 
         interactor.loadFilterHolder(viewModelScope, FilterHolderType.USER_OFFER_ITEMS,
-                ResultHandler.onSuccess<Game> { game = it })
+                ResultHandler.create { game = it as Game? })
 
         interactor.observeEvents(viewModelScope) {
             user = it
@@ -80,21 +86,21 @@ class MyStoreViewModel(private val interactor: MarketActions) : BaseViewModel<My
     }
 
     fun onButtonClicked() {
-        sendEvent(ButtonClickEvent)
+        sendEvent(NavigateBack)
     }
 
     fun onOpenItemList() {
         formatLink(DM_ITEM_LIST_LINK)?.let {
             // MarketSource is sent only after the copy succeeds. Nothing happens while the link is
             // null.
-            interactor.copyToClipboard(it, viewModelScope, UnitCallbacks.FACTORY.onSuccess {
-                sendEvent(MarketSource)
+            interactor.copyToClipboard(it, viewModelScope, UnitCallbacks.ofSuccess {
+                sendEvent(ShowToast)
             })
         }
     }
 
     fun onSelectGame() {
-        sendEvent(DismissEvent)
+        sendEvent(HideErrorSnackbar)
         game?.let {
             // Nothing is sent when no game has loaded yet. DismissEvent is still sent.
             sendEvent(GameSelected(it))
@@ -112,29 +118,29 @@ class MyStoreViewModel(private val interactor: MarketActions) : BaseViewModel<My
 
     fun onOpenExchangeOffers() {
         formatLink(PTP_ITEM_LIST_LINK)?.let {
-            interactor.copyToClipboard(it, viewModelScope, UnitCallbacks.FACTORY.onSuccess {
-                sendEvent(MarketSource)
+            interactor.copyToClipboard(it, viewModelScope, UnitCallbacks.ofSuccess {
+                sendEvent(ShowToast)
             })
         }
     }
 
     fun loadOffers(isEnabled: Boolean) {
-        sendEvent(DismissEvent)
+        sendEvent(HideErrorSnackbar)
         // The switch is unclickable while the request runs. It becomes clickable again on both
         // success and failure.
-        updateData { it.copy(isPublicStoreClickable = false) }
+        viewState.updateState { it.copy(isPublicStoreClickable = false) }
         interactor.updateUserFlag(viewModelScope, !isEnabled, UnitCallbacks({
-            updateData { it.copy(isPublicStoreClickable = true) }
+            viewState.updateState { it.copy(isPublicStoreClickable = true) }
         }, {
-            sendEvent(PublicStoreUpdateFailed)
+            sendEvent(ShowErrorSnackbar)
             // On failure, the shown state is set back to !isEnabled.
-            updateData { it.copy(isPublicStoreEnabled = !isEnabled, isPublicStoreClickable = true) }
+            viewState.updateState { it.copy(isPublicStoreEnabled = !isEnabled, isPublicStoreClickable = true) }
         }))
     }
 
     fun onCopyLink() {
-        sendEvent(DismissEvent)
-        sendEvent(DisplayNameEvent(user?.storefront?.alias))
+        sendEvent(HideErrorSnackbar)
+        sendEvent(ShowNextScreen(user?.storefront?.alias))
     }
 
     companion object {

@@ -32,7 +32,7 @@ internal object P2pNotificationBuilder : ValueReader {
 
         // The code is tried as a seller-sign state first. Only when that gives UNKNOWN is it read
         // as a trade state.
-        val sellerSignState = SellerSignState.fromCode(errorCode)
+        val sellerSignState = SellerSignState.fromType(errorCode)
         val isSellerSign = sellerSignState != SellerSignState.UNKNOWN
         val pendingIntent = createContentIntent(context, remoteMessage, isSellerSign)
 
@@ -50,7 +50,7 @@ internal object P2pNotificationBuilder : ValueReader {
         return if (isSellerSign) {
             applySellerSignActions(builder, context, sellerSignState, pendingIntent)
         } else {
-            val tradeState = TradeState.fromCode(errorCode)
+            val tradeState = TradeState.fromType(errorCode)
             applyTradeActions(builder, context, tradeState, pendingIntent)
         }.build()
     }

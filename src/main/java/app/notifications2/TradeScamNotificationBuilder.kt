@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.notification.channels.NotificationChannelId
 import app.resources3.DrawableRes
 import app.resources3.ResourceIds2
-import app.theme.ColorResources
+import app.resources3.ColorResources
 import app.transfer.state.FeedEvent
 import app.util.DialogUtils
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
@@ -54,7 +54,7 @@ internal object TradeScamNotificationBuilder : ValueReader {
                 // TransferCancelled is the only event that sets a navigation extra. Without it,
                 // MainActivity opens with no destination.
                 when (keyedEvent) {
-                    FeedEvent.TransferCancelled -> {
+                    FeedEvent.SteamTransferCancelled -> {
                         putExtra("navigation_extra_key", "navigate_to_trade_scam_warning")
                     }
                 }
@@ -78,7 +78,7 @@ internal object TradeScamNotificationBuilder : ValueReader {
         // This when is an expression, so TransferCancelled must cover every ValueEvent. Adding a
         // subtype forces a new branch here.
         return when (keyedEvent) {
-            FeedEvent.TransferCancelled -> builder
+            FeedEvent.SteamTransferCancelled -> builder
                 .setFullScreenIntent(pendingIntent, true)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setColor(ContextCompat.getColor(context, ColorResources.md_red_01a))

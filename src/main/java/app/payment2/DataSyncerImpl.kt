@@ -3,6 +3,7 @@ package app.payment2
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.ResultHandler
 import app.language.LanguageManager
+import app.markdown.MarkdownAgreementInteractor
 import app.repository.MarketService
 import app.util.asyncWithHandler
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +18,7 @@ class DataSyncerImpl(
     private val dispatchers: CoroutineDispatchers,
     private val languageManager: LanguageManager,
     private val repository: MarketService,
-) : WalletRepository {
+) : MarkdownAgreementInteractor {
     private fun CoroutineScope.asyncSyncLanguage(): Deferred<*> {
         return async(dispatchers.background) {
             // The language is read inside the background coroutine. It is whatever is current when
@@ -32,11 +33,11 @@ class DataSyncerImpl(
         }
     }
 
-    override fun loadBalance(scope: CoroutineScope, asyncHandler: ResultHandler): Job {
+    override fun getTermsOfUseMarkdownAgreement(scope: CoroutineScope, asyncHandler: ResultHandler): Job {
         return scope.asyncWithHandler({ asyncSyncRepository() }, asyncHandler)
     }
 
-    override fun loadTransactions(scope: CoroutineScope, asyncHandler: ResultHandler): Job {
+    override fun getPrivacyPolicyMarkdownAgreement(scope: CoroutineScope, asyncHandler: ResultHandler): Job {
         return scope.asyncWithHandler({ asyncSyncLanguage() }, asyncHandler)
     }
 

@@ -29,7 +29,7 @@ class EmailTaskLauncher(
     private fun asyncEmailFlow(
         email: String,
         scope: CoroutineScope,
-    ): Deferred<Unit?> = scope.async(dispatchers.background) {
+    ): Deferred<Any?> = scope.async(dispatchers.background) {
         userManager.validateCode(email)
     }
 

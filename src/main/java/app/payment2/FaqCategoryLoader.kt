@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import app.language.LanguageManager
+import com.garvetor.dmarketmobile.model.FaqCategory
 
 class FaqCategoryLoader(
     private val dispatchers: CoroutineDispatchers,
@@ -20,7 +21,8 @@ class FaqCategoryLoader(
         scope: CoroutineScope
     ) = scope.async(dispatchers.background) {
             // Categories are fetched for whatever language is current when the coroutine runs.
-            val categories = repository.getPreferences(languageManager.language)
+            @Suppress("UNCHECKED_CAST")
+            val categories = repository.getPreferences(languageManager.language) as List<FaqCategory>
             // A null or empty id skips the search and leaves matched null. Otherwise matched is
             // the first category whose id equals it ignoring case ("abc" matches "ABC"), or null
             // if none does.

@@ -1,5 +1,7 @@
 package app.payment2
 
+import app.market.model.AppraiseTargetsDetails
+
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.ResultHandler
 import app.market.model.TargetItem
@@ -94,8 +96,8 @@ class ItemLookupCoordinator(
                 ) {
                     // first() throws NoSuchElementException when targetDetails is empty, which
                     // fails the whole lookup.
-                    repository.getOfferHistory(gameId, listOf(specifier), CurrencyType.USD)
-                        .targetDetails.values.first()
+                    (repository.getOfferHistory(gameId, listOf(specifier), CurrencyType.USD) as AppraiseTargetsDetails)
+                        .targetDetailsMap.values.first()
                 }
 
             // The pair order is fixed: registerUser's result first, then the offer details.

@@ -4,7 +4,6 @@ import app.clipboard.ClipboardManager
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.ResultHandler
 import app.coroutines.UnitCallbacks
-import app.filter.FilterHolder
 import app.filter.FilterManager
 import app.market.model.User2
 import app.user.UserRepository
@@ -25,7 +24,7 @@ class MarketActions(
     fun loadFilterHolder(
         scope: CoroutineScope,
         filterHolderType: FilterHolderType,
-        asyncHandler: ResultHandler<FilterHolder>
+        asyncHandler: ResultHandler
     ) = scope.asyncWithHandler(
         deferredFunction = { launchLoadFilterHolder(filterHolderType) },
         asyncHandler = asyncHandler
@@ -39,7 +38,7 @@ class MarketActions(
         filterHolderType: FilterHolderType
     ) =
         async(dispatchers.background) {
-            filterManager.fetchFilterHolder(filterHolderType)
+            filterManager.findDefaultGame(filterHolderType)
         }
 
     /**
@@ -51,7 +50,7 @@ class MarketActions(
         observer: (User2) -> Unit
     ) = scope.launch {
         userManager.observeKycState().collect { user ->
-            observer(user)
+            user?.let(observer)
         }
     }
 

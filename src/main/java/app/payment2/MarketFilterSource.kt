@@ -140,7 +140,7 @@ class MarketFilterSource(
     }
 
     override fun setListingHidden(itemId: String, enabled: Boolean) {
-        tradeManager.setItemSelected(itemId, enabled)
+        tradeManager.deselectUserItem(itemId, enabled)
     }
 
     override fun setListingVisible(visible: Boolean) {
@@ -171,7 +171,7 @@ class MarketFilterSource(
     override fun loadListingSummary(scope: CoroutineScope, observer: (Map<*, *>) -> Unit): Job {
         val owner = scope
         return owner.launch {
-            tradeManager.priceFlow.collect(PriceMapCollector(observer))
+            tradeManager.countFlow.collect(PriceMapCollector(observer))
         }
     }
 }

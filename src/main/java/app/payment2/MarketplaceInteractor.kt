@@ -109,7 +109,12 @@ class MarketplaceInteractor(
 
         private fun SessionRefresher(scope: CoroutineScope) =
             scope.async(dispatchers.background) {
-                repository.getLockedAccounts()
+                // The user's latest P2P transaction: one entry, newest first; none when signed out.
+                if (userManager.isLoggedIn()) {
+                    p2PTransactionsManager.fetchTransactions("updatedAt", "desc", "createdAt", "desc", 1L, 0L).list.firstOrNull()
+                } else {
+                    null
+                }
             }
 
         private fun FilterResetJob(

@@ -1,6 +1,7 @@
 package app.payment2
 
 import app.coroutines.ResultHandler
+import app.market.model.User2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
@@ -16,7 +17,7 @@ interface OfferActions {
         ) : OfferActionResult()
     }
 
-    fun observeUserUpdates(scope: CoroutineScope, judgment: (OfferActionResult) -> Unit)
+    fun observeUserUpdates(scope: CoroutineScope, observer: (User2) -> Unit)
     /**
      * Each update returns its Job so the caller can cancel or join it.
      */

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal class PackRewardManager(
+class PackRewardManager(
     private val dispatchers: CoroutineDispatchers,
     private val repository: MarketService,
     private val contentUpdateDispatcher: FlowProvider,
@@ -28,7 +28,7 @@ internal class PackRewardManager(
         observer: (List<PackOpenRtEvent.PackReward>) -> Unit
     ): Job {
         return scope.launch {
-            craftAlvaRioManager.getFlow(PackOpenRtEvent::class)
+            craftAlvaRioManager.observeMessages(PackOpenRtEvent::class)
                 .collect(PackRewardCollector(packId, observer))
         }
     }
@@ -40,7 +40,7 @@ internal class PackRewardManager(
         )
 
     fun clearUserItem(scope: CoroutineScope): Job = scope.launch(dispatchers.background) {
-        contentUpdateDispatcher.fetchFlow(ItemCategory.USER_ITEM to "")
+        contentUpdateDispatcher.fetchFlow(arrayOf(ItemCategory.USER_ITEM to ""))
     }
 
     /**

@@ -26,9 +26,9 @@ class PaymentFeeInteractor(
             scope: CoroutineScope,
             paymentMethod: PaymentMethod,
             user: Long,
-            itemFieldValueMap: Map<Any?, Any?>,
-            tax: Map<Any?, Any?>?,
-            asyncHandler: ResultHandler<out Deferred<*>>
+            itemFieldValueMap: Map<String, String>,
+            tax: Map<String, String>?,
+            asyncHandler: ResultHandler
     ) = scope.asyncWithHandler({
         async(dispatchers.background) {
             // The country is looked up on the background dispatcher at every call, so each payment
@@ -48,7 +48,7 @@ class PaymentFeeInteractor(
         }
     }, asyncHandler)
 
-    override fun refreshPayments(scope: CoroutineScope, observer: (PaymentCountry) -> Unit) {
+    override fun refreshPayments(scope: CoroutineScope, observer: (PaymentCountry?) -> Unit) {
         scope.launch {
             // Collection lasts until the scope is cancelled, and every emitted country reaches the
             // observer.

@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import paymentcountry2.PaymentCountryManager
 
@@ -64,8 +65,8 @@ class PaymentInteractor(
         scope: CoroutineScope,
         paymentMethod: PaymentMethod,
         amount: Long,
-        itemFieldValueMap: Map<*, *>,
-        fieldValueMap: Map<*, *>?,
+        itemFieldValueMap: Map<String, String>,
+        fieldValueMap: Map<String, String>?,
         asyncHandler: ResultHandler
     ): Job = scope.asyncWithHandler(
         {
@@ -95,7 +96,7 @@ class PaymentInteractor(
         observer: (PaymentCountry?) -> Unit
     ) {
         scope.launch {
-            paymentCountryManager.countryPairFlow.collect(PaymentCountryCollector(observer))
+            paymentCountryManager.countryPairFlow.filterNotNull().collect(PaymentCountryCollector(observer))
         }
     }
 }

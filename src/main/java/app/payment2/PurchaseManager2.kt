@@ -64,7 +64,7 @@ class PurchaseManager2(
             minPriceInUsd,
             isTarget,
             MarketType.DM,
-            MarketService.SourceType.TARGET
+            MarketService.OfferType.TARGET
         )
     }
 }

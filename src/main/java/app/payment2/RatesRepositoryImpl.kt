@@ -7,6 +7,7 @@ import app.market.model.UserBalance
 import app.market.model.UserBlockedBalance
 import app.market.model.User2
 import app.currency4.ConvertibleCurrency
+import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import app.user.UserRepository
 import app.util.asyncWithHandler
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class RatesRepositoryImpl(private val durationMs: Long, private val dispatchers: CoroutineDispatchers, private val userManager: UserRepository, private val currencyConverterManager: CurrencyRateManager) : SubscriptionRepository {
 
-    override fun getPaywallMonitorInterval(): Long {
+    override fun getSubscriptionTimeout(): Long {
         return durationMs
     }
 
@@ -26,29 +27,29 @@ class RatesRepositoryImpl(private val durationMs: Long, private val dispatchers:
      * every update twice. Collection stops only when that scope is cancelled. Null updates are
      * dropped.
      */
-    override fun syncState(scope: CoroutineScope, observer: (UserBalance) -> Unit) {
+    override fun refreshSubscription(scope: CoroutineScope, observer: (UserBalance) -> Unit) {
         scope.launch {
             userManager.observeUserUpdates().collect { item -> item?.let(observer) }
         }
     }
 
     /**
-     * Unlike syncState, every emitted item reaches the observer without a null filter.
+     * As in refreshSubscription, null items (no user yet) are dropped.
      */
-    override fun activateState(scope: CoroutineScope, observer: (User2) -> Unit) {
+    override fun loadSubscription(scope: CoroutineScope, observer: (User2) -> Unit) {
         scope.launch {
-            userManager.observeKycState().collect { item -> observer(item) }
+            userManager.observeKycState().collect { item -> item?.let(observer) }
         }
     }
 
     /**
      * The returned Job lets the caller cancel the profile refresh.
      */
-    override fun collectState(scope: CoroutineScope, asyncHandler: ResultHandler): Job {
+    override fun loadSubscriptionInfo(scope: CoroutineScope, asyncHandler: ResultHandler): Job {
         return scope.asyncWithHandler(::reloadCurrencyAsync, asyncHandler)
     }
 
-    override fun syncPaywallPlan(scope: CoroutineScope, observer: (ConvertibleCurrency) -> Unit) {
+    override fun refreshSubscriptionPlans(scope: CoroutineScope, observer: (ConvertibleCurrency) -> Unit) {
         scope.launch {
             currencyConverterManager.rateFlow.collect { item ->
                 observer.invoke(item)
@@ -56,13 +57,14 @@ class RatesRepositoryImpl(private val durationMs: Long, private val dispatchers:
         }
     }
 
-    override fun collectPaywallStatus(scope: CoroutineScope, observer: (Pair<*, *>) -> Unit) {
+    override fun refreshSubscriptionStatus(scope: CoroutineScope, observer: (Pair<CurrencyType, Long>) -> Unit) {
         scope.launch {
-            userManager.observeUserEvents().collect { item -> item?.let(observer) }
+            @Suppress("UNCHECKED_CAST")
+            userManager.observeUserEvents().collect { item -> (item as Pair<CurrencyType, Long>?)?.let(observer) }
         }
     }
 
-    override fun collectPaywallCancelStatus(scope: CoroutineScope, observer: (UserBlockedBalance) -> Unit) {
+    override fun cancelSubscription(scope: CoroutineScope, observer: (UserBlockedBalance) -> Unit) {
         scope.launch {
             userManager.observeSessionChanges().collect { item -> item?.let(observer) }
         }
@@ -73,7 +75,7 @@ class RatesRepositoryImpl(private val durationMs: Long, private val dispatchers:
      */
     private fun reloadCurrencyAsync(scope: CoroutineScope): Deferred<Any?> {
         return scope.async(dispatchers.background) {
-            userManager.refreshProfile()
+            userManager.getKycState()
         }
     }
 }

@@ -1,11 +1,15 @@
 package app.payment2;
 
 import app.coroutines.ResultHandler;
+import app.market.model.Transfer;
+import com.garvetor.dmarketmobile.model.Item;
 
 import java.util.List;
+import java.util.Set;
+import java.util.SortedMap;
 
+import kotlin.Triple;
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -14,11 +18,11 @@ import kotlinx.coroutines.Job;
 public interface SessionManager {
     Job loadSession(CoroutineScope coroutineScope, ResultHandler resultHandler);
     /**
-     * Raw List: element types go unchecked until the elements are read.
+     * Each entry is (transfer id or null, group id, the group's items).
      */
-    Job loadSessionItems(List list, CoroutineScope coroutineScope, ResultHandler resultHandler);
-    void refreshSession(CoroutineScope coroutineScope, Function1<? super java.util.Set<String>, Unit> function1);
-    void setSessionActive(boolean arg, CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    Job loadSessionItems(List<Triple<String, String, List<Item>>> list, CoroutineScope coroutineScope, ResultHandler resultHandler);
+    void refreshSession(CoroutineScope coroutineScope, Function1<? super Set<Transfer>, Unit> function1);
+    void setSessionActive(boolean arg, CoroutineScope coroutineScope, Function1<? super SortedMap<String, List<Item>>, Unit> function1);
     /**
      * clearSession, closeSession and resetSession are synchronous with the same signature, so a
      * mixed-up name still compiles.

@@ -1,5 +1,7 @@
 package app.payment2
 
+import app.market.model.AppraiseTargetsDetails
+
 import app.language.LanguageManager
 import app.clipboard.ClipboardManager
 import app.coroutines.CoroutineDispatchers
@@ -47,12 +49,12 @@ class TradeActionsImpl(
     }
 
     override fun syncInventory(
-        targetList: List<Target>,
+        targetList: List<*>,
         scope: CoroutineScope,
         asyncHandler: ResultHandler
     ): Job = CoroutineLaunchers.asyncWithHandler(
         scope,
-        asyncBlock = { asyncFetchTargets(targetList, this) },
+        asyncBlock = { asyncFetchTargets(targetList as List<Target>, it) },
         asyncHandler
     )
 
@@ -66,17 +68,17 @@ class TradeActionsImpl(
         launchHandler: UnitCallbacks
     ): Job = CoroutineLaunchers.launchWithHandler(
         scope,
-        blockProvider = { launchCopyToClipboard(clip, this) },
+        blockProvider = { launchCopyToClipboard(clip, it) },
         launchHandler
     )
 
     override fun removeInventoryItems(
-        targetList: List<Target>,
+        targetList: List<*>,
         scope: CoroutineScope,
         asyncHandler: ResultHandler
     ): Job = CoroutineLaunchers.asyncWithHandler(
         scope,
-        asyncBlock = { asyncProcessTargets(targetList, this) },
+        asyncBlock = { asyncProcessTargets(targetList as List<Target>, it) },
         asyncHandler
     )
 
@@ -86,7 +88,7 @@ class TradeActionsImpl(
         asyncHandler: ResultHandler
     ): Job = CoroutineLaunchers.asyncWithHandler(
         scope,
-        asyncBlock = { asyncLoadTargetOffers(target, this) },
+        asyncBlock = { asyncLoadTargetOffers(target, it) },
         asyncHandler
     )
 
@@ -97,7 +99,7 @@ class TradeActionsImpl(
         asyncHandler: ResultHandler
     ): Job = CoroutineLaunchers.asyncWithHandler(
         scope,
-        asyncBlock = { asyncLoadCurrencyPrice(gameId, title, this) },
+        asyncBlock = { asyncLoadCurrencyPrice(gameId, title, it) },
         asyncHandler
     )
 
@@ -109,7 +111,7 @@ class TradeActionsImpl(
         asyncHandler: ResultHandler
     ): Job = CoroutineLaunchers.asyncWithHandler(
         scope,
-        asyncBlock = { asyncLoadSalesByType(gameId, title, itemSalesInfoListOptions, this) },
+        asyncBlock = { asyncLoadSalesByType(gameId, title, itemSalesInfoListOptions, it) },
         asyncHandler
     )
 
@@ -121,7 +123,7 @@ class TradeActionsImpl(
         asyncHandler: ResultHandler
     ): Job = CoroutineLaunchers.asyncWithHandler(
         scope,
-        asyncBlock = { asyncLoadItemSales(gameId, title, itemSalesInfoListOptions, this) },
+        asyncBlock = { asyncLoadItemSales(gameId, title, itemSalesInfoListOptions, it) },
         asyncHandler
     )
 
@@ -132,7 +134,7 @@ class TradeActionsImpl(
         asyncHandler: ResultHandler
     ): Job = CoroutineLaunchers.asyncWithHandler(
         scope,
-        asyncBlock = { asyncLoadGameOffers(gameId, title, this) },
+        asyncBlock = { asyncLoadGameOffers(gameId, title, it) },
         asyncHandler
     )
 
@@ -149,7 +151,9 @@ class TradeActionsImpl(
             title,
             options.period,
             options.filterValues,
-            options.filterString
+            options.filterString,
+            20L,
+            0L
         )
     }
 
@@ -160,11 +164,11 @@ class TradeActionsImpl(
     ) = scope.async(dispatchers.background) {
         // first() throws NoSuchElementException when targetDetails is empty, which fails this
         // deferred, so the one requested title must come back as an entry.
-        repository.getOfferHistory(
+        (repository.getOfferHistory(
             gameId,
             listOf(title),
             CurrencyType.USD
-        ).targetDetails.values.first()
+        ) as AppraiseTargetsDetails).targetDetailsMap.values.first()
     }
 
     private fun asyncLoadTargetOffers(

@@ -26,7 +26,7 @@ class TradeFilterLoader(
     fun startFilterUpdate(
         gameId: String,
         filterHolderType: FilterHolderType,
-        treeFilterMap: Map<String, String>,
+        treeFilterMap: Map<String, List<String>>,
         scope: CoroutineScope,
         launchHandler: UnitCallbacks
     ): Job = scope.launchWithHandler({ launchFilterUpdate(filterHolderType, gameId, treeFilterMap, this) }, launchHandler)
@@ -57,7 +57,7 @@ class TradeFilterLoader(
     private fun launchFilterUpdate(
         filtersHolderType: FilterHolderType,
         game: String,
-        customTreeFiltersMap: Map<String, String>,
+        customTreeFiltersMap: Map<String, List<String>>,
         coroutineScope: CoroutineScope
     ) = coroutineScope.launch(dispatchers.background) {
         // Filters are loaded before the list options because the filter key map below is rebuilt
@@ -70,7 +70,7 @@ class TradeFilterLoader(
             filtersHolderType,
             game,
             listOptions.copy(
-                filterKeyMap = ListOptions.buildFilterKeyMap(filters),
+                filterKeyMap = ListOptions.buildKeyMap(filters),
                 treeFilterMap = listOptions.treeFilterMap + customTreeFiltersMap
             )
         )

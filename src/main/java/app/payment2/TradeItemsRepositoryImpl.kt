@@ -3,6 +3,7 @@ package app.payment2
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.FourTuple
 import app.coroutines.ResultHandler
+import app.currency4.SplitPrice
 import app.filter.FilterManager
 import app.market.model.MarketType
 import app.repository.MarketService
@@ -37,7 +38,7 @@ class TradeItemsRepositoryImpl(
         filterHolderType: FilterHolderType,
         asyncHandler: ResultHandler,
     ): Job {
-        return CoroutineLaunchers.asyncWithHandler(scope, { fetchGameAsync(filterHolderType, limit, cursor, this) }, asyncHandler)
+        return CoroutineLaunchers.asyncWithHandler(scope, { fetchGameAsync(filterHolderType, limit, cursor, it) }, asyncHandler)
     }
 
     private fun fetchGameAsync(
@@ -62,12 +63,12 @@ class TradeItemsRepositoryImpl(
         }
         // A game id with no known game or title fails the whole deferred with
         // NoSuchElementException before any market request is made.
-        val name = (filterManager.findDefaultGame(gameId)?.title
+        val name = (filterManager.findGame(gameId)?.title
             ?: throw NoSuchElementException("Game with $gameId has not been found"))
         // True if there is non-empty search text, or any query filter or selected filter is
         // present.
         val hasFilters = !searchTitle.isNullOrEmpty() || listOptions.queryFilterMap.isNotEmpty()
-                || listOptions.selectedFilters.isNotEmpty()
+                || listOptions.treeFilterMap.isNotEmpty()
         // P2P items query the P2P market, DM and exchange items query DM, and every other holder
         // type queries ALL.
         val marketTypeFor = when (filterHolderType) {
@@ -94,12 +95,12 @@ class TradeItemsRepositoryImpl(
         )
     }
 
-    override fun loadFilters(scope: CoroutineScope, observer: (Map<String, SelectedItemsRepository.ItemCount>) -> Unit): Job {
+    override fun loadFilters(scope: CoroutineScope, observer: (Map<CurrencyType, SplitPrice>) -> Unit): Job {
         val tuple = scope.launch {
             // Collects until the returned Job is cancelled, and passes every emitted count map to
             // the observer.
             tradeManager.countFlow.collect { counts ->
-                observer(counts)
+                observer(counts as Map<CurrencyType, SplitPrice>)
             }
         }
         return tuple
@@ -119,7 +120,7 @@ class TradeItemsRepositoryImpl(
                         }
                     }
                 }
-                observer(target to items)
+                observer(target to items as List<Item>)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.payment2
 
-import app.selection.Item
+import com.garvetor.dmarketmobile.model.Item
 import app.selection.UserItemsRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -14,6 +14,6 @@ class TradeObserver(
      */
     fun observeTrades(scope: CoroutineScope, observer: (List<Item>) -> Unit): Job =
         scope.launch {
-            tradeManager.pageFlow.collect { observer(it) }
+            tradeManager.pageFlow.collect { observer(it as List<Item>) }
         }
 }

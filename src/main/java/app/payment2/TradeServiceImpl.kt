@@ -19,16 +19,16 @@ class TradeServiceImpl(
     private val repository: MarketService
 ) : OfferActions {
 
-    private fun asyncFetchRepository(scope: CoroutineScope): Deferred<User2> {
+    private fun asyncFetchRepository(scope: CoroutineScope): Deferred<String?> {
         return scope.async(dispatchers.background) {
-            val freshUser = repository.getCurrentUser()
+            val freshUser = repository.getCurrentUser() as String?
             freshUser
         }
     }
 
-    private fun asyncFetchUser(scope: CoroutineScope): Deferred<User2> {
+    private fun asyncFetchUser(scope: CoroutineScope): Deferred<String> {
         return scope.async(dispatchers.background) {
-            repository.getNotifications()
+            repository.getNotifications() as String
         }
     }
 
@@ -62,7 +62,7 @@ class TradeServiceImpl(
             // Idle only when both steps succeeded; Failure carries one or both causes, with the
             // other left null.
             if (saveApiKeyFailure != null || saveTradeUrlFailure != null) {
-                OfferActions.OfferActionResult.Failure(saveApiKeyFailure, saveTradeUrlFailure)
+                OfferActions.OfferActionResult.Error(saveApiKeyFailure, saveTradeUrlFailure)
             } else {
                 OfferActions.OfferActionResult.Idle
             }

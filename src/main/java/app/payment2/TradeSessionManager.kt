@@ -32,51 +32,51 @@ class TradeSessionManager(
     )
 
     fun setConnectionEnabled(enabled: Boolean) {
-        walletConnectManager.setEnabled(enabled)
+        walletConnectManager.finishSession(enabled)
     }
 
     fun fetchExchangeToken(
         exchangeToken: String,
         scope: CoroutineScope,
         asyncHandler: ResultHandler,
-    ) = scope.asyncWithHandler(asyncHandler) {
+    ) = scope.asyncWithHandler({
         async {
             userManager.confirmPasswordReset(exchangeToken)
         }
-    }
+    }, asyncHandler)
 
     fun fetchMetamaskUris(
         scope: CoroutineScope,
         asyncHandler: ResultHandler,
-    ) = scope.asyncWithHandler(asyncHandler) {
+    ) = scope.asyncWithHandler({
         // The four values are read one after another in this single async; if any read throws, no
         // MetamaskUris is built.
         async {
             MetamaskUris(
-                wcUri = walletConnectManager.getUri(WalletType.ALL),
-                metamaskWcUri = walletConnectManager.getUri(WalletType.METAMASK),
-                playMarketUri = remoteConfig.getValue(RemoteConfigKey.METAMASK_PLAY_MARKET_URL),
-                packageName = remoteConfig.getValue(RemoteConfigKey.METAMASK_PACKAGE_NAME),
+                wcUri = walletConnectManager.getSessionUriFor(WalletType.ALL),
+                metamaskWcUri = walletConnectManager.getSessionUriFor(WalletType.METAMASK),
+                playMarketUri = remoteConfig.getString(RemoteConfigKey.METAMASK_PLAY_MARKET_URL),
+                packageName = remoteConfig.getString(RemoteConfigKey.METAMASK_PACKAGE_NAME),
             )
         }
-    }
+    }, asyncHandler)
 
     fun launchExchangeToken(
         exchangeToken: String,
         scope: CoroutineScope,
         launchHandler: UnitCallbacks,
-    ) = scope.launchWithHandler(launchHandler) {
+    ) = scope.launchWithHandler({
         async {
             userManager.submitKycDocument(exchangeToken)
         }
-    }
+    }, launchHandler)
 
     /**
      * Returns the collecting Job; cancel it or scope to stop forwarding events.
      */
     fun observeWalletEvents(scope: CoroutineScope, observer: (AuthState) -> Unit) =
         scope.launch {
-            walletConnectManager.walletEvents().collect(WalletEventCollector(observer))
+            walletConnectManager.sessionFlow().collect(WalletEventCollector(observer))
         }
 
     /**
@@ -84,10 +84,10 @@ class TradeSessionManager(
      * its Job.
      */
     fun connectWallet(scope: CoroutineScope) = scope.launch(dispatchers.network) {
-        walletConnectManager.connect()
+        walletConnectManager.initSession()
     }
 
     fun clearSession() {
-        walletConnectManager.reset()
+        walletConnectManager.startSession()
     }
 }

@@ -29,13 +29,12 @@ class UserEmailStatusUseCase(
      */
     fun fetchEmailStatus(
         scope: CoroutineScope,
-        asyncHandler: ResultHandler<UserEmailData>,
+        asyncHandler: ResultHandler,
     ): Job {
         // The Job is returned at once. The user and status requests run on the background
         // dispatcher.
-        return asyncWithHandler<UserEmailData>(
-            scope = scope,
-            job = {
+        return scope.asyncWithHandler(
+            deferredFunction = {
                 async(applicationDispatchers.background) {
                     val user = userManager.getUser(false)
                     // Both a null email and an empty email count as not set.
@@ -57,10 +56,11 @@ class UserEmailStatusUseCase(
                         isEmailSet = isEmailSet,
                         isEmailVerified = isEmailVerified,
                         isDeleteInitiated = isDeleteInitiated,
+                        email = user.email,
                     )
                 }
             },
-            handler = asyncHandler,
+            asyncHandler = asyncHandler,
         )
     }
 
@@ -70,10 +70,12 @@ class UserEmailStatusUseCase(
      * @property isEmailSet Indicates whether the user has an email set.
      * @property isEmailVerified Indicates whether the user's email has been verified.
      * @property isDeleteInitiated Indicates whether deletion has been initiated.
+     * @property email The user's email, which the confirm step shows and resends to.
      */
     data class UserEmailData(
         val isEmailSet: Boolean,
         val isEmailVerified: Boolean,
         val isDeleteInitiated: Boolean,
+        val email: String? = null,
     )
 }

@@ -53,7 +53,7 @@ internal class UserOfferItemsStore(
                     }
                 } else null
             }
-            observer(gameId to items)
+            observer(gameId to items as List<Item>?)
         }
     }
 

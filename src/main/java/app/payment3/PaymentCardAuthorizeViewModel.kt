@@ -26,7 +26,7 @@ internal class PaymentCardAuthorizeViewModel(
     private val tokenizationValueMap: ParcelableStringMap,
     private val amount: Long,
     private val paymentCardAuthorizeInteractor: PaymentRepository,
-) : BaseViewModel() {
+) : BaseViewModel<PaymentCardAuthorizeViewState, PaymentCardAuthorizeEvent>() {
 
     init {
         // The when has no else branch, so a new PaymentType will not compile until both resource
@@ -58,7 +58,7 @@ internal class PaymentCardAuthorizeViewModel(
      */
     private fun onCountrySelected(paymentCountry: PaymentCountry?) {
         mutableState.updateViewState<PaymentCardAuthorizeViewState> {
-            copy(
+            it.copy(
                 paymentCountry = paymentCountry?.twoLetterCode ?: ""
             )
         }
@@ -74,7 +74,7 @@ internal class PaymentCardAuthorizeViewModel(
         val balance = userBalance.balanceMap[CurrencyType.USD]
         balance?.let {
             mutableState.updateViewState<PaymentCardAuthorizeViewState> {
-                copy(
+                it.copy(
                     balance = CurrencyType.USD.formatValueWithSign(balance)
                 )
             }
@@ -86,7 +86,7 @@ internal class PaymentCardAuthorizeViewModel(
      */
     private fun onLoadingHidden() {
         mutableState.updateViewState<PaymentCardAuthorizeViewState> {
-            copy(
+            it.copy(
                 isLoadingShown = false
             )
         }
@@ -101,7 +101,7 @@ internal class PaymentCardAuthorizeViewModel(
             // Logs the whole transaction through its string form.
             info("Created payment transaction: $paymentTransaction")
         }
-        mutableScreenEvent.value = PaymentTransactionCreated(
+        eventLiveData.value = PaymentTransactionCreated(
             paymentMethod = paymentMethod,
             paymentType = paymentType,
             amount = amount,
@@ -117,21 +117,21 @@ internal class PaymentCardAuthorizeViewModel(
         with(TelemetryController.instance.logger) {
             error(throwable, "Cannot create payment transaction")
         }
-        mutableScreenEvent.value = FilterScreenState
+        eventLiveData.value = ShowErrorSnackbar
     }
 
     /**
      * The user pressed the back button.
      */
     fun onBackClicked() {
-        mutableScreenEvent.value = CacheResultFailure
+        eventLiveData.value = NavigateBack
     }
 
     /**
      * The user pressed the info button.
      */
     fun onInfoClicked() {
-        mutableScreenEvent.value = AsyncHandler
+        eventLiveData.value = NavigateToTokenization
     }
 
     /**
@@ -139,9 +139,9 @@ internal class PaymentCardAuthorizeViewModel(
      */
     fun submitPayment() {
         // The event is posted before loading is shown and before the request starts.
-        mutableScreenEvent.value = PaymentSubmitting
+        eventLiveData.value = DismissErrorSnackbar
         mutableState.updateViewState<PaymentCardAuthorizeViewState> {
-            copy(
+            it.copy(
                 isLoadingShown = true
             )
         }
@@ -154,9 +154,9 @@ internal class PaymentCardAuthorizeViewModel(
             itemFieldValueMap.map,
             tokenizationValueMap.map,
             ResultHandler(
-                successHandler = ::onTransactionCreated,
-                errorHandler = ::onTransactionFailed,
-                finishedHandler = ::onLoadingHidden
+                onSuccess = { onTransactionCreated(it as PaymentTransaction) },
+                onError = ::onTransactionFailed,
+                onCompletion = ::onLoadingHidden
             )
         )
     }

@@ -5,22 +5,22 @@ import app.filter.label.TextState
 import app.mvi2.BaseViewModel
 import app.payment2.ViewRepository
 import app.resources3.ResourceIds2
-import com.garvetor.dmarketmobile.model.User
+import app.market.model.User2
 import com.garvetor.dmarketmobile.presentation.fragment.ralvavia.RalvaViaScreenParams
 
-class RalvaViaViewModel(interactor: ViewRepository) : BaseViewModel() {
+class RalvaViaViewModel(interactor: ViewRepository) : BaseViewModel<P2PSettingsViewState, NavAction>() {
 
     /**
      * This stays null until loadView delivers a user, and is then kept for
      * navigateToTradeSettings.
      */
-    private var user: User? = null
+    private var user: User2? = null
 
     init {
         interactor.loadView(viewModelScope) { user -> handleUser(user) }
     }
 
-    private fun handleUser(user: User) {
+    private fun handleUser(user: User2) {
         this.user = user
 
         val state = viewState
@@ -30,7 +30,7 @@ class RalvaViaViewModel(interactor: ViewRepository) : BaseViewModel() {
 
         // A blank key shows the not-set placeholder instead of whitespace.
         val apiKeyLabelTextState = if (!user.steamApiKey.isNullOrBlank()) {
-            TextState.CharSequenceText(user.steamApiKey)
+            TextState.CharSequenceText(user.steamApiKey.orEmpty())
         } else {
             TextState.StringRes(ResourceIds2.steam_api_key_not_set)
         }
@@ -46,6 +46,14 @@ class RalvaViaViewModel(interactor: ViewRepository) : BaseViewModel() {
                 isSteamIdBinded,
                 messageStringRes
             )
+    }
+
+    fun onBackClick() {
+        viewEvent.value = NavigateBack
+    }
+
+    fun onFaqClick() {
+        viewEvent.value = OpenFaq
     }
 
     fun onAddApiKeyClick() {

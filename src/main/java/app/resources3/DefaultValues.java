@@ -15,14 +15,14 @@ public final class DefaultValues {
     public static final int buyP2pDescription = com.garvetor.dmarketmobile.R.string.buyP2pDescription;
     public static final int claimDescription = com.garvetor.dmarketmobile.R.string.claimDescription;
     public static final int defaultWaitStatus = com.garvetor.dmarketmobile.R.string.defaultWaitStatus;
-    public static final int exchangeItems = com.garvetor.dmarketmobile.R.integer.exchangeItems;
-    public static final int favoritesTitle = com.garvetor.dmarketmobile.R.string.favoritesTitle;
+    public static final int exchangeItems = com.garvetor.dmarketmobile.R.color.exchangeItems;
+    public static final int favoritesTitle = com.garvetor.dmarketmobile.R.color.favoritesTitle;
     public static final int filter_nested_background = com.garvetor.dmarketmobile.R.color.filter_nested_background;
     public static final int footerIconBackground = com.garvetor.dmarketmobile.R.color.footerIconBackground;
     public static final int instantSellDescription = com.garvetor.dmarketmobile.R.string.instantSellDescription;
-    public static final int itemsSpanSize = com.garvetor.dmarketmobile.R.integer.itemsSpanSize;
+    public static final int itemsSpanSize = com.garvetor.dmarketmobile.R.color.itemsSpanSize;
     public static final int longWaitStatus = com.garvetor.dmarketmobile.R.string.longWaitStatus;
-    public static final int marketItemsTab = com.garvetor.dmarketmobile.R.string.marketItemsTab;
+    public static final int marketItemsTab = com.garvetor.dmarketmobile.R.color.marketItemsTab;
     public static final int openPackDescription = com.garvetor.dmarketmobile.R.string.openPackDescription;
     public static final int R = com.garvetor.dmarketmobile.R.color.R;
     public static final int S = com.garvetor.dmarketmobile.R.color.S;
@@ -32,8 +32,8 @@ public final class DefaultValues {
     public static final int shortWaitStatus = com.garvetor.dmarketmobile.R.string.shortWaitStatus;
     public static final int status_approved = com.garvetor.dmarketmobile.R.string.status_approved;
     public static final int targetDescription = com.garvetor.dmarketmobile.R.string.targetDescription;
-    public static final int TITLE = com.garvetor.dmarketmobile.R.string.TITLE;
+    public static final int TITLE = com.garvetor.dmarketmobile.R.color.TITLE;
     public static final int unselectedIconTint = com.garvetor.dmarketmobile.R.color.unselectedIconTint;
-    public static final int userItemsToolbarTitle = com.garvetor.dmarketmobile.R.string.userItemsToolbarTitle;
-    public static final int userTargetsTitle = com.garvetor.dmarketmobile.R.string.userTargetsTitle;
+    public static final int userItemsToolbarTitle = com.garvetor.dmarketmobile.R.color.userItemsToolbarTitle;
+    public static final int userTargetsTitle = com.garvetor.dmarketmobile.R.color.userTargetsTitle;
 }

@@ -1701,6 +1701,7 @@ public final class ResourceIds {
     public static final int rewind_button = R.id.rewind_button;
     public static final int rightIcon = R.id.rightIcon;
     public static final int rvCurrencies = R.id.rvCurrencies;
+    public static final int currencyActionBar = R.id.currencyActionBar;
     public static final int sale_badge_container = R.id.sale_badge_container;
     public static final int sale_divider = R.id.sale_divider;
     public static final int sale_price = R.id.sale_price;
@@ -2258,6 +2259,7 @@ public final class ResourceIds {
     public static final int twoFaVerificationConfirmButton = R.id.twoFaVerificationConfirmButton;
     public static final int twoFaVerificationContentLayout = R.id.twoFaVerificationContentLayout;
     public static final int twoFaVerificationFragment = R.id.twoFaVerificationFragment;
+    public static final int passwordFragment = R.id.passwordFragment;
     public static final int twoFaVerificationLoadingView = R.id.twoFaVerificationLoadingView;
     public static final int twoFaVerificationResendButton = R.id.twoFaVerificationResendButton;
     public static final int twoFaVerificationResendLabel = R.id.twoFaVerificationResendLabel;

@@ -1859,6 +1859,7 @@ public abstract class ResourceIds2
    public static final int m2 = com.garvetor.dmarketmobile.R.string.m2;
    public static final int M2 = com.garvetor.dmarketmobile.R.string.M2;
    public static final int m7 = com.garvetor.dmarketmobile.R.string.m7;
+   public static final int market_all_items = com.garvetor.dmarketmobile.R.string.market_all_items;
    public static final int market_dm_items = com.garvetor.dmarketmobile.R.string.market_dm_items;
    public static final int market_p2p_items = com.garvetor.dmarketmobile.R.string.market_p2p_items;
    public static final int marketItemsEmptyText = com.garvetor.dmarketmobile.R.string.marketItemsEmptyText;

@@ -11,4 +11,5 @@ public final class TextResources {
 
     public static final int buySteps = R.array.buySteps;
     public static final int refillSteps = R.array.refillSteps;
+    public static final int blockchainLoginSteps = R.array.blockchainLoginSteps;
 }

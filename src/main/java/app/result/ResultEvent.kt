@@ -19,5 +19,5 @@ sealed class ResultEvent : ViewEvent {
     /**
      * appSelector is filled from DepositSuccessToRefill.refillAmount and may be null.
      */
-    class OpenMarketplaceEvent(val appSelector: AppSelector?) : ResultEvent()
+    class OpenMarketplaceEvent(val appSelector: Long?) : ResultEvent()
 }

@@ -20,9 +20,9 @@ data class P2pExchangeWarningViewState(
          */
         val defaultState =
             TextState.StringResTemplate(
-                res = R.string.warning_message,
-                args = arrayOf(TextState.DrawableResTemplate(R.drawable.warningIcon)),
-                indexedArgumentsEnabled = true
+                value = R.string.warning_message,
+                arguments = arrayOf(TextState.DrawableResTemplate(R.drawable.warningIcon)),
+                isIndexedArgumentsSupportEnabled = true
             )
     }
 }

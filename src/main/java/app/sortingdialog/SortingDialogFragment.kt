@@ -8,7 +8,6 @@ import app.resources3.DimenIds
 import app.resources3.LayoutIds
 import app.sortlist.SortItemAdapter
 import app.ui3.SpacingItemDecoration
-import app.util.getSerializableCompat
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.DialogSortingBinding
 import com.garvetor.dmarketmobile.model.FilterHolderType
@@ -16,12 +15,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class SortingDialogFragment :
-    ViewModelSheetDialogFragment<SortingViewState, SortingEvent, SortingViewModel>(LayoutIds.dialog_sorting) {
+    ViewModelSheetDialogFragment<SortingViewState, SortingEvent>(LayoutIds.dialog_sorting) {
 
     override val viewModel: SortingViewModel by viewModel {
         // The holder type comes from the arguments bundle. Create the fragment through
         // newInstance, or requireArguments throws.
-        parametersOf(requireArguments().getSerializableCompat(ARG_FILTER_HOLDER_TYPE))
+        parametersOf(requireArguments().getSerializable(ARG_FILTER_HOLDER_TYPE))
     }
 
     private val binding by viewBinding(DialogSortingBinding::bind)
@@ -45,7 +44,7 @@ class SortingDialogFragment :
         binding.sortList.apply {
             val spacingPx = resources.getDimensionPixelSize(DimenIds.sorting_item_spacing)
             addItemDecoration(
-                SpacingItemDecoration(spacingPx, this, false, isLayoutHorizontal = true)
+                SpacingItemDecoration(spacingPx, this, false)
             )
             // A tap goes straight to the view model, and the dialog closes only after the sorting
             // is applied.

@@ -12,12 +12,12 @@ class SortingViewModel(
     private val holderType: FilterHolderType,
     private val interactor: FilterLoader
 ) :
-    BaseViewModel() {
+    BaseViewModel<SortingViewState, SortingEvent>() {
     init {
         interactor.loadFilters(
             holderType,
             viewModelScope,
-            ResultHandler.onCompleted(::handleSortingResult)
+            ResultHandler.create { @Suppress("UNCHECKED_CAST") handleSortingResult(it as Pair<List<Sorting>, Sorting>) }
         )
     }
 
@@ -26,7 +26,7 @@ class SortingViewModel(
         val (sortingList, selectedSorting) = result
 
         viewState.apply {
-            n(SortingViewState(buildSortingElements(sortingList, selectedSorting)))
+            value = (SortingViewState(buildSortingElements(sortingList, selectedSorting)))
         }
     }
 
@@ -47,7 +47,7 @@ class SortingViewModel(
             sorting,
             holderType,
             viewModelScope,
-            UnitCallbacks.onCompleted(::onClearSortingClick)
+            UnitCallbacks.ofSuccess(::onClearSortingClick)
         )
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 class FaqCategoriesViewModel(
   private val anchorCategoryId: String?,
   private val interactor: FaqCategoryLoader,
-) : BaseViewModel() {
+) : BaseViewModel<FaqCategoriesViewState, FaqEvent>() {
 
   private var categoriesJob: Job? = null
   /**
@@ -53,7 +53,8 @@ class FaqCategoriesViewModel(
     // Only one load is tracked; any earlier job is cancelled before starting another.
     categoriesJob?.cancel()
     categoriesJob = interactor.loadCategories(viewModelScope, anchorCategoryId, ResultHandler(
-      onSuccess = { (categories, anchorCategory) ->
+      onSuccess = { result ->
+        val (categories, anchorCategory) = result as Pair<List<FaqCategory>, FaqCategory?>
         stateLiveData().value = FaqCategoriesViewState(false, false, toCategoryItems(categories))
         if (anchorCategory != null) {
           // The anchor category is opened as an event after the list is published.
@@ -76,7 +77,7 @@ class FaqCategoriesViewModel(
   }
 
   fun showAllCategories() {
-    eventLiveData().value = ShowAllCategories
+    eventLiveData().value = Idle.INSTANCE
   }
 
   fun openCategory(faqCategoryId: String) {

@@ -1,6 +1,6 @@
 package app.target
 
-import app.filter.label.TitleText
+import app.filter.label.TextState as TitleText
 import com.garvetor.dmarketmobile.model.AppraiseTargetDetails
 import com.garvetor.dmarketmobile.model.Target
 import com.garvetor.dmarketmobile.presentation.fragment.targeteditor.new_.NewTargetEditorScreenType

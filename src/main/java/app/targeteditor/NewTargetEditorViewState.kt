@@ -1,7 +1,7 @@
 package app.targeteditor
 
 import app.mvi2.ViewState
-import app.ui.label.LabelState
+import app.filter.label.TextState as LabelState
 import app.ui.textstyle.TextState
 import app.ui3.FloatingMessageState
 import com.garvetor.dmarketmobile.model.currency.CurrencyType

@@ -10,7 +10,7 @@ import app.market.model.OtpResult
 import app.market.model.OtpStatus
 import app.mvi2.BaseViewModel
 import app.payment2.AccountRepository
-import app.twofa.result.TwoFASecretListener
+import twofa.ParcelableStateHolder
 import app.twofa.state.TwoFAStateHolder
 import app.twofa2.TwoFACodeListener
 import app.twofa2.TwoFaScreenType
@@ -24,25 +24,25 @@ import kotlinx.parcelize.Parcelize
  */
 class TwoFAViewModel(
     private val twoFAInteractor: AccountRepository,
-) : BaseViewModel(),
+) : BaseViewModel<TwoFAUiState, Effect>(),
     TwoFAStateHolder,
     TwoFACodeListener,
-    TwoFASecretListener {
+    ParcelableStateHolder {
 
     private var initialized: Boolean = false
     private var changeData: TwoFAChangeData? = null
     private var job: Job? = null
 
     private fun createChangeCallback(screen: TwoFAScreen) =
-        ResultHandler<OtpResult>(
+        ResultHandler(
             onSuccess = { result ->
                 onChangeResult(
                     screen,
-                    result
+                    result as OtpResult
                 )
             },
             onError = ::onChangeError,
-            onComplete = ::resetChangeState
+            onCompletion = ::resetChangeState
         )
 
     /**
@@ -95,10 +95,10 @@ class TwoFAViewModel(
     }
 
     private fun createTwoFAStateCallback() =
-        ResultHandler<OtpStatus>(
-            onSuccess = ::onTwoFAState,
+        ResultHandler(
+            onSuccess = { onTwoFAState(it as OtpStatus) },
             onError = ::onTwoFAStateError,
-            onComplete = ::clearLoading
+            onCompletion = ::clearLoading
         )
 
     private fun onTwoFAState(state: OtpStatus) {
@@ -176,7 +176,7 @@ class TwoFAViewModel(
         // Only EnableScreen carries a secret. Any other type gives null, which startChange treats
         // as disabling.
         val data = TwoFAChangeData(
-            secret = (twoFACodeScreenType as? TwoFaScreenType.EnableScreen)?.secret,
+            secret = (twoFACodeScreenType as? TwoFaScreenType.Enable)?.secret,
             code = code
         )
         // Stored before starting, so saveState can capture a change that is still pending.
@@ -204,7 +204,7 @@ class TwoFAViewModel(
         navigateToScreen(currentScreen)
     }
 
-    override fun startEnable(secret: String) {
+    override fun onSecretConfirmed(secret: String) {
         effects.value =
             ScreenEffect(
                 screen = TwoFAScreen.ENABLE,

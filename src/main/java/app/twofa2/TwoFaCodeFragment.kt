@@ -14,9 +14,9 @@ import app.mvi2.ViewModelScreen
 import app.mvi2.ViewState
 import app.resources3.LayoutIds
 import app.ui3.GroupingTextWatcher
-import app.ui3.OtpErrorListener
-import app.ui3.animateVisibility
-import app.ui3.applyHintColor
+import ui.ErrorDisplayable
+import ui.animateVisibility
+import ui.applyHintColor
 import app.util.BundleArgs
 import app.util.hideKeyboard
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -24,7 +24,7 @@ import com.garvetor.dmarketmobile.databinding.FragmentTwoFaCodeBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class TwoFaCodeFragment : ViewModelScreen(LayoutIds.fragment_two_fa_code), OtpErrorListener {
+class TwoFaCodeFragment : ViewModelScreen<ViewState, ViewEvent>(LayoutIds.fragment_two_fa_code), ErrorDisplayable {
 
     override val viewModel by viewModel<TwoFaViewModel> {
         parametersOf(BundleArgs.getArgument<TwoFaScreenType>(arguments, ARG_TYPE))
@@ -40,14 +40,14 @@ class TwoFaCodeFragment : ViewModelScreen(LayoutIds.fragment_two_fa_code), OtpEr
             contentLayout.setOnTouchListener(::handleTouch)
             // GroupingTextWatcher may insert separators, so every consumer of this text keeps only
             // digits.
-            twoFACodeEditText.addTextChangedListener(GroupingTextWatcher(twoFACodeEditText, ::handleTextChanged))
+            codeInput.addTextChangedListener(GroupingTextWatcher(codeInput, ::handleTextChanged))
             // The keyboard action and the submit button submit the same digits-only text.
-            twoFACodeEditText.setOnEditorActionListener { v, actionId, event -> handleEditorAction(this, v, actionId, event) }
+            codeInput.setOnEditorActionListener { v, actionId, event -> handleEditorAction(this, v, actionId, event) }
             submitButton.setOnClickListener { handleSubmitClick(this, it) }
         }
     }
 
-    override fun onOtpError(errorType: OtpResult.OtpErrorType) {
+    override fun showErrorType(errorType: OtpResult.OtpErrorType) {
         viewModel.showError(errorType)
     }
 
@@ -60,7 +60,7 @@ class TwoFaCodeFragment : ViewModelScreen(LayoutIds.fragment_two_fa_code), OtpEr
                 hideKeyboard()
                 binding.contentLayout.requestFocus()
             }
-            is NavigateToScreenEvent -> (findListener() as TwoFACodeListener?)?.onCodeEntered(event.screenType, event.code)
+            is NavigateToScreenEvent -> (listener as TwoFACodeListener?)?.onCodeEntered(event.screenType, event.code)
         }
     }
 
@@ -73,7 +73,7 @@ class TwoFaCodeFragment : ViewModelScreen(LayoutIds.fragment_two_fa_code), OtpEr
         binding.apply {
             descriptionText.setText(newState.noteResourceId)
             // The hint color switches according to whether an error message is present.
-            twoFACodeInputLayout.applyHintColor(newState.errorMessageResourceId != null)
+            codeInputLayout.applyHintColor(newState.errorMessageResourceId != null)
             titleText.apply {
                 // The text is replaced only when an error exists, so a cleared error keeps its
                 // last text while the view is hidden.
@@ -88,7 +88,7 @@ class TwoFaCodeFragment : ViewModelScreen(LayoutIds.fragment_two_fa_code), OtpEr
         // Only IME_ACTION_GO submits; returning false leaves other actions to the default
         // handling.
         return if (actionId == EditorInfo.IME_ACTION_GO) {
-            viewModel.submitCode(binding.twoFACodeEditText.text?.toString()?.filter { it.isDigit() }.orEmpty())
+            viewModel.submitCode(binding.codeInput.text?.toString()?.filter { it.isDigit() }.orEmpty())
             true
         } else {
             false
@@ -96,7 +96,7 @@ class TwoFaCodeFragment : ViewModelScreen(LayoutIds.fragment_two_fa_code), OtpEr
     }
 
     private fun handleSubmitClick(binding: FragmentTwoFaCodeBinding, view: View) {
-        viewModel.submitCode(binding.twoFACodeEditText.text?.toString()?.filter { it.isDigit() }.orEmpty())
+        viewModel.submitCode(binding.codeInput.text?.toString()?.filter { it.isDigit() }.orEmpty())
     }
 
     private fun handleTouch(v: View, event: MotionEvent): Boolean {

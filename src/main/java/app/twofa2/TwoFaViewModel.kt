@@ -8,25 +8,28 @@ import resources2.StringIds
 /**
  * @property screenType Describes the type of the 2 Factor Auth screen.
  */
-internal class TwoFaViewModel(
+class TwoFaViewModel(
     private val screenType: TwoFaScreenType
-) : BaseViewModel<TwoFaViewState, TwoFaInteractionEvent, TwoFaCommunicationEvent>() {
+) : BaseViewModel<TwoFaViewState, TwoFaEvent>() {
 
     init {
         // The note and button text follow the screen type, and no error shows until a submit or
         // showError sets one.
         viewState.value = TwoFaViewState(
             noteResourceId = when (screenType) {
-                is TwoFaScreenType.EnableScreen -> StringIds.twoFaEnableNote
+                is TwoFaScreenType.Enable -> StringIds.twoFaEnableNote
                 is TwoFaScreenType.DefaultScreen -> StringIds.twoFaDefaultNote
             },
             errorMessageResourceId = null,
             buttonResourceId = when (screenType) {
-                is TwoFaScreenType.EnableScreen -> StringIds.twoFaEnableButton
+                is TwoFaScreenType.Enable -> StringIds.twoFaEnableButton
                 is TwoFaScreenType.DefaultScreen -> StringIds.twoFaDefaultButton
             }
         )
     }
+
+    /** Replaces the state with [transform] of the current one; nothing happens before the first state. */
+    private fun setViewState(transform: TwoFaViewState.() -> TwoFaViewState) = viewState.updateState { it.transform() }
 
     fun clearError(code: String) {
         // A new state is only pushed when an error is showing, so input on a clean field emits no
@@ -45,14 +48,14 @@ internal class TwoFaViewModel(
      */
     fun submitCode(code: String) {
         // Focus is requested before validation, so it is sent on every submit, valid or not.
-        communicate(FocusCodeEvent)
+        sendEvent(FocusCodeEvent)
 
         // Highlight error if code is blank.
         if (code.isBlank()) {
             setViewState {
                 copy(
                     errorMessageResourceId = when (screenType) {
-                        is TwoFaScreenType.EnableScreen -> StringIds.twoFaEnableEmptyCodeError
+                        is TwoFaScreenType.Enable -> StringIds.twoFaEnableEmptyCodeError
                         else -> StringIds.twoFaDefaultEmptyCodeError
                     }
                 )
@@ -73,14 +76,14 @@ internal class TwoFaViewModel(
 
         // Only input that passed both checks above gets here, and it is sent together with the
         // screen type.
-        communicate(CacheResultFailure(screenType, code))
+        sendEvent(NavigateToScreenEvent(screenType, code))
     }
 
     /**
      * Sends [FocusCodeEvent] following the user action.
      */
     fun dismiss() {
-        communicate(FocusCodeEvent)
+        sendEvent(FocusCodeEvent)
     }
 
     /**
@@ -96,7 +99,7 @@ internal class TwoFaViewModel(
                 OtpResult.OtpErrorType.UNKNOWN -> StringIds.genericError
                 OtpResult.OtpErrorType.INVALID_OTP_CODE -> StringIds.twoFaInvalidCodeError
                 OtpResult.OtpErrorType.OTP_ENABLED -> when (screenType) {
-                    is TwoFaScreenType.EnableScreen -> StringIds.twoFaAlreadyEnabledError
+                    is TwoFaScreenType.Enable -> StringIds.twoFaAlreadyEnabledError
                     else -> StringIds.genericError
                 }
                 OtpResult.OtpErrorType.OTP_DISABLED -> when (screenType) {

@@ -16,13 +16,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
-class ItemUnavailableFragment : BottomSheetViewModel<UnavailableEvent>(LayoutIds.fragmentItemUnavailable) {
+class ItemUnavailableFragment : BottomSheetViewModel<ViewState, UnavailableEvent>(LayoutIds.fragmentItemUnavailable) {
     /**
      * The view model's parameters are built when it is first created, and they are matched by
      * position. item, listOptions and marketUrl must stay in the same order as the view model's
      * constructor.
      */
-    override val ownViewModel: ItemUnavailableViewModel by viewModel { provideArgs() }
+    override val viewModel: ItemUnavailableViewModel by viewModel { provideArgs() }
 
     override val listenerClass: KClass<ItemUnavailableListener> = ItemUnavailableListener::class
 
@@ -55,7 +55,7 @@ class ItemUnavailableFragment : BottomSheetViewModel<UnavailableEvent>(LayoutIds
     }
 
     private fun onRetryClicked() {
-        ownViewModel.loadSimilarItems()
+        viewModel.loadSimilarItems()
     }
 
     companion object {

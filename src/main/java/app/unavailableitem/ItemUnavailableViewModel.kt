@@ -2,6 +2,7 @@ package app.unavailableitem
 
 import app.analytics2.EventRouter
 import app.mvi2.BaseViewModel
+import app.mvi2.ViewState
 import app.payment2.DeepLinkActions
 import analytics.event.AnalyticsProvider
 import analytics3.AnalyticsEvents
@@ -16,7 +17,7 @@ class ItemUnavailableViewModel(
     private val marketUrl: String?,
     private val interactor: DeepLinkActions,
     private val analytics: EventRouter,
-) : BaseViewModel() {
+) : BaseViewModel<ViewState, UnavailableEvent>() {
 
     /**
      * Order of preference: item plus list options, then the market URL, then navigating at once.
@@ -28,13 +29,13 @@ class ItemUnavailableViewModel(
                 viewModelScope,
                 item.title,
                 listOptions,
-                UnitCallbacks.FACTORY.create { navigateToMarketFallback() },
+                UnitCallbacks.ofCompletion { navigateToMarketFallback() },
             )
         } else if (marketUrl != null) {
             interactor.openDeepLink(
                 viewModelScope,
                 marketUrl,
-                UnitCallbacks.FACTORY.create { navigateToMarket() },
+                UnitCallbacks.ofCompletion { navigateToMarket() },
             )
         } else {
             navigateToMarketFallback()
@@ -44,9 +45,9 @@ class ItemUnavailableViewModel(
         // sends it again.
         item?.let { safeItem ->
             analytics.sendEvent(
-                provider = AnalyticsProvider.FIREBASE,
+                channel = AnalyticsProvider.FIREBASE,
                 event = AnalyticsEvents.INSTANCE.trackItemView(
-                    safeItem.id,
+                    safeItem.itemId,
                     item.title,
                 ),
             )

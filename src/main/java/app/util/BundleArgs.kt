@@ -36,3 +36,5 @@ fun <T> Bundle?.getArg(key: String): T = BundleArgs.getArgument(this, key)
 fun <T> Bundle?.getArgument(key: String): T = BundleArgs.getArgument(this, key)
 
 fun Bundle?.getBooleanArgument(key: String): Boolean = BundleArgs.getBoolean(this, key)
+
+fun <T> Bundle?.argument(key: String): T = BundleArgs.getArgument(this, key)

@@ -20,4 +20,12 @@ object TextUtils2 {
     fun isValidEmail(email: String): Boolean = email.isNotBlank() && isEmail(email.trim())
 
     fun parseUri(text: String): Uri? = runCatching { Uri.parse(text) }.getOrNull()
+
+    /**
+     * Encoded push values are not decoded here (no decoder is written): both calls fail, so their
+     * callers (preferences.ValueReader) read the value as plain text.
+     */
+    fun decodeString(value: String): String = throw UnsupportedOperationException("encoded values are not decoded")
+
+    fun decodeBoolean(value: String): Boolean = throw UnsupportedOperationException("encoded values are not decoded")
 }

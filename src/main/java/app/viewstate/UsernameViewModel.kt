@@ -9,7 +9,7 @@ import app.payment2.ReportRepository
 class UsernameViewModel(
   private val initialUsername: String,
   private val usernameInteractor: ReportRepository
-): BaseViewModel() {
+): BaseViewModel<UsernameViewState, UsernameEvent>() {
 
   init {
     // View state starts out not loading. The initial username is then emitted for the view.
@@ -19,19 +19,19 @@ class UsernameViewModel(
 
   fun resetState() {
     events.run {
-      value = ErrorState
+      value = ErrorState.INSTANCE
       value = ToggleState(false)
     }
   }
 
   fun onEventConsumed() {
-    events.value = ErrorState
+    events.value = ErrorState.INSTANCE
   }
 
   fun submitUsername(username: String) {
     events.run {
-      value = ErrorState
-      value = LoadingState
+      value = ErrorState.INSTANCE
+      value = LoadingState.INSTANCE
 
       // check for no diff:
       if (username == initialUsername) {
@@ -46,7 +46,7 @@ class UsernameViewModel(
   }
 
   fun onInvalidInput(username: String) {
-    events.value = LoadingState
+    events.value = LoadingState.INSTANCE
   }
 
   private fun openForUpdates(username: String) {
@@ -65,6 +65,6 @@ class UsernameViewModel(
   private fun onUsernameChangeFailed(username: String, error: Throwable) {
     TelemetryBootstrap.instance.e(error, "Username change to $username has failed")
     mutableViewState.value = UsernameViewState(false) // reset state
-    events.value = ContentState
+    events.value = ContentState.INSTANCE
   }
 }

@@ -1,15 +1,15 @@
 package app.walletconnect
 
 import app.coroutines.CoroutineDispatchers
-import app.encoding.BytesEncoder
 import app.logging.TelemetryController
-import app.metamask.MetaMaskLinks
+import app.metamask.buildMetaMaskUri
 import app.repository.MarketService
 import app.scope.AppCoroutineScope
 import app.walletconnect.session.SessionManager
-import app.walletconnect.session.SessionStatus
+import app.walletconnect.session.WalletConnectState
 import app.walletconnect2.AuthChallengeManager
-import app.walletconnect2.protocol.WalletConnectProtocol.RequestMethod
+import app.util.toHexString
+import org.walletconnect.Session.MethodCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
@@ -40,9 +40,9 @@ class WalletConnectSessionHandler(
     )
     private val sessionStatus: Flow<AuthState> = sessionStatusFlow
 
-    private fun handleSessionStatus(state: SessionStatus) {
+    private fun handleSessionStatus(state: WalletConnectState) {
         when (state) {
-            is SessionStatus.Connected -> {
+            is WalletConnectState.Connected -> {
                 TelemetryController.log("Session has been approved with the address: ${state.uri}")
 
                 // Connected without an address resets the state to idle and finishes the session
@@ -55,14 +55,14 @@ class WalletConnectSessionHandler(
                 }
             }
 
-            is SessionStatus.Idle -> {
+            is WalletConnectState.Idle -> {
                 TelemetryController.log("Session is disconnected")
 
                 emitEvent(AuthState.IdleState())
                 finishSession(false)
             }
 
-            is SessionStatus.Error -> {
+            is WalletConnectState.Error -> {
                 TelemetryController.log("Session has been connected with the approved address: ${state.message}")
 
                 if (!state.message.isNullOrEmpty()) {
@@ -122,19 +122,19 @@ class WalletConnectSessionHandler(
     }
 
     private fun signRequestNonce(allowPostpone: Boolean) {
-        val topic = sessionManager.sessionTopic()
-        if (sessionManager.isConnected() && !topic.isNullOrEmpty()) {
+        val topic = sessionManager.approvedAddress
+        if (sessionManager.isSessionActive && !topic.isNullOrEmpty()) {
             val authChallenge = authChallengeManager.cachedChallenge()?.blockchainChallenge
             if (authChallenge != null) {
                 val challengeId = authChallenge.id
-                val nonceHex = BytesEncoder.encode(authChallenge.nonce.toByteArray())
+                val nonceHex = authChallenge.nonce.toByteArray().toHexString()
                 val requestId = System.currentTimeMillis()
 
                 sessionManager.performMethodCall(
-                    RequestMethod.PersonalSignRequest(
+                    MethodCall.Custom(
                         id = requestId,
                         method = "personal_sign",
-                        signParams = listOf(nonceHex, topic),
+                        params = listOf(nonceHex, topic),
                     ),
                 ) {
                     onNonceSigned(
@@ -165,23 +165,23 @@ class WalletConnectSessionHandler(
         signRequestNonce(allowPostpone = false)
     }
 
-    private fun onNonceSigned(challengeId: String, response: RequestMethod.PersonalSignResponse) {
+    private fun onNonceSigned(challengeId: String, response: MethodCall.Response) {
         // Any error in the response ends the flow in IdleState. Only an error-free response is
         // sent for token exchange.
-        if (response.error() != null) {
+        if (response.error != null) {
             emitEvent(AuthState.IdleState())
-            TelemetryController.log("Nonce sign error: ${response.error()?.toString()}")
+            TelemetryController.log("Nonce sign error: ${response.error?.toString()}")
         } else {
             TelemetryController.log("Nonce has been signed")
 
-            val signature = response.result().toString()
+            val signature = response.result.toString()
 
             applicationScope.launch(dispatchers.network) {
                 try {
                     val token = apiService.sendMessage(
                         challengeId,
                         signature,
-                    )
+                    ) as String
                     TelemetryController.log("Exchange token received: $token")
                     emitEvent(AuthState.TokenState(token))
                 } catch (throwable: Throwable) {
@@ -208,7 +208,7 @@ class WalletConnectSessionHandler(
         // Collects session statuses for as long as applicationScope lives. Every SessionStatus is
         // routed to handleSessionStatus.
         applicationScope.launch {
-            sessionManager.statusFlow().collect(::handleSessionStatus)
+            sessionManager.sessionFlow.collect { handleSessionStatus(it) }
         }
     }
 
@@ -222,7 +222,7 @@ class WalletConnectSessionHandler(
         // PendingState is emitted before init starts, so collectors see pending while
         // sessionManager.initSession runs.
         emitEvent(AuthState.PendingState())
-        sessionManager.initSession()
+        sessionManager.startSession()
     }
 
     override fun startSession() {
@@ -230,13 +230,13 @@ class WalletConnectSessionHandler(
     }
 
     override fun getSessionUriFor(walletConnectProvider: WalletType): String {
-        val sessionInfo = sessionManager.sessionInfo()
+        val sessionInfo = sessionManager.sessionConfig
         // Throws IllegalStateException when no session info exists, such as before initSession.
         checkNotNull(sessionInfo) { "Session is not initiated" }
 
         return when (walletConnectProvider) {
-            WalletType.METAMASK -> MetaMaskLinks.buildMetaMaskUri(sessionInfo)
-            WalletType.ALL -> sessionInfo.uri
+            WalletType.METAMASK -> sessionInfo.buildMetaMaskUri()
+            WalletType.ALL -> sessionInfo.toWCUri()
         }
     }
 
@@ -247,7 +247,7 @@ class WalletConnectSessionHandler(
         // order.
         applicationScope.launch(dispatchers.background) {
             authChallengeManager.clear()
-            sessionManager.finish(killEnabled = killEnabled)
+            sessionManager.finishSession(killEnabled = killEnabled)
         }
     }
 

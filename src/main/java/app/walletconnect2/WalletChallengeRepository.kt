@@ -13,11 +13,11 @@ internal class WalletChallengeRepository(
      * Any failure in the request or its mapping returns null and leaves the stored challenge
      * unchanged.
      */
-    override suspend fun requestChallenge(walletAddress: String): WalletConnectAuthChallenge? {
+    override suspend fun fetchChallenge(walletAddress: String): WalletConnectAuthChallenge? {
         return try {
             val blockchainChallengeEntity = garvetorRestApi.blockchainChallenge(
-                environmentVersion = environmentVersion,
-                blockchainAddress = BlockchainAddressEntity(walletAddress),
+                version = environmentVersion,
+                address = BlockchainAddressEntity(walletAddress),
             )
             val blockchainChallenge = blockchainChallengeEntity.toModel()
             // Only a successful response replaces the stored challenge, which getChallenge returns
@@ -32,5 +32,5 @@ internal class WalletChallengeRepository(
         challenge = null
     }
 
-    override fun getChallenge(): WalletConnectAuthChallenge? = challenge
+    override fun cachedChallenge(): WalletConnectAuthChallenge? = challenge
 }

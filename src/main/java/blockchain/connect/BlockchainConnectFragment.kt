@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import app.mvi2.ViewModelScreen
-import app.util.bind
+import app.util.bindText
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentBlockchainConnectBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -44,9 +44,9 @@ class BlockchainConnectFragment : ViewModelScreen<BlockchainConnectViewState, Bl
         oldState: BlockchainConnectViewState?,
         newState: BlockchainConnectViewState,
     ) = with(binding) {
-        blockchainConnectTitleTextView.bind(newState.titleTextState)
-        blockchainConnectMessageTextView.bind(newState.messageTextState)
-        blockchainConnectPrimaryButton.bind(newState.actionButtonTextState)
+        titleText.bindText(newState.titleTextState)
+        descriptionText.bindText(newState.messageTextState)
+        connectButton.bindText(newState.actionButtonTextState)
     }
 
     override fun onViewCreated(
@@ -56,7 +56,7 @@ class BlockchainConnectFragment : ViewModelScreen<BlockchainConnectViewState, Bl
         super.onViewCreated(view, savedInstanceState)
 
         // The view model picks which event to post based on the screen type.
-        binding.blockchainConnectPrimaryButton.setOnClickListener { viewModel.onActionClick() }
+        binding.connectButton.setOnClickListener { viewModel.onActionClick() }
     }
 
     companion object {

@@ -25,7 +25,7 @@ sealed class BlockchainConnectScreen private constructor(
         titleState = TextState.StringRes(R.string.blockchain_connect_nonce_message_description),
         messageState = TextState.StringResTemplate(
             R.string.blockchain_connect_nonce_message_text,
-            TextState.CharSequenceText(nonce),
+            arrayOf(TextState.CharSequenceText(nonce)),
         ),
         buttonState = TextState.StringRes(R.string.blockchain_connect_nonce_message_approve),
     )

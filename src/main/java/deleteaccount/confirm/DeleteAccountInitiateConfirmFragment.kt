@@ -40,7 +40,7 @@ class DeleteAccountInitiateConfirmFragment :
             ContinueEvent -> navigator?.onContinue()
             DeleteAccountInitiatedEvent -> navigator?.onDeleteAccountInitiated()
             BackEvent -> navigator?.onBack()
-            OpenReasonSelectionEvent -> DeleteAccountReasonFragment.newInstance().show(childFragmentManager, null)
+            OpenReasonSelectionEvent -> DeleteAccountReasonFragment.create().show(childFragmentManager, null)
         }
     }
 
@@ -51,10 +51,10 @@ class DeleteAccountInitiateConfirmFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            countryLayout.setOnClickListener { onConfirmClick(it) }
-            reasonLayout.setOnClickListener { onReasonClick(it) }
-            deleteButton.setOnClickListener { onSubmitClick(this, it) }
-            backButton.setOnClickListener { onBackClick(it) }
+            contentLayout.setOnClickListener { onConfirmClick(it) }
+            contentLayout2.setOnClickListener { onReasonClick(it) }
+            button.setOnClickListener { onSubmitClick(this, it) }
+            button2.setOnClickListener { onBackClick(it) }
         }
     }
 
@@ -64,44 +64,44 @@ class DeleteAccountInitiateConfirmFragment :
     ) {
         with(binding) {
             loadingView.isVisible = newState.isProgressVisible
-            with(countryHintTextView) {
+            with(textSecondary) {
                 // The small header above the field is shown only once a country value exists.
                 val isHeaderVisible = !newState.countryValue.isNullOrEmpty()
                 isVisible = isHeaderVisible
                 setTextColor(ContextCompat.getColor(context, newState.countryHintTextColor))
             }
-            with(countryTextView) {
+            with(textPrimary) {
                 // Without a value the field repeats the hint text
                 text = newState.countryValue.takeIf { value -> !value.isNullOrBlank() }
-                    ?: countryHintTextView.text
+                    ?: textSecondary.text
 
                 // A visible hint header means a value is present, so it gets the input color;
                 // otherwise the repeated hint takes the hint color, which turns red after an
                 // invalid submit.
-                if (countryHintTextView.isVisible) {
+                if (textSecondary.isVisible) {
                     setTextColor(ContextCompat.getColor(context, ColorResources.input_text_color))
                 } else {
                     setTextColor(ContextCompat.getColor(context, newState.countryHintTextColor))
                 }
             }
 
-            with(reasonHintTextView) {
+            with(textQuaternary) {
                 val isHeaderVisible = !newState.reasonValue.isNullOrEmpty()
                 isVisible = isHeaderVisible
                 setTextColor(ContextCompat.getColor(context, newState.reasonHintTextColor))
             }
-            with(reasonTextView) {
+            with(textTertiary) {
                 text = newState.reasonValue.takeIf { value -> !value.isNullOrBlank() }
-                    ?: reasonHintTextView.text
+                    ?: textQuaternary.text
 
-                if (reasonHintTextView.isVisible) {
+                if (textQuaternary.isVisible) {
                     setTextColor(ContextCompat.getColor(context, ColorResources.input_text_color))
                 } else {
                     setTextColor(ContextCompat.getColor(context, newState.reasonHintTextColor))
                 }
             }
 
-            commentsTextInputLayout.isVisible = newState.isCommentsVisible
+            inputLayout.isVisible = newState.isCommentsVisible
         }
     }
 
@@ -116,20 +116,20 @@ class DeleteAccountInitiateConfirmFragment :
     private fun onSubmitClick(binding: FragmentDeleteAccountInitiateConfirmBinding, view: View) {
         // The comments field's visibility, driven by isCommentsVisible, is what marks the chosen
         // reason as custom.
-        val isCustomReasonSelected = binding.commentsTextInputLayout.isVisible
+        val isCustomReasonSelected = binding.inputLayout.isVisible
 
         // A value equal to the hint text means nothing was selected
         viewModel.submit(
-            country = binding.countryTextView.text
-                ?.takeIf { value -> value.toString() != binding.countryHintTextView.text.toString() }
+            country = binding.textPrimary.text
+                ?.takeIf { value -> value.toString() != binding.textSecondary.text.toString() }
                 ?.toString(),
             reason = if (isCustomReasonSelected) {
                 // A custom reason sends the typed text, and it may be empty.
-                binding.commentsEditText.text?.toString()
+                binding.inputField.text?.toString()
             } else {
-                binding.reasonTextView.text
+                binding.textTertiary.text
                     ?.toString()
-                    ?.takeIf { value -> value != binding.reasonHintTextView.text.toString() }
+                    ?.takeIf { value -> value != binding.textQuaternary.text.toString() }
             },
             isCustomReason = isCustomReasonSelected
         )

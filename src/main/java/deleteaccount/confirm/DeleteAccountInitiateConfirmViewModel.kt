@@ -10,7 +10,7 @@ import app.payment2.PaymentCountryController
 
 class DeleteAccountInitiateConfirmViewModel(
     private val interactor: PaymentCountryController
-) : BaseViewModel<DeleteAccountInitiateConfirmViewState>(),
+) : BaseViewModel<DeleteAccountInitiateConfirmViewState, DeleteAccountInitiateConfirmEvent>(),
     DeleteAccountReasonListener {
 
     private var paymentCountry: PaymentCountry? = null
@@ -104,7 +104,7 @@ class DeleteAccountInitiateConfirmViewModel(
                 scope = viewModelScope,
                 countryCode = paymentCountry.twoLetterCode,
                 reason = reason,
-                callbacks = UnitCallbacks(
+                handler = UnitCallbacks(
                     onSuccess = ::onSubmitSuccess,
                     onError = ::onSubmitError
                 )

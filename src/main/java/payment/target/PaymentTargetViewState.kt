@@ -1,7 +1,7 @@
 package payment.target
 
 import app.mvi2.ViewState
-import app.ui.text.TextDescriptor
+import app.filter.label.TextState as TextDescriptor
 import app.filter.label.TextState
 
 internal data class PaymentTargetViewState(

@@ -10,7 +10,7 @@ import feature.toggles.FeatureToggleManager
 class RedeemCodeItemsViewModel(
     itemList: List<Item>,
     private val featureToggleManager: FeatureToggleManager
-) : BaseViewModel() {
+) : BaseViewModel<RedeemCodeItemsViewState, RedeemCodeCommand>() {
 
     /**
      * Read once; a later toggle change does not rebuild the item views.
@@ -21,27 +21,27 @@ class RedeemCodeItemsViewModel(
         // Built once from the given list, so an empty list gives an empty state. Only price is
         // shown; buy, sale, auction, selection and lock extras stay off, and prices use the
         // default currency.
-        _nativeViewState.value = RedeemCodeItemsViewState(itemList.map { item ->
+        viewState.value = RedeemCodeItemsViewState(itemList.map { item ->
             ItemViewBuilder.buildItemViewState(
                 item = item,
-                showPrice = true,
-                showBuyButton = false,
-                showQuickSalePrice = false,
-                showSaleStatus = false,
-                showEstStatus = false,
-                isAuctionEnabled = false,
-                isReservedEventEnabled = false,
-                isCapsuleEventEnabled = false,
-                isOwnerEnabled = false,
-                isUnderTurnbackProgress = false,
-                isUnreserving = false,
-                isLocked = false,
-                currentCurrency = ConvertibleCurrency.default,
-                isP2pTradingEnabled = isP2pTradingEnabled,
-                priceOverride = null,
+                isRareVisible = false,
+                isPriceVisible = true,
+                isRareInfoVisible = false,
+                isFloatVisible = false,
+                isCompareRareVisible = false,
+                isCheckboxVisible = false,
+                isBestPriceVisible = false,
+                useDbPrice = false,
+                isAmountVisible = false,
+                isPriceDetailsVisible = false,
+                isMarketIconVisible = false,
+                isRarityVisible = false,
+                displayCurrency = ConvertibleCurrency.DEFAULT,
+                isSafeGuardVisible = isP2pTradingEnabled,
+                statusText = null,
                 isSelected = false,
-                selectionAction = null,
-                isCompact = false,
+                selectedForeground = null,
+                checkAvailability = false,
             )
         })
     }
@@ -50,10 +50,10 @@ class RedeemCodeItemsViewModel(
      * Each call overwrites the event value; observers see the latest one.
      */
     fun onAllItemsRequested() {
-        _eventState.value = ShowAllItems
+        eventLiveData.value = RedeemCodeCommand.NavigateBack
     }
 
     fun onP2pItemsRequested() {
-        _eventState.value = ShowP2pItems
+        eventLiveData.value = RedeemCodeCommand.OpenMyItems
     }
 }

@@ -1,28 +1,30 @@
 package ui.deleteaccount
 
-import W1.c_2
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import com.garvetor.dmarketmobile.databinding.FragmentDeleteAccountInitiateSuccessBinding
+import androidx.navigation.fragment.findNavController
+import app.mvi2.StateHolder
 import app.mvi2.ViewEvent
 import app.mvi2.ViewModelFragment
 import app.mvi2.ViewState
 import app.resources3.LayoutIds
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-class DeleteAccountSuccessFragment : ViewModelFragment(LayoutIds.fragmentDeleteAccountInitiateSuccess) {
-    override val ownViewModelStore: DeleteAccountStateHolder
+class DeleteAccountSuccessFragment : ViewModelFragment<ViewState, ViewEvent>(LayoutIds.fragmentDeleteAccountInitiateSuccess) {
+    override val ownViewModelStore: StateHolder
         get() = stateHolder
 
     /**
      * The fragment creates its own state holder, and ownViewModelStore returns this same instance.
      */
-    private val stateHolder = DeleteAccountStateHolder()
+    private val stateHolder = StateHolder()
     /**
      * Binds from requireView(), so the binding may only be read once the view exists, as in
      * onViewCreated.
      */
-    private val binding by viewBinding { fragment ->
+    private val binding by viewBinding { fragment: Fragment ->
         FragmentDeleteAccountInitiateSuccessBinding.bind(fragment.requireView())
     }
 
@@ -30,7 +32,7 @@ class DeleteAccountSuccessFragment : ViewModelFragment(LayoutIds.fragmentDeleteA
         super.onViewCreated(view, savedInstanceState)
 
         binding.button.setOnClickListener {
-            c_2.a(this).Y()
+            findNavController().popBackStack()
         }
     }
 

@@ -5,8 +5,7 @@ import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentDeleteAccountReasonBinding
-import confirm.DeleteAccountConfirmPresenter
-import design.R as DesignR
+import deleteaccount.confirm.DeleteAccountReasonListener
 import app.market.model.UserAccountRemovalReason
 import app.mvi2.BaseViewModelFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -16,18 +15,18 @@ import app.analytics.events.FavoriteSelectionListener
 import app.analytics.events.MessageType
 import app.analytics.events.SnackbarAction
 import app.analytics.events.SnackbarData
-import util.lazyValue
+import app.mvi2.resolveViewModel
 
 class DeleteAccountReasonFragment : BaseViewModelFragment<DeleteAccountReasonViewState, DeleteAccountReasonEvent>(
     layout = R.layout.fragment_delete_account_reason,
-    hasOptionsMenu = true
+    hasDialogStyle = true
 ), FavoriteSelectionListener {
 
     private val binding by viewBinding(FragmentDeleteAccountReasonBinding::bind)
 
     override val viewModel: DeleteAccountReasonViewModel by viewModel()
 
-    private val presenter: DeleteAccountConfirmPresenter? by lazyValue { create(DeleteAccountConfirmPresenter::class) }
+    private val presenter: DeleteAccountReasonListener? by lazy { resolveViewModel(DeleteAccountReasonListener::class) as DeleteAccountReasonListener? }
 
     /**
      * Read from the RecyclerView on each access, so this is null until onViewCreated attaches the
@@ -39,7 +38,7 @@ class DeleteAccountReasonFragment : BaseViewModelFragment<DeleteAccountReasonVie
         return recyclerView.adapter as? ReasonListAdapter
     }
 
-    private val analytics: AnalyticsTracker? by lazyValue { create(AnalyticsTracker::class) }
+    private val analytics: AnalyticsTracker? by lazy { resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker? }
 
     companion object {
 
@@ -64,9 +63,9 @@ class DeleteAccountReasonFragment : BaseViewModelFragment<DeleteAccountReasonVie
                 if (reason != null) {
                     // If no presenter was created, the reason is dropped but the screen still
                     // closes.
-                    this.presenter?.selectReason(reason)
+                    this.presenter?.onReasonSelected(reason)
                 }
-                this.navigateBack()
+                dismiss()
             }
         }
     }
@@ -75,7 +74,7 @@ class DeleteAccountReasonFragment : BaseViewModelFragment<DeleteAccountReasonVie
         super.onViewCreated(view, savedInstanceState)
         val binding = binding
         // The action bar button submits with no reason, so the screen closes without a choice.
-        binding.actionBar.getImageButtonView().setOnClickListener { onBackClicked(it) }
+        binding.actionBar.imageButtonView.setOnClickListener { onBackClicked(it) }
         val recyclerView = binding.recyclerView
         // One tap on a reason submits it straight away; there is no separate confirm step.
         val reasonsAdapter = ReasonListAdapter { onReasonSelected(it)  }
@@ -104,28 +103,28 @@ class DeleteAccountReasonFragment : BaseViewModelFragment<DeleteAccountReasonVie
     private fun showError(isRetryShown: Boolean) {
         analytics?.showSnackbar(
             SnackbarData(
-                snackbarId = "loading_error",
-                messageType = MessageType.ERROR,
-                text = R.string.loading_error,
-                textArgs = null,
-                imageRes = R.drawable.ic_error,
-                backgroundColorRes = DesignR.color.error,
-                action = when (isRetryShown) {
+                id = "loading_error",
+                type = MessageType.ERROR,
+                messageResourceId = R.string.loading_error,
+                messageSpans = null,
+                iconBackgroundResourceId = R.color.error,
+                iconResourceId = R.drawable.ic_error,
+                snackbarAction = when (isRetryShown) {
                     // When retry is not offered, the snackbar gets a close action instead.
-                    true -> SnackbarAction.retry
-                    else -> SnackbarAction.close
+                    true -> SnackbarAction.RETRY
+                    else -> SnackbarAction.CLOSE
                 }
             )
         )
     }
 
     /**
-     * This only logs an analytics event and shows nothing. The view model sends it on every retry.
+     * This hides the loading error snackbar. The view model sends it on every retry.
      */
     private fun showLoadingError() {
         val analytics = analytics
         if (analytics != null) {
-            analytics.logEvent("loading_error")
+            analytics.hideSnackbar("loading_error")
         }
     }
 }

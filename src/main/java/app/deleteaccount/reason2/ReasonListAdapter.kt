@@ -3,10 +3,11 @@ package app.deleteaccount.reason2
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.deleteaccount.reason.DeleteAccountReasonViewState
+import app.market.model.UserAccountRemovalReason
 
 internal class ReasonListAdapter(
-    private val onClickListener: (DeleteAccountReason) -> Unit
-) : ListAdapter<DeleteAccountReasonViewState.ReasonElement, ReasonViewHolder> (ReasonDiffCallback()) {
+    private val onClickListener: (UserAccountRemovalReason) -> Unit
+) : ListAdapter<DeleteAccountReasonViewState.Element, ReasonViewHolder> (ReasonDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReasonViewHolder =
         ReasonViewHolder.create(parent, onClickListener)

@@ -5,21 +5,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.deleteaccount.reason.DeleteAccountReasonViewState
+import app.market.model.UserAccountRemovalReason
 import app.resources3.LayoutIds
-import app.ui3.animateVisibility
+import ui.animateVisibility
 import com.garvetor.dmarketmobile.databinding.ViewItemDeleteAccountReasonBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 internal class ReasonViewHolder(
     view: View,
-    private val onItemSelectedListener: (DeleteAccountReason) -> Unit
+    private val onItemSelectedListener: (UserAccountRemovalReason) -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
     private val binding: ViewItemDeleteAccountReasonBinding by viewBinding(ViewItemDeleteAccountReasonBinding::bind)
 
-    fun bind(element: DeleteAccountReasonViewState.ReasonElement) {
-        binding.labelText.setText(element.reason.text)
-        with(binding.checkedImageView) {
+    fun bind(element: DeleteAccountReasonViewState.Element) {
+        binding.labelText.text = element.reason.name
+        with(binding.iconView) {
             if (element.isSelected) {
                 visibility = View.VISIBLE
             } else {
@@ -37,15 +38,14 @@ internal class ReasonViewHolder(
      */
     fun bindSelection(payload: ReasonListAdapter.SelectionPayload) {
         animateVisibility(
-            view = binding.checkedImageView,
+            isResumed = true,
+            view = binding.iconView,
             isVisible = payload.isSelected,
-            makeGone = false,
-            linear = true
         )
     }
 
     companion object {
-        fun create(parent: ViewGroup, onItemSelectedListener: (DeleteAccountReason) -> Unit): ReasonViewHolder {
+        fun create(parent: ViewGroup, onItemSelectedListener: (UserAccountRemovalReason) -> Unit): ReasonViewHolder {
             return ReasonViewHolder(
                 LayoutInflater.from(parent.context).inflate(LayoutIds.view_item_delete_account_reason, parent, false),
                 onItemSelectedListener

@@ -11,15 +11,15 @@ import app.analytics.events.MessageType
 import app.analytics.events.SnackbarAction
 import app.analytics.events.SnackbarData
 import app.resources3.ColorResources
-import app.lazy.fastLazy
+import delegates.unsafeLazy
+import app.mvi2.resolveViewModel
 import app.mvi2.ViewModelScreen
 import app.resources3.Drawables
 import app.resources3.LayoutIds
 import app.resources3.SpacingDimens
-import app.texts.TextResIds
-import app.util.getBooleanArg
-import app.util.getParcelableArg
-import app.util.getStringArg
+import com.garvetor.dmarketmobile.R
+import app.util.getArg
+import app.util.getBooleanArgument
 import app.util.isScrollableVertically
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentEmailLinkBinding
@@ -30,24 +30,24 @@ import org.koin.core.parameter.parametersOf
 class EmailLinkFragment : ViewModelScreen<EmailLinkViewState, EmailLinkEvent>(LayoutIds.fragment_email_link) {
 
     private val binding by viewBinding(FragmentEmailLinkBinding::bind)
-    override val viewModel: EmailVerificationActions by viewModel {
+    override val viewModel: EmailLinkViewModel by viewModel {
         // These keys must match the ones written in newInstance.
-        parametersOf(arguments.getParcelableArg("type"), arguments.getStringArg("email"))
+        parametersOf(arguments.getArg<EmailLinkType>("type"), arguments.getArg<String>("email"))
     }
     override val listenerClass = EmailLinkListener::class
     /**
      * The tracker is nullable. Every snackbar and timed-event call below is silently skipped when
      * none resolves.
      */
-    private val analytics: AnalyticsTracker? by fastLazy {
+    private val analytics: AnalyticsTracker? by unsafeLazy {
         resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker?
     }
 
-    private val isBottomPaddingEnabled: Boolean by fastLazy {
-        arguments.getBooleanArg("isBottomNavigationPaddingEnabled")
+    private val isBottomPaddingEnabled: Boolean by unsafeLazy {
+        arguments.getBooleanArgument("isBottomNavigationPaddingEnabled")
     }
 
-    private val bottomPaddingAdjustment: Int by fastLazy {
+    private val bottomPaddingAdjustment: Int by unsafeLazy {
         resources.getDimensionPixelSize(SpacingDimens.spacing_eighth)
     }
 
@@ -65,7 +65,7 @@ class EmailLinkFragment : ViewModelScreen<EmailLinkViewState, EmailLinkEvent>(La
             )
         }
         // The shadow above the buttons is shown only when the content can scroll
-        binding.emailLinkScrollView.addOnLayoutChangeListener(
+        binding.scrollView.addOnLayoutChangeListener(
             object : OnLayoutChangeListener {
                 override fun onLayoutChange(
                     view: View,
@@ -82,24 +82,24 @@ class EmailLinkFragment : ViewModelScreen<EmailLinkViewState, EmailLinkEvent>(La
                     // therefore reflects only the first measured content height, and later changes
                     // leave it as is.
                     view.removeOnLayoutChangeListener(this)
-                    binding.emailLinkButtonLayoutTopShadowView.isVisible =
-                        binding.emailLinkScrollView.isScrollableVertically()
+                    binding.divider.isVisible =
+                        binding.scrollView.isScrollableVertically()
                 }
             }
         )
         binding.footerText.setOnClickListener { viewModel.onResendClicked() }
-        binding.emailLinkChangeTextView.setOnClickListener { viewModel.onChangeEmailClicked() }
+        binding.linkText.setOnClickListener { viewModel.onChangeEmailClicked() }
         binding.primaryButton.setOnClickListener { viewModel.onLoginConfirmed() }
-        binding.emailLinkNavigateButton.setOnClickListener { viewModel.onBackClicked() }
+        binding.secondaryButton.setOnClickListener { viewModel.onBackClicked() }
     }
 
     /**
      * Snackbar ids are shared. "email_link_error" is cancelled both here and in onStop.
      * HideResendSuccess schedules a timed event under "email_resend_success".
      */
-    override fun handleViewEffect(viewEffect: EmailLinkEvent) {
+    override fun handleEvent(viewEffect: EmailLinkEvent) {
         when (viewEffect) {
-            is HideErrorEvent -> analytics?.cancelEvent("email_link_error")
+            is ClearMessage -> analytics?.hideSnackbar("email_link_error")
             is ErrorMessageEvent -> analytics?.showSnackbar(
                 SnackbarData(
                     id = "email_link_error",
@@ -110,24 +110,24 @@ class EmailLinkFragment : ViewModelScreen<EmailLinkViewState, EmailLinkEvent>(La
                 )
             )
 
-            ResendSuccessEvent -> analytics?.showSnackbar(
+            ShowResendSuccess -> analytics?.showSnackbar(
                 SnackbarData(
                     id = "email_resend_success",
                     type = MessageType.NOTIFICATION,
-                    messageResourceId = TextResIds.common_emailSent_label,
+                    messageResourceId = R.string.common_emailSent_label,
                     iconBackgroundResourceId = ColorResources.toastBackgroundSuccess,
                     iconResourceId = Drawables.ic_toast,
-                    snackbarAction = SnackbarAction.default(),
+                    snackbarAction = SnackbarAction.CLOSE,
                     closeOnSwipe = true
                 )
             )
 
-            is NavigateEvent -> (listener as EmailLinkListener?)?.navigate(viewEffect.destination)
-            is CloseEvent -> (listener as EmailLinkListener?)?.close()
-            is LoginEvent -> (listener as EmailLinkListener?)?.openLogin()
-            is BackEvent -> (listener as EmailLinkListener?)?.goBack()
-            is SignUpEvent -> (listener as EmailLinkListener?)?.openSignUp()
-            is ChangeEmailEvent -> (listener as EmailLinkListener?)?.changeEmail()
+            is ShowScreenType -> (listener as EmailLinkListener?)?.navigate(viewEffect.screenType)
+            is CloseScreen -> (listener as EmailLinkListener?)?.close()
+            is GoToLogin -> (listener as EmailLinkListener?)?.openLogin()
+            is BackToPasswordReset -> (listener as EmailLinkListener?)?.goBack()
+            is SignUpConfirmed -> (listener as EmailLinkListener?)?.openSignUp()
+            is LoginConfirmed -> (listener as EmailLinkListener?)?.close()
             is HideResendSuccess -> trackResendSuccess(viewEffect.delay)
         }
     }
@@ -138,28 +138,25 @@ class EmailLinkFragment : ViewModelScreen<EmailLinkViewState, EmailLinkEvent>(La
             subtitleText.text = newState.email
             // The text changes only when an id is present; otherwise the previous text stays.
             newState.navigateButtonResourceId?.run {
-                emailLinkNavigateButton.setText(this)
+                secondaryButton.setText(this)
             }
-            emailLinkNavigateButton.isVisible = newState.navigateButtonResourceId != null
+            secondaryButton.isVisible = newState.navigateButtonResourceId != null
             footerText.isEnabled = newState.isResendEnabled
-            emailLinkChangeTextView.isVisible = newState.isChangeVisible
+            linkText.isVisible = newState.isChangeVisible
             // This assignment runs last, so isGoToLoginVisible decides the navigate button's final
             // visibility.
-            emailLinkNavigateButton.isVisible = newState.isGoToLoginVisible
+            secondaryButton.isVisible = newState.isGoToLoginVisible
         }
     }
 
     override fun onStop() {
         super.onStop()
         // Cancels the error snackbar so it is not left showing once this screen stops.
-        analytics?.cancelEvent("email_link_error")
+        analytics?.hideSnackbar("email_link_error")
     }
 
     private fun trackResendSuccess(delay: Duration) {
-        analytics?.trackTimedEvent(
-            snackbarId = "email_resend_success",
-            delay = delay
-        )
+        view?.postDelayed({ analytics?.hideSnackbar("email_resend_success") }, delay.inWholeMilliseconds)
     }
 
     companion object {

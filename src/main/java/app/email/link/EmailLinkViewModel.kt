@@ -5,7 +5,7 @@ import analytics3.AnalyticsEvents
 import androidx.lifecycle.viewModelScope
 import app.analytics2.EventRouter
 import app.coroutines.UnitCallbacks
-import app.logging.Logger
+import app.logging.TelemetryController
 import app.market.model.User2
 import app.mvi2.BaseViewModel
 import app.payment2.AuthTokenRepository
@@ -155,23 +155,23 @@ class EmailLinkViewModel(
             EmailLinkType.ADD_EMAIL,
             EmailLinkType.SIGN_UP -> {
                 emailLinkInteractor.loadAuthStatus(
-                    email = email,
-                    context = viewModelScope,
-                    callbacks = resendHandler
+                    email,
+                    viewModelScope,
+                    resendHandler
                 )
             }
             EmailLinkType.PASSWORD_RESET -> {
                 emailLinkInteractor.loadAuthToken(
-                    email = email,
-                    context = viewModelScope,
-                    callbacks = resendHandler
+                    email,
+                    viewModelScope,
+                    resendHandler
                 )
             }
             EmailLinkType.CONFIRM_YOUR_LOGIN -> {
                 emailLinkInteractor.loadAuthInfo(
-                    email = email,
-                    context = viewModelScope,
-                    callbacks = resendHandler
+                    email,
+                    viewModelScope,
+                    resendHandler
                 )
             }
         }
@@ -186,27 +186,27 @@ class EmailLinkViewModel(
     private fun onEmailLinkChanged(status: User2?) {
         linkStatus = status
         // `== true` treats a null status like an unverified one, so the screen stays open.
-        if (status?.isEmailVerified() == true) {
+        if (status?.isEmailVerified == true) {
             viewEvent.value = CloseScreen
         }
     }
 
     private fun onSignUpLinkChanged(status: User2?) {
         linkStatus = status
-        if (status?.isEmailVerified() == true) {
+        if (status?.isEmailVerified == true) {
             viewEvent.value = SignUpConfirmed
         }
     }
 
     private fun onResendSuccess() {
-        Logger.log("Email was resent successfully")
+        TelemetryController.logger.log("Email was resent successfully")
         viewEvent.value = ShowResendSuccess
         // The hide event carries the delay, so the success message shows for 3 seconds.
         viewEvent.value = HideResendSuccess(3.seconds)
     }
 
     private fun onResendError(error: Throwable) {
-        Logger.log(error, "Cannot resend email")
+        TelemetryController.logger.log(error, "Cannot resend email")
         // Only this server error code gets the specific resend message; any other failure gets the
         // default ErrorMessageEvent.
         val event = if (error is GarvetorHttpException

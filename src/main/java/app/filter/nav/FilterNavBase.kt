@@ -1,9 +1,9 @@
 package app.filter.nav
 
-import app.mvi2.ViewEvent
+import filtering.FilterEvent
 
 /**
  * Sealed, so every subclass sits in this package and module and a `when` over them can be
  * exhaustive.
  */
-sealed class FilterNavBase : ViewEvent
+sealed class FilterNavBase : FilterEvent

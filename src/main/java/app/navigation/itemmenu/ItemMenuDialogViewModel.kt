@@ -4,7 +4,7 @@ import app.mvi2.BaseViewModel
 import app.navigation.itemmenu.ItemMenuDialogViewState.ItemMenuElementType
 import com.garvetor.dmarketmobile.presentation.fragment.item.menu.ItemMenuItemsSet
 
-class ItemMenuDialogViewModel(menuItemsSet: ItemMenuItemsSet) : BaseViewModel() {
+class ItemMenuDialogViewModel(menuItemsSet: ItemMenuItemsSet) : BaseViewModel<ItemMenuDialogViewState, ItemMenuBaseDestination>() {
 
     /**
      * The view state is built once, from the set passed at construction.
@@ -45,6 +45,6 @@ class ItemMenuDialogViewModel(menuItemsSet: ItemMenuItemsSet) : BaseViewModel() 
      * itemPosition indexes the elementsList that init published.
      */
     fun onMenuItemSelected(itemPosition: Int) {
-        viewEventData().update(MenuItemSelected(itemPosition))
+        viewEventData().update(ItemMenuItemSelected(itemPosition))
     }
 }

@@ -14,7 +14,7 @@ import com.garvetor.dmarketmobile.presentation.fragment.onboarding.p2p.general.P
 class P2POnboardingGeneralViewModel(
     private val interactor: CacheRepository,
     private val screenType: P2POnboardingGeneralScreenType
-): BaseViewModel() {
+): BaseViewModel<GeneralOnboardingState, P2POnboardingGeneralEvent>() {
 
     private lateinit var currentScreenStep: GeneralOnboardingStep
     private var greetingPageIndex: Int = 0

@@ -8,11 +8,11 @@ import com.garvetor.dmarketmobile.presentation.fragment.onboarding.p2p.market.P2
 class P2POnboardingMarketViewModel(
         interactor: SyncController,
         private val screenType: P2POnboardingMarketScreenType
-) : BaseViewModel() {
+) : BaseViewModel<MarketOnboardingState, ScreenArgsBase>() {
 
     init {
         // Initial state index: BUY maps to 0, SELL maps to 1.
-        liveState.value = MarketOnboardingState(
+        viewState.value = MarketOnboardingState(
                 when (screenType) {
                     P2POnboardingMarketScreenType.BUY -> 0
                     P2POnboardingMarketScreenType.SELL -> 1
@@ -28,10 +28,10 @@ class P2POnboardingMarketViewModel(
     private fun emitNavigation() {
         when {
             screenType == P2POnboardingMarketScreenType.BUY -> {
-                navigationLiveEvent.value = BuyNavigationEvent
+                eventLiveData.value = CloseScreenEvent
             }
             else -> {
-                navigationLiveEvent.value = SellNavigationEvent
+                eventLiveData.value = CloseScreenEvent
             }
         }
     }

@@ -39,7 +39,7 @@ class GameMenuItemViewHolder(
                 ContextCompat.getDrawable(containerView.context, ResourceIds.defaultIconId)
 
             label.setText(gameElement.iconRes)
-            label.setDrawables(drawableEnd = ContextCompat.getDrawable(containerView.context, gameElement.descriptionRes))
+            label.setDrawables(end = ContextCompat.getDrawable(containerView.context, gameElement.descriptionRes))
         }
 
         // The listener is replaced on every bind, so a recycled holder reports the element it was

@@ -3,18 +3,18 @@ package app.presentation.state2
 import app.mvi2.BaseViewModel
 import app.resources3.ResourceIds2
 import com.garvetor.dmarketmobile.model.SignInProvider
-import connectaccount.AccountNotConnectedListener
+import connectaccount.ConnectAccountListener
 
 class AccountNotConnectedViewModel(
     signInProvider: SignInProvider
-) : BaseViewModel(), AccountNotConnectedListener {
+) : BaseViewModel<AccountNotConnectedState, SignInEvent>(), ConnectAccountListener {
 
     /**
      * The state is set once, at construction, from the provider the screen was opened with.
      */
     init {
         stateLiveData()
-            .n(
+            .setValue(
                 AccountNotConnectedState(
                     when (signInProvider) {
                         SignInProvider.STEAM -> ResourceIds2.steam
@@ -26,11 +26,11 @@ class AccountNotConnectedViewModel(
             )
     }
 
-    override fun onSignInProviderSelected(signInProvider: SignInProvider) {
+    override fun onSignIn(signInProvider: SignInProvider) {
         eventLiveData().value = ProviderSelectedEvent(signInProvider)
     }
 
-    override fun onBackClick() {
-        eventLiveData().value = Idle
+    override fun onDismiss() {
+        eventLiveData().value = Idle.instance
     }
 }

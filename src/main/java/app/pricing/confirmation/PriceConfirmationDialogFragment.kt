@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class PriceConfirmationDialogFragment :
-    BottomSheetViewModel<PriceConfirmationEvent, PriceConfirmationViewState, TargetPriceContract, PriceConfirmationViewModel>(LayoutIds.priceConfirmationDialog) {
+    BottomSheetViewModel<PriceConfirmationViewState, PriceConfirmationEvent>(LayoutIds.priceConfirmationDialog) {
 
     private val binding by viewBinding { fragment: Fragment ->
         ViewDialogPriceConfirmationBinding.bind(fragment.requireView())
@@ -29,7 +29,7 @@ class PriceConfirmationDialogFragment :
      * way.
      */
     private val screenType: PriceConfirmationScreenType
-        get() = requireArguments().argument("arg_screen_type") as PriceConfirmationScreenType
+        get() = requireArguments().argument<PriceConfirmationScreenType>("arg_screen_type")
 
     override val viewModelClass: KClass<TargetPriceContract>
         get() = TargetPriceContract::class
@@ -66,10 +66,10 @@ class PriceConfirmationDialogFragment :
     override fun handleEvent(event: PriceConfirmationEvent) {
         when (event) {
             ConfirmEvent -> {
-                viewModel?.onConfirmed()
-                dismissSheet()
+                (listener as TargetPriceContract?)?.onConfirmed()
+                dismiss()
             }
-            CancelEvent -> dismissSheet()
+            CancelEvent -> dismiss()
         }
     }
 
@@ -90,7 +90,7 @@ class PriceConfirmationDialogFragment :
             // colour.
             confirmButton.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), newState.screenStyle.backgroundColorResId))
 
-            messageTextView.bindText(newState.messageTextState)
+            titleView.bindText(newState.messageTextState)
         }
     }
 

@@ -3,7 +3,7 @@ package app.pricing.confirmation
 import app.mvi2.BaseViewModel
 import app.filter.label.TextState
 
-class PriceConfirmationViewModel(screenType: PriceConfirmationScreenType) : BaseViewModel<PriceConfirmationEvent, PriceConfirmationViewState>() {
+class PriceConfirmationViewModel(screenType: PriceConfirmationScreenType) : BaseViewModel<PriceConfirmationViewState, PriceConfirmationEvent>() {
     /**
      * The state is emitted at construction, so the first render already has the message and style
      * for the screen type.

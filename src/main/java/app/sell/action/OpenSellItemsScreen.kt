@@ -3,7 +3,7 @@ package app.sell.action
 import app.deposit.SellSource
 
 /**
- * Unlike the sibling actions, this extends RestrictionState, not ScreenEvent. It carries the sell
+ * Unlike the sibling actions, this extends SellBatchEvent, not ScreenEvent. It carries the sell
  * source.
  */
-class OpenSellItemsScreen(val sellItemsScreenType: SellSource) : RestrictionState()
+class OpenSellItemsScreen(val sellItemsScreenType: SellSource) : SellBatchEvent()

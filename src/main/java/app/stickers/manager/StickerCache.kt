@@ -34,12 +34,12 @@ class StickerCache(
 
     /** стикер-слоты, отсортированные по номеру */
     private fun sortedSlotItems(filter: Filter): List<FilterParams> =
-        filter.paramsList.filter { it.group is StickerGroup.SlotGroup.StickerSlot }
-            .sortedWith(compareBy { (it.group as StickerGroup.SlotGroup.StickerSlot).index })
+        filter.paramsList.filter { it.group is StickerGroup.SlotGroup.Slot }
+            .sortedWith(compareBy { (it.group as StickerGroup.SlotGroup.Slot).index })
 
     //  loadStickers
 
-    override suspend fun loadStickers(
+    override suspend fun initStickersFilter(
         scope: CoroutineScope,
         options: ListOptions,
         type: FilterHolderType,
@@ -67,12 +67,13 @@ class StickerCache(
                 // An unselected slot still yields a null result, keeping later stickers at their
                 // slot's index.
                 if (slug == null) return@async null
-                repository.getStickerFilterList(
+                (repository.getStickerFilterList(
                     slug,
                     MarketService.GameType.CS_GO,
                     1,
-                    0
-                ).firstOrNull()
+                    0,
+                    emptyMap<String, List<String>>()
+                ) as List<*>).firstOrNull() as FilterSticker?
             }
         }
 
@@ -81,7 +82,7 @@ class StickerCache(
         store[gameId] = jobs.awaitAll().toTypedArray()
     }
 
-    override fun storeStickers(
+    override fun setSelectedStickers(
         type: FilterHolderType,
         gameId: String,
         filter: Filter,
@@ -92,9 +93,9 @@ class StickerCache(
 
     //  flow  &  refreshStickers
 
-    override fun getStickerFlow() = events.asSharedFlow()
+    override fun observeStickersUpdates() = events.asSharedFlow()
 
-    override suspend fun refreshStickers(
+    override suspend fun saveStickers(
         type: FilterHolderType,
         gameId: String,
         filter: Filter
@@ -111,7 +112,7 @@ class StickerCache(
         findFirstCandidate(filter)?.let { cand ->
             treeMap[cand.slug] = if (enabled == true) {
                 // Falls back to "true" when the parameter has no items.
-                val value = cand.items?.first()?.value ?: "true"
+                val value = cand.items?.first()?.slug ?: "true"
                 listOf(value)
             } else emptyList()
         }
@@ -135,7 +136,7 @@ class StickerCache(
     /*  remove / getOrCreate                                             */
     /* ------------------------------------------------------------------ */
 
-    override fun removeStickers(type: FilterHolderType, gameId: String) {
+    override fun clearSelectedStickers(type: FilterHolderType, gameId: String) {
         stickersByType[type]?.remove(gameId)
         flagsByType[type]?.remove(gameId)
     }
@@ -144,7 +145,7 @@ class StickerCache(
      * Sized by the slot count only on first creation. The stored array itself is returned, so
      * writes to it change the cache.
      */
-    override fun getOrCreateStickers(
+    override fun getSelectedStickers(
         type: FilterHolderType,
         gameId: String,
         filter: Filter
@@ -156,10 +157,10 @@ class StickerCache(
     /*  enabled flag                                                     */
     /* ------------------------------------------------------------------ */
 
-    override fun isEnabled(type: FilterHolderType, gameId: String): Boolean =
+    override fun hasStickerSelection(type: FilterHolderType, gameId: String): Boolean =
         flagsByType[type]?.get(gameId) == true
 
-    override fun setEnabled(
+    override fun updateFilterState(
         type: FilterHolderType,
         gameId: String,
         filter: Filter,

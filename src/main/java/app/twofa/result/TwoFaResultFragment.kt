@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.mvi2.ViewModelScreen
+import app.twofa.state.TwoFAStateHolder
 import app.util.getArg
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.R
@@ -12,15 +13,15 @@ import com.garvetor.dmarketmobile.databinding.FragmentTwoFaResultBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class TwoFaResultFragment : ViewModelScreen<TwoFaResultViewModel, TwoFaEvent, TwoFaResultState, TwoFaResultEventOwner>(
+class TwoFaResultFragment : ViewModelScreen<TwoFaResultState, TwoFaEvent>(
 	R.layout.fragment_two_fa_result
 ) {
 	/**
 	 * Reads the flag under the same "is_enabled" key that newInstance writes.
 	 */
-	override val viewModel: TwoFaResultViewModel by viewModel { parametersOf(arguments.getArg("is_enabled")) }
+	override val viewModel: TwoFaResultViewModel by viewModel { parametersOf(arguments.getArg<Boolean>("is_enabled")) }
 
-	override val activityEventOwnerClass = TwoFaResultEventOwner::class
+	override val listenerClass = TwoFAStateHolder::class
 
 	private val binding by viewBinding(FragmentTwoFaResultBinding::bind)
 
@@ -35,17 +36,17 @@ class TwoFaResultFragment : ViewModelScreen<TwoFaResultViewModel, TwoFaEvent, Tw
 		viewModel.continueFlow()
 	}
 
-	override fun onEvent(event: TwoFaEvent) {
+	override fun handleEvent(event: TwoFaEvent) {
 		// When activityEventOwner is null, the continue event is dropped and nothing navigates.
 		when (event) {
-			is ContinueEvent -> activityEventOwner?.onContinue()
+			is ContinueEvent -> (listener as TwoFAStateHolder?)?.onCancel()
 		}
 	}
 
 	/**
 	 * Only newState is read, so each render sets both the icon and the message again.
 	 */
-	override fun render(oldState: TwoFaResultState?, newState: TwoFaResultState) {
+	override fun renderState(oldState: TwoFaResultState?, newState: TwoFaResultState) {
 		with(binding) {
 			secondaryIcon.setImageResource(newState.iconRes)
 			messageText.setText(newState.messageRes)

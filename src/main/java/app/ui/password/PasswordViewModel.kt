@@ -4,7 +4,7 @@ import analytics.event.AnalyticsProvider
 import analytics3.AnalyticsEvents
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.lifecycle.X_2
+import androidx.lifecycle.viewModelScope
 import app.analytics2.EventRouter
 import app.coroutines.ResultHandler
 import app.logging.TelemetryController
@@ -19,7 +19,7 @@ import com.garvetor.dmarketmobile.data.rest.entity.GarvetorHttpException
  * Drives the password step of sign-up for an email fixed at construction. A field's error is shown
  * only after the user has typed in it and then focus has left it.
  */
-internal class PasswordViewModel(
+class PasswordViewModel(
     private val email: String,
     private val subscribeToNewsletters: Boolean,
     private val passwordInteractor: NotificationToggleRepository,
@@ -30,7 +30,7 @@ internal class PasswordViewModel(
      * This block runs before the focus flags below are initialized, so it must not read them.
      */
     init {
-        viewState().n(PasswordViewState(null, null, false))
+        viewState().setValue(PasswordViewState(null, null, false))
     }
 
     /**
@@ -56,17 +56,17 @@ internal class PasswordViewModel(
     }
 
     fun onInfoClicked() {
-        viewEvents().n(NavigateBackEvent)
+        viewEvents().setValue(NavigateBackEvent)
     }
 
     fun onTermsClicked() {
-        viewEvents().n(ValidationResetEvent)
+        viewEvents().setValue(ValidationResetEvent)
     }
 
     fun submitSignUp(password: String, reenterPassword: String) {
         viewEvents().apply {
-            n(ValidationResetEvent)
-            n(ErrorsClearedEvent)
+            setValue(ValidationResetEvent)
+            setValue(ErrorsClearedEvent)
         }
 
         // Submitting validates both fields regardless of focus history, so untouched fields get
@@ -78,24 +78,24 @@ internal class PasswordViewModel(
             // no errors, proceed with the sign up
 
             // update the loading status
-            viewState().e()?.also { current -> viewState().n(current.copy(isLoadingShown = true)) }
+            viewState().value?.also { current -> viewState().setValue(current.copy(isLoadingShown = true)) }
 
             passwordInteractor.setNotificationEnabled(
                 email,
                 password,
                 subscribeToNewsletters,
-                X_2.a(this),
+                viewModelScope,
                 ResultHandler(
-                    onSuccess = ::handleSignUpResult,
+                    onSuccess = { handleSignUpResult(it as SignInResult) },
                     onError = ::handleSignUpError,
-                    onCancelled = ::onSignUpCancelled
+                    onCompletion = ::onSignUpCancelled
                 )
             )
 
         } else {
             // some/all errors present, stay on the screen
-            viewState().e()?.also { current ->
-                viewState().n(
+            viewState().value?.also { current ->
+                viewState().setValue(
                     current.copy(
                         passwordErrorResourceId = passwordErrorResourceId,
                         reenterPasswordErrorResourceId = reenterPasswordErrorResourceId
@@ -130,18 +130,18 @@ internal class PasswordViewModel(
 
     fun onNavigateBackRequested() {
         // Back is ignored while a sign-up request is shown as loading.
-        if (viewState().e()?.isLoadingShown == true) return
+        if (viewState().value?.isLoadingShown == true) return
 
-        viewEvents().n(NavigateBackEvent)
+        viewEvents().setValue(NavigateBackEvent)
     }
 
     private fun updateErrors(password: String?, reenterPassword: String?, passwordFocusLost: Boolean,
                              reenterPasswordFocusLost: Boolean) {
-        viewEvents().n(ErrorsClearedEvent)
+        viewEvents().setValue(ErrorsClearedEvent)
 
         // Errors are computed first and then hidden unless the field lost focus and had been typed
         // in. Example: focus leaving an empty, never-typed password field shows no error.
-        viewState().e()?.also { current ->
+        viewState().value?.also { current ->
             val newPasswordErrorResourceId = if (password != null) {
                 checkPasswordEmpty(password)
             } else {
@@ -171,7 +171,7 @@ internal class PasswordViewModel(
             // Skips pushing a state identical in errors. Typing that keeps the same error emits
             // nothing.
             if (shouldUpdateErrors) {
-                viewState().n(
+                viewState().setValue(
                     current.copy(
                         passwordErrorResourceId = errorForValidatedPassword,
                         reenterPasswordErrorResourceId = errorForValidatedReenterPassword
@@ -192,13 +192,13 @@ internal class PasswordViewModel(
 
                 analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.signInSignup(null))
 
-                viewEvents().n(ConfirmEmailDirection(email))
+                viewEvents().setValue(ConfirmEmailDirection(email))
             }
 
             is SignInResult.Failure -> {
-                AnalyticsEvents.INSTANCE.trackSignInError(null, result.errorType.value, null)
+                AnalyticsEvents.INSTANCE.trackSignInError(null, result.errorType.getValue(), null)
 
-                viewEvents().n(
+                viewEvents().setValue(
                     ShowErrorEvent(
                         errorCodeResourceId(result.errorType)
                     )
@@ -211,7 +211,7 @@ internal class PasswordViewModel(
         TelemetryController.instance.logger.d(throwable)
         // Every thrown error shows the same generic message. Only the analytics code differs: the
         // HTTP body code, or "Unknown http exception", or else the exception class name.
-        viewEvents().n(ShowErrorEvent(ResourceIds2.error_generic))
+        viewEvents().setValue(ShowErrorEvent(ResourceIds2.error_generic))
 
         when (throwable) {
             is GarvetorHttpException -> {
@@ -230,8 +230,8 @@ internal class PasswordViewModel(
     }
 
     private fun onSignUpCancelled() {
-        viewState().e()?.also { current ->
-            viewState().n(current.copy(isLoadingShown = false))
+        viewState().value?.also { current ->
+            viewState().setValue(current.copy(isLoadingShown = false))
         }
     }
 

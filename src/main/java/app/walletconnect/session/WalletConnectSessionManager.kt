@@ -8,8 +8,8 @@ import com.squareup.moshi.Moshi
 import config.RemoteConfig
 import config.RemoteConfigKey
 import db.SharedPreferencesProvider
-import encoding.encode
-import http.HttpClient
+import app.util.toHexString
+import okhttp3.OkHttpClient
 import java.io.File
 import java.security.SecureRandom
 import java.util.UUID
@@ -23,30 +23,30 @@ import org.walletconnect.impls.MoshiPayloadAdapter
 import org.walletconnect.impls.OkHttpTransport
 import org.walletconnect.impls.WCSession
 import delegates.LazyFactory
-import walletconnect.WalletConnectProtocol
-import walletconnect.WalletConnectProtocol.ClientMeta
-import walletconnect.WalletConnectProtocol.RequestMethod
-import walletconnect.WalletConnectProtocol.SessionCallback
-import walletconnect.WalletConnectProtocol.SessionInfo
-import walletconnect.WalletConnectProtocol.SessionStatus
-import walletconnect.WalletConnectProtocol.SessionStatus.Approved
-import walletconnect.WalletConnectProtocol.SessionStatus.Closed
-import walletconnect.WalletConnectProtocol.SessionStatus.Connected
-import walletconnect.WalletConnectProtocol.SessionStatus.Disconnected
-import walletconnect.WalletConnectProtocol.SessionStatus.Error
+import org.walletconnect.Session
+import org.walletconnect.Session.Callback
+import org.walletconnect.Session.Config
+import org.walletconnect.Session.MethodCall
+import org.walletconnect.Session.PeerMeta
+import org.walletconnect.Session.Status
+import org.walletconnect.Session.Status.Approved
+import org.walletconnect.Session.Status.Closed
+import org.walletconnect.Session.Status.Connected
+import org.walletconnect.Session.Status.Disconnected
+import org.walletconnect.Session.Status.Error
 
 class WalletConnectSessionManager(
     application: Application,
     private val applicationScope: AppCoroutineScope,
-    private val client: HttpClient,
+    private val client: OkHttpClient,
     private val moshi: Moshi,
     private val remoteConfig: RemoteConfig,
     private val sharedPreferencesProvider: SharedPreferencesProvider,
 ) : SessionManager {
 
-    private var session: WalletConnectProtocol? = null
+    private var session: Session? = null
 
-    override var sessionConfig: SessionInfo? = null
+    override var sessionConfig: Config? = null
         private set
 
     private var peerMeta: WalletConnectConfigMeta? = null
@@ -118,24 +118,24 @@ class WalletConnectSessionManager(
         // 32 random bytes give a 256-bit session key.
         val key = ByteArray(32).apply {
             SecureRandom().nextBytes(this)
-        }.encode()
+        }.toHexString()
 
         val clientMeta =
-            ClientMeta(
+            PeerMeta(
                 url = peerMeta?.url,
                 name = peerMeta?.name,
                 description = peerMeta?.description,
                 icons = peerMeta?.image?.let(::listOf),
             )
 
-        val sessionParams = SessionInfo(
+        val sessionParams = Config(
             handshakeTopic = handshakeTopic,
-            url = bridgeUrl,
-            encryptionKey = key,
+            bridge = bridgeUrl,
+            key = key,
         )
 
         val session = WCSession(
-            sessionParams.config,
+            sessionParams,
             payloadAdapter = MoshiPayloadAdapter(moshi),
             sessionStore = sessionStore.value,
             transportBuilder = OkHttpTransport.Builder(client, moshi),
@@ -147,10 +147,10 @@ class WalletConnectSessionManager(
 
         session.offer()
 
-        session.addCallback(object : SessionCallback {
-            override fun onMethodCall(call: RequestMethod) {}
+        session.addCallback(object : Callback {
+            override fun onMethodCall(call: MethodCall) {}
 
-            override fun onSessionStatus(status: SessionStatus) {
+            override fun onStatus(status: Status) {
                 when (status) {
                     Connected -> {
                         TelemetryController.log("On connected")
@@ -180,7 +180,7 @@ class WalletConnectSessionManager(
                     }
 
                     is Error -> {
-                        TelemetryController.log("On error: ${status.message}")
+                        TelemetryController.log("On error: ${status.throwable.message}")
                     }
 
                     Disconnected -> {
@@ -250,7 +250,7 @@ class WalletConnectSessionManager(
         this.session = null
     }
 
-    override fun performMethodCall(call: RequestMethod, callback: (Any) -> Unit) {
+    override fun performMethodCall(call: MethodCall, callback: (MethodCall.Response) -> Unit) {
         // Without a session this does nothing and the callback is never invoked.
         session?.performMethodCall(call, callback)
     }

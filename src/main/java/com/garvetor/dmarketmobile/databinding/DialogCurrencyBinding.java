@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import com.garvetor.dmarketmobile.presentation.view.ActionBarView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.resources3.LayoutIds;
@@ -20,9 +21,14 @@ public final class DialogCurrencyBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvCurrencies;
 
-  private DialogCurrencyBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvCurrencies) {
+  @NonNull
+  public final ActionBarView currencyActionBar;
+
+  private DialogCurrencyBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvCurrencies,
+      @NonNull ActionBarView currencyActionBar) {
     this.rootView = rootView;
     this.rvCurrencies = rvCurrencies;
+    this.currencyActionBar = currencyActionBar;
   }
 
   @Override
@@ -56,7 +62,13 @@ public final class DialogCurrencyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogCurrencyBinding((LinearLayout) rootView, rvCurrencies);
+      id = ResourceIds.currencyActionBar;
+      ActionBarView currencyActionBar = ViewBindings.findChildViewById(rootView, id);
+      if (currencyActionBar == null) {
+        break missingId;
+      }
+
+      return new DialogCurrencyBinding((LinearLayout) rootView, rvCurrencies, currencyActionBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

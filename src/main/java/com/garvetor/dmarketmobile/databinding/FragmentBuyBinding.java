@@ -2,6 +2,7 @@ package com.garvetor.dmarketmobile.databinding;
 
 import app.resources3.LayoutIds;
 import app.resources3.ResourceIds;
+import com.garvetor.dmarketmobile.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,6 +97,18 @@ public final class FragmentBuyBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout contentContainer;
 
+  @NonNull
+  public final TextView collapsedTitle;
+
+  @NonNull
+  public final TextView collapsedPriceValue;
+
+  @NonNull
+  public final TextView expandedSubtitle;
+
+  @NonNull
+  public final ConstraintLayout actionGroupLayout;
+
   /**
    * Arguments are positional and several share a type: six TextView, three ConstraintLayout and
    * two plain View. Swapping two of them still compiles and silently binds the wrong view.
@@ -110,7 +123,8 @@ public final class FragmentBuyBinding implements ViewBinding {
       @NonNull TextView subtitleText,
       @NonNull LayoutBuyInfoContentSuccessBinding successContent, @NonNull StepsView stepsView,
       @NonNull TextView titleText, @NonNull TextView totalText,
-      @NonNull AppCompatImageView icon, @NonNull ConstraintLayout contentContainer) {
+      @NonNull AppCompatImageView icon, @NonNull ConstraintLayout contentContainer,
+      @NonNull TextView[] texts, @NonNull ConstraintLayout actionGroupLayout) {
     this.rootView = rootView;
     this.bottomPanel = bottomPanel;
     this.flipper = flipper;
@@ -133,6 +147,10 @@ public final class FragmentBuyBinding implements ViewBinding {
     this.totalText = totalText;
     this.icon = icon;
     this.contentContainer = contentContainer;
+    this.collapsedTitle = texts[0];
+    this.collapsedPriceValue = texts[1];
+    this.expandedSubtitle = texts[2];
+    this.actionGroupLayout = actionGroupLayout;
   }
 
   /**
@@ -305,12 +323,29 @@ public final class FragmentBuyBinding implements ViewBinding {
         break missingId;
       }
 
+      int[] textIds = {R.id.collapsedTitle, R.id.collapsedPriceValue, R.id.expandedSubtitle};
+      TextView[] texts = new TextView[textIds.length];
+      for (int i = 0; i < textIds.length; i++) {
+        id = textIds[i];
+        texts[i] = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (texts[i] == null) {
+          break missingId;
+        }
+      }
+
+      id = R.id.actionGroupLayout;
+      ConstraintLayout actionGroupLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (actionGroupLayout == null) {
+        break missingId;
+      }
+
       // The cast assumes the layout's top-level element is a LinearLayout. Any other root type
       // throws ClassCastException here, only after all lookups have succeeded.
       return new FragmentBuyBinding((LinearLayout) rootView, bottomPanel, flipper, footerLayout,
           overlay, actionText, actionBar, coordinator, binding_errorContent, feeText,
           binding_infoContent, loadingView, priceText, recyclerView, separator, subtitleText,
-          binding_successContent, stepsView, titleText, totalText, icon, contentContainer);
+          binding_successContent, stepsView, titleText, totalText, icon, contentContainer, texts,
+          actionGroupLayout);
     }
     // The message carries the resource name in package:type/entry form rather than the raw
     // integer. An id unknown to these resources makes getResourceName throw

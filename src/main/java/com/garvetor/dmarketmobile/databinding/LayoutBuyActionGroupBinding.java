@@ -1,6 +1,7 @@
 package com.garvetor.dmarketmobile.databinding;
 
 import app.resources3.ResourceIds;
+import com.garvetor.dmarketmobile.R;
 
 import android.view.View;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public final class LayoutBuyActionGroupBinding implements ViewBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final PayButton secondaryPayButton;
+  public final MaterialButton secondaryPayButton;
 
   @NonNull
   public final MaterialButton cancelButton;
@@ -60,16 +61,29 @@ public final class LayoutBuyActionGroupBinding implements ViewBinding {
   @NonNull
   public final MaterialButton closeButton;
 
+  @NonNull
+  public final MaterialButton buyItemsGoToMyItemsButton;
+
+  @NonNull
+  public final MaterialButton buyItemsProceedToTransactionsButton;
+
+  @NonNull
+  public final MaterialButton buyItemsProgressButton;
+
+  @NonNull
+  public final PayButton buyItemsGooglePayCompactButton;
+
   /**
    * Private, so instances come only from bind, which has already found every view.
    */
   private LayoutBuyActionGroupBinding(@NonNull View rootView, @NonNull Flow flow,
       @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton,
       @NonNull PayButton googlePayButton, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull PayButton secondaryPayButton,
+      @NonNull TextView subtitleText, @NonNull MaterialButton secondaryPayButton,
       @NonNull MaterialButton cancelButton, @NonNull MaterialButton confirmButton,
       @NonNull MaterialButton retryButton, @NonNull CircularProgressIndicator progressIndicator,
-      @NonNull MaterialButton closeButton) {
+      @NonNull MaterialButton closeButton, @NonNull MaterialButton[] buttons,
+      @NonNull PayButton buyItemsGooglePayCompactButton) {
     this.rootView = rootView;
     this.flow = flow;
     this.primaryButton = primaryButton;
@@ -83,6 +97,10 @@ public final class LayoutBuyActionGroupBinding implements ViewBinding {
     this.retryButton = retryButton;
     this.progressIndicator = progressIndicator;
     this.closeButton = closeButton;
+    this.buyItemsGoToMyItemsButton = buttons[0];
+    this.buyItemsProceedToTransactionsButton = buttons[1];
+    this.buyItemsProgressButton = buttons[2];
+    this.buyItemsGooglePayCompactButton = buyItemsGooglePayCompactButton;
   }
 
   @NonNull
@@ -130,7 +148,7 @@ public final class LayoutBuyActionGroupBinding implements ViewBinding {
       }
 
       id = ResourceIds.buyActionSecondaryPayButton;
-      PayButton secondaryPayButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton secondaryPayButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryPayButton == null) {
         break missingId;
       }
@@ -165,10 +183,27 @@ public final class LayoutBuyActionGroupBinding implements ViewBinding {
         break missingId;
       }
 
+      int[] buttonIds = {R.id.buyItemsGoToMyItemsButton, R.id.buyItemsProceedToTransactionsButton,
+          R.id.buyItemsProgressButton};
+      MaterialButton[] buttons = new MaterialButton[buttonIds.length];
+      for (int i = 0; i < buttonIds.length; i++) {
+        id = buttonIds[i];
+        buttons[i] = ViewBindings.findChildViewById(rootView, id);
+        if (buttons[i] == null) {
+          break missingId;
+        }
+      }
+
+      id = R.id.buyItemsGooglePayCompactButton;
+      PayButton buyItemsGooglePayCompactButton = ViewBindings.findChildViewById(rootView, id);
+      if (buyItemsGooglePayCompactButton == null) {
+        break missingId;
+      }
+
       // Reached only when all twelve views were found, so every field is non-null.
       return new LayoutBuyActionGroupBinding(rootView, flow, primaryButton, secondaryButton,
           googlePayButton, titleText, subtitleText, secondaryPayButton, cancelButton, confirmButton,
-          retryButton, progressIndicator, closeButton);
+          retryButton, progressIndicator, closeButton, buttons, buyItemsGooglePayCompactButton);
     }
     // Reached only on a missing view. getResourceName turns the numeric ID into its
     // package:type/name form for the message.

@@ -2,6 +2,7 @@ package com.garvetor.dmarketmobile.databinding;
 
 import app.resources3.ResourceIds;
 import app.resources3.LayoutIds;
+import com.garvetor.dmarketmobile.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,12 +67,46 @@ public final class LayoutBuyInfoContentBinding implements ViewBinding {
   @NonNull
   public final TextView footerText;
 
+  @NonNull
+  public final TextView steamMarketPriceTotalTitle;
+
+  @NonNull
+  public final TextView steamMarketPriceTotalValue;
+
+  @NonNull
+  public final TextView dmTotalValue;
+
+  @NonNull
+  public final TextView dmTotalDiscountValue;
+
+  @NonNull
+  public final TextView totalTitle;
+
+  @NonNull
+  public final TextView totalValue;
+
+  @NonNull
+  public final TextView refillMessage;
+
+  @NonNull
+  public final ImageView teamMarketPriceInfoImageView;
+
+  @NonNull
+  public final ImageView dmTotalDiscountIcon;
+
+  @NonNull
+  public final ImageView dmTotalDiscountInfoImageView;
+
+  @NonNull
+  public final View steamMarketPriceDivider;
+
   private LayoutBuyInfoContentBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView leftImage, @NonNull ImageView rightImage, @NonNull TextView titleText,
       @NonNull View topDivider, @NonNull TextView valueText, @NonNull TextView labelText,
       @NonNull TextView subtitleText, @NonNull View middleDivider, @NonNull TextView amountText,
       @NonNull TextView feeText, @NonNull ImageView statusImage, @NonNull TextView hintText,
-      @NonNull View bottomDivider, @NonNull TextView footerText) {
+      @NonNull View bottomDivider, @NonNull TextView footerText, @NonNull TextView[] texts,
+      @NonNull ImageView[] images, @NonNull View steamMarketPriceDivider) {
     this.rootView = rootView;
     this.leftImage = leftImage;
     this.rightImage = rightImage;
@@ -87,6 +122,17 @@ public final class LayoutBuyInfoContentBinding implements ViewBinding {
     this.hintText = hintText;
     this.bottomDivider = bottomDivider;
     this.footerText = footerText;
+    this.steamMarketPriceTotalTitle = texts[0];
+    this.steamMarketPriceTotalValue = texts[1];
+    this.dmTotalValue = texts[2];
+    this.dmTotalDiscountValue = texts[3];
+    this.totalTitle = texts[4];
+    this.totalValue = texts[5];
+    this.refillMessage = texts[6];
+    this.teamMarketPriceInfoImageView = images[0];
+    this.dmTotalDiscountIcon = images[1];
+    this.dmTotalDiscountInfoImageView = images[2];
+    this.steamMarketPriceDivider = steamMarketPriceDivider;
   }
 
   /**
@@ -206,9 +252,36 @@ public final class LayoutBuyInfoContentBinding implements ViewBinding {
 
       // The root is cast only after every child is found. A root of the wrong type then fails with
       // ClassCastException, not with the missing-view message.
+      int[] textIds = {R.id.steamMarketPriceTotalTitle, R.id.steamMarketPriceTotalValue, R.id.dmTotalValue, R.id.dmTotalDiscountValue, R.id.totalTitle, R.id.totalValue, R.id.refillMessage};
+      TextView[] texts = new TextView[textIds.length];
+      for (int i = 0; i < textIds.length; i++) {
+        id = textIds[i];
+        texts[i] = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (texts[i] == null) {
+          break missingId;
+        }
+      }
+
+      int[] imageIds = {R.id.teamMarketPriceInfoImageView, R.id.dmTotalDiscountIcon, R.id.dmTotalDiscountInfoImageView};
+      ImageView[] images = new ImageView[imageIds.length];
+      for (int i = 0; i < imageIds.length; i++) {
+        id = imageIds[i];
+        images[i] = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        if (images[i] == null) {
+          break missingId;
+        }
+      }
+
+      id = R.id.steamMarketPriceDivider;
+      View steamMarketPriceDivider = ViewBindings.findChildViewById(rootView, id);
+      if (steamMarketPriceDivider == null) {
+        break missingId;
+      }
+
       return new LayoutBuyInfoContentBinding((ConstraintLayout) rootView, leftImage, rightImage,
           titleText, topDivider, valueText, labelText, subtitleText, middleDivider, amountText,
-          feeText, statusImage, hintText, bottomDivider, footerText);
+          feeText, statusImage, hintText, bottomDivider, footerText, texts, images,
+          steamMarketPriceDivider);
     }
     // Reached only on a missing view. The message carries the resource name of the ID that was not
     // found.

@@ -2,10 +2,12 @@ package com.garvetor.dmarketmobile.databinding;
 
 import app.resources3.ResourceIds;
 import app.resources3.LayoutIds;
+import com.garvetor.dmarketmobile.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -49,13 +51,23 @@ public final class ViewItemWithdrawBinding implements ViewBinding {
 
   public final MaterialButton confirmButton;
 
+  public final AppCompatTextView withdrawElementTitleTextView;
+  public final MaterialButton withdrawElementCreateTradeButton;
+  public final MaterialButton withdrawElementAcceptTradeButton;
+  public final AppCompatTextView withdrawElementTimerTextView;
+  public final AppCompatTextView withdrawElementErrorTextView;
+  public final MaterialButton withdrawElementTryAgainButton;
+  public final AppCompatTextView withdrawElementCompletionTextView;
+  public final FrameLayout withdrawElementLoadingLayout;
+
   private ViewItemWithdrawBinding(ConstraintLayout rootView,
       MaterialButton withdrawButton, View divider,
       AppCompatTextView title, MaterialButton cancelButton,
       AppCompatTextView subtitle, LinearLayout container,
       SpinKitView progress, AppCompatTextView amount,
       StatefulRecyclerView list, AppCompatTextView emptyText,
-      AppCompatTextView footerText, MaterialButton confirmButton) {
+      AppCompatTextView footerText, MaterialButton confirmButton, AppCompatTextView[] texts,
+      MaterialButton[] buttons, FrameLayout withdrawElementLoadingLayout) {
     this.rootView = rootView;
     this.withdrawButton = withdrawButton;
     this.divider = divider;
@@ -69,6 +81,14 @@ public final class ViewItemWithdrawBinding implements ViewBinding {
     this.emptyText = emptyText;
     this.footerText = footerText;
     this.confirmButton = confirmButton;
+    this.withdrawElementTitleTextView = texts[0];
+    this.withdrawElementTimerTextView = texts[1];
+    this.withdrawElementErrorTextView = texts[2];
+    this.withdrawElementCompletionTextView = texts[3];
+    this.withdrawElementCreateTradeButton = buttons[0];
+    this.withdrawElementAcceptTradeButton = buttons[1];
+    this.withdrawElementTryAgainButton = buttons[2];
+    this.withdrawElementLoadingLayout = withdrawElementLoadingLayout;
   }
 
   public static ViewItemWithdrawBinding inflate(LayoutInflater inflater) {
@@ -146,7 +166,7 @@ public final class ViewItemWithdrawBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.withdraw_list;
+      id = ResourceIds.withdrawElementItemsRecyclerView;
       StatefulRecyclerView list = (StatefulRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
@@ -170,10 +190,36 @@ public final class ViewItemWithdrawBinding implements ViewBinding {
         break missingId;
       }
 
+      int[] textIds = {R.id.withdrawElementTitleTextView, R.id.withdrawElementTimerTextView,
+          R.id.withdrawElementErrorTextView, R.id.withdrawElementCompletionTextView};
+      AppCompatTextView[] texts = new AppCompatTextView[textIds.length];
+      for (int i = 0; i < textIds.length; i++) {
+        id = textIds[i];
+        texts[i] = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+        if (texts[i] == null) {
+          break missingId;
+        }
+      }
+      int[] buttonIds = {R.id.withdrawElementCreateTradeButton, R.id.withdrawElementAcceptTradeButton,
+          R.id.withdrawElementTryAgainButton};
+      MaterialButton[] buttons = new MaterialButton[buttonIds.length];
+      for (int i = 0; i < buttonIds.length; i++) {
+        id = buttonIds[i];
+        buttons[i] = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+        if (buttons[i] == null) {
+          break missingId;
+        }
+      }
+      id = R.id.withdrawElementLoadingLayout;
+      FrameLayout withdrawElementLoadingLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (withdrawElementLoadingLayout == null) {
+        break missingId;
+      }
+
       // The ConstraintLayout cast on the root happens only after all twelve children were found.
       return new ViewItemWithdrawBinding((ConstraintLayout) rootView, withdrawButton, divider,
           title, cancelButton, subtitle, container, progress, amount, list, emptyText, footerText,
-          confirmButton);
+          confirmButton, texts, buttons, withdrawElementLoadingLayout);
     }
     // Runs only after a break, with id set to the view that was absent.
     String missingId = rootView.getResources().getResourceName(id);

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.mvi2.ViewModelScreen
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds2
-import app.ui3.showToast
+import ui.showToast
 import app.util.getArg
 import com.garvetor.dmarketmobile.databinding.FragmentTwoFaSetupBinding
 import kotlin.reflect.KClass
@@ -48,9 +48,8 @@ class TwoFaSetupFragment : ViewModelScreen<TwoFaSetupState, SetupEvent>(
         when (event) {
             is SecretEvent -> (listener as ParcelableStateHolder?)?.onSecretConfirmed(event.secret)
 
-            is CacheResultFailure -> showToast(
-                requireContext(),
-                binding.twoFASetupRootLayout,
+            is CacheResultFailure -> requireContext().showToast(
+                binding.contentLayout,
                 getString(ResourceIds2.two_fa_setup_message),
                 false)
         }

@@ -17,7 +17,7 @@ class TwoFaSetupViewModel(
 
     fun verifySecret() {
         // Tied to viewModelScope, so the request stops when the ViewModel is cleared.
-        twoFASetupInteractor.loadUserProfile(secret, viewModelScope, UnitCallbacks {
+        twoFASetupInteractor.loadUserProfile(secret, viewModelScope, UnitCallbacks.ofSuccess {
             onVerificationSuccess()
         })
     }

@@ -7,6 +7,8 @@ import java.net.URLStreamHandler
 /**
  * Points the Firebase SDK's calls to Installations and Remote Config at the backend stand-in on this
  * machine (as paths under the host's name); every other https address keeps the JVM's own handler.
+ * The JVM takes one handler factory: test classes in other Robolectric sandboxes reuse the first,
+ * so the stand-in's address is kept in a system property that every copy reads.
  */
 object GoogleServicesRedirect {
 
@@ -15,12 +17,11 @@ object GoogleServicesRedirect {
     /** An https URL made before the factory is set, so it keeps the JVM's handler. */
     private val https = URL("https://localhost/")
 
-    @Volatile
-    private var standIn: String? = null
+    private const val STAND_IN = "googleservices.standin"
 
     private val handler = object : URLStreamHandler() {
         override fun openConnection(url: URL): URLConnection {
-            val base = standIn
+            val base = System.getProperty(STAND_IN)
             return if (base != null && url.host in hosts) {
                 URL(base.trimEnd('/') + "/" + url.host + url.file).openConnection()
             } else {
@@ -30,10 +31,14 @@ object GoogleServicesRedirect {
     }
 
     init {
-        URL.setURLStreamHandlerFactory { protocol -> if (protocol == "https") handler else null }
+        try {
+            URL.setURLStreamHandlerFactory { protocol -> if (protocol == "https") handler else null }
+        } catch (alreadySet: Error) {
+            // set by this object's copy in an earlier sandbox, which reads the same property
+        }
     }
 
     fun pointAt(baseUrl: String) {
-        standIn = baseUrl
+        System.setProperty(STAND_IN, baseUrl)
     }
 }

@@ -10,7 +10,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import auth.TokenManager
+import app.auth.TokenManager
 import com.braze.Braze
 import com.garvetor.dmarketmobile.data.rest.GarvetorRestApi
 import com.garvetor.dmarketmobile.data.rest.entity.PushTokenBodyEntity

@@ -31,7 +31,7 @@ class PushNotificationsService : FirebaseMessagingService(), ValueReader, KoinCo
     private val eventRouter by inject<EventRouter>()
     private val pushEventBus by inject<PushEventBus>()
 
-    private fun pushEvents() = pushEventBus.eventsFlow()
+    private fun pushEvents() = pushEventBus.eventCollector
 
     private fun handleBrazeMessage(remoteMessage: RemoteMessage): Boolean {
         return BrazeFirebaseMessagingService.handleBrazeRemoteMessage(this, remoteMessage)
@@ -57,7 +57,7 @@ class PushNotificationsService : FirebaseMessagingService(), ValueReader, KoinCo
                 Pair(notification, notificationId)
             }
             event is FeedEvent.ValueEvent && silent != true -> {
-                if (event is FeedEvent.TransferCancelled) {
+                if (event is FeedEvent.SteamTransferCancelled) {
                     eventRouter.sendEvent(
                         AnalyticsProvider.FIREBASE,
                         AnalyticsEvents.INSTANCE.trackDeliveryConfirm()
@@ -70,7 +70,7 @@ class PushNotificationsService : FirebaseMessagingService(), ValueReader, KoinCo
         }
         if (notification != null) {
             // Without a row id, every notification shares id 1 and replaces the previous one.
-            notifyIfEnabled(notification, this, notificationId ?: 1)
+            notification.notifyIfEnabled(this, notificationId ?: 1)
             // The bus hears only about messages that produced a notification, so silent pushes
             // never reach it.
             dispatchEvent(remoteMessage, event)
@@ -84,20 +84,20 @@ class PushNotificationsService : FirebaseMessagingService(), ValueReader, KoinCo
         // callback returning.
         appScope.launch(Dispatchers.IO) {
             when (event) {
-                FeedEvent.RowCreated -> {
+                FeedEvent.FeedRowCreated -> {
                     TelemetryController.getLogger().log("Send on create p2p transaction event")
                     pushEvents().emit(PushEventEmpty)
                 }
                 // A RowUpdated push with no feedRowId emits nothing.
-                FeedEvent.RowUpdated -> remoteMessage.data.readStringOrNull(KEY_FEED_ROW_ID)?.let {
+                FeedEvent.FeedRowUpdated -> remoteMessage.data.readStringOrNull(KEY_FEED_ROW_ID)?.let {
                     TelemetryController.getLogger().log("Send on update p2p transaction event")
                     pushEvents().emit(SessionId(it))
                 }
-                FeedEvent.TransferCancelled -> {
+                FeedEvent.SteamTransferCancelled -> {
                     TelemetryController.getLogger().log("Send SteamTradeCanceledEvent")
                     pushEvents().emit(SteamTradeCanceledEvent)
                 }
-                FeedEvent.UnknownEvent -> TelemetryController.getLogger().log("UNKNOWN event type")
+                FeedEvent.Unknown -> TelemetryController.getLogger().log("UNKNOWN event type")
             }
         }
     }
@@ -120,7 +120,7 @@ class PushNotificationsService : FirebaseMessagingService(), ValueReader, KoinCo
         super.onNewToken(token)
         TelemetryController.getLogger().log("New FCM Token: $token")
         // The token is enqueued only when the repository reports that registration is needed.
-        if (userRepository.needsPushTokenRegistration()) {
+        if (userRepository.isLoggedIn()) {
             RegisterPushNotificationsTokenWork.enqueueWithContext(applicationContext, token)
         }
     }

@@ -62,6 +62,10 @@ class ItemView @JvmOverloads constructor(
                 renderContent(null)
                 binding.headerText.setTextOrHide(context.getString(state.textResId, state.countText))
             }
+            is PriceState.Text -> {
+                renderContent(null)
+                binding.valueText.setTextOrHide(state.text)
+            }
         }
     }
 
@@ -158,6 +162,12 @@ class ItemView @JvmOverloads constructor(
     private fun TextView.setTextStateOrHide(textState: TextState?) {
         isVisible = textState != null
         if (textState != null) textState.applyTo(this) else text = null
+    }
+
+    /** A tile that shows only a price, such as the change an exchange gives back. */
+    sealed class PriceState : ItemViewState() {
+        @Parcelize
+        data class Text(val text: String) : PriceState()
     }
 
     sealed class ItemViewState : Parcelable {

@@ -12,7 +12,7 @@ import app.accountconnected.PrimaryButtonClicked
 import app.accountconnected.SecondaryButtonClicked
 import app.mvi2.ViewModelFragment
 import app.resources3.LayoutIds
-import app.util.applyToSubtree
+import ui.animateVisibility
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentAccountAlreadyConnectedBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -58,15 +58,15 @@ internal class AccountAlreadyConnectedFragment : ViewModelFragment<AccountAlread
     override fun renderState(oldState: AccountAlreadyConnectedViewState?, newState: AccountAlreadyConnectedViewState) {
         with(binding) {
             newState.actionBarTitleTextState.applyTo(actionBar.titleView)
-            accountAlreadyConnectedLoadingView.applyToSubtree(isResumed, newState.isProgressViewVisible)
+            animateVisibility(isResumed, loadingView, newState.isProgressViewVisible)
             with(firstIcon) {
                 // A null tint or icon leaves whatever filter or image was set before, because
                 // nothing is cleared here.
                 newState.providerBackgroundTintResId?.let { setColorFilter(it) }
                 newState.providerIconResId?.let { setImageResource(it) }
             }
-            newState.contentTitleTextState.applyTo(accountAlreadyConnectedTitleTextView)
-            newState.contentMessageTextState.applyTo(accountAlreadyConnectedMessageTextView)
+            newState.contentTitleTextState.applyTo(descriptionText)
+            newState.contentMessageTextState.applyTo(messageText)
         }
     }
 

@@ -26,7 +26,6 @@ import screenresult.ScreenResultDispatcher
 
 internal class AccountNotConnectedFragment : ViewModelFragment<AccountNotConnectedState, SignInEvent> (
     LayoutIds.accountNotConnected,
-    useAdvancedBackHandling = true,
 ) {
     private val args by navArgs<AccountNotConnectedFragmentArgs>()
 
@@ -50,7 +49,7 @@ internal class AccountNotConnectedFragment : ViewModelFragment<AccountNotConnect
             childFragmentManager.commit {
                 // The nested screen shows no back button; back presses go to the callback
                 // registered in onCreate.
-                replace(ResourceIds.contentContainer, ConnectAccountFragment.newInstance(args.signInProvider, showBackButton = false))
+                replace(ResourceIds.accountNotConnectedContainer, ConnectAccountFragment.newInstance(args.signInProvider, isBottomNavigationPaddingEnabled = false))
             }
         }
     }
@@ -69,7 +68,7 @@ internal class AccountNotConnectedFragment : ViewModelFragment<AccountNotConnect
 
     override fun renderState(oldState: AccountNotConnectedState?, newState: AccountNotConnectedState) {
         with(binding) {
-            actionBar.titleView.text = newState.title
+            actionBar.titleView.setText(newState.title)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.viewpager.widget.ViewPager
 import com.garvetor.dmarketmobile.R
-import balance.BalanceEvent
+import app.balance.BaseViewState as BalanceEvent
 import app.balance.BalancePagerAdapter
 import app.balance.BalanceViewModel
 import app.balance.BalanceViewState
@@ -17,21 +17,22 @@ import app.balance.Loading
 import app.balance.Retry
 import app.balance.Success
 import by.kirich1409.viewbindingdelegate.viewBinding
-import callback.BalanceNavigator
+import balance.BalanceNavigator
 import balance.BalanceView
 import com.garvetor.dmarketmobile.databinding.FragmentBalanceBinding
 import com.garvetor.dmarketmobile.presentation.fragment.usdaction.UsdActionScreenType
 import delegates.LazyFactory
 import app.mvi2.ViewModelFragment
-import navhost.findNavController
+import androidx.navigation.fragment.findNavController
+import app.mvi2.resolveViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.setActionBarText
 import ui.setupActionBarTextSwitcher
-import util.hideKeyboard
-import util.navigateIfCurrentDestinationMatches
+import app.util.hideKeyboard
+import app.util.navigateIfCurrentDestinationMatches
 
 internal class BalanceFragment :
-    ViewModelFragment<BalanceViewState, BalanceEvent>(R.layout.fragment_balance, handleInsets = true),
+    ViewModelFragment<BalanceViewState, BalanceEvent>(R.layout.fragment_balance),
     BalanceView {
 
     override val ownViewModelStore: BalanceViewModel by viewModel()
@@ -39,7 +40,7 @@ internal class BalanceFragment :
     private val binding: FragmentBalanceBinding by viewBinding(FragmentBalanceBinding::bind)
 
     private val navigatorDelegate = LazyFactory.create {
-        resolveViewModel(BalanceNavigator::class)
+        resolveViewModel(BalanceNavigator::class) as BalanceNavigator?
     }
 
     /**
@@ -54,36 +55,36 @@ internal class BalanceFragment :
         // event handled after this screen stops being current is not meant to navigate a second
         // time.
         when (event) {
-            is Loading -> hideKeyboard(this)
+            is Loading -> hideKeyboard()
             is Failure -> navigateToScreen(event.message)
             is Retry -> findNavController().navigateIfCurrentDestinationMatches(
-                fragmentId = R.id.fragment_balance,
+                currentId = R.id.fragment_balance,
                 BalanceNavActions.createPaymentCountryAction(isStatesModeEnabled = false)
             )
             is Cancelled ->
                 findNavController().navigateIfCurrentDestinationMatches(
-                    fragmentId = R.id.fragment_balance,
+                    currentId = R.id.fragment_balance,
                     BalanceNavActions.createDefaultAction()
                 )
             is Empty -> findNavController().navigateIfCurrentDestinationMatches(
-                fragmentId = R.id.fragment_balance,
+                currentId = R.id.fragment_balance,
                 BalanceNavActions.createUsdAction(UsdActionScreenType.Deposit(null, "deposit funds flow"))
             )
             is Dismissed -> findNavController().navigateIfCurrentDestinationMatches(
-                fragmentId = R.id.fragment_balance,
+                currentId = R.id.fragment_balance,
                 BalanceNavActions.createUsdAction(UsdActionScreenType.Withdraw("withdraw funds flow"))
             )
             is Success -> findNavController().navigateIfCurrentDestinationMatches(
-                fragmentId = R.id.fragment_balance,
-                navDirections = BalanceNavActions.createCloseAction()
+                currentId = R.id.fragment_balance,
+                directions = BalanceNavActions.createCloseAction()
             )
         }
     }
 
     override fun renderState(oldState: BalanceViewState?, newState: BalanceViewState) {
         with(binding) {
-            balanceActionBarView.setActionBarText(newState.paymentCountry, isResumed)
-            balanceActionBarView.setBalance(newState.balance)
+            actionBar.setActionBarText(newState.paymentCountry, isResumed)
+            actionBar.setBalance(newState.balance)
         }
     }
 
@@ -94,7 +95,7 @@ internal class BalanceFragment :
         // The message is sent as a "go_to_screen" result only when it is non-null and a navigator
         // is present. Otherwise this screen is simply popped.
         if (goToScreen != null && navigator != null) {
-            navigator.sendResult(
+            navigator.navigate(
                 R.id.fragment_balance,
                 bundleOf("go_to_screen" to goToScreen)
             )
@@ -113,16 +114,16 @@ internal class BalanceFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
-            balanceActionBarView.setupActionBarTextSwitcher { ownViewModelStore.onSupportClicked() }
-            balanceActionBarView.getImageButtonView().setOnClickListener { ownViewModelStore.onTopUpClicked() }
+            actionBar.setupActionBarTextSwitcher { ownViewModelStore.onSupportClicked() }
+            actionBar.imageButtonView.setOnClickListener { ownViewModelStore.onTopUpClicked() }
             viewPager.setLocked(true)
             viewPager.adapter = BalancePagerAdapter(childFragmentManager)
             // The adapter is set first so the tab layout can build its tabs from it.
             tabLayout.setupWithViewPager(viewPager)
-            viewPager.c(
+            viewPager.addOnPageChangeListener(
                 object : ViewPager.SimpleOnPageChangeListener() {
                     // The Int argument is ignored, and each call refreshes the balance.
-                    override fun c(i: Int) {
+                    override fun onPageSelected(i: Int) {
                         ownViewModelStore.refreshBalance()
                     }
                 }

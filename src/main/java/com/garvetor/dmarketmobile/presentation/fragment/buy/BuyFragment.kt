@@ -30,16 +30,18 @@ import com.google.android.gms.wallet.PaymentData
 import com.google.android.gms.wallet.contract.ApiTaskResult
 import com.google.android.gms.wallet.contract.TaskResultContracts
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import common.R as CommonR
-import core.unsafeLazy
-import design.R as DesignR
-import extensions.navigateFragmentDestination
-import extensions.setDisplayedChildSafely
+import com.garvetor.dmarketmobile.R as CommonR
+import delegates.unsafeLazy
+import com.garvetor.dmarketmobile.R as DesignR
+import app.util.navigateFragmentDestination
+import app.util.setDisplayedChildSafely
+import extensions.findListener
 import extensions.setText
 import app.itemview.ItemAdapter
-import links.ClickableLinkMovementMethod
+import app.itemview.ItemElement
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import app.mvi2.ViewModelFragment
-import navigator.BalanceNavigator
+import balance.BalanceNavigator
 import balance.BalanceView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -65,10 +67,10 @@ import app.analytics.events.SnackbarData
 import app.filter.label.TextState
 import app.ui3.SpacingItemDecoration
 import ui.animateVisibility
-import ui.calculateGridCellWidth
-import ui.showMessagePopup
+import app.ui3.calculateGridCellWidthFromResource
+import app.ui3.showMessagePopup
 import ui.showPopup
-import uikit.R as UiKitR
+import com.garvetor.dmarketmobile.R as UiKitR
 
 internal class BuyFragment :
     ViewModelFragment<BuyViewState, PaymentDestination>(R.layout.fragment_buy, R.id.buyFragment),
@@ -80,7 +82,8 @@ internal class BuyFragment :
     /**
      * The presenter is keyed by the navigation arguments passed into this screen.
      */
-    override val presenter: BuyPresenter by viewModel { parametersOf(args.itemSelectionType, args.source) }
+    override val viewModel: BuyPresenter by viewModel { parametersOf(args.itemSelectionType, args.source) }
+    private val presenter: BuyPresenter get() = viewModel
     /**
      * These lazies call requireContext, so they must first be read while the fragment is attached.
      */
@@ -125,7 +128,7 @@ internal class BuyFragment :
      * is later recreated.
      */
     private val columnCount: Int by unsafeLazy {
-        calculateGridCellWidth(requireActivity(), binding.buyItemsRecyclerView, spanCount)
+        calculateGridCellWidthFromResource(requireActivity(), binding.recyclerView)
     }
     /**
      * Launchers must be registered before the fragment reaches STARTED, so this is created as a
@@ -136,13 +139,13 @@ internal class BuyFragment :
             onPaymentResult(it)
         }
 
-    override fun onItemSelected(
+    override fun onAction(
         id: String,
         actionId: String
     ) {
     }
 
-    override fun onItemDeselected(id: String) {
+    override fun onDismiss(id: String) {
     }
 
     override fun onResult(destination: Int, result: Bundle) {
@@ -163,19 +166,17 @@ internal class BuyFragment :
             }
 
             is NavigateToHelp -> {
-                navigateFragmentDestination(this, BuyActions.toDefault())
+                navigateFragmentDestination(BuyActions.toDefault())
             }
 
             is NavigateToKycScreen -> {
                 navigateFragmentDestination(
-                    this,
                     BuyActions.toP2pMarketOnboarding(P2POnboardingMarketScreenType.BUY)
                 )
             }
 
             NavigateToPaymentMethods -> {
                 navigateFragmentDestination(
-                    this,
                     BuyActions.toMarkdownAgreement(MarkdownAgreementScreenType.TERMS_OF_USE)
                 )
             }
@@ -183,13 +184,12 @@ internal class BuyFragment :
             is PaymentConfirmDestination -> {
                 // Payment details are forwarded unchanged to the transaction screen.
                 navigateFragmentDestination(
-                    this,
                     BuyActions.toPaymentTransaction(
-                        the_source = event.source,
-                        userBalanceManualFormatted = event.manualFormattedBalance,
-                        arrayOfPayloads = event.usersBalances,
-                        currencyUserBalance = event.userBalance,
-                        currency = event.currency
+                        flowName = event.flowName,
+                        paymentType = event.paymentType,
+                        amount = event.timestamp,
+                        transaction = event.transaction,
+                        paymentMethod = event.paymentMethod
                     )
                 )
             }
@@ -197,7 +197,7 @@ internal class BuyFragment :
             is PaymentDataTaskDestination -> {
                 // The launcher receives the task once it completes, whether it succeeded or
                 // failed. The contract turns it into an ApiTaskResult.
-                event.task.addOnCompleteListener {
+                event.paymentDataTask.addOnCompleteListener {
                     activityResultLauncher.launch(it)
                 }
             }
@@ -212,32 +212,29 @@ internal class BuyFragment :
 
             is ShowSteamSettingsPrompt -> {
                 navigateFragmentDestination(
-                    this,
                     BuyActions.toExternalLogin(
-                        ExternalLoginScreenType.Params(SignInProvider.STEAM)
+                        ExternalLoginScreenType.Connect(SignInProvider.STEAM)
                     )
                 )
             }
 
             is RalvaViaDestination -> {
                 navigateFragmentDestination(
-                    this,
-                    BuyActions.toRalvaVia(event.url)
+                    BuyActions.toRalvaVia(event.screenParams)
                 )
             }
 
             is UserDeliveryViewState -> {
                 // The delivery rate popup is created lazily and reused across events.
-                googlePayHelper.showDeliveryRate(event.textViewState, event.src, event.width)
+                googlePayHelper.showDeliveryRate(event.userAvatarView, event.userDeliveryRate, event.userDeliveryTime)
             }
 
             is PaymentFlowStartDestination -> {
                 navigateFragmentDestination(
-                    this,
                     BuyActions.toUsdAction(
                         UsdActionScreenType.Deposit(
-                            bucketId = event.bucketId,
-                            liquidityIds = event.liquidityIds
+                            amount = event.timestamp,
+                            flowName = event.flowName
                         )
                     )
                 )
@@ -245,7 +242,7 @@ internal class BuyFragment :
         }
     }
 
-    private fun renderState(oldState: BuyViewState?, newState: BuyViewState) = with(
+    override fun renderState(oldState: BuyViewState?, newState: BuyViewState): Unit = with(
         binding
     ) {
         actionBar.apply {
@@ -259,14 +256,14 @@ internal class BuyFragment :
             updateSteps(oldState?.stepsViewState, newState.stepsViewState)
         }
 
-        buyItemsLoadingView.setBackgroundStyle(
+        loadingView.backgroundStyle =
             if (newState.isLoadingOpaque) {
                 LoadingView.BackgroundStyle.OPAQUE
             } else {
                 LoadingView.BackgroundStyle.FADED
             }
-        )
-        animateVisibility(isResumed, buyItemsLoadingView, newState.isLoadingShown)
+
+        animateVisibility(isResumed, loadingView, newState.isLoadingShown)
 
         // Visibility and layout changes made below inside bottomPanel are animated.
         TransitionManager.beginDelayedTransition(bottomPanel)
@@ -282,9 +279,9 @@ internal class BuyFragment :
         // footer with 16px topPadding gives 64. The footer height is only trusted once the footer
         // has been laid out with no pending request.
         if (newState.messageTextState == null) {
-            buyItemsRecyclerView.updatePadding(top = topPadding)
+            recyclerView.updatePadding(top = topPadding)
         } else if (footer.isLaidOut && !footer.isLayoutRequested) {
-            buyItemsRecyclerView.updatePadding(top = footer.height + topPadding)
+            recyclerView.updatePadding(top = footer.height + topPadding)
         } else {
             // The footer was just made visible, so its height is not known yet. Read it after its
             // next layout instead.
@@ -303,7 +300,7 @@ internal class BuyFragment :
                     // Removing the listener first keeps it one-shot. Otherwise every later layout
                     // would reapply the padding, and listeners would pile up across renders.
                     v.removeOnLayoutChangeListener(this)
-                    binding.buyItemsRecyclerView.updatePadding(top = footer.height + topPadding)
+                    binding.recyclerView.updatePadding(top = footer.height + topPadding)
                 }
             })
         }
@@ -311,7 +308,7 @@ internal class BuyFragment :
             // The message resource holds HTML markup. Its links are routed by the movement method
             // set on titleText in onViewCreated.
             titleText.text = HtmlCompat.fromHtml(
-                getString(newState.messageTextState),
+                newState.messageTextState.toCharSequence(requireContext()).toString(),
                 HtmlCompat.FROM_HTML_MODE_LEGACY,
                 null,
                 null
@@ -321,7 +318,7 @@ internal class BuyFragment :
         val infoContent = this.infoContent
         binding.collapsedTitle.setText(newState.collapsedBuyInfoTitleTextViewState)
         binding.collapsedPriceValue.setText(newState.collapsedBuyInfoPriceTextViewState)
-        binding.expandedSubtitle.setText(newState.expandedSubtitle)
+        binding.expandedSubtitle.setText(newState.priceTotalTextState)
 
         if (newState.globalTotalPriceTextState != null) {
             infoContent.steamMarketPriceTotalTitle.isVisible = true
@@ -355,30 +352,30 @@ internal class BuyFragment :
         infoContent.refillMessage.isVisible = newState.warningLabelMessageStringRes != null
         infoContent.refillMessage.setText(newState.warningLabelMessageStringRes)
 
-        successContent.message.setText(newState.warningLabelMessageStringRes)
-        errorContent.message.setText(newState.warningLabelMessageStringRes)
+        successContent.messageText.setText(newState.warningLabelMessageStringRes)
+        errorContent.messageText.setText(newState.warningLabelMessageStringRes)
 
         // Buttons, Google Pay setup and sheet sizing run only when the buttons state changes, not
         // on every render.
         if (oldState?.buttonsState != newState.buttonsState) {
             val buttons = getActionGroupBinding()
             val refillColor = ColorStateList.valueOf(
-                ContextCompat.getColor(requireContext(), newState.buttonsState.refillButtonState.color)
+                ContextCompat.getColor(requireContext(), newState.buttonsState.refillButtonState.backgroundColorRes)
             )
-            buttons.buyItemsPayButton.apply {
+            buttons.primaryButton.apply {
                 isVisible = newState.buttonsState.isPayButtonVisible
             }
             buttons.secondaryPayButton.apply {
                 isVisible = newState.buttonsState.refillButtonState.isVisible
                 backgroundTintList = refillColor
-                setRippleColorResource(newState.buttonsState.refillButtonState.rippleColor)
-                setText(newState.buttonsState.refillButtonState.text)
+                setRippleColorResource(newState.buttonsState.refillButtonState.rippleColorRes)
+                setText(newState.buttonsState.refillButtonState.titleTextState)
             }
             buttons.buyItemsGoToMyItemsButton.isVisible = newState.buttonsState.isGoToMyItemsButtonVisible
             buttons.buyItemsProceedToTransactionsButton.isVisible =
                 newState.buttonsState.isProceedToTransactionsButtonVisible
-            buttons.buyItemsCloseButton.isVisible = newState.buttonsState.isCloseButtonVisible
-            buttons.buyItemsProgressIndicator.isVisible = newState.buttonsState.isProgressButtonVisible
+            buttons.closeButton.isVisible = newState.buttonsState.isCloseButtonVisible
+            buttons.progressIndicator.isVisible = newState.buttonsState.isProgressButtonVisible
             buttons.buyItemsProgressButton.isVisible = newState.buttonsState.isProgressButtonVisible
 
             // Google Pay buttons are initialised once, when the options first go from null to
@@ -387,10 +384,10 @@ internal class BuyFragment :
             if (oldState?.buttonsState?.googlePayButtonOptions == null
                 && newState.buttonsState.googlePayButtonOptions != null
             ) {
-                buttons.buyItemsGooglePayWideButton.initialize(newState.buttonsState.googlePayButtonOptions)
+                buttons.googlePayButton.initialize(newState.buttonsState.googlePayButtonOptions)
                 buttons.buyItemsGooglePayCompactButton.initialize(newState.buttonsState.googlePayButtonOptions)
             }
-            buttons.buyItemsGooglePayWideButton.isVisible = newState.buttonsState.isPayWithGooglePayVisible
+            buttons.googlePayButton.isVisible = newState.buttonsState.isPayWithGooglePayVisible
             buttons.buyItemsGooglePayCompactButton.isVisible =
                 newState.buttonsState.isGooglePayFallbackVisible
             buttons.titleText.isVisible = newState.buttonsState.isGooglePayFeesVisible
@@ -450,9 +447,9 @@ internal class BuyFragment :
                     })
             }
         }
-        buyInfoViewFlipper.setDisplayedChildSafely(newState.buyInfoContentIndex)
-        (buyItemsRecyclerView.adapter as? ItemAdapter)
-            ?.submitList(newState.elementList)
+        flipper.setDisplayedChildSafely(newState.buyInfoContentIndex)
+        (recyclerView.adapter as? ItemAdapter)
+            ?.submitList(newState.elementList.filterIsInstance<ItemElement>())
     }
 
     private fun onPaymentResult(taskResult: ApiTaskResult<PaymentData>) {
@@ -463,7 +460,7 @@ internal class BuyFragment :
         // This is a case-insensitive substring match, so any link containing "tou" counts. Returns
         // true only when the link was handled here.
         return if (link.contains(DOC_TOU_ANNOTATION, true)) {
-            presenter.openTermsOfUse()
+            presenter.openRefillInfo()
             true
         } else {
             false
@@ -473,7 +470,7 @@ internal class BuyFragment :
     private fun onSteamAccountLinkClicked(view: TextView, link: String): Boolean {
         // This is a case-insensitive substring match on "steam_account". Other links return false.
         return if (link.contains("steam_account", true)) {
-            presenter.openSteamAccount()
+            presenter.openHelp()
             true
         } else {
             false
@@ -493,7 +490,7 @@ internal class BuyFragment :
     }
 
     private fun onProceedToTransactionsClicked(view: View) {
-        presenter.resetBuyFlow()
+        presenter.checkKycStatus()
     }
 
     private fun onRefillClicked(view: View) {
@@ -521,7 +518,7 @@ internal class BuyFragment :
         // If there is no target screen, or no host BalanceNavigator, the screen is popped from the
         // back stack instead.
         if (goToScreen != null && navigator != null) {
-            navigator!!.navigateTo(R.id.buyFragment, bundleOf("go_to_screen" to goToScreen))
+            navigator!!.navigate(R.id.buyFragment, bundleOf("go_to_screen" to goToScreen))
         } else {
             findNavController().popBackStack()
         }
@@ -546,15 +543,15 @@ internal class BuyFragment :
             SnackbarData(
                 "SNACKBAR_ID_ERROR",
                 MessageType.ERROR,
-                messageTextStringRes = R.string.buy_items_error_message,
-                leftIconTintRes = DesignR.color.icon_error,
-                leftIconRes = R.drawable.ic_error
+                messageResourceId = R.string.buy_items_error_message,
+                iconBackgroundResourceId = DesignR.color.icon_error,
+                iconResourceId = R.drawable.ic_error
             )
         )
     }
 
     private fun dismissErrorSnackbar() {
-        snackbarPresenter?.dismissSnackbar(id = "SNACKBAR_ID_ERROR")
+        snackbarPresenter?.hideSnackbar("SNACKBAR_ID_ERROR")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -590,31 +587,31 @@ internal class BuyFragment :
 
             // The bottom padding is set once here. Top padding is managed by renderState as the
             // footer appears and disappears.
-            buyItemsRecyclerView.updatePadding(bottom = topPadding + bottomSpacing)
-            buyItemsRecyclerView.layoutManager = GridLayoutManager(requireContext(), spanCount)
-            buyItemsRecyclerView.addItemDecoration(
+            recyclerView.updatePadding(bottom = topPadding + bottomSpacing)
+            recyclerView.layoutManager = GridLayoutManager(requireContext(), spanCount)
+            recyclerView.addItemDecoration(
                 SpacingItemDecoration(
-                    buyItemsRecyclerView.resources.getDimensionPixelSize(UiKitR.dimen.grid_spacing),
-                    buyItemsRecyclerView
+                    recyclerView.resources.getDimensionPixelSize(UiKitR.dimen.grid_spacing),
+                    recyclerView
                 )
             )
 
             val adapter = ItemAdapter(
-                columnCount = columnCount,
-                showLoadingIndicator = false
+                columnCount,
+                false
             )
 
             adapter.setCallbacks(
                 null,
                 null,
                 null,
-                presenter::onGeneralItemUserAvatarClicked,
+                presenter::loadItemAvatar,
                 null,
                 null
             )
-            buyItemsRecyclerView.adapter = adapter
+            recyclerView.adapter = adapter
             // The list's own size is not affected by adapter content changes.
-            buyItemsRecyclerView.setHasFixedSize(true)
+            recyclerView.setHasFixedSize(true)
             setupBottomSheet()
 
             val actionGroupBinding = getActionGroupBinding()
@@ -622,7 +619,7 @@ internal class BuyFragment :
             actionGroupBinding.secondaryPayButton.setOnClickListener {
                 onRefillClicked(it)
             }
-            actionGroupBinding.buyItemsPayButton.setOnClickListener {
+            actionGroupBinding.primaryButton.setOnClickListener {
                 onPayClicked(it)
             }
             actionGroupBinding.buyItemsGoToMyItemsButton.setOnClickListener {
@@ -631,10 +628,10 @@ internal class BuyFragment :
             actionGroupBinding.buyItemsProceedToTransactionsButton.setOnClickListener {
                 onProceedToTransactionsClicked(it)
             }
-            actionGroupBinding.buyItemsCloseButton.setOnClickListener {
+            actionGroupBinding.closeButton.setOnClickListener {
                 onCloseClicked(it)
             }
-            actionGroupBinding.buyItemsGooglePayWideButton.setOnClickListener {
+            actionGroupBinding.googlePayButton.setOnClickListener {
                 onSteamInfoClicked(it)
             }
             actionGroupBinding.buyItemsGooglePayCompactButton.setOnClickListener {
@@ -643,18 +640,16 @@ internal class BuyFragment :
 
             // Links in the Google Pay subtitle are routed to the terms-of-use handler. Links in
             // the title go to the Steam account handler.
-            actionGroupBinding.subtitleText.movementMethod = ClickableLinkMovementMethod.create()
+            actionGroupBinding.subtitleText.movementMethod = BetterLinkMovementMethod.newInstance()
                 .also { movementMethod ->
-                    movementMethod.onLinkClickListener =
-                        ClickableLinkMovementMethod.OnLinkClickListener { view, link ->
+                    movementMethod.setOnLinkClickListener { view, link ->
                             onTermsOfUseLinkClicked(view, link)
                         }
                 }
 
-            binding.titleText.movementMethod = ClickableLinkMovementMethod.create()
+            binding.titleText.movementMethod = BetterLinkMovementMethod.newInstance()
                 .also { movementMethod ->
-                    movementMethod.onLinkClickListener =
-                        ClickableLinkMovementMethod.OnLinkClickListener { view, link ->
+                    movementMethod.setOnLinkClickListener { view, link ->
                             onSteamAccountLinkClicked(view, link)
                         }
                 }
@@ -730,20 +725,17 @@ internal class BuyFragment :
 
     private fun showInfoPopup(view: View) {
         requireContext().showMessagePopup(
-            anchor = view,
-            messageTextState = TextState.StringRes(R.string.steam_market_price_info),
-            showArrow = false,
-            configure = {
-                setWidth(225)
-            }
-        )
+            anchorView = view,
+            textState = TextState.StringRes(R.string.steam_market_price_info),
+        ).apply {
+            setWidth(225)
+        }
     }
 
     private fun showActionPopup(view: View) {
         requireContext().showPopup(
             anchor = view,
             layoutRes = R.layout.popup_dm_total_discount_info,
-            showArrow = false,
             configure = {
                 setWidth(225)
             }

@@ -12,6 +12,7 @@ import app.navigation.payment.NavigateToPaymentMethods
 import app.navigation.payment.NavigateToScreen
 import app.navigation.payment.PaymentConfirmDestination
 import app.navigation.payment.PaymentDataTaskDestination
+import app.navigation.payment.PaymentDestination
 import app.navigation.payment.PaymentFlowStartDestination
 import app.navigation.payment.PurchaseStage
 import app.navigation.payment.ShowError
@@ -48,8 +49,8 @@ import facebook.FacebookEvents
 import feature.toggles.FeatureToggle
 import feature.toggles.FeatureToggleManager
 import app.resources3.FontResources
-import gpaymodel.GooglePayPaymentData
-import gpaytask.TaskResult
+import com.google.android.gms.wallet.PaymentData
+import com.google.android.gms.wallet.contract.ApiTaskResult
 import itemview.toItemView
 import kotlin.math.max
 import kotlin.properties.Delegates
@@ -79,8 +80,8 @@ import utils.EMPTY
 import utils.dpToPx
 import utils.formatDeliveryTime
 import utils.formatRate
-import utils.isTrue
-import utils.orZero
+import app.util.isTrue
+import app.util.orZero
 import utils.toPlainString
 import java.lang.ref.WeakReference
 
@@ -90,7 +91,7 @@ class BuyPresenter(
     private val buyInteractor: BuyInteractor,
     private val analytics: EventRouter,
     featureToggleManager: FeatureToggleManager
-) : BaseViewModel() {
+) : BaseViewModel<BuyViewState, PaymentDestination>() {
 
     companion object {
 
@@ -133,7 +134,7 @@ class BuyPresenter(
             viewState.value?.let { state ->
                 val googlePayBtnOptions = newValue?.allowedPaymentMethods?.let {
                     ButtonOptions.newBuilder()
-                        .c(8)
+                        .setButtonType(8)
                         .setAllowedPaymentMethods(it)
                         .build()
                 }
@@ -233,12 +234,12 @@ class BuyPresenter(
 
     init {
         viewState.value = BuyViewState(
-            isEditable = true,
+            isBackButtonVisible = true,
             balance = "",
             stepsViewState = null,
             isLoadingShown = true,
             isLoadingOpaque = true,
-            items = emptyList(),
+            elementList = emptyList(),
             buttonsState = BuyViewState.ButtonsState(
                 BuyViewState.ButtonState(
                     false,
@@ -255,16 +256,16 @@ class BuyPresenter(
                 null,
                 null
             ),
-            infoTextResId = null,
-            purchaseResultState = 0,
-            resultContent = TextState.placeholder,
-            amountTextState = TextState.placeholder,
-            itemsCountTextState = TextState.placeholder,
+            warningLabelMessageStringRes = null,
+            buyInfoContentIndex = 0,
+            collapsedBuyInfoTitleTextViewState = TextState.getPlaceholder(),
+            collapsedBuyInfoPriceTextViewState = TextState.getPlaceholder(),
+            itemsCountTextState = TextState.getPlaceholder(),
             globalTotalPriceTextState = null,
-            priceTotalTextState = TextState.placeholder,
+            priceTotalTextState = TextState.getPlaceholder(),
             highestDiscountTextState = null,
-            totalTitleTextState = TextState.placeholder,
-            totalValueTextState = TextState.placeholder,
+            totalTitleTextState = TextState.getPlaceholder(),
+            totalValueTextState = TextState.getPlaceholder(),
             messageTextState = null
         )
         // Set only inside the countries callback, so checkoutOpened is logged on the first listing
@@ -953,7 +954,7 @@ class BuyPresenter(
                 // With both lines, market comes first, then a newline and p2p; with one line, only
                 // that line is used.
                 marketText?.let { text ->
-                    if (p2pText != null) concat(concat(text, TextState.newLine), p2pText) else text
+                    if (p2pText != null) concat(concat(text, TextState.getNewline()), p2pText) else text
                 } ?: p2pText
             }
             else -> null
@@ -977,19 +978,19 @@ class BuyPresenter(
                         else -> 0
                     }
                 }
-                steps.copy(currentStep = currentStep)
+                steps.copy(completedStepsCount = currentStep)
             }
             // Refill and pay visibility are ANDed with isCheck and written back, so once past
             // CHECK they stay hidden until updateSummary sets them again.
             val buttonsState = state.buttonsState.copy(
                 refillButtonState = state.buttonsState.refillButtonState.copy(
-                    isShown = state.buttonsState.refillButtonState.isShown && isCheck
+                    isVisible = state.buttonsState.refillButtonState.isVisible && isCheck
                 ),
                 isPayButtonVisible = state.buttonsState.isPayButtonVisible && isCheck,
                 isProgressButtonVisible = hasLimit && isProcessing,
                 isCloseButtonVisible = !hasLimit || isPurchase,
-                isGoToInventoryButtonVisible = isMarketResultShown,
-                isGoToP2pTransactionsButtonVisible = isP2pResultShown
+                isGoToMyItemsButtonVisible = isMarketResultShown,
+                isProceedToTransactionsButtonVisible = isP2pResultShown
             )
             val nothingPurchased = inactiveMarketItemIdList.isEmpty() && inactiveP2pItemIdList.isEmpty()
             // 0 before the result, 1 when anything was bought, 2 when nothing was.
@@ -1003,7 +1004,7 @@ class BuyPresenter(
                     Colors.errorColor,
                     join(
                         TextState.Drawable(DrawableResources.icError, width = dpToPx(16), height = dpToPx(16)),
-                        TextState.space,
+                        TextState.getSpace(),
                         TextState.StringRes(ResourceIds2.purchaseFailed, isBold = true)
                     )
                 )
@@ -1011,7 +1012,7 @@ class BuyPresenter(
                     Colors.successColor,
                     join(
                         TextState.Drawable(DrawableResources.icSuccess, width = dpToPx(16), height = dpToPx(16)),
-                        TextState.space,
+                        TextState.getSpace(),
                         TextState.StringRes(ResourceIds2.purchaseCompleted, isBold = true)
                     )
                 )
@@ -1019,15 +1020,15 @@ class BuyPresenter(
                 else -> ResultContent.Text(TextState.StringRes(ErrorCodes.toRefill))
             }
             viewState.value = state.copy(
-                isEditable = isCheck,
+                isBackButtonVisible = isCheck,
                 stepsViewState = stepsViewState,
-                items = itemViews,
+                elementList = itemViews,
                 buttonsState = buttonsState,
-                infoTextResId = infoTextResId,
-                purchaseResultState = purchaseResultState,
-                resultContent = resultContent,
-                amountTextState = when {
-                    isPurchase -> TextState.placeholder
+                warningLabelMessageStringRes = infoTextResId,
+                buyInfoContentIndex = purchaseResultState,
+                collapsedBuyInfoTitleTextViewState = resultContent,
+                collapsedBuyInfoPriceTextViewState = when {
+                    isPurchase -> TextState.getPlaceholder()
                     hasNoShortfall() -> TextState.CharSequenceText(CurrencyType.USD.formatValueWithSign(currentLimit))
                     else -> TextState.CharSequenceText(CurrencyType.USD.formatValueWithSign(shortfallAmount))
                 },
@@ -1164,7 +1165,7 @@ class BuyPresenter(
         }
     }
 
-    fun onGooglePayResult(taskResult: TaskResult<*>) {
+    fun onGooglePayResult(taskResult: ApiTaskResult<PaymentData>) {
         val googlePayData = this.googlePayData
         if (googlePayData == null) {
             viewEvents.value = ShowError
@@ -1173,7 +1174,7 @@ class BuyPresenter(
         when (taskResult.status.statusCode) {
             // success
             0 -> {
-                val data = taskResult.result as GooglePayPaymentData?
+                val data = taskResult.result
                 if (data == null) {
                     viewEvents.value = ShowError
                 } else {

@@ -11,11 +11,11 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentDeleteAccountBinding
-import delegates.lazyValue
+import delegates.createLazy
 import deleteaccount.DeleteAccountEvent
 import deleteaccount.DeleteAccountState
 import deleteaccount.DeleteAccountViewModel
-import deleteaccount.DeleteAccountViewState
+import deleteaccount.ImageState
 import deleteaccount.NavigateBack
 import deleteaccount.OpenPaymentCountry
 import app.deleteaccount.DeleteAccountAlreadyInitiatedFragment
@@ -29,11 +29,10 @@ import feature.processing.ProcessingFragment
 import feature.processing.ProcessingType
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
-import util.findChildFragment
-import util.getString
-import util.navigateFragmentDestination
+import app.util.findChildFragment
+import app.util.navigateFragmentDestination
 
-class DeleteAccountFragment : ViewModelFragment<DeleteAccountViewState, DeleteAccountEvent>(
+class DeleteAccountFragment : ViewModelFragment<ImageState, DeleteAccountEvent>(
     LayoutIds.fragment_delete_account,
     ResourceIds.deleteAccountFragment,
     true
@@ -43,7 +42,7 @@ class DeleteAccountFragment : ViewModelFragment<DeleteAccountViewState, DeleteAc
 
     private val binding by viewBinding(FragmentDeleteAccountBinding::bind)
 
-    private val handler by lazyValue { Handler(Looper.getMainLooper()) }
+    private val handler by createLazy { Handler(Looper.getMainLooper()) }
 
     override fun onCreate(savedInstanceState: Bundle?)
     {
@@ -52,7 +51,7 @@ class DeleteAccountFragment : ViewModelFragment<DeleteAccountViewState, DeleteAc
         // showScreen. Non-recursive, so fragments nested deeper inside a child are not reported.
         childFragmentManager.registerFragmentLifecycleCallbacks(
             object : FragmentManager.FragmentLifecycleCallbacks() {
-                override fun k(fm: FragmentManager, f: Fragment) {
+                override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
                     // Untagged fragments are ignored. A tag that is not a screen name is reported
                     // as PROGRESS.
                     f.getTag()?.let { tag ->
@@ -75,7 +74,7 @@ class DeleteAccountFragment : ViewModelFragment<DeleteAccountViewState, DeleteAc
             } else {
                 // Let the activity handle the back press while this callback is disabled
                 isEnabled = false
-                requireActivity().getOnBackPressedDispatcher().l()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
                 // Re-enabled so later back presses reach this fragment again.
                 isEnabled = true
             }
@@ -83,7 +82,7 @@ class DeleteAccountFragment : ViewModelFragment<DeleteAccountViewState, DeleteAc
     }
 
     private fun findCurrentFragment(): Fragment? {
-        return findChildFragment(this, ResourceIds.deleteAccountContainer)
+        return findChildFragment(ResourceIds.fragment_container_view)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -93,7 +92,7 @@ class DeleteAccountFragment : ViewModelFragment<DeleteAccountViewState, DeleteAc
         }
     }
 
-    override fun renderState(oldState: DeleteAccountViewState?, newState: DeleteAccountViewState) {
+    override fun renderState(oldState: ImageState?, newState: ImageState) {
         binding.actionBar.imageButtonView.setImageResource(newState.imageResId)
     }
 
@@ -105,7 +104,6 @@ class DeleteAccountFragment : ViewModelFragment<DeleteAccountViewState, DeleteAc
 
             OpenPaymentCountry -> {
                 navigateFragmentDestination(
-                    this,
                     DeleteAccountDirections.create(
                         isStatesModeEnabled = false
                     )
@@ -129,20 +127,20 @@ class DeleteAccountFragment : ViewModelFragment<DeleteAccountViewState, DeleteAc
         // Fragment transactions are not allowed once state is saved. The request is dropped, not
         // retried.
         if (isStateSaved) return
-        if (childFragmentManager.Y0()) return
+        if (childFragmentManager.isStateSaved) return
         // If the screen is already on the back stack, pop back to it, keeping that entry, instead
         // of stacking a second copy.
         if (childFragmentManager.popBackStackImmediate(screen.name, 0)) return
 
         val newFragment = when (screen) {
-            DeleteAccountScreen.PROGRESS -> ProcessingFragment.create(
+            DeleteAccountScreen.PROGRESS -> ProcessingFragment.newInstance(
                 ProcessingType.NONE
             )
             DeleteAccountScreen.EMAIL_LINK -> ElvoLorFragment.create()
             DeleteAccountScreen.EMAIL_CONFIRM -> {
                 // EMAIL_CONFIRM reads its address from the "email" entry of args.
-                val email = getString(args, "email")
-                DeleteAccountConfirmEmailFragment.create(email)
+                val email = args?.getString("email").orEmpty()
+                DeleteAccountConfirmEmailFragment.newInstance(email)
             }
             DeleteAccountScreen.DELETE_INITIATE -> DeleteAccountInitiateFragment.create()
             DeleteAccountScreen.DELETE_INITIATE_SUCCESS -> DeleteAccountSuccessFragment.create()
@@ -150,14 +148,14 @@ class DeleteAccountFragment : ViewModelFragment<DeleteAccountViewState, DeleteAc
         }
 
         childFragmentManager.beginTransaction().run {
-            y(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+            setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
             // The fragment tag and the back-stack name must both equal screen.name. The lifecycle
             // callback, back handling and popBackStackImmediate all look screens up by it.
-            r(ResourceIds.deleteAccountContainer, newFragment, screen.name)
+            replace(ResourceIds.fragment_container_view, newFragment, screen.name)
             addToBackStack(screen.name)
-            h()
+            commit()
         }
-        childFragmentManager.k0()
+        childFragmentManager.executePendingTransactions()
     }
 
 }

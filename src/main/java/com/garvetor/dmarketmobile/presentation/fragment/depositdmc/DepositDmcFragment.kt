@@ -41,7 +41,7 @@ class DepositDmcFragment : ViewModelFragment<DepositDmcViewState, DepositDmcEven
             is DepositDmcEvent.AddressCopied -> showAddressCopiedMessage()
             is DepositDmcEvent.NavigateBack -> FragmentNavigation.from(this).navigateUp()
             // Returns to the wallet screen already on the back stack
-            is DepositDmcEvent.NavigateToWallet -> FragmentNavigation.from(this).popBackStack(R.id.walletFragment, false)
+            is DepositDmcEvent.NavigateToWallet -> FragmentNavigation.from(this).popBackStack(R.id.fragment_balance, false)
         }
     }
 

@@ -15,54 +15,56 @@ import app.viewmodel2.BackPressHandler
 import blockchain.connect.BlockchainConnectFragment
 import blockchain.connect.BlockchainConnectScreen
 import app.dravovan.DravoVanFragmentArgs
-import dravovan.DravoVanState
+import app.dravovan.DravoVanState
 import app.dravovan.DravoVanViewModel
-import dravovan.ConnectAccountEvent
+import app.dravovan.ConnectAccountEvent
 import app.dravovan.LoginEvent
 import app.dravovan.MetaMaskConnectEvent
 import app.dravovan.MetaMaskSignEvent
-import dravovan.OpenScreenEvent
+import app.dravovan.OpenScreenEvent
 import app.dravovan.ScreenStateEvent
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentDravoVanBinding
-import delegates.lazyValue
+import delegates.createLazy
 import app.mvi2.ViewEvent
 import app.mvi2.ViewModelFragment
 import app.mvi2.ViewState
-import navigation.FragmentNavigation
+import fragmentnav.FragmentNavigationHelper
+import app.mvi2.resolveViewModel
+import app.resources3.ResourceIds
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import feature.processing.ProcessingFragment
 import feature.processing.ProcessingType
 import app.result.ResultFragment
 import app.result.TradeResult
-import routing.BalanceNavigator
-import util.findChildFragment
+import balance.BalanceNavigator
+import app.util.findChildFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-class DravoVanFragment : ViewModelFragment<ViewState, ViewEvent>(R.layout.fragment_blockchain_login, R.id.action_bar, true), BackPressHandler {
+internal class DravoVanFragment : ViewModelFragment<ViewState, ViewEvent>(R.layout.fragment_dravo_van, R.id.dravoVanFragment, true), BackPressHandler {
 
     private val args by navArgs<DravoVanFragmentArgs>()
 
-    private val viewModel by viewModel<DravoVanViewModel> {
-        parametersOf(args.type)
+    override val viewModel: DravoVanViewModel by viewModel {
+        parametersOf(args.screenType)
     }
 
     private val binding by viewBinding(FragmentDravoVanBinding::bind)
 
     private val screenFragment: Fragment?
-        get() = findChildFragment(R.id.content)
+        get() = findChildFragment(ResourceIds.dravoVanFragmentContainer)
 
-    private val navigator: BalanceNavigator? by lazyValue { findParent(BalanceNavigator::class) }
+    private val navigator: BalanceNavigator? by createLazy { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
 
-    private val mainHandler: Handler by lazyValue { Handler(Looper.getMainLooper()) }
+    private val mainHandler: Handler by createLazy { Handler(Looper.getMainLooper()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             // Only direct children are reported (recursive is false). Each child's tag is the
             // screen name set in showScreen, so the view model learns which screen is on top.
-            override fun k(fm: FragmentManager, f: Fragment) {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
                 val tag = f.tag
                 if (tag != null) {
                     // A tag that matches no screen is reported as FAIL rather than throwing.
@@ -102,7 +104,7 @@ class DravoVanFragment : ViewModelFragment<ViewState, ViewEvent>(R.layout.fragme
                 if (navigator != null) {
                     navigator.navigate(layoutVariant, bundleOf("is_connect_account" to event.connectAccount))
                 } else {
-                    FragmentNavigation.from(this).navigateBack()
+                    FragmentNavigationHelper(this).navigateBack()
                 }
             }
             is OpenScreenEvent -> openScreen(event.goToScreen)
@@ -143,11 +145,11 @@ class DravoVanFragment : ViewModelFragment<ViewState, ViewEvent>(R.layout.fragme
 
         val destinationFragment = when (screen) {
             DravoVanScreen.PROGRESS -> ProcessingFragment.Factory.newInstance(ProcessingType.NONE)
-            DravoVanScreen.CONNECT -> BlockchainConnectFragment.Factory.newInstance(BlockchainConnectScreen.DefaultScreen())
+            DravoVanScreen.CONNECT -> BlockchainConnectFragment.newInstance(BlockchainConnectScreen.DefaultScreen())
             DravoVanScreen.SIGN -> {
                 // A missing bundle or key gives an empty nonce rather than a null.
                 val nonce = data?.getString("arg_nonce").orEmpty()
-                BlockchainConnectFragment.Factory.newInstance(BlockchainConnectScreen.NonceScreen(nonce))
+                BlockchainConnectFragment.newInstance(BlockchainConnectScreen.NonceScreen(nonce))
             }
             DravoVanScreen.CONNECT_PROGRESS -> ProcessingFragment.Factory.newInstance(ProcessingType.BLOCKCHAIN_CONNECT)
             DravoVanScreen.SIGN_PROGRESS -> ProcessingFragment.Factory.newInstance(ProcessingType.BLOCKCHAIN_SIGN)
@@ -159,7 +161,7 @@ class DravoVanFragment : ViewModelFragment<ViewState, ViewEvent>(R.layout.fragme
             setTransition(flags)
             // The tag and the back stack name are both screen.name. The checks above and the
             // lifecycle callback rely on that.
-            replace(R.id.content, destinationFragment, screen.name)
+            replace(ResourceIds.dravoVanFragmentContainer, destinationFragment, screen.name)
             addToBackStack(screen.name)
         }
         // Runs now so screenFragment reflects the new screen before the next showScreen call.
@@ -188,7 +190,7 @@ class DravoVanFragment : ViewModelFragment<ViewState, ViewEvent>(R.layout.fragme
         }.isSuccess
         if (!success) success = runCatching {
             startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse(event.metaMaskWcUri)),
+                Intent(Intent.ACTION_VIEW, Uri.parse(event.metamaskWcUri)),
             )
         }.isSuccess
         if (!success) startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.playMarketUri)))
@@ -200,7 +202,7 @@ class DravoVanFragment : ViewModelFragment<ViewState, ViewEvent>(R.layout.fragme
         if (goToScreen != null && navigator != null) {
             navigator.navigate(R.id.action_this_to_categories, bundleOf("go_to_screen" to goToScreen))
         } else {
-            FragmentNavigation.from(this).navigateBack()
+            FragmentNavigationHelper(this).navigateBack()
         }
     }
 
@@ -209,7 +211,7 @@ class DravoVanFragment : ViewModelFragment<ViewState, ViewEvent>(R.layout.fragme
      */
     override fun handleEvent(event: ViewEvent) = handleEvent(event as LoginEvent)
 
-    override fun onStateTransition(oldState: ViewState, newState: ViewState) {
+    override fun onStateTransition(oldState: ViewState?, newState: ViewState) {
         renderState(oldState as DravoVanState?, newState as DravoVanState)
     }
 

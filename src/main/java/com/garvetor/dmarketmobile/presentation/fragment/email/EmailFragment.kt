@@ -11,7 +11,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionManager
 import app.analytics.events.MessageType
-import app.analytics.events.SnackbarController
+import app.analytics.events.AnalyticsTracker
+import app.mvi2.resolveViewModel
 import app.analytics.events.SnackbarData
 import app.email.DismissError
 import app.email.EmailFragmentArgs
@@ -34,20 +35,20 @@ import app.resources3.ResourceIds2
 import app.ui3.ClickSpanMovementMethod
 import app.ui3.TextWatcherAdapter
 import app.ui3.TouchableSpan
-import app.ui3.animateVisibility
-import app.ui3.applyHintColor
 import app.ui3.buildSpannableText
 import app.util.hideKeyboard
 import app.util.navigateIfCurrentDestinationMatches
 import app.viewmodel2.BackPressHandler
 import com.garvetor.dmarketmobile.databinding.FragmentEmailBinding
 import com.garvetor.dmarketmobile.presentation.fragment.markdownagreement.MarkdownAgreementScreenType
-import delegates.lazyValue
+import delegates.LazyFactory
+import ui.animateVisibility
+import ui.applyHintColor
 import by.kirich1409.viewbindingdelegate.viewBinding
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import theme.ColorResources
+import app.resources3.ColorResources
 
 class EmailFragment : ViewModelFragment<EmailViewState, EmailSideEffect>(
     layoutId = LayoutIds.fragment_email
@@ -70,8 +71,8 @@ class EmailFragment : ViewModelFragment<EmailViewState, EmailSideEffect>(
      * This can be null when no SnackbarController is found. Every use goes through ?., so in that
      * case snackbars are silently skipped.
      */
-    private val snackbarController by lazyValue {
-        findImplementation(SnackbarController::class) as SnackbarController?
+    private val snackbarController by LazyFactory.create {
+        resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker?
     }
 
     /**
@@ -95,8 +96,8 @@ class EmailFragment : ViewModelFragment<EmailViewState, EmailSideEffect>(
                     ),
                     arrayOf({ index: Int ->
                         TouchableSpan(
-                            color = ContextCompat.getColor(requireContext(), ColorResources.emphasis_high_on_surface),
-                            colorBackground = ContextCompat.getColor(requireContext(), ColorResources.emphasis_high_on_background)
+                            normalColor = ContextCompat.getColor(requireContext(), ColorResources.emphasis_high_on_surface),
+                            pressedColor = ContextCompat.getColor(requireContext(), ColorResources.emphasis_high_on_background)
                         ) {
                             // index is the position in the phrase array above: 0 is the terms
                             // phrase and 1 is the policy phrase. Any other index does nothing.
@@ -128,7 +129,7 @@ class EmailFragment : ViewModelFragment<EmailViewState, EmailSideEffect>(
                 viewModel.onBackPressed()
             }
             emailInput.addTextChangedListener(
-                TextWatcherAdapter.onTextChanged { text, _, _, _ ->
+                TextWatcherAdapter.ofTextChanged { text, _, _, _ ->
                     viewModel.onEmailFocusLost(emailInput.hasFocus(), text.toString())
                 }
             )
@@ -179,23 +180,23 @@ class EmailFragment : ViewModelFragment<EmailViewState, EmailSideEffect>(
         with(binding) {
             actionBar.titleView.setText(newState.emailActionBarTitleResourceId)
             footerText.setText(newState.emailTitleResourceId)
-            emailEmailInputLayout.applyHintColor(newState.emailErrorResourceId != null)
+            inputLayout.applyHintColor(newState.emailErrorResourceId != null)
             // When the error becomes null, the old text is kept and the view is only hidden.
-            newState.emailErrorResourceId?.let { emailEmailErrorTextView.setText(it) }
+            newState.emailErrorResourceId?.let { helperText.setText(it) }
             val isErrorVisible = newState.emailErrorResourceId != null
             // The transition starts only when visibility actually flips, so repeated renders with
             // the same error don't animate.
-            if (isErrorVisible != (emailEmailErrorTextView.visibility == View.VISIBLE)) {
+            if (isErrorVisible != (helperText.visibility == View.VISIBLE)) {
                 TransitionManager.beginDelayedTransition(containerLayout)
                 if (isErrorVisible) {
-                    emailEmailErrorTextView.visibility = View.VISIBLE
+                    helperText.visibility = View.VISIBLE
                 } else {
                     // INVISIBLE keeps the error's space, so the layout below doesn't jump when the
                     // error toggles.
-                    emailEmailErrorTextView.visibility = View.INVISIBLE
+                    helperText.visibility = View.INVISIBLE
                 }
             }
-            animateVisibility(isResumed, emailLoadingView, newState.isLoadingShown)
+            animateVisibility(isResumed, loadingView, newState.isLoadingShown)
         }
     }
 
@@ -210,18 +211,18 @@ class EmailFragment : ViewModelFragment<EmailViewState, EmailSideEffect>(
             is ShowError -> {
                 // The id "email_error" must match the one used in dismiss below. Otherwise the
                 // snackbar can't be removed.
-                snackbarController?.show(
+                snackbarController?.showSnackbar(
                     SnackbarData(
                         id = "email_error",
                         type = MessageType.ERROR,
-                        message = event.message,
-                        iconTintResId = ColorResources.error,
-                        iconResId = DrawableRes.ic_error
+                        messageResourceId = event.message,
+                        iconBackgroundResourceId = ColorResources.error,
+                        iconResourceId = DrawableRes.ic_error
                     )
                 )
             }
             is DismissError -> {
-                snackbarController?.dismiss("email_error")
+                snackbarController?.hideSnackbar("email_error")
             }
             is NavigateBack -> {
                 hideKeyboard()
@@ -234,7 +235,7 @@ class EmailFragment : ViewModelFragment<EmailViewState, EmailSideEffect>(
                 findNavController().navigateIfCurrentDestinationMatches(
                     ResourceIds.emailFragment,
                     EmailFragmentDirections.toMarkdownAgreement(
-                        screenType = MarkdownAgreementScreenType.TERMS_OF_USE
+                        type = MarkdownAgreementScreenType.TERMS_OF_USE
                     )
                 )
             }
@@ -243,7 +244,7 @@ class EmailFragment : ViewModelFragment<EmailViewState, EmailSideEffect>(
                 findNavController().navigateIfCurrentDestinationMatches(
                     ResourceIds.emailFragment,
                     EmailFragmentDirections.toMarkdownAgreement(
-                        screenType = MarkdownAgreementScreenType.PRIVACY_POLICY
+                        type = MarkdownAgreementScreenType.PRIVACY_POLICY
                     )
                 )
             }
@@ -253,7 +254,7 @@ class EmailFragment : ViewModelFragment<EmailViewState, EmailSideEffect>(
                     ResourceIds.emailFragment,
                     EmailFragmentDirections.toPassword(
                         email = event.email,
-                        isExisting = event.isExisting
+                        subscribeToNewsletters = event.isExisting
                     )
                 )
             }
@@ -262,7 +263,7 @@ class EmailFragment : ViewModelFragment<EmailViewState, EmailSideEffect>(
                 findNavController().navigateIfCurrentDestinationMatches(
                     ResourceIds.emailFragment,
                     EmailFragmentDirections.toEmailVerification(
-                        screenType = event.screenType,
+                        type = event.screenType,
                         email = event.email
                     )
                 )

@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import app.di.owner.getScope
-import app.di.parameter.ParametersFactory
-import app.di.viewmodel.ViewModelResolver
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.parametersOf
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import app.email.link.EmailLinkFragment
 import app.emailverification.CloseEvent
 import app.emailverification.EmailVerificationEvent
@@ -29,13 +30,13 @@ import app.util.navigateFragmentDestination
 import app.viewmodel2.BackPressHandler
 import com.garvetor.dmarketmobile.databinding.FragmentEmailVerificationBinding
 import com.garvetor.dmarketmobile.presentation.fragment.loggedoutprompt.LoggedOutPromptScreenType
-import lazy.ViewBindingDelegates
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.navigation.NavArgsLazy
-import navigation.fragment.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 
 class EmailVerificationFragment :
     ViewModelFragment<EmailVerificationState, EmailVerificationEvent>(
-        layoutId = LayoutIds.fragment_email_verification, title = ResourceIds.email_verification_root, ownBackPress = true
+        layoutId = LayoutIds.fragment_email_verification
     ),
     BackPressHandler {
 
@@ -48,17 +49,18 @@ class EmailVerificationFragment :
     }
 
     // Resolved from this fragment's own store, parameterised with the screen type and e-mail.
+    @OptIn(KoinInternalApi::class)
     private val viewModelLazy: Lazy<EmailVerificationViewModel> = lazy(LazyThreadSafetyMode.NONE) {
         val viewModelStore = this.viewModelStore
         val extras = defaultViewModelCreationExtras
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             EmailVerificationViewModel::class,
             viewModelStore,
             extras = extras,
             qualifier = null,
-            scope = getScope(this),
+            scope = getKoinScope(),
             parameters = {
-                ParametersFactory.parametersOf(
+                parametersOf(
                     args.screenType,
                     args.email
                 )
@@ -69,7 +71,7 @@ class EmailVerificationFragment :
      * Uses requireView, so access is valid only while the view exists. Before onViewCreated or
      * after the view is destroyed it throws.
      */
-    private val binding: FragmentEmailVerificationBinding by ViewBindingDelegates.viewBinding { fragment: Fragment ->
+    private val binding: FragmentEmailVerificationBinding by viewBinding { fragment: Fragment ->
         FragmentEmailVerificationBinding.bind(fragment.requireView())
     }
 
@@ -83,7 +85,7 @@ class EmailVerificationFragment :
                 // submit fires again.
                 childFragmentManager.commit {
                     replace(
-                        ResourceIds.child_fragment_container_view,
+                        ResourceIds.email_verification_fragment_container,
                         EmailLinkFragment.newInstance(
                             event.type,
                             event.email,
@@ -94,7 +96,7 @@ class EmailVerificationFragment :
 
             }
             is NavigateBackEvent -> {
-                FragmentNavigation.findNavController(this).navigateUp()
+                NavHostFragment.findNavController(this).navigateUp()
             }
             is CloseEvent -> {
                 // Finishes the whole host activity, not just this screen.
@@ -120,7 +122,7 @@ class EmailVerificationFragment :
             is ShowLoggedOutPromptEvent -> {
                 navigateFragmentDestination(
                     EmailVerificationDirections.toLoggedOutPrompt(
-                        LoggedOutPromptScreenType.Variant.DefaultVariant
+                        LoggedOutPromptScreenType.Variant.Default
                     )
                 )
             }
@@ -138,7 +140,7 @@ class EmailVerificationFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.actionBar.imageButtonView.setOnClickListener { ownViewModelStore.onVerifyEmailClicked() }
+        binding.actionBar.imageButtonView.setOnClickListener { ownViewModelStore.onVerifyEmail() }
     }
 
     /**
@@ -156,7 +158,7 @@ class EmailVerificationFragment :
     override fun renderState(oldState: EmailVerificationState?, newState: EmailVerificationState) {
         with(binding) {
             actionBar.setImageButtonViewVisibility(newState.imageButtonViewVisibility)
-            actionBar.titleView.text = newState.title
+            actionBar.titleView.setText(newState.title)
         }
     }
 }

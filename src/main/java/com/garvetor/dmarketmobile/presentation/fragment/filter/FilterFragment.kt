@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentFilterBinding
-import designsystem.R as DesignSystemR
 import filtering.FilterEvent
 import app.filter.nav.FilterFragmentArgs
 import app.filter.nav.FilterGameAction
@@ -17,14 +16,15 @@ import filtering.NavigateBack
 import filtering.SendErrorEvent
 import app.filter.nav.ToggleNavAction
 import app.mvi2.ViewModelSheetDialogFragment
-import navigation.navigateIfCurrentDestinationMatches
+import app.util.navigateIfCurrentDestinationMatches
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.analytics.events.AnalyticsTracker
+import app.analytics.events.MessageType
 import app.analytics.events.SnackbarData
-import snackbar.SnackbarType
+import app.mvi2.resolveViewModel
 import ui.animateVisibility
-import util.unsafeLazy
+import delegates.unsafeLazy
 
 /**
  * Bottom sheet shown expanded that sends list, action bar and apply button input to
@@ -33,7 +33,7 @@ import util.unsafeLazy
 internal class FilterFragment :
     ViewModelSheetDialogFragment<FilterViewState, FilterEvent>(
         R.layout.fragment_filter,
-        expanded = true
+        fullHeightEnabled = true
     ) {
 
     private val args by navArgs<FilterFragmentArgs>()
@@ -47,25 +47,27 @@ internal class FilterFragment :
     private val filterAdapter: FilterItemAdapter?
         get() = binding.filterList.adapter as? FilterItemAdapter
 
-    override val ownViewModel by viewModel<FilterViewModel> {
+    override val viewModel by viewModel<FilterViewModel> {
         // The view model is created with the holder type from the navigation args, so those args
         // must be present when ownViewModel is first read.
         parametersOf(args.filterHolderType)
     }
 
+    private val ownViewModel: FilterViewModel get() = viewModel
+
     // Parent that shows the filter error snackbar, if there is one
-    private val analytics: AnalyticsTracker? by unsafeLazy { findParent(AnalyticsTracker::class) }
+    private val analytics: AnalyticsTracker? by unsafeLazy { resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker? }
 
     override fun handleEvent(event: FilterEvent) {
         when (event) {
             is NavigateBack -> findNavController().popBackStack()
             is FilterGameAction -> findNavController().navigateIfCurrentDestinationMatches(
-                R.id.fragment_filter,
-                FilterFragmentDirections.create(event.filterHolderType, event.filter, event.gameId)
+                R.id.filterFragment,
+                FilterFragmentDirections.actionFilterToStickers(event.filterHolderType, event.filter, event.gameId)
             )
             is LogErrorEvent -> logErrorEvent()
             is SendErrorEvent -> sendErrorEvent()
-            is ToggleNavAction -> binding.filterList.O1(event.enabled)
+            is ToggleNavAction -> binding.filterList.dismissKeyboard(event.enabled)
         }
     }
 
@@ -75,9 +77,9 @@ internal class FilterFragment :
             // isResumed is passed on each call, so the same state can be applied differently
             // depending on whether the fragment is resumed.
             animateVisibility(isResumed, actionBar.actionView, newState.isResetShown)
-            animateVisibility(isResumed, filterLoadingView, newState.isLoadingShown)
-            animateVisibility(isResumed, filterApplyButton, newState.isApplyShown)
-            filterAdapter?.f(newState.elementList)
+            animateVisibility(isResumed, loadingView, newState.isLoadingShown)
+            animateVisibility(isResumed, applyButton, newState.isApplyShown)
+            filterAdapter?.submitList(newState.elementList)
         }
     }
 
@@ -142,7 +144,7 @@ internal class FilterFragment :
             actionView.setOnClickListener { ownViewModel.reset() }
         }
 
-        binding.filterApplyButton.setOnClickListener { ownViewModel.apply() }
+        binding.applyButton.setOnClickListener { ownViewModel.apply() }
     }
 
     private fun logErrorEvent() {
@@ -155,11 +157,10 @@ internal class FilterFragment :
     private fun sendErrorEvent() {
         analytics?.showSnackbar(
             SnackbarData(
-                message = "filter_error",
-                type = SnackbarType.ERROR,
-                textRes = R.string.filter_error,
-                textColor = DesignSystemR.color.error,
-                icon = R.drawable.ic_error
+                id = "filter_error",
+                type = MessageType.ERROR,
+                messageResourceId = R.string.filter_error,
+                iconResourceId = R.drawable.ic_error
             )
         )
     }

@@ -204,7 +204,7 @@ class Home2Fragment :
         get() {
             // Goes through view rather than binding, so it yields null when there is no view
             // instead of touching the binding.
-            val pager = view?.findViewById<ViewPager2>(R.id.pager)
+            val pager = view?.findViewById<ViewPager2>(R.id.home2_pager)
             // Null when the page for the current position has not been added to
             // childFragmentManager yet.
             return pager?.let { childFragmentManager.findFragmentByTag("f${pager.currentItem}") }

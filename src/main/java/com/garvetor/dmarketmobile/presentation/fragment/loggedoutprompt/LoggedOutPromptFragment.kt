@@ -12,12 +12,12 @@ import com.garvetor.dmarketmobile.model.SignInProvider
 import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.markdownagreement.MarkdownAgreementScreenType
 import app.mvi2.ViewModelFragment
-import navigation.navigate
+import app.util.navigateFragmentDestination
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.navigation.LoggedOutPromptFragmentArgs
 import prompt.LoggedOutPromptState
-import app.navigation.NavigationEvent
+import app.navigation.events.NavigationEvent
 import prompt.NavigateBack
 import prompt.NavigateToSignUp
 import prompt.NavigateToDefaultPrompt
@@ -29,7 +29,7 @@ import prompt.NavigateToStartOver
 import prompt.NavigateToPrivacyPolicy
 import prompt.NavigateToTermsOfUse
 import app.navigation.NavigateToTwoFAVerificationEvent
-import util.unsafeLazy
+import delegates.unsafeLazy
 
 class LoggedOutPromptFragment : ViewModelFragment<LoggedOutPromptState, NavigationEvent>(
     R.layout.fragment_logged_out_prompt,
@@ -63,8 +63,8 @@ class LoggedOutPromptFragment : ViewModelFragment<LoggedOutPromptState, Navigati
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction()
                 .replace(
-                    R.id.fragmentContainer,
-                    LoggedOutActionFragment.newInstance(loginScreenType = this.screenType.toScreenUiModel(), showTopLoader = false)
+                    R.id.loggedOutPromptFragmentContainer,
+                    LoggedOutActionFragment.newInstance(type = this.screenType.toScreenUiModel(), isBottomNavigationPaddingEnabled = false)
                 )
                 .commit()
         }
@@ -80,34 +80,34 @@ class LoggedOutPromptFragment : ViewModelFragment<LoggedOutPromptState, Navigati
         when (event) {
             is NavigateBack -> findNavController().navigateUp()
 
-            is NavigateToSignUp -> navigate(LoggedOutPromptFragmentDirections.actionToLoggedOutPrompt(LoggedOutPromptScreenType.SignUp))
+            is NavigateToSignUp -> navigateFragmentDestination(LoggedOutPromptFragmentDirections.actionToLoggedOutPrompt(LoggedOutPromptScreenType.SignUp))
 
-            is NavigateToDefaultPrompt -> navigate(LoggedOutPromptFragmentDirections.actionToLoggedOutPrompt(LoggedOutPromptScreenType.Variant.Default))
+            is NavigateToDefaultPrompt -> navigateFragmentDestination(LoggedOutPromptFragmentDirections.actionToLoggedOutPrompt(LoggedOutPromptScreenType.Variant.Default))
 
             is NavigateToExternalLogin ->
-                navigate(LoggedOutPromptFragmentDirections.actionToExternalLogin(ExternalLoginScreenType.ExternalLoginType(SignInProvider.STEAM)))
+                navigateFragmentDestination(LoggedOutPromptFragmentDirections.actionToExternalLogin(ExternalLoginScreenType.SignIn(SignInProvider.STEAM)))
 
             is NavigateToExternalSignUp ->
-                navigate(LoggedOutPromptFragmentDirections.actionToExternalLogin(ExternalLoginScreenType.ExternalSignUp(SignInProvider.STEAM)))
+                navigateFragmentDestination(LoggedOutPromptFragmentDirections.actionToExternalLogin(ExternalLoginScreenType.SignUp(SignInProvider.STEAM)))
 
             is NavigateToEmailVerificationEvent ->
-                navigate(LoggedOutPromptFragmentDirections.actionToEmailVerification(event.screenType, event.email))
+                navigateFragmentDestination(LoggedOutPromptFragmentDirections.actionToEmailVerification(event.screenType, event.email))
 
             // These branches have no "is", so the event is matched by equality rather than by
             // type.
-            NavigateToDefaultDestination -> navigate(LoggedOutPromptFragmentDirections.actionToDefaultDestination())
+            NavigateToDefaultDestination -> navigateFragmentDestination(LoggedOutPromptFragmentDirections.actionToDefaultDestination())
 
-            NavigateToStartOver -> navigate(LoggedOutPromptFragmentDirections.actionToStartOver())
+            NavigateToStartOver -> navigateFragmentDestination(LoggedOutPromptFragmentDirections.actionToStartOver())
 
-            NavigateToPrivacyPolicy -> navigate(
+            NavigateToPrivacyPolicy -> navigateFragmentDestination(
                 LoggedOutPromptFragmentDirections.actionToMarkdownAgreement(MarkdownAgreementScreenType.PRIVACY_POLICY)
             )
 
-            NavigateToTermsOfUse -> navigate(
+            NavigateToTermsOfUse -> navigateFragmentDestination(
                 LoggedOutPromptFragmentDirections.actionToMarkdownAgreement(MarkdownAgreementScreenType.TERMS_OF_USE)
             )
 
-            is NavigateToTwoFAVerificationEvent -> navigate(
+            is NavigateToTwoFAVerificationEvent -> navigateFragmentDestination(
                 LoggedOutPromptFragmentDirections.actionToTwoFAVerification(
                     signInProvider = event.signInProvider,
                     email = event.email,

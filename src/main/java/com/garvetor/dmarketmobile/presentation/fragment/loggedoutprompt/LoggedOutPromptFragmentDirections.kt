@@ -43,6 +43,9 @@ abstract class LoggedOutPromptFragmentDirections private constructor() {
     public fun actionToLoggedOutPrompt(screenType: LoggedOutPromptScreenType?): NavDirections =
         ActionToLoggedOutPrompt(screenType)
 
+    /** Starting over leaves the prompt for the home screen, as actionToHome() does. */
+    public fun actionToStartOver(): NavDirections = actionToHome()
+
     public fun actionToMarkdownAgreement(type: MarkdownAgreementScreenType): NavDirections =
         ActionToMarkdownAgreement(type)
 
@@ -60,9 +63,9 @@ abstract class LoggedOutPromptFragmentDirections private constructor() {
     private val listOptions: ListOptions?,
     private val historyOptions: HistoryOptions?,
   ) : NavDirections {
-    override fun getActionId(): Int = ResourceIds.actionLoggedOutPromptToHome
+    override val actionId: Int = ResourceIds.actionLoggedOutPromptToHome
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // These key strings must match the argument names the receiving destination reads. A renamed
       // key is silently missing on the other side.
@@ -90,9 +93,9 @@ abstract class LoggedOutPromptFragmentDirections private constructor() {
     private val type: EmailVerificationScreenType,
     private val email: String,
   ) : NavDirections {
-    override fun getActionId(): Int = ResourceIds.actionLoggedOutPromptToEmailVerification
+    override val actionId: Int = ResourceIds.actionLoggedOutPromptToEmailVerification
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // This argument is required, so a type that is neither Parcelable nor Serializable throws
       // here instead of being dropped. Kotlin enums pass through the Serializable branch because
@@ -113,9 +116,9 @@ abstract class LoggedOutPromptFragmentDirections private constructor() {
   private data class ActionToExternalLogin(
     private val type: ExternalLoginScreenType,
   ) : NavDirections {
-    override fun getActionId(): Int = ResourceIds.actionLoggedOutPromptToExternalLogin
+    override val actionId: Int = ResourceIds.actionLoggedOutPromptToExternalLogin
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(ExternalLoginScreenType::class.java)) {
         result.putParcelable("type", this.type as Parcelable)
@@ -132,9 +135,9 @@ abstract class LoggedOutPromptFragmentDirections private constructor() {
   private data class ActionToLoggedOutPrompt(
     private val screenType: LoggedOutPromptScreenType?,
   ) : NavDirections {
-    override fun getActionId(): Int = ResourceIds.actionLoggedOutPromptToLoggedOutPrompt
+    override val actionId: Int = ResourceIds.actionLoggedOutPromptToLoggedOutPrompt
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // screenType may be null; a null value is still written under the key. If the type supported
       // neither interface, the key would be omitted without an error.
@@ -150,9 +153,9 @@ abstract class LoggedOutPromptFragmentDirections private constructor() {
   private data class ActionToMarkdownAgreement(
     private val type: MarkdownAgreementScreenType,
   ) : NavDirections {
-    override fun getActionId(): Int = ResourceIds.actionLoggedOutPromptToMarkdownAgreement
+    override val actionId: Int = ResourceIds.actionLoggedOutPromptToMarkdownAgreement
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(MarkdownAgreementScreenType::class.java)) {
         result.putParcelable("type", this.type as Parcelable)
@@ -171,9 +174,9 @@ abstract class LoggedOutPromptFragmentDirections private constructor() {
     private val email: String?,
     private val resultHash: String,
   ) : NavDirections {
-    override fun getActionId(): Int = ResourceIds.actionLoggedOutPromptToTwoFAVerification
+    override val actionId: Int = ResourceIds.actionLoggedOutPromptToTwoFAVerification
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // signInProvider is nullable, yet an unsupported type still throws. This differs from
       // ActionToHome, where nullable arguments of an unsupported type are skipped.

@@ -9,12 +9,12 @@ import auth2.AuthResult
 internal fun LoggedOutPromptScreenType.toScreenUiModel(): AuthResult {
     return when (this) {
         is LoggedOutPromptScreenType.Variant -> when (this) {
-            is LoggedOutPromptScreenType.Variant.DefaultVariant -> AuthResult.ConfirmResult.DefaultConfirm
+            is LoggedOutPromptScreenType.Variant.Default -> AuthResult.ConfirmResult.DefaultConfirm
             is LoggedOutPromptScreenType.Variant.EmailConfirm -> AuthResult.ConfirmResult.EmailConfirm(
-                success = success
+                isSuccess = isSuccess
             )
             is LoggedOutPromptScreenType.Variant.IpConfirm -> AuthResult.ConfirmResult.IpConfirm(
-                hash = resultHash
+                resultHash = resultHash
             )
         }
         LoggedOutPromptScreenType.SignUp -> AuthResult.SignUp

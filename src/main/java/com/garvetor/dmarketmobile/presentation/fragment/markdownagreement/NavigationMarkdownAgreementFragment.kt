@@ -17,7 +17,6 @@ import app.resources3.ResourceIds
 
 class NavigationMarkdownAgreementFragment : ViewModelFragment<ViewState, MarkdownAgreementAction>(
     layoutId = LayoutIds.fragmentNavigationMarkdownAgreement,
-    isFullScreen = true
 ) {
 
     private val navArgs: NavigationMarkdownAgreementFragmentArgs by navArgs()
@@ -30,7 +29,7 @@ class NavigationMarkdownAgreementFragment : ViewModelFragment<ViewState, Markdow
         parametersOf(navArgs.type)
     })
 
-    override fun onEvent(event: MarkdownAgreementAction) {
+    override fun handleEvent(event: MarkdownAgreementAction) {
         when (event) {
             is OpenMarkdownAgreement -> childFragmentManager.commit {
                 // Using replace rather than add keeps a single agreement fragment in the
@@ -48,5 +47,5 @@ class NavigationMarkdownAgreementFragment : ViewModelFragment<ViewState, Markdow
     /**
      * The screen reacts only to events and ignores state changes.
      */
-    override fun onStateChanged(oldState: ViewState?, newState: ViewState) = Unit
+    override fun renderState(oldState: ViewState?, newState: ViewState) = Unit
 }

@@ -1,9 +1,8 @@
 package com.garvetor.dmarketmobile.presentation.fragment.my_store
 
 import app.resources3.ColorResources
-import componentscope.getScope
-import extensions.navigateFragmentDestination
-import extensions.setTextState
+import app.util.navigateFragmentDestination
+import app.util.TextBinder
 import feature.toggles.FeatureToggle
 import feature.toggles.FeatureToggleManager
 import delegates.createLazy
@@ -17,7 +16,7 @@ import mystore.NavigateBack
 import mystore.ShowErrorSnackbar
 import mystore.ShowNextScreen
 import mystore.ShowToast
-import navhost.findNavController
+import androidx.navigation.fragment.findNavController
 import app.resources3.DrawableRes
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
@@ -25,10 +24,12 @@ import app.resources3.StringIds
 import balance.BalanceView
 import app.analytics.events.MessageType
 import app.analytics.events.SnackbarData
-import snackbar.SnackbarHost
-import toasts.showToast
-import viewbinding.fragmentViewBinding
-import viewmodelresolver.resolveViewModel
+import app.analytics.events.AnalyticsTracker
+import app.mvi2.resolveViewModel
+import by.kirich1409.viewbindingdelegate.viewBinding
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.showToast
 
 import android.os.Bundle
 import android.view.View
@@ -55,31 +56,20 @@ internal class MyStoreFragment :
     ), BalanceView {
 
     // Resolved against this fragment's own view model store within its DI scope
-    private val viewModel: MyStoreViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        resolveViewModel(
-            MyStoreViewModel::class,
-            viewModelStore,
-            extras = defaultViewModelCreationExtras,
-            qualifier = null,
-            scope = getScope(),
-            parameters = null
-        )
-    }
-    private val binding by fragmentViewBinding { fragment: Fragment ->
+    override val viewModel: MyStoreViewModel by viewModel()
+    private val binding by viewBinding { fragment: Fragment ->
         FragmentMyStoreBinding.bind(fragment.requireView())
     }
-    override fun getOwnViewModelStore() = viewModel
+    override val ownViewModelStore: MyStoreViewModel get() = viewModel
     /**
      * Resolved once from the scope and then read on every render through isP2pTradingEnabled.
      */
-    private val featureFlags: FeatureToggleManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getScope().get(FeatureToggleManager::class, null, null)
-    }
+    private val featureFlags: FeatureToggleManager by inject()
     /**
      * Found by searching parent components and may be null. In that case showing and hiding the
      * snackbar both do nothing.
      */
-    private val snackbarHost by createLazy { findParent(SnackbarHost::class) }
+    private val snackbarHost by createLazy { resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker? }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -91,30 +81,30 @@ internal class MyStoreFragment :
      * tell the sources apart.
      */
     override fun onResult(destination: Int, result: Bundle) {
-        getOwnViewModelStore().onGameResult(destination, result)
+        ownViewModelStore.onGameResult(destination, result)
     }
 
     private fun setupViews() {
         with(binding) {
             actionBar.imageButtonView.setOnClickListener {
-                getOwnViewModelStore().onButtonClicked()
+                ownViewModelStore.onButtonClicked()
             }
             actionButton.setOnClickListener {
-                getOwnViewModelStore().onOpenItemList()
+                ownViewModelStore.onOpenItemList()
             }
             enabledSwitch.setOnClickListener {
                 // By the time the click listener runs, the switch has already toggled itself, so
                 // the view model receives the new checked value.
-                getOwnViewModelStore().loadOffers(enabledSwitch.isChecked)
+                ownViewModelStore.loadOffers(enabledSwitch.isChecked)
             }
             profileCard.setOnClickListener {
-                getOwnViewModelStore().onSelectGame()
+                ownViewModelStore.onSelectGame()
             }
             primaryButton.setOnClickListener {
-                getOwnViewModelStore().onCopyLink()
+                ownViewModelStore.onCopyLink()
             }
             secondaryButton.setOnClickListener {
-                getOwnViewModelStore().onOpenExchangeOffers()
+                ownViewModelStore.onOpenExchangeOffers()
             }
         }
     }
@@ -125,34 +115,34 @@ internal class MyStoreFragment :
      */
     private fun showErrorSnackbar() {
         snackbarHost?.showSnackbar(
-            data = SnackbarData(
+            SnackbarData(
                 id = SNACKBAR_REQUEST_ID,
-                messageType = MessageType.ERROR,
-                messageResId = StringIds.my_store_error_message,
-                messageFormatArgs = null,
-                backgroundColorResId = ColorResources.my_store_error_background,
-                iconResId = DrawableRes.my_store_error_icon
+                type = MessageType.ERROR,
+                messageResourceId = StringIds.my_store_error_message,
+                messageSpans = null,
+                iconBackgroundResourceId = ColorResources.my_store_error_background,
+                iconResourceId = DrawableRes.my_store_error_icon
             )
         )
     }
 
     private fun dismissSnackbar() {
-        snackbarHost?.hideSnackbar(key = SNACKBAR_REQUEST_ID)
+        snackbarHost?.hideSnackbar(SNACKBAR_REQUEST_ID)
     }
 
     override fun handleEvent(event: MyStoreEvent) {
         when (event) {
             is GameSelected -> {
                 navigateFragmentDestination(
-                    MyStoreFragmentDirections.toGameFilter(
-                        gravity = SolteDorDialogFragment.Gravity.BOTTOM,
+                    MyStoreDirections.actionToGameFilterDialog(
+                        dialogGravity = SolteDorDialogFragment.Gravity.BOTTOM,
                         filterHolderType = FilterHolderType.USER_OFFER_ITEMS,
-                        initialScreenType = GameFilterScreenType.GameScreen(event.game)
+                        screenType = GameFilterScreenType.GameScreen(event.initialGame)
                     )
                 )
             }
 
-            is ShowNextScreen -> navigateFragmentDestination(MyStoreFragmentDirections.toNextScreen(event.argument))
+            is ShowNextScreen -> navigateFragmentDestination(MyStoreDirections.actionToUsernameEdit(event.argument))
 
             NavigateBack -> findNavController().popBackStack()
 
@@ -160,9 +150,9 @@ internal class MyStoreFragment :
 
             ShowToast -> {
                 requireContext().showToast(
-                    view = binding.root,
-                    message = getString(StringIds.my_store_toast_message),
-                    isSuccess = false
+                    binding.root,
+                    getString(StringIds.my_store_toast_message),
+                    false
                 )
             }
 
@@ -175,9 +165,9 @@ internal class MyStoreFragment :
         newState: MyStoreViewState
     ) {
         with(binding) {
-            TransitionManager.a(root)
+            TransitionManager.beginDelayedTransition(root)
             loadingView.isVisible = newState.isProgressEnabled
-            sellersNameValueTextView.setTextState(newState.displayNameTextState)
+            TextBinder.setTextState(nameText, newState.displayNameTextState)
             with(enabledSwitch) {
                 // Clickable and focusable follow the same flag, so a locked switch can be neither
                 // tapped nor reached by focus.
@@ -187,10 +177,10 @@ internal class MyStoreFragment :
                 // rather than the last tap.
                 isChecked = newState.isPublicStoreEnabled
             }
-            enabledPublicStoreViewsGroup.isVisible = newState.isPublicStoreEnabled
+            optionsGroup.isVisible = newState.isPublicStoreEnabled
             // Taken from the feature flag at render time, not from state, so a flag change shows
             // on the next render.
-            f2fLayout.isVisible = isP2pTradingEnabled
+            storeLayout.isVisible = isP2pTradingEnabled
             // A null image id leaves the previously set banner in place.
             newState.gameImageResId?.let(bannerImage::setImageResource)
             descriptionText.setText(newState.gameTitle)

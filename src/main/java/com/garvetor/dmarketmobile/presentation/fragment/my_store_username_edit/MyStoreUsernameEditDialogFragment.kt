@@ -16,24 +16,24 @@ import org.koin.core.parameter.parametersOf
 import com.garvetor.dmarketmobile.R
 import app.analytics.events.MessageType
 import app.analytics.events.SnackbarData
-import snackbars.dismissSnackbar
-import snackbars.showSnackbarFragment
+import app.analytics.events.dismiss
+import app.analytics.events.showSnackbarFragment
 import mystore.username.CloseDialogEffect
 import mystore.username.HideErrorEffect
 import mystore.username.ShowErrorEffect
 import mystore.username.ShowProgressEffect
-import mystore.username.UsernameEditDialogFragmentArgs
-import usernameedit.UsernameEditEffect
+import mystore.username.MyStoreUsernameEditDialogFragmentArgs
+import mystore.username.UsernameEditEffect
 import mystore.username.UsernameEditViewModel
-import mystore.username.UsernameEditViewState
-import util.hideKeyboard
+import mystore.username.MyStoreUsernameEditViewState
+import utils.hideKeyboard
 import app.ui.widget.SnackbarView
 
 public class MyStoreUsernameEditDialogFragment :
-    ViewModelSheetDialogFragment<UsernameEditViewState, UsernameEditEffect>(R.layout.fragment_my_store_username_edit) {
-  private val navArgs: UsernameEditDialogFragmentArgs by navArgs()
+    ViewModelSheetDialogFragment<MyStoreUsernameEditViewState, UsernameEditEffect>(R.layout.fragment_my_store_username_edit) {
+  private val navArgs: MyStoreUsernameEditDialogFragmentArgs by navArgs()
 
-  private val viewModel: UsernameEditViewModel by viewModel {
+  override val viewModel: UsernameEditViewModel by viewModel {
     // The username from the navigation arguments is passed to the view model when it is first
     // created.
     parametersOf(this@MyStoreUsernameEditDialogFragment.navArgs.currentUsername)
@@ -44,7 +44,7 @@ public class MyStoreUsernameEditDialogFragment :
   private val binding: FragmentMyStoreUsernameEditBinding by
       viewBinding(FragmentMyStoreUsernameEditBinding::bind)
 
-  override fun obtainViewModel(): UsernameEditViewModel = viewModel
+  fun obtainViewModel(): UsernameEditViewModel = viewModel
 
   protected override fun handleEvent(`event`: UsernameEditEffect): Unit {
     when (event) {
@@ -71,8 +71,8 @@ public class MyStoreUsernameEditDialogFragment :
     }
   }
 
-  protected override fun renderState(oldViewState: UsernameEditViewState?,
-      newViewState: UsernameEditViewState): Unit {
+  protected override fun renderState(oldViewState: MyStoreUsernameEditViewState?,
+      newViewState: MyStoreUsernameEditViewState): Unit {
     binding.apply {
       this.loadingView.isVisible=newViewState.isProgressEnabled
       // Every render overwrites the input with the state's username, replacing any typed text the
@@ -122,7 +122,7 @@ public class MyStoreUsernameEditDialogFragment :
   }
 
   private fun dismissSnackbar(): Unit {
-    dismissSnackbar(snackbar, SNACKBAR_ID_ERROR)
+    dismiss(snackbar, SNACKBAR_ID_ERROR)
   }
 
   companion object {

@@ -11,46 +11,47 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentP2pSettingsBinding
-import links.ClickableLinkMovementMethod
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import app.mvi2.ViewModelFragment
-import nav.navigateIfCurrentDestinationMatches
+import app.util.navigateIfCurrentDestinationMatches
+import app.mvi2.resolveViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
-import ralvavia.NavigateBack
-import ralvavia.OpenFaq
-import ralvavia.OpenRalvaVia
-import ralvavia.RalvaViaAction
+import app.ralvavia.NavAction
+import app.ralvavia.NavigateBack
+import app.ralvavia.OpenFaq
+import app.ralvavia.RalvaViaAction
 import app.ralvavia.RalvaViaViewModel
-import app.ralvavia.RalvaViaViewState
-import textstyle.setAnimatedText
-import util.unsafeLazy
+import app.ralvavia.P2PSettingsViewState
+import app.ui.textstyle.setAnimatedText
+import delegates.unsafeLazy
 
 /**
  * Screen for the P2P settings; it draws RalvaViaViewState and turns
  * RalvaViaAction events into navigation.
  */
-internal class P2PSettingsFragment : ViewModelFragment<RalvaViaViewState, RalvaViaAction>(
+internal class P2PSettingsFragment : ViewModelFragment<P2PSettingsViewState, NavAction>(
     LayoutIds.fragment_p2p_settings
 ) {
     private val binding by viewBinding(FragmentP2pSettingsBinding::bind)
 
     private val sharedViewModel: AnalyticsTracker by unsafeLazy {
-        viewModelFromModuleScope(AnalyticsTracker::class)
+        resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.actionBar.getImageButtonView().setOnClickListener { onBackClicked(it) }
+        binding.actionBar.imageButtonView.setOnClickListener { onBackClicked(it) }
         binding.actionLayout.setOnClickListener { onTradeSettingsClicked(it) }
         // The factory has to be installed before renderState sets any text, because a TextSwitcher
         // has no child views to show text until its factory has run.
-        setupTextSwitcher(binding.p2pSettingsSteamApiKeyTextSwitcher)
+        setupTextSwitcher(binding.switcher)
         binding.descriptionText.apply {
             // A custom movement method is needed so that link taps in the HTML description reach
             // onFaqLinkClicked instead of the default link handling.
-            movementMethod = ClickableLinkMovementMethod.newInstance().apply {
+            movementMethod = BetterLinkMovementMethod.newInstance().apply {
                 setOnLinkClickListener { textView, url -> onFaqLinkClicked(textView, url) }
             }
         }
@@ -58,33 +59,34 @@ internal class P2PSettingsFragment : ViewModelFragment<RalvaViaViewState, RalvaV
 
     override val viewModel: RalvaViaViewModel by viewModel<RalvaViaViewModel>()
 
-    override fun handleEvent(event: RalvaViaAction) {
+    override fun handleEvent(event: NavAction) {
         when (event) {
             is NavigateBack -> findNavController().popBackStack()
-            is OpenRalvaVia ->
+            is RalvaViaAction ->
                 findNavController().navigateIfCurrentDestinationMatches(
-                    destinationId = ResourceIds.p2PSettingsFragment,
-                    direction = NavigationActions.ralvaVia(event.screenParams)
+                    ResourceIds.p2PSettingsFragment,
+                    NavigationActions.ralvaVia(event.screenParams)
                 )
             is OpenFaq ->
                 findNavController().navigateIfCurrentDestinationMatches(
-                    destinationId = ResourceIds.p2PSettingsFragment,
-                    direction = NavigationActions.faqCategories()
+                    ResourceIds.p2PSettingsFragment,
+                    NavigationActions.faqCategories()
                 )
+            else -> Unit
         }
     }
 
     override fun renderState(
-        oldState: RalvaViaViewState?,
-        newState: RalvaViaViewState,
+        oldState: P2PSettingsViewState?,
+        newState: P2PSettingsViewState,
     ) {
         // Every field is redrawn from newState on each call; oldState is not used for diffing.
-        binding.p2pSettingsSteamApiKeyViewsGroup.isVisible = newState.isApiKeyGroupVisible()
-        setAnimatedText(newState.getApiKeyLabelTextState(), binding.p2pSettingsSteamApiKeyTextSwitcher)
+        binding.group.isVisible = newState.isApiKeyGroupVisible
+        newState.steamApiKeyLabelTextState.setAnimatedText(binding.switcher)
         // The string resource holds HTML markup, and parseAsHtml turns its links into the spans
         // that the movement method handles.
         binding.descriptionText.text =
-            getString(newState.getDescriptionTextRes()).parseAsHtml()
+            getString(newState.messageStringRes).parseAsHtml()
     }
 
     private fun setupTextSwitcher(textSwitcher: TextSwitcher) {

@@ -12,7 +12,8 @@ import app.viewmodel2.BackPressHandler
 import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.databinding.FragmentPasswordBinding
 import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType
-import delegate.lazyFast
+import delegates.unsafeLazy
+import app.mvi2.resolveViewModel
 import app.resources3.FontResources
 import app.mvi2.ViewModelFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -36,8 +37,8 @@ import app.ui3.TextWatcherAdapter
 import ui.animateVisibility
 import ui.applyHintColor
 import ui.bindPasswordVisibilityToggle
-import util.hideKeyboard
-import util.navigateIfCurrentDestinationMatches
+import app.util.hideKeyboard
+import app.util.navigateIfCurrentDestinationMatches
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class PasswordFragment : ViewModelFragment<PasswordViewState, NavDirection>(LayoutIds.fragmentPassword), BackPressHandler {
@@ -62,8 +63,8 @@ class PasswordFragment : ViewModelFragment<PasswordViewState, NavDirection>(Layo
     /**
      * Resolved on first use, not when the fragment is built.
      */
-    private val messenger by lazyFast {
-        resolveViewModel(AnalyticsTracker::class)
+    private val messenger by unsafeLazy {
+        resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker?
     }
 
     override fun handleEvent(event: NavDirection) {
@@ -88,8 +89,8 @@ class PasswordFragment : ViewModelFragment<PasswordViewState, NavDirection>(Layo
                 hideKeyboard()
                 // Navigation only goes ahead when the current destination matches the given id.
                 findNavController().navigateIfCurrentDestinationMatches(
-                    destinationId = ResourceIds.emailVerificationDestination,
-                    direction = PasswordFragmentDirections.actionPasswordToEmailVerification(
+                    currentId = ResourceIds.passwordFragment,
+                    directions = PasswordFragmentDirections.actionPasswordToEmailVerification(
                         type = EmailVerificationScreenType.SIGN_UP,
                         email = event.email
                     )
@@ -100,8 +101,8 @@ class PasswordFragment : ViewModelFragment<PasswordViewState, NavDirection>(Layo
 
     override fun renderState(oldState: PasswordViewState?, newState: PasswordViewState) {
         with(binding) {
-            passwordPasswordInputLayout.applyHintColor(isErrorShown = newState.passwordErrorResourceId != null)
-            passwordLabel.run {
+            newPasswordLayout.applyHintColor(isError = newState.passwordErrorResourceId != null)
+            newPasswordLabel.run {
                 // Text is only replaced when an error exists. When the error clears, the label
                 // keeps its last message while it hides.
                 if (newState.passwordErrorResourceId != null) {
@@ -109,14 +110,14 @@ class PasswordFragment : ViewModelFragment<PasswordViewState, NavDirection>(Layo
                 }
                 animateVisibility(isResumed, this, newState.passwordErrorResourceId != null, false)
             }
-            passwordReenterPasswordInputLayout.applyHintColor(isErrorShown = newState.reenterPasswordErrorResourceId != null)
-            confirmLabel.run {
+            newPasswordRepeatLayout.applyHintColor(isError = newState.reenterPasswordErrorResourceId != null)
+            newPasswordRepeatLabel.run {
                 if (newState.reenterPasswordErrorResourceId != null) {
                     setText(newState.reenterPasswordErrorResourceId)
                 }
                 animateVisibility(isResumed, this, newState.reenterPasswordErrorResourceId != null, false)
             }
-            animateVisibility(isResumed, passwordLoadingView, newState.isLoadingShown)
+            animateVisibility(isResumed, loadingView, newState.isLoadingShown)
         }
     }
 
@@ -138,11 +139,11 @@ class PasswordFragment : ViewModelFragment<PasswordViewState, NavDirection>(Layo
             // getFont can return null. Both input layouts then keep their default typeface.
             val font = ResourcesCompat.getFont(requireContext(), FontResources.regularFont)
             font?.let {
-                passwordPasswordInputLayout.typeface = it
-                passwordReenterPasswordInputLayout.typeface = it
+                newPasswordLayout.typeface = it
+                newPasswordRepeatLayout.typeface = it
             }
-            passwordShowPasswordImageButton.bindPasswordVisibilityToggle(passwordPasswordEditText)
-            passwordShowReenterPasswordImageButton.bindPasswordVisibilityToggle(passwordReenterPasswordEditText)
+            passwordToggleButton.bindPasswordVisibilityToggle(newPasswordInput)
+            repeatPasswordToggleButton.bindPasswordVisibilityToggle(newPasswordRepeatInput)
             // Returns false so the touch is not consumed and still reaches the child views.
             contentLayout.setOnTouchListener { v, event: MotionEvent ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
@@ -153,35 +154,35 @@ class PasswordFragment : ViewModelFragment<PasswordViewState, NavDirection>(Layo
             actionBar.imageButtonView.setOnClickListener {
                 ownViewModelStore.onInfoClicked()
             }
-            passwordPasswordEditText.addTextChangedListener(TextWatcherAdapter.onTextChanged { text, _, _, _ ->
+            newPasswordInput.addTextChangedListener(TextWatcherAdapter.ofTextChanged { text, _, _, _ ->
                 onPasswordTextChanged(text)
             })
             // Read the listener already on the field before replacing it, so the new listener can
             // still forward to it. `this` is null when no listener was set, and that call is then
             // skipped.
-            passwordPasswordEditText.onFocusChangeListener.run {
-                passwordPasswordEditText.setOnFocusChangeListener { view: View?, hasFocus: Boolean ->
+            newPasswordInput.onFocusChangeListener.run {
+                newPasswordInput.setOnFocusChangeListener { view: View?, hasFocus: Boolean ->
                     this?.onFocusChange(view, hasFocus)
                     onPasswordFocusChanged(hasFocus)
                 }
             }
-            passwordReenterPasswordEditText.addTextChangedListener(TextWatcherAdapter.onTextChanged { text, _, _, _ ->
+            newPasswordRepeatInput.addTextChangedListener(TextWatcherAdapter.ofTextChanged { text, _, _, _ ->
                 onReenterTextChanged(text)
             })
             // Same wrapping as the first field, so any listener set earlier still gets focus
             // changes.
-            passwordReenterPasswordEditText.onFocusChangeListener.run {
-                passwordReenterPasswordEditText.setOnFocusChangeListener { view: View?, hasFocus: Boolean ->
+            newPasswordRepeatInput.onFocusChangeListener.run {
+                newPasswordRepeatInput.setOnFocusChangeListener { view: View?, hasFocus: Boolean ->
                     this?.onFocusChange(view, hasFocus)
                     onReenterFocusChanged(hasFocus)
                 }
             }
             // Only IME_ACTION_GO is handled. Other actions return false and keep the default
             // editor behaviour.
-            passwordReenterPasswordEditText.setOnEditorActionListener { _, actionId, _ ->
+            newPasswordRepeatInput.setOnEditorActionListener { _, actionId, _ ->
                 onEditorAction(actionId)
             }
-            submitButton.setOnClickListener {
+            nextButton.setOnClickListener {
                 onSubmitClicked()
             }
         }
@@ -192,9 +193,9 @@ class PasswordFragment : ViewModelFragment<PasswordViewState, NavDirection>(Layo
         // is null, nothing is shown.
         messenger?.showSnackbar(
             SnackbarData(
-                messageId = "password_error",
+                id = "password_error",
                 type = MessageType.ERROR,
-                message = errorResourceId,
+                messageResourceId = errorResourceId,
                 iconResourceId = DrawableIds.errorIcon,
                 iconBackgroundResourceId = ColorResources.errorIconBackground
             )
@@ -202,16 +203,16 @@ class PasswordFragment : ViewModelFragment<PasswordViewState, NavDirection>(Layo
     }
 
     private fun hidePasswordError() {
-        messenger?.dismissSnackbar("password_error")
+        messenger?.hideSnackbar("password_error")
     }
 
     private fun FragmentPasswordBinding.onPasswordTextChanged(text: CharSequence?) {
         // Both fields are read on every change, so the view model always gets the current pair and
         // the focus state.
         ownViewModelStore.onPasswordFocusChanged(
-            hasPasswordFocus = passwordPasswordEditText.hasFocus(),
-            currentPassword = text.toString(),
-            currentReenterPassword = passwordReenterPasswordEditText.text.toString()
+            focused = newPasswordInput.hasFocus(),
+            password = text.toString(),
+            reenterPassword = newPasswordRepeatInput.text.toString()
         )
     }
 
@@ -219,16 +220,16 @@ class PasswordFragment : ViewModelFragment<PasswordViewState, NavDirection>(Layo
         // Views can lose focus while the fragment is being removed. Skipping that case keeps
         // leaving the screen from triggering validation.
         if (!hasFocus && !isRemoving) {
-            ownViewModelStore.onPasswordTextChanged(passwordPasswordEditText.text.toString())
+            ownViewModelStore.onPasswordTextChanged(newPasswordInput.text.toString())
         }
     }
 
     private fun FragmentPasswordBinding.onReenterTextChanged(text: CharSequence?) {
         // The other field is read live here too, so the comparison uses what is on screen now.
         ownViewModelStore.onReenterPasswordFocusChanged(
-            hasReenterFocus = passwordReenterPasswordEditText.hasFocus(),
-            currentNewPassword = passwordPasswordEditText.text.toString(),
-            currentReenter = text.toString()
+            focused = newPasswordRepeatInput.hasFocus(),
+            password = newPasswordInput.text.toString(),
+            reenterPassword = text.toString()
         )
     }
 
@@ -236,16 +237,16 @@ class PasswordFragment : ViewModelFragment<PasswordViewState, NavDirection>(Layo
         // Same removal guard as the first field.
         if (!hasFocus && !isRemoving) {
             ownViewModelStore.onReenterPasswordTextChanged(
-                newPassword = passwordPasswordEditText.text.toString(),
-                reenteredPassword = passwordReenterPasswordEditText.text.toString()
+                password = newPasswordInput.text.toString(),
+                reenterPassword = newPasswordRepeatInput.text.toString()
             )
         }
     }
 
     private fun FragmentPasswordBinding.onSubmitClicked() {
         ownViewModelStore.submitSignUp(
-            newPassword = passwordPasswordEditText.text.toString(),
-            reenteredPassword = passwordReenterPasswordEditText.text.toString()
+            password = newPasswordInput.text.toString(),
+            reenterPassword = newPasswordRepeatInput.text.toString()
         )
     }
 
@@ -253,8 +254,8 @@ class PasswordFragment : ViewModelFragment<PasswordViewState, NavDirection>(Layo
         return when (actionId) {
             EditorInfo.IME_ACTION_GO -> {
                 ownViewModelStore.submitSignUp(
-                    newPassword = passwordPasswordEditText.text.toString(),
-                    reenteredPassword = passwordReenterPasswordEditText.text.toString()
+                    password = newPasswordInput.text.toString(),
+                    reenterPassword = newPasswordRepeatInput.text.toString()
                 )
                 true
             }

@@ -49,9 +49,8 @@ class PaymentCardListFragment :
         FragmentPaymentCardListBinding.bind(fragment.requireView())
     }
 
-    override fun getOwnViewModelStore(): PaymentCardListPresenter {
-        return presenter
-    }
+    override val ownViewModelStore: PaymentCardListPresenter
+        get() = presenter
 
     /**
      * The view lifecycle ends on onDestroyView, before the fragment's own lifecycle, so the view

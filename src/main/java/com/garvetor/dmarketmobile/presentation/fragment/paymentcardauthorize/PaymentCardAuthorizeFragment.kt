@@ -7,35 +7,36 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentCardAuthorizeBinding
 import delegates.createLazy
-import extensions.animateVisibility
-import extensions.bindTextSwitcher
-import extensions.setActionBarText
+import ui.animateVisibility
+import ui.setupActionBarTextSwitcher as bindTextSwitcher
+import ui.setActionBarText
 import app.mvi2.ViewEvent
 import app.mvi2.ViewModelFragment
 import app.mvi2.ViewState
-import navigationext.navigateIfCurrentDestinationMatches
+import app.util.navigateIfCurrentDestinationMatches
+import app.mvi2.resolveViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import paymentauthorize.DismissErrorSnackbar
-import paymentauthorize.NavigateBack
-import paymentauthorize.NavigateToTokenization
+import app.payment3.DismissErrorSnackbar
+import app.payment3.NavigateBack
+import app.payment3.NavigateToTokenization
 import app.payment3.PaymentCardAuthorizeEvent
 import app.payment3.PaymentCardAuthorizeFragmentArgs
 import app.payment3.PaymentCardAuthorizeViewModel
 import app.payment3.PaymentCardAuthorizeViewState
 import app.payment3.PaymentTransactionCreated
-import paymentauthorize.ShowErrorSnackbar
+import app.payment3.ShowErrorSnackbar
 import app.resources3.Drawables
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
-import resources.Strings
+import com.garvetor.dmarketmobile.R.string as Strings
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.MessageType
 import app.analytics.events.SnackbarData
-import theme.Colors
+import com.garvetor.dmarketmobile.R.color as Colors
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-class PaymentCardAuthorizeFragment :
+internal class PaymentCardAuthorizeFragment :
     ViewModelFragment<ViewState, ViewEvent>(
         LayoutIds.fragment_payment_card_authorize,
     ) {
@@ -63,7 +64,7 @@ class PaymentCardAuthorizeFragment :
      * nothing.
      */
     private val errorBanner by createLazy {
-        findDialogHost(AnalyticsTracker::class)
+        resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker?
     }
 
     private val binding by viewBinding { fragment: Fragment ->
@@ -71,9 +72,8 @@ class PaymentCardAuthorizeFragment :
     }
 
 
-    override fun getOwnViewModelStore(): PaymentCardAuthorizeViewModel {
-        return presenter
-    }
+    override val ownViewModelStore: Any
+        get() = presenter
 
     private fun showErrorSnackbar() {
         // The tag must match the one in dismissErrorSnackbar, or the dismiss will not reach this
@@ -91,13 +91,13 @@ class PaymentCardAuthorizeFragment :
     }
 
     private fun dismissErrorSnackbar() {
-        errorBanner?.dismissSnackbar("payment_card_authorize_error")
+        errorBanner?.hideSnackbar("payment_card_authorize_error")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.paymentCardAuthorizeActionBarView.bindTextSwitcher()
-        binding.paymentCardAuthorizeActionBarView.imageButtonView.setOnClickListener {
+        binding.actionBar.bindTextSwitcher()
+        binding.actionBar.imageButtonView.setOnClickListener {
             presenter.onBackClicked()
         }
         binding.cancelButton.setOnClickListener {
@@ -134,8 +134,8 @@ class PaymentCardAuthorizeFragment :
                 // The target is built from values in the event, except flowName, which comes from
                 // this screen's own args.
                 findNavController().navigateIfCurrentDestinationMatches(
-                    mainDestinationId = ResourceIds.paymentCardAuthorizeFragment,
-                    action = PaymentCardAuthorizeActions.factory.create(
+                    currentId = ResourceIds.paymentCardAuthorizeFragment,
+                    directions = PaymentCardAuthorizeActions.create(
                         flowName = args.flowName,
                         paymentType = event.paymentType,
                         amount = event.amount,
@@ -161,13 +161,13 @@ class PaymentCardAuthorizeFragment :
         newState: PaymentCardAuthorizeViewState,
     ) {
         with(binding) {
-            paymentCardAuthorizeActionBarView.titleView.setText(newState.actionBarViewTitleResourceId)
-            paymentCardAuthorizeActionBarView.setActionBarText(newState.paymentCountry, isResumed)
-            paymentCardAuthorizeActionBarView.setBalance(newState.balance)
+            actionBar.titleView.setText(newState.actionBarViewTitleResourceId)
+            actionBar.setActionBarText(newState.paymentCountry, isResumed)
+            actionBar.setBalance(newState.balance)
             cancelButton.setText(newState.proceedButtonResourceId)
             // The loading view follows isLoadingShown on every state; whether it is animated
             // depends on isResumed.
-            animateVisibility(isResumed, paymentCardAuthorizeLoadingView, newState.isLoadingShown)
+            animateVisibility(isResumed, loadingView, newState.isLoadingShown)
         }
     }
 

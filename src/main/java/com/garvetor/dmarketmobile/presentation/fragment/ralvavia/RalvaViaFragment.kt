@@ -6,9 +6,10 @@ import app.analytics.events.MessageType
 import app.analytics.events.SnackbarAction
 import app.analytics.events.SnackbarData
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
-import G4.simpleLazy
 import org.koin.core.parameter.parametersOf
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.mvi2.resolveViewModel
+import ui.animateVisibility
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.resources3.DrawableRes
@@ -29,23 +30,21 @@ import com.garvetor.dmarketmobile.presentation.fragment.markdownagreement.Markdo
 import app.mvi2.ViewModelFragment
 import app.util.hideKeyboard
 import app.util.navigateIfCurrentDestinationMatches
-import app.util.openUrl
-import app.util.updateLoading
+import app.util.DialogUtils
 import app.ui3.TextWatcherAdapter
-import org.koin.android.ext.android.getKoinScope
 import navigation4.ClearResultEvent
 import navigation4.CloseEvent
 import navigation4.LoadingEvent
 import navigation4.ShowErrorEvent
 import navigation4.RalvaViaFragmentArgs
-import navigation4.RalvaViaViewEvent
+import navigation4.NavigationDestination
 import navigation4.RalvaViaViewModel
 import navigation4.RalvaViaViewState
 import navigation4.UrlDestination
 import app.resources3.ColorResources
-import za.BalanceNavigator
+import balance.BalanceNavigator
 
-class RalvaViaFragment : ViewModelFragment<RalvaViaViewState, RalvaViaViewEvent>(
+class RalvaViaFragment : ViewModelFragment<RalvaViaViewState, NavigationDestination>(
     LayoutIds.fragmentRalvaVia
 ), FavoriteSelectionListener {
 
@@ -53,21 +52,11 @@ class RalvaViaFragment : ViewModelFragment<RalvaViaViewState, RalvaViaViewEvent>
      * parametersOf hands the navigation screenParams to the view model's constructor. The property
      * is unsynchronized, so it must only be read from the main thread.
      */
-    private val viewModel: RalvaViaViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        resolveViewModel(
-            RalvaViaViewModel::class,
-            viewModelStore,
-            null,
-            defaultViewModelCreationExtras,
-            null,
-            getKoinScope(),
-            { parametersOf(args.screenParams) }
-        )
-    }
+    override val viewModel: RalvaViaViewModel by viewModel { parametersOf(args.screenType) }
     private val binding by viewBinding(FragmentRalvaViaBinding::bind)
 
-    private val navigator by simpleLazy { findParent(BalanceNavigator::class) }
-    private val dialogHost by simpleLazy { findParent(AnalyticsTracker::class) }
+    private val navigator by lazy { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
+    private val dialogHost by lazy { resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker? }
 
     /**
      * These flags make the inputs take their text from state only once. Later states would
@@ -79,7 +68,7 @@ class RalvaViaFragment : ViewModelFragment<RalvaViaViewState, RalvaViaViewEvent>
 
     val args: RalvaViaFragmentArgs by navArgs()
 
-    override fun getOwnViewModelStore(): RalvaViaViewModel = viewModel
+    override val ownViewModelStore: RalvaViaViewModel get() = viewModel
 
     override fun onStateTransition(
         oldState: RalvaViaViewState?,
@@ -87,55 +76,55 @@ class RalvaViaFragment : ViewModelFragment<RalvaViaViewState, RalvaViaViewEvent>
     ) {
         with(binding) {
             // Must run before the visibility changes below so they animate.
-            TransitionManager.beginDelayedTransition(contentLayout)
+            TransitionManager.beginDelayedTransition(clHasSharedId)
 
             actionBar.titleView.setText(newState.actionBarTitleIdRes)
 
             // A null resource hides the view instead of showing stale text.
-            subtitle.visibility =
+            subtitleText.visibility =
                 newState.contentTitleIdRes?.let {
-                    subtitle.setText(it)
+                    subtitleText.setText(it)
                     View.VISIBLE
                 } ?: View.GONE
-            title.visibility =
+            titleText.visibility =
                 newState.contentMessageIdRes?.let {
-                    title.setText(it)
+                    titleText.setText(it)
                     View.VISIBLE
                 } ?: View.GONE
-            ralvaViaSteamApiKeyStepTextView.isVisible = newState.isStepViewsVisible
-            ralvaViaSteamTradeUrlStepTextView.isVisible = newState.isStepViewsVisible
+            inputLabel.isVisible = newState.isStepViewsVisible
+            hostIdLabel.isVisible = newState.isStepViewsVisible
 
-            ralvaViaSteamApiKeyViewsGroup.isVisible = newState.isSteamApiKeyEnterEnabled
+            inputGroup.isVisible = newState.isSteamApiKeyEnterEnabled
             if (!isApiKeyTextSet) {
                 input.setText(newState.steamApiKeyValue)
                 isApiKeyTextSet = true
             }
             // An error stays hidden while its input group is hidden, even when the error flag is
             // set.
-            ralvaViaSteamApiKeyErrorTextView.isVisible =
+            inputNote.isVisible =
                 newState.isSteamApiKeyEnterEnabled && newState.isSteamApiKeyErrorShown
 
-            ralvaViaSteamTradeUrlViewsGroup.isVisible = newState.isSteamTradeUrlEnterEnabled
+            hostIdGroup.isVisible = newState.isSteamTradeUrlEnterEnabled
             if (!isTradeUrlTextSet) {
-                secondInput.setText(newState.steamTradeUrlValue)
+                hostIdInput.setText(newState.steamTradeUrlValue)
                 isTradeUrlTextSet = true
             }
-            ralvaViaSteamTradeUrlErrorTextView.isVisible =
+            hostIdNote.isVisible =
                 newState.isSteamTradeUrlEnterEnabled && newState.isSteamTradeUrlErrorShown
 
             button.setText(newState.actionButtonTitleIdRes)
-            ralvaViaLoadingView.updateLoading(isResumed, newState.isLoadingShown)
+            animateVisibility(isResumed, loadingView, newState.isLoadingShown)
 
-            ralvaViaTouCheckBox.isVisible = newState.isTouCheckBoxVisible
-            ralvaViaTouCheckBoxErrorTextView.isVisible = newState.isTouCheckBoxErrorVisible
+            rememberSettingsCheckBox.isVisible = newState.isTouCheckBoxVisible
+            rememberSettingsText.isVisible = newState.isTouCheckBoxErrorVisible
         }
     }
 
-    override fun handleEvent(event: RalvaViaViewEvent) {
+    override fun handleEvent(event: NavigationDestination) {
         when (event) {
             is UrlDestination -> {
                 // A detached fragment has no context, so the URL is dropped.
-                context?.let { openUrl(it, event.url) }
+                context?.let { DialogUtils.openUrl(it, event.url) }
             }
             is CloseEvent -> {
                 // The navigation only runs while this fragment is still the current destination,
@@ -149,7 +138,7 @@ class RalvaViaFragment : ViewModelFragment<RalvaViaViewState, RalvaViaViewEvent>
             is LoadingEvent -> {
                 // The result bundle is only delivered when a BalanceNavigator parent exists.
                 // Otherwise the nav controller call runs without a result.
-                navigator?.navigateWithResult(
+                navigator?.navigate(
                     ResourceIds.ralvaViaFragment,
                     bundleOf(
                         "is_steam_settings_setup_successful" to event.isSuccessful
@@ -164,15 +153,15 @@ class RalvaViaFragment : ViewModelFragment<RalvaViaViewState, RalvaViaViewEvent>
      * The id must match the one given to SnackbarData in showError. Retry resubmits whatever the
      * fields and checkbox hold now.
      */
-    override fun onDialogButtonClick(id: String, actionId: String) {
+    override fun onSnackbarAction(id: String, actionId: String) {
         if (id == "error_steam_settings") {
             when (actionId) {
                 "retry" -> {
                     with(binding) {
                         viewModel.onSave(
                             input.text.toString(),
-                            secondInput.text.toString(),
-                            ralvaViaTouCheckBox.isChecked
+                            hostIdInput.text.toString(),
+                            rememberSettingsCheckBox.isChecked
                         )
                     }
                 }
@@ -180,18 +169,18 @@ class RalvaViaFragment : ViewModelFragment<RalvaViaViewState, RalvaViaViewEvent>
         }
     }
 
-    override fun onDialogDismissed(id: String) = Unit
+    override fun onSnackbarDismissed(id: String) = Unit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             actionBar.imageButtonView.setOnClickListener(::onBackClicked)
-            value.setOnClickListener(::onNextClicked)
-            secondValue.setOnClickListener(::onSkipClicked)
+            inputHint.setOnClickListener(::onNextClicked)
+            hostId.setOnClickListener(::onSkipClicked)
             button.setOnClickListener { onSubmitClicked(this, it) }
-            input.addTextChangedListener(TextWatcherAdapter.create(::onApiKeyChanged))
-            secondInput.addTextChangedListener(TextWatcherAdapter.create(::onTradeUrlChanged))
-            ralvaViaTouCheckBox.run {
+            input.addTextChangedListener(TextWatcherAdapter.ofTextChanged(::onApiKeyChanged))
+            hostIdInput.addTextChangedListener(TextWatcherAdapter.ofTextChanged(::onTradeUrlChanged))
+            rememberSettingsCheckBox.run {
                 // Parsing as HTML turns the text's links into clickable spans for the movement
                 // method below.
                 text = getString(StringIds.ralvaViaTouText).parseAsHtml()
@@ -240,8 +229,8 @@ class RalvaViaFragment : ViewModelFragment<RalvaViaViewState, RalvaViaViewEvent>
     private fun onSubmitClicked(binding: FragmentRalvaViaBinding, @Suppress("UNUSED_PARAMETER") view: View) {
         viewModel.saveSettings(
             binding.input.text.toString(),
-            binding.secondInput.text.toString(),
-            binding.ralvaViaTouCheckBox.isChecked
+            binding.hostIdInput.text.toString(),
+            binding.rememberSettingsCheckBox.isChecked
         )
     }
 
@@ -258,8 +247,8 @@ class RalvaViaFragment : ViewModelFragment<RalvaViaViewState, RalvaViaViewEvent>
 
     private fun showError(isRetryShown: Boolean) {
         // Without an AnalyticsTracker parent no error is shown. Its "error_steam_settings" id
-        // routes retry clicks back to onDialogButtonClick.
-        dialogHost?.show(
+        // routes retry clicks back to onSnackbarAction.
+        dialogHost?.showSnackbar(
             SnackbarData(
                 "error_steam_settings",
                 MessageType.ERROR,
@@ -267,7 +256,7 @@ class RalvaViaFragment : ViewModelFragment<RalvaViaViewState, RalvaViaViewEvent>
                 null,
                 ColorResources.error,
                 DrawableRes.errorIcon,
-                if (isRetryShown) SnackbarAction.retry() else SnackbarAction.close(),
+                if (isRetryShown) SnackbarAction.RETRY else SnackbarAction.CLOSE,
                 false
             )
         )

@@ -5,23 +5,24 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
-import app.di.owner.getScope
-import app.di.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.resolveViewModel
 import app.mvi2.ViewEvent
 import app.mvi2.ViewModelFragment
 import app.mvi2.ViewState
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import app.ui3.TextWatcherAdapter
-import app.ui3.animateVisibility
-import app.ui3.applyHintColor
-import app.ui3.updateVisibility
+import ui.animateVisibility
+import ui.applyHintColor
+import ui.animateVisibility as updateVisibility
 import app.util.hideKeyboard
 import app.util.navigateIfCurrentDestinationMatches
 import com.garvetor.dmarketmobile.databinding.FragmentRedeemCodeBinding
 import com.garvetor.dmarketmobile.presentation.util.ParcelableList
-import lazy.ViewBindingDelegates
-import navhost.findNavController
+import by.kirich1409.viewbindingdelegate.viewBinding
+import androidx.navigation.fragment.findNavController
 import redeem.NavigateBackEvent
 import redeem.RedeemCodeViewModel
 import redeem.RedeemCodeViewState
@@ -30,16 +31,17 @@ import redeem.RedeemedItems
 import redeem.RequestCodeFocusEvent
 
 internal class RedeemCodeFragment : ViewModelFragment<ViewState, ViewEvent>(LayoutIds.fragment_redeem_code) {
-    private val binding by ViewBindingDelegates { fragment: Fragment -> FragmentRedeemCodeBinding.bind(fragment.requireView()) }
+    private val binding by viewBinding { fragment: Fragment -> FragmentRedeemCodeBinding.bind(fragment.requireView()) }
 
     // Resolved lazily from this fragment's view model store within its DI scope.
-    private val viewModel: RedeemCodeViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    @OptIn(KoinInternalApi::class)
+    override val viewModel: RedeemCodeViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             RedeemCodeViewModel::class,
             viewModelStore,
             extras = defaultViewModelCreationExtras,
             qualifier = null,
-            scope = getScope(),
+            scope = getKoinScope(),
             parameters = null
         )
     }
@@ -49,7 +51,7 @@ internal class RedeemCodeFragment : ViewModelFragment<ViewState, ViewEvent>(Layo
         binding.run {
             actionBar.imageButtonView.setOnClickListener { onBackClick() }
             contentLayout.setOnTouchListener { _, event -> onInputTouch(event) }
-            codeInput.addTextChangedListener(TextWatcherAdapter.FACTORY.onTextChanged { s, _, _, _ ->
+            codeInput.addTextChangedListener(TextWatcherAdapter.FACTORY.ofTextChanged { s, _, _, _ ->
                 onCodeTextChanged(s)
             })
             codeInput.setOnEditorActionListener { _, actionId, _ -> onEditorAction(actionId) }
@@ -60,10 +62,10 @@ internal class RedeemCodeFragment : ViewModelFragment<ViewState, ViewEvent>(Layo
     /**
      * The casts throw ClassCastException if the view model emits any other state type.
      */
-    override fun onStateTransition(oldState: ViewState, newState: ViewState) =
-        renderState(oldState as RedeemCodeViewState, newState as RedeemCodeViewState)
+    override fun onStateTransition(oldState: ViewState?, newState: ViewState) =
+        renderState(oldState as RedeemCodeViewState?, newState as RedeemCodeViewState)
 
-    override fun getOwnViewModelStore() = viewModel
+    override val ownViewModelStore: Any get() = viewModel
 
     override fun handleEvent(event: ViewEvent) = handleEvent(event as RedeemState)
 
@@ -77,10 +79,10 @@ internal class RedeemCodeFragment : ViewModelFragment<ViewState, ViewEvent>(Layo
         is RedeemedItems -> onRedeemedItems(event)
     }
 
-    protected fun renderState(oldState: RedeemCodeViewState, newState: RedeemCodeViewState) {
+    protected fun renderState(oldState: RedeemCodeViewState?, newState: RedeemCodeViewState) {
         binding.run {
-            animateVisibility(isResumed, redeemCodeLoadingView, newState.isLoadingShown)
-            redeemCodeInputLayout.applyHintColor(newState.errorResourceId != null)
+            animateVisibility(isResumed, loadingView, newState.isLoadingShown)
+            codeLayout.applyHintColor(newState.errorResourceId != null)
             // Text is set only when an error exists, so the hidden label keeps its last error
             // text.
             newState.errorResourceId?.let(codeLabel::setText)
@@ -133,9 +135,9 @@ internal class RedeemCodeFragment : ViewModelFragment<ViewState, ViewEvent>(Layo
     }
 
     private fun onRedeemedItems(event: RedeemedItems) {
-        navigateIfCurrentDestinationMatches(
-            findNavController(), ResourceIds.redeemCodeFragment, RedeemCodeFragmentDirections.actionRedeemCodeToRedeemCodeItems(
-                ParcelableList.from(event.items)
+        findNavController().navigateIfCurrentDestinationMatches(
+            ResourceIds.redeemCodeFragment, RedeemCodeFragmentDirections.actionRedeemCodeToRedeemCodeItems(
+                ParcelableList.fromList(event.items)
             )
         )
     }

@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import balance.BalanceNavigator
 import app.mvi2.ViewModelFragment
-import bindingdelegate.fragmentViewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding as fragmentViewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentRedeemCodeItemsBinding
 import delegates.createLazy
-import di.getScope
+import org.koin.android.ext.android.getKoinScope as getScope
 import app.itemview.ItemAdapter
 import kotlin.LazyThreadSafetyMode
-import navargs.NavArgsLazy
-import navigation.findNav
-import parameters.parametersOf
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.findNavController as findNav
+import org.koin.core.parameter.parametersOf
 import redeem.items.RedeemCodeCommand
 import redeem.items.RedeemCodeItemsFragmentArgs
-import redeemcode.RedeemCodeItemsState
+import redeem.items.RedeemCodeItemsViewState as RedeemCodeItemsState
 import redeem.items.RedeemCodeItemsViewModel
 import app.resources3.DimenIds
 import app.resources3.IntegerResources
@@ -27,8 +27,11 @@ import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import app.ui3.ElevationAnimator
 import app.ui3.SpacingItemDecoration
-import ui.calculateGridCellWidthFromRecycler
-import viewmodel.resolveViewModel
+import app.ui3.calculateGridCellWidthFromResource as calculateGridCellWidthFromRecycler
+import app.mvi2.resolveViewModel as findNavigator
+import com.garvetor.dmarketmobile.model.Item
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 class RedeemCodeItemsFragment : ViewModelFragment<RedeemCodeItemsState, RedeemCodeCommand>(
     LayoutIds.fragment_redeem_code_items
@@ -46,14 +49,15 @@ class RedeemCodeItemsFragment : ViewModelFragment<RedeemCodeItemsState, RedeemCo
      * Resolved on first access with args.redeemParams.value as its parameter, so the arguments
      * bundle must already be attached by then.
      */
-    override val ownViewModel: RedeemCodeItemsViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    @OptIn(KoinInternalApi::class)
+    override val viewModel: RedeemCodeItemsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             RedeemCodeItemsViewModel::class,
             viewModelStore,
             extras = defaultViewModelCreationExtras,
             qualifier = null,
             scope = getScope(),
-            parameters = { parametersOf(args.redeemParams.value) }
+            parameters = { parametersOf(args.itemList.toConcreteList<Item>()) }
         )
     }
 
@@ -61,7 +65,7 @@ class RedeemCodeItemsFragment : ViewModelFragment<RedeemCodeItemsState, RedeemCo
         FragmentRedeemCodeItemsBinding.bind(fragment.requireView())
     }
 
-    private val navigator: BalanceNavigator? by createLazy { findNavigator(BalanceNavigator::class) }
+    private val navigator: BalanceNavigator? by createLazy { findNavigator(BalanceNavigator::class) as BalanceNavigator? }
 
     private lateinit var redeemCodeItemsAdapter: ItemAdapter
 
@@ -90,16 +94,16 @@ class RedeemCodeItemsFragment : ViewModelFragment<RedeemCodeItemsState, RedeemCo
         val binding = this.binding
         with(binding) {
             // The header is elevated while the list is scrolled away from its top.
-            headerElevationHelper = ElevationAnimator(viewLifecycleOwner.lifecycle, redeemCodeItemsMessageTextView) {
+            headerElevationHelper = ElevationAnimator(viewLifecycleOwner.lifecycle, titleText) {
                 // canScrollVertically(-1) is true while content is scrolled below its top, so the
                 // header stays flat only at the top of the list.
-                redeemCodeItemsRecyclerView.canScrollVertically(-1)
+                recyclerView.canScrollVertically(-1)
             }
 
             // Cell width is computed from the recycler itself, so the adapter is created from this
             // view rather than from fixed dimensions.
-            redeemCodeItemsAdapter = ItemAdapter(calculateGridCellWidthFromRecycler(requireActivity(), redeemCodeItemsRecyclerView))
-            with(redeemCodeItemsRecyclerView) {
+            redeemCodeItemsAdapter = ItemAdapter(calculateGridCellWidthFromRecycler(requireActivity(), recyclerView))
+            with(recyclerView) {
                 val layoutManager = GridLayoutManager(requireContext(), resources.getInteger(IntegerResources.grid_span_count))
                 this.layoutManager = layoutManager
                 val padding = resources.getDimensionPixelSize(DimenIds.grid_item_spacing)
@@ -122,10 +126,10 @@ class RedeemCodeItemsFragment : ViewModelFragment<RedeemCodeItemsState, RedeemCo
     }
 
     private fun onPrimaryClick(view: View) {
-        ownViewModel.onAllItemsRequested()
+        viewModel.onAllItemsRequested()
     }
 
     private fun onSecondaryClick(view: View) {
-        ownViewModel.onP2pItemsRequested()
+        viewModel.onP2pItemsRequested()
     }
 }

@@ -6,10 +6,11 @@ import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.di.owner.getScope
-import app.di.parameters.ParametersDefinition
-import app.di.parameters.parametersOf
-import app.di.viewmodel.resolveViewModel
-import app.fragmentnav.navigator
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import org.koin.androidx.viewmodel.resolveViewModel
+import fragmentnav.FragmentNavigationHelper
 import app.mvi2.BaseViewModelFragment
 import app.resources3.DimenIds
 import app.resources3.LayoutIds
@@ -40,7 +41,8 @@ class ItemStickersDialogFragment :
     }
 
     // Resolved in this fragment's DI scope, with the item from the arguments as parameter.
-    private val viewModel: ItemStickersViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    @OptIn(KoinInternalApi::class)
+    override val viewModel: ItemStickersViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             ItemStickersViewModel::class,
             viewModelStore,
@@ -51,7 +53,7 @@ class ItemStickersDialogFragment :
         )
     }
 
-    override fun getOwnViewModelStore(): ItemStickersViewModel = viewModel
+    override val ownViewModelStore: ItemStickersViewModel get() = viewModel
 
     /**
      * Null until onViewCreated sets the adapter, or if another adapter type is set. In that case
@@ -72,8 +74,7 @@ class ItemStickersDialogFragment :
                     SpacingItemDecoration(
                         resources.getDimensionPixelSize(DimenIds.stickerSpacing),
                         this,
-                        false,
-                        includeEdge = true
+                        false
                     )
                 )
                 // A sticker click copies that sticker's name through the view model.
@@ -84,7 +85,7 @@ class ItemStickersDialogFragment :
 
     override fun handleEvent(event: TrackableEvent) {
         when (event) {
-            is CloseRequested -> navigator().navigateBack()
+            is CloseRequested -> FragmentNavigationHelper(this).navigateBack()
             is ShowToastEvent -> {
                 // HapticFeedbackConstants.CONFIRM exists only from API 30 (R). Older devices fall
                 // back to CONTEXT_CLICK.
@@ -119,7 +120,7 @@ class ItemStickersDialogFragment :
     /**
      * The item from the arguments becomes the view model's constructor parameter.
      */
-    private fun provideArguments(): ParametersDefinition {
+    private fun provideArguments(): ParametersHolder {
         return parametersOf(args.item)
     }
 

@@ -7,6 +7,7 @@ import app.mvi2.BaseViewModel
 import app.resources3.ResourceIds2
 import app.tracking.CloseRequested
 import app.tracking.ShowToastEvent
+import app.tracking.TrackableEvent
 import com.garvetor.dmarketmobile.model.Item
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,7 +15,7 @@ import kotlinx.coroutines.launch
 class ItemStickersViewModel(
     item: Item,
     private val clipboard: ClipboardManager
-) : BaseViewModel() {
+) : BaseViewModel<ItemStickersViewState, TrackableEvent>() {
 
     /**
      * Stickers take precedence, and gems are used only when the stickers list is null or empty.
@@ -24,11 +25,11 @@ class ItemStickersViewModel(
     init {
         mutableState.value = ItemStickersViewState(
             when {
-                item.extra.stickers.isNullOrEmpty().not() -> item.extra.stickers.orEmpty()
+                item.extra.stickerList.isNullOrEmpty().not() -> item.extra.stickerList.orEmpty()
                     .mapIndexed { index, sticker ->
                         ItemStickersViewState.StickerElement(index, sticker.imageUrl, sticker.name, null)
                     }
-                item.extra.gems.isNullOrEmpty().not() -> item.extra.gems.orEmpty()
+                item.extra.gemList.isNullOrEmpty().not() -> item.extra.gemList.orEmpty()
                     .mapIndexed { index, gems ->
                         ItemStickersViewState.StickerElement(index, gems.imageUrl, gems.name, gems.type)
                     }
@@ -38,16 +39,16 @@ class ItemStickersViewModel(
     }
 
     fun onCloseRequested() {
-        mutableEvents.value = CloseRequested
+        mutableEvent.value = CloseRequested
     }
 
     fun copyStickerName(element: ItemStickersViewState.StickerElement) {
         // The clipboard write runs on the IO dispatcher. The toast event is emitted right away
         // without waiting for the copy to finish.
         viewModelScope.launch(Dispatchers.IO) {
-            clipboard.copyToClipboard(element.name)
+            clipboard.copy(element.name)
         }
-        mutableEvents.value = ShowToastEvent(TextState.StringRes(ResourceIds2.copiedMessage))
+        mutableEvent.value = ShowToastEvent(TextState.StringRes(ResourceIds2.copiedMessage))
     }
 
 }

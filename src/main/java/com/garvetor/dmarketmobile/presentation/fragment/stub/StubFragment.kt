@@ -5,71 +5,58 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import base.BaseFragment
-import base.Event
-import base.State
-import by.kirich1409.viewbindingdelegate.f_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.mvi2.ViewEvent as Event
+import app.mvi2.ViewModelFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentStubBinding
-import extensions.empty
+import util.emptyText
 import com.garvetor.dmarketmobile.R
 import stub.NavigateBackEvent
 import stub.StubFragmentArgs
 import stub.StubViewModel
 import stub.StubViewState
-import ui.BackPressHandler
+import app.viewmodel2.BackPressHandler
 import ui.ViewVisibilityHelper
-import x0.h_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 class StubFragment :
-    BaseFragment(R.layout.fragment_stub),
+    ViewModelFragment<StubViewState, Event>(R.layout.fragment_stub),
     BackPressHandler {
 
     /**
      * Reading args throws IllegalStateException if the fragment was created without arguments.
      */
-    private val args: StubFragmentArgs by h_2(StubFragmentArgs::class) {
-        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
-    }
+    private val args: StubFragmentArgs by navArgs()
 
     // Resolved through Koin with the navigation arguments as parameters.
-    override val viewModel: StubViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        mu.a_2.c(
-            StubViewModel::class,
-            viewModelStore,
-            null,
-            defaultViewModelCreationExtras,
-            null,
-            iu.a_2.a(this),
-        ) { zu.b_2.b(args.interceptBackPress, args.screenType) }
-    }
+    override val viewModel: StubViewModel by viewModel { parametersOf(args.interceptBackPress, args.screenType) }
 
     /**
      * Binds to the existing view through requireView, so binding must only be used after the view
      * exists.
      */
-    private val binding: FragmentStubBinding by f_2.e(
-        this,
-        { fragment: Fragment -> FragmentStubBinding.bind(fragment.requireView()) },
-        k2.a_2.a(),
-    )
+    private val binding: FragmentStubBinding by viewBinding { fragment: Fragment -> FragmentStubBinding.bind(fragment.requireView()) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // The toolbar back button only notifies the view model; navigation happens when a
         // NavigateBackEvent arrives.
-        binding.stubActionBarView.imageButtonView.setOnClickListener(::onBackClicked)
+        binding.actionBar.imageButtonView.setOnClickListener(::onBackClicked)
     }
 
-    override fun onStateChanged(oldState: State?, newState: State?) {
+    override fun onStateTransition(oldState: StubViewState?, newState: StubViewState) {
         // The new state is cast as non-null, so a null state throws here.
         render(oldState as StubViewState?, newState as StubViewState)
     }
 
-    override fun onEvent(event: Event) {
+    override fun handleEvent(event: Event) {
         // Any event other than NavigateBackEvent is ignored.
         when (event) {
-            is NavigateBackEvent -> z0.b_2.a(this).T()
+            is NavigateBackEvent -> findNavController().navigateUp()
         }
     }
 
@@ -95,21 +82,22 @@ class StubFragment :
         // Without a title, the text is cleared and the bar hidden, so an earlier title cannot
         // reappear.
         if (newState.actionBarTitle != null) {
-            stubActionBarView.imageButtonView.setColorFilter(accentColor)
-            stubActionBarView.titleView.apply {
+            actionBar.imageButtonView.setColorFilter(accentColor)
+            actionBar.titleView.apply {
                 setTextColor(accentColor)
                 setText(newState.actionBarTitle)
             }
-            stubActionBarView.visibility = View.VISIBLE
+            actionBar.visibility = View.VISIBLE
         } else {
-            stubActionBarView.titleView.text = String.empty()
-            stubActionBarView.visibility = View.GONE
+            actionBar.titleView.text = String.emptyText()
+            actionBar.visibility = View.GONE
         }
 
         iconImage.setImageResource(newState.imageResId)
         titleText.setText(newState.titleResId)
         // Every span resource gets the same accent colour as the action bar.
         descriptionText.text = ViewVisibilityHelper.buildSpannedText(
+            requireContext(),
             newState.descriptionResId,
             newState.descriptionSpanResIds,
             { _: Int -> ForegroundColorSpan(accentColor) },

@@ -11,9 +11,10 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentSubscriptionBinding
 import com.garvetor.dmarketmobile.model.MarketSubscription
 import app.viewmodel2.BackPressHandler
-import delegates.lazyFast
+import app.ui3.lazyFast
 import app.mvi2.ViewModelFragment
-import navigation.BalanceNavigator
+import balance.BalanceNavigator
+import app.mvi2.resolveViewModel as findContract
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.resources3.DimenIds
@@ -34,9 +35,9 @@ import subscriptionscreen.SubscriptionPurchased
 import subscriptionscreen.SubscriptionViewModel
 import subscriptionscreen.SubscriptionViewState
 import ui.animateVisibility
-import uikit.ColorResources
-import util.navigateIfCurrentDestinationMatches
-import util.setDrawables
+import app.resources3.ColorResources
+import app.util.navigateIfCurrentDestinationMatches
+import app.util.setDrawables
 
 /** Fragment that renders the subscription offer and routes its navigation events. */
 class SubscriptionFragment :
@@ -47,12 +48,12 @@ class SubscriptionFragment :
      * The view model is created with the subscription taken from the navigation arguments, so
      * those arguments must carry it before the view model is first read.
      */
-    private val viewModel: SubscriptionViewModel by viewModel {
+    override val viewModel: SubscriptionViewModel by viewModel {
         parametersOf(stateViewModel.marketSubscription)
     }
     private val binding by viewBinding(FragmentSubscriptionBinding::bind)
 
-    override fun getOwnViewModelStore(): SubscriptionViewModel = viewModel
+    override val ownViewModelStore: Any get() = viewModel
 
     /**
      * Both contracts may be missing, so they stay nullable and every call on them is a safe call.
@@ -87,16 +88,16 @@ class SubscriptionFragment :
             newState.actionBarTitleTextState.applyTo(actionBar.titleView)
             bindDiscountPrice(newState)
             bindPurchaseDetails(newState)
-            newState.dayCount.applyTo(subscriptionDayCountTextView)
-            newState.bonusTurnover.applyTo(subscriptionBonusTurnoverTextView)
-            newState.cashbackPercent.applyTo(subscriptionCashbackTextView)
-            animateVisibility(isResumed, subscriptionLoadingView, newState.isLoadingShown)
+            newState.dayCount.applyTo(columnPeriod)
+            newState.bonusTurnover.applyTo(columnTitle)
+            newState.cashbackPercent.applyTo(columnSubtitle)
+            animateVisibility(isResumed, loadingView, newState.isLoadingShown)
         }
     }
 
     private fun bindDiscountPrice(newState: SubscriptionViewState) {
         with(binding) {
-            discountLabel.text = newState.discountPrice
+            tvLabelDiscount.text = newState.discountPrice
             val priceCurrency = newState.priceCurrency
 
             if (priceCurrency != null) {
@@ -104,7 +105,7 @@ class SubscriptionFragment :
                 // 0,4,48,40, since 48*24/32 = 36. The division is integer and truncates.
                 val drawable =
                     ResourcesCompat
-                        .getDrawable(discountLabel.resources, priceCurrency, null)
+                        .getDrawable(tvLabelDiscount.resources, priceCurrency, null)
                         ?.apply {
                             // Scale to the configured width keeping the aspect ratio, shifted down by the top offset.
                             setBounds(
@@ -114,11 +115,11 @@ class SubscriptionFragment :
                                 imageWidthPx * intrinsicHeight / intrinsicWidth + imageTopOffsetPx,
                             )
                         }
-                discountLabel.setDrawables(drawable)
+                tvLabelDiscount.setDrawables(drawable)
             } else {
                 // renderState runs for every state, so an icon left by an earlier state with a
                 // currency is removed here.
-                discountLabel.setDrawables(null, isStrict = true)
+                tvLabelDiscount.setDrawables(null)
             }
         }
     }
@@ -128,23 +129,23 @@ class SubscriptionFragment :
             // The original price, its cross line, the notice and the note are shown or hidden
             // together. The text is cleared so no old price remains while hidden.
             if (newState.price != null) {
-                subscriptionPriceTextView.text = newState.price
-                subscriptionPriceTextView.isVisible = true
-                subscriptionPriceCrossView.isVisible = true
-                subscriptionDiscountPriceNoticeTextView.isVisible = true
-                subscriptionFoundersMarkNoteTextView.isVisible = true
+                tvLabelSubscriptionPrice.text = newState.price
+                tvLabelSubscriptionPrice.isVisible = true
+                separator.isVisible = true
+                textNotice.isVisible = true
+                tvLabelAutoRenew.isVisible = true
             } else {
-                subscriptionPriceTextView.text = ""
-                subscriptionPriceTextView.isVisible = false
-                subscriptionPriceCrossView.isVisible = false
-                subscriptionDiscountPriceNoticeTextView.isVisible = false
-                subscriptionFoundersMarkNoteTextView.isVisible = false
+                tvLabelSubscriptionPrice.text = ""
+                tvLabelSubscriptionPrice.isVisible = false
+                separator.isVisible = false
+                textNotice.isVisible = false
+                tvLabelAutoRenew.isVisible = false
             }
         }
     }
 
     private fun dismissErrorSnackbar() {
-        snackbarController?.trackEvent(ERROR_SNACKBAR_TAG)
+        snackbarController?.hideSnackbar(ERROR_SNACKBAR_TAG)
     }
 
     private fun navigateBack() {
@@ -166,13 +167,13 @@ class SubscriptionFragment :
      * Uses the same tag as dismissErrorSnackbar, which is how that call refers to this snackbar.
      */
     private fun showErrorSnackbar() {
-        snackbarController?.track(
+        snackbarController?.showSnackbar(
             SnackbarData(
-                tag = ERROR_SNACKBAR_TAG,
+                id = ERROR_SNACKBAR_TAG,
                 type = MessageType.ERROR,
-                messageResId = ResourceIds2.subscriptionPurchaseError,
+                messageResourceId = ResourceIds2.subscriptionPurchaseError,
                 null,
-                ColorResources.errorColor,
+                ColorResources.colorError,
                 DrawableRes.icSnackbarError,
             ),
         )
@@ -210,7 +211,7 @@ class SubscriptionFragment :
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             actionBar.imageButtonView.setOnClickListener(::onSubscribeClicked)
-            subscribeButton.setOnClickListener { onCloseClicked(it) }
+            btSubscribe.setOnClickListener { onCloseClicked(it) }
         }
     }
 

@@ -10,7 +10,7 @@ import app.mvi2.EventStateBottomSheetViewModel
 import targeteditor.FragmentViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-class ExitConfirmFragment : EventStateBottomSheetViewModel<FragmentViewModel>(layoutResId = R.layout.fragment_target_editor_exit_confirm) {
+class ExitConfirmFragment : EventStateBottomSheetViewModel(layoutResId = R.layout.fragment_target_editor_exit_confirm) {
 
     companion object {
         /**
@@ -26,6 +26,8 @@ class ExitConfirmFragment : EventStateBottomSheetViewModel<FragmentViewModel>(la
     }
 
     override val viewModelClass: KClass<FragmentViewModel> = FragmentViewModel::class
+
+    private val fragmentViewModel: FragmentViewModel? get() = listener as FragmentViewModel?
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

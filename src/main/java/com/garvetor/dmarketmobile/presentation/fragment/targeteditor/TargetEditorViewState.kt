@@ -1,7 +1,7 @@
 package com.garvetor.dmarketmobile.presentation.fragment.targeteditor
 
 import com.garvetor.dmarketmobile.presentation.view.ItemView
-import label.LabelState
+import app.filter.label.TextState as LabelState
 import app.mvi2.ViewState
 import app.filter.label.TextState
 

@@ -1,7 +1,7 @@
 package com.garvetor.dmarketmobile.presentation.fragment.targetproperty
 
 import app.mvi2.ViewState
-import text.UiText
+import app.filter.label.TextState as UiText
 import app.filter.label.TextState
 
 data class TargetPropertyViewState(

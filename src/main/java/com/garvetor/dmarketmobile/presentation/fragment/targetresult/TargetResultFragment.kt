@@ -13,19 +13,20 @@ import com.garvetor.dmarketmobile.databinding.FragmentTargetResultBinding
 import com.garvetor.dmarketmobile.presentation.fragment.usdaction.UsdActionScreenType
 import app.resources3.ColorResources
 import app.mvi2.ViewModelFragment
-import navigation.navigateIfCurrentDestinationMatches
-import navigator.BalanceNavigator
+import app.util.navigateIfCurrentDestinationMatches
+import balance.BalanceNavigator
+import app.mvi2.resolveViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
-import targetresult.NavigateToScreen
-import targetresult.OpenUsdAction
+import targetresult.TargetResultNavigation
+import targetresult.TargetResultRefill
 import targetresult.TargetResultArgs
 import targetresult.TargetResultViewEvent
 import targetresult.TargetResultViewState
-import text.buildSpannableText
-import util.lazyProperty
+import app.ui3.buildSpannableText
+import delegates.unsafeLazy
 
 class TargetResultFragment :
     ViewModelFragment<TargetResultViewState, TargetResultViewEvent>(LayoutIds.fragment_target_result) {
@@ -42,7 +43,7 @@ class TargetResultFragment :
 
     private val binding: FragmentTargetResultBinding by viewBinding(FragmentTargetResultBinding::bind)
 
-    private val navigator: BalanceNavigator? by lazyProperty {
+    private val navigator: BalanceNavigator? by unsafeLazy {
         resolveViewModel(BalanceNavigator::class) as BalanceNavigator?
     }
 
@@ -65,7 +66,7 @@ class TargetResultFragment :
                 // is passed and they stay plain. Each factory call yields a new span object.
                 textView.text = getString(newState.textResId).buildSpannableText(
                     newState.textArgs,
-                    *if (newState.isTextColored) {
+                    if (newState.isTextColored) {
                         arrayOf<(Int) -> Any>({ createColorSpan() })
                     } else {
                         emptyArray<(Int) -> Any>()
@@ -76,14 +77,14 @@ class TargetResultFragment :
             // Both branches set visibility, so a button shown for an earlier state is hidden once
             // its resource id becomes null.
             newState.primaryButtonResId?.let {
-                targetResultPrimaryButton.isVisible = true
-                targetResultPrimaryButton.setText(it)
-            } ?: run { targetResultPrimaryButton.isVisible = false }
+                firstButton.isVisible = true
+                firstButton.setText(it)
+            } ?: run { firstButton.isVisible = false }
 
             newState.secondaryButtonResId?.let {
-                targetResultSecondaryButton.isVisible = true
-                targetResultSecondaryButton.setText(it)
-            } ?: run { targetResultSecondaryButton.isVisible = false }
+                secondButton.isVisible = true
+                secondButton.setText(it)
+            } ?: run { secondButton.isVisible = false }
         }
     }
 
@@ -93,10 +94,10 @@ class TargetResultFragment :
      */
     override fun handleEvent(event: TargetResultViewEvent) {
         when (event) {
-            is NavigateToScreen -> navigateToScreen(event.screen)
-            is OpenUsdAction -> findNavController()
+            is TargetResultNavigation -> navigateToScreen(event.screen)
+            is TargetResultRefill -> findNavController()
                 .navigateIfCurrentDestinationMatches(
-                    destinationId = ResourceIds.targetResultFragment,
+                    currentId = ResourceIds.targetResultFragment,
                     directions = UsdActionNavigation.createAction(UsdActionScreenType.Deposit(event.amount, "target flow"))
                 )
         }
@@ -106,8 +107,8 @@ class TargetResultFragment :
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             actionBar.imageButtonView.setOnClickListener(::onFirstButtonClick)
-            targetResultPrimaryButton.setOnClickListener(::onPrimaryButtonClick)
-            targetResultSecondaryButton.setOnClickListener(::onSecondaryButtonClick)
+            firstButton.setOnClickListener(::onPrimaryButtonClick)
+            secondButton.setOnClickListener(::onSecondaryButtonClick)
         }
     }
 
@@ -127,7 +128,7 @@ class TargetResultFragment :
         // The navigator route needs both a navigator and a target screen. If either is null, the
         // nav controller is used instead.
         if (navigator != null && goToScreen != null) {
-            navigator?.openScreen(
+            navigator?.navigate(
                 ResourceIds.targetResultFragment,
                 bundleOf("go_to_screen" to goToScreen)
             )

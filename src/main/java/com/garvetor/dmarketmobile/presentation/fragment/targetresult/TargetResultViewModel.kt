@@ -13,6 +13,7 @@ import app.resources3.ResourceIds2
 import targetresult.TargetResultNavigation
 import targetresult.TargetResultRefill
 import targetresult.TargetResultViewState
+import targetresult.TargetResultViewEvent
 
 class TargetResultViewModel(
     private val type: TargetResultScreenType,

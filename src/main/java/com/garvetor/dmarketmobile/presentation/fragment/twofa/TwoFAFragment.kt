@@ -12,14 +12,15 @@ import app.viewmodel2.BackPressHandler
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentTwoFaBinding
-import core.lazyValue
+import delegates.LazyFactory
+import app.mvi2.resolveViewModel
 import app.resources3.ColorResources
 import app.mvi2.ViewModelFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.FavoriteSelectionListener
 import app.analytics.events.MessageType
-import snackbar.SnackbarActions
+import app.analytics.events.SnackbarAction
 import app.analytics.events.SnackbarData
 import app.twofa.EnableEffect
 import app.twofa.Effect
@@ -36,12 +37,11 @@ import app.twofa.result.TwoFaResultFragment
 import twofa.TwoFaSetupFragment
 import ui.ErrorDisplayable
 import ui.animateVisibility
-import util.findChildFragment
-import util.getStringValue
+import app.util.findChildFragment
+import app.util.getArg
 
 class TwoFAFragment : ViewModelFragment<TwoFAUiState, Effect>(
-    layoutId = R.layout.fragment_two_fa,
-    isModalLayout = true
+    layoutId = R.layout.fragment_two_fa
 ),
     BackPressHandler,
     FavoriteSelectionListener {
@@ -52,9 +52,9 @@ class TwoFAFragment : ViewModelFragment<TwoFAUiState, Effect>(
      * Screen changes are posted to the main looper, so they run after the current effect has been
      * handled.
      */
-    private val handler by lazyValue { Handler(Looper.getMainLooper()) }
-    private val errorSnackbar by lazyValue {
-        findParentOfType(AnalyticsTracker::class)
+    private val handler by LazyFactory.create { Handler(Looper.getMainLooper()) }
+    private val errorSnackbar by LazyFactory.create {
+        resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker?
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -106,8 +106,8 @@ class TwoFAFragment : ViewModelFragment<TwoFAUiState, Effect>(
     ) {
         with(binding) {
             actionBar.setImageButtonViewVisibility(toState.isBackButtonVisible)
-            animateVisibility(isResumed, twoFAModalLoadingView, toState.isModalLoading)
-            animateVisibility(isResumed, twoFALoadingView, toState.isLoading)
+            animateVisibility(isResumed, progressView, toState.isModalLoading)
+            animateVisibility(isResumed, loadingView, toState.isLoading)
         }
     }
 
@@ -124,7 +124,7 @@ class TwoFAFragment : ViewModelFragment<TwoFAUiState, Effect>(
     }
 
     private val currentFragment: Fragment?
-        get() = findChildFragment(R.id.twoFAContainer)
+        get() = findChildFragment(R.id.twoFaFragmentContainer)
 
     /**
      * With no child or no tag this resolves to SETUP, because fromName falls back for unknown
@@ -150,11 +150,11 @@ class TwoFAFragment : ViewModelFragment<TwoFAUiState, Effect>(
             }
 
             val fragment = when (screen) {
-                TwoFAScreen.SETUP -> TwoFaSetupFragment.newInstance(extras.getStringValue("secret"))
+                TwoFAScreen.SETUP -> TwoFaSetupFragment.newInstance(extras.getArg<String>("secret"))
                 TwoFAScreen.ENABLE ->
-                    TwoFaCodeFragment.newInstance(TwoFaScreenType.EnableScreen(extras.getStringValue("secret")))
+                    TwoFaCodeFragment.create(TwoFaScreenType.Enable(extras.getArg<String>("secret")))
                 TwoFAScreen.DISABLE ->
-                    TwoFaCodeFragment.newInstance(TwoFaScreenType.DefaultScreen)
+                    TwoFaCodeFragment.create(TwoFaScreenType.DefaultScreen)
                 TwoFAScreen.ENABLED -> TwoFaResultFragment.newInstance(true)
                 TwoFAScreen.DISABLED -> TwoFaResultFragment.newInstance(false)
             }
@@ -163,7 +163,7 @@ class TwoFAFragment : ViewModelFragment<TwoFAUiState, Effect>(
                 setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 // Tag and back stack name are both screen.name, so currentScreen and
                 // popBackStackImmediate can find this entry.
-                replace(R.id.twoFAContainer, fragment, screen.name)
+                replace(R.id.twoFaFragmentContainer, fragment, screen.name)
                 addToBackStack(screen.name)
                 commit()
                 // Runs the commit at once, so the next posted block sees the new fragment's tag as
@@ -183,15 +183,15 @@ class TwoFAFragment : ViewModelFragment<TwoFAUiState, Effect>(
             null,
             ColorResources.error,
             R.drawable.ic_error,
-            if (hasRetry) SnackbarActions.retry() else SnackbarActions.close(),
+            if (hasRetry) SnackbarAction.RETRY else SnackbarAction.CLOSE,
             false
         )
-        snackbar.show(data)
+        snackbar.showSnackbar(data)
     }
 
     private fun dismissError() {
         val snackbar = errorSnackbar ?: return
-        snackbar.dismiss(ERROR_SNACKBAR_ID)
+        snackbar.hideSnackbar(ERROR_SNACKBAR_ID)
     }
 
     companion object {

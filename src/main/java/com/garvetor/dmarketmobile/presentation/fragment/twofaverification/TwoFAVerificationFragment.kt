@@ -17,38 +17,38 @@ import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import app.resources3.ResourceIds2
 import app.ui3.GroupingTextWatcher
-import app.ui3.animateVisibility
-import app.ui3.applyHintColor
-import app.ui3.changeVisibility
+import ui.animateVisibility
+import ui.applyHintColor
 import app.util.hideKeyboard
 import app.util.navigateIfCurrentDestinationMatches
 import app.viewmodel2.BackPressHandler
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentTwoFaVerificationBinding
 import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType
-import delegates.lazyIf
+import delegates.LazyFactory
+import app.mvi2.resolveViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import theme.ColorResources
+import app.resources3.ColorResources
 import twofa2.EventNavigateBack
 import twofa2.EventNavigateHome
-import twofa2.EventNavigateToEmailConfirmation
+import twofa2.TwoFAEmailState
 import twofa2.EventNavigateUp
 import twofa2.EventShowError
 import twofa2.TwoFAState
 import twofa2.TwoFAVerificationFragmentArgs
 import twofa2.TwoFAVerificationViewModel
-import twofa2.TwoFAViewState
+import twofa2.TwoFAVerificationViewState
 
 class TwoFAVerificationFragment(
-) : ViewModelFragment<TwoFAViewState, TwoFAState>(LayoutIds.fragmentTwoFaVerification), BackPressHandler {
+) : ViewModelFragment<TwoFAVerificationViewState, TwoFAState>(LayoutIds.fragmentTwoFaVerification), BackPressHandler {
     private val navArgs by navArgs<TwoFAVerificationFragmentArgs>()
     override val viewModel: TwoFAVerificationViewModel by viewModel<TwoFAVerificationViewModel> {
         parametersOf(navArgs.signInProvider, navArgs.email, navArgs.resultHash)
     }
     private val binding by viewBinding(FragmentTwoFaVerificationBinding::bind)
-    private val snackbarHost by lazyIf {
-        resolve<AnalyticsTracker>()
+    private val snackbarHost by LazyFactory.create {
+        resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker?
     }
 
     /**
@@ -70,22 +70,22 @@ class TwoFAVerificationFragment(
 
             // Only digits reach the view model, so separators in the field never count as code
             // characters. Null text becomes an empty string.
-            twoFAVerificationEditText.addTextChangedListener(
-                GroupingTextWatcher(twoFAVerificationEditText) { s: CharSequence?, _: Int, _: Int, _: Int ->
+            codeInput.addTextChangedListener(
+                GroupingTextWatcher(codeInput) { s: CharSequence?, _: Int, _: Int, _: Int ->
                     viewModel.onCodeChanged(s?.toString()?.filter(Char::isDigit) ?: "")
                 }
             )
             // Only IME_ACTION_GO is consumed; other editor actions return false and keep their
             // default handling.
-            twoFAVerificationEditText.setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
+            codeInput.setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
                 if (actionId == EditorInfo.IME_ACTION_GO) {
-                    viewModel.submitCode(twoFAVerificationEditText.text?.toString()?.filter(Char::isDigit) ?: "")
+                    viewModel.submitCode(codeInput.text?.toString()?.filter(Char::isDigit) ?: "")
                     return@setOnEditorActionListener true
                 }
                 false
             }
             resendButton.setOnClickListener {
-                viewModel.submitCode(twoFAVerificationEditText.text?.toString()?.filter(Char::isDigit) ?: "")
+                viewModel.submitCode(codeInput.text?.toString()?.filter(Char::isDigit) ?: "")
             }
             confirmButton.setOnClickListener {
                 viewModel.onCloseClick()
@@ -93,7 +93,7 @@ class TwoFAVerificationFragment(
         }
     }
 
-    override fun onStateTransition(oldState: TwoFAViewState?, newState: TwoFAViewState) {
+    override fun onStateTransition(oldState: TwoFAVerificationViewState?, newState: TwoFAVerificationViewState) {
         renderState(oldState, newState)
     }
 
@@ -105,7 +105,7 @@ class TwoFAVerificationFragment(
                     MessageType.ERROR,
                     ResourceIds2.twoFaVerificationError,
                     null,
-                    ColorResources.errorColor,
+                    ColorResources.error,
                     DrawableRes.errorIcon
                 )
             )
@@ -114,7 +114,7 @@ class TwoFAVerificationFragment(
                 // The destination check ties this navigation to this fragment, by its id, being
                 // the current destination.
                 findNavController().navigateIfCurrentDestinationMatches(
-                    destinationId = ResourceIds.twoFaVerificationFragment,
+                    currentId = ResourceIds.twoFaVerificationFragment,
                     TwoFAVerificationDirections.homeAction(
                         navigationDestination = "navigation_destination_market_all_items"
                     )
@@ -130,10 +130,10 @@ class TwoFAVerificationFragment(
 
             is EventNavigateUp -> findNavController().navigateUp()
 
-            is EventNavigateToEmailConfirmation -> {
+            is TwoFAEmailState -> {
                 hideKeyboard()
                 findNavController().navigateIfCurrentDestinationMatches(
-                    destinationId = ResourceIds.twoFaVerificationFragment,
+                    currentId = ResourceIds.twoFaVerificationFragment,
                     TwoFAVerificationDirections.emailVerificationAction(
                         EmailVerificationScreenType.CONFIRM_LOGIN,
                         event.email
@@ -152,20 +152,20 @@ class TwoFAVerificationFragment(
         return true
     }
 
-    private fun renderState(oldState: TwoFAViewState?, newState: TwoFAViewState) {
+    override fun renderState(oldState: TwoFAVerificationViewState?, newState: TwoFAVerificationViewState) {
         val errorMessageId = newState.errorMessageResourceId
         binding.run {
             animateVisibility(
                 isResumed,
-                twoFAVerificationLoadingView,
+                loadingView,
                 newState.isLoadingShown
             )
-            twoFAVerificationInputLayout.applyHintColor(errorMessageId != null)
+            codeInputLayout.applyHintColor(errorMessageId != null)
             codeLabel.run {
                 // The label's text changes only when there is an error; with null it keeps its
                 // last text and is only hidden.
                 if (errorMessageId != null) setText(errorMessageId)
-                changeVisibility(isResumed, this, errorMessageId != null, false)
+                animateVisibility(isResumed, this, errorMessageId != null, false)
             }
         }
     }

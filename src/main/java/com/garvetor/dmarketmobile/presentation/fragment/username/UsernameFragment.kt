@@ -8,9 +8,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentUsernameBinding
-import common.fastLazy
 import app.mvi2.ViewModelFragment
-import navigation.BalanceNavigator
+import balance.BalanceNavigator
+import app.mvi2.resolveViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.resources3.DrawableIds
@@ -19,10 +19,10 @@ import app.resources3.ResourceIds
 import app.resources3.ResourceIds2
 import app.analytics.events.MessageType
 import app.analytics.events.SnackbarData
-import snackbar.SnackbarHost
+import app.analytics.events.AnalyticsTracker
 import app.ui3.TextWatcherAdapter
 import ui.animateVisibility
-import uikit.ColorResources
+import app.resources3.ColorResources
 import app.viewstate.ContentState
 import app.viewstate.ErrorState
 import app.viewstate.InitialUsernameEvent
@@ -32,26 +32,26 @@ import app.viewstate.UsernameEvent
 import app.viewstate.UsernameFragmentArgs
 import app.viewstate.UsernameViewModel
 import app.viewstate.UsernameViewState
-import util.hideKeyboard
+import app.util.hideKeyboard
 
 class UsernameFragment :
     ViewModelFragment<UsernameViewState, UsernameEvent>(LayoutIds.FRAGMENT_USERNAME) {
 
     private val args: UsernameFragmentArgs by navArgs()
-    private val viewModel: UsernameViewModel by viewModel {
+    override val viewModel: UsernameViewModel by viewModel {
         // args.data is read when the view model is first created, so the fragment's navigation
         // arguments must already be set.
-        parametersOf(args.data)
+        parametersOf(args.initialUsername)
     }
     private val binding by viewBinding(FragmentUsernameBinding::bind)
     /**
      * Resolved once on first use and cached; null when no host implements BalanceNavigator.
      */
-    private val navigator: BalanceNavigator? by fastLazy {
-        findHost(BalanceNavigator::class)
+    private val navigator: BalanceNavigator? by lazy {
+        resolveViewModel(BalanceNavigator::class) as BalanceNavigator?
     }
-    private val snackbarHost: SnackbarHost? by fastLazy {
-        findHost(SnackbarHost::class)
+    private val snackbarHost: AnalyticsTracker? by lazy {
+        resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker?
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,9 +59,9 @@ class UsernameFragment :
         binding.setupUI()
     }
 
-    override fun getOwnViewModelStore(): UsernameViewModel = viewModel
+    override val ownViewModelStore: UsernameViewModel get() = viewModel
 
-    override fun processEvent(event: UsernameEvent) {
+    override fun handleEvent(event: UsernameEvent) {
         when (event) {
             is InitialUsernameEvent -> {
                 // setText also fires any text watcher already registered in setupUI, so the view
@@ -81,7 +81,7 @@ class UsernameFragment :
 
     override fun renderState(oldState: UsernameViewState?, newState: UsernameViewState) {
         with(binding) {
-            animateVisibility(isResumed, usernameLoadingLayout, newState.loadingShown)
+            animateVisibility(isResumed, loadingView, newState.loadingShown)
         }
     }
 
@@ -93,7 +93,7 @@ class UsernameFragment :
             onNextButtonClicked()
         }
         usernameInput.addTextChangedListener(
-            TextWatcherAdapter.FACTORY.onTextChanged { s, _, _, _ ->
+            TextWatcherAdapter.ofTextChanged { s, _, _, _ ->
                 onUsernameTextChanged(s)
             },
         )
@@ -109,11 +109,11 @@ class UsernameFragment :
 
     private fun onUsernameTextChanged(s: CharSequence?) {
         // A null sequence becomes the string "null" here, not an empty string.
-        getOwnViewModelStore().onInvalidInput(s.toString())
+        ownViewModelStore.onInvalidInput(s.toString())
     }
 
     private fun onNextButtonClicked() {
-        getOwnViewModelStore().onEventConsumed()
+        ownViewModelStore.onEventConsumed()
     }
 
     private fun FragmentUsernameBinding.onUsernameEditorAction(actionId: Int): Boolean {
@@ -121,7 +121,7 @@ class UsernameFragment :
             EditorInfo.IME_ACTION_GO -> {
                 // Same submission as the submit button, so the keyboard action and the button stay
                 // equivalent.
-                getOwnViewModelStore().submitUsername(usernameInput.text.toString())
+                ownViewModelStore.submitUsername(usernameInput.text.toString())
                 true
             }
 
@@ -130,11 +130,11 @@ class UsernameFragment :
     }
 
     private fun FragmentUsernameBinding.onSubmitClicked() {
-        getOwnViewModelStore().submitUsername(usernameInput.text.toString())
+        ownViewModelStore.submitUsername(usernameInput.text.toString())
     }
 
     private fun onBackButtonClicked() {
-        getOwnViewModelStore().resetState()
+        ownViewModelStore.resetState()
     }
 
     // Moves on through the host navigator only when the username was changed; otherwise leaves the screen.
@@ -154,12 +154,12 @@ class UsernameFragment :
 
     private fun dismissError() {
         // With no SnackbarHost both dismiss and show do nothing.
-        snackbarHost?.run { dismiss(TAG_USERNAME_ERROR) }
+        snackbarHost?.run { hideSnackbar(TAG_USERNAME_ERROR) }
     }
 
     private fun showError() {
         snackbarHost?.run {
-            show(
+            showSnackbar(
                 SnackbarData(
                     TAG_USERNAME_ERROR,
                     MessageType.ERROR,

@@ -5,11 +5,12 @@ import org.threeten.bp.Instant
 import app.resources3.SpacingDimens
 import delegates.LazyFactory
 import app.itemview.ItemAdapter
+import app.itemview.ItemElement
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import app.ui3.SpacingItemDecoration
-import util.formatHms
-import util.orZero
+import app.util.formatHms
+import app.util.orZero
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -23,7 +24,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.garvetor.dmarketmobile.databinding.ViewItemWithdrawBinding
 import com.garvetor.dmarketmobile.presentation.view.recyclerview.ScrollDisablingLinearLayoutManager
-import lazy.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.viewBinding
 import state.ViewStateMap
 
 /**
@@ -32,7 +33,7 @@ import state.ViewStateMap
  */
 class WithdrawElementAdapter(
     private val itemCount: Int
-) : ListAdapter<WithdrawElementItem, WithdrawElementAdapter.ElementViewHolder>(diffCallback) {
+) : ListAdapter<WithdrawViewState.Element, WithdrawElementAdapter.ElementViewHolder>(diffCallback) {
 
     interface ElementListener {
         fun onTryAgainClick(elementId: String)
@@ -82,7 +83,7 @@ class WithdrawElementAdapter(
     /**
      * Saving first is required: once the new list is applied, positions refer to the new items.
      */
-    override fun submitList(list: List<WithdrawElementItem>?) {
+    override fun submitList(list: List<WithdrawViewState.Element>?) {
         saveVisibleStates()
         super.submitList(list)
     }
@@ -171,9 +172,9 @@ class WithdrawElementAdapter(
         private val saveStateFunction: (String, Parcelable?) -> Unit
     ) : RecyclerView.ViewHolder(itemView) {
 
-        private val binding: ViewItemWithdrawBinding by ViewBindingDelegate(
-            viewBinder = { ViewItemWithdrawBinding.bind(it.itemView) }
-        )
+        private val binding: ViewItemWithdrawBinding by viewBinding { viewHolder: RecyclerView.ViewHolder ->
+            ViewItemWithdrawBinding.bind(viewHolder.itemView)
+        }
         /**
          * The handler uses the main looper, so ticks run on the UI thread.
          */
@@ -209,7 +210,7 @@ class WithdrawElementAdapter(
             if (now.compareTo(deadline) > 0) {
                 now = deadline
             }
-            binding.withdrawElementTimerTextView.setText(formatHms(Duration.between(now, deadline)))
+            binding.withdrawElementTimerTextView.setText(Duration.between(now, deadline).formatHms())
             if (now.compareTo(deadline) < 0) {
                 handler.postDelayed(tickRunnable, 1000L)
             }
@@ -220,15 +221,15 @@ class WithdrawElementAdapter(
         }
 
         fun bind(
-            elementItem: WithdrawElementItem,
+            elementItem: WithdrawViewState.Element,
             parcelable: Parcelable?,
             createTradeListener: () -> Unit,
             acceptTradeListener: () -> Unit,
             tryAgainListener: () -> Unit
         ) {
             with(binding) {
-                elementItem.title.applyTo(withdrawElementTitleTextView)
-                if (elementItem.isCreateTradeVisible) {
+                elementItem.titleTextState.applyTo(withdrawElementTitleTextView)
+                if (elementItem.isCreateButtonVisible) {
                     withdrawElementCreateTradeButton.visibility = View.VISIBLE
                 } else {
                     withdrawElementCreateTradeButton.visibility = View.GONE
@@ -244,67 +245,67 @@ class WithdrawElementAdapter(
                 scrollListener = object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         elementItem.id?.let {
-                            saveStateFunction.invoke(it, list.getState())
+                            saveStateFunction.invoke(it, list.state)
                         }
                     }
                 }
 
                 // A pending deadline, an error, completion or loading each dims the list to half
                 // opacity and locks scrolling.
-                val isDisabled = elementItem.deadlineMillis != null
-                        || elementItem.errorText != null
-                        || elementItem.isCompleted
-                        || elementItem.isLoading
+                val isDisabled = elementItem.timerFinishValueMs != null
+                        || elementItem.errorTextState != null
+                        || elementItem.showCompletion
+                        || elementItem.isLoadingShown
 
                 list.alpha = if (isDisabled) 0.5f else 1f
-                layoutManager.isScrollEnabled = !isDisabled
+                layoutManager.setScrollEnabled(!isDisabled)
 
-                adapter.submitList(elementItem.items)
+                adapter.submitList(elementItem.itemElementList.filterIsInstance<ItemElement>())
                 // Saved state is applied after the new items are submitted, and only if present.
                 // An item with no saved state keeps the default position.
                 if (parcelable != null) {
-                    list.setState(parcelable)
+                    list.state = parcelable
                 }
 
                 // Pending ticks are cancelled before the new deadline is set, so a recycled holder
                 // never ticks for the previous item. A null deadline becomes 0, which disables the
                 // timer.
                 handler.removeCallbacks(tickRunnable)
-                deadlineMillis = orZero(elementItem.deadlineMillis)
+                deadlineMillis = elementItem.timerFinishValueMs.orZero()
                 updateTimer()
-                withdrawElementAcceptTradeButton.visibility = if (elementItem.deadlineMillis != null) {
+                withdrawElementAcceptTradeButton.visibility = if (elementItem.timerFinishValueMs != null) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
 
-                withdrawElementTimerTextView.visibility = if (elementItem.deadlineMillis != null) {
+                withdrawElementTimerTextView.visibility = if (elementItem.timerFinishValueMs != null) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
 
                 // A null error clears the text, so a recycled view does not show an earlier error.
-                elementItem.errorText?.applyTo(withdrawElementErrorTextView) ?: withdrawElementErrorTextView.setText(null)
-                withdrawElementErrorTextView.visibility = if (elementItem.errorText != null) {
+                elementItem.errorTextState?.applyTo(withdrawElementErrorTextView) ?: withdrawElementErrorTextView.setText(null)
+                withdrawElementErrorTextView.visibility = if (elementItem.errorTextState != null) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
 
-                withdrawElementTryAgainButton.visibility = if (elementItem.errorText != null) {
+                withdrawElementTryAgainButton.visibility = if (elementItem.errorTextState != null) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
 
-                withdrawElementCompletionTextView.visibility = if (elementItem.isCompleted) {
+                withdrawElementCompletionTextView.visibility = if (elementItem.showCompletion) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
 
-                withdrawElementLoadingLayout.visibility = if (elementItem.isLoading) {
+                withdrawElementLoadingLayout.visibility = if (elementItem.isLoadingShown) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -326,7 +327,7 @@ class WithdrawElementAdapter(
             handler.removeCallbacks(tickRunnable)
         }
 
-        fun saveState(): Parcelable = binding.list.getState()
+        fun saveState(): Parcelable? = binding.list.state
     }
 
     /**
@@ -337,14 +338,14 @@ class WithdrawElementAdapter(
         const val VALUES = "view_holder_state_map_keys_values"
     }
 
-    private class ElementDiffCallback : DiffUtil.ItemCallback<WithdrawElementItem>() {
+    private class ElementDiffCallback : DiffUtil.ItemCallback<WithdrawViewState.Element>() {
         /**
          * Items are matched by id, and any field change counts as new content and triggers a
          * rebind.
          */
-        override fun areContentsTheSame(oldItem: WithdrawElementItem, newItem: WithdrawElementItem): Boolean = oldItem == newItem
+        override fun areContentsTheSame(oldItem: WithdrawViewState.Element, newItem: WithdrawViewState.Element): Boolean = oldItem == newItem
 
-        override fun areItemsTheSame(oldItem: WithdrawElementItem, newItem: WithdrawElementItem): Boolean = oldItem.id == newItem.id
+        override fun areItemsTheSame(oldItem: WithdrawViewState.Element, newItem: WithdrawViewState.Element): Boolean = oldItem.id == newItem.id
     }
 
     companion object {

@@ -9,61 +9,48 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import backpress.OnBackCallback
-import backpressowner.addBackCallback
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
 import balance.BalanceNavigator
 import balance.BalanceView
 import com.garvetor.dmarketmobile.databinding.FragmentWithdrawBinding
-import fragmentnav.navController
-import lazy.ViewBindingDelegates
-import lazyutil.LazyFactory
+import androidx.navigation.fragment.findNavController
+import by.kirich1409.viewbindingdelegate.viewBinding
+import delegates.LazyFactory
+import extensions.findListener
 import app.mvi2.ViewModelFragment
-import navigation.ArgsLazy
-import parameters.ParametersFactory
+import androidx.navigation.fragment.navArgs
+import org.koin.core.parameter.parametersOf
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
-import scopes.ScopeProvider
 import ui.calculateCardWidthInColumns
-import util.navigateIfCurrentDestinationMatches
+import app.util.navigateIfCurrentDestinationMatches
 import util.openUrl
-import viewmodels.ViewModelResolver
-import withdraw.OrderCompletedNotEnoughItemsState
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.withdraw.WithdrawTransferredState
 import app.withdraw.WithdrawErrorState
 import app.withdraw.WithdrawFragmentArgs
-import withdraw.WithdrawNavigateState
+import app.withdraw.WithdrawNavigationState
 import app.withdraw.WithdrawState
 import app.withdraw.WithdrawUrlState
 
 class WithdrawFragment :
     ViewModelFragment<WithdrawViewState, WithdrawState>(
         layoutId = LayoutIds.fragment_withdraw,
+        destinationId = ResourceIds.withdrawFragment,
     ),
     BalanceView {
 
-    private val args: WithdrawFragmentArgs by ArgsLazy(WithdrawFragmentArgs::class) {
-        // Navigation args are mandatory. A fragment created without arguments fails on first
-        // access.
-        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
-    }
+    // Navigation args are mandatory. A fragment created without arguments fails on first access.
+    private val args: WithdrawFragmentArgs by navArgs()
 
     // Resolved from the fragment's DI scope, with the navigation args as parameters.
-    override val viewModel: InventoryViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        val viewModelStore = viewModelStore
-        val extras = defaultViewModelCreationExtras
-        ViewModelResolver.resolve(
-            InventoryViewModel::class,
-            viewModelStore,
-            extras = extras,
-            qualifier = null,
-            scope = ScopeProvider.of(this),
-            parameters = { ParametersFactory.of(args.params) },
-        )
-    }
+    override val viewModel: WithdrawViewModel by viewModel { parametersOf(args.itemSelectionType) }
 
-    private val binding: FragmentWithdrawBinding by ViewBindingDelegates.create { fragment: Fragment ->
+    private val binding: FragmentWithdrawBinding by viewBinding { fragment: Fragment ->
         FragmentWithdrawBinding.bind(fragment.requireView())
     }
-    private lateinit var withdrawAdapter: WithdrawAdapter
+    private lateinit var withdrawAdapter: WithdrawElementAdapter
 
     // Parent that takes over navigation to another screen, if there is one.
     private val balanceNavigator: BalanceNavigator? by LazyFactory.create {
@@ -74,11 +61,11 @@ class WithdrawFragment :
         super.onCreate(savedInstanceState)
         // The callback lives for this fragment's lifecycle. Every back press goes to the view
         // model, which decides what happens.
-        requireActivity().getOnBackPressedDispatcher().addBackCallback(this) { handleBackPressed(this) }
+        requireActivity().onBackPressedDispatcher.addCallback(this) { handleBackPressed(this) }
     }
 
-    private fun handleBackPressed(callback: OnBackCallback) {
-        viewModel.onBackPressed()
+    private fun handleBackPressed(callback: OnBackPressedCallback) {
+        viewModel.onScreenStarted()
     }
 
     public override fun onSaveInstanceState(outState: Bundle) {
@@ -92,7 +79,7 @@ class WithdrawFragment :
 
         // The adapter's column count is derived from the activity's current width.
         val columns = calculateCardWidthInColumns(requireActivity())
-        withdrawAdapter = WithdrawAdapter(columns = columns)
+        withdrawAdapter = WithdrawElementAdapter(itemCount = columns)
 
         // Adapter state is restored before the adapter is attached and before the first submitList
         // in renderState.
@@ -109,23 +96,23 @@ class WithdrawFragment :
                 adapter = withdrawAdapter
             }
             actionBar.imageButtonView.setOnClickListener {
-                viewModel.onImageButtonClick()
+                viewModel.onScreenResumed()
             }
-            withdrawCreateButton.setOnClickListener {
-                viewModel.onCreateButtonClick()
+            submitButton.setOnClickListener {
+                viewModel.onTransferRequested()
             }
         }
-        withdrawAdapter.setElementListener(object : WithdrawAdapter.ElementListener {
+        withdrawAdapter.setListener(object : WithdrawElementAdapter.ElementListener {
             override fun onTryAgainClick(itemId: String) {
-                viewModel.onTryAgainClick(itemId)
+                viewModel.retryTransfer(itemId)
             }
 
             override fun onCreateTradeClick(itemId: String) {
-                viewModel.onCreateTradeClick(itemId)
+                viewModel.onItemSelected(itemId)
             }
 
             override fun onAcceptTradeClick(itemId: String) {
-                viewModel.onAcceptTradeClick(itemId)
+                viewModel.onLinkClick(itemId)
             }
         })
     }
@@ -136,24 +123,24 @@ class WithdrawFragment :
 
     override fun renderState(oldState: WithdrawViewState?, newState: WithdrawViewState) = with(binding) {
         actionBar.post {
-            actionBar.setImageButtonViewVisibility(newState.isImageButtonVisible)
+            actionBar.setImageButtonViewVisibility(newState.isBackButtonVisible)
         }
 
-        withdrawAdapter.submitList(newState.items)
+        withdrawAdapter.submitList(newState.elementList)
 
         // With no resource id the text is cleared, so stale text from an earlier state is not left
         // behind.
-        newState.descriptionResId?.let(withdrawDescriptionTextView::setText) ?: withdrawDescriptionTextView.setText(null)
-        newState.createButtonResId?.let(withdrawCreateButton::setText) ?: withdrawCreateButton.setText(null)
+        newState.descriptionResourceId?.let(twStatusText::setText) ?: twStatusText.setText(null)
+        newState.createButtonResourceId?.let(submitButton::setText) ?: submitButton.setText(null)
 
-        val hasStatusText = newState.descriptionResId != null
-        val hasCreateButton = newState.createButtonResId != null
+        val hasStatusText = newState.descriptionResourceId != null
+        val hasCreateButton = newState.createButtonResourceId != null
         // The transition must begin before the visibility changes below so that they animate. It
         // starts only when the description or button visibility actually flips, and the image view
         // and progress bar are left out of it.
-        if (hasStatusText != (withdrawDescriptionTextView.isVisible) || hasCreateButton != (withdrawCreateButton.isVisible)) {
+        if (hasStatusText != (twStatusText.isVisible) || hasCreateButton != (submitButton.isVisible)) {
             TransitionManager.beginDelayedTransition(
-                contentLayout,
+                llContentLayout,
                 TransitionSet()
                     .excludeTarget(ResourceIds.imageView, true)
                     .excludeTarget(ResourceIds.progressBar, true),
@@ -164,15 +151,15 @@ class WithdrawFragment :
         // the description and the create button are absent.
         val bottomLayoutIsVisible = (hasStatusText || hasCreateButton)
 
-        withdrawBottomLayout.isVisible = bottomLayoutIsVisible
-        withdrawDescriptionTextView.isVisible = hasStatusText
-        withdrawCreateButton.isVisible = hasCreateButton
+        bottomLayout.isVisible = bottomLayoutIsVisible
+        twStatusText.isVisible = hasStatusText
+        submitButton.isVisible = hasCreateButton
     }
 
     override fun handleEvent(event: WithdrawState) {
         when (event) {
-            is WithdrawNavigateState -> {
-                navigateTo(event.screen)
+            is WithdrawNavigationState -> {
+                navigateTo(event.withdrawTabRoute)
             }
             is WithdrawUrlState -> {
                 context?.openUrl(event.url)
@@ -180,15 +167,15 @@ class WithdrawFragment :
             is WithdrawErrorState -> {
                 // Navigation is tied to the withdraw destination being current, so a repeated
                 // event does not stack a second error screen.
-                navController().navigateIfCurrentDestinationMatches(
+                findNavController().navigateIfCurrentDestinationMatches(
                     ResourceIds.withdrawFragment,
-                    WithdrawDirections.actionError(event.errorCode),
+                    WithdrawDirections.toTradeUrl(event.errorCode),
                 )
             }
-            is OrderCompletedNotEnoughItemsState -> {
-                navController().navigateIfCurrentDestinationMatches(
+            is WithdrawTransferredState -> {
+                findNavController().navigateIfCurrentDestinationMatches(
                     ResourceIds.withdrawFragment,
-                    WithdrawDirections.actionCompleted(event.itemId),
+                    WithdrawDirections.toWithdrawResult(event.transferredItemCount),
                 )
             }
         }
@@ -206,7 +193,7 @@ class WithdrawFragment :
                 bundleOf("go_to_screen" to goToScreen),
             )
         } else {
-            navController().navigateUp()
+            findNavController().navigateUp()
         }
     }
 

@@ -9,7 +9,7 @@ import feature.toggles.FeatureToggle
 import feature.toggles.FeatureToggleManager
 import app.coroutines.ResultHandler
 import app.payment2.SessionManager
-import itemview.buildItemView
+import app.itemview.ItemViewBuilder.buildItemViewState
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Job
 import app.logging.TelemetryBootstrap
@@ -17,17 +17,17 @@ import app.market.model.TradeErrorCode
 import app.market.model.TradePlatform
 import app.market.model.TradeState
 import app.market.model.Transfer
-import market.TransferStatus
+import app.market.model.TransferStatus
 import app.market.model.WithdrawUserItems
 import app.currency4.ConvertibleCurrency
 import analytics.event.AnalyticsProvider
 import app.resources3.ResourceIds
 import app.withdraw.WithdrawErrorState
-import routes.WithdrawNavigationState
-import routes.WithdrawTransferredState
+import app.withdraw.WithdrawNavigationState
+import app.withdraw.WithdrawTransferredState
 import app.withdraw.WithdrawUrlState
 import app.filter.label.TextState
-import textstyle.merge
+import app.withdraw.WithdrawState
 import app.analytics2.EventRouter
 import app.mvi2.BaseViewModel
 
@@ -36,7 +36,7 @@ class WithdrawViewModel(
     private val withdrawInteractor: SessionManager,
     private val analytics: EventRouter,
     private val featureToggleManager: FeatureToggleManager
-) : BaseViewModel<WithdrawScreenState, WithdrawNavigationState>() {
+) : BaseViewModel<WithdrawViewState, WithdrawState>() {
 
     private val p2pTradingEnabled = featureToggleManager.isEnabled(FeatureToggle.P2P_TRADING)
 
@@ -50,30 +50,30 @@ class WithdrawViewModel(
     private var transferSet: Set<Transfer>? by Delegates.observable<Set<Transfer>?>(null) { _, _, _ -> updateState() }
     private var transferJob: Job? = null
     private var hasPendingChanges = false
-    private var currency: ConvertibleCurrency = ConvertibleCurrency.Default
+    private var currency: ConvertibleCurrency = ConvertibleCurrency.DEFAULT
 
     init {
         state.setValue(
-            WithdrawScreenState(
-                isFlowCompleted = false,
-                items = emptyList(),
-                nextAction = null,
-                finalAction = null
+            WithdrawViewState(
+                isBackButtonVisible = false,
+                elementList = emptyList(),
+                descriptionResourceId = null,
+                createButtonResourceId = null
             )
         )
         withdrawInteractor.loadSession(
             viewModelScope,
-            ResultHandler.fromSuccess(::onCurrencyLoaded)
+            ResultHandler.create { onCurrencyLoaded(it as ConvertibleCurrency) }
         )
         analytics.sendEvent(
-            provider = AnalyticsProvider.FIREBASE,
+            channel = AnalyticsProvider.FIREBASE,
             event = AnalyticsEvents.INSTANCE.trackOnboardingView()
         )
     }
 
     private fun updateState() {
         TelemetryBootstrap.logger.info(
-            message = "itemListMap = %s, transferSet = %s",
+            "itemListMap = %s, transferSet = %s",
             itemListMap, transferSet
         )
 
@@ -93,7 +93,7 @@ class WithdrawViewModel(
                 // The first transfer whose asset ids cover every item id of the group wins. An
                 // empty item list matches any transfer, because containsAll of an empty list is
                 // true.
-                it.totalAssetIds.containsAll(items.map(Item::itemId))
+                it.totalAssetIdList.containsAll(items.map(Item::itemId))
             }
             val previousTransfer = transferMap[groupId]
             // Analytics fire once per group, only when its transfer moves from processing (or from
@@ -106,11 +106,11 @@ class WithdrawViewModel(
                 && (transfer.status == TransferStatus.COMPLETED || transfer.status == TransferStatus.PARTIAL_COMPLETED)
             ) {
                 analytics.sendEvent(
-                    provider = AnalyticsProvider.FIREBASE,
+                    channel = AnalyticsProvider.FIREBASE,
                     event = AnalyticsEvents.INSTANCE.trackWalletRefresh()
                 )
                 analytics.sendEvent(
-                    provider = AnalyticsProvider.FIREBASE,
+                    channel = AnalyticsProvider.FIREBASE,
                     event = AnalyticsEvents.INSTANCE.trackNotificationView()
                 )
             }
@@ -129,14 +129,14 @@ class WithdrawViewModel(
             ) {
                 showFinalAction = false
             } else {
-                transferredItemCount += transfer.processedAssetIds.size
+                transferredItemCount += transfer.processedAssetIdList.size
             }
         }
         // Navigation needs every grouped entry finished and at least one processed asset. With
         // only ungrouped items the count stays 0, so nothing happens.
         if (showFinalAction && transferredItemCount > 0) {
             withdrawInteractor.closeSession()
-            navigation.n(
+            eventLiveData.send(
                 WithdrawTransferredState(
                     transferredItemCount = transferredItemCount
                 )
@@ -149,15 +149,15 @@ class WithdrawViewModel(
             // transfer is started.
             hasPendingChanges = false
             withdrawInteractor.resetSession()
-            navigation.n(
+            eventLiveData.send(
                 WithdrawErrorState(
-                    message = TradeErrorCode.INVALID_TRADE_URL.statusCode
+                    errorCode = TradeErrorCode.INVALID_TRADE_URL.statusCode
                 )
             )
         }
 
         TelemetryBootstrap.logger.info(
-            message = "transferMap = %s",
+            "transferMap = %s",
             groupTransferMap
         )
 
@@ -195,12 +195,12 @@ class WithdrawViewModel(
             }
             state.setValue(
                 currentState.copy(
-                    isFlowCompleted = !isTransferPending,
-                    items = buildItems(
+                    isBackButtonVisible = !isTransferPending,
+                    elementList = buildItems(
                         elementMap = elementMap,
                         transferMap = groupTransferMap
                     ),
-                    nextAction = when {
+                    descriptionResourceId = when {
                         // When any grouped entry exists, only Steam gets an action. Otherwise this
                         // branch yields null, and the later branches are never reached.
                         elementMap.keys.any { it != null } ->
@@ -209,7 +209,7 @@ class WithdrawViewModel(
                         gameId == "life_beyond" -> ResourceIds.string.wt_buy_back_link
                         else -> null
                     },
-                    finalAction = if (isOtherGroupAvailableForTransfer) {
+                    createButtonResourceId = if (isOtherGroupAvailableForTransfer) {
                         when (tradePlatform) {
                             TradePlatform.STEAM -> ResourceIds.string.wt_transfer_all_steam_items
                             TradePlatform.BLOCKCHAIN -> ResourceIds.string.wt_transfer_all_blockchain_items
@@ -235,68 +235,68 @@ class WithdrawViewModel(
     private fun buildItems(
         elementMap: Map<String?, List<Item>>,
         transferMap: Map<String?, Transfer?>
-    ): List<WithdrawScreenState.WithdrawElementItem> {
+    ): List<WithdrawViewState.Element> {
         return elementMap.map { entry ->
             val groupId = entry.key
             val setupData = entry.value
             val gameType = setupData.firstOrNull()?.gameType
             val transfer = transferMap[groupId]
-            WithdrawScreenState.WithdrawElementItem(
-                elementId = groupId,
-                title = when (groupId) {
-                    null -> TextState.string(ResourceIds.string.wt_group_title_ungrouped)
-                    else -> TextState.stringTemplate(
+            WithdrawViewState.Element(
+                id = groupId,
+                titleTextState = when (groupId) {
+                    null -> TextState.StringRes(ResourceIds.string.wt_group_title_ungrouped)
+                    else -> TextState.StringResTemplate(
                         ResourceIds.string.wt_group_title_grouped,
-                        TextState.text(setupData.size.toString())
+                        arrayOf<TextState>(TextState.CharSequenceText(setupData.size.toString()))
                     )
                 },
-                nextAction = groupId != null
+                isCreateButtonVisible = groupId != null
                     && transfer == null
                     && gameType == TradePlatform.STEAM
                     && groupId !in pendingGroupIds
                     && groupId !in failedGroupIds,
-                itemList = setupData.map {
-                    buildItemView(
+                itemElementList = setupData.map {
+                    buildItemViewState(
                         item = it,
-                        isSelectable = true,
-                        isMovable = false,
-                        isRemovable = false,
-                        enableSelection = false,
+                        isRareVisible = true,
+                        isPriceVisible = false,
+                        isRareInfoVisible = false,
+                        isFloatVisible = false,
+                        isCompareRareVisible = false,
+                        isCheckboxVisible = false,
+                        isBestPriceVisible = false,
+                        useDbPrice = true,
+                        isAmountVisible = false,
+                        isPriceDetailsVisible = true,
+                        isMarketIconVisible = true,
+                        isRarityVisible = false,
+                        displayCurrency = currency,
+                        isSafeGuardVisible = p2pTradingEnabled,
+                        statusText = null,
                         isSelected = false,
-                        isReserved = false,
-                        isHighlighted = false,
-                        showOverhyped = true,
-                        isLoading = false,
-                        isLoadingEnabled = true,
-                        isTransferable = true,
-                        isAcquiredItem = false,
-                        currency = currency,
-                        P2PTradingEnabled = p2pTradingEnabled,
-                        p2pListId = null,
-                        isSimple = false,
-                        ceilPriceState = null,
-                        isWithdrawSettings = false
+                        selectedForeground = null,
+                        checkAvailability = false
                     )
                 },
-                tradeCancelTimestamp = transfer
+                timerFinishValueMs = transfer
                     ?.takeIf {
                         // The cancel time is shown only while the offer is active within a
                         // processing transfer.
                         it.status == TransferStatus.PROCESSING
-                            && it.steamTrade.tradeState == TradeState.TRADE_OFFER_ACTIVE
+                            && it.steamTrade.status == TradeState.TRADE_OFFER_ACTIVE
                     }
                     ?.cancelAt,
-                error = when {
+                errorTextState = when {
                     // A failed request takes priority over whatever the transfer reports.
-                    groupId in failedGroupIds -> TextState.string(
-                        resId = ResourceIds.string.wt_group_error_unknown_reason
+                    groupId in failedGroupIds -> TextState.StringRes(
+                        ResourceIds.string.wt_group_error_unknown_reason
                     )
 
                     else -> transfer
                         ?.takeIf { it.status == TransferStatus.FAILED || it.status == TransferStatus.REFUSED }
                         ?.let { transferInfo ->
-                            merge(
-                                TextState.string(
+                            TextState.ConcatText(
+                                TextState.StringRes(
                                     when {
                                         // Error codes are checked before trade state, so a
                                         // countered offer wins over a declined state. A non-empty
@@ -309,19 +309,19 @@ class WithdrawViewModel(
                                             ResourceIds.string.wt_group_error_network
                                         }
 
-                                        transferInfo.steamTrade.tradeState == TradeState.TRADE_OFFER_DECLINED -> {
+                                        transferInfo.steamTrade.status == TradeState.TRADE_OFFER_DECLINED -> {
                                             ResourceIds.string.wt_group_error_trade_offer_declined
                                         }
 
-                                        transferInfo.steamTrade.tradeState == TradeState.TRADE_OFFER_CANCELED -> {
+                                        transferInfo.steamTrade.status == TradeState.TRADE_OFFER_CANCELED -> {
                                             ResourceIds.string.wt_group_error_trade_offer_cancelled
                                         }
 
                                         else -> ResourceIds.string.wt_group_error_unknown_reason
                                     }
                                 ),
-                                TextState.text(
-                                    value = transferInfo.transferError.statusCode
+                                TextState.CharSequenceText(
+                                    transferInfo.transferError.statusCode
                                         .takeUnless { it.isEmpty() }
                                         ?.let { value -> "\n$value" }
                                         .orEmpty()
@@ -329,27 +329,27 @@ class WithdrawViewModel(
                             )
                         }
                 },
-                transferComplete = transfer?.status == TransferStatus.COMPLETED
+                showCompletion = transfer?.status == TransferStatus.COMPLETED
                     || transfer?.status == TransferStatus.PARTIAL_COMPLETED,
-                isLoading = groupId in pendingGroupIds
+                isLoadingShown = groupId in pendingGroupIds
                     || transfer != null
                     && transfer.status == TransferStatus.PROCESSING
-                    && transfer.steamTrade.tradeState == TradeState.UNKNOWN_TRADE_STATE
+                    && transfer.steamTrade.status == TradeState.UNKNOWN_TRADE_STATE
             )
         }
     }
 
     private fun loadItemList() {
         withdrawInteractor.setSessionActive(
-            singleItem = itemSelectionType == ItemSelectionType.SINGLE,
-            scope = viewModelScope
+            itemSelectionType == ItemSelectionType.SINGLE,
+            viewModelScope
         ) { items -> itemListMap = items }
     }
 
     private fun loadTransferSet() {
         withdrawInteractor.refreshSession(
-            scope = viewModelScope,
-            onSuccess = { set -> transferSet = set }
+            viewModelScope,
+            { set -> transferSet = set }
         )
     }
 
@@ -359,7 +359,7 @@ class WithdrawViewModel(
         if (itemSelectionType == ItemSelectionType.SINGLE) {
             withdrawInteractor.clearSession()
         }
-        navigation.n(WithdrawNavigationState(withdrawTabRoute = null))
+        eventLiveData.send(WithdrawNavigationState(withdrawTabRoute = null))
     }
 
     private fun startTransfer(groupId: String) {
@@ -371,21 +371,21 @@ class WithdrawViewModel(
         updateState()
         hasPendingChanges = true
         itemListMap?.get(groupId)?.let { items ->
-            val transferId = groupTransferMap[groupId]?.transferId
+            val transferId = groupTransferMap[groupId]?.id
             val transferItem = Triple(transferId, groupId, items)
             analytics.sendEvent(
-                provider = AnalyticsProvider.FIREBASE,
+                channel = AnalyticsProvider.FIREBASE,
                 event = AnalyticsEvents.INSTANCE.trackWalletView()
             )
             analytics.sendEvent(
-                provider = AnalyticsProvider.FIREBASE,
+                channel = AnalyticsProvider.FIREBASE,
                 event = AnalyticsEvents.INSTANCE.trackThemeView()
             )
             withdrawInteractor.loadSessionItems(
-                scope = viewModelScope,
-                items = listOf(transferItem),
-                resultHandler = ResultHandler(
-                    onSuccess = ::onTransferSuccess,
+                listOf(transferItem),
+                viewModelScope,
+                ResultHandler(
+                    onSuccess = { onTransferSuccess(it as WithdrawUserItems) },
                     onError = { error -> onTransferError(groupId, error) },
                     onCompletion = { onTransferFinished(groupId) }
                 )
@@ -396,8 +396,8 @@ class WithdrawViewModel(
     private fun onTransferSuccess(result: WithdrawUserItems) {
         // A successful response can still carry per-trade errors. Those keys mark groups as
         // failed, and transferred keys clear them.
-        failedGroupIds.removeAll(result.transfersByTrades.keys)
-        failedGroupIds.addAll(result.errorsByTrades.keys)
+        failedGroupIds.removeAll(result.transfersByTrades.keys.filterIsInstance<String>())
+        failedGroupIds.addAll(result.errorsByTrades.keys.filterIsInstance<String>())
         updateState()
     }
 
@@ -427,7 +427,7 @@ class WithdrawViewModel(
             .mapNotNull { (groupId, items) ->
                 groupId?.let {
                     groupIdList += groupId
-                    Triple(groupTransferMap[groupId]?.transferId, it, items)
+                    Triple(groupTransferMap[groupId]?.id, it, items)
                 }
             }
             .toList()
@@ -438,13 +438,13 @@ class WithdrawViewModel(
         updateState()
         hasPendingChanges = true
         transferItems.forEach { (_, _, items) ->
-            if (items.firstOrNull()?.details?.reference != null) {
+            if (items.firstOrNull()?.extra?.linkId != null) {
                 analytics.sendEvent(
-                    provider = AnalyticsProvider.FIREBASE,
+                    channel = AnalyticsProvider.FIREBASE,
                     event = AnalyticsEvents.INSTANCE.trackWalletView()
                 )
                 analytics.sendEvent(
-                    provider = AnalyticsProvider.FIREBASE,
+                    channel = AnalyticsProvider.FIREBASE,
                     event = AnalyticsEvents.INSTANCE.trackThemeView()
                 )
             }
@@ -452,10 +452,10 @@ class WithdrawViewModel(
         // The stored job makes onItemSelected and onTransferRequested ignore taps while a batch
         // runs.
         transferJob = withdrawInteractor.loadSessionItems(
-            scope = viewModelScope,
-            items = transferItems,
-            resultHandler = ResultHandler(
-                onSuccess = { result -> onBatchSuccess(groupIdList, result) },
+            transferItems,
+            viewModelScope,
+            ResultHandler(
+                onSuccess = { result -> onBatchSuccess(groupIdList, result as WithdrawUserItems) },
                 onError = { error -> onBatchError(groupIdList, error) },
                 onCompletion = { onBatchFinished(groupIdList) }
             )
@@ -464,11 +464,11 @@ class WithdrawViewModel(
 
     private fun onBatchSuccess(groupIdList: List<String?>, result: WithdrawUserItems) {
         TelemetryBootstrap.logger.info(
-            message = "Withdraw transfer request for groups %s was performed successfully: transferIdList = $result ",
+            "Withdraw transfer request for groups %s was performed successfully: transferIdList = $result ",
             groupIdList
         )
-        failedGroupIds.removeAll(result.transfersByTrades.keys)
-        failedGroupIds.addAll(result.errorsByTrades.keys)
+        failedGroupIds.removeAll(result.transfersByTrades.keys.filterIsInstance<String>())
+        failedGroupIds.addAll(result.errorsByTrades.keys.filterIsInstance<String>())
         updateState()
     }
 
@@ -504,19 +504,19 @@ class WithdrawViewModel(
         // leads nowhere.
         if (requestCode == ResourceIds.request_code.o2f_result_code) {
             result.getString("go_to_screen")?.let { screen ->
-                navigation.n(WithdrawNavigationState(withdrawTabRoute = screen))
+                eventLiveData.send(WithdrawNavigationState(withdrawTabRoute = screen))
             }
         }
     }
 
     fun onScreenStarted() {
-        if (state.value?.isFlowCompleted == true) {
+        if (state.value?.isBackButtonVisible == true) {
             finishFlow()
         }
     }
 
     fun onScreenResumed() {
-        if (state.value?.isFlowCompleted == true) {
+        if (state.value?.isBackButtonVisible == true) {
             finishFlow()
         }
     }
@@ -526,7 +526,7 @@ class WithdrawViewModel(
     fun onTransferRequested() {
         // Batch start requires a non-null nextAction, which needs grouped Steam items or one of
         // the other branches above.
-        if (state.value?.nextAction != null && transferJob == null) {
+        if (state.value?.descriptionResourceId != null && transferJob == null) {
             startAllTransfers()
         }
     }
@@ -535,13 +535,13 @@ class WithdrawViewModel(
         // A link opens only when the group has a known transfer and a token comes back for its id.
         groupTransferMap[elementId]
             ?.let { transfer ->
-                withdrawInteractor.getSessionToken(transferId = transfer.transferId)
+                withdrawInteractor.getSessionToken(transfer.id)
                     ?.also { token ->
                         analytics.sendEvent(
-                            provider = AnalyticsProvider.FIREBASE,
+                            channel = AnalyticsProvider.FIREBASE,
                             event = AnalyticsEvents.INSTANCE.trackTransferLinkOpen()
                         )
-                        navigation.n(WithdrawUrlState(url = token))
+                        eventLiveData.send(WithdrawUrlState(url = token))
                     }
             }
     }

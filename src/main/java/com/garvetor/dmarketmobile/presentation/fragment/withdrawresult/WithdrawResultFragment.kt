@@ -1,6 +1,5 @@
 package com.garvetor.dmarketmobile.presentation.fragment.withdrawresult
 
-import analytics.Analytics
 import app.logging.TelemetryController
 import android.os.Bundle
 import android.view.View
@@ -10,18 +9,19 @@ import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentWithdrawResultBinding
-import lazies.unsafeLazy
+import delegates.unsafeLazy
 import app.mvi2.ViewModelFragment
-import navigation.BalanceNavigator
+import app.mvi2.resolveViewModel
+import balance.BalanceNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import withdrawresult.GoToMyItems
-import withdrawresult.WithdrawEvent
+import withdrawresult.BaseArgs
 import withdrawresult.WithdrawResultFragmentArgs
 import withdrawresult.WithdrawResultState
 import withdrawresult.WithdrawResultViewModel
 
-class WithdrawResultFragment : ViewModelFragment<WithdrawResultState, WithdrawEvent>(R.layout.fragment_withdraw_result) {
+class WithdrawResultFragment : ViewModelFragment<WithdrawResultState, BaseArgs>(R.layout.fragment_withdraw_result) {
 
     private val args by navArgs<WithdrawResultFragmentArgs>()
 
@@ -30,11 +30,11 @@ class WithdrawResultFragment : ViewModelFragment<WithdrawResultState, WithdrawEv
      * before those arguments are set.
      */
     override val viewModel: WithdrawResultViewModel by viewModel<WithdrawResultViewModel> {
-        parametersOf(args.itemId)
+        parametersOf(args.itemCount)
     }
 
     private val binding by viewBinding(FragmentWithdrawResultBinding::bind)
-    private val navigator by unsafeLazy { findParentOfType(BalanceNavigator::class) }
+    private val navigator by unsafeLazy { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,8 +43,8 @@ class WithdrawResultFragment : ViewModelFragment<WithdrawResultState, WithdrawEv
         // started it takes every back press and default back navigation does not run. It only
         // logs.
         this.requireActivity().onBackPressedDispatcher.addCallback(this) {
-            with(Analytics) {
-                TelemetryController.instance.log(null)
+            run {
+                TelemetryController.log(null)
             }
         }
     }
@@ -54,13 +54,13 @@ class WithdrawResultFragment : ViewModelFragment<WithdrawResultState, WithdrawEv
         binding.actionButton.setOnClickListener { viewModel.onActionButtonClicked() }
     }
 
-    override fun handleEvent(event: WithdrawEvent) {
+    override fun handleEvent(event: BaseArgs) {
         // When no parent BalanceNavigator is found, the navigator is null and the event is
         // dropped.
         when (event) {
             is GoToMyItems -> navigator?.navigate(
-                navDirectionId = R.id.itemsListFragment,
-                args = bundleOf(
+                R.id.itemsListFragment,
+                bundleOf(
                     ARG_GO_TO to ARG_GO_TO_MY_ITEMS
                 )
             )
@@ -69,7 +69,7 @@ class WithdrawResultFragment : ViewModelFragment<WithdrawResultState, WithdrawEv
 
     override fun renderState(oldState: WithdrawResultState?, newState: WithdrawResultState) {
         // The text is rebuilt from newState on every render, and oldState is never compared.
-        binding.messageText.text = getString(R.string.label_buy_return_msg_2, newState.itemCount)
+        binding.textMessage.text = getString(R.string.label_buy_return_msg_2, newState.itemCount)
     }
 
     private companion object {

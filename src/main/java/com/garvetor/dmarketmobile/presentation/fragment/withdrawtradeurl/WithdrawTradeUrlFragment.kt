@@ -10,18 +10,18 @@ import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentWithdrawTradeUrlBinding
-import errorscreen.ErrorScreenFactory
-import errorscreen.ErrorSource
-import navigation.FragmentNavigation
+import fragmentnav.FragmentNavigationHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tradeurl.CloseEvent
+import tradeurl.ErrorScreenFactory
+import tradeurl.ErrorSource
 import tradeurl.EmptyViewModel
 import tradeurl.OpenFilterEvent
 import tradeurl.TradeUrlEvent
 
 internal class WithdrawTradeUrlFragment : ViewModelFragment<ViewState, TradeUrlEvent>(
     LayoutIds.withdrawTradeUrl,
-    applyInsets = true,
+    transitionEnabled = true,
 ) {
 
     override val viewModel: EmptyViewModel by viewModel()
@@ -39,8 +39,8 @@ internal class WithdrawTradeUrlFragment : ViewModelFragment<ViewState, TradeUrlE
         if (savedInstanceState == null) {
             childFragmentManager.commit {
                 replace(
-                    ResourceIds.fragmentContainer,
-                    ErrorScreenFactory.factory.create(
+                    ResourceIds.fragmentContainerView,
+                    ErrorScreenFactory.newInstance(
                         ErrorSource.WITHDRAW,
                         args.value,
                     ),
@@ -62,7 +62,8 @@ internal class WithdrawTradeUrlFragment : ViewModelFragment<ViewState, TradeUrlE
 
     override fun handleEvent(event: TradeUrlEvent) {
         when (event) {
-            is CloseEvent -> FragmentNavigation.from(this).navigateBack()
+            is CloseEvent -> FragmentNavigationHelper(this).navigateBack()
+            else -> Unit
         }
     }
 }

@@ -3,14 +3,15 @@ package com.garvetor.dmarketmobile.presentation.fragment.faq.categories
 import android.os.Bundle
 import android.view.View
 import com.garvetor.dmarketmobile.databinding.FragmentFaqCategoriesBinding
-import di.getScope
+import org.koin.android.ext.android.getKoinScope as getScope
 import app.faq.FaqCategoriesView
 import app.faq.FaqCategoryAdapter
-import lazy.ViewBindingDelegates
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.mvi2.ViewModelFragment
-import navhost.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 import androidx.navigation.NavArgsLazy
-import parameters.ParametersFactory
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.parametersOf
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import app.state.FaqCategoriesFragmentArgs
@@ -19,13 +20,14 @@ import app.state.FaqCategoriesViewState
 import app.state.FaqCategorySelected
 import app.state.FaqEvent
 import app.state.Idle
-import util.navigateFragmentDestination
-import util.updateVisibility
-import viewmodels.resolveViewModel
+import app.util.navigateFragmentDestination
+import extensions.setVisible as updateVisibility
+import org.koin.androidx.viewmodel.resolveViewModel
 
+@OptIn(KoinInternalApi::class)
 internal class FaqCategoriesFragment : ViewModelFragment<FaqCategoriesViewState, FaqEvent>(
     layoutId = LayoutIds.fragmentFaqCategories,
-    analyticsShortName = ResourceIds.faqCategoriesVariant,
+    destinationId = ResourceIds.faqCategoriesVariant,
 ),
     FaqCategoriesView {
     // The view model is resolved with the category id taken from the fragment arguments
@@ -38,11 +40,11 @@ internal class FaqCategoriesFragment : ViewModelFragment<FaqCategoriesViewState,
             extras = defaultViewModelCreationExtras,
             qualifier = null,
             scope = getScope(),
-            parameters = { ParametersFactory.create(args.anchorCategoryId) },
+            parameters = { parametersOf(args.anchorCategoryId) },
         )
     }
 
-    private val binding: FragmentFaqCategoriesBinding by ViewBindingDelegates.viewBinding { fragment ->
+    private val binding: FragmentFaqCategoriesBinding by viewBinding { fragment: FaqCategoriesFragment ->
         FragmentFaqCategoriesBinding.bind(fragment.requireView())
     }
 
@@ -60,8 +62,8 @@ internal class FaqCategoriesFragment : ViewModelFragment<FaqCategoriesViewState,
 
     override fun onStateTransition(oldState: FaqCategoriesViewState?, newState: FaqCategoriesViewState) {
         with(binding) {
-            faqCategoriesLoadingView.updateVisibility(isResumed, newState.isProgressVisible)
-            faqCategoriesErrorLayout.updateVisibility(isResumed, newState.isErrorViewVisible)
+            loadingView.updateVisibility(isResumed, newState.isProgressVisible)
+            contentContainer.updateVisibility(isResumed, newState.isErrorViewVisible)
         }
         // The adapter is given the whole new list on every state transition, not just the changed
         // items.

@@ -10,11 +10,11 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentFaqCategoryBinding
-import extensions.simpleLazy
+import delegates.LazyFactory.create as simpleLazy
 import faq.FaqCategoryFragmentArgs
 import faq.FaqEffect
 import faq.FaqViewModel
-import faq.FaqViewState
+import faq.FaqCategoryViewState as FaqViewState
 import faq.NavigateBackEffect
 import faq.OpenUrlEffect
 import faq.SendEmailEffect
@@ -33,10 +33,10 @@ import org.commonmark.node.Link
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ui3.ClickSpanMovementMethod
-import ui.RLClickableSpan
+import app.ui3.TouchableSpan as RLClickableSpan
 import util.openUrl
-import util.setVisibilityIfResumed
-import util.showEmailChooser
+import extensions.setVisible as setVisibilityIfResumed
+import util.openEmail as showEmailChooser
 
 class FaqCategoryFragment : ViewModelFragment<FaqViewState, FaqEffect>(
     R.layout.fragment_faq_category
@@ -45,8 +45,8 @@ class FaqCategoryFragment : ViewModelFragment<FaqViewState, FaqEffect>(
     /**
      * The view model is created with the category from the navigation arguments.
      */
-    override val ownViewStore: FaqViewModel by viewModel {
-        parametersOf(args.category)
+    override val ownViewModelStore: FaqViewModel by viewModel {
+        parametersOf(args.faqCategory)
     }
 
     private val binding by viewBinding(FragmentFaqCategoryBinding::bind)
@@ -89,7 +89,7 @@ class FaqCategoryFragment : ViewModelFragment<FaqViewState, FaqEffect>(
                         RLClickableSpan(regularColor, highlightColor) {
                             // Link clicks go to the view model instead of opening directly.
                             // require throws if the link has no destination.
-                            ownViewStore.onUrlClicked(CoreProps.LINK_DESTINATION.require(props))
+                            ownViewModelStore.onUrlClicked(CoreProps.LINK_DESTINATION.require(props))
                         }
                     }
                 }
@@ -104,7 +104,7 @@ class FaqCategoryFragment : ViewModelFragment<FaqViewState, FaqEffect>(
      * The safe cast gives null until setupRecyclerView has run, and renderState then skips the
      * markdown update.
      */
-    private val adapter get() = binding.recyclerView.adapter as? MarkwonAdapter
+    private val adapter get() = binding.questionList.adapter as? MarkwonAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -114,30 +114,30 @@ class FaqCategoryFragment : ViewModelFragment<FaqViewState, FaqEffect>(
     }
 
     private fun onBackClick(ignore: View) {
-        ownViewStore.onBackClicked()
+        ownViewModelStore.onBackClicked()
     }
 
     private fun setupBackButton() {
-        binding.componentHeader.imageButtonView.setOnClickListener(this::onBackClick)
+        binding.actionBar.imageButtonView.setOnClickListener(this::onBackClick)
     }
 
     private fun onRetryClick(ignore: View) {
-        ownViewStore.onRetryClicked()
+        ownViewModelStore.onRetryClicked()
     }
 
     private fun setupRetryButton() {
-        binding.errorButton.setOnClickListener(this::onRetryClick)
+        binding.backButton.setOnClickListener(this::onRetryClick)
     }
 
     private fun setupRecyclerView() {
-        binding.recyclerView.adapter = MarkwonAdapter.builder(R.layout.item_markdown, R.id.markdownText).build()
+        binding.questionList.adapter = MarkwonAdapter.builder(R.layout.item_markdown, R.id.markdownText).build()
     }
 
     override fun renderState(oldState: FaqViewState?, state: FaqViewState) {
         with(binding) {
-            componentHeader.titleView.text = state.actionBarTitle
-            faqCategoryLoadingView.setVisibilityIfResumed(this@FaqCategoryFragment.isResumed, state.progressVisible)
-            faqCategoryErrorLayout.setVisibilityIfResumed(this@FaqCategoryFragment.isResumed, state.isErrorViewVisible)
+            actionBar.titleView.text = state.actionBarTitle
+            loadingView.setVisibilityIfResumed(this@FaqCategoryFragment.isResumed, state.isProgressVisible)
+            contentContainer.setVisibilityIfResumed(this@FaqCategoryFragment.isResumed, state.isErrorViewVisible)
 
             // oldState is null on the first render, so markdown is always set once; after that the
             // adapter is rebuilt only when the content changes, since setMarkdown plus

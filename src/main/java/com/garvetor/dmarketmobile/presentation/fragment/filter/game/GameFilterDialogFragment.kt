@@ -12,22 +12,24 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import delegates.createLazy
 import ui.filter.FilterUiEvent
 import ui.filter.GameFilterDialogFragmentArgs
-import gamefilter.GameSelected
-import gamelist.GameFilterAdapter
+import ui.filter.GameSelected
+import app.gamefilter.GameFilterAdapter
+import app.mvi2.resolveViewModel
+import app.resources3.ResourceIds
 import app.gamefilter.GameFilterViewHolder
 import kotlin.math.abs
 import app.mvi2.ViewModelSheetDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import com.garvetor.dmarketmobile.R
-import results.BalanceNavigator
+import balance.BalanceNavigator
 import app.ui3.ElevationAnimator
 import app.ui3.SpacingItemDecoration
 
 class GameFilterDialogFragment :
     ViewModelSheetDialogFragment<GameFilterViewState, FilterUiEvent>(
         layoutId = R.layout.dialog_game_filter,
-        theme = R.style.GameFilterDialogTheme
+        style = R.style.GameFilterDialogTheme
     ),
     GameFilterViewHolder.OnGameClickListener {
 
@@ -35,20 +37,20 @@ class GameFilterDialogFragment :
     /**
      * Parameter order must match the view model constructor: filterHolderType, then screenType.
      */
-    private val viewModel: GameFilterViewModel by viewModel { parametersOf(navArgs.filterHolderType, navArgs.screenType) }
+    override val viewModel: GameFilterViewModel by viewModel { parametersOf(navArgs.filterHolderType, navArgs.screenType) }
     private val binding by viewBinding(DialogGameFilterBinding::bind)
 
-    private val router: BalanceNavigator? by createLazy { getRouter(BalanceNavigator::class) }
+    private val router: BalanceNavigator? by createLazy { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
     /**
      * Read once, on the first expanded slide, and then kept, so later size changes are not seen.
      */
-    private val listHeightOffset: Int by createLazy { binding.container.measuredHeight - binding.gameFilterActionBar.measuredHeight }
+    private val listHeightOffset: Int by createLazy { binding.container.measuredHeight - binding.actionBar.measuredHeight }
     private var scrollHelper: ElevationAnimator? = null
     private var slideOffset: Float = 0f
     private val listAdapter: GameFilterAdapter?
         get() = binding.list.adapter as? GameFilterAdapter
 
-    override fun getOwnViewModelStore(): GameFilterViewModel = viewModel
+    override val ownViewModelStore: GameFilterViewModel get() = viewModel
 
     override fun handleEvent(event: FilterUiEvent) {
         when (event) {
@@ -58,8 +60,8 @@ class GameFilterDialogFragment :
 
     override fun getGravity(): Gravity = navArgs.dialogGravity
 
-    override fun onSlide(view: View, slideOffset: Float) {
-        super.onSlide(view, slideOffset)
+    override fun onSheetSlide(view: View, slideOffset: Float) {
+        super.onSheetSlide(view, slideOffset)
         // Kept for isSheetAtEdge, which the elevation animator polls.
         this.slideOffset = slideOffset
         if (slideOffset > 0f && isExpanded) {
@@ -72,7 +74,7 @@ class GameFilterDialogFragment :
                     // Past the list offset the bar keeps its last translation instead of leaving
                     // the container.
                     if (newTranslation <= listHeightOffset) {
-                        binding.gameFilterActionBar.translationY = newTranslation
+                        binding.actionBar.translationY = newTranslation
                     }
                 }
 
@@ -80,16 +82,16 @@ class GameFilterDialogFragment :
                     // The bottom sheet shows the action bar only when fully expanded, with an
                     // offset of exactly 1.
                     if (slideOffset == 1f) {
-                        binding.gameFilterActionBar.visibility = View.VISIBLE
+                        binding.actionBar.visibility = View.VISIBLE
                     } else {
-                        binding.gameFilterActionBar.visibility = View.INVISIBLE
+                        binding.actionBar.visibility = View.INVISIBLE
                     }
                 }
             }
         }
     }
 
-    override fun handleStateChange(
+    override fun renderState(
         oldState: GameFilterViewState?,
         newState: GameFilterViewState
     ) {
@@ -103,7 +105,7 @@ class GameFilterDialogFragment :
     private fun onGameSelected(gameAsResult: Game?) {
         val navigator = router
         if (gameAsResult != null && navigator != null) {
-            navigator.setResult(dialogStyle, bundleOf("selected_game" to gameAsResult))
+            navigator.navigate(ResourceIds.game_selection, bundleOf("selected_game" to gameAsResult))
         } else {
             // Without a result receiver the dialog just pops itself
             findNavController().popBackStack()
@@ -115,7 +117,7 @@ class GameFilterDialogFragment :
      * GameSelected.
      */
     override fun onGameSelected(gameId: String) {
-        getOwnViewModelStore().selectGame(gameId)
+        ownViewModelStore.selectGame(gameId)
     }
 
     /**
@@ -131,14 +133,14 @@ class GameFilterDialogFragment :
         with(binding) {
             scrollHelper = ElevationAnimator(
                 viewLifecycleOwner.lifecycle,
-                gameFilterActionBar,
+                actionBar,
                 false,
                 this@GameFilterDialogFragment::isSheetAtEdge
             )
-            gameFilterActionBar.imageButtonView.setOnClickListener(this@GameFilterDialogFragment::onCloseClicked)
+            actionBar.imageButtonView.setOnClickListener(this@GameFilterDialogFragment::onCloseClicked)
             list.apply {
                 val offset = resources.getDimensionPixelSize(R.dimen.game_filter_item_spacing)
-                addItemDecoration(SpacingItemDecoration(offset, this, false, addEndOffset = true))
+                addItemDecoration(SpacingItemDecoration(offset, this, false))
                 adapter = GameFilterAdapter(this@GameFilterDialogFragment)
             }
         }
@@ -148,6 +150,6 @@ class GameFilterDialogFragment :
      * Emits GameSelected(null), which pops the dialog without a result.
      */
     private fun onCloseClicked(view: View) {
-        getOwnViewModelStore().clearSelection()
+        ownViewModelStore.clearSelection()
     }
 }

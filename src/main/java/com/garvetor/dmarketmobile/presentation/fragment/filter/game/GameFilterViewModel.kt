@@ -6,16 +6,16 @@ import app.coroutines.UnitCallbacks
 import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.Game
 import ui.filter.FilterUiEvent
-import gamefilter.GameSelected
+import ui.filter.GameSelected
 import app.payment2.FilterLauncher
 import app.mvi2.BaseViewModel
-import widgets.getGameIconResIdByGame
+import app.ui3.getGameIconResIdByGame
 
 class GameFilterViewModel(
     private val filterHolderType: FilterHolderType,
     private val screenType: GameFilterScreenType,
     private val interactor: FilterLauncher
-) : BaseViewModel<FilterUiEvent, GameFilterViewState>() {
+) : BaseViewModel<GameFilterViewState, FilterUiEvent>() {
     private val games: MutableList<Game> = mutableListOf()
     private var selectedGame: Game? = null
 
@@ -23,7 +23,7 @@ class GameFilterViewModel(
      * Games load once per view model instance.
      */
     init {
-        interactor.loadFilters(viewModelScope, filterHolderType, ResultHandler.create(::onGamesLoaded))
+        interactor.loadFilters(viewModelScope, filterHolderType, ResultHandler.create { @Suppress("UNCHECKED_CAST") onGamesLoaded(it as List<Game>) })
     }
 
     /**
@@ -35,12 +35,12 @@ class GameFilterViewModel(
         games.addAll(gameList)
         when (screenType) {
             GameFilterScreenType.GeneralScreen, GameFilterScreenType.Home ->
-                interactor.loadFiltersByType(viewModelScope, filterHolderType, ResultHandler.create(::onGameClicked))
+                interactor.loadFiltersByType(viewModelScope, filterHolderType, ResultHandler.create { onGameClicked(it as Game?) })
             is GameFilterScreenType.GameScreen -> setSelectedGame(screenType.initialGame)
         }
     }
 
-    private fun onGameClicked(game: Game) {
+    private fun onGameClicked(game: Game?) {
         setSelectedGame(game)
     }
 
@@ -59,10 +59,10 @@ class GameFilterViewModel(
      */
     private fun createItem(game: Game): GameFilterViewState.GameElement {
         return GameFilterViewState.GameElement(
-            id = game.gameId,
+            elementId = game.id,
             title = game.title,
             imageResId = game.getGameIconResIdByGame(),
-            isSelected = game.gameId == selectedGame?.gameId
+            selected = game.id == selectedGame?.id
         )
     }
 
@@ -79,11 +79,11 @@ class GameFilterViewModel(
      * after the launch callback finishes.
      */
     fun selectGame(gameId: String) {
-        selectedGame = games.firstOrNull { it.gameId == gameId }
+        selectedGame = games.firstOrNull { it.id == gameId }
         refreshItems()
         when (screenType) {
             GameFilterScreenType.GeneralScreen, GameFilterScreenType.Home ->
-                interactor.launchGameFiltersWithHandler(viewModelScope, filterHolderType, gameId, UnitCallbacks.create(::onAllGamesSelected))
+                interactor.launchGameFiltersWithHandler(viewModelScope, filterHolderType, gameId, UnitCallbacks.ofSuccess(::onAllGamesSelected))
             is GameFilterScreenType.GameScreen -> viewEvents.value = GameSelected(selectedGame)
         }
     }

@@ -9,9 +9,9 @@ data class GameFilterViewState(
      * One row per loaded game. isSelected comes from an id match against the single selected game.
      */
     data class GameElement(
-        val id: String,
+        val elementId: String,
         val title: String,
         val imageResId: Int?,
-        val isSelected: Boolean
+        val selected: Boolean
     )
 }

@@ -4,12 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.balance.BalanceNavigator
+import balance.BalanceNavigator
 import app.di.owner.getScope
-import app.di.params.ParametersDefinition
-import app.di.params.ParametersFactory
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import app.mvi2.resolveViewModel
 import app.mvi2.ViewModelSheetDialogFragment
-import app.navigation.FragmentNavigation
+import androidx.navigation.fragment.findNavController
 import app.navigation.itemmenu.ItemMenuBaseDestination
 import app.navigation.itemmenu.ItemMenuDialogFragmentArgs
 import app.navigation.itemmenu.ItemMenuDialogViewModel
@@ -22,9 +24,9 @@ import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import app.ui3.SpacingItemDecoration
 import delegates.LazyFactory
-import app.viewmodel.resolver.ViewModelResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 import com.garvetor.dmarketmobile.databinding.DialogItemMenuBinding
-import lazy.ViewBindingDelegates
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.navigation.NavArgsLazy
 
 class ItemMenuDialogFragment : ViewModelSheetDialogFragment<ItemMenuDialogViewState, ItemMenuBaseDestination>(
@@ -38,12 +40,12 @@ class ItemMenuDialogFragment : ViewModelSheetDialogFragment<ItemMenuDialogViewSt
          * The view model receives the menu items set from the navigation arguments as its creation
          * parameter.
          */
-        private fun ItemMenuDialogFragment.createNavArgsParameters(): ParametersDefinition {
-            return ParametersFactory.parametersOf(navArgs.menuItemsSet)
+        private fun ItemMenuDialogFragment.createNavArgsParameters(): ParametersHolder {
+            return parametersOf(navArgs.menuItemsSet)
         }
 
         private fun ItemMenuDialogFragment.createAnalytics(): BalanceNavigator? {
-            return resolveViewModel(BalanceNavigator::class)
+            return resolveViewModel(BalanceNavigator::class) as BalanceNavigator?
         }
     }
 
@@ -57,7 +59,7 @@ class ItemMenuDialogFragment : ViewModelSheetDialogFragment<ItemMenuDialogViewSt
      * Bound to requireView(), so it is usable only while the fragment has a view, that is, from
      * onViewCreated until the view is destroyed.
      */
-    private val binding: DialogItemMenuBinding by ViewBindingDelegates.viewBinding { fragment: Fragment ->
+    private val binding: DialogItemMenuBinding by viewBinding { fragment: Fragment ->
         DialogItemMenuBinding.bind(fragment.requireView())
     }
 
@@ -72,8 +74,9 @@ class ItemMenuDialogFragment : ViewModelSheetDialogFragment<ItemMenuDialogViewSt
      * Not synchronized, so it must be first read on the main thread. Parameters are built only
      * when the view model is created.
      */
+    @OptIn(KoinInternalApi::class)
     override val ownViewModelStore: ItemMenuDialogViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             ItemMenuDialogViewModel::class,
             viewModelStore,
             extras = defaultViewModelCreationExtras,
@@ -122,7 +125,7 @@ class ItemMenuDialogFragment : ViewModelSheetDialogFragment<ItemMenuDialogViewSt
     }
 
     // Hands the selected item to the resolved navigator, or closes the dialog when there is none.
-    override fun handleMenuEvent(viewEvent: ItemMenuBaseDestination) {
+    override fun handleEvent(viewEvent: ItemMenuBaseDestination) {
         when (viewEvent) {
             is ItemMenuItemSelected -> {
                 val navigator = analytics
@@ -133,7 +136,7 @@ class ItemMenuDialogFragment : ViewModelSheetDialogFragment<ItemMenuDialogViewSt
                         bundleOf("clicked_item_menu_id" to viewEvent.itemId)
                     )
                 } else {
-                    FragmentNavigation.of(this).popBackStack()
+                    findNavController().popBackStack()
                 }
             }
 
@@ -146,6 +149,6 @@ class ItemMenuDialogFragment : ViewModelSheetDialogFragment<ItemMenuDialogViewSt
         newState: ItemMenuDialogViewState
     ) {
         // State changes are passed on as a list submitted to the adapter.
-        itemAdapter?.submitList(newState.elements)
+        itemAdapter?.submitList(newState.elementsList)
     }
 }

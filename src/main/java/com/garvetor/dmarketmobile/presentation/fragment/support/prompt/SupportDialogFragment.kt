@@ -7,16 +7,16 @@ import androidx.fragment.app.Fragment
 import androidx.transition.TransitionManager
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.DialogSupportBinding
-import conversation.ConversationKit
+import zendesk.android.Zendesk
 import app.util.DialogUtils
-import events.Close
-import events.OpenChat
-import events.ShowAlert
-import events.ShowSnackbar
+import events.NoSupportEvent
+import events.LiveChatEvent
+import events.SupportDataLoaded
+import events.SubmitSuccess
 import events.SupportEvent
-import extensions.showToast
+import ui.showToast
 import app.mvi2.ViewModelSheetDialogFragment
-import navigation.requireNavigation
+import androidx.navigation.fragment.findNavController as requireNavigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -33,18 +33,18 @@ class SupportDialogFragment : ViewModelSheetDialogFragment<SupportViewState, Sup
 
     override fun handleEvent(event: SupportEvent) {
         when (event) {
-            is Close -> requireNavigation().popBackStack()
-            is ShowAlert -> DialogUtils.showDialog(
+            is NoSupportEvent -> requireNavigation().popBackStack()
+            is SupportDataLoaded -> DialogUtils.showDialog(
                 requireContext(),
                 getString(R.string.support_popup_title),
-                event.message,
-                event.buttonText
+                event.recipient,
+                event.body
             )
-            is ShowSnackbar -> showSnackbar()
-            is OpenChat -> {
+            is SubmitSuccess -> showSnackbar()
+            is LiveChatEvent -> {
                 // Chat starts before dismiss() while the fragment is still attached;
                 // requireContext() throws once it is detached.
-                ConversationKit.instance().messagingFeature().start(requireContext())
+                Zendesk.instance.messaging.showMessaging(requireContext())
                 dismiss()
             }
         }
@@ -61,7 +61,7 @@ class SupportDialogFragment : ViewModelSheetDialogFragment<SupportViewState, Sup
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            supportLiveChatCardView.setOnClickListener(::onSupportCardClicked)
+            secondCard.setOnClickListener(::onSupportCardClicked)
             titleText.setOnClickListener {
                 onMessageSendClicked(
                     this,
@@ -74,14 +74,14 @@ class SupportDialogFragment : ViewModelSheetDialogFragment<SupportViewState, Sup
 
     private fun renderLiveChat(state: SupportViewState.LiveChatState?) {
         if (state == null) {
-            binding.supportLiveChatCardView.isVisible = false
+            binding.secondCard.isVisible = false
         } else {
-            binding.supportLiveChatCardView.isVisible = true
+            binding.secondCard.isVisible = true
             // Must run before the visibility changes below so TransitionManager captures the old
             // layout and animates to the new one.
             TransitionManager.beginDelayedTransition(binding.secondContainer)
             // A null or empty publicKey hides the group, but titleText still receives the value.
-            binding.supportLiveChatPublicKeyViewsGroup.isVisible = !state.publicKey.isNullOrEmpty()
+            binding.contentGroup.isVisible = !state.publicKey.isNullOrEmpty()
             binding.titleText.text = state.publicKey
         }
     }
@@ -100,7 +100,7 @@ class SupportDialogFragment : ViewModelSheetDialogFragment<SupportViewState, Sup
     }
 
     private fun showSnackbar() {
-        val contentRoot = binding.supportItemsRootLayout
+        val contentRoot = binding.root
         val message = getString(R.string.error_label_something_went_wrong_dt_support_master)
         requireContext().showToast(contentRoot, message, false)
     }

@@ -1,8 +1,9 @@
 package com.garvetor.dmarketmobile.presentation.fragment.support.prompt
 
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 import util.BigDecimalUtils
 import events.LiveChatEvent
+import events.SupportEvent
 import events.NoSupportEvent
 import events.SubmitSuccess
 import events.SupportDataLoaded
@@ -12,13 +13,13 @@ import app.coroutines.ResultHandler
 import app.coroutines.UnitCallbacks
 import app.logging.TelemetryController
 import app.market.model.SupportData
-import model.User
+import app.market.model.User2 as User
 import app.mvi2.BaseViewModel
 import app.payment2.SupportActions
 import com.garvetor.dmarketmobile.remote.config.api.model.ZendeskConfig
-import chat.LorlaVexResult
-import chat.ZendeskUser
-import chatconfig.ChatOptions
+import zendesk.android.Zendesk as LorlaVexResult
+import zendesk.android.ZendeskUser
+import zendesk.messaging.android.DefaultMessagingFactory as ChatOptions
 
 class SupportPromptViewModel(
     private val interactor: SupportActions,
@@ -79,7 +80,7 @@ class SupportPromptViewModel(
         // liveChatState.
         LorlaVexResult.initialize(
             context.applicationContext,
-            zendeskConfig.getChannelKey(),
+            zendeskConfig.channelKey,
             { zendesk ->
                 configureZendeskSession(zendeskConfig, this, zendesk)
             },
@@ -97,12 +98,12 @@ class SupportPromptViewModel(
     ) {
         // Tags go on the session before login, so they are in place when the user is
         // authenticated.
-        zendesk.getSession().setTags(zendeskConfig.getTags())
+        zendesk.messaging.setConversationTags(zendeskConfig.tags)
         viewModel.interactor.launchRepositoryAsync(
             viewModelScope,
             ResultHandler(
                 onSuccess = { jwtToken ->
-                    authenticateZendesk(zendesk, viewModel, jwtToken)
+                    authenticateZendesk(zendesk, viewModel, jwtToken as String)
                 },
                 onError = { throwable ->
                     handleTokenError(viewModel, throwable)
@@ -116,7 +117,7 @@ class SupportPromptViewModel(
         viewModel: SupportPromptViewModel,
         jwtToken: String
     ) {
-        zendesk.login(
+        zendesk.loginUser(
             jwtToken, { zendeskUser ->
                 logZendeskUser(zendeskUser)
             },
@@ -190,7 +191,7 @@ class SupportPromptViewModel(
         interactor.copyToClipboard(
             value,
             viewModelScope,
-            UnitCallbacks.create({ emitSubmitSuccess(this) })
+            UnitCallbacks.ofSuccess({ emitSubmitSuccess(this) })
         )
     }
 
@@ -201,7 +202,7 @@ class SupportPromptViewModel(
     fun loadSupportData() {
         interactor.launchSupportDataAsync(
             viewModelScope, ResultHandler(
-                onSuccess = { supportData -> onSupportDataLoaded(this, supportData) },
+                onSuccess = { supportData -> onSupportDataLoaded(this, supportData as SupportData) },
                 onError = { throwable ->
                     onSupportDataError(
                         throwable
@@ -218,8 +219,8 @@ class SupportPromptViewModel(
     ) {
         TelemetryController.getLogger().logFormat("Support data: $supportData")
         viewModel.events.setValue(SupportDataLoaded(
-            recipient = supportData.getEmailAddress(),
-            body = supportData.getEmailBody()
+            recipient = supportData.emailAddress,
+            body = supportData.emailBody
         ))
     }
 

@@ -6,7 +6,7 @@ import app.resources3.ResourceIds
 import com.garvetor.dmarketmobile.model.TargetConstructorControl
 import com.garvetor.dmarketmobile.presentation.fragment.targetresult.TargetResultScreenType
 import java.io.Serializable
-import navigation.NavigationDirections
+import androidx.navigation.NavDirections
 
 /**
  * The action classes are private, so callers only get NavigationDirections from these factory
@@ -15,7 +15,7 @@ import navigation.NavigationDirections
 abstract class TargetNavDirections {
 
 	companion object {
-		fun targetToTargetResult(type: TargetResultScreenType): NavigationDirections = TargetResultAction(type)
+		fun targetToTargetResult(type: TargetResultScreenType): NavDirections = TargetResultAction(type)
 
 		fun targetToTargetPropertyDialog(
 			targetConstructorControl: TargetConstructorControl,
@@ -23,7 +23,7 @@ abstract class TargetNavDirections {
 			initialSelectedValue: String,
 			relativeViewSelectedValue: String?,
 			isValueAggregatable: Boolean
-		): NavigationDirections = TargetPropertyDialogAction(
+		): NavDirections = TargetPropertyDialogAction(
 			targetConstructorControl,
 			relativeViewTargetConstructorControl,
 			initialSelectedValue,
@@ -31,7 +31,7 @@ abstract class TargetNavDirections {
 			isValueAggregatable
 		)
 
-		fun targetToTargetSearch(targetId: String?): NavigationDirections = TargetSearchAction(targetId)
+		fun targetToTargetSearch(targetId: String?): NavDirections = TargetSearchAction(targetId)
 	}
 
 	private class TargetPropertyDialogAction(
@@ -40,7 +40,7 @@ abstract class TargetNavDirections {
 		private val initialSelectedValue: String,
 		private val relativeViewSelectedValue: String?,
 		private val isValueAggregatable: Boolean
-	) : NavigationDirections {
+	) : NavDirections {
 		override val actionId: Int = ResourceIds.actionTargetToTargetPropertyDialog
 
 		override val arguments: Bundle
@@ -109,7 +109,7 @@ abstract class TargetNavDirections {
 
 	private class TargetResultAction(
 		private val type: TargetResultScreenType
-	) : NavigationDirections {
+	) : NavDirections {
 		override val actionId: Int = ResourceIds.actionTargetToTargetResult
 
 		override val arguments: Bundle
@@ -140,7 +140,7 @@ abstract class TargetNavDirections {
 
 	private class TargetSearchAction(
 		private val targetId: String?
-	) : NavigationDirections {
+	) : NavDirections {
 		override val actionId: Int = ResourceIds.actionTargetToTargetSearch
 
 		override val arguments: Bundle

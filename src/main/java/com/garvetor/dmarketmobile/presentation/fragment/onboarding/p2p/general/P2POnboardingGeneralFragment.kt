@@ -1,6 +1,5 @@
 package com.garvetor.dmarketmobile.presentation.fragment.onboarding.p2p.general
 
-import Y1.a_2
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -20,7 +19,7 @@ import app.onboarding.general.P2POnboardingGeneralFragmentArgs
 import app.onboarding.general.P2POnboardingGeneralViewModel
 import app.onboarding.general.ShowGreetingPageEvent
 import onboarding.greeting.OnboardingGreetingAdapter
-import util.setDisplayedChildSafely
+import app.util.setDisplayedChildSafely
 
 class P2POnboardingGeneralFragment : ViewModelFragment<GeneralOnboardingState, P2POnboardingGeneralEvent>(
     layoutId = R.layout.fragment_p2p_general_onboarding
@@ -52,8 +51,8 @@ class P2POnboardingGeneralFragment : ViewModelFragment<GeneralOnboardingState, P
 
         binding.actionBar.imageButtonView.setOnClickListener { viewModel.onCloseClick() }
         binding.button.setOnClickListener { viewModel.onNextClick() }
-        binding.p2pOnboardingViewFlipper.setInAnimation(requireContext(), a_2.a)
-        binding.p2pOnboardingViewFlipper.setOutAnimation(requireContext(), a_2.b)
+        binding.viewFlipper.setInAnimation(requireContext(), androidx.appcompat.R.anim.abc_fade_in)
+        binding.viewFlipper.setOutAnimation(requireContext(), androidx.appcompat.R.anim.abc_fade_out)
         binding.greeting.pager.adapter = OnboardingGreetingAdapter()
         binding.greeting.indicator.setViewPager2(binding.greeting.pager)
         // Fires for swipes and for setCurrentItem alike, so the view model always learns the
@@ -82,10 +81,10 @@ class P2POnboardingGeneralFragment : ViewModelFragment<GeneralOnboardingState, P
 
     override fun onStateTransition(oldState: GeneralOnboardingState?, newState: GeneralOnboardingState) {
         with(binding) {
-            actionBar.titleView.text = newState.title
+            actionBar.titleView.setText(newState.title)
             // Page switches here use the in and out animations set in onViewCreated.
-            p2pOnboardingViewFlipper.setDisplayedChildSafely(newState.pageIndex)
-            button.text = newState.buttonText
+            viewFlipper.setDisplayedChildSafely(newState.pageIndex)
+            button.setText(newState.buttonText)
         }
     }
 }

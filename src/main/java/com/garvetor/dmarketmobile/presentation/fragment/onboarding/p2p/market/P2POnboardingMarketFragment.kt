@@ -11,9 +11,9 @@ import com.garvetor.dmarketmobile.databinding.FragmentP2pMarketOnboardingBinding
 import app.mvi2.ViewModelFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.onboarding.general.CloseScreenEvent
+import app.onboarding.p2pmarket.CloseScreenEvent
 import app.onboarding.p2pmarket.MarketOnboardingState
-import p2pmarket.NoActionEvent
+import app.onboarding.p2pmarket.NoActionEvent
 import app.onboarding.p2pmarket.P2POnboardingMarketFragmentArgs
 import app.onboarding.p2pmarket.P2POnboardingMarketViewModel
 import app.onboarding.p2pmarket.ScreenArgsBase
@@ -26,7 +26,7 @@ class P2POnboardingMarketFragment : ViewModelFragment<MarketOnboardingState, Scr
 
     override val viewModel by viewModel<P2POnboardingMarketViewModel> {
         // screenType becomes the view model's parameter on first access to viewModel.
-        parametersOf(args.screenType)
+        parametersOf(args.type)
     }
 
     private val binding by viewBinding(FragmentP2pMarketOnboardingBinding::bind)

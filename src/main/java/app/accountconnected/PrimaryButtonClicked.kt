@@ -1,0 +1,6 @@
+package app.accountconnected
+
+/**
+ * Sent by AccountAlreadyConnectedViewModel when the primary button is clicked.
+ */
+class PrimaryButtonClicked : AccountAlreadyConnectedEvent()

@@ -1,0 +1,6 @@
+package app.email.link
+
+/**
+ * The sign-up e-mail is verified.
+ */
+object SignUpConfirmed : EmailLinkEvent()

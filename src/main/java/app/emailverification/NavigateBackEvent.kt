@@ -1,0 +1,6 @@
+package app.emailverification
+
+/**
+ * Asks the view to go back to the previous screen.
+ */
+object NavigateBackEvent : EmailVerificationEvent()

@@ -1,0 +1,8 @@
+package app.ixberio
+
+/**
+ * The host of the DMC tab (the balance screen), which opens the deposit.
+ */
+interface IxbeRioActions {
+    fun onDepositClicked()
+}

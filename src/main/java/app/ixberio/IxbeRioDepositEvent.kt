@@ -1,0 +1,6 @@
+package app.ixberio
+
+/**
+ * Asks the hosting screen to open the DMC deposit.
+ */
+object IxbeRioDepositEvent : IxbeRioEvent()

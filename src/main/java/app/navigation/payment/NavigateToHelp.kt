@@ -1,0 +1,6 @@
+package app.navigation.payment
+
+/**
+ * Closes the buy screen from its help link.
+ */
+object NavigateToHelp : PaymentDestination()

@@ -1,0 +1,6 @@
+package app.navigation.payment
+
+/**
+ * Shows the buy error message.
+ */
+object ShowError : PaymentDestination()

@@ -1,0 +1,4 @@
+package app.onboarding.p2pmarket
+
+/** Leave the onboarding screen. */
+object CloseScreenEvent : ScreenArgsBase()

@@ -1,0 +1,6 @@
+package app.ralvavia
+
+/**
+ * The add-API-key button was tapped.
+ */
+object AddApiKeyAction : NavAction()

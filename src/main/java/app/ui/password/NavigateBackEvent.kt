@@ -1,0 +1,6 @@
+package app.ui.password
+
+/**
+ * Leaves the password step.
+ */
+object NavigateBackEvent : NavDirection()

@@ -1,0 +1,6 @@
+package app.ui.password
+
+/**
+ * Shows the sign-up error with the given message.
+ */
+class ShowErrorEvent(val errorResourceId: Int) : NavDirection()

@@ -1,0 +1,6 @@
+package deleteaccount
+
+/**
+ * Leaves the delete-account flow.
+ */
+object NavigateBack : DeleteAccountEvent

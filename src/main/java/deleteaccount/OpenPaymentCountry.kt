@@ -1,0 +1,6 @@
+package deleteaccount
+
+/**
+ * Opens the payment country picker.
+ */
+object OpenPaymentCountry : DeleteAccountEvent

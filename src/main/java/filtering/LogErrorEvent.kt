@@ -1,0 +1,6 @@
+package filtering
+
+/**
+ * Hides the filter error snackbar once the filters load.
+ */
+object LogErrorEvent : FilterEvent

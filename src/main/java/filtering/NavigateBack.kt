@@ -1,0 +1,6 @@
+package filtering
+
+/**
+ * Leaves the filter screen.
+ */
+object NavigateBack : FilterEvent

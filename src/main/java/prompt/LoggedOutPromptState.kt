@@ -1,0 +1,6 @@
+package prompt
+
+import app.mvi2.ViewState
+
+/** The logged-out prompt's action bar title. */
+data class LoggedOutPromptState(val title: CharSequence) : ViewState

@@ -1,0 +1,6 @@
+package tradeurl
+
+/**
+ * Closes the withdraw trade URL screen.
+ */
+object CloseEvent : TradeUrlEvent()
