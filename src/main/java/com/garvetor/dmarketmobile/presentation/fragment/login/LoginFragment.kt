@@ -31,6 +31,7 @@ import app.mvi2.resolveViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.resources3.DrawableRes
 import app.resources3.LayoutIds
+import app.resources3.MainNavDirections
 import app.resources3.ResourceIds
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.MessageType
@@ -138,7 +139,7 @@ class LoginFragment : ViewModelFragment<LoginViewState, LoginEvent>(LayoutIds.fr
                 hideKeyboard()
                 findNavController().navigateIfCurrentDestinationMatches(
                     ResourceIds.loginFragment,
-                    LoginFragmentDirections.toErrorDialog()
+                    MainNavDirections.toMain(null, null, null, null, null)
                 )
             }
         }
