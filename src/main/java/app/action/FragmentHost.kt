@@ -29,7 +29,11 @@ import com.garvetor.dmarketmobile.model.Game
 import com.garvetor.dmarketmobile.model.SignInProvider
 import connectaccount.ConnectAccountFragment
 import dorrera.DorreRaFragment
+import items.AllItems
+import items.DmItems
 import items.ExchangeWizardActions
+import items.ItemsFragment
+import items.P2pItems
 import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -178,6 +182,9 @@ class FragmentHost : ViewModelScreen<ViewState, SectionBase>(LayoutIds.fragment_
                 isBottomNavigationPaddingEnabled
             )
             MarketSection.NonPublicInventory -> NonPublicInventoryFragment.newInstance(isBottomNavigationPaddingEnabled)
+            MarketSection.MarketAllItems -> ItemsFragment.newInstance(AllItems, isBottomNavigationPaddingEnabled)
+            MarketSection.MarketDmItems -> ItemsFragment.newInstance(DmItems, isBottomNavigationPaddingEnabled)
+            MarketSection.MarketP2PItems -> ItemsFragment.newInstance(P2pItems, isBottomNavigationPaddingEnabled)
             else -> return
         }
         childFragmentManager.beginTransaction().apply {

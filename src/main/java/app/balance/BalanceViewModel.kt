@@ -26,6 +26,7 @@ class BalanceViewModel(
         )
         balanceInteractor.downloadUpdates(viewModelScope, ::handlePaymentCountry)
         balanceInteractor.checkUpdates(viewModelScope, ::handleBalance)
+        refreshBalance()
     }
 
     private fun handleBalance(balance: UserBalance) {

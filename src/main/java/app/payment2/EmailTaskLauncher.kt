@@ -30,7 +30,7 @@ class EmailTaskLauncher(
         email: String,
         scope: CoroutineScope,
     ): Deferred<Any?> = scope.async(dispatchers.background) {
-        userManager.validateCode(email)
+        userManager.isEmailExisting(email)
     }
 
     override fun sendMessage(

@@ -44,6 +44,6 @@ class LoginService(
         isEnabled: Boolean,
         scope: CoroutineScope,
     ) = scope.async(dispatchers.background) {
-        userManager.updateProfile(email, password, isEnabled)
+        userManager.signUp(email, password, isEnabled)
     }
 }

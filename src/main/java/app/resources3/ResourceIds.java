@@ -655,7 +655,7 @@ public final class ResourceIds {
     public static final int faqCategoriesLoadingView = R.id.faqCategoriesLoadingView;
     public static final int faqCategoriesLogoImage = R.id.faqCategoriesLogoImage;
     public static final int faqCategoriesTitleText = R.id.faqCategoriesTitleText;
-    public static final int faqCategoriesVariant = R.id.faqCategoriesVariant;
+    public static final int faqCategoriesVariant = R.id.faqCategoriesFragment;
     public static final int faqCategoryActionBar = R.id.faqCategoryActionBar;
     public static final int faqCategoryBackButton = R.id.faqCategoryBackButton;
     public static final int faqCategoryContentContainer = R.id.faqCategoryContentContainer;

@@ -75,6 +75,15 @@ class UserManager(
     override suspend fun updateProfile(email: String, password: String, remember: Boolean): AuthResult =
         changeEmail(email, password)
 
+    override suspend fun signUp(email: String, password: String, subscribeToNewsletters: Boolean): app.market.model.SignInResult = try {
+        app.market.model.SignInResult.Success(restApi.signUp(environmentVersion, com.garvetor.dmarketmobile.data.rest.entity.SignUpBodyEntity(email, password, "", isSubscribedToNewsletters = subscribeToNewsletters)).id.orEmpty())
+    } catch (e: HttpException) {
+        app.market.model.SignInResult.Failure(app.market.model.SignInResult.ErrorType.fromValue((GarvetorHttpException(e.response()!!, moshi).garvetorErrorBody ?: throw e).code))
+    }
+
+    override suspend fun isEmailExisting(email: String): Boolean =
+        restApi.isEmailExisting(environmentVersion, com.garvetor.dmarketmobile.data.rest.entity.IsEmailExistingBodyEntity(email)).isExisting
+
     override suspend fun changePassword(resultHash: String, code: String): AuthResult =
         authorize(null, null) { restApi.verifyOtp(environmentVersion, VerifyOtpBodyEntity(code, resultHash)) }
 
@@ -146,8 +155,10 @@ class UserManager(
         runCatching { runBlocking { tokenManager.fetchTokenData(false) } }.getOrNull()
             ?.accessTokenExpiresAt?.times(1000) ?: 0L
 
-    override suspend fun refreshToken() {
-        tokenManager.refreshToken(true)
+    override suspend fun refreshToken(): app.market.model.OtpStatus {
+        val token = tokenManager.refreshToken(true)
+        if (restApi.getCurrentUserSecurity(environmentVersion, token).mfa.otp.isEnabled) return app.market.model.OtpStatus.Enabled
+        return app.market.model.OtpStatus.Disabled(restApi.getSecurityMfaOtpSecret(environmentVersion, token).secret)
     }
 
     override suspend fun clearSession() {
@@ -249,10 +260,16 @@ class UserManager(
         getUser(true)
     }
 
-    override suspend fun requestEmailChange(secret: String, code: String) {
-        val result = restApi.enableSecurityMfaOtp(environmentVersion, loadSettings(), EnableMfaOtpBodyEntity(secret, code))
+    override suspend fun requestEmailChange(secret: String, code: String): app.market.model.OtpResult {
+        val result = try {
+            restApi.enableSecurityMfaOtp(environmentVersion, loadSettings(), EnableMfaOtpBodyEntity(secret, code))
+        } catch (e: HttpException) {
+            val body = GarvetorHttpException(e.response()!!, moshi).garvetorErrorBody ?: throw e
+            return app.market.model.OtpResult.Failure(app.market.model.OtpResult.OtpErrorType.fromCode(body.code))
+        }
         if (result.result == "Authorized") startSession(result, null)
         getUser(true)
+        return app.market.model.OtpResult.Empty
     }
 
     override suspend fun loadLanguages(): ActivityStatus =

@@ -98,11 +98,11 @@ interface UserRepository {
 
     suspend fun refreshSettings()
 
-    suspend fun refreshToken()
+    suspend fun refreshToken(): app.market.model.OtpStatus
 
     suspend fun register(hash: String)
 
-    suspend fun requestEmailChange(secret: String, code: String)
+    suspend fun requestEmailChange(secret: String, code: String): app.market.model.OtpResult
 
     suspend fun requestKycReview()
 
@@ -135,6 +135,10 @@ interface UserRepository {
     suspend fun updateContact(contactId: String, reason: String): Boolean
 
     suspend fun updateProfile(email: String, password: String, remember: Boolean): AuthResult
+
+    suspend fun signUp(email: String, password: String, subscribeToNewsletters: Boolean): app.market.model.SignInResult
+
+    suspend fun isEmailExisting(email: String): Boolean
 
     suspend fun uploadAvatar(file: File)
 

@@ -42,7 +42,8 @@ class HomeNavActions private constructor() {
 
     fun actionToWallet(): NavDirections = HomeAction(R.id.action_home_to_wallet)
 
-    fun actionToEmail(): NavDirections = HomeAction(R.id.action_home_to_email)
+    fun actionToEmail(): NavDirections =
+        HomeAction(R.id.action_home_to_email, bundleOf("type" to com.garvetor.dmarketmobile.presentation.fragment.email.EmailScreenType.ADD_EMAIL))
 
     fun actionToSupport(): NavDirections = HomeAction(R.id.action_home_to_support)
 

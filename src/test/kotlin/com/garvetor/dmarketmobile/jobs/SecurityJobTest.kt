@@ -1,0 +1,133 @@
+package com.garvetor.dmarketmobile.jobs
+
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.twofa.result.TwoFaResultFragment
+import app.twofa2.TwoFaCodeFragment
+import app.user.UserRepository
+import backend.Store
+import com.garvetor.dmarketmobile.R
+import com.garvetor.dmarketmobile.databinding.FragmentTradeUrlBinding
+import com.garvetor.dmarketmobile.databinding.FragmentTwoFaCodeBinding
+import com.garvetor.dmarketmobile.databinding.FragmentTwoFaSetupBinding
+import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
+import com.garvetor.dmarketmobile.presentation.fragment.twofa.TwoFAFragment
+import com.garvetor.dmarketmobile.start.ProgramRunner
+import com.garvetor.dmarketmobile.start.ProgramStart
+import com.garvetor.dmarketmobile.start.ProgramStart.navHost
+import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import tradeurl.ErrorScreenFactory
+import twofa.TwoFaSetupFragment
+
+/**
+ * Job 6: a signed-in user opens 2FA from home, is shown a new secret, enters its code and has 2FA on
+ * at the backend stand-in; a wrong code is refused. Job 12: the trade URL form saves the trade URL
+ * to the user at the stand-in.
+ */
+@RunWith(ProgramRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w393dp-h851dp-xxhdpi")
+class SecurityJobTest {
+
+    companion object {
+        private const val PASSWORD = "Right-password-1"
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            ProgramStart.startBackend()
+            listOf("enabler@example.com", "mistyper@example.com", "trader@example.com").forEach {
+                ProgramStart.backend.store.addUser(it, PASSWORD, it.substringBefore('@'), true)
+            }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = ProgramStart.stopBackend()
+    }
+
+    @After
+    fun stopProgram() {
+        stopKoin()
+    }
+
+    private fun startSignedIn(email: String): MainActivity {
+        val activity = ProgramStart.startActivity { shownScreen(it) != null }.get()
+        runBlocking { GlobalContext.get().get<UserRepository>().changeEmail(email, PASSWORD) }
+        assertTrue(GlobalContext.get().get<UserRepository>().isLoggedIn())
+        return activity
+    }
+
+    private fun child(screen: Fragment): Fragment? = screen.childFragmentManager.findFragmentById(R.id.twoFaFragmentContainer)
+
+    /** Opens 2FA from home, takes the secret shown and enters the code [code] gives for it. */
+    private fun enterCode(activity: MainActivity, code: (String) -> String): Pair<TwoFAFragment, String> {
+        navHost(activity)!!.navController.navigate(R.id.action_home_to_two_fa)
+        ProgramStart.runUntil { shownScreen(activity) is TwoFAFragment }
+        val screen = shownScreen(activity) as TwoFAFragment
+        ProgramStart.runUntil { child(screen) is TwoFaSetupFragment }
+        val setup = FragmentTwoFaSetupBinding.bind(child(screen)!!.requireView())
+        val secret = setup.hintText.text.toString()
+        setup.submitButton.performClick()
+        ProgramStart.runUntil { child(screen) is TwoFaCodeFragment }
+        val codeScreen = FragmentTwoFaCodeBinding.bind(child(screen)!!.requireView())
+        codeScreen.codeInput.setText(code(secret))
+        codeScreen.submitButton.performClick()
+        return screen to secret
+    }
+
+    @Test
+    fun theRightCodeTurnsTwoFaOn() {
+        val activity = startSignedIn("enabler@example.com")
+        val (screen, secret) = enterCode(activity) { Store.totp(it) }
+        val user = ProgramStart.backend.store.user("enabler@example.com")
+        ProgramStart.runUntil { child(screen) is TwoFaResultFragment }
+
+        assertTrue(child(screen) is TwoFaResultFragment)
+        assertEquals(secret, user.otpSecret)
+    }
+
+    @Test
+    fun aWrongCodeIsRefused() {
+        val activity = startSignedIn("mistyper@example.com")
+        val (screen, _) = enterCode(activity) { secret -> Store.totp(secret).map { '0' + (it - '0' + 5) % 10 }.joinToString("") }
+        val error = FragmentTwoFaCodeBinding.bind(child(screen)!!.requireView()).titleText
+        ProgramStart.runUntil { error.visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, error.visibility)
+        assertTrue(child(screen) is TwoFaCodeFragment)
+        assertNull(ProgramStart.backend.store.user("mistyper@example.com").otpSecret)
+    }
+
+    @Test
+    fun theTradeUrlFormSavesTheTradeUrl() {
+        val activity = startSignedIn("trader@example.com")
+        navHost(activity)!!.navController.navigate(R.id.withdrawTradeUrlFragment, bundleOf("error_code" to ""))
+        ProgramStart.runUntil { form(activity) != null }
+        val binding = FragmentTradeUrlBinding.bind(form(activity)!!.requireView())
+        val url = "https://steamcommunity.com/tradeoffer/new/?partner=12345&token=AbCdEf12"
+        binding.urlInput.setText(url)
+        binding.submitButton.performClick()
+        val user = ProgramStart.backend.store.user("trader@example.com")
+        ProgramStart.runUntil { user.tradeUrl == url }
+
+        assertEquals(url, user.tradeUrl)
+    }
+
+    private fun form(activity: MainActivity): ErrorScreenFactory? =
+        shownScreen(activity)?.childFragmentManager?.fragments?.filterIsInstance<ErrorScreenFactory>()?.firstOrNull()?.takeIf { it.view != null }
+}
