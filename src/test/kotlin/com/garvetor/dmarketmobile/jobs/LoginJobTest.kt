@@ -1,9 +1,7 @@
 package com.garvetor.dmarketmobile.jobs
 
-import app.login.LoginViewState
 import app.user.UserRepository
 import com.garvetor.dmarketmobile.R
-import com.garvetor.dmarketmobile.databinding.FragmentLoginBinding
 import com.garvetor.dmarketmobile.presentation.fragment.login.LoginFragment
 import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
@@ -54,17 +52,9 @@ class LoginJobTest {
 
     private fun logIn(email: String, password: String): Boolean {
         val activity = ProgramStart.startActivity { shownScreen(it) != null }.get()
-        navHost(activity)!!.navController.navigate(R.id.loginFragment)
-        ProgramStart.runUntil { shownScreen(activity) is LoginFragment }
         this.activity = activity
-        val screen = shownScreen(activity) as LoginFragment
-        val binding = FragmentLoginBinding.bind(screen.requireView())
-        binding.emailInput.setText(email)
-        binding.passwordInput.setText(password)
-        binding.submitButton.performClick()
+        ProgramStart.logIn(activity, email, password)
         val users = GlobalContext.get().get<UserRepository>()
-        // the screen shows its loading view until the stand-in's answer is handled
-        ProgramStart.runUntil { (screen.viewModel.state.value as LoginViewState?)?.isLoadingShown != true }
         ProgramStart.runUntil { shownScreen(activity) !is LoginFragment || !users.isLoggedIn() }
         return users.isLoggedIn()
     }

@@ -3,14 +3,11 @@ package com.garvetor.dmarketmobile.jobs
 import android.view.View
 import android.widget.TextSwitcher
 import android.widget.TextView
-import app.login.LoginViewState
 import app.user.UserRepository
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentBalanceBinding
-import com.garvetor.dmarketmobile.databinding.FragmentLoginBinding
 import com.garvetor.dmarketmobile.databinding.FragmentRedeemCodeBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
-import com.garvetor.dmarketmobile.presentation.fragment.login.LoginFragment
 import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
@@ -63,16 +60,8 @@ class MoneyJobTest {
     private fun signInAndOpen(action: Int, destination: Int): MainActivity {
         val activity = ProgramStart.startActivity { shownScreen(it) != null }.get()
         val navController = navHost(activity)!!.navController
-        navController.navigate(R.id.loginFragment)
-        ProgramStart.runUntil { shownScreen(activity) is LoginFragment }
-        val login = shownScreen(activity) as LoginFragment
-        FragmentLoginBinding.bind(login.requireView()).run {
-            emailInput.setText(EMAIL)
-            passwordInput.setText("Right-password-1")
-            submitButton.performClick()
-        }
+        ProgramStart.logIn(activity, EMAIL, "Right-password-1")
         val users = GlobalContext.get().get<UserRepository>()
-        ProgramStart.runUntil { (login.viewModel.state.value as LoginViewState?)?.isLoadingShown != true }
         ProgramStart.runUntil { navController.currentDestination?.id == R.id.home2Fragment && users.isLoggedIn() }
         assertTrue(users.isLoggedIn())
         navController.navigate(action)

@@ -11,9 +11,12 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di2.NetworkModule
+import app.login.LoginViewState
 import backend.BackendStandIn
 import com.garvetor.dmarketmobile.R
+import com.garvetor.dmarketmobile.databinding.FragmentLoginBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
+import com.garvetor.dmarketmobile.presentation.fragment.login.LoginFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -69,6 +72,22 @@ object ProgramStart {
         shadowOf(application).boundServiceConnections
             .filter { it.javaClass.name.startsWith("com.google.firebase.sessions.") }
             .forEach { it.onServiceConnected(ComponentName(application, serviceClass), binder) }
+    }
+
+    /**
+     * Opens the graph's login screen, enters [email] and [password] and submits; runs until the
+     * screen has handled the stand-in's answer (its loading view is gone).
+     */
+    fun logIn(activity: MainActivity, email: String, password: String) {
+        navHost(activity)!!.navController.navigate(R.id.loginFragment)
+        runUntil { shownScreen(activity) is LoginFragment }
+        val screen = shownScreen(activity) as LoginFragment
+        FragmentLoginBinding.bind(screen.requireView()).run {
+            emailInput.setText(email)
+            passwordInput.setText(password)
+            submitButton.performClick()
+        }
+        runUntil { (screen.viewModel.state.value as LoginViewState?)?.isLoadingShown != true }
     }
 
     fun navHost(activity: MainActivity): NavHostFragment? =
