@@ -12,4 +12,8 @@ object ErrorCodes {
     val otherPaymentTypeName: Int = R.string.otherPaymentTypeName
     val restrictionTooltip: Int = R.string.restrictionTooltip
     val restrictionReason: Int = R.string.restrictionReason
+    val paymentFeeInfo: Int = R.string.paymentFeeInfo
+    val payWith: Int = R.string.payWith
+    val total: Int = R.string.total
+    val toRefill: Int = R.string.toRefill
 }

@@ -2,43 +2,43 @@ package googlepay
 
 import android.content.Context
 
-import qe.MarketSource
-import qe.PaymentsClient
+import com.google.android.gms.wallet.PaymentsClient
+import com.google.android.gms.wallet.Wallet
 
-import ri.JsonArray
-import ri.JsonDocument
+import org.json.JSONArray
+import org.json.JSONObject
 
 object GooglePayHelper {
-  private fun cardPaymentMethod(allowedAuthMethods: List<*>, allowedCardNetworks: List<*>): JsonDocument {
+  private fun cardPaymentMethod(allowedAuthMethods: List<*>, allowedCardNetworks: List<*>): JSONObject {
 
-    val parameters = JsonDocument()
-    parameters.put("allowedAuthMethods", JsonArray(allowedAuthMethods))
-    parameters.put("allowedCardNetworks", JsonArray(allowedCardNetworks))
+    val parameters = JSONObject()
+    parameters.put("allowedAuthMethods", JSONArray(allowedAuthMethods))
+    parameters.put("allowedCardNetworks", JSONArray(allowedCardNetworks))
 
-    return JsonDocument()
+    return JSONObject()
       .put("type", "CARD")
       .put("parameters", parameters)
   }
 
-  private fun merchantInfo(merchantId: String, merchantName: String): JsonDocument {
-    return JsonDocument()
+  private fun merchantInfo(merchantId: String, merchantName: String): JSONObject {
+    return JSONObject()
       .put("merchantId", merchantId)
       .put("merchantName", merchantName)
   }
 
   private fun createPaymentsClient(context: Context, enviroment: Int): PaymentsClient {
-    val walletOptions = MarketSource.Options.Builder()
+    val walletOptions = Wallet.WalletOptions.Builder()
       .setEnvironment(enviroment).build()
 
-    return MarketSource.getPaymentsClient(context, walletOptions)
+    return Wallet.getPaymentsClient(context, walletOptions)
   }
 
-  private fun tokenizationSpecification(gateway: String, gatewayMerchantId: String): JsonDocument {
-    val parameters = JsonDocument()
+  private fun tokenizationSpecification(gateway: String, gatewayMerchantId: String): JSONObject {
+    val parameters = JSONObject()
     parameters.put("gateway", gateway)
     parameters.put("gatewayMerchantId", gatewayMerchantId)
 
-    return JsonDocument()
+    return JSONObject()
       .put("type", "PAYMENT_GATEWAY")
       .put("parameters", parameters)
   }
@@ -48,8 +48,8 @@ object GooglePayHelper {
     countryCode: String,
     currencyCode: String,
     isImmediate: Boolean
-  ): JsonDocument {
-    val transactionInfoObject = JsonDocument()
+  ): JSONObject {
+    val transactionInfoObject = JSONObject()
       .put("countryCode", countryCode)
       .put("currencyCode", currencyCode)
       .put("totalPriceStatus", "FINAL")
@@ -78,10 +78,10 @@ object GooglePayHelper {
     allowedCardNetworks: List<*>,
     gateway: String,
     gatewayMerchantId: String,
-  ): JsonArray {
+  ): JSONArray {
     // allowed payment methods
     val allowedPaymentMethods =
-      JsonArray().apply {
+      JSONArray().apply {
         // The array always holds exactly one card method, with the gateway tokenization spec
         // attached to it.
         put(cardPaymentMethod(allowedAuthMethods, allowedCardNetworks)
@@ -102,7 +102,7 @@ object GooglePayHelper {
     gateway: String,
     gatewayMerchantId: String,
     isImmediate: Boolean,
-  ): JsonDocument {
+  ): JSONObject {
     return baseRequest.put(
       "allowedPaymentMethods",
       getAllowedPaymentMethods(allowedAuthMethods, allowedCardNetworks, gateway, gatewayMerchantId)
@@ -126,12 +126,12 @@ object GooglePayHelper {
   fun getCardPaymentDataRequest(
     allowedAuthMethods: List<*>,
     allowedCardNetworks: List<*>,
-  ): JsonDocument? {
+  ): JSONObject? {
     // Any exception while building the request gives null instead of being thrown.
     return runCatching {
       baseRequest.put(
         "allowedPaymentMethods",
-        JsonArray().apply {
+        JSONArray().apply {
           // Unlike getAllowedPaymentMethods, no tokenizationSpecification is attached to this card
           // method.
           put(cardPaymentMethod(allowedAuthMethods, allowedCardNetworks))
@@ -143,9 +143,9 @@ object GooglePayHelper {
    * Holds only the API version fields. Both request builders add their keys onto this one shared
    * instance.
    */
-  private val baseRequest: JsonDocument =
-    JsonDocument().apply {
-      putInt("apiVersion", 2)
-      putInt("apiVersionMinor", 0)
+  private val baseRequest: JSONObject =
+    JSONObject().apply {
+      put("apiVersion", 2)
+      put("apiVersionMinor", 0)
     }
 }

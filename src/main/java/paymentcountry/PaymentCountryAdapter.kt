@@ -101,7 +101,7 @@ class PaymentCountryAdapter : ListAdapter<PaymentCountryViewState.Element, Payme
                 binding.name.text = element.title
                 // isInvisible keeps the checkmark's space in the layout, so the row does not shift
                 // when selection toggles.
-                binding.paymentCountryItemCheckedImageView.isInvisible = !element.isSelected
+                binding.flag.isInvisible = !element.isSelected
 
                 // The click handler is set again on every bind, so a recycled view reports the id
                 // of the element it now shows.
@@ -110,7 +110,7 @@ class PaymentCountryAdapter : ListAdapter<PaymentCountryViewState.Element, Payme
 
             fun updateSelection(payload: SelectionPayload) {
                 // Animates the checkmark to the new state, unlike bind, which sets it at once.
-                animateVisibility(true, binding.paymentCountryItemCheckedImageView, payload.isSelected, false)
+                animateVisibility(true, binding.flag, payload.isSelected, false)
             }
         }
     }

@@ -60,8 +60,8 @@ class PaymentCountryViewModel(
             // In state mode, only the user's current state code is fetched, to mark it as
             // selected. The list itself comes from the country's states.
             paymentCountryInteractor.loadCountries(
-                scope = viewModelScope,
-                callback = ResultHandler.create(::onUserCountryLoaded)
+                viewModelScope,
+                ResultHandler.create { onUserCountryLoaded(it as? PaymentState) }
             )
         }
     }
@@ -73,12 +73,12 @@ class PaymentCountryViewModel(
         loadCountriesJob?.cancel()
         changeCountryJob?.cancel()
         loadCountriesJob = paymentCountryInteractor.loadCountryByCode(
-            userCountryCode = searchText,
-            scope = viewModelScope,
-            callback = ResultHandler(
-                onResult = ::onCountriesLoaded,
-                onFail = ::onCountriesLoadFailed,
-                onRetry = ::onCountriesRetry
+            searchText,
+            viewModelScope,
+            ResultHandler(
+                onSuccess = { @Suppress("UNCHECKED_CAST") onCountriesLoaded(it as Pair<String?, Collection<PaymentCountry>>) },
+                onError = ::onCountriesLoadFailed,
+                onCompletion = ::onCountriesRetry
             )
         )
         // This runs after the job is assigned, so isLoadingShown sees it as active.
@@ -86,10 +86,10 @@ class PaymentCountryViewModel(
     }
 
     private fun onCountriesLoaded(
-        result: Pair<String?, List<PaymentCountry>>
+        result: Pair<String?, Collection<PaymentCountry>>
     ) {
         val (selectedCode, paymentCountryList) = result
-        TelemetryController.instance.getLogger().o(
+        TelemetryController.instance.getLogger().d(
             "selectedCode = %s, paymentCountryList = %s",
             selectedCode,
             paymentCountryList
@@ -118,7 +118,7 @@ class PaymentCountryViewModel(
     private fun updateViewState() {
         if (country == null) {
             val liveData = viewStateData()
-            val currentState = liveData.e() as PaymentCountryViewState?
+            val currentState = liveData.value
             if (currentState != null) {
                 val isLoading = loadCountriesJob?.isActive == true ||
                     changeCountryJob?.isActive == true
@@ -142,7 +142,7 @@ class PaymentCountryViewModel(
             }
         } else {
             val liveData = viewStateData()
-            val currentState = liveData.e() as PaymentCountryViewState?
+            val currentState = liveData.value
             if (currentState != null) {
                 // Only the save request counts as loading here, because the states list is local.
                 val isLoading = changeCountryJob?.isActive == true
@@ -176,12 +176,12 @@ class PaymentCountryViewModel(
     }
 
     private fun onUserCountryChanged() {
-        TelemetryController.instance.getLogger().a("User payment country has been changed")
+        TelemetryController.instance.getLogger().d("User payment country has been changed")
         eventData().setValue(ToggleEvent(true))
     }
 
     private fun onCountryChanged() {
-        TelemetryController.instance.getLogger().a("User payment country has been changed")
+        TelemetryController.instance.getLogger().d("User payment country has been changed")
         eventData().setValue(ToggleEvent(true))
     }
 
@@ -238,14 +238,14 @@ class PaymentCountryViewModel(
             // then hands the country on, so one of its states can be picked.
             if (isRequired && !gettedCountry.states.isNullOrEmpty()) {
                 eventData().apply {
-                    n(BackEvent)
-                    n(CountrySelected(isRequired, gettedCountry))
+                    send(BackEvent)
+                    send(CountrySelected(isRequired, gettedCountry))
                 }
             } else {
                 changeCountryJob = paymentCountryInteractor.selectPaymentCountry(
-                    countryState = gettedCountry,
-                    scope = viewModelScope,
-                    callback = UnitCallbacks(
+                    gettedCountry,
+                    viewModelScope,
+                    UnitCallbacks(
                         ::onCountryChanged,
                         { error -> onCountryChangeFailed(oldCode, error) },
                         ::onCountryChangeRetry
@@ -262,10 +262,10 @@ class PaymentCountryViewModel(
             val oldCode = userCountryCode
             userCountryCode = itemId
             changeCountryJob = paymentCountryInteractor.verifyCountry(
-                parentCountry = country,
-                countryState = gettedCountry,
-                scope = viewModelScope,
-                callback = UnitCallbacks(
+                country,
+                gettedCountry,
+                viewModelScope,
+                UnitCallbacks(
                     ::onUserCountryChanged,
                     { error -> onUserCountrySaveFailed(oldCode, error) },
                     ::onUserCountrySaveRetry

@@ -41,7 +41,7 @@ internal fun userJson(store: Store, u: Store.User): Map<String, Any?> = mapOf(
         "isSubscribedToNewsletters" to u.subscribedToNewsletters, "targetsLimit" to 100,
     ),
     "steamAccount" to mapOf(
-        "steamId" to "", "icon" to "", "tradeUrl" to u.tradeUrl, "apiKey" to u.steamApiKey,
+        "steamId" to u.steamId, "icon" to "", "tradeUrl" to u.tradeUrl, "apiKey" to u.steamApiKey,
         "apiKeyStatus" to (if (u.steamApiKey == null) null else "valid"), "username" to "", "isProfilePrivate" to true, "level" to 0,
     ),
     "twitchAccount" to null, "twitterAccount" to null, "ethereumAccount" to null, "linkedGames" to emptyList<Any>(),

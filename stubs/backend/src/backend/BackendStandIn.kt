@@ -71,6 +71,8 @@ class BackendStandIn(val store: Store = Store()) {
         marketRoutes()
         contentRoutes()
         extraRoutes()
+        exchangeRoutes() // exchange helper: withdraw transfers
+        targetRoutes() // targets helper: target search
         googleRoutes()
     }
 

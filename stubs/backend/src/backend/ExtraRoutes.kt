@@ -198,8 +198,12 @@ internal fun BackendStandIn.extraRoutes() {
             if (items.any { it == null || it.ownerId != user.id || it.offer != null || !it.tradable }) {
                 errors[trade] = "AssetNotWithdrawable"
             } else {
-                items.forEach { c.store.items.remove(it) }
-                transfers[trade] = UUID.randomUUID().toString()
+                // Without a trade URL the transfer fails and the items stay.
+                val error = if (user.tradeUrl.isBlank()) "InvalidTradeURL" else ""
+                if (error.isEmpty()) items.forEach { c.store.items.remove(it) }
+                val transfer = Store.Transfer(UUID.randomUUID().toString(), user.id, items.map { it!!.itemId }, Store.now(), error)
+                c.store.transfers += transfer
+                transfers[trade] = transfer.transferId
             }
         }
         mapOf("errorsByTrades" to errors, "transfersByTrades" to transfers)

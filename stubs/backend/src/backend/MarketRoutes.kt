@@ -16,7 +16,7 @@ internal fun itemJson(store: Store, item: Store.Item, type: String, viewer: Stor
     val target = store.bestTarget(item, item.ownerId)
     return mapOf(
         "classId" to item.classId, "gameId" to item.gameId, "itemId" to item.itemId, "amount" to 1, "gameType" to "steam",
-        "type" to type, "status" to if (offer != null) "active" else "default", "lockStatus" to false, "inMarket" to (offer != null),
+        "type" to type, "status" to if (offer != null) "active" else "default", "lockStatus" to false, "inMarket" to (offer != null || item.inMarket),
         "createdAt" to item.createdAt, "title" to item.title, "image" to item.image, "description" to item.description,
         "slug" to item.title.lowercase().replace(Regex("[^a-z0-9]+"), "-").trim('-'), "owner" to item.ownerId.orEmpty(),
         "ownerDetails" to item.ownerId?.let { mapOf("id" to it, "avatar" to null, "wallet" to it) }, "ownersBlockchainId" to "",
@@ -29,6 +29,7 @@ internal fun itemJson(store: Store, item: Store.Item, type: String, viewer: Stor
             "name" to item.title, "categoryPath" to item.categoryPath, "isNew" to false, "tradable" to item.tradable,
             "exterior" to item.exterior, "offerId" to offer?.offerId, "linkId" to offer?.offerId, "gameId" to item.gameId,
             "orderId" to null, "withdrawable" to (item.ownerId != null && offer == null), "depositable" to false,
+            "groupId" to item.gameId.takeIf { item.inMarket && item.ownerId != null && offer == null },
         ),
         "favorite" to mapOf(
             "count" to (offer?.let { o -> store.users.count { o.offerId in it.favorites } } ?: 0),
@@ -85,6 +86,13 @@ private fun amountOf(price: Any?): Pair<Long, String> {
 }
 
 internal fun BackendStandIn.marketRoutes() {
+    // The CDN's games list (the app's cdn_url setting points at this stand-in).
+    on("GET", "/minified/games.json") { c ->
+        c.store.games.map { g ->
+            mapOf("id" to g.id, "slug" to g.slug, "title" to g.title, "type" to g.type, "maintenance" to g.maintenance,
+                "images" to mapOf("logo" to ""), "isReleased" to true, "authMethods" to null, "authMethod" to null)
+        }
+    }
     on("GET", "/exchange/{version}/market/items") { c ->
         val types = c.query("types").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() && it != "null" && it != "all" }
         val currency = c.query("currency").orEmpty().uppercase()

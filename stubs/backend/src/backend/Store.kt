@@ -30,6 +30,8 @@ class Store {
         var p2pEnabled = false
         var p2pOnboardingSeen = false
         var tradeUrl = ""
+        /** The linked Steam account's id ("" when none is linked). */
+        var steamId = ""
         var steamApiKey: String? = null
         var countryCode = "US"
         var imageUrl = ""
@@ -56,7 +58,15 @@ class Store {
         var offer: Offer? = null
         var exterior: String? = null
         var tradable = true
+        /** Held in the marketplace's own inventory (withdrawable to Steam), not in the owner's Steam inventory. */
+        var inMarket = false
     }
+
+    /**
+     * A withdraw to Steam (exchange helper): the stand-in has no Steam, so its trade is accepted at once,
+     * unless [error] (such as "InvalidTradeURL") made it fail.
+     */
+    class Transfer(val transferId: String, val userId: String, val assetIds: List<String>, val createdAt: Long, val error: String = "")
 
     class Target(
         val targetId: String, val userId: String, val gameId: String, val title: String,
@@ -81,13 +91,17 @@ class Store {
     data class FaqCategory(val language: String, val categoryId: String, val title: String, val order: Int)
     data class FaqArticle(val language: String, val categoryId: String, val title: String, val description: String, val order: Int)
     data class Document(val title: String, val updatedAt: String, val text: String)
+    /** A game of the CDN's games list (the market's game filter). */
+    data class Game(val id: String, val slug: String, val title: String, val type: String, val maintenance: Boolean)
 
     private class Pending(val userId: String, val kind: String, val email: String)
 
     val users = mutableListOf<User>()
     val items = mutableListOf<Item>()
+    val games = mutableListOf<Game>()
     val targets = mutableListOf<Target>()
     val transactions = mutableListOf<Transaction>()
+    val transfers = mutableListOf<Transfer>()
     val mails = mutableListOf<Mail>()
     val faqCategories = mutableListOf<FaqCategory>()
     val faqArticles = mutableListOf<FaqArticle>()
@@ -150,6 +164,10 @@ class Store {
     }
 
     @Synchronized
+    fun addGame(id: String, title: String, type: String = "steam", maintenance: Boolean = false): Game =
+        Game(id, title.lowercase().replace(Regex("[^a-z0-9]+"), "-").trim('-'), title, type, maintenance).also { games += it }
+
+    @Synchronized
     fun addTarget(email: String, gameId: String, title: String, amount: Long, price: Long, currency: String = "USD"): Target {
         val target = Target(UUID.randomUUID().toString(), user(email).id, gameId, title, mapOf("title" to title), amount, price, currency.uppercase(), true, now())
         targets += target
@@ -191,6 +209,8 @@ class Store {
 
     fun seedDemo() {
         addUser("demo@example.com", "Demo-password-1", "demo")
+        addGame("a8db", "Demo Shooter")
+        addGame("9a92", "Demo Arena")
         setBalance("demo@example.com", "USD", 100_00)
         addUser("seller@example.com", "Seller-password-1", "seller")
         addItem("seller@example.com", "a8db", "Demo Knife | Field-Tested", 25_00)

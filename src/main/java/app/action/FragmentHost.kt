@@ -33,6 +33,10 @@ import items.AllItems
 import items.DmItems
 import items.ExchangeWizardActions
 import items.ItemsFragment
+import items.ItemsSource
+import items.Items
+import items.Offers
+import items.Targets
 import items.P2pItems
 import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -160,8 +164,7 @@ class FragmentHost : ViewModelScreen<ViewState, SectionBase>(LayoutIds.fragment_
     }
 
     /**
-     * Replaces the shown screen unless the same section is already shown. The item list screens of
-     * the listing sections are not part of the app yet, so for those the page stays empty.
+     * Replaces the shown screen unless the same section is already shown.
      */
     private fun showSection(section: MarketSection, arguments: Bundle) {
         if (isStateSaved || childFragmentManager.isStateSaved) return
@@ -185,7 +188,10 @@ class FragmentHost : ViewModelScreen<ViewState, SectionBase>(LayoutIds.fragment_
             MarketSection.MarketAllItems -> ItemsFragment.newInstance(AllItems, isBottomNavigationPaddingEnabled)
             MarketSection.MarketDmItems -> ItemsFragment.newInstance(DmItems, isBottomNavigationPaddingEnabled)
             MarketSection.MarketP2PItems -> ItemsFragment.newInstance(P2pItems, isBottomNavigationPaddingEnabled)
-            else -> return
+            MarketSection.MyItems -> ItemsFragment.newInstance(Items, isBottomNavigationPaddingEnabled)
+            MarketSection.Offers -> ItemsFragment.newInstance(Offers, isBottomNavigationPaddingEnabled)
+            MarketSection.Targets -> ItemsFragment.newInstance(Targets, isBottomNavigationPaddingEnabled)
+            is MarketSection.Favorites -> ItemsFragment.newInstance(ItemsSource.FavoritesItems(section.source), isBottomNavigationPaddingEnabled)
         }
         childFragmentManager.beginTransaction().apply {
             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)

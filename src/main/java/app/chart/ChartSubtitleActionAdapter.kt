@@ -15,7 +15,7 @@ internal class ChartSubtitleActionAdapter(
     "notifySubtitleActionButtonClicked",
     "notifySubtitleActionButtonClicked(Ljava/lang/String;)V",
     0
-), (String) -> Unit {
+), (String) -> Any? {
 
     override fun invoke(p0: String) {
         (receiver as ItemDetailsAdapter).notifySubtitleActionButtonClicked(p0)

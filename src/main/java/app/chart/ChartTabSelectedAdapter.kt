@@ -15,7 +15,7 @@ internal class ChartTabSelectedAdapter(
     "notifyChartTabsTabSelected",
     "notifyChartTabsTabSelected(Ljava/lang/String;I)V",
     0
-), (String, Int) -> Unit {
+), (String, Int) -> Any? {
 
     fun selectTab(
         key: String,

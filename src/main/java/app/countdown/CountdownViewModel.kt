@@ -4,10 +4,11 @@ import app.filter.label.TextState
 import app.kyc.KycCardState
 import app.mvi2.BaseViewModel
 import app.resources3.DefaultValues
-import app.time.AppContext
-import app.time.Duration2
-import app.util.TimeFormatter
+import org.threeten.bp.Instant as AppContext
+import org.threeten.bp.Duration as Duration2
+import app.util.formatHms
 import app.util.launchInScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
 /**
@@ -27,7 +28,7 @@ class CountdownViewModel : BaseViewModel<BlockchainTransactionConfirmationState,
             millisecond in ONE_MINUTE_MILLIS..QUARTER_DAY_MILLIS -> DefaultValues.shortWaitStatus
             else -> DefaultValues.defaultWaitStatus
         }
-        return KycCardState.Content(statusText = text, waitTimeText = TextState.Text(formatRemaining(dateMillis)))
+        return KycCardState.Content(statusText = text, waitTimeText = TextState.CharSequenceText(formatRemaining(dateMillis)))
     }
 
     private fun formatRemaining(dateMillis: Long): String {
@@ -36,11 +37,11 @@ class CountdownViewModel : BaseViewModel<BlockchainTransactionConfirmationState,
         val fixedNow = AppContext.now().let { now ->
             if (now > date) date else now
         }
-        return TimeFormatter.format(Duration2.between(fixedNow, date))
+        return Duration2.between(fixedNow, date).formatHms()
     }
 
-    private fun launchRefreshLoop(dateMillis: Long) = launchInScope {
-        val now = AppContext.now().toEpochMillis()
+    private fun launchRefreshLoop(dateMillis: Long): Job = launchInScope {
+        val now = AppContext.now().toEpochMilli()
         val millisecond = dateMillis - now
         // Once the deadline has passed the chain ends and no further state is emitted.
         if (millisecond < 0) {
@@ -53,11 +54,11 @@ class CountdownViewModel : BaseViewModel<BlockchainTransactionConfirmationState,
     }
 
     private fun scheduleNextRefresh() {
-        launchRefreshLoop(AppContext.now().toEpochMillis() + HALF_DAY_MILLIS)
+        launchRefreshLoop(AppContext.now().toEpochMilli() + HALF_DAY_MILLIS)
     }
 
     fun requestRefresh() {
-        viewEvents().emit(ViewEventCallback())
+        viewEvents().emit(EmptyState())
     }
 
     companion object {

@@ -1,3 +1,5 @@
+@file:JvmName("DispatcherModule")
+
 package app.di
 
 import app.coroutines.CoroutineDispatchers

@@ -1,3 +1,5 @@
+@file:JvmName("ExecutorModule")
+
 package app.di
 
 import app.image2.DefaultExecutorSupplier

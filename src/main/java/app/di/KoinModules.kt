@@ -376,6 +376,10 @@ object KoinModules {
         viewModel { (type: app.pricing.confirmation.PriceConfirmationScreenType) -> app.pricing.confirmation.PriceConfirmationViewModel(type) }
         // The withdraw result (presentation.fragment.withdrawresult.WithdrawResultFragment) passes the item count.
         viewModel { (itemCount: Int) -> withdrawresult.WithdrawResultViewModel(itemCount) }
+        // The deal-in-progress screen (presentation.fragment.pelvevex.PelveVexFragment) passes its type and result arguments.
+        viewModel { (type: com.garvetor.dmarketmobile.presentation.fragment.pelvevex.PelveVexScreenType, resultArguments: android.os.Bundle) ->
+            app.pelvevex.PelveVexViewModel(type, resultArguments, get())
+        }
         // The withdraw screen (presentation.fragment.withdraw.WithdrawFragment) passes the item selection type.
         viewModel { (type: com.garvetor.dmarketmobile.presentation.util.item.ItemSelectionType) ->
             com.garvetor.dmarketmobile.presentation.fragment.withdraw.WithdrawViewModel(type, get(), get(), get())
@@ -384,6 +388,8 @@ object KoinModules {
         viewModel { (type: com.garvetor.dmarketmobile.presentation.fragment.targetresult.TargetResultScreenType) ->
             com.garvetor.dmarketmobile.presentation.fragment.targetresult.TargetResultViewModel(type, get(), get())
         }
+        // The target search (presentation.fragment.targetsearch.TargetSearchFragment) passes the edited target's id.
+        viewModel { (targetId: String?) -> app.targetsearch.TargetSearchViewModel(targetId, get(), get()) }
         factory<app.payment2.RefreshRepository> { app.payment2.UserObservableImpl(get()) }
         // The redeem code screen (presentation.fragment.redeemcode.RedeemCodeFragment).
         viewModel { redeem.RedeemCodeViewModel(get()) }
@@ -406,6 +412,30 @@ object KoinModules {
         viewModel { (marketSubscription: com.garvetor.dmarketmobile.model.MarketSubscription) ->
             subscriptionscreen.SubscriptionViewModel(marketSubscription, get(), get())
         }
+        // The subscription success dialog (app.subscription.success.SubscriptionSuccessDialog) passes the bought subscription.
+        viewModel { (marketSubscription: com.garvetor.dmarketmobile.model.MarketSubscription) ->
+            app.subscription.success.SubscriptionSuccessViewModel(marketSubscription)
+        }
+        // The USD deposit/withdraw method choice (presentation.fragment.usdaction.UsdActionFragment) passes its screen type.
+        viewModel { (type: com.garvetor.dmarketmobile.presentation.fragment.usdaction.UsdActionScreenType) ->
+            com.garvetor.dmarketmobile.presentation.fragment.usdaction.UsdActionViewModel(type, get(), get(), get())
+        }
+        // The payment country picker (presentation.fragment.paymentcountry.PaymentCountryFragment) passes the states mode and country.
+        viewModel { (isStatesModeEnabled: Boolean, country: com.garvetor.dmarketmobile.model.PaymentCountry?) ->
+            paymentcountry.PaymentCountryViewModel(isStatesModeEnabled, country, get())
+        }
+        // The blockchain confirmation countdown (presentation.fragment.blockchaintransactionconfirmation.BlockchainTransactionConfirmationFragment).
+        viewModel { app.countdown.CountdownViewModel() }
+        // The QIWI pseudo widget (presentation.fragment.qiwi.pseudowidget.QiwiPseudoWidgetFragment) passes type, method and amount.
+        viewModel { (paymentType: com.garvetor.dmarketmobile.model.PaymentType, paymentMethod: com.garvetor.dmarketmobile.model.PaymentMethod, amount: Long) ->
+            com.garvetor.dmarketmobile.presentation.fragment.qiwi.pseudowidget.QiwiPseudoWidgetViewModel(paymentType, paymentMethod, amount, get(), get())
+        }
+        // The Tipalti info screen (presentation.fragment.tipalti.info.TipaltiInfoFragment) passes the timeout flag, type, method, saved field and amount.
+        viewModel { (isTimeoutInfoViewVisible: Boolean, paymentType: com.garvetor.dmarketmobile.model.PaymentType,
+                     paymentMethod: com.garvetor.dmarketmobile.model.PaymentMethod,
+                     fieldValue: com.garvetor.dmarketmobile.model.PaymentMethodItemFieldValue?, amount: Long) ->
+            com.garvetor.dmarketmobile.presentation.fragment.tipalti.info.TipaltiInfoViewModel(isTimeoutInfoViewVisible, paymentType, paymentMethod, fieldValue, amount, get())
+        }
         // The sorting sheet (app.sortingdialog.SortingDialogFragment) passes the filter holder type.
         viewModel { (holderType: FilterHolderType) -> app.sortingdialog.SortingViewModel(holderType, get()) }
         factory { app.payment2.FilterLoader(get(), get()) }
@@ -426,5 +456,20 @@ object KoinModules {
         viewModel { (item: com.garvetor.dmarketmobile.model.Item) ->
             com.garvetor.dmarketmobile.presentation.fragment.stickers.ItemStickersViewModel(item, get())
         }
+        // The item stack (presentation.fragment.itemstack.ItemStackFragment) passes the item and the user offer id.
+        viewModel { (item: com.garvetor.dmarketmobile.model.Item?, userOfferId: String?) ->
+            app.item.event.ItemViewModel(item, userOfferId, get(), get())
+        }
+        factory { app.payment2.LinkResolveController(get()) }
+        // The item details (app.item.detail.ItemFragment) pass the item, the holder type and the back button flag.
+        viewModel { (item: com.garvetor.dmarketmobile.model.Item, holderType: FilterHolderType, isBackButtonEnabled: Boolean) ->
+            app.item.detail.ItemViewModel(item, holderType, isBackButtonEnabled)
+        }
+        // The buy screen (presentation.fragment.buy.BuyFragment) passes the selection type and the source.
+        viewModel { (itemSelectionType: com.garvetor.dmarketmobile.presentation.util.item.ItemSelectionType, source: Source) ->
+            com.garvetor.dmarketmobile.presentation.fragment.buy.BuyPresenter(itemSelectionType, source, get(), get(), get())
+        }
+        // The Steam account screen (presentation.fragment.steamaccount.SteamAccountFragment).
+        viewModel { com.garvetor.dmarketmobile.presentation.fragment.steamaccount.SteamAccountViewModel(get()) }
     }
 }

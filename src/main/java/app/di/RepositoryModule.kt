@@ -1,3 +1,5 @@
+@file:JvmName("RepositoryModule")
+
 package app.di
 
 import app.session3.PushEventBus
@@ -107,6 +109,8 @@ val repositoryModule: Module = module {
     // the 2FA status and change calls and the setup secret's copy (P/twofa)
     factory<app.payment2.AccountRepository> { app.payment2.CodeRedeemerImpl(get(), get()) }
     factory<app.payment2.ProfileRepository> { app.payment2.ClipboardCopyInteractor(get(), get()) }
+    // the signed-in user's updates for the Steam account screen (P/steamaccount)
+    factory<app.payment2.RetryRepository> { app.payment2.EventsObservableImpl(get(), get(), get()) }
 
     single<UserRepository> {
         UserManager(
@@ -186,6 +190,12 @@ val repositoryModule: Module = module {
     single<KycRepository> { KycDocumentLoader(get(), get(), get(), get(), get(), get()) }
     single<KycUserRepository> { UserPaymentInfoSource(KYC_STATE_REFRESH_DELAY_MILLIS, get(), get(), get()) }
     single<KycRepository2> { PaymentCountryRepository(KYC_STATE_REFRESH_DELAY_MILLIS, get(), get(), get()) }
+    // the payment country picker's countries and saving (paymentcountry.PaymentCountryViewModel)
+    factory<app.payment2.CountryRepository> { app.payment2.PaymentCountryLoader(get(), get()) }
+    // the QIWI pseudo widget's country, balance, KYC state and don't-show-again flag (QiwiPseudoWidgetViewModel)
+    factory { app.payment2.PseudoWidgetStore(get(), get(), get(), get()) }
+    // the Tipalti info screen's methods, country and balance (TipaltiInfoViewModel)
+    factory { app.payment2.PaymentFlowController(get(), get(), get(), get()) }
 
     // the currency rates and the selected currency's rate (CurrencyRateManager) that the balance,
     // market and history sources convert with
@@ -231,6 +241,10 @@ val repositoryModule: Module = module {
     factory<app.payment2.TransferRepository> { app.payment2.PurchaseManager2(get(), get(), get()) }
     factory<app.payment2.InventoryRepository> { app.payment2.TradeActionsImpl(get(), get(), get(), get(), get(), get()) }
     factory<app.payment2.DepositRepository> { app.payment2.PaymentInteractor(get(), get(), get(), get()) }
+    // the withdraw screen (presentation.fragment.withdraw.WithdrawViewModel): its items, transfers and currency
+    factory<app.payment2.SessionManager> { app.payment2.WithdrawSyncManager(get(), get(), get()) }
+    // the deal-in-progress screen (app.pelvevex.PelveVexViewModel): the user's balance
+    factory<app.payment2.DataSyncRepository> { app.payment2.UserObserver(get()) }
     factory { app.payment2.TradeObserver(get()) }
     factory { app.payment2.TradeFilterLoader(get(), get(), get(), get()) }
     factory { app.payment2.PackRewardManager(get(), get(), get(), get(named(ALVARIO_MANAGER_CRAFT))) }
@@ -250,6 +264,9 @@ val repositoryModule: Module = module {
     factory<app.payment2.SubscriptionRepository2> { app.payment2.MarketSubscriptionService(get(), get()) }
     // the card payment submission with the payment country and balance (app.payment3.PaymentCardAuthorizeViewModel)
     factory<app.payment2.PaymentRepository> { app.payment2.PaymentFeeInteractor(get(), get(), get(), get()) }
+    // the buy screen's interactor (presentation.fragment.buy.BuyPresenter) and the Google Pay it offers
+    factory<domain.BuyInteractor> { app.payment2.PurchaseManager(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single<app.googlepay.GooglePayManager> { app.googlepay.GooglePayGateway(get<Context>(), get(), get(), get()) }
 }
 
 /** How long the KYC screens wait before they ask for the KYC state again. */

@@ -1,3 +1,5 @@
+@file:JvmName("ServiceModule")
+
 package app.di
 
 import app.coroutines.CoroutineDispatchers

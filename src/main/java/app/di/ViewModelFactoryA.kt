@@ -8,6 +8,7 @@ import app.remoteconfig.RemoteConfigSyncTrigger
 import app.remoteconfig.RemoteConfigSynchronizer
 import api.AppUpdateController
 import eventbus.ScreenCommandsConsumer
+import eventbus.ScreenCommandsProducer
 import games.GamesManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -30,7 +31,8 @@ class ViewModelFactoryA : Function2<Scope, ParametersHolder, ViewModel> {
                 scope.get<EventRouter>(),
                 scope.get<ScreenCommandsConsumer>(),
                 scope.get<RemoteConfigSynchronizer>(),
-                scope.get<RemoteConfigSyncTrigger>()
+                scope.get<RemoteConfigSyncTrigger>(),
+                scope.get<ScreenCommandsProducer>()
         )
     }
 

@@ -19,6 +19,9 @@ import app.remoteconfig.RemoteConfigSynchronizer
 import balance.BalanceNavigator
 import eventbus.Home2ScreenSelectCommand
 import eventbus.ScreenCommandsConsumer
+import eventbus.ScreenCommandsProducer
+import androidx.navigation.ActionOnlyNavDirections
+import com.garvetor.dmarketmobile.R
 import games.GamesManager
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -38,6 +41,7 @@ class HomeViewModel(
     private val screenCommandsConsumer: ScreenCommandsConsumer,
     private val remoteConfigSynchronizer: RemoteConfigSynchronizer,
     private val remoteConfigSyncTrigger: RemoteConfigSyncTrigger,
+    private val screenCommandsProducer: ScreenCommandsProducer,
 ) : BaseViewModel<MainViewState, MainEvent>(), BalanceNavigator {
 
     init {
@@ -91,6 +95,18 @@ class HomeViewModel(
         intent ?: return
         val uri = intent.data ?: intent.getStringExtra(LAUNCH_URL_INTENT_EXTRA)?.let(Uri::parse)
         uri?.let(authSession::handleDeepLink)
+        // A tapped push notification names its screen in the "navigation_extra_key" extra.
+        when (intent.getStringExtra(NAVIGATION_INTENT_EXTRA)) {
+            "navigate_to_p2p_transactions" -> viewModelScope.launch {
+                screenCommandsProducer.emit(Home2ScreenSelectCommand("navigation_destination_history_p2p_transactions"))
+            }
+            "navigate_to_trade_scam_warning" -> navigateTo(R.id.tradeScamWarningFragment)
+            "navigate_to_blockchain_transaction_confirmation" -> navigateTo(R.id.blockchainTransactionConfirmationFragment)
+        }
+    }
+
+    private fun navigateTo(destinationId: Int) {
+        sendEvent(NavigateToGlobalActionEvent(destinationId, true, ActionOnlyNavDirections(destinationId)))
     }
 
     /** A screen hosted by the activity goes up from [destination], handing [result] to the one below. */
@@ -133,6 +149,7 @@ class HomeViewModel(
 
     private companion object {
         const val LAUNCH_URL_INTENT_EXTRA = "launchUrl"
+        const val NAVIGATION_INTENT_EXTRA = "navigation_extra_key"
         const val UPDATE_REQUEST_ID = "UPDATE_REQUEST"
         const val UPDATE_ERROR_REQUEST_ID = "UPDATE_ERROR_REQUEST"
         const val KEY_UPDATE_URL = "update_url"

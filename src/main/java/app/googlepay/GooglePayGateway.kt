@@ -1,28 +1,27 @@
 package app.googlepay
 
 import android.content.Context
-import api.ApiException
+import com.google.android.gms.common.api.ApiException
 import app.buildconfig.AppBuildConfig
-import app.common.LazyFactory
-import app.googlepay.api.GooglePayManager
+import delegates.LazyFactory
 import app.json.SerializationProvider
 import app.logging.TelemetryBootstrap
-import app.remoteconfig.RemoteConfig
-import app.remoteconfig.request.DPayConfigRequest
+import config.RemoteConfig
+import payconfig.DPayConfigRequest
 import com.garvetor.dmarketmobile.google.pay.api.model.GooglePayTokenData
 import com.garvetor.dmarketmobile.remote.config.api.model.DPayConfig
 import googlepay.GooglePayHelper
-import json.JsonDocument
+import org.json.JSONObject
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
-import tasks.Task
-import wallet.GooglePayPaymentData
-import wallet.IsReadyToPayRequest
-import wallet.PaymentDataRequest
-import wallet.PaymentsClient
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.wallet.IsReadyToPayRequest
+import com.google.android.gms.wallet.PaymentData
+import com.google.android.gms.wallet.PaymentDataRequest
+import com.google.android.gms.wallet.PaymentsClient
 
 internal class GooglePayGateway(
     context: Context,
@@ -46,7 +45,7 @@ internal class GooglePayGateway(
         // An unknown gatewayId throws IllegalStateException. isGatewayConfigured lets callers
         // check first.
         val gatewayData = googlePayConfig.providerGatewayDataMap[gatewayId] ?: error("Gateway is not configured for the $gatewayId")
-        return GooglePayHelper.instance.getAllowedPaymentMethods(
+        return GooglePayHelper.getAllowedPaymentMethods(
             allowedAuthMethods = googlePayConfig.allowedAuthMethods,
             allowedCardNetworks = googlePayConfig.allowedCardNetworks,
             gateway = gatewayData.gateway,
@@ -60,14 +59,14 @@ internal class GooglePayGateway(
         transactionId: String,
         countryCode: String,
         price: String
-    ): Task<GooglePayPaymentData?> {
+    ): Task<PaymentData> {
         // Same rule as getTokenizationParameters: an unconfigured gatewayId throws instead of
         // returning a task.
         val gatewayData = googlePayConfig.providerGatewayDataMap[gatewayId] ?: error("Gateway data is not configured for the $gatewayId")
 
-        val paymentDataRequest = GooglePayHelper.instance.getPaymentDataRequest(
-            price = price,
-            merchantOrderId = transactionId,
+        val paymentDataRequest = GooglePayHelper.getPaymentDataRequest(
+            priceFormatted = price,
+            merchantName = transactionId,
             countryCode = countryCode,
             merchantId = googlePayConfig.merchantId,
             currencyCode = currencyCode,
@@ -75,7 +74,7 @@ internal class GooglePayGateway(
             allowedCardNetworks = googlePayConfig.allowedCardNetworks,
             gateway = gatewayData.gateway,
             gatewayMerchantId = gatewayData.merchantId,
-            isCompleteImmediatePurchaseEnabled = googlePayConfig.isCompleteImmediatePurchaseEnabled
+            isImmediate = googlePayConfig.isCompleteImmediatePurchaseEnabled
         )
 
         return paymentsClient.loadPaymentData(
@@ -95,19 +94,19 @@ internal class GooglePayGateway(
         return googlePayConfig.providerGatewayDataMap[gatewayId] != null
     }
 
-    override suspend fun parseGooglePayToken(paymentData: GooglePayPaymentData): GooglePayTokenData? {
+    override suspend fun parseGooglePayToken(paymentData: PaymentData): GooglePayTokenData? {
         // The token is itself a JSON string nested under paymentMethodData.tokenizationData, so it
         // is decoded a second time below.
-        val paymentMethodData = JsonDocument(paymentData.toJson())
-            .getObject("paymentMethodData")
-            .getObject("tokenizationData")
+        val paymentMethodData = JSONObject(paymentData.toJson())
+            .getJSONObject("paymentMethodData")
+            .getJSONObject("tokenizationData")
             .getString("token")
         return json.decodeFromString<GooglePayTokenData>(paymentMethodData)
     }
 
     // Failures are delivered as a failed Result instead of being thrown.
     private suspend fun isReadyToPay(): Result<Boolean> {
-        val isReadyToPayJson = GooglePayHelper.instance.getCardPaymentDataRequest(
+        val isReadyToPayJson = GooglePayHelper.getCardPaymentDataRequest(
             allowedAuthMethods = googlePayConfig.allowedAuthMethods,
             allowedCardNetworks = googlePayConfig.allowedCardNetworks
         )
@@ -139,19 +138,19 @@ internal class GooglePayGateway(
     }
 
     private fun fetchGooglePayConfig(): DPayConfig.GooglePayConfig {
-        return remoteConfig.getDPayConfig(DPayConfigRequest()).getOrThrow().googlePayConfig
+        return remoteConfig.getConfig(DPayConfigRequest()).getOrThrow().googlePayConfig
     }
 
     private fun createJson(): Json {
-        return kotlinxSerializationProvider.provide()
+        return kotlinxSerializationProvider.serialization
     }
 
     private fun createPaymentsClient(appBuildConfig: AppBuildConfig, context: Context): PaymentsClient {
         // Debug builds talk to the test payments environment. All other builds use production.
-        return if (appBuildConfig.isDebug()) {
-            GooglePayHelper.instance.getTestClient(context)
+        return if (appBuildConfig.isDebug) {
+            GooglePayHelper.getTestClient(context)
         } else {
-            GooglePayHelper.instance.getProductionClient(context)
+            GooglePayHelper.getProductionClient(context)
         }
     }
 

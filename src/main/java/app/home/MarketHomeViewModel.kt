@@ -267,6 +267,7 @@ class MarketHomeViewModel(
         // currentScreen is updated at once, not inside the debounce. Rapid calls compare against
         // the newest target, and saveState records it even before the debounced block runs.
         currentScreen = newHomeScreenItem
+        viewEvents().setValue(ScrollToPage(newHomeScreenItem))
 
         // Visibility is read now, at call time, not when the debounced block runs.
         val refresh = refreshIfVisible && isViewVisible()

@@ -119,12 +119,12 @@ class BaseExchangeViewModel(
         filterManager.updateHolder(filterHolderType, gameId, filterTitle.orEmpty(), listOptions)
     }
 
-    fun observeDeepLinks(scope: CoroutineScope, observer: (Destination.Home) -> Unit) = scope.launch {
-        // Only the first Home destination in each back stack is passed on, and back stacks without
-        // one are skipped. The cast below cannot fail because of this check.
+    fun observeDeepLinks(scope: CoroutineScope, observer: (Destination) -> Unit) = scope.launch {
+        // Only the first Home or Notifications destination in each back stack is passed on, and
+        // back stacks without one are skipped.
         deepLinkManager.observeBackStack().collect { backStack ->
-            backStack.firstOrNull { it is Destination.Home }?.let { home ->
-                observer(home as Destination.Home)
+            backStack.firstOrNull { it is Destination.Home || it is Destination.Notifications }?.let { home ->
+                observer(home)
             }
         }
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-internal class PseudoWidgetStore(
+class PseudoWidgetStore(
     private val dispatchers: CoroutineDispatchers,
     private val paymentCountryManager: PaymentCountryManager,
     private val userManager: UserRepository,
@@ -30,7 +30,7 @@ internal class PseudoWidgetStore(
      */
     fun isDontShowAgain(): Boolean = keyValueStorage.getBoolean(QIWI_PSEUDO_WIDGET_DONT_SHOW_KEY, false)
 
-    fun observePaymentCountry(scope: CoroutineScope, observer: (PaymentCountry) -> Unit) {
+    fun observePaymentCountry(scope: CoroutineScope, observer: (PaymentCountry?) -> Unit) {
         // Each call starts a new collector that lives until the given scope is cancelled.
         scope.launch {
             paymentCountryManager.countryPairFlow.collect { country -> observer.invoke(country) }
@@ -55,7 +55,7 @@ internal class PseudoWidgetStore(
      * dispatcher.
      */
     private fun loadUserAsync(scope: CoroutineScope) = scope.async(dispatchers.background) {
-        userManager.refreshUser()
+        userManager.getKycState()
     }
 
     companion object {

@@ -5,7 +5,6 @@ import app.currency3.CurrencyRateManager
 import app.currency4.SplitPrice
 import app.filter.FilterManager
 import app.googlepay.GooglePayManager
-import app.googlepay.GooglePayPaymentData
 import app.market.model.PaymentState
 import app.market.model.User2
 import app.market.model.UserBalance
@@ -15,6 +14,9 @@ import app.selection.UserItemsRepository
 import app.user.BalanceRepository
 import app.user.UserRepository
 import app.util.asyncWithHandler
+import com.garvetor.dmarketmobile.model.Item
+import com.google.android.gms.wallet.PaymentData
+import domain.BuyInteractor
 import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.KycState
 import com.garvetor.dmarketmobile.model.KycType
@@ -46,7 +48,7 @@ class PurchaseManager(
     private val paymentCountryManager: PaymentCountryManager,
     private val currencyConverterManager: CurrencyRateManager,
     private val googlePayManager: GooglePayManager,
-) : TradeEventsApi {
+) : BuyInteractor {
 
     private fun CoroutineScope.asyncLoadCountryMethods(paymentState: PaymentState?, paymentCountry: PaymentCountry?, isByCategory: Boolean) =
         async(Dispatchers.IO) {
@@ -89,30 +91,30 @@ class PurchaseManager(
     private fun CoroutineScope.asyncLoadListOptions() = async(Dispatchers.IO) {
         val filterOptions = filterManager.refreshHolder(FilterHolderType.MARKET_ALL_ITEMS)
         val filterTitle = filterManager.getHolderName(FilterHolderType.MARKET_ALL_ITEMS)
-        TradeEventsApi.FilterData(
-            filterOptions = filterOptions,
-            filterTitle = filterTitle,
+        BuyInteractor.FilterData(
+            listOptions = filterOptions,
+            searchTitle = filterTitle,
         )
     }
 
     private fun CoroutineScope.asyncFindAvailableMethod(paymentCountry: PaymentCountry, currencyType: CurrencyType, amount: Long) = async(Dispatchers.IO) {
-        if (!googlePayManager.isAvailable()) {
+        if (!googlePayManager.isQuickPurchaseEnabled) {
             return@async null
         }
-        if (googlePayManager.isReadyToPay().getOrDefault(false).not()) {
+        if (googlePayManager.checkReadyToPayWithTimeout().getOrDefault(false).not()) {
             return@async null
         }
         // Google Pay availability and readiness are checked first so the limits request is skipped
         // on devices that cannot pay. A failed readiness check counts as not ready.
-        val paymentMethod = repository
+        val paymentMethod = (repository
             .getPaymentLimits(
                 PaymentType.BalanceDeposit,
                 paymentCountry,
                 currencyType
-            )
+            ) as List<PaymentMethod>)
             .firstOrNull { paymentMethod ->
                 val variantKey = paymentMethod.variantKey ?: return@firstOrNull false
-                googlePayManager.isSupported(variantKey)
+                googlePayManager.isGatewayConfigured(variantKey)
             } ?: return@async null
 
         val kycState = userManager.getKycState(false)
@@ -126,9 +128,9 @@ class PurchaseManager(
         // firstOrNull above only accepts entries with a non-null variantKey, so this cannot be
         // null here.
         val variantKey = paymentMethod.variantKey!!
-        val allowedPaymentMethods = googlePayManager.getAllowedPaymentMethodsJson(variantKey)
+        val allowedPaymentMethods = googlePayManager.getTokenizationParameters(variantKey)
 
-        TradeEventsApi.GooglePayData(
+        BuyInteractor.GooglePayData(
             variantKey = variantKey,
             paymentMethod = paymentMethod,
             allowedPaymentMethods = allowedPaymentMethods,
@@ -141,10 +143,10 @@ class PurchaseManager(
      * no limits request is made.
      */
     private fun CoroutineScope.asyncFindGooglePayOption(googlePayPaymentMethod: PaymentMethod, amount: Long) = async(Dispatchers.IO) {
-        if (!googlePayManager.isAvailable()) {
+        if (!googlePayManager.isQuickPurchaseEnabled) {
             return@async null
         }
-        if (googlePayManager.isReadyToPay().getOrDefault(false).not()) {
+        if (googlePayManager.checkReadyToPayWithTimeout().getOrDefault(false).not()) {
             return@async null
         }
         val kycState = userManager.getKycState(false)
@@ -154,9 +156,9 @@ class PurchaseManager(
         }
 
         val variantKey = googlePayPaymentMethod.variantKey!!
-        val allowedPaymentMethods = googlePayManager.getAllowedPaymentMethodsJson(variantKey)
+        val allowedPaymentMethods = googlePayManager.getTokenizationParameters(variantKey)
 
-        TradeEventsApi.GooglePayData(
+        BuyInteractor.GooglePayData(
             variantKey = variantKey,
             paymentMethod = googlePayPaymentMethod,
             allowedPaymentMethods = allowedPaymentMethods,
@@ -169,20 +171,20 @@ class PurchaseManager(
                                                        countryCode: String,
                                                        currencyCode: String,
                                                        priceFormatted: String) = async(Dispatchers.IO) {
-        googlePayManager.createTransaction(
-            merchantName = merchantName,
-            variantKey = gatewayId,
+        googlePayManager.loadPaymentData(
+            transactionId = merchantName,
+            gatewayId = gatewayId,
             countryCode = countryCode,
             currencyCode = currencyCode,
-            amount = priceFormatted,
+            price = priceFormatted,
         )
     }
 
     /**
      * Processing runs on the main dispatcher, unlike the other Google Pay calls, which use IO.
      */
-    private fun CoroutineScope.asyncProcessGooglePayResult(result: GooglePayPaymentData) = async(Dispatchers.Main) {
-        googlePayManager.processResult(result)
+    private fun CoroutineScope.asyncProcessGooglePayResult(result: PaymentData) = async(Dispatchers.Main) {
+        googlePayManager.parseGooglePayToken(result)
     }
 
     private fun CoroutineScope.asyncRefreshCurrencyRates() = async(Dispatchers.IO) {
@@ -223,7 +225,7 @@ class PurchaseManager(
     private fun PaymentMethod.isKycRestricted(kycState: UserKycState, amount: Long): Boolean {
         // For an unverified user, a zero limit or zero available amount blocks any amount.
         // Otherwise, with 500 available, an amount of 500 passes and 800 is restricted.
-        return kycLight.isEnabled && when {
+        return kycLight.isKycLight && when {
             kycType == KycType.SHORT && kycState.identityStatus != KycState.APPROVED ||
                 kycType == KycType.FULL && (kycState.identityStatus != KycState.APPROVED || kycState.addressStatus != KycState.APPROVED) ->
                 kycLight.usdLimitAmount == 0L || kycLight.usdAvailableAmount == 0L || kycLight.usdAvailableAmount < amount
@@ -240,10 +242,10 @@ class PurchaseManager(
         val fullKycPassed = kycType == KycType.FULL && kycState.identityStatus == KycState.APPROVED && kycState.addressStatus == KycState.APPROVED
         val simpleKycPassed = kycType == KycType.SHORT && kycState.identityStatus == KycState.APPROVED
 
-        return !fullKycPassed && !simpleKycPassed && (!kycLight.isEnabled || isKycRestricted(kycState, amount))
+        return !fullKycPassed && !simpleKycPassed && (!kycLight.isKycLight || isKycRestricted(kycState, amount))
     }
 
-    override fun startObserving(scope: CoroutineScope, observer: (UserBalance) -> Unit) {
+    override fun observeUserBalance(scope: CoroutineScope, observer: (UserBalance) -> Unit) {
         scope.launch {
             userManager
                 .observeUserUpdates()
@@ -253,7 +255,7 @@ class PurchaseManager(
         }
     }
 
-    override fun stopObserving(scope: CoroutineScope, observer: (User2) -> Unit) {
+    override fun startObserving(scope: CoroutineScope, observer: (User2) -> Unit) {
         scope.launch {
             userManager
                 .observeKycState()
@@ -275,7 +277,7 @@ class PurchaseManager(
         )
     }
 
-    override fun loadPaymentMethods(
+    override fun loadKycState(
         scope: CoroutineScope,
         asyncHandler: ResultHandler,
     ): Job {
@@ -295,7 +297,7 @@ class PurchaseManager(
         )
     }
 
-    override fun redeemGift(
+    override fun loadAvatar(
         userId: String,
         scope: CoroutineScope,
         asyncHandler: ResultHandler,
@@ -306,7 +308,7 @@ class PurchaseManager(
         )
     }
 
-    override fun createTransfer(
+    override fun loadPaymentDataTask(
         scope: CoroutineScope,
         merchantName: String,
         gatewayId: String,
@@ -350,7 +352,7 @@ class PurchaseManager(
         )
     }
 
-    override fun refresh(scope: CoroutineScope) {
+    override fun clearSession(scope: CoroutineScope) {
         // Fire-and-forget. The caller gets no Job or result, and failures are not routed to a
         // ResultHandler.
         scope.launch(Dispatchers.IO) {
@@ -368,9 +370,9 @@ class PurchaseManager(
         )
     }
 
-    override fun searchTrades(
+    override fun parseGooglePayToken(
         scope: CoroutineScope,
-        result: GooglePayPaymentData,
+        result: PaymentData,
         asyncHandler: ResultHandler,
     ): Job {
         return scope.asyncWithHandler(
@@ -422,7 +424,7 @@ class PurchaseManager(
         )
     }
 
-    override fun subscribe(isReload: Boolean, source: Source, scope: CoroutineScope) {
+    override fun observeListings(isReload: Boolean, source: Source, scope: CoroutineScope) {
         // Fire-and-forget on IO. isReload chooses a full refresh, otherwise only the total is
         // loaded.
         scope.launch(Dispatchers.IO) {
@@ -434,10 +436,10 @@ class PurchaseManager(
         }
     }
 
-    override fun observeBalance(scope: CoroutineScope, observer: (Any?, Any?) -> Unit) {
+    override fun observeBalance(scope: CoroutineScope, observer: (PaymentCountry?, PaymentState?) -> Unit) {
         scope.launch {
             paymentCountryManager
-                .observePricing()
+                .userStateFlow
                 .collect { (first, second) ->
                     observer(first, second)
                 }
@@ -469,7 +471,7 @@ class PurchaseManager(
         )
     }
 
-    override fun observeListings(
+    override fun observeItemsPrice(
         isSingleItem: Boolean,
         source: Source,
         scope: CoroutineScope,
@@ -478,7 +480,8 @@ class PurchaseManager(
         scope.launch {
             if (isSingleItem) {
                 tradeManager.sourceFlow
-                    .collect { marketItem ->
+                    .collect { sourceItem ->
+                        val marketItem = sourceItem as Item?
                         val priceMap = marketItem?.price?.let { price ->
                             price.mapValues { (currency, value) ->
                                 val amount = (value as Long)
@@ -492,13 +495,13 @@ class PurchaseManager(
                                     else -> SplitPrice(amount, 0L, 0L)
                                 }
                             }
-                        } ?: mapOf(CurrencyType.USD to SplitPrice.empty())
+                        } ?: mapOf(CurrencyType.USD to SplitPrice.EMPTY)
                         observer(priceMap)
                     }
             } else {
                 tradeManager
-                    .countFlow
-                    .collect { count -> observer(count) }
+                    .marketItemsPriceMap
+                    .collect { count -> observer(count as Map<CurrencyType, SplitPrice>) }
             }
         }
     }

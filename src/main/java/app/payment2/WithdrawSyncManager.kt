@@ -4,6 +4,7 @@ import app.coroutines.CoroutineDispatchers
 import app.coroutines.ResultHandler
 import app.currency3.CurrencyRateManager
 import app.selection.UserItemsRepository
+import app.market.model.Transfer
 import app.util.asyncWithHandler
 import com.garvetor.dmarketmobile.model.Item
 import java.time.LocalDate
@@ -13,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -34,29 +36,30 @@ internal class WithdrawSyncManager(
         )
 
     override fun clearSession() {
-        tradeManager.clearSession()
+        tradeManager.resetFilters()
     }
 
-    override fun closeSession() = tradeManager.closeSession()
+    override fun closeSession() = tradeManager.start()
 
-    override fun getSessionToken(transferId: String): String = tradeManager.getSessionToken(transferId)
+    override fun getSessionToken(transferId: String): String? = tradeManager.formatPrice(transferId)
 
     override fun resetSession() {
-        tradeManager.resetSession()
+        tradeManager.pause()
     }
 
-    override fun refreshSession(scope: CoroutineScope, observer: (Set<String>) -> Unit) {
+    override fun refreshSession(scope: CoroutineScope, observer: (Set<Transfer>) -> Unit) {
         // The collect call keeps running until the scope is cancelled, and the observer is called
         // on every emission.
         scope.launch {
             tradeManager.selectedItemsFlow.collect { items ->
-                observer.invoke(items)
+                @Suppress("UNCHECKED_CAST")
+                observer.invoke(items as Set<Transfer>)
             }
         }
     }
 
     override fun loadSessionItems(
-        withdrawItemsList: List<Triple<String?, String, List<Pair<String, LocalDate>>>>,
+        withdrawItemsList: List<Triple<String?, String, List<Item>>>,
         scope: CoroutineScope,
         asyncHandler: ResultHandler,
     ): Job =
@@ -78,8 +81,8 @@ internal class WithdrawSyncManager(
         scope.launch {
             // When active, only the latest item is observed, and a missing item becomes an empty
             // list. Otherwise the full item list is observed.
-            val flow = if(active) tradeManager.lastItemFlow.map { it?.let { listOf(it) } ?: emptyList() }
-            else tradeManager.itemsFlow
+            val flow = if(active) tradeManager.sourceFlow.map { (it as Item?)?.let { listOf(it) } ?: emptyList() }
+            else @Suppress("UNCHECKED_CAST") (tradeManager.itemsFlow as Flow<List<Item>>)
             // Each emission gives a new random tag to every ungrouped item that is in market,
             // tradable and withdrawable, so tags differ between emissions.
             flow.collect { items ->
@@ -109,7 +112,7 @@ internal class WithdrawSyncManager(
     }
 
     private fun submitWithdrawItemsAsync(
-        withdrawItemsList: List<Triple<String?, String, List<Pair<String, LocalDate>>>>,
+        withdrawItemsList: List<Triple<String?, String, List<Item>>>,
         scope: CoroutineScope,
     ) = scope.async(dispatchers.background) {
         // Every non-null first value is passed to setQuery, one at a time, before removeItems runs

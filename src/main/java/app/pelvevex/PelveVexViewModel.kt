@@ -14,15 +14,15 @@ class PelveVexViewModel(
     private val resultArguments: Bundle,
 
     pelveVexInteractor: DataSyncRepository,
-) : BaseViewModel() {
+) : BaseViewModel<PelveVexViewState, PelveVexViewEvent>() {
 
     init {
         // Set before the sync starts, so onBalanceChanged always has a state to copy.
         viewState.value = PelveVexViewState(
-            type.accentColorResId,
-            type.actionBarTitleResId,
-            type.messageResId,
-            type.cancelButtonBackgroundResId,
+            type.accentColorResourceId,
+            type.actionBarViewTitleResourceId,
+            type.messageResourceId,
+            type.cancelButtonBackgroundResourceId,
             balance = ""
         )
 

@@ -45,6 +45,7 @@ public final class ColorResources {
     public static final int md_red_01a = R.color.md_red_01a;
     public static final int highlight = R.color.highlight;
     public static final int highlightColor = R.color.highlightColor;
+    public static final int notificationColor = R.color.notification_icon_tint;
     public static final int highlightedText = R.color.highlightedText;
     public static final int indicatorActive = R.color.indicatorActive;
     public static final int indicatorInactive = R.color.indicatorInactive;

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutines.AppUtils
+import app.coroutines.isDebug
 import app.resources3.LayoutIds
 import com.garvetor.dmarketmobile.databinding.ViewItemTargetSearchItemBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -37,7 +37,7 @@ internal class TargetSearchAdapter : ListAdapter<TargetSearchViewState.ListEleme
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
             is TargetSearchViewState.ListElement.Placeholder -> TARGET_SEARCH_HEADER
-            is TargetSearchViewState.ListElement.Item2 -> TARGET_SEARCH_ITEM
+            is TargetSearchViewState.ListElement.Item -> TARGET_SEARCH_ITEM
             else -> throw IllegalArgumentException("Unsupported item")
         }
     }
@@ -61,19 +61,20 @@ internal class TargetSearchAdapter : ListAdapter<TargetSearchViewState.ListEleme
         // Header holders are not bound; only Item2 rows get content and a click listener.
         when (holder) {
             is TargetItemViewHolder -> {
-                (getItem(position) as? TargetSearchViewState.ListElement.Item2)?.let { element ->
+                (getItem(position) as? TargetSearchViewState.ListElement.Item)?.let { element ->
                     holder.bind(element)
                     // Clicks pass element.id rather than the adapter position.
                     holder.itemView.setOnClickListener { dispatchItemClick(element.id) }
 
                     // In debug builds only, each item gets a content description built from its
                     // id, e.g. "targetSearchItem_7".
-                    if (AppUtils.isDebug()) {
+                    if (isDebug) {
                         holder.itemView.contentDescription =
                             "targetSearchItem_${element.id}"
                     }
                 }
             }
+            is TargetHeaderViewHolder -> Unit
         }
     }
 
@@ -87,7 +88,7 @@ internal class TargetSearchAdapter : ListAdapter<TargetSearchViewState.ListEleme
         /**
          * Views are fully reset on each bind, so recycled holders show no stale icon or title.
          */
-        fun bind(item: TargetSearchViewState.ListElement.Item2) {
+        fun bind(item: TargetSearchViewState.ListElement.Item) {
             binding.iconImage.setImageResource(item.iconResId)
             binding.labelText.setText(item.title)
         }
@@ -112,8 +113,8 @@ internal class TargetSearchAdapter : ListAdapter<TargetSearchViewState.ListEleme
                     newItem is TargetSearchViewState.ListElement.Placeholder
                 ) {
                     true
-                } else oldItem is TargetSearchViewState.ListElement.Item2
-                        && newItem is TargetSearchViewState.ListElement.Item2
+                } else oldItem is TargetSearchViewState.ListElement.Item
+                        && newItem is TargetSearchViewState.ListElement.Item
                         && oldItem.iconResId == newItem.iconResId
                         && oldItem.title == newItem.title
             }

@@ -1,7 +1,7 @@
 package app.targetsearch
 
 import androidx.lifecycle.viewModelScope
-import app.coroutines.AppUtils
+import app.coroutines.exceptionHandler
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.ResultHandler
 import delegates.LazyFactory
@@ -9,6 +9,8 @@ import app.logging.TelemetryController
 import app.market.model.PriceType
 import app.market.model.PriceType2
 import app.market.model.TargetItem
+import app.market.model.TargetConstructor
+import com.garvetor.dmarketmobile.model.AppraiseTargetDetails
 import app.mvi2.BaseViewModel
 import app.mvi2.ViewEvent
 import app.payment2.OrderRepository
@@ -55,12 +57,12 @@ class TargetSearchViewModel(
     }
 
     fun clearSearchEvents() {
-        eventsLiveData.value = CacheResultFailure
-        eventsLiveData.value = OpenFilterEvent
+        eventsLiveData.value = ClearSearchFocus
+        eventsLiveData.value = NavigateBack
     }
 
     fun onClosePressed() {
-        eventsLiveData.value = CacheResultFailure
+        eventsLiveData.value = ClearSearchFocus
     }
 
     fun onItemClick(position: Int) {
@@ -84,8 +86,8 @@ class TargetSearchViewModel(
     }
 
     private fun appraiseTargetItem(targetItem: TargetItem) {
-        eventsLiveData.value = CacheResultFailure
-        eventsLiveData.value = SearchReset
+        eventsLiveData.value = ClearSearchFocus
+        eventsLiveData.value = DismissSearchError
         // A search still waiting out its delay is dropped, so its request is never sent once an
         // item has been picked.
         searchJob?.cancel()
@@ -96,7 +98,7 @@ class TargetSearchViewModel(
             viewStateLiveData.value = state.copy(isModalLoadingShown = true, isLoadingShown = false)
         }
         targetSearchInteractor.placeOrder(targetItem, viewModelScope, ResultHandler({
-            val (targetConstructor, appraiseTargetDetails) = it
+            val (targetConstructor, appraiseTargetDetails) = it as Pair<TargetConstructor, AppraiseTargetDetails>
             TelemetryController.instance.logger.i(
                 "targetConstructor = $targetConstructor, appraiseTargetDetails = $appraiseTargetDetails"
             )
@@ -104,9 +106,9 @@ class TargetSearchViewModel(
             // average, then 0. The same value fills both price fields of the Target.
             val profitPrice =
                 appraiseTargetDetails.prices.entries.find { entry -> entry.key == PriceType.TargetRecommendedPrice }
-                    ?.value?.priceValue
-                    ?: appraiseTargetDetails.stats.priceMap[PriceType2.GLOBAL_MARKET_AVERAGE]
-                        ?.let { average -> AppUtils.toPriceAmount(average) }
+                    ?.value?.price
+                    ?: appraiseTargetDetails.stats.prices[PriceType2.GLOBAL_MARKET_AVERAGE]
+                        ?.let { average -> (average as Pair<*, *>).second as Long }
                     ?: 0L
             viewStateLiveData.value?.let { state ->
                 viewStateLiveData.value = state.copy(isModalLoadingShown = false)
@@ -122,24 +124,24 @@ class TargetSearchViewModel(
                 profitPrice
             )
             eventsLiveData.value =
-                AsyncHandler(
+                AppraiseTargetState(
                     target.saveState(),
                     appraiseTargetDetails
                 )
         }, {
             TelemetryController.instance.logger.e(
-                tr = it,
-                message = "Cannot get data for target item: $targetItem"
+                it,
+                "Cannot get data for target item: $targetItem"
             )
             viewStateLiveData.value?.let { state ->
                 viewStateLiveData.value = state.copy(isModalLoadingShown = false)
             }
-            eventsLiveData.value = AuthRepositoryImpl(false)
+            eventsLiveData.value = ShowSearchError(false)
         }))
     }
 
     private fun searchTargets(keyword: String) {
-        eventsLiveData.value = SearchReset
+        eventsLiveData.value = DismissSearchError
         searchJob?.cancel()
 
         // An empty keyword sends no request. It clears the list and hides the spinner, and the
@@ -150,7 +152,7 @@ class TargetSearchViewModel(
             }
             return
         }
-        searchJob = (viewModelScope + AppUtils.defaultCoroutineContext()).launch {
+        searchJob = (viewModelScope + exceptionHandler).launch {
             viewStateLiveData.value?.let { state ->
                 viewStateLiveData.value = state.copy(isLoadingShown = true)
             }
@@ -161,7 +163,8 @@ class TargetSearchViewModel(
                 delay(500L)
             }
             // The request receives the search job's own scope rather than viewModelScope.
-            targetSearchInteractor.cancelOrder(keyword, this, ResultHandler({ targetItemList ->
+            targetSearchInteractor.cancelOrder(keyword, this, ResultHandler({ result ->
+                val targetItemList = result as List<TargetItem>
                 TelemetryController.instance.logger.i("targetItemList = %s", targetItemList)
 
                 resultList.clear()
@@ -187,14 +190,14 @@ class TargetSearchViewModel(
                 }
             }, {
                 TelemetryController.instance.logger.e(
-                    tr = it,
-                    message = "Cannot get target item list for keyword $keyword"
+                    it,
+                    "Cannot get target item list for keyword $keyword"
                 )
 
                 viewStateLiveData.value?.let { state ->
                     viewStateLiveData.value = state.copy(isLoadingShown = false, elementList = emptyList())
                 }
-                eventsLiveData.value = AuthRepositoryImpl(true)
+                eventsLiveData.value = ShowSearchError(true)
             }))
         }
     }

@@ -23,4 +23,13 @@ public final class ThemeColors {
     public static final int warningText = R.color.warningText;
     public static final int timerNormal = R.color.timerNormal;
     public static final int timerUrgent = R.color.timerUrgent;
+    public static final int refillButtonBackground = R.color.refillButtonBackground;
+    public static final int refillButtonTextColor = R.color.refillButtonTextColor;
+    public static final int payButtonBackground = R.color.payButtonBackground;
+    public static final int payButtonTextColor = R.color.payButtonTextColor;
+    public static final int textHighlight = R.color.textHighlight;
+    public static final int marketStatusColor = R.color.marketStatusColor;
+    public static final int p2pStatusColor = R.color.p2pStatusColor;
+    public static final int errorColor = R.color.errorColor;
+    public static final int successColor = R.color.successColor;
 }

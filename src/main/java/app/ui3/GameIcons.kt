@@ -11,3 +11,6 @@ fun Game.getGameIconResIdByGame(): Int = DrawableRes.defaultGameIcon
 
 @JvmName("gameIconResIdOf")
 fun getGameIconResIdByGame(game: Game): Int = game.getGameIconResIdByGame()
+
+/** The icon of a game id: as for every game, the default game icon. */
+fun String.getGameIconResId(): Int = DrawableRes.defaultGameIcon

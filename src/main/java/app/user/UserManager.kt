@@ -351,7 +351,8 @@ class UserManager(
     }
 
     override suspend fun resendVerification(code: String) {
-        restApi.useRedeemCode(environmentVersion, loadSettings(), RedeemCodeBodyEntity(code))
+        restApi.disableSecurityMfaOtp(environmentVersion, loadSettings(), com.garvetor.dmarketmobile.data.rest.entity.DisableMfaOtpBodyEntity(code))
+            .also { if (!it.isSuccessful) throw HttpException(it) }
         requestKycReview()
     }
 

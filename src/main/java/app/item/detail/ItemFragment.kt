@@ -7,29 +7,29 @@ import android.view.ViewGroup
 import androidx.core.app.ShareCompat
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import app.analytics.events.MessageType
 import app.analytics.events.SnackbarAction
 import app.analytics.events.SnackbarData
-import app.analytics.events.SnackbarType
-import app.analytics.events.dismissSnackbar
-import app.analytics.events.showSnackbar
+import app.analytics.events.dismiss
+import app.analytics.events.showSnackbarFragment
 import app.chart.ItemDetailsAdapter
 import app.resources3.ColorResources
 import app.filter2.SalesInfoFiltersDialog
 import app.mvi2.ViewModelScreen
-import app.navigation.BalanceView
+import balance.BalanceView
 import app.resources3.DrawableRes
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import app.resources3.ResourceIds2
 import app.ui.widget.SnackbarView
 import app.ui3.ViewAlphaAnimator
-import app.ui3.setLoadingVisibility
-import app.ui3.showSoftBanDialogForFragment
-import app.ui3.showToast
-import app.util.animateVisibility
-import app.util.bindText
-import app.util.openUrl
-import app.util.requireArgument
+import ui.animateLoadingVisibility
+import ui.showSoftBanDialogForFragment
+import ui.showToast
+import ui.animateVisibility
+import util.openUrl
+import app.util.BundleArgs
+import kotlin.reflect.KClass
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentItemBinding
 import com.garvetor.dmarketmobile.model.FilterHolderType
@@ -39,8 +39,8 @@ import com.garvetor.dmarketmobile.presentation.view.ActionBarView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class ItemFragment : ViewModelScreen<ItemViewState, ItemEvent, ItemViewModel>(
-    layoutResourceId = LayoutIds.fragment_item,
+class ItemFragment : ViewModelScreen<ItemViewState, ItemEvent>(
+    layoutId = LayoutIds.fragment_item,
 ),
     BalanceView
 {
@@ -51,14 +51,14 @@ class ItemFragment : ViewModelScreen<ItemViewState, ItemEvent, ItemViewModel>(
     // false. The keys must match those written by newInstance.
     override val ownViewModelStore: ItemViewModel by viewModel {
         parametersOf(
-            requireArguments().requireArgument<Item>("arg_item"),
-            requireArguments().requireArgument<FilterHolderType>("arg_holder_type"),
+            BundleArgs.requireArgument<Item>(requireArguments(), "arg_item"),
+            BundleArgs.requireArgument<FilterHolderType>(requireArguments(), "arg_holder_type"),
             requireArguments().getBoolean(ARG_IS_BACK_BUTTON_ENABLED),
         )
     }
 
     // Type of the parent screen that receives the navigation calls of this fragment.
-    override val hostClass = ScreenActions::class
+    override val listenerClass: KClass<*>? = ScreenActions::class
 
     // Read back from the RecyclerView rather than stored, so it is null until onViewCreated sets
     // the adapter, and onStateTransition then skips the list update.
@@ -76,24 +76,24 @@ class ItemFragment : ViewModelScreen<ItemViewState, ItemEvent, ItemViewModel>(
     // must stay the same here, in dismissItemError and in onErrorAction.
     private fun showItemError() {
         val root = (view as? ViewGroup) ?: return
-        errorSnackbar = showSnackbar(
-            root = root,
-            current = errorSnackbar,
-            data = SnackbarData(
+        errorSnackbar = showSnackbarFragment(
+            snackBarLayout = root,
+            previousView = errorSnackbar,
+            snackBarData = SnackbarData(
                 id = "item_error",
-                type = SnackbarType.ERROR,
-                text = ResourceIds2.item_error_message,
+                type = MessageType.ERROR,
+                messageResourceId = ResourceIds2.item_error_message,
                 null,
-                bgColor = ColorResources.error_background,
+                iconBackgroundResourceId = ColorResources.error_background,
                 DrawableRes.ic_error,
-                action = SnackbarAction.permanentRetry(),
+                snackbarAction = SnackbarAction.RETRY,
             ),
             onAction = { id, actionId -> onErrorAction(id, actionId) },
         )
     }
 
     private fun dismissItemError() {
-        dismissSnackbar(errorSnackbar, "item_error")
+        dismiss(errorSnackbar, "item_error")
     }
 
     // Only the retry action of "item_error" reloads. Other ids and action ids are ignored.
@@ -113,50 +113,48 @@ class ItemFragment : ViewModelScreen<ItemViewState, ItemEvent, ItemViewModel>(
             is IdleAction -> dismissItemError()
             is UrlEvent -> context?.openUrl(event.url)
             is RetryAction -> {
-                showToast(
-                    rootView = requireContext(),
-                    rootLayout = binding.itemRootLayout,
+                requireContext().showToast(
+                    rootView = binding.root,
                     message = getString(ResourceIds2.deposit_removed_item_soon),
-                    shouldPulsate = false,
+                    isLong = false,
                 )
             }
             is BackAction -> {
-                showToast(
-                    rootView = requireContext(),
-                    rootLayout = binding.itemRootLayout,
+                requireContext().showToast(
+                    rootView = binding.root,
                     message = getString(ResourceIds2.deposit_removed_item),
-                    shouldPulsate = false,
+                    isLong = false,
                 )
             }
             is QueryAction -> {
-                (host as ScreenActions?)?.showError(event.query)
+                (listener as ScreenActions?)?.showError(event.query)
             }
             is OpenItemEvent -> {
-                (host as ScreenActions?)?.showItemActions(event.item)
+                (listener as ScreenActions?)?.showItemActions(event.item)
             }
             is ItemMenuEvent -> {
-                (host as ScreenActions?)?.showItemMenu(event.menuItemsSet)
+                (listener as ScreenActions?)?.showItemMenu(event.menuItemsSet)
             }
             is RefreshAction -> {
-                (host as ScreenActions?)?.hideLoading()
+                (listener as ScreenActions?)?.hideLoading()
             }
             is ReloadAction -> {
-                (host as ScreenActions?)?.showLoading()
+                (listener as ScreenActions?)?.showLoading()
             }
             is TimeRange -> {
-                (host as ScreenActions?)?.showTimeRange(event.start, event.end)
+                (listener as ScreenActions?)?.showTimeRange(event.start, event.end)
             }
             is CloseAction -> {
-                (host as ScreenActions?)?.showEmptyState()
+                (listener as ScreenActions?)?.showEmptyState()
             }
             is SellScreenEvent -> {
-                (host as ScreenActions?)?.showSellScreen(event.screenType)
+                (listener as ScreenActions?)?.showSellScreen(event.screenType)
             }
             is ShowItemEvent -> {
-                (host as ScreenActions?)?.showItemDetails(event.item)
+                (listener as ScreenActions?)?.showItemDetails(event.item)
             }
             is ItemActionEvent -> {
-                (host as ScreenActions?)?.showItemPreview(event.item)
+                (listener as ScreenActions?)?.showItemPreview(event.item)
             }
             is OpenAction -> {
                 showSoftBanDialogForFragment()
@@ -164,50 +162,50 @@ class ItemFragment : ViewModelScreen<ItemViewState, ItemEvent, ItemViewModel>(
             is WebsiteLinkEvent -> {
                 // Shares the event's title and website link as text/plain through ShareCompat.
                 ShareCompat.IntentBuilder(requireActivity())
-                    .d(event.title)
-                    .e(event.linkToWebsite)
-                    .f("text/plain")
-                    .g()
+                    .setChooserTitle(event.title)
+                    .setText(event.linkToWebsite)
+                    .setType("text/plain")
+                    .startChooser()
             }
             is ItemSelectedEvent -> {
-                (host as ScreenActions?)?.showItemEditor(event.item)
+                (listener as ScreenActions?)?.showItemEditor(event.item)
             }
             is ShowInfoDialogEvent -> {
-                (host as ScreenActions?)?.showInfoDialog(event.infoDialogType)
+                (listener as ScreenActions?)?.showInfoDialog(event.infoDialogType)
             }
             is ItemListEvent -> {
-                (host as ScreenActions?)?.showListOptions(event.item, event.listOptions)
+                (listener as ScreenActions?)?.showListOptions(event.item, event.listOptions)
             }
             is CancelAction -> {
-                (host as ScreenActions?)?.navigateBack()
+                (listener as ScreenActions?)?.navigateBack()
             }
             is EmailEvent -> {
-                (host as ScreenActions?)?.showMessage(event.email)
+                (listener as ScreenActions?)?.showMessage(event.email)
             }
             is SubmitAction -> {
-                (host as ScreenActions?)?.showLoggedOutPrompt(
-                    LoggedOutPromptScreenType.Variant.DefaultVariant,
+                (listener as ScreenActions?)?.showLoggedOutPrompt(
+                    LoggedOutPromptScreenType.Variant.Default,
                 )
             }
             is DismissAction -> {
-                (host as ScreenActions?)?.showLoggedOutPrompt(LoggedOutPromptScreenType.SignUp)
+                (listener as ScreenActions?)?.showLoggedOutPrompt(LoggedOutPromptScreenType.SignUp)
             }
-            is SalesInfoFiltersEvent -> {
+            is ScreenOpenEvent -> {
                 // Shown on childFragmentManager with no tag. The chosen list options are forwarded
                 // by the listener registered in onViewCreated.
                 SalesInfoFiltersDialog.newInstance(
+                    screen = event.screen,
+                    source = event.source,
                     listOptions = event.listOptions,
-                    filterHolderType = event.filterHolderType,
-                    parentId = event.parentId,
                 )
-                    .h0(childFragmentManager, null)
+                    .show(childFragmentManager, null)
             }
         }
     }
 
     // Passes the result on unchanged, tagged with its destination, for the view model to
     // interpret.
-    override fun onFragmentResult(destination: Int, result: Bundle) {
+    override fun onResult(destination: Int, result: Bundle) {
         ownViewModelStore.onMenuResult(destination, result)
     }
 
@@ -219,31 +217,28 @@ class ItemFragment : ViewModelScreen<ItemViewState, ItemEvent, ItemViewModel>(
             binding.floatingMenu.setItemList(new.floatingMenuItemList)
         }
         with(binding.actionBar) {
-            bindText(
-                textView = titleView,
-                textState = new.actionBarTitleTextState,
-            )
+            new.actionBarTitleTextState.applyTo(titleView)
             with(imageButtonView) {
                 // Forced visible on every state, since only its icon varies.
                 visibility = View.VISIBLE
-                setImageResource(new.toolbarButtonIconResId)
+                setImageResource(new.toolbarButtonIconDrawableResId)
             }
             with(actionButtonView) {
-                isEnabled = new.toolbarMenuEnabled
+                isEnabled = new.isToolbarMenuEnabled
                 // Comparing with old avoids restarting the animation on unrelated state changes.
                 // The null check makes the first state set the initial visibility.
-                if (old == null || old.toolbarMenuVisible != new.toolbarMenuVisible) {
+                if (old == null || old.isToolbarMenuVisible != new.isToolbarMenuVisible) {
                     // isResumed lets animateVisibility choose between animating and applying the
                     // change directly while the screen is not resumed.
-                    animateVisibility(isResumed, new.toolbarMenuVisible)
+                    animateVisibility(isResumed, this, new.isToolbarMenuVisible)
                 }
             }
         }
         // Same resumed check as the toolbar button.
-        setLoadingVisibility(
+        animateLoadingVisibility(
             isResumed,
-            binding.itemLoadingView,
-            new.loadingShown,
+            binding.loadingView,
+            new.isLoadingShown,
         )
     }
 
@@ -251,7 +246,7 @@ class ItemFragment : ViewModelScreen<ItemViewState, ItemEvent, ItemViewModel>(
     // background's value, since both are driven by the same scroll condition.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return super.onCreateView(inflater, container, savedInstanceState)?.apply {
-            findViewById<ActionBarView>(ResourceIds.actionBar).apply {
+            findViewById<ActionBarView>(ResourceIds.item_action_bar).apply {
                 titleView.alpha = savedAlpha
             }
             findViewById<View>(ResourceIds.itemActionBarBackgroundView).alpha = savedAlpha
@@ -264,14 +259,14 @@ class ItemFragment : ViewModelScreen<ItemViewState, ItemEvent, ItemViewModel>(
         // instead of it.
         errorSnackbar = null
         // Only the background alpha is saved. onCreateView applies it to the title as well.
-        savedAlpha = binding.itemActionBarBackgroundView.alpha
+        savedAlpha = binding.root.findViewById<View>(ResourceIds.itemActionBarBackgroundView).alpha
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
             // Registered on each view creation. New list options go straight to the view model.
-            SalesInfoFiltersDialog.registerResultListener(screen = this@ItemFragment) { listOptions ->
+            SalesInfoFiltersDialog.registerResultListener(parent = this@ItemFragment) { listOptions ->
                 ownViewModelStore.onListOptionsChanged(listOptions)
             }
             // Both animators are bound to the view lifecycle, not the fragment, so they end with
@@ -279,13 +274,13 @@ class ItemFragment : ViewModelScreen<ItemViewState, ItemEvent, ItemViewModel>(
             // the top.
             actionBarTracker = ViewAlphaAnimator(
                 lifecycle = viewLifecycleOwner.lifecycle,
-                target = itemActionBarBackgroundView,
-                canScrollUp = { recyclerView.canScrollVertically(-1) },
+                targetView = root.findViewById(ResourceIds.itemActionBarBackgroundView),
+                alphaPredicate = { recyclerView.canScrollVertically(-1) },
             )
             titleTracker = ViewAlphaAnimator(
                 lifecycle = viewLifecycleOwner.lifecycle,
-                target = actionBar.titleView,
-                canScrollUp = { recyclerView.canScrollVertically(-1) },
+                targetView = actionBar.titleView,
+                alphaPredicate = { recyclerView.canScrollVertically(-1) },
             )
             with(actionBar) {
                 imageButtonView.setOnClickListener {
@@ -297,7 +292,7 @@ class ItemFragment : ViewModelScreen<ItemViewState, ItemEvent, ItemViewModel>(
             }
             // Every scroll step re-evaluates both animators. Null checks cover scrolls after the
             // animators are cleared.
-            recyclerView.n(
+            recyclerView.addOnScrollListener(
                 object : RecyclerView.OnScrollListener() {
 
                     override fun onScrolled(
@@ -305,8 +300,8 @@ class ItemFragment : ViewModelScreen<ItemViewState, ItemEvent, ItemViewModel>(
                         dx: Int,
                         dy: Int,
                     ) {
-                        actionBarTracker?.animate()
-                        titleTracker?.animate()
+                        actionBarTracker?.updateAlpha()
+                        titleTracker?.updateAlpha()
                     }
                 },
             )

@@ -18,7 +18,7 @@ public interface ScreenActions extends Analytics {
 
     void showListOptions(Item item, ListOptions listOptions);
 
-    void showLoad();
+    void showLoading();
 
     void showItemDetails(Item item);
 

@@ -4,12 +4,12 @@ import app.coroutines.ResultHandler
 import app.item.detail.ScreenActions
 import app.logging.TelemetryController
 import app.mvi2.BaseViewModel
-import app.network.ApiException
 import app.payment2.LinkResolveController
 import app.allazo.AllaZoActions
-import app.remoteconfig.RemoteConfig
-import app.remoteconfig.RemoteConfigKey
-import app.unavailableitem.UnavailableItemActions
+import retrofit2.HttpException
+import config.RemoteConfig
+import config.RemoteConfigKey
+import app.unavailableitem.ItemUnavailableListener
 import app.util.isClientError
 import app.util.isNoContent
 import com.garvetor.dmarketmobile.model.Item
@@ -25,7 +25,7 @@ class ItemViewModel(
     private val userOfferId: String?,
     private val remoteConfig: RemoteConfig,
     private val interactor: LinkResolveController
-) : BaseViewModel(), ScreenActions, UnavailableItemActions, AllaZoActions {
+) : BaseViewModel<ItemState, ScreenEvent>(), ScreenActions, ItemUnavailableListener, AllaZoActions {
 
     /**
      * Loading starts at construction, so events may be posted before any view observes them.
@@ -43,30 +43,30 @@ class ItemViewModel(
                 // With neither source there is nothing to load, so the filter screen is shown
                 // instead.
                 TelemetryController.instance.logger.e("initialItem and initialUserOfferId cant be both null")
-                eventChannel.post(FilterScreen(null))
+                eventChannel.post(NavigateToScreenEvent(null))
             }
         }
     }
 
     private fun onUserOfferIdLoaded(userOfferId: String?) {
         // Only the resolved offer id is passed on; item and list options stay null.
-        eventChannel.post(ShowListOptionsEvent(null, null, userOfferId))
+        eventChannel.post(ItemUnavailableEvent(null, null, userOfferId))
     }
 
     private fun onUserOfferIdLoadError(error: Throwable) {
         // The error is not forwarded; list options open with every field null.
-        eventChannel.post(ShowListOptionsEvent(null, null, null))
+        eventChannel.post(ItemUnavailableEvent(null, null, null))
     }
 
     private fun onUserOfferIdNotFound() {
-        eventChannel.post(FilterScreen(null))
+        eventChannel.post(NavigateToScreenEvent(null))
     }
 
     private fun resolveUserOfferId(attrs: String) {
         // All three outcomes post an event, so the screen leaves this state through whichever one
         // runs.
         interactor.launchResolveLinkItem(attrs, viewModelScope, ResultHandler(
-                onSuccess = { onUserOfferIdLoaded(it) },
+                onSuccess = { onUserOfferIdLoaded(it as String?) },
                 onError = { onUserOfferIdLoadError(it) },
                 onCompletion = { onUserOfferIdNotFound() }
         ))
@@ -80,25 +80,25 @@ class ItemViewModel(
     private fun onItemLoadError(userOfferId: String, error: Throwable) {
         // Only API no-content or client errors retry as a link lookup; any other failure stops
         // loading and shows the list holder.
-        if (error is ApiException && (isNoContent(error) || isClientError(error))) {
+        if (error is HttpException && (error.isNoContent() || error.isClientError())) {
             resolveUserOfferId(userOfferId)
         } else {
-            loadingState.post(LoadingState(inProgress = false, isLoadFirstPage = false))
-            eventChannel.post(ItemListHolder.instance)
+            viewState.postValue(ItemState(contentVisible = false, loading = false))
+            eventChannel.post(ItemLoadingErrorEvent)
         }
     }
 
     private fun showItem(item: Item) {
         // Posts an in-progress state right before the loaded item event.
-        loadingState.post(LoadingState(inProgress = true, isLoadFirstPage = false))
+        viewState.postValue(ItemState(contentVisible = true, loading = false))
         eventChannel.post(ItemLoadedEvent(item))
     }
 
     private fun loadItemByUserOfferId(uuid: String) {
         // Marks a first-page load before the lookup starts.
-        loadingState.post(LoadingState(inProgress = false, isLoadFirstPage = true))
+        viewState.postValue(ItemState(contentVisible = false, loading = true))
         interactor.launchResolveLink(uuid, viewModelScope, ResultHandler(
-                onSuccess = { onItemLoaded(it) },
+                onSuccess = { onItemLoaded(it as Item) },
                 onError = { onItemLoadError(uuid, it) }
         ))
     }
@@ -107,8 +107,8 @@ class ItemViewModel(
         eventChannel.post(ItemMenuEvent(menuItemsSet))
     }
 
-    override fun showUnavailableFilter(attrs: String?) {
-        eventChannel.post(FilterScreen(attrs))
+    override fun onNavigate(attrs: String) {
+        eventChannel.post(NavigateToScreenEvent(attrs))
     }
 
     override fun showItemDetails(targetId: Item) {
@@ -120,11 +120,11 @@ class ItemViewModel(
     }
 
     override fun showLoading() {
-        eventChannel.post(ShowLoadingEvent())
+        eventChannel.post(OpenMarketSelectionEvent())
     }
 
     override fun showListOptions(item: Item, listOptions: ListOptions?) {
-        eventChannel.post(ShowListOptionsEvent(item, listOptions, null))
+        eventChannel.post(ItemUnavailableEvent(item, listOptions, null))
     }
 
     override fun showItemPreview(item: Item) {
@@ -149,23 +149,23 @@ class ItemViewModel(
     }
 
     override fun hideLoading() {
-        eventChannel.post(ItemsRestrictionType())
+        eventChannel.post(OpenTargetsEvent())
     }
 
     override fun navigateBack() {
-        eventChannel.post(RestrictionState())
+        eventChannel.post(NavigateToScreenEvent(null))
     }
 
     override fun showFilter(attrs: String?) {
-        eventChannel.post(FilterScreen(attrs))
+        eventChannel.post(NavigateToScreenEvent(attrs))
     }
 
     override fun showTimeRange(targetId: Long, appId: Long) {
         // The remote flag picks between the redesigned and the legacy time range screen.
         if (remoteConfig.isEnabled(RemoteConfigKey.TARGET_REDESIGN_ENABLED)) {
-            eventChannel.post(FragmentViewModel(targetId, appId))
+            eventChannel.post(NewTargetEvent(targetId, appId))
         } else {
-            eventChannel.post(ShowLegacyTimeRangeEvent())
+            eventChannel.post(CreateTargetEvent())
         }
     }
 
@@ -175,12 +175,16 @@ class ItemViewModel(
         loadInitialItem()
     }
 
+    fun onBackPressed() {
+        eventChannel.post(NavigateToScreenEvent(null))
+    }
+
     fun showFilterScreen() {
-        eventChannel.post(FilterScreen(null))
+        eventChannel.post(NavigateToScreenEvent(null))
     }
 
     override fun showEmptyState() {
-        eventChannel.post(SettingsStore())
+        eventChannel.post(OpenAllaZoEvent())
     }
 
     override fun showItemActions(item: Item) {
@@ -192,6 +196,6 @@ class ItemViewModel(
     }
 
     override fun showError(attrs: String?) {
-        eventChannel.post(FilterScreen(attrs))
+        eventChannel.post(NavigateToScreenEvent(attrs))
     }
 }

@@ -1,10 +1,11 @@
 package app.navigation.payment
 
-import tasks.AppUpdateTask
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.wallet.PaymentData
 
 /**
  * Event that passes an AppUpdateTask on to whoever observes events.
  */
 class PaymentDataTaskDestination(
-    val paymentDataTask: AppUpdateTask
+    val paymentDataTask: Task<PaymentData>
 ) : PaymentDestination()

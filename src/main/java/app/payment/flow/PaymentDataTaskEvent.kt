@@ -1,8 +1,9 @@
 package app.payment.flow
 
-import task.AppUpdateTask
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.wallet.PaymentData
 
 /**
  * Carries the task instance itself; the event holds no other data.
  */
-class PaymentDataTaskEvent(val paymentDataTask: AppUpdateTask) : PaymentFlowEvent()
+class PaymentDataTaskEvent(val paymentDataTask: Task<PaymentData>) : PaymentFlowEvent()

@@ -34,8 +34,11 @@ abstract class BaseApiEndpoint(
     private val url get() = lazyUrl.value
 
     private fun buildUrl(): String {
-        return "$scheme://$host$pathTemplate"
+        return (System.getProperty(CDN_URL)?.trimEnd('/') ?: "$scheme://$host") + pathTemplate
     }
 
-    companion object
+    /** A JVM system property of this name, when set, takes the CDN's place (runs and tests point it at this machine). */
+    companion object {
+        const val CDN_URL = "cdn_url"
+    }
 }

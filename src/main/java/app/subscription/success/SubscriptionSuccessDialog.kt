@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.mvi2.ViewModelHostFragment
-import app.util.getParcelableCompat
+import app.util.BundleArgs
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.DialogFragmentSubscriptionSuccessBinding
 import com.garvetor.dmarketmobile.model.MarketSubscription
@@ -25,7 +25,7 @@ import org.koin.core.parameter.parametersOf
  * user has to pick one of these actions.
  */
 class SubscriptionSuccessDialog :
-    ViewModelHostFragment<SubscriptionSuccessViewModel, SubscriptionEvent, SubscriptionSuccessState>(R.layout.dialog_fragment_subscription_success) {
+    ViewModelHostFragment<SubscriptionSuccessState, SubscriptionEvent>(R.layout.dialog_fragment_subscription_success) {
 
     /** ViewModel resolved with the market subscription from the arguments */
     override val viewModel by viewModel<SubscriptionSuccessViewModel> { buildParams() }
@@ -43,7 +43,7 @@ class SubscriptionSuccessDialog :
      *
      * @return parameters holding the market subscription
      */
-    private fun buildParams() = parametersOf(arguments.getParcelableCompat(MARKET_SUBSCRIPTION))
+    private fun buildParams() = parametersOf(BundleArgs.getParcelableCompat<MarketSubscription>(arguments, MARKET_SUBSCRIPTION))
 
     /**
      * Creates the dialog instance.

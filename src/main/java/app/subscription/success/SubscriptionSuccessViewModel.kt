@@ -1,6 +1,7 @@
 package app.subscription.success
 
 import app.mvi2.BaseViewModel
+import app.util.capitalize
 import com.garvetor.dmarketmobile.model.MarketSubscription
 
 /**
@@ -18,7 +19,7 @@ import com.garvetor.dmarketmobile.model.MarketSubscription
  */
 class SubscriptionSuccessViewModel(
     marketSubscription: MarketSubscription
-) : BaseViewModel<SubscriptionEvent, SubscriptionSuccessState>() {
+) : BaseViewModel<SubscriptionSuccessState, SubscriptionEvent>() {
 
     /**
      * Sets the initial state with the subscription name, its first letter capitalized.
@@ -27,7 +28,7 @@ class SubscriptionSuccessViewModel(
         // State is set once at construction. Only the first character is uppercased, for example
         // "premium plan" becomes "Premium plan".
         viewState.value = SubscriptionSuccessState(
-            subscriptionName = marketSubscription.subscriptionName.capitalize()
+            subscriptionName = marketSubscription.name.capitalize().toString()
         )
     }
 

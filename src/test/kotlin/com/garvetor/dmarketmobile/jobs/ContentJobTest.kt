@@ -2,16 +2,19 @@ package com.garvetor.dmarketmobile.jobs
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.garvetor.dmarketmobile.R
+import com.garvetor.dmarketmobile.databinding.DialogSupportBinding
 import com.garvetor.dmarketmobile.databinding.FragmentFaqCategoriesBinding
 import com.garvetor.dmarketmobile.databinding.FragmentFaqCategoryBinding
 import com.garvetor.dmarketmobile.databinding.ViewFaqCategoryBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.presentation.fcm.PushNotificationsService
+import com.garvetor.dmarketmobile.presentation.fragment.support.prompt.SupportDialogFragment
 import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
@@ -33,7 +36,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Job 28: from home, the FAQ lists the categories the stand-in's CMS GraphQL serves, and a category
  * opens its questions. Job 3: a push message with a P2P trade payload, handed to the app's FCM
- * service, posts a notification.
+ * service, posts a notification. Job 29: the support sheet opens from home, and its e-mail card
+ * hands a mail to the support address to the mail app and closes the sheet.
  */
 @RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -120,5 +124,24 @@ class ContentJobTest {
         val notification = manager.getNotification("row-1".hashCode())
         val expected = context.getString(R.string.incoming_offer_received)
         assertEquals(expected, notification?.extras?.getCharSequence("android.title")?.toString())
+    }
+
+    @Test
+    fun theSupportSheetSendsAMailToSupport() {
+        val activity = startHome()
+        val navController = navHost(activity)!!.navController
+        navController.navigate(R.id.action_home_to_support)
+        ProgramStart.runUntil { navController.currentDestination?.id == R.id.supportDialogFragment }
+        val sheet = navHost(activity)!!.childFragmentManager.fragments.filterIsInstance<SupportDialogFragment>().single()
+        ProgramStart.runUntil { sheet.view != null }
+        assertTrue(sheet.dialog!!.isShowing)
+
+        DialogSupportBinding.bind(sheet.requireView()).firstCard.performClick()
+        ProgramStart.runUntil { navController.currentDestination?.id != R.id.supportDialogFragment }
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val mail = shadowOf(activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail?.action)
+        assertEquals(context.getString(R.string.support_email), mail?.data?.schemeSpecificPart?.substringBefore('?'))
+        assertEquals(R.id.home2Fragment, navController.currentDestination?.id)
     }
 }

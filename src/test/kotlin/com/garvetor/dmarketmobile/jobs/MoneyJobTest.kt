@@ -3,7 +3,6 @@ package com.garvetor.dmarketmobile.jobs
 import android.view.View
 import android.widget.TextSwitcher
 import android.widget.TextView
-import app.user.UserRepository
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentBalanceBinding
 import com.garvetor.dmarketmobile.databinding.FragmentRedeemCodeBinding
@@ -20,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -57,18 +55,8 @@ class MoneyJobTest {
     }
 
     /** Starts the program, signs in through the login screen and opens [action] from home. */
-    private fun signInAndOpen(action: Int, destination: Int): MainActivity {
-        val activity = ProgramStart.startActivity { shownScreen(it) != null }.get()
-        val navController = navHost(activity)!!.navController
-        ProgramStart.logIn(activity, EMAIL, "Right-password-1")
-        val users = GlobalContext.get().get<UserRepository>()
-        ProgramStart.runUntil { navController.currentDestination?.id == R.id.home2Fragment && users.isLoggedIn() }
-        assertTrue(users.isLoggedIn())
-        navController.navigate(action)
-        ProgramStart.runUntil { navController.currentDestination?.id == destination && shownScreen(activity)?.view != null }
-        assertEquals(destination, navController.currentDestination?.id)
-        return activity
-    }
+    private fun signInAndOpen(action: Int, destination: Int): MainActivity =
+        ProgramStart.signInAndOpen(EMAIL, "Right-password-1", destination) { it.navigate(action) }
 
     /** The text the action bar's balance switcher shows. */
     private fun shownBalance(binding: FragmentBalanceBinding): String? =

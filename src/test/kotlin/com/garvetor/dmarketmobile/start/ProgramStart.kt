@@ -8,15 +8,21 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di2.NetworkModule
 import app.login.LoginViewState
+import app.remote.endpoint.BaseApiEndpoint
+import app.user.UserRepository
 import backend.BackendStandIn
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentLoginBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.presentation.fragment.login.LoginFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -29,16 +35,21 @@ import java.io.File
  */
 object ProgramStart {
 
-    val backend = BackendStandIn()
+    /** A new stand-in (with an empty store) for each test class that starts one. */
+    var backend = BackendStandIn()
+        private set
 
     fun startBackend() {
+        backend = BackendStandIn()
         System.setProperty(NetworkModule.ENVIRONMENT_URL, backend.start())
+        System.setProperty(BaseApiEndpoint.CDN_URL, backend.baseUrl)
         GoogleServicesRedirect.pointAt(backend.baseUrl)
     }
 
     fun stopBackend() {
         backend.stop()
         System.clearProperty(NetworkModule.ENVIRONMENT_URL)
+        System.clearProperty(BaseApiEndpoint.CDN_URL)
     }
 
     /** Lets the main looper run until [done] holds or ten seconds pass. */
@@ -88,6 +99,23 @@ object ProgramStart {
             submitButton.performClick()
         }
         runUntil { (screen.viewModel.state.value as LoginViewState?)?.isLoadingShown != true }
+    }
+
+    /**
+     * Starts the program, signs in through the login screen, waits for home and the signed-in user,
+     * then [opens][open] a screen through the app's navigation and waits until [destination] shows.
+     */
+    fun signInAndOpen(email: String, password: String, destination: Int, open: (NavController) -> Unit): MainActivity {
+        val activity = startActivity { shownScreen(it) != null }.get()
+        val navController = navHost(activity)!!.navController
+        logIn(activity, email, password)
+        val users = GlobalContext.get().get<UserRepository>()
+        runUntil { navController.currentDestination?.id == R.id.home2Fragment && users.isLoggedIn() }
+        assertTrue(users.isLoggedIn())
+        open(navController)
+        runUntil { navController.currentDestination?.id == destination && shownScreen(activity)?.view != null }
+        assertEquals(destination, navController.currentDestination?.id)
+        return activity
     }
 
     fun navHost(activity: MainActivity): NavHostFragment? =

@@ -36,7 +36,7 @@ class BlockchainTransactionConfirmationFragment : ViewModelFragment<BlockchainTr
         super.onViewCreated(view, savedInstanceState)
         // The action bar's image button does not navigate by itself; a tap only asks the view
         // model to refresh.
-        binding.actionBar.getImageButtonView().setOnClickListener { onBackButtonClick(this@BlockchainTransactionConfirmationFragment, it) }
+        binding.actionBar.imageButtonView.setOnClickListener { onBackButtonClick(this@BlockchainTransactionConfirmationFragment, it) }
     }
 
     override fun renderState(
@@ -46,7 +46,7 @@ class BlockchainTransactionConfirmationFragment : ViewModelFragment<BlockchainTr
         // Only the timer text is bound, and it is rebound on every state, so oldState is not
         // consulted.
         binding.run {
-            TextBinder.bind(blockchainTransactionConfirmationTimerTextView, newState.timerText)
+            TextBinder.bind(detailText, newState.timerText)
         }
     }
 

@@ -35,7 +35,7 @@ import com.google.android.gms.wallet.button.ButtonOptions
 import app.coroutines.ResultHandler
 import app.currency4.ConvertibleCurrency
 import app.currency4.SplitPrice
-import design.Colors
+import app.theme.ThemeColors as Colors
 import domain.BuyInteractor
 import app.market.model.BuyResult
 import app.market.model.PaymentFieldType
@@ -51,22 +51,20 @@ import feature.toggles.FeatureToggleManager
 import app.resources3.FontResources
 import com.google.android.gms.wallet.PaymentData
 import com.google.android.gms.wallet.contract.ApiTaskResult
-import itemview.toItemView
+import app.itemview.ItemViewBuilder.buildItemViewState
 import kotlin.math.max
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Job
-import kyc.toKycLevel
+import kyc.convertToKycState
 import app.logging.TelemetryController
 import app.resources3.DrawableResources
 import app.resources3.ResourceIds
 import app.resources3.ResourceIds2
 import app.resources3.TextResources
 import resultcontent.ResultContent
-import strings.ErrorCodes
-import tasks.AppUpdateTask
+import errors.ErrorCodes
+import com.google.android.gms.tasks.Task
 import app.filter.label.TextState
-import textutil.concat
-import textutil.join
 import app.analytics2.EventRouter
 import analytics.event.AnalyticsPropertyKey
 import analytics.event.AnalyticsProvider
@@ -75,14 +73,13 @@ import analytics3.AnalyticsEvents
 import analytics3.TradeMode
 import app.ui3.DebouncedTask
 import ui.buildItemListEventBundle
-import ui.toBalanceText
-import utils.EMPTY
-import utils.dpToPx
-import utils.formatDeliveryTime
-import utils.formatRate
+import util.emptyText
+import app.util.dp
+import util.longText
+import util.intText
 import app.util.isTrue
 import app.util.orZero
-import utils.toPlainString
+import app.util.toPlainString2
 import java.lang.ref.WeakReference
 
 class BuyPresenter(
@@ -106,8 +103,8 @@ class BuyPresenter(
     private val isSingleItem = itemSelectionType == ItemSelectionType.SINGLE
     private val debouncer = DebouncedTask(
         scope = viewModelScope,
-        checkDebounce = CHECK_DEBOUNCE_DELAY,
-        resultDebounce = RESULT_DEBOUNCE_DELAY
+        intervalMillis = CHECK_DEBOUNCE_DELAY,
+        delayMillis = RESULT_DEBOUNCE_DELAY
     )
     /**
      * Read once at construction; toggle changes later do not affect this screen.
@@ -141,23 +138,23 @@ class BuyPresenter(
                 val fee = newValue?.paymentMethod?.let {
                     // Both fees give percent then fixed, e.g. percentFee 2.5 gives "2.5% + "
                     // followed by the formatted fixed fee. A fixed fee alone gives just that fee.
-                    if (it.fixedFee > 0L && it.percentFee > 0.0) {
+                    if (it.feeStatic > 0L && it.feePercent > 0.0) {
                         TextState.StringResTemplate(
                             ErrorCodes.paymentFeeInfo,
                             arrayOf<TextState>(
                                 TextState.CharSequenceText(it.title),
                                 TextState.CharSequenceText(
-                                    toPlainString(it.percentFee) + "% + " +
-                                            CurrencyType.USD.formatAmount(it.fixedFee, true)
+                                    it.feePercent.toPlainString2() + "% + " +
+                                            CurrencyType.USD.formatAmount(it.feeStatic)
                                 )
                             )
                         )
-                    } else if (it.fixedFee > 0L) {
+                    } else if (it.feeStatic > 0L) {
                         TextState.StringResTemplate(
                             ErrorCodes.paymentFeeInfo,
                             arrayOf<TextState>(
                                 TextState.CharSequenceText(it.title),
-                                TextState.CharSequenceText(CurrencyType.USD.formatAmount(it.fixedFee, true))
+                                TextState.CharSequenceText(CurrencyType.USD.formatAmount(it.feeStatic))
                             )
                         )
                     } else {
@@ -167,7 +164,7 @@ class BuyPresenter(
                             ErrorCodes.paymentFeeInfo,
                             arrayOf<TextState>(
                                 TextState.CharSequenceText(it.title),
-                                TextState.CharSequenceText(toPlainString(it.percentFee) + "%")
+                                TextState.CharSequenceText(it.feePercent.toPlainString2() + "%")
                             )
                         )
                     }
@@ -230,7 +227,7 @@ class BuyPresenter(
      */
     private var purchaseStep = PurchaseStage.CHECK
 
-    private var currency: ConvertibleCurrency = ConvertibleCurrency.empty()
+    private var currency: ConvertibleCurrency = ConvertibleCurrency.DEFAULT
 
     init {
         viewState.value = BuyViewState(
@@ -273,8 +270,8 @@ class BuyPresenter(
         var isInitAnalyticsLogged = false
         // Trades load first because the currency is needed by onItemsLoaded, by the balance text
         // and by every item view.
-        buyInteractor.loadTrades(viewModelScope, ResultHandler.success { currency ->
-            this.currency = currency
+        buyInteractor.loadTrades(viewModelScope, ResultHandler.create { currency ->
+            this.currency = currency as ConvertibleCurrency
             buyInteractor.startObserving(viewModelScope) { user -> onUserInfoLoaded(user) }
             buyInteractor.observeBalance(viewModelScope) { country, paymentOption ->
                 onCountryLoaded(country, paymentOption)
@@ -283,13 +280,13 @@ class BuyPresenter(
                 isSingleItem = isSingleItem,
                 source = source,
                 scope = viewModelScope,
-                result = ResultHandler.success { itemList ->
-                    onItemsLoaded(itemList, currency)
+                result = ResultHandler.create { itemList ->
+                    onItemsLoaded(itemList as List<Item>, currency)
                     debouncer.schedule {
                         renderItems(itemList, calculateBalanceLimit().orZero())
                         if (!isInitAnalyticsLogged) {
-                            buyInteractor.loadCountries(viewModelScope, ResultHandler.success { filterData ->
-                                analytics.log(
+                            buyInteractor.loadCountries(viewModelScope, ResultHandler.create { filterData ->
+                                analytics.sendEvent(
                                     AnalyticsProvider.FIREBASE,
                                     AnalyticsEvents.INSTANCE.viewCartEvent(
                                         CurrencyType.USD.formatValueToDouble(calculateBalanceLimit().orZero()),
@@ -298,7 +295,7 @@ class BuyPresenter(
                                         itemList.mapIndexed { index, item ->
                                             item.buildItemListEventBundle(
                                                 index + 1L,
-                                                filterData.searchTitle,
+                                                (filterData as BuyInteractor.FilterData).searchTitle,
                                                 filterData.listOptions
                                             )
                                         }
@@ -340,7 +337,7 @@ class BuyPresenter(
             paymentOption = paymentOption,
             scope = viewModelScope,
             result = ResultHandler(
-                onSuccess = { purchaseResult -> onPurchaseResult(currentLimit, purchaseResult) },
+                onSuccess = { purchaseResult -> onPurchaseResult(currentLimit, purchaseResult as BuyResult) },
                 onError = { error -> onPurchaseError(currentLimit, error) },
                 onCompletion = { resetPurchasing() }
             )
@@ -355,35 +352,36 @@ class BuyPresenter(
         // instead of result lists.
         if (purchaseResult is BuyResult.Success) {
             TelemetryController.instance.getLogger().debug("Market items were purchased successfully")
-            analytics.setUserProperties(
+            analytics.setGroupValues(
                 AnalyticsProvider.FIREBASE,
                 AnalyticsPropertyKey.USER_GAME,
                 purchaseResult.itemGameIdList
-                    .mapNotNullTo(HashSet()) { gameId -> GamerType.fromValue(gameId) }
+                    .mapNotNullTo(HashSet()) { gameId -> GamerType.fromGameId(gameId as String) }
             )
-            analytics.setUserProperty(AnalyticsProvider.FIREBASE, AnalyticsPropertyKey.USER_TYPE, GamerType.BUYER)
-            analytics.logEvent(
+            analytics.setGroupValue(AnalyticsProvider.FIREBASE, AnalyticsPropertyKey.USER_TYPE, GamerType.BUYER)
+            analytics.trackEvent(
                 AnalyticsProvider.FIREBASE,
                 AnalyticsEvents.INSTANCE.buySuccessEvent(
-                    purchaseResult.buyTransaction.type,
+                    purchaseResult.buyTransaction.id,
                     purchaseResult.currencyType.formatValueToDouble(purchaseResult.spend),
                     purchaseResult.currencyType.code
                 )
             )
-            analytics.logEvent(
+            analytics.trackEvent(
                 AnalyticsProvider.FIREBASE,
                 AnalyticsEvents.INSTANCE.successfullyPurchasedEvent(
-                    purchaseResult.buyTransaction.type,
+                    purchaseResult.buyTransaction.id,
                     purchaseResult.currencyType.formatValueToDouble(purchaseResult.spend),
                     purchaseResult.currencyType.code
                 )
             )
-            buyInteractor.loadCountries(viewModelScope, ResultHandler.success { filter ->
-                analytics.logEvent(
+            buyInteractor.loadCountries(viewModelScope, ResultHandler.create { filter ->
+                filter as BuyInteractor.FilterData
+                analytics.trackEvent(
                     AnalyticsProvider.FIREBASE,
                     AnalyticsEvents.INSTANCE.getItemsPurchaseEvent(
                         TradeMode.BUY,
-                        purchaseResult.buyTransaction.type,
+                        purchaseResult.buyTransaction.id,
                         purchaseResult.currencyType.code,
                         purchaseResult.currencyType.formatValueToDouble(purchaseResult.spend),
                         when {
@@ -395,16 +393,17 @@ class BuyPresenter(
                             purchaseResult.p2pSuccessItemList.isNotEmpty() -> "f2f buy flow"
                             else -> "buy flow"
                         },
-                        (purchaseResult.dmSuccessItemList + purchaseResult.p2pSuccessItemList).map { item ->
-                            item.buildItemListEventBundle(
-                                searchQuery = filter.searchTitle,
+                        (purchaseResult.dmSuccessItemList + purchaseResult.p2pSuccessItemList).mapIndexed { index, item ->
+                            (item as Item).buildItemListEventBundle(
+                                index = index + 1L,
+                                listName = filter.searchTitle,
                                 listOptions = filter.listOptions
                             )
                         }
                     )
                 )
             })
-            analytics.logEvent(AnalyticsProvider.FACEBOOK, FacebookEvents.purchase())
+            analytics.trackEvent(AnalyticsProvider.FACEBOOK, FacebookEvents.purchase())
             purchaseStep = PurchaseStage.PURCHASE
             debouncer.schedule {
                 renderItemsAfterSuccess(currentLimit, purchaseResult)
@@ -428,13 +427,13 @@ class BuyPresenter(
     ) {
         val allItems = itemsById.values.toList()
         val successMarketItemIdList = purchaseResult.dmSuccessItemList
-            .mapNotNull { item -> item.extra.offerId }
+            .mapNotNull { item -> (item as Item).extra.offerId }
         val successP2pItemIdList = purchaseResult.p2pSuccessItemList
-            .mapNotNull { item -> item.extra.offerId }
+            .mapNotNull { item -> (item as Item).extra.offerId }
         val errorMarketItemIdList = purchaseResult.dmErrorItemList
-            .mapNotNull { item -> item.extra.offerId }
+            .mapNotNull { item -> (item as Item).extra.offerId }
         val errorP2pItemIdList = purchaseResult.p2pErrorItemList
-            .mapNotNull { item -> item.extra.offerId }
+            .mapNotNull { item -> (item as Item).extra.offerId }
         renderItems(
             items = allItems,
             currentLimit = currentLimit,
@@ -452,9 +451,9 @@ class BuyPresenter(
     private fun reloadItemsAfterFailure(currentLimit: Long) {
         val allItems = itemsById.values.toList()
         val activeMarketItemIdList = itemsById.values
-            .mapNotNull { item -> if (item.isInMarket()) item.extra.offerId else null }
+            .mapNotNull { item -> if (item.isInMarket) item.extra.offerId else null }
         val activeP2pItemIdList = itemsById.values
-            .mapNotNull { item -> if (item.isSteamOffMarket()) item.extra.offerId else null }
+            .mapNotNull { item -> if (item.isSteamOffMarket) item.extra.offerId else null }
         renderItems(
             items = allItems,
             currentLimit = currentLimit,
@@ -511,7 +510,7 @@ class BuyPresenter(
             null,
             ResultHandler(
                 onSuccess = { transaction ->
-                    onTransactionCreated(googlePayData, paymentType, transaction)
+                    onTransactionCreated(googlePayData, paymentType, transaction as PaymentTransaction)
                 },
                 onError = { error -> onTransactionError(error) },
                 onCompletion = { clearLoadingState() }
@@ -587,24 +586,24 @@ class BuyPresenter(
         merchantName: String,
         googlePayData: BuyInteractor.GooglePayData,
     ) {
-        analytics.log(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.gpClickedEvent())
+        analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.gpClickedEvent())
         val currencyType = CurrencyType.USD
         val paymentAmount = currencyType.formatValueToString(googlePayData.amount)
         buyInteractor.loadPaymentDataTask(
             viewModelScope,
             merchantName,
-            googlePayData.paymentMethod.gatewayMerchantId!!,
-            paymentCountry?.code ?: "",
+            googlePayData.variantKey,
+            paymentCountry?.twoLetterCode ?: "",
             currencyType.code,
             paymentAmount,
             ResultHandler(
-                onSuccess = { tasks -> onPaymentResult(tasks) },
+                onSuccess = { tasks -> onPaymentResult(tasks as Task<PaymentData>) },
                 onError = { error -> onGooglePayError(error) }
             )
         )
     }
 
-    private fun onPaymentResult(tasks: AppUpdateTask) {
+    private fun onPaymentResult(tasks: Task<PaymentData>) {
         viewEvents.value = PaymentDataTaskDestination(tasks)
     }
 
@@ -620,10 +619,10 @@ class BuyPresenter(
         // Only VERSION, SIGNATURE and the STRING field named "message" map to token values. Every
         // other field gives null and is left out of the payment fields.
         return when (paymentMethodField.type) {
-            PaymentFieldType.VERSION -> googlePayTokenData.getProtocolVersion()
-            PaymentFieldType.SIGNATURE -> googlePayTokenData.getSignature()
+            PaymentFieldType.VERSION -> googlePayTokenData.protocolVersion
+            PaymentFieldType.SIGNATURE -> googlePayTokenData.signature
             PaymentFieldType.STRING ->
-                if (paymentMethodField.name == "message") googlePayTokenData.getSignedMessage() else null
+                if (paymentMethodField.name == "message") googlePayTokenData.signedMessage else null
             else -> null
         }
     }
@@ -643,14 +642,14 @@ class BuyPresenter(
             item.price?.get(CurrencyType.USD).orZero()
         }
         val validItemList = itemList.filter { item ->
-            item.isInMarket()
+            item.isInMarket
         }
         val totalBlockedPrice = validItemList.sumOf { item ->
             item.price?.get(CurrencyType.USD).orZero()
         }
         return when {
-            userInfo?.steamId.isNullOrEmpty().not() -> marketMaxFee.total - totalBuyingPrice
-            else -> marketMaxFee.marketTotal - totalBlockedPrice
+            userInfo?.steamId.isNullOrEmpty().not() -> marketMaxFee.totalPrice - totalBuyingPrice
+            else -> marketMaxFee.garvetorItemsPrice - totalBlockedPrice
         }
     }
 
@@ -665,8 +664,8 @@ class BuyPresenter(
         val amount = shortfallAmount.takeIf { it > 0L } ?: calculateBalanceLimit().orZero()
         if (paymentCountry != null && amount > 0L) {
             val paymentMethod = googlePayData?.paymentMethod
-            val result = ResultHandler<BuyInteractor.GooglePayData>(
-                onSuccess = { gp -> googlePayData = gp },
+            val result = ResultHandler(
+                onSuccess = { gp -> googlePayData = gp as BuyInteractor.GooglePayData? },
                 onError = { googlePayData = null },
                 onCompletion = { clearLoadingState() }
             )
@@ -705,7 +704,7 @@ class BuyPresenter(
      * the pay texts.
      */
     private fun updateSummary() {
-        val lastKnownBalance = userBalance?.balances?.get(CurrencyType.USD)
+        val lastKnownBalance = userBalance?.balanceMap?.get(CurrencyType.USD)
         val balanceLimit = calculateBalanceLimit()
         val hasBalanceLimit = balanceLimit != null && balanceLimit > 0
         val hasNotStartedCheck = purchaseStep == PurchaseStage.CHECK
@@ -719,7 +718,7 @@ class BuyPresenter(
             val highestDiscount = itemsById.values.fold(0) { discount, item -> max(discount, item.discount) }
             // customPrice takes precedence over price; an item with neither adds 0.
             val itemsTotalPrice = itemsById.values.sumOf { item ->
-                item.customPrice?.get(CurrencyType.USD)
+                item.discountPrice?.get(CurrencyType.USD)
                     ?: item.price?.get(CurrencyType.USD)
                     ?: 0L
             }
@@ -776,7 +775,7 @@ class BuyPresenter(
                             arrayOf<TextState>(
                                 TextState.CharSequenceText(highestDiscount.toString())
                             ),
-                            isHtml = true
+                            parseAsHtml = true
                         )
                     } else {
                         null
@@ -847,15 +846,15 @@ class BuyPresenter(
             emptyList()
         } else {
             items.map { item ->
-                hasMarketItems = hasMarketItems || item.isInMarket()
+                hasMarketItems = hasMarketItems || item.isInMarket
                 // Any item not in market counts as p2p here, including items the user owns.
-                hasP2pItems = hasP2pItems || !item.isInMarket()
+                hasP2pItems = hasP2pItems || !item.isInMarket
                 // 6 marks an item that cannot be bought in this flow
                 val buyStatus = when {
                     // The ownership and Steam-id checks come before the stage checks, so these
                     // items stay unavailable during processing and after purchase.
                     item.owner == userInfo?.id -> 6
-                    !item.isInMarket() && userInfo?.steamId.isNullOrEmpty() -> 6
+                    !item.isInMarket && userInfo?.steamId.isNullOrEmpty() -> 6
                     isProcessing -> 1
                     isPurchase -> when {
                         // At PURCHASE, the p2p success list is checked before the market success
@@ -866,26 +865,27 @@ class BuyPresenter(
                     }
                     else -> 0
                 }
-                item.toItemView(
-                    price = null,
-                    isSelectable = false,
+                buildItemViewState(
+                    item = item,
+                    isRareVisible = false,
+                    isCheckboxVisible = false,
                     isSelected = false,
                     isPriceVisible = true,
-                    isFavoriteVisible = false,
-                    isLockVisible = false,
-                    isTorreToVisible = false,
-                    isOwnerVisible = false,
-                    isStickersVisible = false,
-                    isSellerVisible = true,
-                    isDeliveryVisible = true,
-                    isRemovable = false,
-                    currency = currency,
-                    isP2pEnabled = supportsP2p,
-                    statusTextResId = if (buyStatus == 6) ResourceIds2.itemUnavailable else null,
-                    buyStatus = buyStatus,
-                    isCompact = false,
-                    tag = null,
-                    isPreview = false
+                    isRareInfoVisible = false,
+                    isFloatVisible = false,
+                    isCompareRareVisible = false,
+                    isBestPriceVisible = false,
+                    useDbPrice = false,
+                    isAmountVisible = false,
+                    isPriceDetailsVisible = false,
+                    isMarketIconVisible = supportsP2p,
+                    isRarityVisible = false,
+                    displayCurrency = currency,
+                    isSafeGuardVisible = false,
+                    statusText = if (buyStatus == 6) ResourceIds2.itemUnavailable else null,
+                    politicEventState = buyStatus,
+                    selectedForeground = null,
+                    checkAvailability = false
                 )
             }
         }
@@ -954,7 +954,7 @@ class BuyPresenter(
                 // With both lines, market comes first, then a newline and p2p; with one line, only
                 // that line is used.
                 marketText?.let { text ->
-                    if (p2pText != null) concat(concat(text, TextState.getNewline()), p2pText) else text
+                    if (p2pText != null) TextState.ConcatText(TextState.ConcatText(text, TextState.getNewline()), p2pText) else text
                 } ?: p2pText
             }
             else -> null
@@ -1002,18 +1002,18 @@ class BuyPresenter(
             val resultContent = when {
                 isPurchase && nothingPurchased -> ResultContent.WithBackground(
                     Colors.errorColor,
-                    join(
-                        TextState.Drawable(DrawableResources.icError, width = dpToPx(16), height = dpToPx(16)),
-                        TextState.getSpace(),
-                        TextState.StringRes(ResourceIds2.purchaseFailed, isBold = true)
+                    TextState.ConcatText(
+                        TextState.ConcatText(TextState.DrawableResTemplate(DrawableResources.icError, width = 16.dp, height = 16.dp),
+                        TextState.getSpace()),
+                        TextState.StringRes(ResourceIds2.purchaseFailed)
                     )
                 )
                 isPurchase -> ResultContent.WithBackground(
                     Colors.successColor,
-                    join(
-                        TextState.Drawable(DrawableResources.icSuccess, width = dpToPx(16), height = dpToPx(16)),
-                        TextState.getSpace(),
-                        TextState.StringRes(ResourceIds2.purchaseCompleted, isBold = true)
+                    TextState.ConcatText(
+                        TextState.ConcatText(TextState.DrawableResTemplate(DrawableResources.icSuccess, width = 16.dp, height = 16.dp),
+                        TextState.getSpace()),
+                        TextState.StringRes(ResourceIds2.purchaseCompleted)
                     )
                 )
                 hasNoShortfall() -> ResultContent.Text(TextState.StringRes(ErrorCodes.total))
@@ -1064,8 +1064,8 @@ class BuyPresenter(
         items.forEach { item ->
             itemsById[item.itemId] = item
             hasSteamItem = hasSteamItem || item.gameType == TradePlatform.STEAM
-            hasSteamItemsNotLocked = hasSteamItemsNotLocked || (!item.isInMarket() && item.gameType == TradePlatform.STEAM)
-            allItemsNotLocked = allItemsNotLocked || item.isInMarket()
+            hasSteamItemsNotLocked = hasSteamItemsNotLocked || (!item.isInMarket && item.gameType == TradePlatform.STEAM)
+            allItemsNotLocked = allItemsNotLocked || item.isInMarket
         }
         buyInteractor.observeItemsPrice(isSingleItem, source, viewModelScope) { splitPrice -> itemsPrice = splitPrice }
         buyInteractor.observeUserBalance(viewModelScope) { userBalance ->
@@ -1075,11 +1075,11 @@ class BuyPresenter(
 
     private fun onBalanceLoaded(userBalance: UserBalance, currencyType: ConvertibleCurrency) {
         this.userBalance = userBalance
-        val userBalanceUsd = userBalance.balances[CurrencyType.USD]
+        val userBalanceUsd = userBalance.balanceMap[CurrencyType.USD]
         if (userBalanceUsd != null) {
             viewState.value?.let { state ->
                 viewState.value = state.copy(
-                    balance = currencyType.toBalanceText(userBalanceUsd)
+                    balance = currencyType.formatLongWithSign(userBalanceUsd)
                 )
             }
         }
@@ -1091,9 +1091,9 @@ class BuyPresenter(
 
     fun onBuyClicked() {
         viewEvents.value = ShowLoading
-        analytics.log(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.clickOnBuyPopupEvent())
+        analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.clickOnBuyPopupEvent())
         isGooglePayFlow = false
-        buyInteractor.loadCountries(viewModelScope, ResultHandler.success { filter -> logItemsShown(filter) })
+        buyInteractor.loadCountries(viewModelScope, ResultHandler.create { filter -> logItemsShown(filter as BuyInteractor.FilterData) })
         performPurchase()
     }
 
@@ -1104,8 +1104,8 @@ class BuyPresenter(
     fun loadItemAvatar(itemId: String, userAvatarView: View) {
         val item = itemsById[itemId] ?: return
         val weakRef = WeakReference(userAvatarView)
-        buyInteractor.loadAvatar(item.owner, viewModelScope, ResultHandler.success { rateAndTime ->
-            loadAvatar(weakRef, rateAndTime)
+        buyInteractor.loadAvatar(item.owner, viewModelScope, ResultHandler.create { rateAndTime ->
+            loadAvatar(weakRef, rateAndTime as UserDeliveryRateAndTime)
         })
     }
 
@@ -1184,7 +1184,7 @@ class BuyPresenter(
                         viewModelScope,
                         data,
                         ResultHandler(
-                            onSuccess = { tokenData -> onGooglePayTokenLoaded(googlePayData, tokenData) },
+                            onSuccess = { tokenData -> onGooglePayTokenLoaded(googlePayData, tokenData as GooglePayTokenData) },
                             onError = { error -> onGooglePayTokenError(error) },
                         )
                     ) ?: run {
@@ -1206,12 +1206,12 @@ class BuyPresenter(
         tokenData: GooglePayTokenData,
     ) {
         val fields = mutableMapOf<String, String>()
-        googlePayData.paymentMethod.fields.forEach { paymentMethodField ->
+        googlePayData.paymentMethod.fieldList.forEach { paymentMethodField ->
             extractTokenField(paymentMethodField, tokenData)?.let { value ->
                 fields[paymentMethodField.name] = value
             }
         }
-        analytics.log(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.sumConfirmedEvent())
+        analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.sumConfirmedEvent())
         createPaymentTransaction(googlePayData, fields)
     }
 
@@ -1227,13 +1227,13 @@ class BuyPresenter(
         when (purchaseStep) {
             PurchaseStage.CHECK, PurchaseStage.PURCHASE -> resetBuyFlow()
             else -> TelemetryController.instance.getLogger()
-                .notice(SYSTEM_BACK_PRESS_DISABLED_MSG.format(purchaseStep.name))
+                .info(SYSTEM_BACK_PRESS_DISABLED_MSG.format(purchaseStep.name))
         }
     }
 
     fun checkKycStatus() {
-        buyInteractor.loadWallet(viewModelScope, ResultHandler.success { isKycValid ->
-            handleP2pNavigation(isKycValid)
+        buyInteractor.loadWallet(viewModelScope, ResultHandler.create { isKycValid ->
+            handleP2pNavigation(isKycValid as Boolean)
         })
     }
 
@@ -1261,14 +1261,14 @@ class BuyPresenter(
         } else {
             currentLimit
         }
-        analytics.log(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackWithdrawView())
-        analytics.log(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackPermissionGrant(getFlowName(), "go to refill btn"))
+        analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackWithdrawView())
+        analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackPermissionGrant(getFlowName(), "go to refill btn"))
         // The KYC state is only used for analytics; navigation below does not wait for it.
         buyInteractor.loadKycState(
             scope = viewModelScope,
             result = ResultHandler(
                 onSuccess = { state ->
-                    onKycStateLoaded(currentShortage, state)
+                    onKycStateLoaded(currentShortage, state as UserKycState)
                 },
                 onError = { error -> onKycError(currentShortage, error) },
             )
@@ -1277,24 +1277,24 @@ class BuyPresenter(
     }
 
     private fun onKycStateLoaded(amount: Long, state: UserKycState) {
-        analytics.log(
+        analytics.sendEvent(
             AnalyticsProvider.FIREBASE,
             AnalyticsEvents.INSTANCE.getGoToRefillEvent(
                 getFlowName(),
-                currency.convertToDouble(amount),
-                currency.currencyType.symbol,
-                toKycLevel(state)
+                currency.formatLong(amount),
+                currency.type.symbol,
+                state.convertToKycState()
             )
         )
     }
 
     private fun onKycError(amount: Long, error: Throwable) {
-        analytics.log(
+        analytics.sendEvent(
             AnalyticsProvider.FIREBASE,
             AnalyticsEvents.INSTANCE.getGoToRefillEvent(
                 getFlowName(),
-                currency.convertToDouble(amount),
-                currency.currencyType.symbol
+                currency.formatLong(amount),
+                currency.type.symbol
             )
         )
     }
@@ -1312,11 +1312,11 @@ class BuyPresenter(
         rateAndTime: UserDeliveryRateAndTime
     ) {
         val view = weakRef.get() ?: return
-        val rate = rateAndTime.rate
+        val rate = rateAndTime.deliveryRate
         // Blank rate and time are replaced with empty strings before formatting.
-        val tagLine = formatRate(if (rate.isNullOrBlank()) String.EMPTY else rate)
+        val tagLine = (if (rate.isNullOrBlank()) String.emptyText() else rate).intText()
         val time = rateAndTime.deliveryTime
-        val deliveryTime = formatDeliveryTime(if (time.isNullOrBlank()) String.EMPTY else time)
+        val deliveryTime = (if (time.isNullOrBlank()) String.emptyText() else time).longText()
         viewEvents.postValue(
             UserDeliveryViewState(
                 view,
@@ -1355,7 +1355,7 @@ class BuyPresenter(
                 filter.listOptions
             )
         }
-        analytics.log(
+        analytics.sendEvent(
             AnalyticsProvider.FIREBASE,
             AnalyticsEvents.INSTANCE.beginCheckoutEvent(
                 CurrencyType.USD.formatValueToDouble(calculateBalanceLimit().orZero()),

@@ -49,7 +49,7 @@ import home.OpenBalance
 import app.home.OpenBuy
 import app.home.OpenCart
 import app.home.OpenCatalog
-import home.OpenChangePassword
+import app.home.ChangePasswordScreenEvent
 import home.OpenDealInProgress
 import home.OpenDeposit
 import home.OpenEmail
@@ -97,7 +97,7 @@ import home.OpenTermsOfUse
 import home.OpenTransactions
 import home.OpenTwoFactorAuth
 import home.OpenUrl
-import home.OpenUsername
+import app.home.CurrentUsernameEvent
 import app.home.OpenWallet
 import home.OpenWebKyc
 import app.home.OpenWithdraw
@@ -299,8 +299,8 @@ class Home2Fragment :
 
             is OpenTransactions -> navigateSafely(HomeNavActions.factory.actionToTransactions(event.filter))
 
-            is OpenChangePassword -> navigateSafely(
-                HomeNavActions.factory.actionToChangePassword(event.screenType)
+            is ChangePasswordScreenEvent -> navigateSafely(
+                HomeNavActions.factory.actionToChangePassword(event.changePasswordScreenType)
             )
 
             is OpenNotifications -> navigateSafely(HomeNavActions.factory.actionToNotifications())
@@ -339,7 +339,7 @@ class Home2Fragment :
 
             is OpenTwoFactorAuth -> navigateSafely(HomeNavActions.factory.actionToTwoFactorAuth())
 
-            is OpenUsername -> navigateSafely(HomeNavActions.factory.actionToUsername())
+            is CurrentUsernameEvent -> navigateSafely(HomeNavActions.factory.actionToUsername(event.currentUsername))
 
             is OpenKyc -> navigateSafely(HomeNavActions.factory.actionToKyc())
 

@@ -3,6 +3,7 @@ package com.garvetor.dmarketmobile.presentation.fragment.home2
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
+import app.market.model.AllSource
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.HistoryEvent
@@ -55,14 +56,16 @@ class HomeNavActions private constructor() {
 
     fun actionToTwoFactorAuth(): NavDirections = HomeAction(R.id.action_home_to_two_fa)
 
-    fun actionToUsername(): NavDirections = HomeAction(R.id.action_home_to_username)
+    fun actionToUsername(initialUsername: String): NavDirections =
+        HomeAction(R.id.action_home_to_username, bundleOf("initial_username" to initialUsername))
 
     fun actionToKyc(): NavDirections = HomeAction(R.id.action_home_to_kyc)
 
     fun actionToExternalLogin(type: ExternalLoginScreenType): NavDirections =
         HomeAction(R.id.action_home_to_external_login, bundleOf("type" to type))
 
-    fun actionToWithdraw(): NavDirections = HomeAction(R.id.action_home_to_withdraw)
+    fun actionToWithdraw(): NavDirections =
+        HomeAction(R.id.action_home_to_withdraw, bundleOf("item_selection_type" to ItemSelectionType.ALL))
 
     fun actionToEmailVerification(email: String): NavDirections =
         HomeAction(R.id.action_home_to_email_verification, bundleOf("email" to email))
@@ -109,7 +112,7 @@ class HomeNavActions private constructor() {
 
     fun actionToBuy(itemSelectionType: ItemSelectionType, gameId: String?): NavDirections = HomeAction(
         R.id.action_home_to_buy,
-        bundleOf("item_selection_type" to itemSelectionType, "game_id" to gameId)
+        bundleOf("item_selection_type" to itemSelectionType, "game_id" to gameId, "source" to AllSource)
     )
 
     fun actionToExchangeWizard(screenType: ExchangeWizardScreenType, source: Source): NavDirections = HomeAction(

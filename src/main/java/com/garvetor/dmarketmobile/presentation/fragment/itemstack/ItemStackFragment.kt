@@ -13,7 +13,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionManager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.garvetor.dmarketmobile.NavigationDirections
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentItemStackBinding
 import com.garvetor.dmarketmobile.model.Item
@@ -24,29 +23,28 @@ import com.garvetor.dmarketmobile.presentation.fragment.target.new_.NewTargetScr
 import com.garvetor.dmarketmobile.presentation.fragment.usdaction.UsdActionScreenType
 import com.garvetor.dmarketmobile.presentation.util.item.ItemSelectionType
 import delegates.unsafeLazy
-import designsystem.ColorResources
-import fragmentext.findChildFragment
-import fragmentext.navigateWithDirections
+import app.util.findChildFragment
+import extensions.navigateSafely
 import app.soltedor.SolteDorInfoDialogFragment
 import app.item.detail.ItemFragment
-import itemstackmodel.AddEmailEvent
-import itemstackmodel.CreateTargetEvent
+import app.item.event.AddEmailEvent
+import app.item.event.CreateTargetEvent
 import app.item.event.InfoDialogEvent
 import app.item.event.ItemActionEvent
 import app.item.event.ItemLoadedEvent
-import itemstackmodel.ItemLoadingErrorEvent
+import app.item.event.ItemLoadingErrorEvent
 import app.item.event.ItemMenuEvent
 import app.item.event.ItemStackFragmentArgs
-import itemstackmodel.ItemState
-import itemstackmodel.ItemUnavailableEvent
+import app.item.event.ItemState
+import app.item.event.ItemUnavailableEvent
 import app.item.event.ItemViewModel
 import app.item.event.LoggedOutPromptEvent
-import itemstackmodel.NavigateToScreenEvent
-import itemstackmodel.NewTargetEvent
+import app.item.event.NavigateToScreenEvent
+import app.item.event.NewTargetEvent
 import app.item.event.OpenItemEvent
-import itemstackmodel.OpenMarketSelectionEvent
-import itemstackmodel.OpenAllaZoEvent
-import itemstackmodel.OpenTargetsEvent
+import app.item.event.OpenMarketSelectionEvent
+import app.item.event.OpenAllaZoEvent
+import app.item.event.OpenTargetsEvent
 import app.item.event.ScreenEvent
 import app.item.event.SellScreenEvent
 import app.item.event.ShowEmailEvent
@@ -54,14 +52,15 @@ import app.item.event.ShowItemEvent
 import app.item.event.TargetFlowEvent
 import app.market.model.AllSource
 import app.mvi2.ViewModelSheetDialogFragment
-import navigator.BalanceNavigator
+import balance.BalanceNavigator
+import app.mvi2.resolveViewModel
 import balance.BalanceView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.allazo.AllaZoFragment
-import dialog.model.ButtonConfig
-import dialog.model.IconConfig
-import dialog.model.SheetDialogConfig
+import dialog.model.Button
+import dialog.model.Icon
+import dialog.model.SolteDorDialogConfig
 import app.filter.label.TextState
 import app.unavailableitem.ItemUnavailableFragment
 
@@ -72,14 +71,12 @@ import app.unavailableitem.ItemUnavailableFragment
 class ItemStackFragment :
     ViewModelSheetDialogFragment<ItemState, ScreenEvent>(
         R.layout.fragment_item_stack,
-        destinationId = R.id.itemStackFragment,
-        isFullScreen = true,
-        isDraggable = true,
+        fullHeightEnabled = true,
     ),
     BalanceView {
 
-    override fun createDialog(savedInstanceState: Bundle?): AppCompatDialog {
-        return super.createDialog(savedInstanceState)
+    override fun onCreateDialog(savedInstanceState: Bundle?): AppCompatDialog {
+        return (super.onCreateDialog(savedInstanceState) as AppCompatDialog)
             .apply {
                 // Back presses are forwarded to the view model
                 onBackPressedDispatcher.addCallback(this@ItemStackFragment) {
@@ -113,36 +110,36 @@ class ItemStackFragment :
         parametersOf(args.item, args.userOfferId)
     }
 
-    private val containerFragment: Fragment? get() = findChildFragment(R.id.itemStackFragmentContainerView)
+    private val containerFragment: Fragment? get() = findChildFragment(R.id.item_stack_fragment_container)
 
     /**
      * The parent is looked up once on first use and stays null when none of the type is found.
      */
-    private val router: BalanceNavigator? by unsafeLazy { findParentOfType(BalanceNavigator::class) }
+    private val router: BalanceNavigator? by unsafeLazy { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
 
     override fun handleEvent(event: ScreenEvent): Unit = when (event) {
         is NavigateToScreenEvent -> navigateTo(event.screen)
 
-        is OpenMarketSelectionEvent -> navigateWithDirections(ItemNavigationDirections.marketSelection(
-            type = ItemSelectionType.SINGLE,
-            marketSource = AllSource,
+        is OpenMarketSelectionEvent -> navigateSafely(ActionItems.buy(
+            itemSelectionType = ItemSelectionType.SINGLE,
+            source = AllSource,
         ))
-        is ShowItemEvent -> navigateWithDirections(ItemNavigationDirections.showItem(event.item))
-        is ItemActionEvent -> navigateWithDirections(ItemNavigationDirections.itemAction(event.item))
-        is InfoDialogEvent -> navigateWithDirections(NavigationDirections.infoDialog(event.infoDialogType))
+        is ShowItemEvent -> navigateSafely(ActionItems.itemStickers(event.item))
+        is ItemActionEvent -> navigateSafely(ActionItems.claimItem(event.item))
+        is InfoDialogEvent -> findNavController().navigate(R.id.infoDialogFragment, bundleOf("type" to event.infoDialogType))
         is ItemLoadedEvent -> {
             val item = event.item
             showItemFragment(item)
         }
-        is ItemMenuEvent -> navigateWithDirections(ItemNavigationDirections.itemMenu(event.menuItemsSet))
-        is SellScreenEvent -> navigateWithDirections(
-            directions = ItemNavigationDirections.sellScreen(
+        is ItemMenuEvent -> navigateSafely(ActionItems.itemMenu(event.menuItemsSet))
+        is SellScreenEvent -> navigateSafely(
+            ActionItems.sell(
                 type = event.screenType,
-                selectionType = ItemSelectionType.SINGLE,
+                itemSelectionType = ItemSelectionType.SINGLE,
             )
         )
 
-        is OpenTargetsEvent -> navigateWithDirections(ItemNavigationDirections.targets(ItemSelectionType.SINGLE))
+        is OpenTargetsEvent -> navigateSafely(ActionItems.withdraw(ItemSelectionType.SINGLE))
         is ItemUnavailableEvent -> {
             // Shown through the parent fragment's child manager rather than this one.
             ItemUnavailableFragment.newInstance(event.item, event.listOptions, event.reason).show(requireParentFragment().childFragmentManager,  "item_unavailable_dialog")
@@ -150,20 +147,20 @@ class ItemStackFragment :
         ItemLoadingErrorEvent -> {
             SolteDorInfoDialogFragment.newInstance(buildErrorDialogState()).show(childFragmentManager, "item_loading_error_dialog")
         }
-        is AddEmailEvent -> navigateWithDirections(ItemNavigationDirections.addEmail(EmailScreenType.ADD_EMAIL))
-        is ShowEmailEvent -> navigateWithDirections(ItemNavigationDirections.verifyEmail(EmailVerificationScreenType.ADD_EMAIL, event.email))
-        is TargetFlowEvent -> navigateWithDirections(ItemNavigationDirections.usdAction(UsdActionScreenType.Deposit(
-            targetId = event.targetId,
+        is AddEmailEvent -> navigateSafely(ActionItems.addEmail(EmailScreenType.ADD_EMAIL))
+        is ShowEmailEvent -> navigateSafely(ActionItems.emailVerification(EmailVerificationScreenType.ADD_EMAIL, event.email))
+        is TargetFlowEvent -> navigateSafely(ActionItems.usdAction(UsdActionScreenType.Deposit(
+            amount = event.targetId,
             flowName = event.flowName,
         )))
-        is LoggedOutPromptEvent -> navigateWithDirections(ItemNavigationDirections.loggedOutPrompt(event.screenType))
-        is OpenItemEvent -> navigateWithDirections(ItemNavigationDirections.openItem(event.item))
-        is CreateTargetEvent -> navigateWithDirections(ItemNavigationDirections.createTarget(TargetScreenType.CreateFromMarket(type = ItemSelectionType.SINGLE)))
+        is LoggedOutPromptEvent -> navigateSafely(ActionItems.loggedOutPrompt(event.screenType))
+        is OpenItemEvent -> navigateSafely(ActionItems.openPack(event.item))
+        is CreateTargetEvent -> navigateSafely(ActionItems.target(TargetScreenType.CreateFromMarket(itemSelectionType = ItemSelectionType.SINGLE)))
 
         // Target
         is OpenAllaZoEvent -> AllaZoFragment.newInstance().show(childFragmentManager, null)
-        is NewTargetEvent -> navigateWithDirections(ItemNavigationDirections.newTarget(NewTargetScreenType.CreateFromMarket(
-            type = ItemSelectionType.SINGLE,
+        is NewTargetEvent -> navigateSafely(ActionItems.newTarget(NewTargetScreenType.CreateFromMarket(
+            itemSelectionType = ItemSelectionType.SINGLE,
             targetToCreateCount = event.targetToCreateCount,
             userTargetCount = event.userTargetCount,
         )))
@@ -172,12 +169,12 @@ class ItemStackFragment :
     /**
      * The button id "action_retry" is the value onActionResult checks to trigger a reload.
      */
-    private fun buildErrorDialogState(): SheetDialogConfig {
-        return SheetDialogConfig(
-            iconConfig = IconConfig(R.drawable.ic_error, ColorResources.errorIconTint),
+    private fun buildErrorDialogState(): SolteDorDialogConfig {
+        return SolteDorDialogConfig(
+            topIcon = Icon(R.drawable.ic_error, R.color.error_icon_tint),
             title = TextState.StringRes(R.string.item_loading_error_title),
-            text = TextState.StringRes(R.string.item_loading_error_message),
-            buttonConfig = ButtonConfig("action_retry", TextState.StringRes(R.string.retry), ButtonConfig.ButtonStyle.DARK),
+            message = TextState.StringRes(R.string.item_loading_error_message),
+            primaryButton = Button("action_retry", TextState.StringRes(R.string.retry), Button.ButtonStyle.DARK),
         )
     }
 
@@ -189,8 +186,8 @@ class ItemStackFragment :
         if (goToScreen != null && router != null) {
             // The result goes to the parent router only when a target screen is given and a
             // BalanceNavigator parent exists. In every other case, the step back is handled here.
-            router.navigateWithResult(
-                menuId = R.id.itemStackFragment,
+            router.navigate(
+                destination = R.id.itemStackFragment,
                 result = bundleOf("go_to_screen" to goToScreen),
             )
         } else {
@@ -213,7 +210,7 @@ class ItemStackFragment :
             childFragmentManager.beginTransaction().apply {
                 setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 replace(
-                    R.id.itemStackFragmentContainerView,
+                    R.id.item_stack_fragment_container,
                     ItemFragment.newInstance(item, args.filterHolderType, childFragmentManager.backStackEntryCount > 0)
                 )
                 // The back stack entry is named after the item's hash code, so equal items give
@@ -236,7 +233,7 @@ class ItemStackFragment :
         with(binding) {
             // Animates the visibility changes of the container and loading view made below.
             TransitionManager.beginDelayedTransition(root)
-            itemStackFragmentContainerView.isVisible = newState.contentVisible
+            fragmentContainer.isVisible = newState.contentVisible
             loadingView.isVisible = newState.loading
         }
     }

@@ -11,8 +11,8 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentCountryBinding
-import lazy.ViewBindingDelegates
-import lazyinit.LazyFactory
+import by.kirich1409.viewbindingdelegate.viewBinding
+import extensions.findListener
 import app.mvi2.BaseViewModelFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -32,16 +32,16 @@ import app.analytics.events.FavoriteSelectionListener
 import app.analytics.events.MessageType
 import app.analytics.events.SnackbarAction
 import app.analytics.events.SnackbarData
-import theme.ColorResources
+import app.resources3.ColorResources
 import app.ui3.ElevationAnimator
 import app.ui3.TextWatcherAdapter
 import ui.animateVisibility
-import util.bindText
-import util.hideKeyboard
-import util.navigateIfCurrentDestinationMatches
+import app.util.bindText
+import app.util.hideKeyboard
+import app.util.navigateIfCurrentDestinationMatches
 
 internal class PaymentCountryFragment :
-    BaseViewModelFragment<PaymentCountryViewState, PaymentCountryBase>(R.layout.fragment_payment_country, isTransparentStatusBar = true),
+    BaseViewModelFragment<PaymentCountryViewState, PaymentCountryBase>(R.layout.payment_country),
     FavoriteSelectionListener {
   private val navArgs: PaymentCountryFragmentArgs by navArgs()
 
@@ -49,19 +49,19 @@ internal class PaymentCountryFragment :
    * The nav args are read only when the view model is first needed, and they go in this order:
    * states mode, then country.
    */
-  private val viewModel: PaymentCountryViewModel by viewModel {
+  override val viewModel: PaymentCountryViewModel by viewModel {
     parametersOf(navArgs.isStatesModeEnabled, navArgs.paymentCountry)
   }
 
-  private val binding: FragmentPaymentCountryBinding by ViewBindingDelegates.create { fragment: Fragment ->
+  private val binding: FragmentPaymentCountryBinding by viewBinding { fragment: Fragment ->
     FragmentPaymentCountryBinding.bind(fragment.requireView())
   }
 
   /**
    * This may resolve to null. In that case, showError and dismissErrorView do nothing.
    */
-  private val errorView: AnalyticsTracker? by LazyFactory.create {
-    resolveViewModel(AnalyticsTracker::class)
+  private val errorView: AnalyticsTracker? by lazy(LazyThreadSafetyMode.NONE) {
+    findListener(AnalyticsTracker::class)
   }
 
   private lateinit var paymentCountryAdapter: PaymentCountryAdapter
@@ -77,7 +77,7 @@ internal class PaymentCountryFragment :
     // The header gets elevation only while the list can still scroll up. That means the search bar
     // is raised whenever the list is away from the top.
     headerElevationHelper = ElevationAnimator(viewLifecycleOwner.lifecycle,
-        binding.paymentCountrySearchLayout) {
+        binding.overlayFrame) {
         binding.recyclerView.canScrollVertically(-1)
     }
 
@@ -94,14 +94,14 @@ internal class PaymentCountryFragment :
         }
       })
       actionBar.imageButtonView.setOnClickListener(::onBackClicked)
-      searchInput.addTextChangedListener(TextWatcherAdapter.FACTORY.create(::onSearchTextChanged))
+      searchInput.addTextChangedListener(TextWatcherAdapter.FACTORY.ofTextChanged(::onSearchTextChanged))
       searchInput.setOnEditorActionListener(::onSearchEditorAction)
       // A tapped list item is reported as a selected string, not as a position.
-      paymentCountryAdapter.itemClickListener = ::onSearchQuerySubmitted
+      paymentCountryAdapter.setItemClickListener(::onSearchQuerySubmitted)
     }
   }
 
-  override fun onActionSelected(id: String, actionId: String) {
+  override fun onAction(id: String, actionId: String) {
     // Snackbar actions can come from other screens, so only the ones tagged with this fragment's
     // id are handled.
     if (id == FRAGMENT_ID) {
@@ -134,16 +134,16 @@ internal class PaymentCountryFragment :
     viewModel.onItemSelected(item)
   }
 
-  override fun onCountrySelected(id: String) {}
+  override fun onDismiss(id: String) {}
 
   override fun renderState(state: PaymentCountryViewState) {
     with(binding) {
       // Visibility is animated only while the fragment is resumed; otherwise it is set directly.
-      animateVisibility(isResumed, paymentCountryLoadingView, state.loadingVisible)
-      actionBar.imageButtonView.setImageResource(state.actionBarButtonResId)
-      actionBar.titleView.bindText(state.actionBarTitleText)
+      animateVisibility(isResumed, loadingView, state.isLoadingShown)
+      actionBar.imageButtonView.setImageResource(state.actionBarButtonDrawableResId)
+      actionBar.titleView.bindText(state.actionBarTitleTextState)
 
-      paymentCountryAdapter.submitList(state.countries)
+      paymentCountryAdapter.submitList(state.elementList)
     }
   }
 
@@ -156,7 +156,7 @@ internal class PaymentCountryFragment :
         binding.container.requestFocus()
       }
       is ErrorEvent -> {
-        showError(event.retry)
+        showError(event.hasData)
       }
       is LoadingEvent -> {
         dismissErrorView()
@@ -164,8 +164,8 @@ internal class PaymentCountryFragment :
       is CountrySelected -> {
         // fragment_payment_country is passed as the expected current destination, along with a new
         // country action carrying the event's values.
-        findNavController().navigateIfCurrentDestinationMatches(R.id.fragment_payment_country,
-            PaymentCountryActions.create(event.isEnabled, event.country))
+        findNavController().navigateIfCurrentDestinationMatches(R.id.paymentCountryFragment,
+            PaymentCountryActions.create(event.enabled, event.paymentCountry))
       }
       is ToggleEvent -> {
         hideKeyboard()
@@ -177,7 +177,7 @@ internal class PaymentCountryFragment :
               // when the top is no longer a country screen.
               popBackStack()
               val destination = currentDestination
-            } while (destination != null && destination.id == R.id.fragment_payment_country)
+            } while (destination != null && destination.id == R.id.paymentCountryFragment)
           } else {
             popBackStack()
           }
@@ -187,18 +187,18 @@ internal class PaymentCountryFragment :
   }
 
   private fun dismissErrorView() {
-    this.errorView?.dismiss(FRAGMENT_ID)
+    this.errorView?.hideSnackbar(FRAGMENT_ID)
   }
 
   private fun showError(showRetry: Boolean) {
-    this.errorView?.show(SnackbarData(
+    this.errorView?.showSnackbar(SnackbarData(
             id = FRAGMENT_ID,
-            message = MessageType.ERROR,
-            messageResId = R.string.payment_country_error,
-            messageText = null,
-            colorResId = ColorResources.error,
-            iconResId = R.drawable.ic_error,
-            action = if (showRetry) SnackbarAction.retry else SnackbarAction.close,
+            type = MessageType.ERROR,
+            messageResourceId = R.string.payment_country_error,
+            messageSpans = null,
+            iconBackgroundResourceId = ColorResources.error,
+            iconResourceId = R.drawable.ic_error,
+            snackbarAction = if (showRetry) SnackbarAction.RETRY else SnackbarAction.CLOSE,
         ))
   }
 

@@ -9,20 +9,22 @@ import androidx.navigation.fragment.navArgs
 import balance.BalanceNavigator
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentPelveVexBinding
-import common.LazyFactory
-import pelvevex.PelveVexCloseEvent
+import delegates.LazyFactory
+import extensions.findListener
+import app.pelvevex.NavigateBack
 import app.pelvevex.PelveVexFragmentArgs
 import app.pelvevex.PelveVexResultEvent
 import app.pelvevex.PelveVexViewModel
 import app.pelvevex.PelveVexViewState
-import pelvevex.ViewEvent
+import app.pelvevex.PelveVexViewEvent
+import app.resources3.ResourceIds
 import app.mvi2.ViewModelFragment
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-class PelveVexFragment : ViewModelFragment<PelveVexViewState, ViewEvent>(
+class PelveVexFragment : ViewModelFragment<PelveVexViewState, PelveVexViewEvent>(
     layoutId = R.layout.fragment_deal_in_progress
 ) {
 
@@ -39,7 +41,7 @@ class PelveVexFragment : ViewModelFragment<PelveVexViewState, ViewEvent>(
      * Resolved lazily on first use; null when no BalanceNavigator ancestor is found, which the
      * result handling falls back on.
      */
-    private val parentCallbacks: BalanceNavigator? by LazyFactory.create { findParent(BalanceNavigator::class) }
+    private val parentCallbacks: BalanceNavigator? by LazyFactory.create { findListener(BalanceNavigator::class) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -56,14 +58,14 @@ class PelveVexFragment : ViewModelFragment<PelveVexViewState, ViewEvent>(
         }
     }
 
-    override fun handleEvent(event: ViewEvent) {
+    override fun handleEvent(event: PelveVexViewEvent) {
         when (event) {
-            is PelveVexCloseEvent -> FragmentNavigation.of(this).back()
+            is NavigateBack -> findNavController().navigateUp()
             // Without a parent navigator the screen just closes itself
-            is PelveVexResultEvent -> parentCallbacks?.onResult(
-                source = R.id.deal_in_progress_fragment,
-                bundle = bundleOf("result_arguments" to event.resultArguments)
-            ) ?: FragmentNavigation.of(this).back()
+            is PelveVexResultEvent -> parentCallbacks?.navigate(
+                ResourceIds.pelveVexDestination,
+                bundleOf("result_arguments" to event.resultArguments)
+            ) ?: findNavController().navigateUp()
         }
     }
 

@@ -14,7 +14,8 @@ import app.mvi2.ViewEvent
 import app.mvi2.ViewModelFragment
 import app.mvi2.ViewState
 import app.ui.textstyle.setAnimatedText
-import app.ui3.animateVisibility
+import ui.animateVisibility
+import app.mvi2.resolveViewModel
 import app.util.hideKeyboard
 import app.util.navigateIfCurrentDestinationMatches
 import com.garvetor.dmarketmobile.R
@@ -24,7 +25,7 @@ import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLo
 import delegates.LazyFactory
 import by.kirich1409.viewbindingdelegate.viewBinding
 import balance.BalanceView
-import navigation.fragment.findNavController
+import androidx.navigation.fragment.findNavController
 import navigation.steam.ExternalLoginDirection
 import navigation.steam.HideKeyboardDirection
 import navigation.steam.NavigateBackDirection
@@ -32,7 +33,7 @@ import navigation.steam.ShowResultMessageDirection
 import navigation.steam.SteamDirections
 import navigation.steam.RalvaViaDirection
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import theme.ColorResources
+import app.resources3.ColorResources
 
 class SteamAccountFragment : ViewModelFragment<ViewState, ViewEvent>(R.layout.fragment_steam_account), BalanceView {
 
@@ -47,14 +48,14 @@ class SteamAccountFragment : ViewModelFragment<ViewState, ViewEvent>(R.layout.fr
     /**
      * Resolved on first use, and may be null. When it is null, showResultMessage shows nothing.
      */
-    private val navigator: AnalyticsTracker? by LazyFactory.create { findListener(AnalyticsTracker::class) }
+    private val navigator: AnalyticsTracker? by LazyFactory.create { resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker? }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
             // Configured here so the switcher has a view factory before any text is set on it.
-            with(steamAccountSteamTradeUrlTextSwitcher) {
+            with(textSwitcher) {
                 setupTradeUrlSwitcher(this)
             }
             actionBar.imageButtonView.setOnClickListener {
@@ -87,7 +88,7 @@ class SteamAccountFragment : ViewModelFragment<ViewState, ViewEvent>(R.layout.fr
             is RalvaViaDirection -> findNavController().navigateIfCurrentDestinationMatches(
                     R.id.steamAccountFragment,
                     SteamAccountNavActions.toRalvaVia(
-                            screenType = direction.params
+                            screenType = direction.ralvaViaScreenParams
                     )
             )
         }
@@ -120,7 +121,7 @@ class SteamAccountFragment : ViewModelFragment<ViewState, ViewEvent>(R.layout.fr
             // state.
             animateVisibility(
                     isResumed,
-                    steamAccountLoadingView,
+                    loadingView,
                     newState.isLoadingShown
             )
 
@@ -129,21 +130,21 @@ class SteamAccountFragment : ViewModelFragment<ViewState, ViewEvent>(R.layout.fr
             // Each branch sets both groups, so no visibility is left over from the previous state.
             when (newState) {
                 is SteamAccountState.Loading -> {
-                    steamAccountNotConnectedViewGroup.isVisible = false
-                    steamAccountConnectedViewGroup.isVisible = false
+                    loginGroup.isVisible = false
+                    detailsGroup.isVisible = false
                 }
                 is SteamAccountState.NotConnected -> {
-                    steamAccountNotConnectedViewGroup.isVisible = true
-                    steamAccountConnectedViewGroup.isVisible = false
+                    loginGroup.isVisible = true
+                    detailsGroup.isVisible = false
                 }
                 is SteamAccountState.Connected -> {
-                    steamAccountNotConnectedViewGroup.isVisible = false
-                    steamAccountConnectedViewGroup.isVisible = true
+                    loginGroup.isVisible = false
+                    detailsGroup.isVisible = true
                     // Connected fields are written only in this branch. While another state is
                     // shown they keep their last values.
                     avatarImage.setImageURI(newState.imageUrl)
                     levelText.text = newState.username
-                    setAnimatedText(newState.tradeUrl, steamAccountSteamTradeUrlTextSwitcher)
+                    newState.tradeUrl.setAnimatedText(textSwitcher)
                 }
             }
         }
@@ -151,8 +152,8 @@ class SteamAccountFragment : ViewModelFragment<ViewState, ViewEvent>(R.layout.fr
 
     private fun showResultMessage(messageResourceId: Int) {
         // Every message from this screen uses the fixed tag "steam_account_result".
-        navigator?.show(
-                snackbarData = SnackbarData(
+        navigator?.showSnackbar(
+                SnackbarData(
                         "steam_account_result",
                         MessageType.NOTIFICATION,
                         messageResourceId,

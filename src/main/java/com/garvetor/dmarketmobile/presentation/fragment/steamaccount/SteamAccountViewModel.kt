@@ -1,19 +1,21 @@
 package com.garvetor.dmarketmobile.presentation.fragment.steamaccount
 
-import Ca.fromNumber
-import Ca.fromText
+import app.ui.textstyle.fromId
+import app.ui.textstyle.fromText
 import app.payment2.RetryRepository
-import U5.User
+import app.market.model.User2 as User
+import app.mvi2.ViewEvent
+import app.mvi2.ViewState
 import app.resources3.ResourceIds
 import app.resources3.StringIds
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import com.garvetor.dmarketmobile.presentation.fragment.ralvavia.RalvaViaScreenParams
 import app.mvi2.BaseViewModel
-import navigation.steam.DisconnectSteamAccount
-import navigation.steam.OpenSteamLogin
-import navigation.steam.ShowDisconnectDialog
-import navigation.steam.ShowMessage
+import navigation.steam.ExternalLoginDirection
+import navigation.steam.HideKeyboardDirection
+import navigation.steam.NavigateBackDirection
+import navigation.steam.ShowResultMessageDirection
 import navigation.steam.RalvaViaDirection
 
 /**
@@ -42,7 +44,7 @@ class SteamAccountViewModel(
                 imageUrl = steamImageUrl.orEmpty(),
                 username = steamUsername.orEmpty(),
                 tradeUrl = steamTradeUrl?.takeIf(String::isNotEmpty)?.fromText()
-                    ?: fromNumber(StringIds.steamTradeUrlEmpty)
+                    ?: StringIds.steamTradeUrlEmpty.fromId()
             )
         } else {
             SteamAccountState.NotConnected(isLoadingShown = false)
@@ -50,12 +52,12 @@ class SteamAccountViewModel(
     }
 
     fun openSteamLogin() {
-        viewEvent.setValue(OpenSteamLogin)
+        viewEvent.setValue(ExternalLoginDirection)
     }
 
     fun onDisconnectClicked() {
-        viewEvent.setValue(ShowDisconnectDialog)
-        viewEvent.setValue(DisconnectSteamAccount)
+        viewEvent.setValue(HideKeyboardDirection)
+        viewEvent.setValue(NavigateBackDirection)
     }
 
     fun onLoginResult(requestCode: Int, result: Bundle) {
@@ -63,7 +65,7 @@ class SteamAccountViewModel(
         // shown.
         if (requestCode == ResourceIds.steamLogin) {
             if (result.getBoolean("is_external_login_successful")) {
-                viewEvent.setValue(ShowMessage(StringIds.steamAccountConnected))
+                viewEvent.setValue(ShowResultMessageDirection(StringIds.steamAccountConnected))
             }
         }
     }

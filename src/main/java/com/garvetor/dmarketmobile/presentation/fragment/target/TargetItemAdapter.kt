@@ -7,11 +7,11 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutines.AppUtils
+import app.coroutines.isDebug
 import app.resources3.LayoutIds
 import app.util.TextBinder
 import com.garvetor.dmarketmobile.databinding.ViewItemTargetBinding
-import lazy.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Rows are matched by id and redrawn only when the element no longer equals the previous one.
@@ -27,7 +27,7 @@ class TargetItemAdapter : ListAdapter<TargetViewState.Element, TargetItemAdapter
             itemClickListener?.onItemClick(item.id)
         }
         // The "targetItem_<id>" description is set only in debug builds.
-        if (AppUtils.isDebug()) {
+        if (isDebug) {
             holder.itemView.contentDescription = "targetItem_${item.id}"
         }
     }
@@ -74,7 +74,7 @@ class TargetItemAdapter : ListAdapter<TargetViewState.Element, TargetItemAdapter
         /**
          * The binding is created from itemView on first access, not in the constructor.
          */
-        private val binding by ViewBindingDelegate { viewHolder: RecyclerView.ViewHolder ->
+        private val binding by viewBinding { viewHolder: RecyclerView.ViewHolder ->
             ViewItemTargetBinding.bind(viewHolder.itemView)
         }
 
@@ -88,7 +88,7 @@ class TargetItemAdapter : ListAdapter<TargetViewState.Element, TargetItemAdapter
                 TextBinder.setTextState(textFirst, targetViewState.errorTextState)
                 // The success text stays hidden while an error is shown, even if isSuccessVisible
                 // is true.
-                targetItemPriceSuccessTextView.isVisible =  targetViewState.isSuccessVisible && targetViewState.errorTextState == null
+                textSecond.isVisible =  targetViewState.isSuccessVisible && targetViewState.errorTextState == null
             }
         }
     }

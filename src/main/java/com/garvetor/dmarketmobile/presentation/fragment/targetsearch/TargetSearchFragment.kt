@@ -11,13 +11,14 @@ import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.databinding.FragmentTargetSearchBinding
 import com.garvetor.dmarketmobile.model.AppraiseTargetDetails
 import delegates.LazyFactory
-import keyboard.hideKeyboard
-import keyboard.showKeyboard
+import utils.hideKeyboard
+import utils.showKeyboard
 import app.mvi2.ViewEvent
 import app.mvi2.ViewModelFragment
 import app.mvi2.ViewState
-import navigation.findNavigation
-import navigator.BalanceNavigator
+import androidx.navigation.fragment.findNavController
+import app.mvi2.resolveViewModel
+import balance.BalanceNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.resources3.DrawableRes
@@ -31,10 +32,10 @@ import app.analytics.events.SnackbarAction
 import app.analytics.events.SnackbarData
 import app.targetsearch.AppraiseTargetState
 import app.targetsearch.BaseTargetState
-import targetsearch.ClearSearchFocus
-import targetsearch.DismissSearchError
-import targetsearch.NavigateBack
-import targetsearch.ShowSearchError
+import app.targetsearch.ClearSearchFocus
+import app.targetsearch.DismissSearchError
+import app.targetsearch.NavigateBack
+import app.targetsearch.ShowSearchError
 import app.targetsearch.TargetSearchAdapter
 import app.targetsearch.TargetSearchFragmentArgs
 import app.targetsearch.TargetSearchViewModel
@@ -49,7 +50,7 @@ class TargetSearchFragment :
     FavoriteSelectionListener {
 
     private val args by navArgs<TargetSearchFragmentArgs>()
-    override val viewModel: TargetSearchViewModel by viewModel { parametersOf(args.targetState) }
+    override val viewModel: TargetSearchViewModel by viewModel { parametersOf(args.targetId) }
     private val binding: FragmentTargetSearchBinding by viewBinding(FragmentTargetSearchBinding::bind)
     /**
      * Both delegates may resolve to null. Every use goes through a safe call, so a missing tracker
@@ -66,19 +67,19 @@ class TargetSearchFragment :
 
     private fun dismissSearchError() {
         // Dismissal is by id, so only the search error snackbar is affected.
-        snackbar?.dismissSnackbar(ID_SNACKBAR_SEARCH_ERROR)
+        snackbar?.hideSnackbar(ID_SNACKBAR_SEARCH_ERROR)
     }
 
     private fun showSearchError(hasRetry: Boolean) {
-        snackbar?.show(
+        snackbar?.showSnackbar(
             SnackbarData(
                 id = ID_SNACKBAR_SEARCH_ERROR,
-                messageType = MessageType.ERROR,
-                messageRes = ResourceIds2.target_search_error_message,
-                message = null,
-                backgroundColorRes = ColorResources.snackbar_error_background,
-                iconRes = DrawableRes.ic_snackbar_error,
-                actionType = if (hasRetry) SnackbarAction.retry else SnackbarAction.close
+                type = MessageType.ERROR,
+                messageResourceId = ResourceIds2.target_search_error_message,
+                messageSpans = null,
+                iconBackgroundResourceId = ColorResources.snackbar_error_background,
+                iconResourceId = DrawableRes.ic_snackbar_error,
+                snackbarAction = if (hasRetry) SnackbarAction.RETRY else SnackbarAction.CLOSE
             )
         )
     }
@@ -87,8 +88,8 @@ class TargetSearchFragment :
         // The two bundle keys come from the companion constants. Renaming them changes the
         // argument names the details destination receives.
         navigator?.navigate(
-            navigationId = ResourceIds.action_target_search_to_details,
-            args = bundleOf(
+            ResourceIds.action_target_search_to_details,
+            bundleOf(
                 KEY_TARGET_SEARCH_STATE to targetState,
                 KEY_TARGET_SEARCH_APPRAISE_TARGET_DETAILS to appraiseTargetDetails
             )
@@ -96,14 +97,14 @@ class TargetSearchFragment :
     }
 
     @SuppressWarnings("CyclomaticComplexMethod")
-    protected fun renderState(oldState: TargetSearchViewState?, newState: TargetSearchViewState) {
+    private fun renderState(oldState: TargetSearchViewState?, newState: TargetSearchViewState) {
         binding.apply {
             actionBar.imageButtonView.setImageResource(newState.backDrawableResourceId)
-            actionBar.balance = newState.balance
+            actionBar.setBalance(newState.balance)
             // isResumed is passed so visibility changes are applied with that state in mind, for
             // example during restore.
-            animateVisibility(isResumed, targetSearchModalLoadingView, newState.isModalLoadingShown)
-            animateVisibility(isResumed, targetSearchLoadingView, newState.isLoadingShown)
+            animateVisibility(isResumed, loadingMoreView, newState.isModalLoadingShown)
+            animateVisibility(isResumed, loadingView, newState.isLoadingShown)
             targetSearchAdapter.submitList(newState.elementList)
         }
     }
@@ -114,13 +115,13 @@ class TargetSearchFragment :
     }
 
     @Suppress("CyclomaticComplexMethod")
-    protected fun handleEvent(event: BaseTargetState) {
+    private fun handleEvent(event: BaseTargetState) {
         when (event) {
             is ClearSearchFocus -> {
                 // The keyboard is hidden before focus is cleared, while the edit text is still the
                 // focused view.
-                activity?.hideKeyboard(binding.targetSearchEditText)
-                binding.targetSearchEditText.clearFocus()
+                activity?.hideKeyboard(binding.searchInput)
+                binding.searchInput.clearFocus()
             }
             is ShowSearchError -> {
                 showSearchError(event.hasRetry)
@@ -129,7 +130,7 @@ class TargetSearchFragment :
                 dismissSearchError()
             }
             is NavigateBack -> {
-                findNavigation().navigateBack()
+                findNavController().navigateUp()
             }
             is AppraiseTargetState -> {
                 openTargetDetails(event.targetState, event.appraiseTargetDetails)
@@ -161,8 +162,8 @@ class TargetSearchFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            actionBar.imageButtonViewVisibility = true
-            targetSearchEditText.bindClearButton(targetSearchClearImageView) {
+            actionBar.setImageButtonViewVisibility(true)
+            searchInput.bindClearButton(searchIcon) {
                 isResumed
             }
 
@@ -179,15 +180,15 @@ class TargetSearchFragment :
 
             actionBar.imageButtonView.setOnClickListener { viewModel.clearSearchEvents() }
 
-            targetSearchEditText.addTextChangedListener(
-                TextWatcherAdapter.FACTORY.create { text, _, _, _ ->
+            searchInput.addTextChangedListener(
+                TextWatcherAdapter.FACTORY.ofTextChanged { text, _, _, _ ->
                     viewModel.onSearchTextChanged(text?.toString() ?: "")
                 }
             )
 
             // Returning true consumes the Done action. Other IME actions fall through to default
             // handling.
-            targetSearchEditText.setOnEditorActionListener { _, actionId, _ ->
+            searchInput.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     viewModel.onClosePressed()
                     true
@@ -203,7 +204,7 @@ class TargetSearchFragment :
             // Auto-focus and the keyboard are applied only on first creation, not when the view is
             // restored from saved state.
             if (savedInstanceState == null) {
-                targetSearchEditText.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                searchInput.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                     override fun onLayoutChange(
                         v: View,
                         left: Int,
@@ -219,7 +220,7 @@ class TargetSearchFragment :
                         // once, after the first layout pass, when the view can take focus.
                         v.removeOnLayoutChangeListener(this)
                         v.requestFocus()
-                        activity?.showKeyboard()
+                        activity?.showKeyboard(v)
                     }
                 })
             }

@@ -9,16 +9,16 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutines.AppUtils
+import app.coroutines.isDebug
 import app.resources3.DefaultValues
 import app.resources3.LayoutIds
 import app.ui3.TextDrawable
-import app.util.bind
-import app.util.dpToPx
+import android.util.TypedValue
+import app.util.bindText
 import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.databinding.ViewItemUsdActionMethodWideBinding
 import common.formatCardNumber
-import common.lazyValue
+import app.ui3.lazyFast as lazyValue
 import app.resources3.SpacingDimens
 import app.resources3.FontResources
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -52,40 +52,42 @@ class UsdActionAdapter : ListAdapter<UsdActionViewState.Element, UsdActionAdapte
         /**
          * This is 8 dp converted to pixels, used as the corner radius of the text placeholder.
          */
-        private val avatarRoundCornerRadius by lazyValue { 8.dpToPx() }
+        private val avatarRoundCornerRadius by lazyValue {
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, itemView.resources.displayMetrics).toInt()
+        }
         private val bold by lazyValue { ResourcesCompat.getFont(itemView.context, FontResources.bold) }
         private val regular by lazyValue { ResourcesCompat.getFont(itemView.context, FontResources.regular) }
         private val containerView: View = itemView
 
         fun bind(element: UsdActionViewState.Element, listener: (String) -> Unit) {
             val image = binding.image
-            image.hierarchy?.w(
+            image.hierarchy?.setPlaceholderImage(
                 TextDrawable(
                     text = element.title.formatCardNumber(false, 4),
                     textColor = textColor,
                     typeface = bold,
                     backgroundColor = accentColorLightContrast,
-                    isCircle = true,
-                    cornerRadius = avatarRoundCornerRadius,
+                    circular = true,
+                    padding = avatarRoundCornerRadius,
                 ),
             )
 
             // The placeholder is installed before the image URI is set, and roundedImageUrl may be
             // null.
             image.setImageURI(element.roundedImageUrl)
-            binding.usdActionMethodGreenChannelImageView.isVisible = element.isGreenChannelShown
-            binding.usdActionMethodPassportControlImageView.isVisible = element.isPassportControlShown
-            binding.usdActionMethodAddressVerificationImageView.isVisible = element.isAddressVerificationShown
-            binding.usdActionMethodUnavailableTextView.isVisible = element.isTemporaryUnavailable
+            binding.firstIcon.isVisible = element.isGreenChannelShown
+            binding.secondIcon.isVisible = element.isPassportControlShown
+            binding.badgeIcon.isVisible = element.isAddressVerificationShown
+            binding.countText.isVisible = element.isTemporaryUnavailable
             binding.priceText.text = element.title
-            binding.usdActionMethodInfo.bind(element.combinedTextState)
+            binding.titleText.bindText(element.combinedTextState)
             itemView.apply {
                 // The click listener is replaced on every bind, so a recycled holder reports the
                 // id of the element it currently shows.
                 setOnClickListener { listener(element.id) }
                 // The content description is set only when AppUtils.isDebug() is true; otherwise
                 // this code leaves it unchanged.
-                if (AppUtils.isDebug()) {
+                if (isDebug) {
                     contentDescription = "usdActionMethodItem_${element.id}"
                 }
             }

@@ -10,41 +10,39 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
-import androidx.transition.b_2
+import androidx.transition.AutoTransition
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentUsdActionBinding
 import com.garvetor.dmarketmobile.presentation.fragment.email.EmailScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType
-import delegates.lazyUnsafe
+import extensions.findListener
+import nav.destinations.AddEmailDestination
+import nav.destinations.BackDestination
+import nav.destinations.BannerDestination
+import nav.destinations.BlockedDestination
 import nav.destinations.EmailInput
 import nav.destinations.KycScreenDestination
 import nav.destinations.NavCommand
-import events.NavigateBack
-import events.OpenFilterEvent
-import events.OpenVerification
+import nav.destinations.KycTypeDestination
+import nav.destinations.LoadingDestination
 import nav.destinations.PaymentFlowPrimary
 import nav.destinations.PaymentFlowSecondary
 import nav.destinations.PaymentFlowTertiary
-import events.ShowKycStateError
-import events.ShowSoftBanDialog
-import nav.destinations.UsdActionDestination
-import events.UsdActionFragmentArgs
+import nav.destinations.UsdActionFragmentArgs
 import app.mvi2.ViewModelFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import popup.TextSource
+import app.filter.label.TextState
 import app.ui3.ElevationAnimator
 import app.ui3.SpacingItemDecoration
 import ui.animateVisibility
 import ui.setActionBarText
 import ui.setupActionBarTextSwitcher
-import ui.showMessagePopup
+import app.ui3.showMessagePopup
 import ui.showSoftBanDialog
-import util.isNotNull
-import util.isNull
-import util.navigateIfCurrentDestinationMatches
-import util.setTextState
+import app.util.navigateIfCurrentDestinationMatches
+import app.util.setStringState
 
 class UsdActionFragment : ViewModelFragment<UsdActionViewState, NavCommand>(R.layout.fragment_usd_action),
     FavoriteSelectionListener {
@@ -53,20 +51,20 @@ class UsdActionFragment : ViewModelFragment<UsdActionViewState, NavCommand>(R.la
      * The view model is created with the action type from the navigation arguments. It is resolved
      * lazily, so args is read on first access.
      */
-    override val presenter: UsdActionViewModel by viewModel { parametersOf(args.actionType) }
+    override val viewModel: UsdActionViewModel by viewModel { parametersOf(args.screenType) }
     private val args by navArgs<UsdActionFragmentArgs>()
     private val binding by viewBinding(FragmentUsdActionBinding::bind)
     /**
      * The tracker comes from a parent listener and may be null. In that case the KYC error is not
      * tracked.
      */
-    private val analytics by lazyUnsafe { findParentListener(AnalyticsTracker::class) }
+    private val analytics by lazy(LazyThreadSafetyMode.NONE) { findListener(AnalyticsTracker::class) }
 
     /**
      * This is nullable, so calls on it do nothing until the adapter is set in onViewCreated.
      */
     private val methodAdapter
-        get() = binding.usdActionMethodRecyclerView.adapter as? UsdActionAdapter
+        get() = binding.itemsRecycler.adapter as? UsdActionAdapter
 
     private lateinit var headerElevationHelper: ElevationAnimator
 
@@ -76,19 +74,19 @@ class UsdActionFragment : ViewModelFragment<UsdActionViewState, NavCommand>(R.la
      */
     override fun handleEvent(event: NavCommand) {
         when (event) {
-            is NavigateBack -> findNavController().popBackStack()
-            is ShowKycStateError -> trackKycStateError()
-            is UsdActionDestination -> findNavController().navigateIfCurrentDestinationMatches(
+            is BackDestination -> findNavController().popBackStack()
+            is LoadingDestination -> trackKycStateError()
+            is KycTypeDestination -> findNavController().navigateIfCurrentDestinationMatches(
                 R.id.usdActionFragment,
-                UsdActionFragmentDirections.actionToKycType(event.kycType)
+                UsdActions.toKycReview(event.kycType)
             )
             is KycScreenDestination -> findNavController().navigateIfCurrentDestinationMatches(
                 R.id.usdActionFragment,
-                UsdActionFragmentDirections.actionToKycScreen(event.screenType, event.kycType)
+                UsdActions.toKyc(event.screenType, event.kycType)
             )
             is PaymentFlowPrimary -> findNavController().navigateIfCurrentDestinationMatches(
                 R.id.usdActionFragment,
-                UsdActionFragmentDirections.actionToPaymentFlowPrimary(
+                UsdActions.toPaymentCardList(
                     event.flowName,
                     event.paymentType,
                     event.paymentMethod,
@@ -97,7 +95,7 @@ class UsdActionFragment : ViewModelFragment<UsdActionViewState, NavCommand>(R.la
             )
             is PaymentFlowSecondary -> findNavController().navigateIfCurrentDestinationMatches(
                 R.id.usdActionFragment,
-                UsdActionFragmentDirections.actionToPaymentFlowSecondary(
+                UsdActions.toPaymentMethod(
                     event.flowName,
                     event.paymentType,
                     event.paymentMethod,
@@ -106,28 +104,28 @@ class UsdActionFragment : ViewModelFragment<UsdActionViewState, NavCommand>(R.la
             )
             is PaymentFlowTertiary -> findNavController().navigateIfCurrentDestinationMatches(
                 R.id.usdActionFragment,
-                UsdActionFragmentDirections.actionToPaymentFlowTertiary(
+                UsdActions.toQiwiPseudoWidget(
                     event.flowName,
                     event.paymentType,
                     event.paymentMethod,
                     event.amount
                 )
             )
-            is OpenFilterEvent -> findNavController().navigateIfCurrentDestinationMatches(
+            is AddEmailDestination -> findNavController().navigateIfCurrentDestinationMatches(
                 R.id.usdActionFragment,
-                UsdActionFragmentDirections.actionToEmail(EmailScreenType.ADD_EMAIL)
+                UsdActions.toEmail(EmailScreenType.ADD_EMAIL)
             )
             is EmailInput -> findNavController().navigateIfCurrentDestinationMatches(
                 R.id.usdActionFragment,
-                UsdActionFragmentDirections.actionToEmailVerification(EmailVerificationScreenType.ADD_EMAIL, event.email)
+                UsdActions.toEmailVerification(EmailVerificationScreenType.ADD_EMAIL, event.email)
             )
 
-            is OpenVerification -> findNavController().navigateIfCurrentDestinationMatches(
+            is BannerDestination -> findNavController().navigateIfCurrentDestinationMatches(
                 R.id.usdActionFragment,
-                UsdActionFragmentDirections.actionToVerification(false)
+                UsdActions.toPaymentCountry(false)
             )
             // ShowSoftBanDialog is matched by value, not by type, so it is a single instance.
-            ShowSoftBanDialog -> showSoftBanDialog()
+            BlockedDestination -> showSoftBanDialog()
         }
     }
 
@@ -135,46 +133,46 @@ class UsdActionFragment : ViewModelFragment<UsdActionViewState, NavCommand>(R.la
         with(binding) {
             methodTitle.setText(newState.emptyMethodListTextResourceId)
             feeTitle.setText(newState.errorMethodListTextResourceId)
-            usdActionActionBarView.setActionBarText(newState.paymentCountry, isResumed)
-            usdActionActionBarView.setBalance(newState.balance)
+            actionBar.setActionBarText(newState.paymentCountry, isResumed)
+            actionBar.setBalance(newState.balance)
 
-            animateVisibility(isResumed, usdActionLoadingView, newState.isLoadingShown)
+            animateVisibility(isResumed, loadingView, newState.isLoadingShown)
 
             // Animate the layout only when one of the tracked views is about to change its visibility
-            if (usdActionSelectLabelTextView.isVisible != newState.selectLabelResourceId.isNotNull() ||
-                usdActionMethodListEmptyLayout.isVisible !=
+            if (footerTitle.isVisible != (newState.selectLabelResourceId != null) ||
+                methodLayout.isVisible !=
                 (newState.elementList?.isEmpty() == true && !newState.isLoadingShown) ||
-                usdActionMethodListErrorLayout.isVisible !=
-                (newState.elementList.isNull() && !newState.isLoadingShown) ||
-                usdActionMethodRecyclerView.isVisible != (newState.elementList?.isNotEmpty() == true)
+                feeLayout.isVisible !=
+                ((newState.elementList == null) && !newState.isLoadingShown) ||
+                itemsRecycler.isVisible != (newState.elementList?.isNotEmpty() == true)
             ) {
                 // This must run before the visibility assignments below so the transition records
                 // the old layout and animates to the new one. It is scoped to footerLayout.
                 TransitionManager.beginDelayedTransition(
                     binding.footerLayout,
-                    b_2()
-                        .H(binding.usdActionLoadingView, true)
-                        .H(binding.usdActionMethodRecyclerView, true)
-                        .H(binding.usdActionMethodListEmptyLayout, true)
-                        .H(binding.usdActionMethodListErrorLayout, true)
-                        .D(binding.usdActionActionBarView, true)
-                        .D(binding.usdActionKycPassportControlTextView, true)
-                        .D(binding.usdActionKycAddressVerificationTextView, true)
-                        .D(binding.usdActionMethodRecyclerView, true)
+                    AutoTransition()
+                        .excludeTarget(binding.loadingView, true)
+                        .excludeTarget(binding.itemsRecycler, true)
+                        .excludeTarget(binding.methodLayout, true)
+                        .excludeTarget(binding.feeLayout, true)
+                        .excludeChildren(binding.actionBar, true)
+                        .excludeChildren(binding.balanceValue, true)
+                        .excludeChildren(binding.amountValue, true)
+                        .excludeChildren(binding.itemsRecycler, true)
                 )
             }
 
-            binding.usdActionKycPassportControlTextView.setTextState(newState.kycIdentityStatusTextViewState)
-            binding.usdActionKycAddressVerificationTextView.setTextState(newState.kycAddressStatusTextViewState)
+            binding.balanceValue.setStringState(newState.kycIdentityStatusTextViewState)
+            binding.amountValue.setStringState(newState.kycAddressStatusTextViewState)
 
             val selectLabel = newState.selectLabelResourceId?.also {
-                binding.usdActionSelectLabelTextView.setText(it)
-                binding.usdActionSelectLabelTextView.isVisible = true
+                binding.footerTitle.setText(it)
+                binding.footerTitle.isVisible = true
             }
 
             // A null resource id hides the label, so a label from an earlier state never lingers.
             if (selectLabel == null) {
-                binding.usdActionSelectLabelTextView.isVisible = false
+                binding.footerTitle.isVisible = false
             }
 
             val showError: Boolean
@@ -222,11 +220,11 @@ class UsdActionFragment : ViewModelFragment<UsdActionViewState, NavCommand>(R.la
 
             // The list and unavailable views pass false where the empty and error layouts pass
             // isResumed.
-            animateVisibility(false, usdActionMethodRecyclerView, showList)
-            animateVisibility(isResumed, usdActionMethodListEmptyLayout, showEmpty)
+            animateVisibility(false, itemsRecycler, showList)
+            animateVisibility(isResumed, methodLayout, showEmpty)
             // showShimmer drives the unavailable-deposit view, not a shimmer placeholder.
-            animateVisibility(false, usdActionDepositAreUnavailable, showShimmer)
-            animateVisibility(isResumed, usdActionMethodListErrorLayout, showError)
+            animateVisibility(false, footerLayoutExtra, showShimmer)
+            animateVisibility(isResumed, feeLayout, showError)
         }
     }
 
@@ -234,15 +232,15 @@ class UsdActionFragment : ViewModelFragment<UsdActionViewState, NavCommand>(R.la
      * Only the retry action of the KYC state error dialog is handled. Other dialogs and actions
      * are ignored.
      */
-    override fun onDialogActionClicked(id: String, actionId: String) {
+    override fun onAction(id: String, actionId: String) {
         when (id) {
             KYC_STATE_ERROR_TAG -> when (actionId) {
-                KYC_STATE_ERROR_TAG_RETRY -> presenter.onKycRetryClicked()
+                KYC_STATE_ERROR_TAG_RETRY -> viewModel.onKycRetryClicked()
             }
         }
     }
 
-    override fun onDialogDismissed(id: String) = Unit
+    override fun onDismiss(id: String) = Unit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -250,16 +248,16 @@ class UsdActionFragment : ViewModelFragment<UsdActionViewState, NavCommand>(R.la
         // the signal for raising the header above the list.
         headerElevationHelper = ElevationAnimator(
             viewLifecycleOwner.lifecycle,
-            binding.usdActionSelectLabelTextView
-        ) { binding.usdActionMethodRecyclerView.canScrollVertically(-1) }
-        with(binding.usdActionMethodRecyclerView) {
+            binding.footerTitle
+        ) { binding.itemsRecycler.canScrollVertically(-1) }
+        with(binding.itemsRecycler) {
             addItemDecoration(
                 SpacingItemDecoration(
                     resources.getDimensionPixelSize(R.dimen.usd_action_method_spacing),
                     this
                 )
             )
-            adapter = UsdActionAdapter().apply { setOnItemClickListener { presenter.onPaymentMethodClicked(it) } }
+            adapter = UsdActionAdapter().apply { setOnItemClickListener { viewModel.onPaymentMethodClicked(it) } }
             // Elevation is rechecked on every scroll, because the scroll position alone decides
             // it.
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -270,33 +268,31 @@ class UsdActionFragment : ViewModelFragment<UsdActionViewState, NavCommand>(R.la
         }
 
         with(binding) {
-            usdActionActionBarView.imageButtonView.setOnClickListener { presenter.onCloseClicked() }
-            usdActionActionBarView.setupActionBarTextSwitcher { presenter.onBannerClicked() }
-            submitButton.setOnClickListener { presenter.onRefreshRequested() }
-            methodButton.setOnClickListener { presenter.onBackClicked() }
+            actionBar.imageButtonView.setOnClickListener { viewModel.onCloseClicked() }
+            actionBar.setupActionBarTextSwitcher { viewModel.onBannerClicked() }
+            submitButton.setOnClickListener { viewModel.onRefreshRequested() }
+            methodButton.setOnClickListener { viewModel.onBackClicked() }
             // The divider opens the passport-control info popup below itself without an arrow.
             balanceDivider.setOnClickListener {
                 requireContext().showMessagePopup(
                     it,
-                    TextSource.StringRes(R.string.usd_action_kyc_passport_control_info),
-                    Gravity.BOTTOM,
-                    showArrow = false
+                    TextState.StringRes(R.string.usd_action_kyc_passport_control_info),
+                    Gravity.BOTTOM
                 )
             }
             // The divider opens the address-verification info popup below itself without an arrow.
             headerDivider.setOnClickListener {
                 requireContext().showMessagePopup(
                     it,
-                    TextSource.StringRes(R.string.usd_action_kyc_address_verification_info),
-                    Gravity.BOTTOM,
-                    showArrow = false
+                    TextState.StringRes(R.string.usd_action_kyc_address_verification_info),
+                    Gravity.BOTTOM
                 )
             }
         }
     }
 
     private fun trackKycStateError() {
-        analytics?.retry(KYC_STATE_ERROR_TAG)
+        analytics?.hideSnackbar(KYC_STATE_ERROR_TAG)
     }
 
     companion object {

@@ -1,18 +1,17 @@
 package com.garvetor.dmarketmobile.presentation.fragment.usdaction
 
 import app.market.model.AuthState
-import account.User
+import app.market.model.User2
 import app.market.model.UserBalance
 import app.analytics2.EventRouter
 import androidx.lifecycle.viewModelScope
-import card.KycCardState
+import kyccard.KycCardState
 import com.garvetor.dmarketmobile.model.KycState
 import com.garvetor.dmarketmobile.model.KycType
 import com.garvetor.dmarketmobile.model.PaymentCountry
 import com.garvetor.dmarketmobile.model.PaymentMethod
 import com.garvetor.dmarketmobile.model.UserKycState
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
-import common.lazy
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.ResultHandler
 import analytics3.AnalyticsEvents
@@ -23,27 +22,29 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.L
-import navigation.AddEmailDestination
-import navigation.BackDestination
-import navigation.BannerDestination
-import navigation.BlockedDestination
+import app.logging.TelemetryBootstrap.logger as L
+import nav.destinations.AddEmailDestination
+import nav.destinations.BackDestination
+import nav.destinations.BannerDestination
+import nav.destinations.BlockedDestination
 import nav.destinations.EmailInput
 import nav.destinations.KycScreenDestination
 import nav.destinations.KycTypeDestination
-import navigation.LoadingDestination
+import nav.destinations.LoadingDestination
+import nav.destinations.NavCommand
 import nav.destinations.PaymentFlowPrimary
 import nav.destinations.PaymentFlowSecondary
 import nav.destinations.PaymentFlowTertiary
 import com.garvetor.dmarketmobile.R
-import status.toKycStatus
-import text.TextValue.CharSequenceText
-import text.TextValue.StringResTemplate
-import text.TextValue.StringResText
+import kyc.convertToKycState
+import app.filter.label.TextState
+import app.filter.label.TextState.CharSequenceText
+import app.filter.label.TextState.StringResTemplate
+import app.filter.label.TextState.StringRes as StringResText
 import analytics.event.AnalyticsProvider
 import ui.getKycStateLabelAndColor
-import util.orZero
-import util.toPlainString
+import app.util.orZero
+import app.util.toPlainString2 as toPlainString
 import app.mvi2.BaseViewModel
 
 class UsdActionViewModel(
@@ -51,13 +52,14 @@ class UsdActionViewModel(
     private val usdActionInteractor: PaymentOptionsRepository,
     private val dispatchers: CoroutineDispatchers,
     private val analytics: EventRouter,
-) : BaseViewModel() {
+) : BaseViewModel<UsdActionViewState, NavCommand>() {
     private var interactorState: AuthState? = null
     private var isBlocked: Boolean = false
     private var selectedCountry: PaymentCountry? = null
     private var kycJob: Job? = null
     private var paymentMethodsJob: Job? = null
     private var kycUpdateJob: Job? = null
+    private var visitCount = 0
     private val paymentMethods = mutableMapOf<String, PaymentMethod>()
     /**
      * Besides real changes, this also re-renders when either KYC label still shows loading, so a
@@ -94,11 +96,11 @@ class UsdActionViewModel(
 
     init {
         viewState.value = UsdActionViewState(
-            emptyTextResId = when (type) {
+            emptyMethodListTextResourceId = when (type) {
                 is UsdActionScreenType.Deposit -> R.string.no_available_cards_yet_deposit
                 is UsdActionScreenType.Withdraw -> R.string.no_available_cards_yet_withdraw
             },
-            errTextResId = when (type) {
+            errorMethodListTextResourceId = when (type) {
                 is UsdActionScreenType.Deposit -> R.string.card_list_error_text_deposit
                 is UsdActionScreenType.Withdraw -> R.string.card_list_error_text_withdraw
             },
@@ -110,7 +112,7 @@ class UsdActionViewModel(
             selectLabelResourceId = null,
             elementList = null,
             isLoadingShown = true,
-            isKycVisible = type is UsdActionScreenType.Withdraw
+            isWithdraw = type is UsdActionScreenType.Withdraw
         )
         usdActionInteractor.refreshOptions(viewModelScope, ::onUserBalanceChanged)
         usdActionInteractor.refreshTypes(viewModelScope, ::onInteractorStateChanged)
@@ -133,7 +135,7 @@ class UsdActionViewModel(
      */
     private fun UserKycState.isKycRequired() = when (type) {
         is UsdActionScreenType.Withdraw ->
-            tinState.isApproved.not() && tinState.isRequired.not() && identityStatus != KycState.APPROVED
+            tinState.isFilled.not() && tinState.isRequired.not() && identityStatus != KycState.APPROVED
 
         else -> false
     }
@@ -167,36 +169,36 @@ class UsdActionViewModel(
         val showKycAddressCta = showKycCta && kycType == KycType.FULL && needKycAddress
         // Green channel needs the KYC CTA plus kyc light enabled with positive min and max
         // amounts. When it shows, both KYC CTAs are hidden.
-        val showGreenChannel = showKycCta && (kycLight.isEnabled && kycLight.minAmount > 0L && kycLight.isEnabled && kycLight.maxAmount > 0L)
+        val showGreenChannel = showKycCta && (kycLight.isKycLight && kycLight.usdAvailableAmount > 0L && kycLight.isKycLight && kycLight.usdLimitAmount > 0L)
         // A method is disabled when it requires KYC and the state is unknown or either status is
         // NOT_DEFINED.
         return UsdActionViewState.Element(
-            id = paymentId,
-            iconUrl = roundedImageUrl,
-            titleText = title,
-            maxText = StringResTemplate(
-                R.string.max_text, CharSequenceText(CurrencyType.USD.formatWithSign(maximalAmountPerTx, true))
+            id = id,
+            roundedImageUrl = roundedImageUrl,
+            title = title,
+            maximalTxAmountTextState = StringResTemplate(
+                R.string.max_text, arrayOf(CharSequenceText(CurrencyType.USD.formatWithSign(maximalAmountPerTx, true)))
             ),
-            feeText = when {
+            feeTextState = when {
                 // Fee text: both fees give the combined template, a static fee alone gives just
                 // the amount, and otherwise the percent is shown, even when it is 0.
                 feeStatic > 0 && feePercent > 0.0 -> StringResTemplate(
                     R.string.fee_with_both_rates_usd
-                    , CharSequenceText(feePercent.toPlainString())
-                    , CharSequenceText(CurrencyType.USD.formatWithSign(feeStatic, true))
+                    , arrayOf(CharSequenceText(feePercent.toPlainString())
+                    , CharSequenceText(CurrencyType.USD.formatWithSign(feeStatic, true)))
                 )
 
                 feeStatic > 0 -> CharSequenceText(CurrencyType.USD.formatWithSign(feeStatic, true))
 
                 else -> StringResTemplate(
                     R.string.withdraw_rate
-                    , CharSequenceText(feePercent.toPlainString())
+                    , arrayOf(CharSequenceText(feePercent.toPlainString()))
                 )
             },
-            showGreenChannel = showGreenChannel,
-            showKycIdentityCta = showKycIdentityCta.and(showGreenChannel.not()),
-            showKycAddressCta = showKycAddressCta.and(showGreenChannel.not()),
-            disableMethod = isKycRequired && (kycState == null || kycState.identityStatus == KycState.NOT_DEFINED || kycState.addressStatus == KycState.NOT_DEFINED),
+            isGreenChannelShown = showGreenChannel,
+            isPassportControlShown = showKycIdentityCta.and(showGreenChannel.not()),
+            isAddressVerificationShown = showKycAddressCta.and(showGreenChannel.not()),
+            isTemporaryUnavailable = isKycRequired && (kycState == null || kycState.identityStatus == KycState.NOT_DEFINED || kycState.addressStatus == KycState.NOT_DEFINED),
         )
     }
 
@@ -216,7 +218,7 @@ class UsdActionViewModel(
      * The amount is 0 unless the method requires one and the screen is Deposit. A Withdraw method
      * with amountRequired also gets 0.
      */
-    private fun PaymentMethod.resolveAmount(screenType: UsdActionScreenType) = takeIf(PaymentMethod::amountRequired)
+    private fun PaymentMethod.resolveAmount(screenType: UsdActionScreenType) = takeIf(PaymentMethod::isAmountRequired)
         ?.run { (screenType as? UsdActionScreenType.Deposit)?.amount.orZero() } ?: 0L
 
     private fun onUserBalanceChanged(userBalance: UserBalance) {
@@ -231,7 +233,7 @@ class UsdActionViewModel(
         interactorState = state
     }
 
-    private fun onBlockedChanged(user: User?) {
+    private fun onBlockedChanged(user: User2?) {
         isBlocked = user?.isSoftBanned == true
     }
 
@@ -244,7 +246,7 @@ class UsdActionViewModel(
         // unavailable. A kycType other than SHORT or FULL is never treated as approved, so it
         // always opens the KYC screen.
         if (paymentMethod.isKycRequired) when {
-            !paymentMethod.kycLight.isEnabled || !paymentMethod.kycLight.isAvailable -> {
+            !paymentMethod.kycLight.isKycLight || !paymentMethod.kycLight.hasUsdLimit -> {
                 val isKycApproved = when {
                     kycType == KycType.SHORT && identityStatus == KycState.APPROVED -> true
                     kycType == KycType.FULL && (identityStatus == KycState.APPROVED && addressStatus == KycState.APPROVED) -> true
@@ -285,17 +287,17 @@ class UsdActionViewModel(
         }
         // Every method that passes the checks above navigates, so this always returns true.
         viewEvent.value = when {
-            paymentMethod.isTokenizable && paymentMethod.supportsTokenizationType() -> PaymentFlowPrimary(
-                usdAction = type.flowName,
-                flow = type.paymentType,
-                method = paymentMethod,
+            paymentMethod.isTokenizable && paymentMethod.supportsTokenizationType -> PaymentFlowPrimary(
+                flowName = type.flowName,
+                paymentType = type.paymentType,
+                paymentMethod = paymentMethod,
                 amount = paymentMethod.resolveAmount(type),
             )
 
             else -> PaymentFlowSecondary(
-                usdAction = type.flowName,
-                flow = type.paymentType,
-                method = paymentMethod,
+                flowName = type.flowName,
+                paymentType = type.paymentType,
+                paymentMethod = paymentMethod,
                 amount = paymentMethod.resolveAmount(type),
             )
         }
@@ -315,9 +317,9 @@ class UsdActionViewModel(
                     AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackBalanceView()
                 )
                 viewEvent.value = PaymentFlowTertiary(
-                    usdAction = type.flowName,
-                    flow = type.paymentType,
-                    method = paymentMethod,
+                    flowName = type.flowName,
+                    paymentType = type.paymentType,
+                    paymentMethod = paymentMethod,
                     amount = paymentMethod.resolveAmount(type),
                 )
                 return true
@@ -337,11 +339,11 @@ class UsdActionViewModel(
             }
             paymentMethods.clear()
             paymentMethodsJob = usdActionInteractor.loadPaymentOption(
-                paymentType = type.paymentType,
-                paymentCountry = paymentCountry,
-                scope = viewModelScope,
-                onCnsumer = ResultHandler(
-                    onSuccess = ::onPaymentMethodsLoaded,
+                type.paymentType,
+                paymentCountry,
+                viewModelScope,
+                ResultHandler(
+                    onSuccess = { onPaymentMethodsLoaded(it as List<PaymentMethod>) },
                     onError = ::onPaymentMethodsError,
                     onCompletion = { paymentMethodsJob = null }
                 )
@@ -355,7 +357,7 @@ class UsdActionViewModel(
         L.debug("Got payment method list: %s", paymentMethodList)
         // Entries are keyed by paymentId, so with duplicate ids the later one wins.
         paymentMethodList.forEach {
-            paymentMethods[it.paymentId] = it
+            paymentMethods[it.id] = it
         }
         viewState.value?.run {
             viewState.value = copy(
@@ -396,7 +398,7 @@ class UsdActionViewModel(
             }
         }
         // onCompletion runs after success and after error, so onLoaded always follows a load.
-        kycJob = usdActionInteractor.loadPaymentSummary(viewModelScope, forceRefresh, ResultHandler(onSuccess = ::onKycStateLoaded,
+        kycJob = usdActionInteractor.loadPaymentSummary(viewModelScope, forceRefresh, ResultHandler(onSuccess = { onKycStateLoaded(it as UserKycState) },
             onError = ::onKycStateError,
             onCompletion = { onKycLoadFinished(showLoading, resetPaymentOptions, onLoaded) })
         )
@@ -471,7 +473,7 @@ class UsdActionViewModel(
                 is UsdActionScreenType.Deposit -> analytics.sendEvent(
                     AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackSupportSubmit(
                         type.flowName,
-                        userKycState.toKycStatus(),
+                        userKycState.convertToKycState(),
                         paymentMethod.title,
                     )
                 )
@@ -512,10 +514,11 @@ class UsdActionViewModel(
     override fun onResume() {
         super.onResume()
         // The first visit is skipped because init already loaded KYC.
-        if (visitCount > 1) {
+        if (++visitCount > 1) {
             // Only true returns. Null or partial approval falls through to a non-forced reload.
             when (userKycState?.run { identityStatus == KycState.APPROVED && addressStatus == KycState.APPROVED }) {
                 true -> return
+                else -> Unit
             }
             kycUpdateJob?.cancel()
             loadUserKycState(
@@ -536,9 +539,9 @@ class UsdActionViewModel(
         private val notDefinedStateItem
             get() = notDefinedStateLazy.value
 
-        private fun KycState.toStateItem(): KycCardState.Item {
+        private fun KycState.toStateItem(): KycCardState.ColoredText {
             val (labelResId, colorResId) = getKycStateLabelAndColor()
-            return KycCardState.Item(colorResId, StringResText(labelResId))
+            return KycCardState.ColoredText(colorResId, StringResText(labelResId))
         }
     }
 }

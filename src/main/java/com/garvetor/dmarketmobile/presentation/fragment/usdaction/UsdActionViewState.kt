@@ -3,7 +3,6 @@ package com.garvetor.dmarketmobile.presentation.fragment.usdaction
 import app.filter.label.TextState
 import app.mvi2.ViewState
 import app.resources3.ResourceIds2
-import state.TextViewState
 
 data class UsdActionViewState(
     val emptyMethodListTextResourceId: Int,
@@ -11,8 +10,8 @@ data class UsdActionViewState(
     val paymentCountry: String,
     val balance: String,
     val isLoadingShown: Boolean,
-    val kycIdentityStatusTextViewState: TextViewState,
-    val kycAddressStatusTextViewState: TextViewState,
+    val kycIdentityStatusTextViewState: TextState,
+    val kycAddressStatusTextViewState: TextState,
     val selectLabelResourceId: Int?,
     val elementList: List<Element>?,
     val isDepositAvailable: Boolean,
@@ -35,8 +34,8 @@ data class UsdActionViewState(
          * it is derived only from constructor values.
          */
         val combinedTextState = TextState.StringResTemplate(
-            resId = ResourceIds2.usd_action_method_info,
-            args = arrayOf(maximalTxAmountTextState, feeTextState),
+            value = ResourceIds2.usd_action_method_info,
+            arguments = arrayOf(maximalTxAmountTextState, feeTextState),
         )
     }
 }

@@ -1,5 +1,7 @@
 package com.garvetor.dmarketmobile.presentation.fragment.usdaction
 
+import com.garvetor.dmarketmobile.R
+
 import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable

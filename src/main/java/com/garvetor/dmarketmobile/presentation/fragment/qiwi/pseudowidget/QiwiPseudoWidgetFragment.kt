@@ -9,11 +9,11 @@ import app.navigation.destinations.KycScreenDestination
 import app.navigation.destinations.KycTypeDestination
 import app.navigation.destinations.NavigateBackEvent
 import app.navigation.destinations.PaymentDestination
-import app.navigation.destinations.PaymentFlowArgs
-import app.navigation.destinations.QiwiPseudoWidgetEvent
+import app.navigation.destinations.QiwiPseudoWidgetFragmentArgs
+import app.navigation.destinations.Destination
 import app.navigation.destinations.UrlDestination
 import com.garvetor.dmarketmobile.R
-import app.ui3.openCustomTab
+import util.openUrl
 import ui.setActionBarText
 import ui.setupActionBarTextSwitcher
 import app.util.navigateFragmentDestination
@@ -22,13 +22,13 @@ import com.garvetor.dmarketmobile.databinding.FragmentQiwiPseudoWidgetBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class QiwiPseudoWidgetFragment : ViewModelFragment<QiwiPseudoWidgetViewState, QiwiPseudoWidgetEvent>(
+class QiwiPseudoWidgetFragment : ViewModelFragment<QiwiPseudoWidgetViewState, Destination>(
     R.layout.fragment_qiwi_pseudo_widget,
     R.color.ui3_background_primary,
 ) {
-    private val args by navArgs<PaymentFlowArgs>()
+    private val args by navArgs<QiwiPseudoWidgetFragmentArgs>()
 
-    private val viewModel: QiwiPseudoWidgetViewModel by viewModel {
+    override val viewModel: QiwiPseudoWidgetViewModel by viewModel {
         // Koin passes these by position, so their order must match what the view model's
         // definition expects. All three come from this destination's navigation arguments.
         parametersOf(
@@ -40,9 +40,9 @@ class QiwiPseudoWidgetFragment : ViewModelFragment<QiwiPseudoWidgetViewState, Qi
 
     private val binding by viewBinding(FragmentQiwiPseudoWidgetBinding::bind)
 
-    override fun getOwnViewModelStore() = viewModel
+    override val ownViewModelStore: Any get() = viewModel
 
-    override fun handleEvent(event: QiwiPseudoWidgetEvent) {
+    override fun handleEvent(event: Destination) {
         when (event) {
             is NavigateBackEvent -> findNavController().popBackStack()
             is PaymentDestination -> {
@@ -58,7 +58,7 @@ class QiwiPseudoWidgetFragment : ViewModelFragment<QiwiPseudoWidgetViewState, Qi
                 navigateFragmentDestination(action)
             }
             is UrlDestination -> {
-                openCustomTab(requireContext(), event.url)
+                requireContext().openUrl(event.url)
             }
             is KycScreenDestination -> {
                 val action = PseudoWidgetAction.toKyc(
@@ -87,7 +87,7 @@ class QiwiPseudoWidgetFragment : ViewModelFragment<QiwiPseudoWidgetViewState, Qi
         binding.titleText.setOnClickListener {
             viewModel.onCardsLinkClicked()
         }
-        binding.qiwiPseudoWidgetProceedButton.setOnClickListener {
+        binding.submitButton.setOnClickListener {
             viewModel.onProceedClicked()
         }
     }
@@ -111,13 +111,13 @@ class QiwiPseudoWidgetFragment : ViewModelFragment<QiwiPseudoWidgetViewState, Qi
             renderActionBar(newState.actionBarState)
         }
         if (oldState?.proceedButtonTextState != newState.proceedButtonTextState) {
-            newState.proceedButtonTextState.applyTo(qiwiPseudoWidgetProceedButton)
+            newState.proceedButtonTextState.applyTo(submitButton)
         }
     }
 
     private fun renderActionBar(actionBarState: QiwiPseudoWidgetViewState.ActionBarState) {
         with(binding.actionBar) {
-            titleView.setText(actionBarState.titleResId)
+            titleView.setText(actionBarState.actionBarViewTitleResourceId)
             setBalance(actionBarState.balance)
             // isResumed is read when the state is rendered, so it is false for any state drawn
             // before the fragment resumes.

@@ -26,13 +26,13 @@ import com.garvetor.dmarketmobile.presentation.fragment.kyc.KycScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.qiwi.pseudowidget.QiwiPseudoWidgetViewState.ActionBarState
 import app.resources3.ResourceIds2
 
-internal class QiwiPseudoWidgetViewModel(
+class QiwiPseudoWidgetViewModel(
     private val paymentType: PaymentType,
     private val paymentMethod: PaymentMethod,
     private val amount: Long,
     private val interactor: PseudoWidgetStore,
     private val analytics: EventRouter
-) : BaseViewModel<Destination, QiwiPseudoWidgetViewState>() {
+) : BaseViewModel<QiwiPseudoWidgetViewState, Destination>() {
 
     /**
      * This stays null until startAsync succeeds and is never reset. While it is null, every status
@@ -51,7 +51,7 @@ internal class QiwiPseudoWidgetViewModel(
 
         interactor.observePaymentCountry(viewModelScope, ::handlePaymentCountry)
         interactor.observeUser(viewModelScope, ::handleUserBalance)
-        interactor.startAsync(viewModelScope, ResultHandler.onSuccess { userKycState = it })
+        interactor.startAsync(viewModelScope, ResultHandler.create { userKycState = it as UserKycState? })
     }
 
     private fun checkKycRequirement() {
@@ -105,7 +105,7 @@ internal class QiwiPseudoWidgetViewModel(
         val proceedActionTextState = TextState.StringRes(proceedActionTextResId)
         // The template is filled with the deposit or withdraw action text.
         val proceedButtonTextState = TextState.StringResTemplate(
-            proceedTemplateResId, proceedActionTextState
+            proceedTemplateResId, arrayOf(proceedActionTextState)
         )
 
         viewState.value = QiwiPseudoWidgetViewState(actionBarState, proceedButtonTextState)
@@ -126,7 +126,7 @@ internal class QiwiPseudoWidgetViewModel(
         }
 
         // With no redirect method there is nowhere to pay, so the screen closes.
-        val redirectPaymentMethod = paymentMethod.getRedirectPaymentMethod()
+        val redirectPaymentMethod = paymentMethod.redirectPaymentMethod
         if (redirectPaymentMethod == null) {
             navigationEvents.value = NavigateBackEvent()
             return
@@ -136,7 +136,7 @@ internal class QiwiPseudoWidgetViewModel(
         // address APPROVED.
         val shouldRedirect = when {
             !redirectPaymentMethod.isKycRequired -> true
-            redirectPaymentMethod.kycLight.isCompleted -> true
+            redirectPaymentMethod.kycLight.isKycLight && redirectPaymentMethod.kycLight.hasUsdLimit -> true
 
             redirectPaymentMethod.kycType == KycType.SHORT &&
                     userKycState?.identityStatus == KycState.APPROVED -> true

@@ -16,7 +16,7 @@ import com.garvetor.dmarketmobile.presentation.fragment.tipalti.info.TipaltiInfo
 import app.mvi2.ViewModelFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import payment.PaymentBackAction
+import payment.flow.PaymentBackAction
 import payment.flow.PaymentFieldAction
 import payment.flow.PaymentNavigationAction
 import payment.flow.PaymentSelectionAction
@@ -24,8 +24,8 @@ import payment.flow.TipaltiInfoFragmentArgs
 import spans.LinkSpan
 import ui.setActionBarText
 import ui.setupActionBarTextSwitcher
-import util.navigateIfCurrentDestinationMatches
-import util.setText
+import app.util.navigateIfCurrentDestinationMatches
+import extensions.setText
 
 internal class TipaltiInfoFragment :
     ViewModelFragment<TipaltiInfoViewState, PaymentNavigationAction>(R.layout.fragment_tipalti_info) {
@@ -64,10 +64,10 @@ internal class TipaltiInfoFragment :
 
     private fun setupTokenizedListeners() {
         binding.tokenizedView.run {
-            tipaltiTokenizedProceedPaymentMethodButton.setOnClickListener {
+            confirmButton.setOnClickListener {
                 viewModel.onContinueClicked()
             }
-            tipaltiTokenizedChangePaymentMethodButton.setOnClickListener {
+            cancelButton.setOnClickListener {
                 viewModel.onTokenizeClicked()
             }
         }
@@ -87,7 +87,7 @@ internal class TipaltiInfoFragment :
                 // destination.
                 findNavController().navigateIfCurrentDestinationMatches(
                     R.id.tipaltiInfoFragment,
-                    TipaltiInfoFragmentDirections.paymentMethodAction(
+                    TipaltiInfoAction.createPaymentMethodAction(
                         args.flowName,
                         event.paymentType,
                         event.paymentMethod,
@@ -100,7 +100,7 @@ internal class TipaltiInfoFragment :
                 // destination.
                 findNavController().navigateIfCurrentDestinationMatches(
                     R.id.tipaltiInfoFragment,
-                    TipaltiInfoFragmentDirections.tokenizationAction(
+                    TipaltiInfoAction.createTokenizationAction(
                         args.flowName,
                         event.paymentType,
                         event.paymentMethod,
@@ -115,9 +115,9 @@ internal class TipaltiInfoFragment :
         }
     }
 
-    override fun render(oldState: TipaltiInfoViewState?, newState: TipaltiInfoViewState) {
+    override fun renderState(oldState: TipaltiInfoViewState?, newState: TipaltiInfoViewState) {
         return with(binding) {
-            tipaltiInfoLoadingView.isVisible = newState.progressEnabled
+            loadingView.isVisible = newState.isProgressEnabled
             // On the first render oldState is null, so every section below is applied once;
             // afterwards each runs only when its part of the state changed.
             if (oldState?.screenState != newState.screenState) {
@@ -129,8 +129,8 @@ internal class TipaltiInfoFragment :
                 renderTitleAndBalance(newState.actionBarState)
             }
             // The explicit null check applies the timeout layout visibility on the first render.
-            if (oldState == null || oldState.timeoutInfoViewVisible != newState.timeoutInfoViewVisible) {
-                tipaltiInfoTimeoutMessageLayout.isVisible = newState.timeoutInfoViewVisible
+            if (oldState == null || oldState.isTimeoutInfoViewVisible != newState.isTimeoutInfoViewVisible) {
+                infoText.isVisible = newState.isTimeoutInfoViewVisible
             }
             if (oldState?.tokenizedScreenState != newState.tokenizedScreenState) {
                 renderTokenized(newState.tokenizedScreenState)
@@ -162,7 +162,7 @@ internal class TipaltiInfoFragment :
                         setSpan(LinkSpan(requireContext()), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
                 }
-            state.completeStepMessageState.applyTo(tipaltiNotTokenizedProceedTextView)
+            state.completeStepMessageStateTextState.applyTo(messageText)
         }
     }
 
@@ -170,14 +170,14 @@ internal class TipaltiInfoFragment :
         // A null state leaves the current views untouched.
         if (state == null) return
         with(binding.tokenizedView) {
-            tipaltiTokenizedMessageTextView.setText(state.messageTextState)
+            messageText.setText(state.messageTextState)
             // A null text state hides this view as well as clearing its text.
-            tipaltiTokenizedMessageNotAvailableTextView.isVisible = state.messageNotAvailableTextState != null
-            tipaltiTokenizedMessageNotAvailableTextView.setText(state.messageNotAvailableTextState)
-            tipaltiTokenizedProceedPaymentMethodButton.setText(state.proceedButtonTextState)
+            titleText.isVisible = state.messageNotAvailableTextState != null
+            titleText.setText(state.messageNotAvailableTextState)
+            confirmButton.setText(state.proceedButtonTextState)
             // Without a button text there is nothing to proceed with, so the button is hidden.
-            tipaltiTokenizedProceedPaymentMethodButton.isVisible = state.proceedButtonTextState != null
-            tipaltiTokenizedChangePaymentMethodButton.setText(state.changePaymentMethodButtonTextState)
+            confirmButton.isVisible = state.proceedButtonTextState != null
+            cancelButton.setText(state.changePaymentMethodButtonTextState)
         }
     }
 

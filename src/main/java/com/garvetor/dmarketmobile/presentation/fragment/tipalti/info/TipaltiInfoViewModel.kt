@@ -7,8 +7,9 @@ import com.garvetor.dmarketmobile.model.PaymentMethodItemFieldValue
 import com.garvetor.dmarketmobile.model.PaymentType
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import app.coroutines.ResultHandler
-import flow.PaymentBackAction
+import payment.flow.PaymentBackAction
 import payment.flow.PaymentFieldAction
+import payment.flow.PaymentNavigationAction
 import payment.flow.PaymentSelectionAction
 import kotlinx.coroutines.Job
 import app.filter.label.TextState
@@ -23,7 +24,7 @@ import com.garvetor.dmarketmobile.R
  * A non-null fieldValue selects the saved-method screen, and a null one selects the add-method
  * screen. Exactly one of tokenizedScreenState and notTokenizedScreenState is non-null.
  */
-class TipaltiInfoViewModel(
+internal class TipaltiInfoViewModel(
     isTimeoutInfoViewVisible: Boolean,
     private val paymentType: PaymentType,
     private val paymentMethod: PaymentMethod,
@@ -49,7 +50,7 @@ class TipaltiInfoViewModel(
             },
             isTimeoutInfoViewVisible = isTimeoutInfoViewVisible,
             actionBarState = TipaltiInfoViewState.ActionBarState(
-                titleResId = when (paymentType) {
+                actionBarViewTitleResourceId = when (paymentType) {
                     PaymentType.BalanceDeposit -> R.string.depositing_funds_to_your_dm_account
                     PaymentType.BalanceWithdraw -> R.string.withdrawing_funds_from_your_dm_account
                 },
@@ -63,36 +64,36 @@ class TipaltiInfoViewModel(
         // return early while viewState has no value.
         viewState.setValue(initialState)
         interactor.observePaymentCountries(viewModelScope, ::onCountrySelected)
-        interactor.observePaymentData(viewModelScope, ::onBalanceChanged)
+        interactor.observePaymentData(viewModelScope) { it?.let(::onBalanceChanged) }
     }
 
     private fun buildNewPaymentMethodState(): TipaltiInfoViewState.NotTokenizedScreenState? =
         if (fieldValue == null) {
             TipaltiInfoViewState.NotTokenizedScreenState(
-                messageTextState = TextState.Template(
+                messageTextState = TextState.StringResTemplate(
                     R.string.visit_category_with_region,
                     arrayOf<TextState>(
-                        TextState.Resource(
+                        TextState.StringRes(
                             if (paymentType == PaymentType.BalanceDeposit) {
                                 R.string.deposit_string
                             } else {
                                 R.string.withdraw_string
                             }
                         ),
-                        TextState.Resource(R.string.you_are_required_to_add_country_specific_payment_method),
+                        TextState.StringRes(R.string.you_are_required_to_add_country_specific_payment_method),
                     ),
                 ),
-                completeStepMessageState = TextState.Template(
+                completeStepMessageStateTextState = TextState.StringResTemplate(
                     R.string.you_must_complete_1_of_available_steps,
                     arrayOf<TextState>(
-                        TextState.Resource(
+                        TextState.StringRes(
                             if (paymentType == PaymentType.BalanceDeposit) {
                                 R.string.following_steps_deposit
                             } else {
                                 R.string.following_steps_withdraw
                             }
                         ),
-                        TextState.Raw(paymentMethod.title),
+                        TextState.CharSequenceText(paymentMethod.title),
                     ),
                 ),
             )
@@ -103,11 +104,11 @@ class TipaltiInfoViewModel(
     private fun buildTokenizedState(): TipaltiInfoViewState.TokenizedScreenState? =
         if (fieldValue != null) {
             TipaltiInfoViewState.TokenizedScreenState(
-                messageTextState = TextState.Template(
+                messageTextState = TextState.StringResTemplate(
                     R.string.is_saved_for_purpose_string,
                     arrayOf<TextState>(
-                        TextState.Raw(fieldValue.title),
-                        TextState.Resource(
+                        TextState.CharSequenceText(fieldValue.title),
+                        TextState.StringRes(
                             if (paymentType == PaymentType.BalanceDeposit) {
                                 R.string.deposit_string
                             } else {
@@ -117,14 +118,14 @@ class TipaltiInfoViewModel(
                     ),
                 ),
                 messageNotAvailableTextState = null,
-                proceedButtonTextState = TextState.Template(
+                proceedButtonTextState = TextState.StringResTemplate(
                     R.string.proceed_to_string,
-                    arrayOf<TextState>(TextState.Raw(fieldValue.title)),
+                    arrayOf<TextState>(TextState.CharSequenceText(fieldValue.title)),
                 ),
-                changePaymentMethodButtonTextState = TextState.Template(
+                changePaymentMethodButtonTextState = TextState.StringResTemplate(
                     R.string.choose_another_method_to_string,
                     arrayOf<TextState>(
-                        TextState.Resource(
+                        TextState.StringRes(
                             if (paymentType == PaymentType.BalanceDeposit) {
                                 R.string.deposit_string
                             } else {
@@ -218,8 +219,8 @@ class TipaltiInfoViewModel(
             paymentType = paymentType,
             paymentCountry = selectedCountry ?: return,
             scope = viewModelScope,
-            resultHandler = ResultHandler(
-                ::onPaymentMethodsLoaded,
+            asyncHandler = ResultHandler(
+                { onPaymentMethodsLoaded(it as List<PaymentMethod>) },
                 ::onPaymentMethodsError,
                 ::onLoadingFinished,
             ),
@@ -251,7 +252,7 @@ class TipaltiInfoViewModel(
                 stateData.setValue(
                     state.copy(
                         tokenizedScreenState = state.tokenizedScreenState?.copy(
-                            messageNotAvailableTextState = TextState.Template(
+                            messageNotAvailableTextState = TextState.StringResTemplate(
                                 R.string.no_longer_available_country_please_change_method_to_string,
                                 arrayOf<TextState>(
                                     state.tokenizedScreenState!!.changePaymentMethodButtonTextState,

@@ -67,7 +67,7 @@ abstract class TipaltiTokenizationActions {
          * fails here with UnsupportedOperationException when the arguments are built, not when the
          * object is constructed.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("flow_name", flowName)
                 // Parcelable is tested before Serializable, so a type implementing both is stored
@@ -119,7 +119,7 @@ abstract class TipaltiTokenizationActions {
 
         override val actionId: Int = ResourceIds.actionTipaltiTokenizationToTipaltiInfo
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putString("flow_name", flowName)
                 putBoolean("is_tokenization_time_has_expired", isTokenizationTimeHasExpired)

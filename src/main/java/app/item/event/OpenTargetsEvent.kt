@@ -1,0 +1,6 @@
+package app.item.event
+
+/**
+ * Asks the view to open the targets screen for a single item.
+ */
+class OpenTargetsEvent : ScreenEvent()

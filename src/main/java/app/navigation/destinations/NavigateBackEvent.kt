@@ -1,0 +1,6 @@
+package app.navigation.destinations
+
+/**
+ * Leaves the screen.
+ */
+class NavigateBackEvent : Destination()

@@ -1,0 +1,6 @@
+package app.pelvevex
+
+/**
+ * Closes the deal-in-progress screen.
+ */
+object NavigateBack : PelveVexViewEvent()

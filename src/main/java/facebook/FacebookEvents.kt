@@ -1,0 +1,10 @@
+package facebook
+
+import analytics.event.AnalyticsEvent
+
+/**
+ * The app's Facebook events; the Facebook tracker sends each name with an "_android" suffix.
+ */
+object FacebookEvents {
+    fun purchase(): AnalyticsEvent = AnalyticsEvent("purchase")
+}

@@ -1,0 +1,6 @@
+package navigation.steam
+
+/**
+ * Hides the keyboard.
+ */
+object HideKeyboardDirection : SteamDirections()

@@ -1,0 +1,6 @@
+package navigation.steam
+
+/**
+ * Leaves the Steam account screen.
+ */
+object NavigateBackDirection : SteamDirections()

@@ -1,0 +1,6 @@
+package payment.flow
+
+/**
+ * Leaves the payment screen.
+ */
+internal object PaymentBackAction : PaymentNavigationAction()

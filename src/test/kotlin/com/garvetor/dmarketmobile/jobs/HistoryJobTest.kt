@@ -1,0 +1,96 @@
+package com.garvetor.dmarketmobile.jobs
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.user.UserRepository
+import com.garvetor.dmarketmobile.R
+import com.garvetor.dmarketmobile.databinding.FragmentHome2Binding
+import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
+import com.garvetor.dmarketmobile.start.ProgramRunner
+import com.garvetor.dmarketmobile.start.ProgramStart
+import com.garvetor.dmarketmobile.start.ProgramStart.navHost
+import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
+import history.HistoryFragment
+import sections.Section
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Job 2: a link handed to the running MainActivity (a push tap's "launchUrl") opens the screen it
+ * names, here the history tab of home, whose page asks the stand-in for the user's history.
+ */
+@RunWith(ProgramRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w393dp-h851dp-xxhdpi")
+class HistoryJobTest {
+
+    companion object {
+        private const val EMAIL = "history@example.com"
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            ProgramStart.startBackend()
+            val store = ProgramStart.backend.store
+            store.addUser(EMAIL, "Right-password-1", "history", true)
+            val user = store.user(EMAIL)
+            store.record(user, "sell", "AK-47 | Redline", 1250, "USD", user.id, "a8db", "offer-1", "plus")
+            store.record(user, "purchase", "AWP | Asiimov", 3000, "USD", user.id, "a8db", "offer-2", "minus")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = ProgramStart.stopBackend()
+    }
+
+    @After
+    fun stopProgram() {
+        stopKoin()
+    }
+
+    private fun signIn(): ActivityController<MainActivity> {
+        val controller = ProgramStart.startActivity { shownScreen(it) != null }
+        val activity = controller.get()
+        val navController = navHost(activity)!!.navController
+        ProgramStart.logIn(activity, EMAIL, "Right-password-1")
+        val users = GlobalContext.get().get<UserRepository>()
+        ProgramStart.runUntil { navController.currentDestination?.id == R.id.home2Fragment && users.isLoggedIn() }
+        assertTrue(users.isLoggedIn())
+        return controller
+    }
+
+    private fun find(manager: FragmentManager, type: Class<out Fragment>): Fragment? =
+        manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) it else find(it.childFragmentManager, type) }
+
+    private fun shownSection(activity: MainActivity): Int =
+        FragmentHome2Binding.bind(shownScreen(activity)!!.requireView()).pager.currentItem
+
+    @Test
+    fun aNotificationLinkOpensTheHistoryTab() {
+        val controller = signIn()
+        val activity = controller.get()
+        assertEquals(Section.MARKET_ITEMS.index, shownSection(activity))
+        controller.newIntent(
+            Intent(activity, MainActivity::class.java)
+                .putExtra("launchUrl", "https://dmarket.example/notifications/transactions?transactionId=t-1"),
+        )
+        ProgramStart.runUntil { shownSection(activity) == Section.TRANSACTIONS_HISTORY.index }
+        assertEquals(Section.TRANSACTIONS_HISTORY.index, shownSection(activity))
+        ProgramStart.runUntil { find(activity.supportFragmentManager, HistoryFragment::class.java)?.isResumed == true }
+        assertTrue(find(activity.supportFragmentManager, HistoryFragment::class.java)!!.isResumed)
+        ProgramStart.runUntil { ProgramStart.backend.requestLog.any { it.startsWith("GET /exchange/v1/history -> 200") } }
+        assertTrue(ProgramStart.backend.requestLog.any { it.startsWith("GET /exchange/v1/history -> 200") })
+    }
+}

@@ -1,0 +1,70 @@
+package com.garvetor.dmarketmobile.jobs
+
+import com.garvetor.dmarketmobile.R
+import com.garvetor.dmarketmobile.databinding.FragmentTargetSearchBinding
+import com.garvetor.dmarketmobile.databinding.ViewItemTargetSearchItemBinding
+import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
+import com.garvetor.dmarketmobile.presentation.fragment.home2.HomeNavActions
+import com.garvetor.dmarketmobile.start.ProgramRunner
+import com.garvetor.dmarketmobile.start.ProgramStart
+import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Job 20 (targets): a signed-in user opens the target search from home, types part of an item's
+ * title and is shown the items of that title the stand-in holds.
+ */
+@RunWith(ProgramRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w393dp-h851dp-xxhdpi")
+class TargetJobTest {
+
+    companion object {
+        private const val EMAIL = "buyer@example.com"
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            ProgramStart.startBackend()
+            ProgramStart.backend.store.addUser(EMAIL, "Right-password-1", "buyer", true)
+            ProgramStart.backend.store.setBalance(EMAIL, "USD", 5000)
+            ProgramStart.backend.store.addUser("seller@example.com", "Seller-password-1", "seller", true)
+            ProgramStart.backend.store.addItem("seller@example.com", "a8db", "Demo Knife | Field-Tested", 25_00)
+            ProgramStart.backend.store.addItem("seller@example.com", "a8db", "Demo Rifle | Minimal Wear", 4_50)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = ProgramStart.stopBackend()
+    }
+
+    @After
+    fun stopProgram() {
+        stopKoin()
+    }
+
+    /** Starts the program, signs in and opens the target search through the home screen's action. */
+    private fun signInAndOpenSearch(): MainActivity =
+        ProgramStart.signInAndOpen(EMAIL, "Right-password-1", R.id.targetSearchDestination) {
+            it.navigate(HomeNavActions.factory.actionToTargetSearch(null))
+        }
+
+    @Test
+    fun theTargetSearchFindsTheStoresItems() {
+        val activity = signInAndOpenSearch()
+        val binding = FragmentTargetSearchBinding.bind(shownScreen(activity)!!.requireView())
+        binding.searchInput.setText("demo knife")
+        val firstRow = { binding.resultsList.findViewHolderForAdapterPosition(0)?.itemView }
+        ProgramStart.runUntil { firstRow() != null && binding.resultsList.adapter?.getItemViewType(0) == 1 }
+        assertEquals(1, binding.resultsList.adapter?.itemCount)
+        assertEquals("Demo Knife | Field-Tested", ViewItemTargetSearchItemBinding.bind(firstRow()!!).labelText.text.toString())
+    }
+}
