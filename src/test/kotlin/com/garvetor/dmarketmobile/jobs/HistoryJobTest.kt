@@ -84,7 +84,7 @@ class HistoryJobTest {
         assertEquals(Section.MARKET_ITEMS.index, shownSection(activity))
         controller.newIntent(
             Intent(activity, MainActivity::class.java)
-                .putExtra("launchUrl", "https://dmarket.example/notifications/transactions?transactionId=t-1"),
+                .putExtra("launchUrl", "https://market.example/notifications/transactions?transactionId=t-1"),
         )
         ProgramStart.runUntil { shownSection(activity) == Section.TRANSACTIONS_HISTORY.index }
         assertEquals(Section.TRANSACTIONS_HISTORY.index, shownSection(activity))
