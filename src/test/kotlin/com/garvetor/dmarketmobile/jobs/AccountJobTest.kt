@@ -91,7 +91,7 @@ class AccountJobTest {
         val mail = ProgramStart.backend.store.lastMail(email, "verify-email")
         assertNotNull(mail)
 
-        program.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://dmarket.com/account/verify-email?hash=${mail!!.hash}")))
+        program.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://market.example/account/verify-email?hash=${mail!!.hash}")))
         ProgramStart.runUntil { user.emailVerified }
         assertTrue(user.emailVerified)
 

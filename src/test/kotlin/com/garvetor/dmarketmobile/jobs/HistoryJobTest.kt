@@ -1,16 +1,12 @@
 package com.garvetor.dmarketmobile.jobs
 
 import android.content.Intent
-import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.user.UserRepository
-import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentHome2Binding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
-import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import history.HistoryFragment
 import sections.Section
@@ -21,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -60,16 +55,7 @@ class HistoryJobTest {
         stopKoin()
     }
 
-    private fun signIn(): ActivityController<MainActivity> {
-        val controller = ProgramStart.startActivity { shownScreen(it) != null }
-        val activity = controller.get()
-        val navController = navHost(activity)!!.navController
-        ProgramStart.logIn(activity, EMAIL, "Right-password-1")
-        val users = GlobalContext.get().get<UserRepository>()
-        ProgramStart.runUntil { navController.currentDestination?.id == R.id.home2Fragment && users.isLoggedIn() }
-        assertTrue(users.isLoggedIn())
-        return controller
-    }
+    private fun signIn(): ActivityController<MainActivity> = ProgramStart.signIn(EMAIL, "Right-password-1")
 
     private fun find(manager: FragmentManager, type: Class<out Fragment>): Fragment? =
         manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) it else find(it.childFragmentManager, type) }

@@ -101,17 +101,23 @@ object ProgramStart {
         runUntil { (screen.viewModel.state.value as LoginViewState?)?.isLoadingShown != true }
     }
 
-    /**
-     * Starts the program, signs in through the login screen, waits for home and the signed-in user,
-     * then [opens][open] a screen through the app's navigation and waits until [destination] shows.
-     */
-    fun signInAndOpen(email: String, password: String, destination: Int, open: (NavController) -> Unit): MainActivity {
-        val activity = startActivity { shownScreen(it) != null }.get()
-        val navController = navHost(activity)!!.navController
-        logIn(activity, email, password)
+    /** Starts the program, signs in through the login screen and waits for home and the signed-in user. */
+    fun signIn(email: String, password: String): ActivityController<MainActivity> {
+        val controller = startActivity { shownScreen(it) != null }
+        val navController = navHost(controller.get())!!.navController
+        logIn(controller.get(), email, password)
         val users = GlobalContext.get().get<UserRepository>()
         runUntil { navController.currentDestination?.id == R.id.home2Fragment && users.isLoggedIn() }
         assertTrue(users.isLoggedIn())
+        return controller
+    }
+
+    /**
+     * Starts the program and signs in ([signIn]), then [opens][open] a screen through the app's navigation and waits until [destination] shows.
+     */
+    fun signInAndOpen(email: String, password: String, destination: Int, open: (NavController) -> Unit): MainActivity {
+        val activity = signIn(email, password).get()
+        val navController = navHost(activity)!!.navController
         open(navController)
         runUntil { navController.currentDestination?.id == destination && shownScreen(activity)?.view != null }
         assertEquals(destination, navController.currentDestination?.id)
