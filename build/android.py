@@ -137,6 +137,10 @@ def resources():
             rtxt = zf.read("R.txt").decode("utf-8") if "R.txt" in zf.namelist() else ""
             if package and rtxt.strip():
                 packages.append(package.group(1))
+            # the AAR's raw assets (ThreeTenABP's time-zone data) go into the resource APK, as on a device
+            for entry in [n for n in zf.namelist() if n.startswith("assets/") and not n.endswith("/")]:
+                os.makedirs(os.path.dirname(os.path.join(work, entry)), exist_ok=True)
+                open(os.path.join(work, entry), "wb").write(zf.read(entry))
             jars = [n for n in zf.namelist() if n == "classes.jar" or (n.startswith("libs/") and n.endswith(".jar"))]
             for jar in jars:
                 unzip_jar(zf.read(jar), classes)
@@ -177,6 +181,8 @@ def resources():
                "-S", os.path.join(ROOT, "src", "main", "res")]
     for folder in res_dirs:
         command += ["-S", folder]
+    if os.path.isdir(os.path.join(work, "assets")):
+        command += ["-A", os.path.join(work, "assets")]
     command += ["-I", FRAMEWORK, "-F", os.path.join(TARGET, "resources.ap_"), "-J", gen]
     if extra_packages:
         command += ["--extra-packages", ":".join(extra_packages)]

@@ -7,4 +7,6 @@ import analytics.event.AnalyticsEvent
  */
 object FacebookEvents {
     fun purchase(): AnalyticsEvent = AnalyticsEvent("purchase")
+
+    fun targetsCreated(): AnalyticsEvent = AnalyticsEvent("targetsCreated")
 }

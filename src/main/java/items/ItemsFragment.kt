@@ -8,6 +8,7 @@ import androidx.core.view.updatePadding
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.home.ExchangeView
 import app.itemview.ItemAdapter
 import app.itemview.ItemPagingAdapter
 import app.mvi2.ViewModelScreen
@@ -72,6 +73,8 @@ class ItemsFragment : ViewModelScreen<ItemsViewState, ItemsEvent>(LayoutIds.frag
     private val exchangeAction by lazy { resolveViewModel(ExchangeAction::class) as ExchangeAction? }
     private val screenNavigator by lazy { resolveViewModel(ScreenNavigator::class) as ScreenNavigator? }
     private val wizardActions by lazy { resolveViewModel(ExchangeWizardActions::class) as ExchangeWizardActions? }
+    /** The host that keeps the selection count and handles the floating menu (the home screen through the pages between). */
+    private val exchangeView by lazy { resolveViewModel(ExchangeView::class) as ExchangeView? }
 
     private lateinit var generalAdapter: ItemPagingAdapter
     private lateinit var selectedAdapter: ItemAdapter
@@ -172,6 +175,9 @@ class ItemsFragment : ViewModelScreen<ItemsViewState, ItemsEvent>(LayoutIds.frag
                 ?: screenNavigator?.selectSource(event.source)
             is HideKeyboardEvent -> binding.searchInput.clearFocus()
             is DismissPopupsEvent -> binding.searchInput.clearFocus()
+            is SelectedItemsUpdatedEvent -> exchangeView?.showOffer(event.contentType, event.selectedItemsCount, event.hasTradeLockedItems, event.hasNonP2PItems, event.hasP2PItems)
+            is MenuItemSelectedEvent -> exchangeView?.showDialog(event.contentType, event.menuItem)
+            is ItemHolder -> exchangeAction?.showDialog(event.item, event.filterHolderType)
         }
     }
 }

@@ -42,7 +42,7 @@ internal fun userJson(store: Store, u: Store.User): Map<String, Any?> = mapOf(
     ),
     "steamAccount" to mapOf(
         "steamId" to u.steamId, "icon" to "", "tradeUrl" to u.tradeUrl, "apiKey" to u.steamApiKey,
-        "apiKeyStatus" to (if (u.steamApiKey == null) null else "valid"), "username" to "", "isProfilePrivate" to true, "level" to 0,
+        "apiKeyStatus" to (if (u.steamApiKey == null) null else "valid"), "username" to "", "isProfilePrivate" to u.steamProfilePrivate, "level" to 0,
     ),
     "twitchAccount" to null, "twitterAccount" to null, "ethereumAccount" to null, "linkedGames" to emptyList<Any>(),
     "agreementsInfo" to mapOf("isConfirmed" to u.agreementsConfirmed, "updated" to u.agreementsUpdated),

@@ -73,6 +73,7 @@ class BackendStandIn(val store: Store = Store()) {
         extraRoutes()
         exchangeRoutes() // exchange helper: withdraw transfers
         targetRoutes() // targets helper: target search
+        paymentRoutes() // money helper: payment methods and saved cards
         googleRoutes()
     }
 

@@ -73,7 +73,8 @@ private fun <T> Call.page(all: List<T>, title: (T) -> String, price: (T) -> Long
     val offset = query("cursor")?.toIntOrNull() ?: 0
     val limit = queryLong("limit", 100).toInt().coerceIn(1, 1000)
     val slice = list.drop(offset).take(limit)
-    val next = (offset + slice.size).takeIf { it < list.size }?.toString()
+    // Like the real listing, a page that returned items carries a cursor; the page after the last one is empty with none.
+    val next = (offset + slice.size).takeIf { slice.isNotEmpty() }?.toString()
     return mapOf("objects" to slice.map(json), "closedFavoriteOffers" to emptyList<Any>(), "total" to store.totals(user), "cursor" to next)
 }
 
@@ -273,7 +274,9 @@ internal fun BackendStandIn.marketRoutes() {
                 "action" to t.action, "subject" to t.subject, "emitter" to "user", "customId" to t.customId,
                 "balance" to mapOf("amount" to t.amount.toString(), "currency" to t.currency),
                 "contractor" to mapOf("id" to t.to, "type" to "game", "title" to t.subject),
-                "changes" to listOf(mapOf("changeType" to t.changeType, "money" to mapOf("amount" to t.amount.toString(), "currency" to t.currency))),
+                // a change's money is in major units, negative for a debit (the app sums the changes)
+                "changes" to listOf(mapOf("changeType" to t.changeType, "money" to mapOf("currency" to t.currency,
+                    "amount" to java.math.BigDecimal.valueOf(if (t.changeType == "Debit") -t.amount else t.amount, 2).toPlainString()))),
             )
         }, "total" to list.size)
     }

@@ -32,6 +32,8 @@ class Store {
         var tradeUrl = ""
         /** The linked Steam account's id ("" when none is linked). */
         var steamId = ""
+        /** Whether the linked Steam profile (and so its inventory) is private (exchange helper: the item lists ask to make it public). */
+        var steamProfilePrivate = false
         var steamApiKey: String? = null
         var countryCode = "US"
         var imageUrl = ""
@@ -113,6 +115,12 @@ class Store {
     val userSubscriptions = mutableListOf<UserSubscription>()
     /** Promo codes: code to the (gameId, title) of the items it gives; a code is used once. */
     val promoCodes = mutableMapOf<String, List<Pair<String, String>>>()
+    /** Payment methods (money helper): per payment type ("BalanceDeposit"/"BalanceWithdraw"), with their field type and properties JSON. */
+    data class PaymentMethod(val id: String, val title: String, val paymentType: String, val fieldType: String, val properties: String)
+    /** A user's saved (tokenised) card or wallet of a payment method. */
+    data class SavedCard(val id: String, val userId: String, val paymentMethodId: String, val title: String)
+    val paymentMethods = mutableListOf<PaymentMethod>()
+    val savedCards = mutableListOf<SavedCard>()
     /** Firebase installations (id to refresh token) and their auth tokens (token to id). */
     val installations = mutableMapOf<String, String>()
     val installationTokens = mutableMapOf<String, String>()

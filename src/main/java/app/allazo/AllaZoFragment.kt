@@ -10,12 +10,12 @@ import app.mvi2.BottomSheetViewModel
 import app.resources3.LayoutIds
 import app.ui3.DecimalInputFilter
 import app.ui3.TextWatcherAdapter
-import app.ui3.animateVisibility
-import app.ui3.applyHintColor
-import app.ui3.toggleVisibility
-import app.util.KeyboardUtils
+import ui.animateVisibility
+import ui.applyHintColor
+import ui.animateVisibility as toggleVisibility
+import utils.hideKeyboard
 import app.util.bindText
-import app.util.setTextResId
+import extensions.setText
 import com.garvetor.dmarketmobile.databinding.FragmentAllaZoBinding
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import kotlin.reflect.KClass
@@ -26,7 +26,7 @@ class AllaZoFragment : BottomSheetViewModel<AllaZoViewState, AllaZoEvent>(Layout
 
     override val viewModel: AllaZoViewModel by viewModel()
 
-    override fun getViewModelClass(): KClass<*> = TargetViewModelBase::class
+    override val viewModelClass: KClass<*> = AllaZoActions::class
 
     private val binding by viewBinding { fragment: Fragment ->
         FragmentAllaZoBinding.bind(fragment.requireView())
@@ -78,7 +78,7 @@ class AllaZoFragment : BottomSheetViewModel<AllaZoViewState, AllaZoEvent>(Layout
         binding.actionButton.setOnClickListener {
             viewModel.onPayPriceInput(binding.priceInput.text.toString())
         }
-        binding.successProceedButton.setOnClickListener {
+        binding.thirdButtonAlt.setOnClickListener {
             viewModel.onAllaZoConfirmed()
         }
         binding.thirdButton.setOnClickListener {
@@ -93,17 +93,17 @@ class AllaZoFragment : BottomSheetViewModel<AllaZoViewState, AllaZoEvent>(Layout
         when (event) {
             // Moving focus to the root takes it away from the inputs before the keyboard is
             // hidden.
-            FocusPayPrice -> {
+            ResetEvent -> {
                 binding.root.requestFocus()
                 // The activity is null when the fragment is detached; then the keyboard step is
                 // skipped.
                 activity?.let {
-                    KeyboardUtils.hide(it, binding.root)
+                    it.hideKeyboard(binding.root)
                 }
             }
-            is PrefilledPrices -> setPrefilledPrices(event.payPrice, event.ownerGets)
-            is CacheResultFailure -> (getParentViewModel() as TargetViewModelBase?)?.showError(event.error)
-            is OpenFilterEvent -> (getParentViewModel() as TargetViewModelBase?)?.openFilter(event.filter)
+            is PriceUpdate -> setPrefilledPrices(event.payPrice, event.ownerGets)
+            is CacheResultFailure -> (listener as AllaZoActions?)?.showError(event.error)
+            is OpenFilterEvent -> (listener as AllaZoActions?)?.showTargetFlow(event.filter)
         }
     }
 
@@ -122,17 +122,17 @@ class AllaZoFragment : BottomSheetViewModel<AllaZoViewState, AllaZoEvent>(Layout
         }
     }
 
-    override fun render(oldState: AllaZoViewState?, newState: AllaZoViewState) {
+    override fun renderState(oldState: AllaZoViewState?, newState: AllaZoViewState) {
         binding.apply {
             animateVisibility(isResumed, loadingView, newState.isLoadingVisible)
-            animateVisibility(isResumed, success, newState.isSuccessVisible)
-            animateVisibility(isResumed, error, newState.isErrorVisible)
-            toggleVisibility(isResumed, content, newState.isContentVisible, false)
+            animateVisibility(isResumed, topLayout, newState.isSuccessVisible)
+            animateVisibility(isResumed, bottomLayout, newState.isErrorVisible)
+            toggleVisibility(isResumed, middleLayout, newState.isContentVisible, false)
 
             timeLimitBinding.root.apply {
                 toggleVisibility(isResumed, this, newState.restrictedTitleTextState != null, false)
                 isVisible = newState.restrictedTitleTextState != null
-                timeLimitBinding.targetEditorSaveRestrictedTitleTextView.bindText(newState.restrictedTitleTextState)
+                timeLimitBinding.titleText.bindText(newState.restrictedTitleTextState)
                 timeLimitBinding.valueText.apply {
                     isVisible = newState.restrictedTimeValue != null
                     text = newState.restrictedTimeValue
@@ -143,10 +143,10 @@ class AllaZoFragment : BottomSheetViewModel<AllaZoViewState, AllaZoEvent>(Layout
             // The hint colour follows whether a pay error is present.
             priceLayout.applyHintColor(newState.payErrorResourceId != null)
 
-            targetFeeTextView.bindText(newState.feeTextState)
+            hintText.bindText(newState.feeTextState)
             // Both fields use the same currency prefix from the state.
             amountLayout.prefixText = newState.pricePrefix
-            priceLabel.setTextResId(newState.payErrorResourceId)
+            priceLabel.setText(newState.payErrorResourceId)
             toggleVisibility(isResumed, priceLabel, newState.payErrorResourceId != null, false)
 
             // A null icon keeps whatever image was set before.
@@ -154,7 +154,7 @@ class AllaZoFragment : BottomSheetViewModel<AllaZoViewState, AllaZoEvent>(Layout
             // The message is hidden rather than shown empty when there is no text.
             textOne.isVisible = newState.successMessageTextState != null
             textOne.bindText(newState.successMessageTextState)
-            successProceedButton.bindText(newState.successProceedButtonTextState)
+            thirdButtonAlt.bindText(newState.successProceedButtonTextState)
         }
     }
 

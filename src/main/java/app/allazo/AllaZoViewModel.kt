@@ -1,6 +1,6 @@
 package app.allazo
 
-import time.AppContext
+import app.time.AppContext
 import analytics.event.AnalyticsProvider
 import analytics3.AnalyticsEvents
 import androidx.lifecycle.viewModelScope
@@ -8,11 +8,11 @@ import app.analytics2.EventRouter
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.ResultHandler
 import app.filter.label.TextState
-import app.filter.label.TextState.ResourceSpannableStringTextState
-import app.filter.label.TextState.ResourceTextState
-import app.filter.label.TextState.SimpleResourceTextState
-import app.filter.label.TextState.StringTextState
-import app.logging.Logger
+import app.filter.label.TextState.StringResSpannableTemplate as ResourceSpannableStringTextState
+import app.filter.label.TextState.StringResTemplate as ResourceTextState
+import app.filter.label.TextState.StringRes as SimpleResourceTextState
+import app.filter.label.TextState.CharSequenceText as StringTextState
+import app.logging.TelemetryController as Logger
 import app.market.model.CreateTargetListResult
 import app.market.model.Fee
 import app.market.model.TargetErrorCode
@@ -21,18 +21,18 @@ import app.market.model.UserBalance
 import app.mvi2.BaseViewModel
 import app.payment2.TradeAppraiser
 import com.garvetor.dmarketmobile.R
-import app.util.DecimalUtils
-import app.util.TimeFormatter
+import app.util.formatDecimal
+import app.util.formatMinSec
 import app.util.getTimerValue
 import app.util.launchInScope
 import app.util.orZero
-import app.util.switchToMain
 import com.garvetor.dmarketmobile.model.Item
 import com.garvetor.dmarketmobile.model.Target
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.properties.Delegates
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -49,7 +49,7 @@ class AllaZoViewModel(
     private val interactor: TradeAppraiser,
     private val dispatchers: CoroutineDispatchers,
     private val analytics: EventRouter
-) : BaseViewModel() {
+) : BaseViewModel<AllaZoViewState, AllaZoEvent>() {
 
     companion object {
         private val USD = CurrencyType.USD
@@ -81,15 +81,15 @@ class AllaZoViewModel(
 
     init {
         // Init with correct states
-        viewState += AllaZoViewState(
+        viewState.value = AllaZoViewState(
             isLoadingVisible = true,
             isErrorVisible = false,
             isSuccessVisible = false,
             restrictedTitleTextState = null,
             restrictedTimeValue = null,
-            pricePrefix = USD.getSign(),
+            pricePrefix = USD.sign,
             payErrorResourceId = null,
-            feeTextState = TextState.emptyState(),
+            feeTextState = TextState.getEmpty(),
             successIconResId = null,
             successMessageTextState = null,
             successProceedButtonTextState = null
@@ -100,13 +100,13 @@ class AllaZoViewModel(
             onBalanceLoaded(it)
         }
         interactor.loadTargetPrice(viewModelScope, USD, ResultHandler(
-            onSuccess = ::onTargetLoaded,
+            onSuccess = { onTargetLoaded(it as Pair<Item, Target>) },
             onError = ::onTargetLoadError
         ))
     }
 
     fun resetState() {
-        eventLiveData += ResetEvent
+        eventLiveData.value = ResetEvent
     }
 
     fun onPayPriceInput(payPriceString: String) {
@@ -114,7 +114,7 @@ class AllaZoViewModel(
     }
 
     fun clearTargets() {
-        eventLiveData += CacheResultFailure(null)
+        eventLiveData.value = CacheResultFailure(null)
     }
 
     fun onOwnerGetsChanged(ownerGetsString: String) {
@@ -128,7 +128,7 @@ class AllaZoViewModel(
             feeJob = null
             fee = null
             // Reset "PAY" amount if empty value inputted
-            eventLiveData += PriceUpdate(
+            eventLiveData.value = PriceUpdate(
                 ownerGets = USD.formatValueToString(0),
                 payPrice = null
             )
@@ -146,7 +146,7 @@ class AllaZoViewModel(
             feeJob = null
             fee = null
             // Reset "OWNER GETS" amount if empty value inputted
-            eventLiveData += PriceUpdate(
+            eventLiveData.value = PriceUpdate(
                 ownerGets = null,
                 payPrice = USD.formatValueToString(0)
             )
@@ -156,13 +156,13 @@ class AllaZoViewModel(
     }
 
     fun setPayPrice(payPriceString: String) {
-        eventLiveData += ResetEvent
+        eventLiveData.value = ResetEvent
         val price = USD.parseToMinorUnits(payPriceString)
         // 2 minor units is the local minimum (0.02). Anything lower shows the error without
         // calling the interactor.
         if (price < 2) {
             // Price is below the minimum, checked locally
-            viewState { vs ->
+            viewState.updateState { vs ->
                 vs.copy(
                     isLoadingVisible = false,
                     isErrorVisible = false,
@@ -182,7 +182,7 @@ class AllaZoViewModel(
     }
 
     fun showTargetsList() {
-        eventLiveData += CacheResultFailure("targets")
+        eventLiveData.value = CacheResultFailure("targets")
     }
 
     fun onAllaZoConfirmed() {
@@ -197,18 +197,18 @@ class AllaZoViewModel(
                     USD.code
                 )
             )
-            eventLiveData += OpenFilterEvent(missingAmount)
+            eventLiveData.value = OpenFilterEvent(missingAmount)
         } else {
-            eventLiveData += CacheResultFailure(null)
+            eventLiveData.value = CacheResultFailure(null)
         }
     }
 
     private fun loadTargetData() {
         // clear already showing error and display progress
-        viewState { vs -> vs.copy(isErrorVisible = false, isLoadingVisible = true, isSuccessVisible = false) }
+        viewState.updateState { vs -> vs.copy(isErrorVisible = false, isLoadingVisible = true, isSuccessVisible = false) }
 
         interactor.submitTarget(target, viewModelScope, ResultHandler(
-            onSuccess = ::handleTargetsResult,
+            onSuccess = { handleTargetsResult(it as CreateTargetListResult) },
             onError = ::handleTargetsError
         ))
     }
@@ -232,14 +232,14 @@ class AllaZoViewModel(
             )
             analytics.sendEvent(
                     AnalyticsProvider.FACEBOOK,
-                    FacebookEvents.trackTargetFlow()
+                    FacebookEvents.targetsCreated()
             )
         }
         // A single result with this code turns the whole screen into the restriction state, even
         // if other results in the list succeeded.
         if (result.resultDataList.any { it.errorCode == TargetErrorCode.TARGET_UPDATED_RECENTLY }) {
             // Target was updated too recently: show the restriction and load the limits
-            viewState { state ->
+            viewState.updateState { state ->
                 state.copy(
                         isLoadingVisible = false,
                         isErrorVisible = false,
@@ -255,7 +255,7 @@ class AllaZoViewModel(
             checkTargetLimits()
         } else {
             // Targets were submitted
-            viewState { vs ->
+            viewState.updateState { vs ->
                 vs.copy(
                     isErrorVisible = false,
                     isLoadingVisible = false,
@@ -265,10 +265,10 @@ class AllaZoViewModel(
                         // The shortfall is shown only when the balance is below the price.
                         // Otherwise the message is null.
                         ResourceSpannableStringTextState(
-                            resId = R.string.quick_health_function_lack_description_1,
+                            value = R.string.quick_health_function_lack_description_1,
                             arguments = arrayOf(StringTextState(USD.formatValueWithSign(missingAmount))),
-                            colorsIds = intArrayOf(ColorResources.highlightColor),
-                            typefacesIds = intArrayOf(FontResources.highlightTypeface)
+                            colorIdsRes = intArrayOf(ColorResources.highlightColor),
+                            fontIdsRes = intArrayOf(FontResources.highlightTypeface)
                         )
                     } else null,
                     successProceedButtonTextState = if (missingAmount > 0L) {
@@ -282,7 +282,7 @@ class AllaZoViewModel(
     }
 
     private fun handleTargetsError(it: Throwable) {
-        viewState { vs ->
+        viewState.updateState { vs ->
             vs.copy(
                 isLoadingVisible = false,
                 isErrorVisible = true,
@@ -293,9 +293,9 @@ class AllaZoViewModel(
 
     private fun requestFeeForPrice(price: Long) {
         // The owner-gets field shows the loaded price right away, before the fee for it arrives.
-        eventLiveData += PriceUpdate(ownerGets = USD.formatValueToString(price), payPrice = null)
+        eventLiveData.value = PriceUpdate(ownerGets = USD.formatValueToString(price), payPrice = null)
         requestFee(price, false) {
-            viewState { vs -> vs.copy(isLoadingVisible = false, isSuccessVisible = false, isErrorVisible = false) }
+            viewState.updateState { vs -> vs.copy(isLoadingVisible = false, isSuccessVisible = false, isErrorVisible = false) }
         }
     }
 
@@ -314,7 +314,7 @@ class AllaZoViewModel(
 
     private fun onTargetLoadError(it: Throwable) {
         Logger.e("Could not get target data")
-        viewState {
+        viewState.updateState {
             it.copy(isLoadingVisible = false, isErrorVisible = true, isSuccessVisible = false)
         }
     }
@@ -341,7 +341,7 @@ class AllaZoViewModel(
     }
 
     private fun showLoadError() {
-        viewState { vs ->
+        viewState.updateState { vs ->
             vs.copy(
                 isErrorVisible = true,
                 isLoadingVisible = false,
@@ -353,13 +353,13 @@ class AllaZoViewModel(
     private fun requestFee(price: Long, isOwnerGets: Boolean, onDone: (() -> Unit)?): Job {
         return interactor.requestAppraisal(
             gameId = item?.gameId.orEmpty(),
-            marketHashName = item?.title.orEmpty(),
-            newPrice = price,
-            withCommission = isOwnerGets,
+            itemTitle = item?.title.orEmpty(),
+            price = price,
+            exactCondition = isOwnerGets,
             currencyType = USD,
             scope = viewModelScope,
-            handler = ResultHandler(
-                onSuccess = { fee -> onFeeLoaded(fee, isOwnerGets) },
+            asyncHandler = ResultHandler(
+                onSuccess = { fee -> onFeeLoaded(fee as Fee, isOwnerGets) },
                 onError = ::onFeeError,
                 onCompletion = { onFeeDone(onDone) }
             )
@@ -372,19 +372,19 @@ class AllaZoViewModel(
         if (fee != newFee) {
             fee = newFee
             // The submitted price and missingAmount both follow the appraised price from here on.
-            target?.updatePrice(USD, newFee.priceValue)
-            viewState { vs ->
+            target?.updatePrice(USD, newFee.price)
+            viewState.updateState { vs ->
                 vs.copy(
                     feeTextState = ResourceTextState(
                         R.string.withdraw_comission,
-                        arrayOf(StringTextState(DecimalUtils.formatDecimal(newFee.fee, false)))
+                        arrayOf(StringTextState(formatDecimal(newFee.fee, false)))
                     )
                 )
             }
             // With isOwnerGets set, the owner-gets field gets priceValue. Otherwise the pay field
             // gets profit, and the other field stays as the user typed it.
-            eventLiveData += PriceUpdate(
-                ownerGets = if (isOwnerGets) newFee.currencyType.formatValueToString(newFee.priceValue) else null,
+            eventLiveData.value = PriceUpdate(
+                ownerGets = if (isOwnerGets) newFee.currencyType.formatValueToString(newFee.price) else null,
                 payPrice = if (!isOwnerGets) {
                     newFee.currencyType.formatValueToString(newFee.profit)
                 } else null
@@ -401,7 +401,7 @@ class AllaZoViewModel(
         // Emits only when loading was shown, so a fee finishing after a result does not push a
         // redundant state.
         if (state != null && state.isLoadingVisible) {
-            viewState += state.copy(
+            viewState.value = state.copy(
                 isLoadingVisible = false
             )
         }
@@ -411,7 +411,7 @@ class AllaZoViewModel(
     private fun clearError() {
         val state = viewState.value
         if (state != null && state.payErrorResourceId != null) {
-            viewState += state.copy(
+            viewState.value = state.copy(
                 payErrorResourceId = null
             )
         }
@@ -431,11 +431,11 @@ class AllaZoViewModel(
                     // The finish time is read once per tick. If it became null meanwhile, the tick
                     // stops without updating the view.
                     val finishTime = timerFinishTimeMs ?: return@withContext
-                    switchToMain {
-                        viewState { state ->
+                    withContext(Dispatchers.Main) {
+                        viewState.updateState { state ->
                             state.copy(
-                                restrictedTimeValue = finishTime.getTimerValue {
-                                    TimeFormatter.formatMinSec(this)
+                                restrictedTimeValue = (finishTime - AppContext.now().toEpochMilli()).getTimerValue {
+                                    formatMinSec()
                                 }
                             )
                         }
@@ -446,7 +446,7 @@ class AllaZoViewModel(
                     val timeUntilUnlock = finishTime - AppContext.now().toEpochMilli()
                     if (timeUntilUnlock > 0) {
                         restartTimer()
-                    } else switchToMain {
+                    } else withContext(Dispatchers.Main) {
                         // Limit time is over: show the load error
                         showLoadError()
                     }
@@ -457,8 +457,8 @@ class AllaZoViewModel(
 
     private fun checkTargetLimits() {
         target?.let { target ->
-            interactor.saveTarget(viewModelScope, target, ResultHandler.success { result ->
-                onTargetLimits(result)
+            interactor.saveTarget(viewModelScope, target, ResultHandler.create { result ->
+                onTargetLimits(result as TargetTimeLimits)
             })
         }
     }
@@ -469,9 +469,9 @@ class AllaZoViewModel(
             // The finish time is absolute. With now = 1_000_000 and 90_000 remaining, it is
             // 1_090_000.
             timerFinishTimeMs = AppContext.now().toEpochMilli() + targetLimits.remainingTimeLimitMillis
-            viewState {
+            viewState.updateState {
                 val formattedTime = targetLimits.remainingTimeLimitMillis.getTimerValue {
-                    TimeFormatter.formatMinSec(this)
+                    formatMinSec()
                 }
                 it.copy(
                         isLoadingVisible = false,

@@ -299,6 +299,8 @@ object KoinModules {
         viewModel { DeleteAccountInitiateViewModel(get()) }
         viewModel { DeleteAccountInitiateConfirmViewModel(get()) }
         viewModel { DeleteAccountReasonViewModel(get()) }
+        // The delete-account flow's progress step (feature.processing.ProcessingFragment) passes its type.
+        viewModel { (type: feature.processing.ProcessingType) -> feature.processing.ProcessingViewModel(type) }
         factoryOf(::UserEmailStatusUseCase)
         factoryOf(::UserEmailLookup)
         factoryOf(::AccountController)
@@ -390,6 +392,14 @@ object KoinModules {
         }
         // The target search (presentation.fragment.targetsearch.TargetSearchFragment) passes the edited target's id.
         viewModel { (targetId: String?) -> app.targetsearch.TargetSearchViewModel(targetId, get(), get()) }
+        // The target list (presentation.fragment.target.TargetFragment) gets its screen type from the navigation arguments.
+        viewModel { (type: com.garvetor.dmarketmobile.presentation.fragment.target.TargetScreenType) ->
+            com.garvetor.dmarketmobile.presentation.fragment.target.TargetViewModel(type, get(), get())
+        }
+        // The target editor (presentation.fragment.targeteditor.TargetEditorFragment) edits one target of the list.
+        viewModel { (state: android.os.Parcelable, details: com.garvetor.dmarketmobile.model.AppraiseTargetDetails) ->
+            com.garvetor.dmarketmobile.presentation.fragment.targeteditor.TargetEditorViewModel(state, details, get(), get())
+        }
         factory<app.payment2.RefreshRepository> { app.payment2.UserObservableImpl(get()) }
         // The redeem code screen (presentation.fragment.redeemcode.RedeemCodeFragment).
         viewModel { redeem.RedeemCodeViewModel(get()) }
@@ -465,11 +475,21 @@ object KoinModules {
         viewModel { (item: com.garvetor.dmarketmobile.model.Item, holderType: FilterHolderType, isBackButtonEnabled: Boolean) ->
             app.item.detail.ItemViewModel(item, holderType, isBackButtonEnabled)
         }
+        // The item unavailable sheet (app.unavailableitem.ItemUnavailableFragment) passes the item, its list options and the market url.
+        viewModel { (item: com.garvetor.dmarketmobile.model.Item?, listOptions: com.garvetor.dmarketmobile.model.ListOptions?, marketUrl: String?) ->
+            app.unavailableitem.ItemUnavailableViewModel(item, listOptions, marketUrl, get(), get())
+        }
+        // The sales-info filters sheet (app.filter2.SalesInfoFiltersDialog) passes its screen, source and list options.
+        viewModel { (screen: app.filter2.FilterScreen, source: app.filter2.OrderBookSource, listOptions: app.market.model.ItemSalesInfoListOptions) ->
+            app.filter2.FilterViewModel(screen, source, listOptions)
+        }
         // The buy screen (presentation.fragment.buy.BuyFragment) passes the selection type and the source.
         viewModel { (itemSelectionType: com.garvetor.dmarketmobile.presentation.util.item.ItemSelectionType, source: Source) ->
             com.garvetor.dmarketmobile.presentation.fragment.buy.BuyPresenter(itemSelectionType, source, get(), get(), get())
         }
         // The Steam account screen (presentation.fragment.steamaccount.SteamAccountFragment).
         viewModel { com.garvetor.dmarketmobile.presentation.fragment.steamaccount.SteamAccountViewModel(get()) }
+        // The quick target sheet shown from the item stack (app.allazo.AllaZoFragment).
+        viewModel { app.allazo.AllaZoViewModel(get(), get(), get()) }
     }
 }

@@ -238,6 +238,8 @@ val repositoryModule: Module = module {
     // exchange warning (app.sellemex.P2pExchangeWarningViewModel), the trade lock warning (app.torreto.TorreToWarningViewModel)
     // and the pack opening (OpenPackViewModel)
     factory<app.payment2.OrderRepository> { app.payment2.ItemLookupCoordinator(get(), get(), get()) }
+    // the target list (presentation.fragment.target.TargetViewModel): create, update and load targets
+    factory<app.payment2.PromotionRepository> { app.payment2.TargetPromotionRepository(get(), get(), get(), get()) }
     factory<app.payment2.TransferRepository> { app.payment2.PurchaseManager2(get(), get(), get()) }
     factory<app.payment2.InventoryRepository> { app.payment2.TradeActionsImpl(get(), get(), get(), get(), get(), get()) }
     factory<app.payment2.DepositRepository> { app.payment2.PaymentInteractor(get(), get(), get(), get()) }
@@ -262,11 +264,18 @@ val repositoryModule: Module = module {
     factory { app.payment2.CurrencyUseCase(get(), get()) }
     // the subscription purchase (subscriptionscreen.SubscriptionViewModel)
     factory<app.payment2.SubscriptionRepository2> { app.payment2.MarketSubscriptionService(get(), get()) }
+    // the USD deposit/withdraw method choice (presentation.fragment.usdaction.UsdActionViewModel)
+    factory { app.deposit.DepositAvailabilityManager(get()) }
+    factory<app.payment2.PaymentOptionsRepository> { app.payment2.PaymentFlowRepository(KYC_STATE_REFRESH_DELAY_MILLIS, get(), get(), get(), get(), get()) }
     // the card payment submission with the payment country and balance (app.payment3.PaymentCardAuthorizeViewModel)
     factory<app.payment2.PaymentRepository> { app.payment2.PaymentFeeInteractor(get(), get(), get(), get()) }
     // the buy screen's interactor (presentation.fragment.buy.BuyPresenter) and the Google Pay it offers
     factory<domain.BuyInteractor> { app.payment2.PurchaseManager(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single<app.googlepay.GooglePayManager> { app.googlepay.GooglePayGateway(get<Context>(), get(), get(), get()) }
+    // the item unavailable sheet's similar-items actions (app.unavailableitem.ItemUnavailableViewModel)
+    factory { app.payment2.DeepLinkActions(get(), get()) }
+    // the quick target sheet's appraisal and target saving (app.allazo.AllaZoViewModel)
+    factory { app.payment2.TradeAppraiser(get(), get(), get(), get()) }
 }
 
 /** How long the KYC screens wait before they ask for the KYC state again. */

@@ -11,7 +11,7 @@ import app.mvi2.BaseViewModel
 import app.resources3.ColorResources
 import app.resources3.DrawableRes
 import app.resources3.ResourceIds2
-import app.util.orZero
+import util.orZero
 import com.garvetor.dmarketmobile.presentation.view.ChipsFlexBoxLayout
 
 /**
@@ -21,7 +21,7 @@ class FilterViewModel(
     private val screen: FilterScreen,
     private val source: OrderBookSource,
     initialListOptions: ItemSalesInfoListOptions
-) : BaseViewModel() {
+) : BaseViewModel<SalesInfoFiltersViewState, FilterEvent>() {
 
     /**
      * Edits swap in copies built from new maps and sets, never mutating the initial options.
@@ -38,33 +38,33 @@ class FilterViewModel(
      */
     init {
         stateLiveData().setValue(
-            FilterScreenState(
+            SalesInfoFiltersViewState(
                 elements = buildItems(),
-                titleText = when (screen) {
+                applyButtonTextState = when (screen) {
                     is FilterScreen.FilterValues ->
-                        TextState.StringRes(resId = ResourceIds2.SINGLE_FILTER_TITLE)
+                        TextState.StringRes(value = ResourceIds2.SINGLE_FILTER_TITLE)
                     is FilterScreen.FilterList ->
-                        TextState.StringRes(resId = ResourceIds2.MULTI_FILTER_TITLE)
+                        TextState.StringRes(value = ResourceIds2.MULTI_FILTER_TITLE)
                 }
             )
         )
     }
 
-    private fun buildItems(): List<FilterScreenState.ListEntry> =
+    private fun buildItems(): List<SalesInfoFiltersViewState.FilterListItem> =
         when (screen) {
             is FilterScreen.FilterValues -> buildFilterItems(screen.filter)
             is FilterScreen.FilterList -> buildSectionItems(screen.filters)
         }
 
-    private fun buildFilterItems(filter: SaleInfoFilter): List<FilterScreenState.ListEntry> {
-        val items = mutableListOf<FilterScreenState.ListEntry>()
+    private fun buildFilterItems(filter: SaleInfoFilter): List<SalesInfoFiltersViewState.FilterListItem> {
+        val items = mutableListOf<SalesInfoFiltersViewState.FilterListItem>()
 
         val titleState = TextState.CharSequenceText(filter.title)
-        items.add(FilterScreenState.ListEntry.TitleItem(titleState))
+        items.add(SalesInfoFiltersViewState.FilterListItem.TitleItem(titleState))
 
-        items.add(FilterScreenState.ListEntry.SpaceItem)
-        items.add(FilterScreenState.ListEntry.SpaceItem)
-        items.add(FilterScreenState.ListEntry.SpaceItem)
+        items.add(SalesInfoFiltersViewState.FilterListItem.SpaceItem)
+        items.add(SalesInfoFiltersViewState.FilterListItem.SpaceItem)
+        items.add(SalesInfoFiltersViewState.FilterListItem.SpaceItem)
 
         when (filter.display) {
             InputType.SELECT_SINGLE,
@@ -72,21 +72,21 @@ class FilterViewModel(
             InputType.CHECKBOXES -> {
                 filter.values.forEach { value ->
                     val valueTitleState = if (value.isAny) {
-                        TextState.StringRes(resId = ColorResources.ANY_VALUE)
+                        TextState.StringRes(value = ColorResources.ANY_VALUE)
                     } else {
                         TextState.CharSequenceText(value.title)
                     }
 
                     val selected = listOptions.hasFilterValue(filter.key, value)
                     items.add(
-                        FilterScreenState.ListEntry.OptionItem(
-                            key = filter.key,
+                        SalesInfoFiltersViewState.FilterListItem.OptionItem(
+                            parentKey = filter.key,
                             filterValue = value,
-                            valueLabel = valueTitleState,
-                            selectedState = selected
+                            titleTextState = valueTitleState,
+                            isSelected = selected
                         )
                     )
-                    items.add(FilterScreenState.ListEntry.SpaceItem)
+                    items.add(SalesInfoFiltersViewState.FilterListItem.SpaceItem)
                 }
             }
 
@@ -96,44 +96,44 @@ class FilterViewModel(
                 // checked in addCustomValue.
                 val isSingle = source == OrderBookSource.SalesHistory
                 val warningText = if (error != null) {
-                    TextState.StringRes(resId = error)
+                    TextState.StringRes(value = error)
                 } else {
                     if (isSingle) {
-                        TextState.StringRes(resId = ResourceIds2.NO_VALUE_SELECTED)
+                        TextState.StringRes(value = ResourceIds2.NO_VALUE_SELECTED)
                     } else {
                         // Keep this "15" in step with the limit in addCustomValue.
                         TextState.StringResTemplate(
-                            resId = ErrorCodes.MAX_VALUES_TEMPLATE,
-                            args = arrayOf(TextState.CharSequenceText("15"))
+                            value = ErrorCodes.MAX_VALUES_TEMPLATE,
+                            arguments = arrayOf(TextState.CharSequenceText("15"))
                         )
                     }
                 }
 
                 items.add(
-                    FilterScreenState.ListEntry.InputItem(
-                        key = filter.key,
-                        fieldTitle = TextState.CharSequenceText(filter.title),
-                        singleValue = isSingle,
-                        minValue = 2,
-                        maxValue = 4,
-                        textValue = if (isSingle) {
+                    SalesInfoFiltersViewState.FilterListItem.InputItem(
+                        parentKey = filter.key,
+                        titleTextState = TextState.CharSequenceText(filter.title),
+                        isSingleInput = isSingle,
+                        inputType = 2,
+                        inputLimit = 4,
+                        value = if (isSingle) {
                             // Only the first stored value is shown; a missing or empty set gives
                             // null text.
                             listOptions.filterMap[filter.key]?.firstOrNull()?.valueText
                         } else {
                             null
                         },
-                        isSingleError = error != null,
-                        chipElements = if (isSingle) {
+                        isDisableEditTextValueInitialize = error != null,
+                        values = if (isSingle) {
                             null
                         } else {
                             // LinkedHashSet keeps the stored order of values for the chips.
                             listOptions.filterMap[filter.key]?.mapTo(LinkedHashSet()) {
-                                ChipsFlexBoxLayout.Chip(it.valueText, it.valueText, true)
+                                ChipsFlexBoxLayout.ChipElement(it.valueText, it.valueText, true)
                             }
                         },
-                        error = warningText,
-                        hasError = error != null
+                        warningTextState = warningText,
+                        isError = error != null
                     )
                 )
             }
@@ -141,14 +141,14 @@ class FilterViewModel(
             InputType.UNKNOWN -> Unit
         }
 
-        items.add(FilterScreenState.ListEntry.SpaceItem)
-        items.add(FilterScreenState.ListEntry.SpaceItem)
-        items.add(FilterScreenState.ListEntry.SpaceItem)
+        items.add(SalesInfoFiltersViewState.FilterListItem.SpaceItem)
+        items.add(SalesInfoFiltersViewState.FilterListItem.SpaceItem)
+        items.add(SalesInfoFiltersViewState.FilterListItem.SpaceItem)
         return items
     }
 
-    private fun buildSectionItems(filters: List<SaleInfoFilter>): List<FilterScreenState.ListEntry> {
-        val items = mutableListOf<FilterScreenState.ListEntry>()
+    private fun buildSectionItems(filters: List<SaleInfoFilter>): List<SalesInfoFiltersViewState.FilterListItem> {
+        val items = mutableListOf<SalesInfoFiltersViewState.FilterListItem>()
         // Adds the pinned title once; sorting keeps nested filters together after it.
         var showSpecialFilters = false
 
@@ -160,19 +160,19 @@ class FilterViewModel(
                 } else {
                     if (!showSpecialFilters) {
                         items.add(
-                            FilterScreenState.ListEntry.TitleItem(
-                                TextState.StringRes(resId = ResourceIds2.PINNED_SECTION_TITLE)
+                            SalesInfoFiltersViewState.FilterListItem.TitleItem(
+                                TextState.StringRes(value = ResourceIds2.PINNED_SECTION_TITLE)
                             )
                         )
-                        items.add(FilterScreenState.ListEntry.SpaceItem)
-                        items.add(FilterScreenState.ListEntry.SpaceItem)
+                        items.add(SalesInfoFiltersViewState.FilterListItem.SpaceItem)
+                        items.add(SalesInfoFiltersViewState.FilterListItem.SpaceItem)
                         showSpecialFilters = true
                     }
 
                     val icon = when (filter.key) {
-                        AttributeKey.FloatPartValueKey.instance -> DrawableRes.ICON_FLOAT_PART
-                        AttributeKey.PaintSeedKey.instance -> DrawableRes.ICON_PAINT_SEED
-                        AttributeKey.PhaseKey.instance -> DrawableRes.ICON_PHASE
+                        AttributeKey.FloatPartValue -> DrawableRes.ICON_FLOAT_PART
+                        AttributeKey.PaintSeed -> DrawableRes.ICON_PAINT_SEED
+                        AttributeKey.Phase -> DrawableRes.ICON_PHASE
                         else -> DrawableRes.ICON_DEFAULT
                     }
 
@@ -184,21 +184,21 @@ class FilterViewModel(
                         valueState.isNullOrEmpty() ||
                         (filter.values.isNotEmpty() && valueState.containsAll(filter.values))
                     ) {
-                        TextState.StringRes(resId = ColorResources.ANY_VALUE)
+                        TextState.StringRes(value = ColorResources.ANY_VALUE)
                     } else {
                         TextState.CharSequenceText(
                             valueState.joinToString { it.title }
                         )
                     }
                     items.add(
-                        FilterScreenState.ListEntry.FilterItem(
+                        SalesInfoFiltersViewState.FilterListItem.FilterItem(
                             key = filter.key,
-                            iconId = icon,
-                            titleState = TextState.CharSequenceText(filter.title),
+                            iconResId = icon,
+                            titleTextState = TextState.CharSequenceText(filter.title),
                             selectedValue = filterValueState
                         )
                     )
-                    items.add(FilterScreenState.ListEntry.SpaceItem)
+                    items.add(SalesInfoFiltersViewState.FilterListItem.SpaceItem)
                 }
             }
 

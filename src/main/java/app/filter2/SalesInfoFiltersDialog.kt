@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import app.market.model.ItemSalesInfoListOptions
 import app.mvi2.ViewModelSheetDialogFragment
-import app.util.bind
 import app.util.getArg
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.R
@@ -20,9 +19,8 @@ import ui.salesinfo.filters.FilterAdapter
 /**
  * Dialog window with filtering options for [OrderBookSource].
  */
-class SalesInfoFiltersDialog : ViewModelSheetDialogFragment<FilterViewModel, FilterEvent, SalesInfoFiltersViewState>(
-    R.layout.dialog_sales_info_filters,
-    isExpanded = true
+class SalesInfoFiltersDialog : ViewModelSheetDialogFragment<SalesInfoFiltersViewState, FilterEvent>(
+    R.layout.dialog_sales_info_filters
 ) {
 
     private val binding by viewBinding(DialogSalesInfoFiltersBinding::bind)
@@ -57,7 +55,7 @@ class SalesInfoFiltersDialog : ViewModelSheetDialogFragment<FilterViewModel, Fil
 
     override fun onStateTransition(oldState: SalesInfoFiltersViewState?, newState: SalesInfoFiltersViewState) {
         filtersAdapter?.submitList(newState.elements)
-        binding.applyButton.bind(newState.applyButtonTextState)
+        newState.applyButtonTextState.applyTo(binding.filterButton)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,13 +68,13 @@ class SalesInfoFiltersDialog : ViewModelSheetDialogFragment<FilterViewModel, Fil
         }
 
         binding.filterList.adapter = FilterAdapter(
-            openFilterDetails = { filterKey -> viewModel.openFilterDetails(filterKey) },
-            toggleFilterValue = { filterKey, valueKey -> viewModel.toggleFilterValue(filterKey, valueKey) },
-            addCustomValue = { filterKey, customValue -> viewModel.addCustomValue(filterKey, customValue) },
-            removeCustomValue = { filterKey, customValue -> viewModel.removeCustomValue(filterKey, customValue) },
-            updateValueInput = { filterKey, isFromValue, value -> viewModel.updateCustomState(filterKey, isFromValue, value) },
+            onFilterClickListener = { filterKey -> viewModel.openFilterDetails(filterKey) },
+            onOptionClickListener = { filterKey, valueKey -> viewModel.toggleFilterValue(filterKey, valueKey) },
+            onAddChipClickListener = { filterKey, customValue -> viewModel.addCustomValue(filterKey, customValue) },
+            onChipRemoveClickListener = { filterKey, customValue -> viewModel.removeCustomValue(filterKey, customValue) },
+            onInputTextChangeListener = { filterKey, isFromValue, value -> viewModel.updateCustomState(filterKey, isFromValue, value) },
         )
-        binding.applyButton.setOnClickListener {
+        binding.filterButton.setOnClickListener {
             viewModel.onApplyClicked()
         }
     }

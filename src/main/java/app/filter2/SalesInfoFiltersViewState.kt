@@ -4,8 +4,9 @@ import androidx.annotation.DrawableRes
 import app.market.model.AttributeKey
 import app.market.model.SalesInfoFilterValue
 import app.mvi2.ViewState
-import app.ui.text.UiText
-import app.ui.textstyle.TextState
+import app.filter.label.TextState as UiText
+import app.filter.label.TextState
+import com.garvetor.dmarketmobile.presentation.view.ChipsFlexBoxLayout
 
 data class SalesInfoFiltersViewState(
     val elements: List<FilterListItem>,
@@ -15,7 +16,7 @@ data class SalesInfoFiltersViewState(
     sealed interface FilterListItem {
         val id: String
 
-        data class Title(
+        data class TitleItem(
             val titleTextState: TextState
         ) : FilterListItem {
             /**
@@ -25,7 +26,7 @@ data class SalesInfoFiltersViewState(
             override val id = titleTextState.hashCode().toString()
         }
 
-        data class Filter(
+        data class FilterItem(
             val key: AttributeKey,
             @param:DrawableRes val iconResId: Int,
             val titleTextState: TextState,
@@ -34,7 +35,7 @@ data class SalesInfoFiltersViewState(
             override val id = key.key
         }
 
-        data class Option(
+        data class OptionItem(
             val parentKey: AttributeKey,
             val filterValue: SalesInfoFilterValue,
             val titleTextState: TextState,
@@ -47,15 +48,15 @@ data class SalesInfoFiltersViewState(
             override val id = filterValue.valueText
         }
 
-        data class Input(
+        data class InputItem(
             val parentKey: AttributeKey,
             val titleTextState: TextState,
             val isSingleInput: Boolean,
             val inputType: Int,
             val inputLimit: Int,
             val value: String?,
-            val disableEditTextValueInitialize: Boolean,
-            val values: Set<String>?,
+            val isDisableEditTextValueInitialize: Boolean,
+            val values: Set<ChipsFlexBoxLayout.ChipElement>?,
             val warningTextState: UiText?,
             val isError: Boolean,
         ) : FilterListItem {

@@ -58,10 +58,13 @@ import app.deposit.SellSource
 import app.mvi2.Analytics
 import app.mvi2.BaseViewModel
 import home.Home2ViewEvent
+import home.OpenItemFilterHolder
 import home.OpenTargets
 import home.OpenTwoFactorAuth
 import home.ScrollToPage
 import home.ShowError
+import home.ShowTrustpilot
+import home.LaunchReviewFlow
 import home.ShowNotification
 import home.ShowReviewNumericMark
 import home.ShowReviewStarsMark
@@ -78,6 +81,7 @@ import home.OpenSignUp
 import home.OpenTermsOfUse
 import auth2.LoggedOutActionListener
 import navigation.HomeNavigation
+import com.garvetor.dmarketmobile.presentation.fragment.account.AccountNavigator
 import app.prompt.NotificationsPromptManager
 import app.review2.ReviewAction
 import app.resources3.ResourceIds
@@ -106,6 +110,7 @@ class MarketHomeViewModel(
     privacyConsent: ConsentChecker
 ) : BaseViewModel<Home2ViewState, Home2ViewEvent>(),
     HomeNavigation,
+    AccountNavigator,
     MarketFilterActions,
     ExchangeView,
     Analytics,
@@ -356,6 +361,44 @@ class MarketHomeViewModel(
     override fun openSteamSettings() = viewEvents().setValue(OpenSteamSettings())
 
     override fun onSteamSettingsClick() = viewEvents().setValue(OpenSteamSettings())
+
+    // The rows of the profile tab (presentation.fragment.account.AccountFragment); openChangeUsername,
+    // openFaq, openSecurity, openNotificationSettings and openTerms serve it too.
+    override fun openLanguage() = openLanguageSettings()
+
+    override fun openChangePassword(screenType: ChangePasswordScreenType) = showScreen(screenType)
+
+    override fun openCurrency() = openCurrencySettings()
+
+    override fun openHelp() = openSupport()
+
+    override fun openDeleteAccount() = viewEvents().setValue(OpenDeleteAccount())
+
+    override fun openBalance() = openWallet()
+
+    override fun openTradeLink() = openSteamSettings()
+
+    override fun openPaymentMethods() = openPayments()
+
+    override fun openTwoFactor() = openTwoFactorSettings()
+
+    override fun openApiKeys() = openSteamSettings()
+
+    override fun openSessions() = openSecurity()
+
+    override fun openCookies() = openPrivacyPolicy()
+
+    override fun openPhone() = openSecurity()
+
+    override fun openBilling() = openPayments()
+
+    override fun openPrivacy() = openPrivacyPolicy()
+
+    override fun openAddress() = openSettings()
+
+    override fun openChangeEmail(email: String) = openAddEmailVerification(email)
+
+    override fun openPublicKey() = openSettings()
 
     /**
      * The loading flag is raised before the call and cleared in onCompletion, so it is reset after
@@ -954,8 +997,8 @@ class MarketHomeViewModel(
                 }
                 viewEvents().setValue(event)
             }
-            is ReviewAction.ReviewLaunch.OpenStore -> viewEvents().setValue(UrlDestination(action.targetUrl))
-            is ReviewAction.ReviewLaunch.LaunchFlow -> viewEvents().setValue(ReviewFlowLaunchEvent(action.reviewFlowLauncher))
+            is ReviewAction.ReviewLaunch.OpenStore -> viewEvents().setValue(ShowTrustpilot(action.targetUrl))
+            is ReviewAction.ReviewLaunch.LaunchFlow -> viewEvents().setValue(LaunchReviewFlow)
             is ReviewAction.ReviewFeedback.FeedbackForm -> viewEvents().setValue(ShowReviewFeedback(action.feedbackEnabled))
             // Putting the review off shows nothing.
             ReviewAction.NotNow -> Unit
@@ -1128,7 +1171,7 @@ class MarketHomeViewModel(
     }
 
     override fun openItemDetails(item: Item, holderType: FilterHolderType) {
-        viewEvents().setValue(ItemFilterHolderDestination(item, holderType))
+        viewEvents().setValue(OpenItemFilterHolder(item, holderType))
     }
 
     override fun openHistoryEvent(event: HistoryEvent) {

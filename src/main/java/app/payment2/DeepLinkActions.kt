@@ -54,11 +54,10 @@ class DeepLinkActions(
     ): Job = launch(Dispatchers.Default) {
         // Always targets the all-items market holder, whichever screen called it, with
         // mainScreenItemType left null.
-        filterManager.applyFilter(
-            filterHolderType = FilterHolderType.MARKET_ALL_ITEMS,
+        filterManager.applyOptions(
+            type = FilterHolderType.MARKET_ALL_ITEMS,
             gameId = gameId,
-            mainScreenItemType = null,
-            listOptions = listOptions
+            options = listOptions
         )
     }
 }

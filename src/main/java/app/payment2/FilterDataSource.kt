@@ -1,6 +1,7 @@
 package app.payment2
 
 import app.coroutines.AsyncHandler
+import app.market.model.UserBalance
 import com.garvetor.dmarketmobile.model.ListOptions
 import com.garvetor.dmarketmobile.model.Source
 import kotlinx.coroutines.CoroutineScope
@@ -11,9 +12,9 @@ import kotlinx.coroutines.Job
  */
 interface FilterDataSource {
 
-    fun observeFilters(coroutineScope: CoroutineScope, onEvent: (FilterData) -> Unit)
+    fun observeFilters(coroutineScope: CoroutineScope, onEvent: (UserBalance) -> Unit)
 
-    fun getSourceName(): String
+    fun getSourceName(): String?
 
     fun fetchFilters(coroutineScope: CoroutineScope, asyncHandler: AsyncHandler): Job
 
@@ -22,8 +23,8 @@ interface FilterDataSource {
     fun applyFilters(
         coroutineScope: CoroutineScope,
         source: Source,
-        filterKeyMap: Map<String, String>,
-        treeFilterMap: Map<String, String>,
+        filterKeyMap: Map<*, *>,
+        treeFilterMap: Map<*, *>,
         asyncHandler: AsyncHandler
     ): Job
 

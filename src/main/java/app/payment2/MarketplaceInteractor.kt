@@ -216,7 +216,7 @@ class MarketplaceInteractor(
         ): Job {
             return scope.launch {
                 filterManager.observeHolder(filterHolderType).collect {
-                    observer(filterHolderType, it)
+                    observer(it.wasGameChanged, FilterStateLoader(filterHolderType, this).await())
                 }
             }
         }

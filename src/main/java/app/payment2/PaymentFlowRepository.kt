@@ -44,14 +44,14 @@ class PaymentFlowRepository(
         }
     }
 
-    override fun refreshLimits(scope: CoroutineScope, observer: (User2) -> Unit) {
+    override fun refreshLimits(scope: CoroutineScope, observer: (User2?) -> Unit) {
         scope.launch {
             userManager.observeKycState()
                 .collect { observer.invoke(it) }
         }
     }
 
-    override fun refreshFees(scope: CoroutineScope, observer: (PaymentCountry) -> Unit) {
+    override fun refreshFees(scope: CoroutineScope, observer: (PaymentCountry?) -> Unit) {
         scope.launch {
             paymentCountryManager.countryPairFlow
                 .collect { observer.invoke(it) }
@@ -61,8 +61,7 @@ class PaymentFlowRepository(
     /**
      * The timeout is the refresh interval passed to the constructor, not a separate setting.
      */
-    override val optionsTimeout: Long
-        get() = refreshInterval
+    override fun getOptionsTimeout(): Long = refreshInterval
 
     override fun loadPaymentOption(
         paymentType: PaymentType,
@@ -81,7 +80,7 @@ class PaymentFlowRepository(
     private fun CoroutineScope.asyncDepositCheck(
         paymentType: PaymentType,
         paymentCountry: PaymentCountry
-    ) = async(dispatchers.default) {
+    ) = async(dispatchers.storage) {
         // Limits are always requested in USD, whatever the payment country.
         repository.getPaymentLimits(paymentType, paymentCountry, CurrencyType.USD)
     }
@@ -97,7 +96,7 @@ class PaymentFlowRepository(
 
     override fun refreshTypes(scope: CoroutineScope, observer: (AuthState) -> Unit) {
         scope.launch {
-            userManager.observeAuthState()
+            userManager.observeLoginState()
                 .collect {
                     observer(it)
                 }
@@ -116,7 +115,7 @@ class PaymentFlowRepository(
      */
     private fun CoroutineScope.asyncUserDepositCheck(
         kycRequired: Boolean
-    ) = async(dispatchers.default) {
+    ) = async(dispatchers.storage) {
         userManager.getKycState(kycRequired)
     }
 }

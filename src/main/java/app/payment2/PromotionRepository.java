@@ -4,8 +4,10 @@ import app.coroutines.ResultHandler;
 
 import java.util.List;
 
+import app.market.model.UserBalance;
+import com.garvetor.dmarketmobile.model.Target;
+
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -16,12 +18,12 @@ public interface PromotionRepository {
      * claimPromotions and dismissPromotions share a signature, so calling the wrong one still
      * compiles.
      */
-    Job claimPromotions(List<String> list, CoroutineScope coroutineScope, ResultHandler resultHandler);
-    Job dismissPromotions(List<String> list, CoroutineScope coroutineScope, ResultHandler resultHandler);
+    Job claimPromotions(List<Target> list, CoroutineScope coroutineScope, ResultHandler resultHandler);
+    Job dismissPromotions(List<Target> list, CoroutineScope coroutineScope, ResultHandler resultHandler);
     long getPromotionTimeout();
     /**
      * Two boolean flags in a row; swapping them compiles, so keep the order.
      */
     Job redeemPromotion(boolean z, boolean z2, CoroutineScope coroutineScope, ResultHandler resultHandler);
-    void refreshPromotions(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    void refreshPromotions(CoroutineScope coroutineScope, Function1<? super UserBalance, Unit> function1);
 }

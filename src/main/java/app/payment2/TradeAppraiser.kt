@@ -2,14 +2,18 @@ package app.payment2
 
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.ResultHandler
-import app.market.model.CriteriaType
+import app.market.model.AppraiseTargetsDetails
 import app.market.model.MarketType
+import app.market.model.PriceType
+import app.market.model.TargetConstructor
 import app.market.model.UserBalance
 import app.repository.MarketService
 import app.selection.UserItemsRepository
 import app.user.UserRepository
 import app.util.asyncWithHandler
+import com.garvetor.dmarketmobile.model.Item
 import com.garvetor.dmarketmobile.model.Target
+import com.garvetor.dmarketmobile.model.TargetProperty
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -54,47 +58,46 @@ class TradeAppraiser(
     ) = scope.async(dispatchers.background) {
         // Throws if no source item has been emitted yet (empty replay cache) or if the last one is
         // null, so this needs a selected item first.
-        val item = tradeManager.sourceFlow.replayCache.last()!!
-        val extra = item.extra
+        val item = (tradeManager.sourceFlow.replayCache.last() as Item?)!!
 
         // Registration must finish before the history request runs, because both results go into
         // the returned pair.
         val userId = repository.registerUser(
             item.gameId,
-            extra.classId,
-            extra.instanceId,
-            extra.className,
+            TargetProperty.CATEGORY_PATH.extract(item),
+            TargetProperty.NAME.extract(item),
+            TargetProperty.CATEGORY.extract(item),
             item.title,
-            extra.wear,
-            extra.type,
-            extra.slug,
-            extra.price,
-            extra.status
-        )
+            TargetProperty.EXTERIOR.extract(item),
+            TargetProperty.FLOAT_PART.extract(item),
+            TargetProperty.PAINT_SEED.extract(item),
+            TargetProperty.PAINT_INDEX.extract(item),
+            TargetProperty.PHASE.extract(item)
+        ) as TargetConstructor
         val offerHistory = withContext(dispatchers.background) {
             repository.getOfferHistory(
                 item.gameId,
                 listOf(item.title),
                 currencyType
-            )
+            ) as AppraiseTargetsDetails
         }
 
         // A missing history entry for the title fails the whole load rather than falling through
         // to the price fallbacks below.
-        val target = offerHistory.targetDetails[item.title] ?: error("Target could not be null")
+        val target = offerHistory.targetDetailsMap[item.title] ?: error("Target could not be null")
         // Recommended target price first, then the average price, then the item's own price
-        val price = target.prices[CriteriaType.TargetRecommendedPrice]?.priceValue
-            ?: target.prices[CriteriaType.AveragePrice]?.priceValue
+        val price = target.prices[PriceType.TargetRecommendedPrice]?.price
+            ?: target.prices[PriceType.AveragePrice]?.price
             ?: item.price?.get(currencyType)
             ?: 0L
 
-        // Min and max are the same value. If no price is found at all, the target is built at 0.
+        // Price and recommended price are the same value. If no price is found at all, the target is built at 0.
         item to Target(
-            itemUserId      = userId,
-            sourceItem      = item,
-            currencyType    = currencyType,
-            minPrice        = price,
-            maxPrice        = price
+            targetConstructor = userId,
+            item              = item,
+            currencyType      = currencyType,
+            price             = price,
+            recommendPrice    = price
         )
     }
 

@@ -28,7 +28,7 @@ class TradingItemsRepository(
     private val tradeManager: UserItemsRepository,
     private val filterManager: FilterManager
 ) : FilterDataSource {
-    override fun asyncWatchUpdates(scope: CoroutineScope, observer: (UserBalance) -> Unit) {
+    override fun observeFilters(scope: CoroutineScope, observer: (UserBalance) -> Unit) {
         scope.launch {
             // filterNotNull keeps null updates from reaching the observer. Collection runs until
             // the given scope is cancelled.
@@ -38,19 +38,19 @@ class TradingItemsRepository(
         }
     }
 
-    override fun asyncWatchSourceId(): String {
+    override fun getSourceName(): String? {
         return userManager.getAccessToken()
     }
 
-    override fun asyncCheckPrices(scope: CoroutineScope, handler: ResultHandler): Job {
+    override fun fetchFilters(scope: CoroutineScope, handler: ResultHandler): Job {
         return scope.asyncWithHandler(::asyncCheckUsdPrices, handler)
     }
 
-    override fun asyncDownloadFilters(scope: CoroutineScope, handler: ResultHandler): Job {
+    override fun refreshFilters(scope: CoroutineScope, handler: ResultHandler): Job {
         return scope.asyncWithHandler(::asyncLoadListOptions, handler)
     }
 
-    override fun asyncFilterSource(
+    override fun applyFilters(
         scope: CoroutineScope,
         source: Source,
         userItemsInstantPriceMap: Map<*, *>,
@@ -59,7 +59,7 @@ class TradingItemsRepository(
     ): Job {
         // A lambda is used here, not a function reference, so the source and both price maps can
         // be passed into the deferred builder.
-        return scope.asyncWithHandler({ innerScope ->
+        return scope.asyncWithHandler({ val innerScope = this
             asyncUpdatePrices(
                 innerScope,
                 source,
@@ -69,20 +69,20 @@ class TradingItemsRepository(
         }, handler)
     }
 
-    override fun asyncResolveSource(scope: CoroutineScope, handler: ResultHandler): Job {
+    override fun clearFilters(scope: CoroutineScope, handler: ResultHandler): Job {
         return scope.asyncWithHandler(::asyncLoadItemsList, handler)
     }
 
-    override fun asyncReloadUserItems(scope: CoroutineScope, handler: ResultHandler): Job {
+    override fun loadSavedFilters(scope: CoroutineScope, handler: ResultHandler): Job {
         return scope.asyncWithHandler(::asyncRefreshTrades, handler)
     }
 
-    override fun asyncResolveFilters(
+    override fun loadSource(
         scope: CoroutineScope,
         source: Source,
         handler: ResultHandler
     ): Job {
-        return scope.asyncWithHandler({ innerScope ->
+        return scope.asyncWithHandler({ val innerScope = this
             asyncLoadCounts(
                 source,
                 innerScope
@@ -92,7 +92,7 @@ class TradingItemsRepository(
 
     private fun asyncRefreshTrades(scope: CoroutineScope): Deferred<Any?> {
         return scope.async(dispatchers.background) {
-            tradeManager.asyncDepositUserItems(true)
+            tradeManager.depositUserItems(true, null)
         }
     }
 
@@ -103,11 +103,12 @@ class TradingItemsRepository(
         userItemsExchangePriceMap: Map<*, *>
     ): Deferred<Any?> {
         return scope.async(dispatchers.background) {
-            tradeManager.asyncFilterItems(
+            @Suppress("UNCHECKED_CAST")
+            tradeManager.fetchFiltered(
                 source,
                 CurrencyType.USD,
-                userItemsInstantPriceMap,
-                userItemsExchangePriceMap
+                userItemsInstantPriceMap as Map<String, Long>,
+                userItemsExchangePriceMap as Map<String, Long>
             )
         }
     }
@@ -127,11 +128,12 @@ class TradingItemsRepository(
         return scope.async(dispatchers.background) {
             // Favorites are counted from the visible items only. Every other source counts all
             // items.
-            if (source is Source.FavoriteItems) {
+            @Suppress("UNCHECKED_CAST")
+            (if (source is Source.FavoriteItems) {
                 tradeManager.getVisibleItems()
             } else {
                 tradeManager.getAllItems()
-            }
+            }) as List<Item?>?
         }
     }
 
@@ -139,7 +141,8 @@ class TradingItemsRepository(
         return scope.async(dispatchers.background) {
             // replayCache gives the latest emitted list without subscribing or suspending. An
             // empty cache yields an empty list rather than null.
-            return@async tradeManager.getItemsFlow().replayCache.lastOrNull() ?: listOf()
+            @Suppress("UNCHECKED_CAST")
+            return@async tradeManager.getItemsFlow().replayCache.lastOrNull() as List<Item?>? ?: listOf()
         }
     }
 
@@ -148,9 +151,9 @@ class TradingItemsRepository(
         return scope.async(dispatchers.background) {
             // This reads the same cached value as asyncLoadItemsList. If nothing has been emitted
             // yet, the result is false, not null.
-            val items = tradeManager.getItemsFlow().replayCache.lastOrNull()
-            items?.any {
-                it.instantPrice?.get(CurrencyType.USD) != null && !it.isInMarket()
+            val items = tradeManager.getItemsFlow().replayCache.lastOrNull() as List<*>?
+            items?.filterIsInstance<Item>()?.any {
+                it.instantPrice?.get(CurrencyType.USD) != null && !it.isInMarket
             } ?: false
         }
     }

@@ -873,9 +873,9 @@ class GarvetorRepository(
         val items = response.toItems(gameId = gameId)
         // Only a request without a cursor (the first page) triggers this
         if (cursor == null) {
-            // clearSession runs only after the page has been fetched and mapped, so a first-page
+            // The user is refreshed only after the page has been fetched and mapped, so a first-page
             // request that throws leaves it uncalled.
-            tokenProvider.clearSession()
+            tokenProvider.loadLimits()
         }
         return items
     }

@@ -2066,6 +2066,12 @@ public abstract class ResourceIds2
    public static final int target_result_refill_message = com.garvetor.dmarketmobile.R.string.target_result_refill_message;
    public static final int target_result_retry_message = com.garvetor.dmarketmobile.R.string.target_result_retry_message;
    public static final int target_search_error_message = com.garvetor.dmarketmobile.R.string.target_search_error_message;
+   public static final int targetsSave = com.garvetor.dmarketmobile.R.string.targetsSave;
+   public static final int targetsSaveWithShortfall = com.garvetor.dmarketmobile.R.string.targetsSaveWithShortfall;
+   public static final int targetsShortfallTemplate = com.garvetor.dmarketmobile.R.string.targetsShortfallTemplate;
+   public static final int targetsBalanceSufficient = com.garvetor.dmarketmobile.R.string.targetsBalanceSufficient;
+   public static final int targetErrorUpdatedRecently = com.garvetor.dmarketmobile.R.string.targetErrorUpdatedRecently;
+   public static final int targetErrorFailed = com.garvetor.dmarketmobile.R.string.targetErrorFailed;
    public static final int targetButtonText = com.garvetor.dmarketmobile.R.string.targetButtonText;
    public static final int targetEditorCreateTitle = com.garvetor.dmarketmobile.R.string.targetEditorCreateTitle;
    public static final int targetEditorEditTitle = com.garvetor.dmarketmobile.R.string.targetEditorEditTitle;

@@ -3,7 +3,7 @@ package app.soltedor
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.resources3.LayoutIds
-import app.ui.dialog.BaseSheetDialogFragment
+import app.ui.dialog.BaseMvvmDialogFragment
 import app.util.BundleArgs
 import com.garvetor.dmarketmobile.databinding.FragmentSolteDorInfoDialogFragmentBinding
 import dialog.model.SolteDorDialogConfig
@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class SolteDorInfoDialogFragment :
-    BaseSheetDialogFragment<SolteDorInfoViewModel, SolteDorInfoView>(
+    BaseMvvmDialogFragment<SolteDorInfoViewModel, SolteDorInfoView>(
         LayoutIds.fragment_vertical_sheet_info_dialog_fragment
     ) {
 
@@ -35,11 +35,11 @@ class SolteDorInfoDialogFragment :
      * The view model and the view both read the same config from the arguments, so they always
      * describe one dialog.
      */
-    override val viewModel: SolteDorInfoViewModel by viewModel {
+    override val ownViewModelStore: SolteDorInfoViewModel by viewModel {
         parametersOf(styleConfig)
     }
 
-    override fun createBinding(): SolteDorInfoView {
+    override fun createViewState(): SolteDorInfoView {
         return feature.createView(this, binding, styleConfig)
     }
 

@@ -203,7 +203,8 @@ class UserManager(
 
     override suspend fun loadDocuments(): User2 = getUser(true)
 
-    override suspend fun loadPromoCodes(): User2 = getUser(true)
+    override suspend fun loadPromoCodes(): List<app.market.model.UserAccountRemovalReason> =
+        restApi.getUserAccountRemovalReasons(environmentVersion, loadSettings()).toModel()
 
     override suspend fun loadLimits() {
         getUser(true)

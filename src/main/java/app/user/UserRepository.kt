@@ -74,7 +74,7 @@ interface UserRepository {
 
     suspend fun loadPaymentMethods()
 
-    suspend fun loadPromoCodes(): User2
+    suspend fun loadPromoCodes(): List<app.market.model.UserAccountRemovalReason>
 
     suspend fun loadRegions(): AuthState?
 

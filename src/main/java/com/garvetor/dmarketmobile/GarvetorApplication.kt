@@ -60,7 +60,7 @@ import app.di2.createPaymentModuleFor
 import remoteconfig.RemoteConfigManager
 import app.remoteconfig.manager.RemoteConfigManager as RemoteConfigSyncManager
 import app.scope.appScope
-import secrets.TemporarySecretsStorage
+import com.jakewharton.threetenabp.AndroidThreeTen
 import slideup.SlideUpViewWrapperFactory
 import app.filter.stickers2.stickersFilterModule
 import app.image2.SvgUtils
@@ -132,7 +132,7 @@ class GarvetorApplication: Application() {
         }
 
     private fun initAppComponents() {
-        TemporarySecretsStorage.init(this)
+        AndroidThreeTen.init(this)
         // The in-app defaults, then the first sync: the maintenance, update and games checks wait for it.
         get<RemoteConfigSyncManager>().sync(force = false)
     }

@@ -4,15 +4,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.divider.ValuePayload
 import app.market.model.AttributeKey
-import salesinfo.SalesInfoFiltersState.FilterListItem
+import app.market.model.SalesInfoFilterValue
+import app.filter2.SalesInfoFiltersViewState.FilterListItem
 
 /**
  * Binds each FilterListItem subtype to its own holder. Holders receive the callbacks on every full
  * bind, so a recycled row reports the element it currently shows.
  */
 class FilterAdapter(
-    private val onFilterClickListener: (String) -> Unit,
-    private val onOptionClickListener: (AttributeKey, String) -> Unit,
+    private val onFilterClickListener: (AttributeKey) -> Unit,
+    private val onOptionClickListener: (AttributeKey, SalesInfoFilterValue) -> Unit,
     private val onAddChipClickListener: (AttributeKey, String?) -> Unit,
     private val onChipRemoveClickListener: (AttributeKey, String) -> Unit,
     private val onInputTextChangeListener: (AttributeKey, Boolean, String?) -> Unit,

@@ -2,7 +2,7 @@ package ui.salesinfo.filters
 
 import androidx.recyclerview.widget.DiffUtil
 import app.divider.ValuePayload
-import salesinfo.SalesInfoFiltersState.FilterListItem
+import app.filter2.SalesInfoFiltersViewState.FilterListItem
 
 class FilterDiffCallback : DiffUtil.ItemCallback<FilterListItem>() {
 

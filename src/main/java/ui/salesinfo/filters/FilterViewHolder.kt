@@ -15,11 +15,12 @@ import com.garvetor.dmarketmobile.databinding.ViewSalesInfoFiltersInputBinding
 import com.garvetor.dmarketmobile.databinding.ViewSalesInfoFiltersOptionBinding
 import com.garvetor.dmarketmobile.databinding.ViewSalesInfoFiltersTitleBinding
 import app.market.model.AttributeKey
+import app.market.model.SalesInfoFilterValue
 import app.resources3.LayoutIds
 import app.resources3.ColorResources
-import salesinfo.SalesInfoFiltersState.FilterListItem
-import ui3.setHintColorForState
-import util.setTextState
+import app.filter2.SalesInfoFiltersViewState.FilterListItem
+import ui.applyHintColor
+import app.util.bindText
 
 /**
  * There is one subclass per FilterItemType. Each create inflates without attaching to parent,
@@ -46,12 +47,12 @@ sealed class FilterViewHolder(
         private val binding: ViewSalesInfoFiltersFilterBinding,
     ) : FilterViewHolder(binding.root) {
 
-        fun bind(element: FilterListItem.FilterItem, onFilterClickListener: (String) -> Unit) {
+        fun bind(element: FilterListItem.FilterItem, onFilterClickListener: (AttributeKey) -> Unit) {
             binding.apply {
-                filterIcon.setImageResource(element.iconResId)
-                labelTextView.setTextState(element.titleTextState)
-                filterValueText.apply {
-                    setTextState(element.selectedValue)
+                imageView1.setImageResource(element.iconResId)
+                textView1.bindText(element.titleTextState)
+                textView2.apply {
+                    bindText(element.selectedValue)
                     // Checked after setTextState, so visibility follows the text actually shown. A
                     // null or empty value hides the field.
                     isVisible = text.isNullOrEmpty().not()
@@ -131,7 +132,7 @@ sealed class FilterViewHolder(
                         onAddChipClicked(element.parentKey, inputField.text?.toString())
                     }
                 }
-                chipsLayout.setOnChipCloseClickListener { name ->
+                chipsLayout.onChipCloseClickListener = { name ->
                     onChipRemoveClickListener(element.parentKey, name)
                 }
             }
@@ -144,7 +145,7 @@ sealed class FilterViewHolder(
             element: FilterListItem.InputItem,
         ) {
             binding.apply {
-                inputLayout.setHintColorForState(element.isError)
+                inputLayout.applyHintColor(element.isError)
                 inputField.apply {
                     // When the flag is set, the field keeps its current text instead of being
                     // reset to element.value.
@@ -162,7 +163,7 @@ sealed class FilterViewHolder(
                     }
                     setTextColor(ContextCompat.getColor(context, textColorId))
                     isVisible = element.warningTextState != null
-                    setTextState(element.warningTextState)
+                    bindText(element.warningTextState)
                 }
                 chipsLayout.apply {
                     val values = element.values
@@ -217,10 +218,10 @@ sealed class FilterViewHolder(
 
         fun bind(
             element: FilterListItem.OptionItem,
-            onOptionClickListener: (AttributeKey, String) -> Unit,
+            onOptionClickListener: (AttributeKey, SalesInfoFilterValue) -> Unit,
         ) {
             binding.apply {
-                optionText.setTextState(element.titleTextState)
+                optionText.bindText(element.titleTextState)
                 // The listener sits on optionText, not on itemView.
                 optionText.setOnClickListener {
                     onOptionClickListener(element.parentKey, element.filterValue)
@@ -254,7 +255,7 @@ sealed class FilterViewHolder(
 
         fun bind(element: FilterListItem.TitleItem) {
             binding.apply {
-                titleTextView.setTextState(element.titleTextState)
+                titleText.bindText(element.titleTextState)
             }
         }
 

@@ -162,7 +162,7 @@ class Target {
         return constructor.any { it == searchKey }
     }
 
-    fun setPriceOf(currencyType: CurrencyType, price: Long) {
+    fun updatePrice(currencyType: CurrencyType, price: Long) {
         this.currency = currencyType
         this.price = price
     }

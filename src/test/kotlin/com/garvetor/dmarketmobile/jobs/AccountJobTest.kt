@@ -6,10 +6,19 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.user.UserRepository
 import com.garvetor.dmarketmobile.R
+import com.garvetor.dmarketmobile.databinding.FragmentAccountBinding
+import com.garvetor.dmarketmobile.databinding.FragmentRalvaViaBinding
+import com.garvetor.dmarketmobile.presentation.fragment.ralvavia.RalvaViaFragment
 import com.garvetor.dmarketmobile.databinding.FragmentEmailBinding
 import com.garvetor.dmarketmobile.databinding.FragmentPasswordBinding
 import com.garvetor.dmarketmobile.databinding.FragmentSteamAccountBinding
+import com.garvetor.dmarketmobile.databinding.FragmentUsernameBinding
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
+import com.garvetor.dmarketmobile.presentation.fragment.account.AccountFragment
+import com.garvetor.dmarketmobile.presentation.fragment.username.UsernameFragment
 import com.garvetor.dmarketmobile.presentation.fragment.email.EmailFragment
 import com.garvetor.dmarketmobile.presentation.fragment.email.EmailScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationFragment
@@ -36,7 +45,9 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Job 5: a new user registers with e-mail and password through the e-mail and password screens,
  * opens the link of the stand-in's verification mail and signs in. Job 7: the Steam account screen
- * of a user with Steam linked shows the connected account, not the sign-in prompt.
+ * of a user with Steam linked shows the connected account, not the sign-in prompt. Job 9: a signed-in
+ * user changes the username from the profile tab. Job 12: the profile tab's trade link row leads to the
+ * Steam settings, where a new trade URL is saved.
  */
 @RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +62,8 @@ class AccountJobTest {
         fun startBackend() {
             ProgramStart.startBackend()
             ProgramStart.backend.store.addUser("gamer@example.com", PASSWORD, "gamer", true).steamId = "76561198000000001"
+            ProgramStart.backend.store.addUser("renamer@example.com", PASSWORD, "oldname", true)
+            ProgramStart.backend.store.addUser("trader@example.com", PASSWORD, "trader", true).steamId = "76561198000000002"
         }
 
         @JvmStatic
@@ -110,5 +123,49 @@ class AccountJobTest {
 
         assertEquals(View.VISIBLE, binding.detailsGroup.visibility)
         assertEquals(View.GONE, binding.loginGroup.visibility)
+    }
+
+    private fun find(manager: FragmentManager, type: Class<out Fragment>): Fragment? =
+        manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) it else find(it.childFragmentManager, type) }
+
+    /** Opens the profile tab from the bottom navigation and waits until it shows the signed-in [username]. */
+    private fun openProfileTab(activity: MainActivity, username: String): FragmentAccountBinding {
+        shownScreen(activity)!!.requireView().findViewById<View>(R.id.bottom_navigation_fifth_container).performClick()
+        ProgramStart.runUntil { find(activity.supportFragmentManager, AccountFragment::class.java)?.isResumed == true }
+        val account = FragmentAccountBinding.bind(find(activity.supportFragmentManager, AccountFragment::class.java)!!.requireView())
+        ProgramStart.runUntil { (account.accountUsernameTextSwitcher.currentView as? TextView)?.text?.toString() == username }
+        return account
+    }
+
+    @Test
+    fun aSignedInUserChangesTheUsernameFromTheProfileTab() {
+        val activity = ProgramStart.signIn("renamer@example.com", PASSWORD).get()
+        openProfileTab(activity, "oldname").container24.performClick()
+        ProgramStart.runUntil { shownScreen(activity) is UsernameFragment && shownScreen(activity)?.view != null }
+        FragmentUsernameBinding.bind(shownScreen(activity)!!.requireView()).run {
+            assertEquals("oldname", usernameInput.text.toString())
+            usernameInput.setText("newname")
+            submitButton.performClick()
+        }
+        val user = ProgramStart.backend.store.user("renamer@example.com")
+        ProgramStart.runUntil { user.username == "newname" }
+        assertEquals("newname", user.username)
+    }
+
+    @Test
+    fun theTradeLinkRowLeadsToTheSteamSettingsWhereATradeUrlIsSaved() {
+        val tradeUrl = "https://steamcommunity.com/tradeoffer/new/?partner=39734273&token=abcdEFGH"
+        val activity = ProgramStart.signIn("trader@example.com", PASSWORD).get()
+        openProfileTab(activity, "trader").container9.performClick()
+        ProgramStart.runUntil { shownScreen(activity) is SteamAccountFragment && shownScreen(activity)?.view != null }
+        FragmentSteamAccountBinding.bind(shownScreen(activity)!!.requireView()).profileLayout.performClick()
+        ProgramStart.runUntil { shownScreen(activity) is RalvaViaFragment && shownScreen(activity)?.view != null }
+        FragmentRalvaViaBinding.bind(shownScreen(activity)!!.requireView()).run {
+            hostIdInput.setText(tradeUrl)
+            button.performClick()
+        }
+        val user = ProgramStart.backend.store.user("trader@example.com")
+        ProgramStart.runUntil { user.tradeUrl == tradeUrl }
+        assertEquals(tradeUrl, user.tradeUrl)
     }
 }

@@ -1,17 +1,21 @@
 package com.garvetor.dmarketmobile.jobs
 
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.itemview.ItemPagingAdapter
-import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
+import app.market.MarketFragment
+import com.garvetor.dmarketmobile.R
+import com.garvetor.dmarketmobile.databinding.FragmentFilterBinding
+import com.garvetor.dmarketmobile.databinding.FragmentMarketBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.presentation.fragment.home2.Home2Fragment
 import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
+import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import items.DmItems
-import items.ItemsFragment
-import items.ItemsSource
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -23,7 +27,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 13: the home screen's market tab lists the stand-in's offers.
+ * Job 13: the home screen's market tab lists the stand-in's offers. Job 14: a price chosen on the filter screen
+ * narrows the market list.
  */
 @RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,16 +65,12 @@ class MarketJobTest {
         stopKoin()
     }
 
-    /** The item list of [source] among [manager]'s fragments and their children, once its view stands. */
-    private fun shownItems(manager: FragmentManager, source: ItemsSource): ItemsFragment? =
-        manager.fragments.firstNotNullOfOrNull { fragment: Fragment ->
-            (fragment as? ItemsFragment)?.takeIf { it.view != null && it.requireArguments().getParcelable<ItemsSource>("items_source") == source }
-                ?: shownItems(fragment.childFragmentManager, source)
-        }
 
-    /** The ids of the items the list shows. */
-    private fun shownIds(list: ItemsFragment): List<String> =
-        (FragmentItemsBinding.bind(list.requireView()).itemsList.adapter as ItemPagingAdapter).currentList.orEmpty().map { it.id }
+    /** The market tab among [manager]'s fragments and their children, once its view stands. */
+    private fun shownMarket(manager: FragmentManager): MarketFragment? =
+        manager.fragments.firstNotNullOfOrNull { fragment: Fragment ->
+            (fragment as? MarketFragment)?.takeIf { it.view != null } ?: shownMarket(fragment.childFragmentManager)
+        }
 
     private fun home(activity: MainActivity): Home2Fragment {
         ProgramStart.runUntil { shownScreen(activity) is Home2Fragment }
@@ -80,9 +81,26 @@ class MarketJobTest {
     fun theMarketTabListsTheOffers() {
         val activity = ProgramStart.startActivity { shownScreen(it) is Home2Fragment }.get()
         val home = home(activity)
-        ProgramStart.runUntil { shownItems(home.childFragmentManager, DmItems)?.let { shownIds(it).size == 2 } == true }
-        val list = shownItems(home.childFragmentManager, DmItems)!!
+        ProgramStart.runUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it).size == 2 } == true }
+        val list = ProgramStart.shownItems(home.childFragmentManager, DmItems)!!
         val offers = ProgramStart.backend.store.items.filter { it.offer != null }
-        assertEquals(offers.map { it.itemId + "/" + it.offer?.offerId }.toString(), offers.map { it.itemId }.toSet(), shownIds(list).toSet())
+        assertEquals(offers.map { it.itemId + "/" + it.offer?.offerId }.toString(), offers.map { it.itemId }.toSet(), ProgramStart.shownIds(list).toSet())
+    }
+
+    @Test
+    fun aPriceChosenOnTheFilterScreenNarrowsTheMarketList() {
+        val activity = ProgramStart.startActivity { shownScreen(it) is Home2Fragment }.get()
+        val home = home(activity)
+        ProgramStart.runUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it).size == 2 } == true }
+        FragmentMarketBinding.bind(shownMarket(home.childFragmentManager)!!.requireView()).actionBar.actionButtonView.performClick()
+        val filterScreen = { navHost(activity)!!.childFragmentManager.fragments.firstOrNull { it is DialogFragment && it.view != null } }
+        ProgramStart.runUntil { filterScreen()?.requireView()?.findViewById<View>(R.id.price_range_min_edit_text) != null }
+        assertEquals(R.id.filterFragment, navHost(activity)!!.navController.currentDestination?.id)
+        val filter = FragmentFilterBinding.bind(filterScreen()!!.requireView())
+        filter.filterList.findViewById<EditText>(R.id.price_range_min_edit_text).setText("10")
+        filter.applyButton.performClick()
+        val knife = ProgramStart.backend.store.items.single { it.title == "Market Knife | Field-Tested" }.itemId
+        ProgramStart.runUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it) == listOf(knife) } == true }
+        assertEquals(listOf(knife), ProgramStart.shownIds(ProgramStart.shownItems(home.childFragmentManager, DmItems)!!))
     }
 }

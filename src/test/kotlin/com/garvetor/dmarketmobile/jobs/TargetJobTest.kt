@@ -1,16 +1,21 @@
 package com.garvetor.dmarketmobile.jobs
 
 import com.garvetor.dmarketmobile.R
+import com.garvetor.dmarketmobile.databinding.FragmentTargetBinding
 import com.garvetor.dmarketmobile.databinding.FragmentTargetSearchBinding
+import com.garvetor.dmarketmobile.databinding.ViewFloatingMessageBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemTargetSearchItemBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.presentation.fragment.home2.HomeNavActions
+import com.garvetor.dmarketmobile.presentation.fragment.target.TargetFragment
+import com.garvetor.dmarketmobile.presentation.fragment.targetresult.TargetResultFragment
 import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +25,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 20 (targets): a signed-in user opens the target search from home, types part of an item's
- * title and is shown the items of that title the stand-in holds.
+ * title and is shown the items of that title the stand-in holds; picking one opens the target list with
+ * its target, whose save creates it on the stand-in.
  */
 @RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,12 +35,15 @@ class TargetJobTest {
 
     companion object {
         private const val EMAIL = "buyer@example.com"
+        private lateinit var buyer: backend.Store.User
 
         @JvmStatic
         @BeforeClass
         fun startBackend() {
             ProgramStart.startBackend()
-            ProgramStart.backend.store.addUser(EMAIL, "Right-password-1", "buyer", true)
+            buyer = ProgramStart.backend.store.addUser(EMAIL, "Right-password-1", "buyer", true)
+            ProgramStart.backend.store.addUser("poor@example.com", "Poor-password-1", "poor", true)
+            ProgramStart.backend.store.setBalance("poor@example.com", "USD", 1000)
             ProgramStart.backend.store.setBalance(EMAIL, "USD", 5000)
             ProgramStart.backend.store.addUser("seller@example.com", "Seller-password-1", "seller", true)
             ProgramStart.backend.store.addItem("seller@example.com", "a8db", "Demo Knife | Field-Tested", 25_00)
@@ -66,5 +75,45 @@ class TargetJobTest {
         ProgramStart.runUntil { firstRow() != null && binding.resultsList.adapter?.getItemViewType(0) == 1 }
         assertEquals(1, binding.resultsList.adapter?.itemCount)
         assertEquals("Demo Knife | Field-Tested", ViewItemTargetSearchItemBinding.bind(firstRow()!!).labelText.text.toString())
+    }
+
+    /** Signs in as [email], finds the knife in the target search and picks it: the target list it opens. */
+    private fun pickTheKnife(email: String, password: String): Pair<MainActivity, FragmentTargetBinding> {
+        val activity = ProgramStart.signInAndOpen(email, password, R.id.targetSearchDestination) {
+            it.navigate(HomeNavActions.factory.actionToTargetSearch(null))
+        }
+        val search = FragmentTargetSearchBinding.bind(shownScreen(activity)!!.requireView())
+        search.searchInput.setText("demo knife")
+        val firstRow = { search.resultsList.findViewHolderForAdapterPosition(0)?.itemView }
+        ProgramStart.runUntil { firstRow() != null && search.resultsList.adapter?.getItemViewType(0) == 1 }
+        firstRow()!!.performClick()
+
+        ProgramStart.runUntil { shownScreen(activity) is TargetFragment }
+        val screen = shownScreen(activity)
+        assertTrue("target list shown, not $screen", screen is TargetFragment)
+        val binding = FragmentTargetBinding.bind(screen!!.requireView())
+        val message = ViewFloatingMessageBinding.bind(binding.floatingMessage).messageView
+        ProgramStart.runUntil { binding.recyclerView.adapter?.itemCount == 1 && message.text.isNotEmpty() }
+        return activity to binding
+    }
+
+    @Test
+    fun aPickedItemBecomesATargetOnTheStore() {
+        val (activity, binding) = pickTheKnife(EMAIL, "Right-password-1")
+        binding.button.performClick()
+
+        ProgramStart.runUntil { shownScreen(activity) is TargetResultFragment }
+        assertTrue(shownScreen(activity) is TargetResultFragment)
+        val target = ProgramStart.backend.store.targets.single { it.userId == buyer.id }
+        assertEquals("Demo Knife | Field-Tested", target.title)
+        assertEquals(25_00L to 1L, target.price to target.amount)
+    }
+
+    @Test
+    fun aTargetAboveTheBalanceShowsTheShortfall() {
+        val (activity, binding) = pickTheKnife("poor@example.com", "Poor-password-1")
+        val message = ViewFloatingMessageBinding.bind(binding.floatingMessage).messageView
+        assertEquals("state ${(shownScreen(activity) as TargetFragment).viewModel.viewState.value}", "targetsShortfallTemplate $15.00", message.text.toString())
+        assertEquals("targetsSaveWithShortfall", binding.button.text.toString())
     }
 }

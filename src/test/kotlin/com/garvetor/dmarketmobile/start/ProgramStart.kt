@@ -8,15 +8,20 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di2.NetworkModule
+import app.itemview.ItemPagingAdapter
 import app.login.LoginViewState
 import app.remote.endpoint.BaseApiEndpoint
 import app.user.UserRepository
 import backend.BackendStandIn
+import items.ItemsFragment
+import items.ItemsSource
 import com.garvetor.dmarketmobile.R
+import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
 import com.garvetor.dmarketmobile.databinding.FragmentLoginBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.presentation.fragment.login.LoginFragment
@@ -137,4 +142,15 @@ object ProgramStart {
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    /** The item list of [source] among [manager]'s fragments and their children, once its view stands. */
+    fun shownItems(manager: FragmentManager, source: ItemsSource): ItemsFragment? =
+        manager.fragments.firstNotNullOfOrNull { fragment: Fragment ->
+            (fragment as? ItemsFragment)?.takeIf { it.view != null && it.requireArguments().getParcelable<ItemsSource>("items_source") == source }
+                ?: shownItems(fragment.childFragmentManager, source)
+        }
+
+    /** The ids of the items the list shows. */
+    fun shownIds(list: ItemsFragment): List<String> =
+        (FragmentItemsBinding.bind(list.requireView()).itemsList.adapter as ItemPagingAdapter).currentList.orEmpty().map { it.id }
 }

@@ -57,6 +57,7 @@ import home.OpenEmailVerification
 import home.OpenExchangeWizard
 import app.home.OpenFaq
 import home.OpenFilterHolder
+import app.home.FilterHolderOpenedDestination
 import app.home.OpenFilters
 import home.OpenGameFilter
 import home.OpenHistoryEvent
@@ -99,6 +100,9 @@ import home.OpenTwoFactorAuth
 import home.OpenUrl
 import app.home.CurrentUsernameEvent
 import app.home.OpenWallet
+import app.home.OpenDeleteAccount
+import app.home.SourceEvent
+import app.home.OpenSteamSettings
 import home.OpenWebKyc
 import app.home.OpenWithdraw
 import home.ScrollToPage
@@ -341,6 +345,10 @@ class Home2Fragment :
 
             is CurrentUsernameEvent -> navigateSafely(HomeNavActions.factory.actionToUsername(event.currentUsername))
 
+            is OpenDeleteAccount -> navigateSafely(HomeNavActions.factory.actionToDeleteAccount())
+
+            is OpenSteamSettings -> navigateSafely(HomeNavActions.factory.actionToSteamAccount())
+
             is OpenKyc -> navigateSafely(HomeNavActions.factory.actionToKyc())
 
             is OpenDealInProgress -> navigateSafely(
@@ -380,6 +388,8 @@ class Home2Fragment :
             is OpenMenu -> navigateSafely(NavGraphDirections.actionGlobalMenu())
 
             is OpenFilterHolder -> navigateSafely(HomeNavActions.factory.actionToFilterHolder(event.filter))
+
+            is FilterHolderOpenedDestination -> navigateSafely(HomeNavActions.factory.actionToFilterHolder(event.filterHolderType))
 
             is OpenFilters -> navigateSafely(HomeNavActions.factory.actionToFilters(FilterHolderType.MARKET_ALL_ITEMS))
 
@@ -439,6 +449,11 @@ class Home2Fragment :
 
             is OpenTargetSearch -> navigateSafely(HomeNavActions.factory.actionToTargetSearch(null))
 
+            // The item picked in the target search opens the target list with its target.
+            is app.home.AppraiseTargetDestination -> navigateSafely(
+                HomeNavActions.factory.actionToTarget(TargetScreenType.AppraiseTarget(event.targetState, event.appraiseTargetDetails))
+            )
+
             is OpenItem -> navigateSafely(
                 HomeNavActions.factory.actionToItem(event.item, false, false, event.source, false)
             )
@@ -446,6 +461,8 @@ class Home2Fragment :
             is OpenBuy -> navigateSafely(
                 HomeNavActions.factory.actionToBuy(ItemSelectionType.ALL, null)
             )
+
+            is SourceEvent -> navigateSafely(HomeNavActions.factory.actionToBuy(ItemSelectionType.ALL, null, event.source))
 
             is OpenCatalog -> navigateSafely(HomeNavActions.factory.actionToCatalog(null, null))
 

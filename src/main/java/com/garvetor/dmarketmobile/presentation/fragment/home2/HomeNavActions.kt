@@ -61,6 +61,10 @@ class HomeNavActions private constructor() {
 
     fun actionToKyc(): NavDirections = HomeAction(R.id.action_home_to_kyc)
 
+    fun actionToDeleteAccount(): NavDirections = HomeAction(R.id.action_home_to_delete_account)
+
+    fun actionToSteamAccount(): NavDirections = HomeAction(R.id.action_home_to_steam_account)
+
     fun actionToExternalLogin(type: ExternalLoginScreenType): NavDirections =
         HomeAction(R.id.action_home_to_external_login, bundleOf("type" to type))
 
@@ -110,9 +114,9 @@ class HomeNavActions private constructor() {
     fun actionToTargetSearch(targetId: String?): NavDirections =
         HomeAction(R.id.action_home_to_target_search, bundleOf("target_id" to targetId))
 
-    fun actionToBuy(itemSelectionType: ItemSelectionType, gameId: String?): NavDirections = HomeAction(
+    fun actionToBuy(itemSelectionType: ItemSelectionType, gameId: String?, source: Source = AllSource): NavDirections = HomeAction(
         R.id.action_home_to_buy,
-        bundleOf("item_selection_type" to itemSelectionType, "game_id" to gameId, "source" to AllSource)
+        bundleOf("item_selection_type" to itemSelectionType, "game_id" to gameId, "source" to source)
     )
 
     fun actionToExchangeWizard(screenType: ExchangeWizardScreenType, source: Source): NavDirections = HomeAction(

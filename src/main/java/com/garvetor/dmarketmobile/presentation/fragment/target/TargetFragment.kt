@@ -10,29 +10,37 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
 import app.viewmodel2.BackPressHandler
 import by.kirich1409.viewbindingdelegate.viewBinding
-import childresult.ChildResultListener
+import balance.BalanceView
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentTargetBinding
 import com.garvetor.dmarketmobile.presentation.fragment.targetresult.TargetResultScreenType
 import app.mvi2.ViewModelFragment
-import navigation.navigateIfCurrentDestinationMatches
+import app.util.navigateIfCurrentDestinationMatches
+import app.mvi2.resolveViewModel
+import app.analytics.events.AnalyticsTracker
+import app.analytics.events.FavoriteSelectionListener
+import androidx.transition.AutoTransition
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import palette.ColorResources
+import app.resources3.ColorResources
 import app.analytics.events.MessageType
 import app.analytics.events.SnackbarAction
 import app.analytics.events.SnackbarData
-import snackbar.SnackbarHost
-import snackbar.SnackbarListener
-import targetscreen.TargetEvent
-import targetscreen.TargetFragmentArgs
+import com.garvetor.dmarketmobile.presentation.fragment.target.state.OpenTargetCreation
+import com.garvetor.dmarketmobile.presentation.fragment.target.state.OpenTargetEditor
+import com.garvetor.dmarketmobile.presentation.fragment.target.state.ShowEmptyState
+import com.garvetor.dmarketmobile.presentation.fragment.target.state.ShowError
+import com.garvetor.dmarketmobile.presentation.fragment.target.state.ShowLoadError
+import com.garvetor.dmarketmobile.presentation.fragment.target.state.ShowLoading
+import com.garvetor.dmarketmobile.presentation.fragment.target.state.ShowShortfall
+import com.garvetor.dmarketmobile.presentation.fragment.target.state.ShowTargetsLimitExceeded
+import com.garvetor.dmarketmobile.presentation.fragment.target.state.TargetEvent
 import app.ui3.FloatingMessageState
 import ui.animateVisibility
-import util.lazyFactory
 
 class TargetFragment : ViewModelFragment<TargetViewState, TargetEvent>(
     R.layout.fragment_target,
-), ChildResultListener, BackPressHandler, SnackbarListener {
+), BalanceView, BackPressHandler, FavoriteSelectionListener {
 
     private val binding by viewBinding(FragmentTargetBinding::bind)
     /**
@@ -40,57 +48,56 @@ class TargetFragment : ViewModelFragment<TargetViewState, TargetEvent>(
      */
     private lateinit var targetAdapter: TargetItemAdapter
 
-    private val bottomInset by lazyFactory { resources.getDimensionPixelSize(R.dimen.target_list_bottom_padding) }
+    private val bottomInset by lazy { resources.getDimensionPixelSize(R.dimen.target_list_bottom_padding) }
 
     /**
      * May be null when no SnackbarHost is found; showing and dismissing the error then do nothing.
      */
-    private val snackbarHost by lazyFactory { findListener(SnackbarHost::class) }
+    private val snackbarHost by lazy { resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker? }
 
-    private val targetArgs by navArgs<TargetFragmentArgs>()
 
     /**
      * The view model is created with the filter state passed in the navigation arguments.
      */
-    override val ownViewModel: TargetViewModel by viewModel { parametersOf(targetArgs.filterScreenState) }
+    override val viewModel: TargetViewModel by viewModel { parametersOf(requireArguments().getParcelable<TargetScreenType>("screen_type")) }
 
     override fun handleEvent(event: TargetEvent) {
         when (event) {
-            is TargetEvent.ShowErrorEvent -> showErrorMessage(event.hasRetry)
-            is TargetEvent.DismissErrorEvent -> dismissErrorMessage()
-            is TargetEvent.CloseEvent -> findNavController().popBackStack()
-            is TargetEvent.OpenEditorEvent -> findNavController().navigateIfCurrentDestinationMatches(
-                destinationId = R.id.target,
-                direction = TargetFragmentDirections.actionTargetToTargetEditor(
-                    offerId = event.targetId,
-                    targetEditorData = event.targetEditorData,
+            is ShowLoadError -> showErrorMessage(event.hasRetry)
+            is ShowLoading -> dismissErrorMessage()
+            is OpenTargetCreation -> findNavController().popBackStack()
+            is OpenTargetEditor -> findNavController().navigateIfCurrentDestinationMatches(
+                R.id.targetFragment,
+                TargetFragmentDirections.actionTargetToTargetEditor(
+                    targetState = event.targetState,
+                    appraiseTargetDetails = event.appraiseTargetDetails,
                 ),
             )
-            is TargetEvent.RetryEvent -> findNavController().navigateIfCurrentDestinationMatches(
-                destinationId = R.id.target,
-                direction = TargetFragmentDirections.actionTargetToTargetResult(
-                    screenType = TargetResultScreenType.Retry,
+            is ShowError -> findNavController().navigateIfCurrentDestinationMatches(
+                R.id.targetFragment,
+                TargetFragmentDirections.actionTargetToTargetResult(
+                    type = TargetResultScreenType.Retry,
                 ),
             )
-            is TargetEvent.SuccessRefillEvent -> findNavController().navigateIfCurrentDestinationMatches(
-                destinationId = R.id.target,
-                direction = TargetFragmentDirections.actionTargetToTargetResult(
-                    screenType = TargetResultScreenType.SuccessRefill(
-                        totalTargetsCount = event.totalTargetsCount,
-                        removedTargetsCount = event.removedTargetsCount,
+            is ShowShortfall -> findNavController().navigateIfCurrentDestinationMatches(
+                R.id.targetFragment,
+                TargetFragmentDirections.actionTargetToTargetResult(
+                    type = TargetResultScreenType.SuccessRefill(
+                        currencyType = event.currencyType,
+                        refillAmount = event.amount,
                     ),
                 ),
             )
-            is TargetEvent.ClosedEvent -> findNavController().navigateIfCurrentDestinationMatches(
-                destinationId = R.id.target,
-                direction = TargetFragmentDirections.actionTargetToTargetResult(
-                    screenType = TargetResultScreenType.Closed,
+            is ShowTargetsLimitExceeded -> findNavController().navigateIfCurrentDestinationMatches(
+                R.id.targetFragment,
+                TargetFragmentDirections.actionTargetToTargetResult(
+                    type = TargetResultScreenType.Closed,
                 ),
             )
-            is TargetEvent.DoneEvent -> findNavController().navigateIfCurrentDestinationMatches(
-                destinationId = R.id.target,
-                direction = TargetFragmentDirections.actionTargetToTargetResult(
-                    screenType = TargetResultScreenType.Done,
+            is ShowEmptyState -> findNavController().navigateIfCurrentDestinationMatches(
+                R.id.targetFragment,
+                TargetFragmentDirections.actionTargetToTargetResult(
+                    type = TargetResultScreenType.Done,
                 ),
             )
         }
@@ -98,40 +105,40 @@ class TargetFragment : ViewModelFragment<TargetViewState, TargetEvent>(
 
     override fun renderState(oldState: TargetViewState?, newState: TargetViewState) {
         with(binding) {
-            animateVisibility(isResumed, targetModalLoadingView, newState.isModalLoadingShown)
+            animateVisibility(isResumed, loadingSecondary, newState.isModalLoadingShown)
 
             actionBar.setBalance(newState.balance)
-            animateVisibility(isResumed, targetLoadingView, newState.isLoadingShown)
+            animateVisibility(isResumed, loadingPrimary, newState.isLoadingShown)
             targetAdapter.submitList(newState.elementList)
             // The callback re-pads the list whenever the message state is applied.
             newState.floatingMessageState.applyTo(
-                targetFloatingMessageView,
+                floatingMessage,
             ) { applyBottomPadding(newState, binding, this@TargetFragment) }
             button.setText(newState.buttonResourceId)
         }
     }
 
-    override fun onActionClick(id: String, actionId: String) {
+    override fun onSnackbarAction(id: String, actionId: String) {
         when {
             // Only the retry action on the error snackbar refreshes; the close action and other
             // ids are ignored.
-            id == SNACKBAR_KEY_ERROR && actionId == SnackbarAction.retry.actionId -> {
-                ownViewModel.refresh()
+            id == SNACKBAR_KEY_ERROR && actionId == SnackbarAction.RETRY.id -> {
+                viewModel.refresh()
             }
         }
     }
 
     override fun onSnackbarDismissed(id: String) {}
 
-    override fun onChildResult(destination: Int, result: Bundle) {
-        ownViewModel.onChildResult(destination, result)
+    override fun onResult(destination: Int, result: Bundle) {
+        viewModel.onChildResult(destination, result)
     }
 
     /**
      * Always consumes the back press; the view model decides what to show instead.
      */
     override fun onBackPressed(): Boolean {
-        ownViewModel.showEmptyStateIfNeeded()
+        viewModel.showEmptyStateIfNeeded()
         return true
     }
 
@@ -139,17 +146,17 @@ class TargetFragment : ViewModelFragment<TargetViewState, TargetEvent>(
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             targetAdapter = TargetItemAdapter()
-            targetRecyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-            targetRecyclerView.adapter = targetAdapter
+            recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+            recyclerView.adapter = targetAdapter
 
             // This listener stays attached, so the padding follows the message every time it is
             // laid out or resized.
-            targetFloatingMessageView.addOnLayoutChangeListener(::onFloatingMessageLayoutChanged)
+            floatingMessage.addOnLayoutChangeListener(::onFloatingMessageLayoutChanged)
 
             actionBar.imageButtonView.setOnClickListener(::onBackClick)
 
             targetAdapter.setOnItemClickListener(::onTargetSubmitted)
-            targetFloatingMessageView.setOnCloseClickListener(::onFloatingMessageClose)
+            floatingMessage.setOnCloseClickListener(::onFloatingMessageClose)
 
             button.setOnClickListener(::onTargetClick)
         }
@@ -169,11 +176,11 @@ class TargetFragment : ViewModelFragment<TargetViewState, TargetEvent>(
         binding.run {
             // Bottom padding spans from the message's top edge to the list's bottom, plus the
             // inset. For example, list bottom 1000, message top 880 and inset 16 give 136.
-            targetRecyclerView.setPadding(
-                targetRecyclerView.paddingLeft,
-                targetRecyclerView.paddingTop,
-                targetRecyclerView.paddingRight,
-                targetRecyclerView.bottom - top + bottomInset,
+            recyclerView.setPadding(
+                recyclerView.paddingLeft,
+                recyclerView.paddingTop,
+                recyclerView.paddingRight,
+                recyclerView.bottom - top + bottomInset,
             )
         }
     }
@@ -184,33 +191,31 @@ class TargetFragment : ViewModelFragment<TargetViewState, TargetEvent>(
             SnackbarData(
                 id = SNACKBAR_KEY_ERROR,
                 type = MessageType.ERROR,
-                message = R.string.target_error_message,
-                title = null,
-                messageColor = ColorResources.snackbarErrorText,
-                backgroundDrawable = R.drawable.bg_snackbar_error,
-                action = if (hasRetry) SnackbarAction.retry else SnackbarAction.close,
+                messageResourceId = R.string.target_error_message,
+                iconBackgroundResourceId = ColorResources.snackbar_error_background,
+                snackbarAction = if (hasRetry) SnackbarAction.RETRY else SnackbarAction.CLOSE,
             ),
         )
     }
 
     private fun dismissErrorMessage() {
-        snackbarHost?.dismissSnackbar(id = SNACKBAR_KEY_ERROR)
+        snackbarHost?.hideSnackbar(id = SNACKBAR_KEY_ERROR)
     }
 
     private fun onBackClick(view: View) {
-        ownViewModel.onAddClicked()
+        viewModel.onAddClicked()
     }
 
     private fun onTargetSubmitted(it: String) {
-        ownViewModel.onTargetClicked(it)
+        viewModel.onTargetClicked(it)
     }
 
     private fun onFloatingMessageClose() {
-        ownViewModel.clearError()
+        viewModel.clearError()
     }
 
     private fun onTargetClick(view: View) {
-        ownViewModel.saveTargets()
+        viewModel.saveTargets()
     }
 
     // Keeps the end of the list clear of the button or of the floating message, whichever is shown.
@@ -222,11 +227,11 @@ class TargetFragment : ViewModelFragment<TargetViewState, TargetEvent>(
         // With no message shown, the padding clears the button instead.
         if (newState.floatingMessageState is FloatingMessageState.Hidden) {
             with(binding) {
-                targetRecyclerView.setPadding(
-                    targetRecyclerView.paddingLeft,
-                    targetRecyclerView.paddingTop,
-                    targetRecyclerView.paddingRight,
-                    targetRecyclerView.bottom - button.top + fragment.bottomInset,
+                recyclerView.setPadding(
+                    recyclerView.paddingLeft,
+                    recyclerView.paddingTop,
+                    recyclerView.paddingRight,
+                    recyclerView.bottom - button.top + fragment.bottomInset,
                 )
             }
         } else {
@@ -248,11 +253,11 @@ class TargetFragment : ViewModelFragment<TargetViewState, TargetEvent>(
                         // do not pile up across renders.
                         v.removeOnLayoutChangeListener(this)
                         with(binding) {
-                            targetRecyclerView.setPadding(
-                                targetRecyclerView.paddingLeft,
-                                targetRecyclerView.paddingTop,
-                                targetRecyclerView.paddingRight,
-                                targetRecyclerView.bottom - targetFloatingMessageView.top + fragment.bottomInset,
+                            recyclerView.setPadding(
+                                recyclerView.paddingLeft,
+                                recyclerView.paddingTop,
+                                recyclerView.paddingRight,
+                                recyclerView.bottom - floatingMessage.top + fragment.bottomInset,
                             )
                         }
                     }
@@ -260,20 +265,20 @@ class TargetFragment : ViewModelFragment<TargetViewState, TargetEvent>(
 
                 // When the message is already laid out with no layout pending, its top is current,
                 // so the padding is applied at once. Otherwise it waits for the next layout pass.
-                if (targetFloatingMessageView.isLaidOut && !targetFloatingMessageView.isLayoutRequested) {
+                if (floatingMessage.isLaidOut && !floatingMessage.isLayoutRequested) {
                     layoutChangeListener.onLayoutChange(
-                        targetFloatingMessageView,
-                        targetFloatingMessageView.left,
-                        targetFloatingMessageView.top,
-                        targetFloatingMessageView.right,
-                        targetFloatingMessageView.bottom,
-                        targetFloatingMessageView.left,
-                        targetFloatingMessageView.top,
-                        targetFloatingMessageView.right,
-                        targetFloatingMessageView.bottom,
+                        floatingMessage,
+                        floatingMessage.left,
+                        floatingMessage.top,
+                        floatingMessage.right,
+                        floatingMessage.bottom,
+                        floatingMessage.left,
+                        floatingMessage.top,
+                        floatingMessage.right,
+                        floatingMessage.bottom,
                     )
                 } else {
-                    targetFloatingMessageView.addOnLayoutChangeListener(layoutChangeListener)
+                    floatingMessage.addOnLayoutChangeListener(layoutChangeListener)
                 }
             }
         }
@@ -281,7 +286,7 @@ class TargetFragment : ViewModelFragment<TargetViewState, TargetEvent>(
         // R.id.transitionExcluded.
         TransitionManager.beginDelayedTransition(
             binding.container,
-            androidx.transition.b_2().C(R.id.transitionExcluded, true),
+            AutoTransition().excludeTarget(R.id.transitionExcluded, true),
         )
     }
 

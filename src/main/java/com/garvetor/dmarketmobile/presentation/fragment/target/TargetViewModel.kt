@@ -16,12 +16,11 @@ import app.mvi2.BaseViewModel
 import app.payment2.PromotionRepository
 import app.resources3.ColorResources
 import app.resources3.FontResources
-import app.resources3.resources
 import app.ui3.FloatingMessageState
 import app.util.orZero
 import analytics.event.AnalyticsProvider
 import analytics3.AnalyticsEvents
-import analytics.facebook.FacebookEvents
+import facebook.FacebookEvents
 import com.garvetor.dmarketmobile.data.rest.entity.GarvetorHttpException
 import com.garvetor.dmarketmobile.model.AppraiseTargetDetails
 import com.garvetor.dmarketmobile.model.Target
@@ -35,6 +34,8 @@ import com.garvetor.dmarketmobile.presentation.fragment.target.state.ShowLoadErr
 import com.garvetor.dmarketmobile.presentation.fragment.target.state.ShowLoading
 import com.garvetor.dmarketmobile.presentation.fragment.target.state.ShowShortfall
 import com.garvetor.dmarketmobile.presentation.fragment.target.state.ShowTargetsLimitExceeded
+import com.garvetor.dmarketmobile.presentation.fragment.target.state.TargetEvent
+import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.presentation.util.item.ItemSelectionType
 import kotlinx.coroutines.Job
 import kotlinx.parcelize.Parcelize
@@ -43,7 +44,7 @@ class TargetViewModel(
     private val type: TargetScreenType,
     private val targetInteractor: PromotionRepository,
     private val analytics: EventRouter
-) : BaseViewModel() {
+) : BaseViewModel<TargetViewState, TargetEvent>() {
 
     private val targetStates = mutableMapOf<String, Target>()
     private val itemDetails = mutableMapOf<String, AppraiseTargetDetails>()
@@ -59,7 +60,7 @@ class TargetViewModel(
             floatingMessageState = FloatingMessageState.Hidden,
             buttonResourceId = app.resources3.ResourceIds2.targetsSave,
             isLoadingShown = true,
-            isFormLoadingShown = false
+            isModalLoadingShown = false
         )
 
         // This runs after the initial state is set, so a balance arriving at any point can be
@@ -121,7 +122,7 @@ class TargetViewModel(
 
     fun onChildResult(destination: Int, result: Bundle) {
         when (destination) {
-            TargetEditorFragment.DESTINATION_ID -> {
+            R.id.targetEditorFragment -> {
                 val state = result.getParcelable<Parcelable>("target_state")
                 if (state == null) {
                     TelemetryBootstrap.instance.warn("Target state was not returned from target editor")
@@ -156,14 +157,14 @@ class TargetViewModel(
             is TargetScreenType.AppraiseTarget,
             -> targetInteractor.claimPromotions(
                 map, viewModelScope, ResultHandler(
-                    onSuccess = ::onUpdateTargetsSuccess,
+                    onSuccess = { onUpdateTargetsSuccess(it as CreateTargetListResult) },
                     onError = ::onCreateTargetsError
                 )
             )
 
             else -> targetInteractor.dismissPromotions(
                 map, viewModelScope, ResultHandler(
-                    onSuccess = ::onCreateTargetsSuccess,
+                    onSuccess = { onCreateTargetsSuccess(it as UpdateTargetListResult) },
                     onError = ::onUpdateTargetsError
                 )
             )
@@ -202,7 +203,7 @@ class TargetViewModel(
                     isCreateFromMarket,
                     isSingle,
                     viewModelScope, ResultHandler(
-                        onSuccess = ::handleItemDataMapSuccess,
+                        onSuccess = { @Suppress("UNCHECKED_CAST") handleItemDataMapSuccess(it as Map<Target, AppraiseTargetDetails>) },
                         onError = ::handleItemDataMapFail,
                         onCompletion = ::handleItemDataMapCompletion
                     )
@@ -266,11 +267,11 @@ class TargetViewModel(
                 val errorCode = createResult?.resultDataList?.firstOrNull { it.targetId == targetId }?.errorCode
                     ?: updateResult?.failedTargetData?.firstOrNull { it.targetId == targetId }?.errorCode
                 TargetViewState.Element(
-                    targetId = targetId,
-                    itemViewBuilder = ItemViewBuilder.fromTarget(target),
-                    itemNameText = target.getProperty(TargetProperty.TITLE),
-                    priceLabelText = priceLabelText ?: EMPTY_PRICE,
-                    priceErrorText = when (errorCode) {
+                    id = targetId,
+                    itemViewState = ItemViewBuilder.fromTarget(target),
+                    title = target.getProperty(TargetProperty.TITLE),
+                    price = priceLabelText ?: EMPTY_PRICE,
+                    errorTextState = when (errorCode) {
                         TargetErrorCode.TARGET_UPDATED_RECENTLY -> {
                             TextState.StringRes(app.resources3.ResourceIds2.targetErrorUpdatedRecently)
                         }
@@ -285,7 +286,7 @@ class TargetViewModel(
                             }
                         }
                     },
-                    isCreatedSuccessfullyShown = (createResult != null || updateResult != null)
+                    isSuccessVisible = (createResult != null || updateResult != null)
                             && errorCode == null
                             && priceLabelText != null
                 )
@@ -305,12 +306,12 @@ class TargetViewModel(
                 maxPrice == null -> FloatingMessageState.Hidden
                 maxPrice > it -> FloatingMessageState.Shown(
                     TextState.StringResSpannableTemplate(
-                        resource = app.resources3.ResourceIds2.targetsShortfallTemplate,
-                        templateArgs = arrayOf(
+                        value = app.resources3.ResourceIds2.targetsShortfallTemplate,
+                        arguments = arrayOf(
                             TextState.CharSequenceText(CurrencyType.USD.formatValueWithSign(maxPrice - it))
                         ),
-                        replacementSpanColorIds = intArrayOf(ColorResources.PRIMARY),
-                        replacementSpanFontIds = intArrayOf(FontResources.REGULAR)
+                        colorIdsRes = intArrayOf(ColorResources.PRIMARY),
+                        fontIdsRes = intArrayOf(FontResources.REGULAR)
                     )
                 )
 

@@ -20,8 +20,7 @@ import com.garvetor.dmarketmobile.presentation.fragment.targeteditor.TargetEdito
 import com.garvetor.dmarketmobile.presentation.fragment.targeteditor.TargetEditorViewState.ViewStateElement.TitleElement
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.resources3.LayoutIds
-import util.bindText
-import util.setSwitcherText
+import app.util.bindText
 
 class TargetEditorAdapter : ListAdapter<ViewStateElement, TargetEditorAdapter.ItemViewHolder>(diffCallback) {
 
@@ -37,10 +36,10 @@ class TargetEditorAdapter : ListAdapter<ViewStateElement, TargetEditorAdapter.It
                 changeItemClickListener: () -> Unit
             ) {
                 with(binding) {
-                    itemImage.bindItem(element.itemViewState)
-                    itemName.text = element.title
-                    itemName.setOnClickListener { itemTitleClickListener() }
-                    changeItemButton.setOnClickListener { changeItemClickListener() }
+                    itemView.setState(element.itemViewState)
+                    titleText.text = element.title
+                    titleText.setOnClickListener { itemTitleClickListener() }
+                    hintText.setOnClickListener { changeItemClickListener() }
                 }
             }
         }
@@ -54,13 +53,13 @@ class TargetEditorAdapter : ListAdapter<ViewStateElement, TargetEditorAdapter.It
                 decreaseClickListener: () -> Unit,
                 increaseClickListener: () -> Unit
             ) {
-                binding.targetEditorAmountTextSwitcher.setSwitcherText(element.value)
-                binding.decreaseButton.setOnClickListener { decreaseClickListener() }
-                binding.increaseButton.setOnClickListener { increaseClickListener() }
+                binding.amountSwitcher.setText(element.value)
+                binding.decrementButton.setOnClickListener { decreaseClickListener() }
+                binding.incrementButton.setOnClickListener { increaseClickListener() }
             }
 
             fun bindPayload(payload: AmountPayload) {
-                binding.targetEditorAmountTextSwitcher.setSwitcherText(payload.amountValue)
+                binding.amountSwitcher.setText(payload.amountValue)
             }
 
             /**
@@ -68,7 +67,7 @@ class TargetEditorAdapter : ListAdapter<ViewStateElement, TargetEditorAdapter.It
              * That is why this runs once, when the holder is created, and never on bind.
              */
             fun setupSwitcher() {
-                binding.targetEditorAmountTextSwitcher.apply {
+                binding.amountSwitcher.apply {
                     setFactory {
                         LayoutInflater.from(context)
                             .inflate(LayoutIds.viewItemTargetEditorAmountValue, this, false)
@@ -83,13 +82,13 @@ class TargetEditorAdapter : ListAdapter<ViewStateElement, TargetEditorAdapter.It
         class ExteriorViewHolder(itemView: View) : ItemViewHolder(itemView) {
             private val binding by viewBinding(ViewItemTargetEditorExteriorBinding::bind)
             fun bind(element: ExteriorElement, clickListener: () -> Unit) {
-                binding.nameText.text = element.label
+                binding.labelText.text = element.label
                 binding.valueText.text = element.value
                 // The element holds a float resource id, not a value. ResourcesCompat.getFloat
                 // resolves it against the current context's resources.
-                binding.slider.value = element.floatValueResourceId
-                    .let { ResourcesCompat.getFloat(itemView.context.resources, it) }
-                element.floatInterval.applyTo(binding.targetEditorExteriorIntervalValueTextView)
+                binding.floatView.value = element.floatValueResourceId
+                    .let { ResourcesCompat.getFloat(itemView.context.resources, it).toDouble() }
+                element.floatInterval.applyTo(binding.descriptionText)
                 itemView.setOnClickListener { clickListener() }
             }
         }
@@ -98,8 +97,8 @@ class TargetEditorAdapter : ListAdapter<ViewStateElement, TargetEditorAdapter.It
             private val binding by viewBinding(ViewItemTargetEditorSelectBinding::bind)
             fun bind(element: SelectElement, clickListener: () -> Unit) {
                 with(binding) {
-                    element.itemViewState.bindTo(targetEditorSelectLabelTextView)
-                    element.value.applyTo(targetEditorSelectValueTextView)
+                    element.label.applyTo(labelText)
+                    element.value.applyTo(valueText)
                 }
                 itemView.setOnClickListener { clickListener() }
             }
@@ -108,7 +107,7 @@ class TargetEditorAdapter : ListAdapter<ViewStateElement, TargetEditorAdapter.It
         class TitleViewHolder(itemView: View) : ItemViewHolder(itemView) {
             private val binding by viewBinding(ViewItemTargetEditorTitleBinding::bind)
             fun bind(element: TitleElement) {
-                binding.titleTextView.bindText(element.title)
+                binding.titleText.bindText(element.title)
             }
         }
     }

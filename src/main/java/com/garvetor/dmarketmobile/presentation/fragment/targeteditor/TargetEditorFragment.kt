@@ -16,7 +16,8 @@ import balance.BalanceView
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentTargetEditorBinding
 import delegates.unsafeLazy
-import mvi.BaseFragment
+import app.mvi2.ViewModelFragment
+import app.mvi2.resolveViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import targeteditor.AppraiseItemDirection
@@ -25,18 +26,18 @@ import targeteditor.ExitConfirmDirection
 import targeteditor.ShowMessageDirection
 import targeteditor.TargetConstructorDirection
 import targeteditor.TargetEditorDirection
-import targeteditor.TargetEditorFragmentArgs
+import targeteditor.TargetEditorArgs
 import targeteditor.TargetIdDirection
 import targeteditor.TargetStateDirection
 import ui.animateVisibility
 import ui.showToast
-import util.bindText
-import util.navigateIfCurrentDestinationMatches
+import app.util.TextBinder.bindText
+import app.util.navigateIfCurrentDestinationMatches
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class TargetEditorFragment :
-    BaseFragment<TargetEditorViewModel, TargetEditorViewState, TargetEditorDirection>(
-        layoutResId = R.layout.fragment_target_editor,
+    ViewModelFragment<TargetEditorViewState, TargetEditorDirection>(
+        R.layout.fragment_target_editor,
         transitionEnabled = true
     ),
     BalanceView,
@@ -56,13 +57,13 @@ class TargetEditorFragment :
             args.appraiseTargetDetails
         )
     }
-    private val args by navArgs<TargetEditorFragmentArgs>()
+    private val args by navArgs<TargetEditorArgs>()
 
     /**
      * This is null when no enclosing parent implements BalanceNavigator. Because it is lazy, the
      * lookup runs once and the result is reused for the life of the fragment.
      */
-    private val router: BalanceNavigator? by unsafeLazy { findParent(BalanceNavigator::class) }
+    private val router: BalanceNavigator? by unsafeLazy { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
 
     private lateinit var targetEditorAdapter: TargetEditorAdapter
 
@@ -70,7 +71,7 @@ class TargetEditorFragment :
         when (event) {
             is ShowMessageDirection -> {
                 requireContext().showToast(
-                    binding.targetEditorRootLayout,
+                    binding.container,
                     getString(R.string.target_editor_message),
                     false
                 )
@@ -82,12 +83,12 @@ class TargetEditorFragment :
 
             is TargetIdDirection -> findNavController().navigateIfCurrentDestinationMatches(
                 R.id.targetEditorFragment,
-                TargetEditorFragmentUiDirections.toTargetSearch(event.targetId)
+                TargetEditorDirections.toTargetSearch(event.targetId)
             )
 
             is AppraiseItemDirection -> findNavController().navigateIfCurrentDestinationMatches(
                 R.id.targetEditorFragment,
-                TargetEditorFragmentUiDirections.toTargetPrice(
+                TargetEditorDirections.toTargetPrice(
                     event.gameId,
                     event.itemTitle,
                     event.currencyType,
@@ -98,7 +99,7 @@ class TargetEditorFragment :
 
             is TargetConstructorDirection -> findNavController().navigateIfCurrentDestinationMatches(
                 R.id.targetEditorFragment,
-                TargetEditorFragmentUiDirections.toTargetProperty(
+                TargetEditorDirections.toTargetProperty(
                     event.targetConstructorControl,
                     event.secondaryControl,
                     event.initialSelectedValue,
@@ -135,17 +136,17 @@ class TargetEditorFragment :
      * oldState is ignored, so every field is rebound on each render.
      */
     override fun renderState(oldState: TargetEditorViewState?, newState: TargetEditorViewState) = with(binding) {
-        actionBar.balance = newState.balance
+        actionBar.setBalance(newState.balance)
         // The save button and the restricted-time panel are mutually exclusive. A non-null
         // restrictedTimeValue hides saving.
-        targetEditorSaveButton.isVisible = newState.restrictedTimeValue == null
-        timeLimit.targetEditorSaveRestrictedLayout.isVisible = newState.restrictedTimeValue != null
-        bindText(timeLimit.targetEditorSaveRestrictedTitleTextView, newState.restrictedTitleTextState)
+        button.isVisible = newState.restrictedTimeValue == null
+        timeLimit.root.isVisible = newState.restrictedTimeValue != null
+        bindText(timeLimit.titleText, newState.restrictedTitleTextState)
         timeLimit.valueText.text = newState.restrictedTimeValue
         // This assumes onViewCreated has already assigned the adapter. Rendering before then
         // throws on the lateinit property.
         targetEditorAdapter.submitList(newState.elementList)
-        animateVisibility(isResumed, targetEditorLoadingView, newState.isLoadingShown)
+        animateVisibility(isResumed, loadingView, newState.isLoadingShown)
     }
 
     /**
@@ -205,7 +206,7 @@ class TargetEditorFragment :
             timeLimit.actionButton.setOnClickListener {
                 viewModel.emitDirtyState()
             }
-            targetEditorSaveButton.setOnClickListener {
+            button.setOnClickListener {
                 viewModel.reloadState()
             }
         }

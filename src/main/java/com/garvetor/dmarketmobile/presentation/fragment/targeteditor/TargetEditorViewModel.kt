@@ -1,20 +1,19 @@
 package com.garvetor.dmarketmobile.presentation.fragment.targeteditor
 
-import core.AppContext
-import core.Duration
+import org.threeten.bp.Duration
 import targeteditor.AppraiseItemDirection
-import navigation.CloseDirection
-import navigation.ConfirmDiscardDirection
-import navigation.NavigateBackDirection
+import targeteditor.BackDirection
+import targeteditor.ExitConfirmDirection
+import targeteditor.TargetEditorDirection
 import targeteditor.TargetConstructorDirection
-import navigation.TargetEditorEvents
+import targeteditor.FragmentViewModel
 import targeteditor.TargetIdDirection
 import targeteditor.TargetStateDirection
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.ResultHandler
 import app.coroutines.UnitCallbacks
 import app.filter.label.TextState
-import itemview.toItem
+import app.itemview.ItemViewBuilder
 import app.logging.TelemetryBootstrap
 import app.market.model.FilterControlType
 import app.market.model.PriceType
@@ -23,11 +22,11 @@ import app.market.model.UserBalance
 import app.mvi2.BaseViewModel
 import app.payment2.InventoryRepository
 import com.garvetor.dmarketmobile.R
-import ui.getExteriorShortResId
-import ui.getExteriorStringResId
-import app.util.TimeFormatter
-import util.formatDurationBetween
-import util.withMainContext
+import exterior.getExteriorShortResId
+import exterior.getExteriorStringResId
+import app.util.formatMinSec
+import app.util.formatDurationBetween
+import app.util.withMainContext
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.os.bundleOf
@@ -48,7 +47,7 @@ class TargetEditorViewModel constructor(
     appraiseTargetDetails: AppraiseTargetDetails,
     private val dispatchers: CoroutineDispatchers,
     private val interactor: InventoryRepository
-) : BaseViewModel(), TargetEditorEvents {
+) : BaseViewModel<TargetEditorViewState, TargetEditorDirection>(), FragmentViewModel {
 
     private var appraiseDetails: AppraiseTargetDetails = appraiseTargetDetails
 
@@ -79,9 +78,9 @@ class TargetEditorViewModel constructor(
     init {
         val viewState = TargetEditorViewState(
             balance = "",
-            appraiseTargetTitle = TextState.StringResTemplate(
+            restrictedTitleTextState = TextState.StringResTemplate(
                 R.string.sell_asset_inventory_empty,
-                TextState.CharSequenceText(appraiseDetails.title)
+                arrayOf(TextState.CharSequenceText(appraiseDetails.title))
             ),
             restrictedTimeValue = null,
             elementList = buildItems(),
@@ -124,14 +123,12 @@ class TargetEditorViewModel constructor(
                 // meantime, this tick ends without showing anything or scheduling another tick.
                 val finishTimeMs = timerFinishTimeMs ?: return@withContext
 
-                withMainContext {
+                withMainContext(this) {
                     val viewState = stateData().getValue()
                     if (viewState != null) {
                         stateData().setValue(
                             viewState.copy(
-                                restrictedTimeValue = finishTimeMs.formatDurationBetween(
-                                    formatter = ::formatTimerText
-                                )
+                                restrictedTimeValue = formatDurationBetween(finishTimeMs, format = { formatTimerText(this) })
                             )
                         )
                     }
@@ -142,7 +139,7 @@ class TargetEditorViewModel constructor(
                 // The expiry check runs after the one-second wait. So the last value shown is the
                 // one formatted before the wait, and then the limits are reloaded instead of
                 // showing a negative time.
-                val isNotExpired = (finishTimeMs - AppContext.getClock().currentTimeMillis()) > 0
+                val isNotExpired = (finishTimeMs - System.currentTimeMillis()) > 0
                 if (isNotExpired) {
                     restartTimerJob()
                 } else {
@@ -179,10 +176,10 @@ class TargetEditorViewModel constructor(
         // for a newer property choice.
         priceJob?.cancel()
         priceJob = interactor.loadInventoryPage(
-            gameName = currentState.getProperty(TargetProperty.GAME_ID),
-            inventoryHash = currentState.getProperty(TargetProperty.TITLE),
-            scope = viewModelScope,
-            handler = ResultHandler(::onPriceUpdated, ::onPriceUpdateFailed) {
+            currentState.getProperty(TargetProperty.GAME_ID),
+            currentState.getProperty(TargetProperty.TITLE),
+            viewModelScope,
+            ResultHandler({ onPriceUpdated(it as AppraiseTargetDetails) }, ::onPriceUpdateFailed) {
                 // This runs after either success or failure, so the loading indicator is always
                 // cleared.
                 onPriceUpdateFinished()
@@ -201,10 +198,10 @@ class TargetEditorViewModel constructor(
         // The recommended price is applied only when it is present and above zero. Otherwise the
         // new details are kept but the proposed price stays as it was.
         appraiseTargetDetails.prices[PriceType.TargetRecommendedPrice]
-            ?.priceValue?.takeIf { it > 0 }?.let { recommendedPrice ->
+            ?.price?.takeIf { it > 0 }?.let { recommendedPrice ->
                 currentState.updateRecommendPrice(
                     currencyType = currentState.currency,
-                    priceAmount = recommendedPrice
+                    price = recommendedPrice
                 )
 
                 refreshItems()
@@ -251,16 +248,16 @@ class TargetEditorViewModel constructor(
             // Add header.
             add(
                 TargetEditorViewState.ViewStateElement.HeaderElement(
-                    elementId = ELEMENT_ID_HEADER,
-                    item = currentState.toItem(),
-                    titleAction = currentState.getProperty(TargetProperty.TITLE)
+                    id = ELEMENT_ID_HEADER,
+                    itemViewState = ItemViewBuilder.fromTarget(currentState),
+                    title = currentState.getProperty(TargetProperty.TITLE)
                 )
             )
 
             // Add target proposal.
             add(
                 TargetEditorViewState.ViewStateElement.SelectElement(
-                    elementId = ELEMENT_ID_YOUR_PROPOSAL,
+                    id = ELEMENT_ID_YOUR_PROPOSAL,
                     label = TextState.StringRes(R.string.own_proposal),
                     value = TextState.CharSequenceText(currentState.formatPrice() ?: "-")
                 )
@@ -269,10 +266,10 @@ class TargetEditorViewModel constructor(
             // Add target parameters.
             currentState
                 .targetConstructor
-                .controls
+                .controlList
                 .asSequence()
                 .filter { it.isVisible() }
-                .sortedWith(compareBy(TargetConstructorControl::isAdditional))
+                .sortedWith(compareBy(TargetConstructorControl::additional))
                 .mapNotNull { it.pair() }
                 .fold(false) { shouldAddTitle, (control, targetProperty) ->
                     // Find current value for property
@@ -280,16 +277,16 @@ class TargetEditorViewModel constructor(
 
                     // Label of the matching control value, or the raw value if none matches
                     val parameterLabel: String = control.valueList.firstOrNull {
-                        it.valueText == parameterValue
-                    }?.titleText ?: parameterValue
+                        it.value == parameterValue
+                    }?.title ?: parameterValue
 
                     // The fold carries whether the advanced-parameters title has been added. The
                     // title is inserted once, just before the first additional control.
                     var isTitleAdded = shouldAddTitle
-                    if (control.isAdditional && !isTitleAdded) {
+                    if (control.additional && !isTitleAdded) {
                         add(
                             TargetEditorViewState.ViewStateElement.TitleElement(
-                                elementId = ELEMENT_ID_ADVANCED_PARAMETERS_TITLE,
+                                id = ELEMENT_ID_ADVANCED_PARAMETERS_TITLE,
                                 title = TextState.StringRes(R.string.advance_parameters)
                             )
                         )
@@ -300,7 +297,7 @@ class TargetEditorViewModel constructor(
                     val element = when (control.view) {
                         FilterControlType.SELECT_SINGLE -> {
                             TargetEditorViewState.ViewStateElement.SelectElement(
-                                elementId = control.name,
+                                id = control.name,
                                 label = TextState.CharSequenceText(control.title),
                                 value = TextState.CharSequenceText(parameterLabel),
                             )
@@ -308,14 +305,12 @@ class TargetEditorViewModel constructor(
 
                         FilterControlType.EXTERIOR_PICKER -> {
                             TargetEditorViewState.ViewStateElement.ExteriorElement(
-                                elementId = control.name,
-                                title = control.title,
+                                id = control.name,
+                                label = control.title,
                                 value = parameterLabel,
-                                wearIconResId = getExteriorShortResId(
-                                    colorKey = parameterValue
-                                ),
-                                description = TextState.StringRes(
-                                    getExteriorStringResId(color = parameterValue)
+                                floatValueResourceId = getExteriorShortResId(parameterValue),
+                                floatInterval = TextState.StringRes(
+                                    getExteriorStringResId(parameterValue)
                                 ),
                             )
                         }
@@ -328,7 +323,7 @@ class TargetEditorViewModel constructor(
                                 0
                             }
                             TargetEditorViewState.ViewStateElement.SelectElement(
-                                elementId = control.name,
+                                id = control.name,
                                 label = TextState.CharSequenceText(control.title),
                                 value = if (daysCount > 0) TextState.CharSequenceText(parameterLabel) else TextState.StringRes(R.string.without_lock)
                             )
@@ -336,7 +331,7 @@ class TargetEditorViewModel constructor(
 
                         FilterControlType.INPUT_CHIPS -> {
                             TargetEditorViewState.ViewStateElement.SelectElement(
-                                elementId = control.name,
+                                id = control.name,
                                 label = TextState.CharSequenceText(control.title),
                                 value = TextState.CharSequenceText(parameterLabel)
                             )
@@ -354,8 +349,8 @@ class TargetEditorViewModel constructor(
             // Add buy amount
             add(
                 TargetEditorViewState.ViewStateElement.AmountElement(
-                    elementId = ELEMENT_ID_AMOUNT,
-                    amount = currentState.amount.toString()
+                    id = ELEMENT_ID_AMOUNT,
+                    value = currentState.amount.toString()
                 )
             )
         }
@@ -376,9 +371,9 @@ class TargetEditorViewModel constructor(
 
     private fun loadTargetLimits() {
         interactor.loadInventoryStats(
-            scope = viewModelScope,
-            target = currentState,
-            handler = ResultHandler.FACTORY.create(::onTargetLimitsLoaded)
+            viewModelScope,
+            currentState,
+            ResultHandler({ onTargetLimitsLoaded(it as TargetTimeLimits) }, null)
         )
     }
 
@@ -387,15 +382,13 @@ class TargetEditorViewModel constructor(
             // The finish time is stored as an absolute clock time so each tick can measure what is
             // left. For example, now 10_000 plus 90_000 remaining gives 100_000. The assignment
             // also starts the countdown through the observer.
-            timerFinishTimeMs = (AppContext.getClock().currentTimeMillis() + targetLimits.remainingTimeLimitMillis)
+            timerFinishTimeMs = (System.currentTimeMillis() + targetLimits.remainingTimeLimitMillis)
 
             val viewState = stateData().getValue()
             if (viewState != null) {
                 stateData().setValue(
                     viewState.copy(
-                        restrictedTimeValue = targetLimits.remainingTimeLimitMillis.formatDurationBetween(
-                            formatter = ::formatTimerText
-                        ),
+                        restrictedTimeValue = formatDurationBetween(timerFinishTimeMs ?: 0L, format = { formatTimerText(this) }),
                         isLoadingShown = false,
                     )
                 )
@@ -414,7 +407,7 @@ class TargetEditorViewModel constructor(
     }
 
     private fun formatTimerText(duration: Duration): String {
-        return TimeFormatter.formatMinSec(duration)
+        return duration.formatMinSec()
     }
 
     private fun onTimerExpired() {
@@ -441,7 +434,7 @@ class TargetEditorViewModel constructor(
 
     fun onHeaderClicked(elementId: String) {
         if (elementId == ELEMENT_ID_HEADER) {
-            eventData().setValue(TargetIdDirection(assetId = currentState.itemId))
+            eventData().setValue(TargetIdDirection(targetId = currentState.itemId))
         }
     }
 
@@ -452,38 +445,38 @@ class TargetEditorViewModel constructor(
 
             // A click on an element that matches no control, or whose name is not a known
             // property, does nothing. This covers the header, the title and the amount.
-            val control = targetConstructor.controls.firstOrNull { it.name == parameterName } ?: return
+            val control = targetConstructor.controlList.firstOrNull { it.name == parameterName } ?: return
             val property: TargetProperty = TargetProperty.fromKey(control.name) ?: return
 
             // The float part editor also receives the exterior control and its current value.
             val exteriorControl = if (property == TargetProperty.FLOAT_PART) {
                 // The float part editor also receives the exterior control, looked up by the
                 // exterior key. This is null when that control is absent.
-                targetConstructor.controls.firstOrNull { it.name == TargetProperty.EXTERIOR.key }
+                targetConstructor.controlList.firstOrNull { it.name == TargetProperty.EXTERIOR.key }
             } else {
                 null
             }
 
             eventData().setValue(
                 TargetConstructorDirection(
-                    control = control,
-                    exteriorControl = exteriorControl,
+                    targetConstructorControl = control,
+                    secondaryControl = exteriorControl,
                     currentState.getProperty(property),
                     if (property == TargetProperty.FLOAT_PART) {
                         currentState.getProperty(TargetProperty.EXTERIOR)
                     } else {
                         null
                     },
-                    torreTo = control.view == FilterControlType.TRADE_LOCK,
+                    enabled = control.view == FilterControlType.TRADE_LOCK,
                 )
             )
         } else {
             eventData().setValue(
                 AppraiseItemDirection(
                     gameId = currentState.getProperty(TargetProperty.GAME_ID),
-                    title = currentState.getProperty(TargetProperty.TITLE),
+                    itemTitle = currentState.getProperty(TargetProperty.TITLE),
                     currencyType = currentState.currency,
-                    amount = currentState.price,
+                    price = currentState.price,
                     appraiseTargetDetails = appraiseDetails
                 )
             )
@@ -502,22 +495,22 @@ class TargetEditorViewModel constructor(
             val inventoryHash = currentState.getProperty(TargetProperty.TITLE)
 
             interactor.fetchInventoryItem(
-                inventoryHash = inventoryHash,
-                scope = viewModelScope,
-                callbacks = UnitCallbacks.FACTORY.create {
+                inventoryHash,
+                viewModelScope,
+                UnitCallbacks({
                     emitNavigateBackEvent()
-                }
+                }, null)
             )
         }
     }
 
     private fun emitNavigateBackEvent() {
-        eventData().setValue(NavigateBackDirection)
+        eventData().setValue(BackDirection)
     }
 
     fun onChildResult(requestCode: Int, result: Bundle) {
         when (requestCode) {
-            R.id.target_search -> {
+            R.id.targetSearchDestination -> {
                 val targetState: Parcelable? = result.getParcelable("target_search_state")
                 val appraiseTargetDetails: AppraiseTargetDetails? =
                     result.getParcelable("target_search_appraise_target_details")
@@ -531,7 +524,7 @@ class TargetEditorViewModel constructor(
                 }
             }
 
-            R.id.target_constructor -> {
+            R.id.targetPropertyFragment -> {
                 val propertyName: String? = result.getString("target_property_name")
                 val propertyValue: String? = result.getString("target_property_value")
                 if (propertyName != null && propertyValue != null) {
@@ -558,7 +551,7 @@ class TargetEditorViewModel constructor(
                 }
             }
 
-            R.id.appraise_target -> {
+            R.id.targetPriceFragment -> {
                 val currencyType: CurrencyType? = result.getParcelable("currency_type")
                 // getLong returns 0 when the key is missing, so a missing amount fails the check
                 // below in the same way as a zero one.
@@ -566,7 +559,7 @@ class TargetEditorViewModel constructor(
                 if (currencyType != null && amount > 0) {
                     currentState.updatePrice(
                         currencyType = currencyType,
-                        amount = amount
+                        price = amount
                     )
 
                     refreshItems()
@@ -611,15 +604,18 @@ class TargetEditorViewModel constructor(
         )
     }
 
-    override fun onBackPressed() {
-        eventData().setValue(CloseDirection)
+    override fun confirmExit() {
+        eventData().setValue(BackDirection)
+    }
+
+    override fun cancelExit() {
     }
 
     fun emitDirtyState() {
         if (initialState != currentState) {
-            eventData().setValue(ConfirmDiscardDirection)
+            eventData().setValue(ExitConfirmDirection)
         } else {
-            eventData().setValue(CloseDirection)
+            eventData().setValue(BackDirection)
         }
     }
 

@@ -88,7 +88,7 @@ class TargetSearchFragment :
         // The two bundle keys come from the companion constants. Renaming them changes the
         // argument names the details destination receives.
         navigator?.navigate(
-            ResourceIds.action_target_search_to_details,
+            ResourceIds.targetSearchDestination,
             bundleOf(
                 KEY_TARGET_SEARCH_STATE to targetState,
                 KEY_TARGET_SEARCH_APPRAISE_TARGET_DETAILS to appraiseTargetDetails

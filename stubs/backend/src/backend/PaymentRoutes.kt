@@ -1,0 +1,38 @@
+// Stand-in of the marketplace backend for tests and the start command (BackendMain) - not the real service.
+// Payment endpoints of the USD deposit/withdraw and card screens: the payment methods of a payment type and a
+// user's saved cards (field values) of one method and their removal, from the in-memory Store. Nothing here pays or tokenises.
+package backend
+
+private fun paymentMethodJson(m: Store.PaymentMethod): Map<String, Any?> = mapOf(
+    "ID" to m.id, "Title" to m.title,
+    "Limitations" to mapOf(
+        "KYCRequired" to false, "TokenizationHold" to false, "KYCLite" to false, "KYCType" to "",
+        "KYCLiteAvailableAmount" to "0", "KYCLiteAmountLimit" to "0", "KYCLitePeriodLimit" to 0,
+    ),
+    "Fields" to listOf(mapOf("Name" to m.fieldType, "Type" to m.fieldType, "Required" to true)),
+    "MaxTokenizations" to 5, "EditableTokenization" to false, "AdditionalProperties" to m.properties,
+)
+
+internal fun BackendStandIn.paymentRoutes() {
+    on("GET", "/marketplace-api/{version}/payment/methods/{paymentType}") { c ->
+        c.user()
+        mapOf("Items" to c.store.paymentMethods.filter { it.paymentType == c.param("paymentType") }.map(::paymentMethodJson))
+    }
+    on("GET", "/marketplace-api/{version}/payment/methods/{paymentType}/{paymentMethod}/field/{fieldType}/values") { c ->
+        val user = c.user()
+        val cards = c.store.savedCards.filter { it.userId == user.id && it.paymentMethodId == c.param("paymentMethod") }
+        mapOf(
+            "Items" to cards.map {
+                mapOf(
+                    "ID" to it.id, "Title" to it.title, "AddNewCard" to false, "FieldType" to c.param("fieldType"),
+                    "PaymentProviderId" to null, "PaymentMethod" to it.paymentMethodId, "TokenizationID" to it.id, "AdditionalProperties" to "",
+                )
+            },
+            "TokenizedFields" to emptyList<Any>(),
+        )
+    }
+    on("DELETE", "/marketplace-api/{version}/payment/transaction/tokenization/{tokenizationId}") { c ->
+        val user = c.user()
+        mapOf("Success" to c.store.savedCards.removeIf { it.userId == user.id && it.id == c.param("tokenizationId") })
+    }
+}
