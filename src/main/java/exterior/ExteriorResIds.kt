@@ -8,14 +8,14 @@ import com.garvetor.dmarketmobile.R
  */
 private fun key(exterior: String) = exterior.lowercase().filter { it.isLetter() }
 
-/** The short wear badge (FN, MW, FT, WW, BS) of an exterior value. */
+/** The float resource (read with ResourcesCompat.getFloat) of an exterior value's place on the wear scale (FN, MW, FT, WW, BS). */
 fun getExteriorShortResId(exterior: String): Int = when (key(exterior)) {
-    "factorynew" -> R.drawable.ic_exterior_short_fn
-    "minimalwear" -> R.drawable.ic_exterior_short_mw
-    "fieldtested" -> R.drawable.ic_exterior_short_ft
-    "wellworn" -> R.drawable.ic_exterior_short_ww
-    "battlescarred" -> R.drawable.ic_exterior_short_bs
-    else -> R.drawable.ic_target_property_exterior
+    "factorynew" -> R.dimen.exterior_float_fn
+    "minimalwear" -> R.dimen.exterior_float_mw
+    "fieldtested" -> R.dimen.exterior_float_ft
+    "wellworn" -> R.dimen.exterior_float_ww
+    "battlescarred" -> R.dimen.exterior_float_bs
+    else -> R.dimen.exterior_float_unknown
 }
 
 /** The float interval text of an exterior value. */
@@ -26,4 +26,14 @@ fun getExteriorStringResId(exterior: String): Int = when (key(exterior)) {
     "wellworn" -> R.string.exterior_interval_ww
     "battlescarred" -> R.string.exterior_interval_bs
     else -> R.string.exterior_interval_unknown
+}
+
+/** The float (wear) range of an exterior value; an unknown or absent one spans the whole scale. */
+fun getWearRangeForExterior(exterior: String?): ClosedFloatingPointRange<Double> = when (key(exterior.orEmpty())) {
+    "factorynew" -> 0.0..0.07
+    "minimalwear" -> 0.07..0.15
+    "fieldtested" -> 0.15..0.38
+    "wellworn" -> 0.38..0.45
+    "battlescarred" -> 0.45..1.0
+    else -> 0.0..1.0
 }

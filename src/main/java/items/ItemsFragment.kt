@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.home.ExchangeView
 import app.itemview.ItemAdapter
 import app.itemview.ItemPagingAdapter
+import app.market.MarketRouter
 import app.mvi2.ViewModelScreen
 import app.mvi2.resolveViewModel
 import app.navigation.ExchangeAction
@@ -178,6 +179,7 @@ class ItemsFragment : ViewModelScreen<ItemsViewState, ItemsEvent>(LayoutIds.frag
             is SelectedItemsUpdatedEvent -> exchangeView?.showOffer(event.contentType, event.selectedItemsCount, event.hasTradeLockedItems, event.hasNonP2PItems, event.hasP2PItems)
             is MenuItemSelectedEvent -> exchangeView?.showDialog(event.contentType, event.menuItem)
             is ItemHolder -> exchangeAction?.showDialog(event.item, event.filterHolderType)
+            is OpenFiltersEvent -> (resolveViewModel(MarketRouter::class) as MarketRouter?)?.updateFilters(event.filterHolderType)
         }
     }
 }

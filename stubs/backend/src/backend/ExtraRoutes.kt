@@ -51,7 +51,9 @@ internal fun BackendStandIn.extraRoutes() {
     }
     on("GET", "/exchange/{version}/fee") { c ->
         c.user()
+        // Asked in minor units, answered in major ones ("20.00"), which is how the app reads this answer (parseDecimal).
         feeJson(c.query("offerType"), c.query("sellingPrice")?.toLongOrNull(), c.query("youWillGet")?.toLongOrNull())
+            .mapValues { (key, value) -> if (key == "fee") value else java.math.BigDecimal.valueOf(value.toLong(), 2).toPlainString() }
     }
     on("POST", "/exchange/{version}/bulk-fees") { c ->
         c.user()
@@ -150,13 +152,29 @@ internal fun BackendStandIn.extraRoutes() {
     }
     on("GET", "/trade-aggregator/{version}/last-sales") { c ->
         val sales = c.store.sales(c.query("title").orEmpty()).drop(c.queryLong("offset", 0).toInt()).take(c.queryLong("limit", 20).toInt())
-        mapOf("sales" to sales.map { mapOf("date" to it.updatedAt.toString(), "price" to it.amount.toString(), "txOperationType" to "Offer", "offerAttributes" to null, "orderAttributes" to null) })
+        mapOf("sales" to sales.map { mapOf("date" to it.updatedAt.toString(), "price" to "%d.%02d".format(it.amount / 100, it.amount % 100), "txOperationType" to "Offer", "offerAttributes" to null, "orderAttributes" to null) })
+    }
+    // Market depth of the item screen: the title's active offers and targets, one entry per price (offers cheapest first).
+    on("GET", "/order-book/{version}/market-depth") { c ->
+        val title = c.query("title").orEmpty()
+        val gameId = c.query("gameId").orEmpty()
+        fun depth(prices: List<Pair<Long, Long>>, ascending: Boolean): List<Map<String, Any?>> {
+            var liquidity = 0L
+            val grouped = prices.groupBy({ it.first }, { it.second }).toSortedMap(if (ascending) naturalOrder() else reverseOrder())
+            return grouped.map { (price, amounts) ->
+                liquidity += amounts.sum()
+                mapOf("price" to price, "liquidity" to liquidity, "amount" to amounts.sum(), "attributes" to emptyList<Any>())
+            }
+        }
+        val offers = c.store.items.filter { it.offer != null && it.gameId == gameId && it.title.equals(title, true) }.map { it.offer!!.price to 1L }
+        val orders = c.store.targets.filter { it.active && it.gameId == gameId && it.title.equals(title, true) }.map { it.price to it.amount }
+        mapOf("offers" to depth(offers, true), "orders" to depth(orders, false))
     }
     on("GET", "/trade-aggregator/{version}/avg-sales-graph") { c ->
         val days = c.store.sales(c.query("title").orEmpty()).groupBy { it.updatedAt / 86400 }.toSortedMap()
         mapOf(
             "date" to days.keys.map { (it * 86400).toString() }, "totalSales" to days.values.map { it.size.toString() },
-            "avgPrice" to days.values.map { list -> (list.sumOf { it.amount } / list.size).toString() },
+            "avgPrice" to days.values.map { list -> (list.sumOf { it.amount } / list.size).let { "%d.%02d".format(it / 100, it % 100) } },
         )
     }
     on("GET", "/exchange/{version}/market/recommend-price/{gameId}") { c ->

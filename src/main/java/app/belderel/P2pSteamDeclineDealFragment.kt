@@ -1,6 +1,7 @@
 package app.belderel
 
 import by.kirich1409.viewbindingdelegate.viewBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import android.content.Intent
 import android.net.Uri
@@ -13,13 +14,13 @@ import app.resources3.LayoutIds
 import app.util.getParcelableValue
 import com.garvetor.dmarketmobile.databinding.FragmentP2pSteamDeclineDealBinding
 
-class P2pSteamDeclineDealFragment : ViewModelSheetDialogFragment(LayoutIds.fragmentP2pSteamDeclineDeal) {
+class P2pSteamDeclineDealFragment : ViewModelSheetDialogFragment<ActionIds, SteamDeclineEvent>(LayoutIds.fragmentP2pSteamDeclineDeal) {
     
     private val binding by viewBinding { fragment: Fragment ->
         FragmentP2pSteamDeclineDealBinding.bind(fragment.requireView())
     }
 
-    override val ownViewModel: P2pSteamDeclineViewModel by viewModel {
+    override val viewModel: P2pSteamDeclineViewModel by viewModel {
         parametersOf(
             requireArguments().getParcelableValue<TradeRole>(TYPE_ARG),
             requireArguments().getString(TRADE_OFFER_LINK_ARG)
@@ -27,7 +28,7 @@ class P2pSteamDeclineDealFragment : ViewModelSheetDialogFragment(LayoutIds.fragm
     }
 
     private fun onDeclineClick(view: View) {
-        ownViewModel.confirmDecline()
+        viewModel.confirmDecline()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import app.resources3.ResourceIds2
 class P2pSteamDeclineViewModel(
     type: TradeRole,
     private val tradeOfferLink: String
-) : BaseViewModel() {
+) : BaseViewModel<ActionIds, SteamDeclineEvent>() {
 
     init {
         stateLiveData().value = when (type) {

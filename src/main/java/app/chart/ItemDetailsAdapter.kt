@@ -125,8 +125,8 @@ class ItemDetailsAdapter : ListAdapter<ListElement, RecyclerView.ViewHolder>(Ele
                 price.text = element.price
             }
             is ListElement.CumulativePriceQuantity -> with(CumulativePriceBinder()(holder) as ViewItemItemCumulativePriceQuantityBinding) {
-                primaryText.text = element.valueTextViewState.toString()
-                secondaryText.text = element.quantityTextViewState.toString()
+                element.valueTextViewState.applyTo(primaryText)
+                element.quantityTextViewState.applyTo(secondaryText)
             }
             is ListElement.General -> with(GeneralItemBinder()(holder) as ViewItemItemGeneralBinding) {
                 title.text = element.title
@@ -140,6 +140,8 @@ class ItemDetailsAdapter : ListAdapter<ListElement, RecyclerView.ViewHolder>(Ele
             }
             is ListElement.Chart -> with(ChartBinder()(holder) as ViewItemChartBinding) {
                 root.addOnLayoutChangeListener(ChartTabSelectListener(this, element))
+                chartView.state = element.historyChartViewState
+                areaChartView.state = element.supplyAndDemandChartViewState
                 rangeButton.setOnClickListener { ChartHistoryFiltersClickAdapter(this@ItemDetailsAdapter)(element.id) }
                 periodButton.setOnClickListener { ChartTabSelectedRef(this@ItemDetailsAdapter)(element.id, element.selectedHistoryTabIndex) }
             }
@@ -152,6 +154,7 @@ class ItemDetailsAdapter : ListAdapter<ListElement, RecyclerView.ViewHolder>(Ele
                 placeholder.setOnClickListener { DeliveryInfoClickRef(this@ItemDetailsAdapter)(element.id) }
             }
             is ListElement.AuthorizeRequired -> with(AuthorizeRequiredBinder()(holder) as ViewItemAuthorizeRequiredBinding) {
+                element.messageTextViewState.applyTo(messageText)
                 primaryButton.setOnClickListener { ButtonClickRef(this@ItemDetailsAdapter)(element.id) }
                 secondaryButton.setOnClickListener { SignUpClickRef(this@ItemDetailsAdapter)(element.id) }
             }

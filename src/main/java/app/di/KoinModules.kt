@@ -355,6 +355,8 @@ object KoinModules {
         viewModel { (signInProvider: SignInProvider) -> app.presentation.state2.AccountNotConnectedViewModel(signInProvider) }
         viewModel { (signInProvider: SignInProvider) -> app.accountconnected.AccountAlreadyConnectedViewModel(signInProvider) }
         // E-mail and password (P/email, P/password, P/emailverification with its e-mail link step).
+        // Forgot password (presentation.fragment.forgotpassword.ForgotPasswordFragment).
+        viewModel { app.forgotpassword.ForgotPasswordViewModel(get()) }
         viewModel { (screenType: com.garvetor.dmarketmobile.presentation.fragment.email.EmailScreenType) -> app.email.EmailViewModel(screenType, get()) }
         viewModel { (email: String, subscribeToNewsletters: Boolean) -> app.ui.password.PasswordViewModel(email, subscribeToNewsletters, get(), get()) }
         viewModel { (type: com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType, email: String) ->
@@ -378,6 +380,10 @@ object KoinModules {
         viewModel { (type: app.pricing.confirmation.PriceConfirmationScreenType) -> app.pricing.confirmation.PriceConfirmationViewModel(type) }
         // The withdraw result (presentation.fragment.withdrawresult.WithdrawResultFragment) passes the item count.
         viewModel { (itemCount: Int) -> withdrawresult.WithdrawResultViewModel(itemCount) }
+        // The result screen (app.result.ResultFragment) passes its result type and the title's parameters, colours and fonts.
+        viewModel { (type: app.result.TradeResult, titleParameters: Array<String>?, colorIds: IntArray?, fontIds: IntArray?) ->
+            app.result.ResultViewModel(type, titleParameters, colorIds, fontIds)
+        }
         // The deal-in-progress screen (presentation.fragment.pelvevex.PelveVexFragment) passes its type and result arguments.
         viewModel { (type: com.garvetor.dmarketmobile.presentation.fragment.pelvevex.PelveVexScreenType, resultArguments: android.os.Bundle) ->
             app.pelvevex.PelveVexViewModel(type, resultArguments, get())
@@ -386,6 +392,10 @@ object KoinModules {
         viewModel { (type: com.garvetor.dmarketmobile.presentation.util.item.ItemSelectionType) ->
             com.garvetor.dmarketmobile.presentation.fragment.withdraw.WithdrawViewModel(type, get(), get(), get())
         }
+        // The P2P decline-deal sheet (app.belderel.P2pSteamDeclineDealFragment) passes the user's side and the trade offer link.
+        viewModel { (type: app.belderel.TradeRole, tradeOfferLink: String) -> app.belderel.P2pSteamDeclineViewModel(type, tradeOfferLink) }
+        // The trade timer (trade.timer.TradeTimerFragment) passes its flow type.
+        viewModel { (flowType: trade.timer.FlowType) -> trade.timer.TradeTimerViewModel(get(), get(), flowType, get()) }
         // The target result (presentation.fragment.targetresult.TargetResultFragment) passes its screen type.
         viewModel { (type: com.garvetor.dmarketmobile.presentation.fragment.targetresult.TargetResultScreenType) ->
             com.garvetor.dmarketmobile.presentation.fragment.targetresult.TargetResultViewModel(type, get(), get())
@@ -400,6 +410,21 @@ object KoinModules {
         viewModel { (state: android.os.Parcelable, details: com.garvetor.dmarketmobile.model.AppraiseTargetDetails) ->
             com.garvetor.dmarketmobile.presentation.fragment.targeteditor.TargetEditorViewModel(state, details, get(), get())
         }
+        // The target price screen (presentation.fragment.targetprice.TargetPriceFragment) passes the item, currency, price and appraisal.
+        viewModel { (gameId: String, itemTitle: String, currencyType: CurrencyType, price: Long, details: com.garvetor.dmarketmobile.model.AppraiseTargetDetails) ->
+            app.pricing.TargetPriceViewModel(gameId, itemTitle, currencyType, price, details, get(), get())
+        }
+        // The target property screen (presentation.fragment.targetproperty.TargetPropertyFragment) passes the control, its
+        // parent control, the selected value, the parent's value and whether values add up.
+        viewModel { (control: com.garvetor.dmarketmobile.model.TargetConstructorControl, parent: com.garvetor.dmarketmobile.model.TargetConstructorControl?,
+                     selected: String, floatRange: String?, allowMultiple: Boolean) ->
+            com.garvetor.dmarketmobile.presentation.fragment.targetproperty.TargetPropertyViewModel(control, parent, selected, floatRange, allowMultiple, get(), get())
+        }
+        // The payment target screen (presentation.fragment.paymenttarget.PaymentTargetFragment) passes whether a card must be
+        // authorised, the method, the field and tokenisation values, the amount and the suggested amount (null when none).
+        viewModel { params ->
+            payment.target.PaymentTargetViewModel(params.get(0), params.get(1), params.get(2), params.get(3), params.get(4), params.get(5), get())
+        }
         factory<app.payment2.RefreshRepository> { app.payment2.UserObservableImpl(get()) }
         // The redeem code screen (presentation.fragment.redeemcode.RedeemCodeFragment).
         viewModel { redeem.RedeemCodeViewModel(get()) }
@@ -411,6 +436,8 @@ object KoinModules {
         viewModel { app.balance2.UserKycViewModel(get(), get(), get(), get()) }
         viewModel { app.currency.CurrencyViewModel(get()) }
         viewModel { app.ixberio.IxbeRioViewModel(get(), get()) }
+        // The DMC deposit address (presentation.fragment.depositdmc.DepositDmcFragment).
+        viewModel { app.deposit.dmc.DepositDmcViewModel(get()) }
         // The payment card authorize screen (presentation.fragment.paymentcardauthorize.PaymentCardAuthorizeFragment) passes
         // the payment type and method, the field and tokenisation values and the amount, in that order.
         viewModel { (paymentType: com.garvetor.dmarketmobile.model.PaymentType, paymentMethod: com.garvetor.dmarketmobile.model.PaymentMethod,
@@ -471,9 +498,11 @@ object KoinModules {
             app.item.event.ItemViewModel(item, userOfferId, get(), get())
         }
         factory { app.payment2.LinkResolveController(get()) }
+        // The item claim (presentation.fragment.claim.ItemClaimFragment) passes the item.
+        viewModel { (item: com.garvetor.dmarketmobile.model.Item) -> itemclaim.ItemClaimViewModel(item) }
         // The item details (app.item.detail.ItemFragment) pass the item, the holder type and the back button flag.
         viewModel { (item: com.garvetor.dmarketmobile.model.Item, holderType: FilterHolderType, isBackButtonEnabled: Boolean) ->
-            app.item.detail.ItemViewModel(item, holderType, isBackButtonEnabled)
+            app.item.detail.ItemViewModel(item, holderType, isBackButtonEnabled, get(), get())
         }
         // The item unavailable sheet (app.unavailableitem.ItemUnavailableFragment) passes the item, its list options and the market url.
         viewModel { (item: com.garvetor.dmarketmobile.model.Item?, listOptions: com.garvetor.dmarketmobile.model.ListOptions?, marketUrl: String?) ->

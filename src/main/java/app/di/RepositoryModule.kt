@@ -240,11 +240,17 @@ val repositoryModule: Module = module {
     factory<app.payment2.OrderRepository> { app.payment2.ItemLookupCoordinator(get(), get(), get()) }
     // the target list (presentation.fragment.target.TargetViewModel): create, update and load targets
     factory<app.payment2.PromotionRepository> { app.payment2.TargetPromotionRepository(get(), get(), get(), get()) }
+    // the target property screen (presentation.fragment.targetproperty.TargetPropertyViewModel): the balance
+    factory<app.payment2.ReloadRepository> { app.payment2.TargetPromotionRepository(get(), get(), get(), get()) }
     factory<app.payment2.TransferRepository> { app.payment2.PurchaseManager2(get(), get(), get()) }
     factory<app.payment2.InventoryRepository> { app.payment2.TradeActionsImpl(get(), get(), get(), get(), get(), get()) }
     factory<app.payment2.DepositRepository> { app.payment2.PaymentInteractor(get(), get(), get(), get()) }
     // the withdraw screen (presentation.fragment.withdraw.WithdrawViewModel): its items, transfers and currency
     factory<app.payment2.SessionManager> { app.payment2.WithdrawSyncManager(get(), get(), get()) }
+    // the trade timer (trade.timer.TradeTimerViewModel): the deposit transfer it follows
+    factory<app.payment2.CurrencyRepository> { app.payment2.TradeEventsRepository(get(), get(), get()) }
+    // the trade timer (trade.timer.TradeTimerViewModel): the sale's analytics values, shared by the sell screens
+    single { app.filter4.FilterState() }
     // the deal-in-progress screen (app.pelvevex.PelveVexViewModel): the user's balance
     factory<app.payment2.DataSyncRepository> { app.payment2.UserObserver(get()) }
     factory { app.payment2.TradeObserver(get()) }
@@ -262,6 +268,8 @@ val repositoryModule: Module = module {
     factory<app.payment2.ConfigRepository> { app.payment2.UserFlowObserver2(get()) }
     factory<app.payment2.SubscriptionRepository> { app.payment2.RatesRepositoryImpl(KYC_STATE_REFRESH_DELAY_MILLIS, get(), get(), get()) }
     factory { app.payment2.CurrencyUseCase(get(), get()) }
+    // the DMC deposit address, copied to the clipboard (app.deposit.dmc.DepositDmcViewModel)
+    factory<app.payment2.RewardRepository> { app.payment2.ClipboardInteractor(get(), get(), get(), get(), get()) }
     // the subscription purchase (subscriptionscreen.SubscriptionViewModel)
     factory<app.payment2.SubscriptionRepository2> { app.payment2.MarketSubscriptionService(get(), get()) }
     // the USD deposit/withdraw method choice (presentation.fragment.usdaction.UsdActionViewModel)

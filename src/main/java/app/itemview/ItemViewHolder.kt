@@ -5,9 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garvetor.dmarketmobile.presentation.view.ItemView
 
 /**
- * Holds one item tile. A tap on the tile is its primary click, and the tile's attaching to and
- * detaching from the window report it shown and hidden; each reports the bound element's id.
- * The tile has no secondary button, dismiss or text input, so those callbacks stay unused here.
+ * Holds one item tile. A tap on the tile is its primary click, a long press its secondary
+ * (details) click, and the tile's attaching to and detaching from the window report it shown and
+ * hidden; each reports the bound element's id.
+ * The tile has no dismiss or text input, so those callbacks stay unused here.
  */
 class ItemViewHolder(
     private val view: ItemView,
@@ -23,6 +24,7 @@ class ItemViewHolder(
 
     init {
         view.setOnClickListener { element?.let { onPrimaryClick(it.id) } }
+        view.setOnLongClickListener { element?.let { onSecondaryClick(it.id) } != null }
         view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
                 element?.let { onViewShown(it.id, v) }

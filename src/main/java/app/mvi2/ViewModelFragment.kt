@@ -186,6 +186,14 @@ abstract class ViewModelFragment<S : ViewState, E : ViewEvent>(
         backCallback?.isEnabled = false
     }
 
+    override fun onStart() {
+        super.onStart()
+
+        with(store) {
+            onStart()
+        }
+    }
+
     override fun onResume() {
         super.onResume()
 

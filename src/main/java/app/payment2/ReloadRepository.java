@@ -1,7 +1,7 @@
 package app.payment2;
 
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
+import app.market.model.UserBalance;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -10,5 +10,5 @@ public interface ReloadRepository {
     /**
      * Returns void, so the caller can cancel it only through the scope.
      */
-    void reloadData(CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    void reloadData(CoroutineScope coroutineScope, Function1<? super UserBalance, Unit> function1);
 }

@@ -30,7 +30,9 @@ class TargetPromotionRepository(
     private val userManager: UserRepository,
     private val repository: MarketService,
     private val userItems: UserItemsRepository
-) : PromotionRepository {
+) : PromotionRepository, ReloadRepository {
+
+    override fun reloadData(coroutineScope: CoroutineScope, function1: (UserBalance) -> Unit) = refreshPromotions(coroutineScope, function1)
 
     override fun claimPromotions(list: List<Target>, coroutineScope: CoroutineScope, resultHandler: ResultHandler): Job =
         CoroutineLaunchers.asyncWithHandler(coroutineScope, {
@@ -68,19 +70,22 @@ class TargetPromotionRepository(
     private suspend fun appraise(item: Item): Pair<Target, AppraiseTargetDetails> {
         val details = (repository.getOfferHistory(item.gameId, listOf(item.title), CurrencyType.USD) as AppraiseTargetsDetails)
             .targetDetailsMap.values.first()
-        val constructor = repository.registerUser(
-            item.gameId,
-            TargetProperty.CATEGORY_PATH.extract(item) ?: "",
-            TargetProperty.NAME.extract(item) ?: "",
-            TargetProperty.CATEGORY.extract(item),
-            item.title,
-            TargetProperty.EXTERIOR.extract(item),
-            TargetProperty.FLOAT_PART.extract(item),
-            TargetProperty.PAINT_SEED.extract(item),
-            TargetProperty.PAINT_INDEX.extract(item),
-            TargetProperty.PHASE.extract(item)
-        ) as TargetConstructor
+        val constructor = repository.registerTarget(item)
         val price = details.prices[PriceType.TargetRecommendedPrice]?.price ?: 0L
         return Target(constructor, item, CurrencyType.USD, price, price) to details
     }
 }
+
+/** Registers the target constructor of [item] from its target properties; shared with TradeAppraiser. */
+suspend fun MarketService.registerTarget(item: Item) = registerUser(
+    item.gameId,
+    TargetProperty.CATEGORY_PATH.extract(item) ?: "",
+    TargetProperty.NAME.extract(item) ?: "",
+    TargetProperty.CATEGORY.extract(item),
+    item.title,
+    TargetProperty.EXTERIOR.extract(item),
+    TargetProperty.FLOAT_PART.extract(item),
+    TargetProperty.PAINT_SEED.extract(item),
+    TargetProperty.PAINT_INDEX.extract(item),
+    TargetProperty.PHASE.extract(item)
+) as TargetConstructor

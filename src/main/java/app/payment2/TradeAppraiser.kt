@@ -5,7 +5,6 @@ import app.coroutines.ResultHandler
 import app.market.model.AppraiseTargetsDetails
 import app.market.model.MarketType
 import app.market.model.PriceType
-import app.market.model.TargetConstructor
 import app.market.model.UserBalance
 import app.repository.MarketService
 import app.selection.UserItemsRepository
@@ -13,7 +12,6 @@ import app.user.UserRepository
 import app.util.asyncWithHandler
 import com.garvetor.dmarketmobile.model.Item
 import com.garvetor.dmarketmobile.model.Target
-import com.garvetor.dmarketmobile.model.TargetProperty
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -62,18 +60,7 @@ class TradeAppraiser(
 
         // Registration must finish before the history request runs, because both results go into
         // the returned pair.
-        val userId = repository.registerUser(
-            item.gameId,
-            TargetProperty.CATEGORY_PATH.extract(item),
-            TargetProperty.NAME.extract(item),
-            TargetProperty.CATEGORY.extract(item),
-            item.title,
-            TargetProperty.EXTERIOR.extract(item),
-            TargetProperty.FLOAT_PART.extract(item),
-            TargetProperty.PAINT_SEED.extract(item),
-            TargetProperty.PAINT_INDEX.extract(item),
-            TargetProperty.PHASE.extract(item)
-        ) as TargetConstructor
+        val userId = repository.registerTarget(item)
         val offerHistory = withContext(dispatchers.background) {
             repository.getOfferHistory(
                 item.gameId,

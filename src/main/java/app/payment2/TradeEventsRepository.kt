@@ -14,35 +14,35 @@ internal class TradeEventsRepository(
     private val tradeManager: UserItemsRepository,
     private val languageManager: LanguageManager,
     private val pushNotificationEventsReceiver: PushNotificationEventsReceiver,
-) : TradeEventsSource {
-    override fun clearTrades() {
-        tradeManager.getCurrencyType()
+) : CurrencyRepository {
+    override fun stopTransferTracking() {
+        tradeManager.stop()
     }
 
     /**
      * Each call launches a new collector that runs until scope is cancelled, so observing twice
      * delivers every value twice.
      */
-    override fun observeTrades(scope: CoroutineScope, observer: (Transfer) -> Unit) {
+    override fun observeTransfer(scope: CoroutineScope, observer: (Transfer?) -> Unit) {
         scope.launch {
             tradeManager.getStateFlow().collect {
-                observer(it)
+                observer(it as Transfer?)
             }
         }
     }
 
-    override fun getLanguage(): Language2 {
+    override fun getDateFormatSettings(): Language2 {
         return languageManager.language
     }
 
-    override fun getTransferStatus(transferId: String): String {
+    override fun getTradeUrl(transferId: String): String? {
         return tradeManager.formatTitle(transferId)
     }
 
     /**
      * Only SteamTradeCanceledEvent reaches the observer, and every other push event is dropped.
      */
-    override fun observePushEvents(scope: CoroutineScope, observer: (SteamTradeCanceledEvent) -> Unit) {
+    override fun observeTransferClosed(scope: CoroutineScope, observer: (SteamTradeCanceledEvent) -> Unit) {
         scope.launch {
             pushNotificationEventsReceiver.eventFlow
                 .filterIsInstance<SteamTradeCanceledEvent>()

@@ -33,7 +33,7 @@ class UserPaymentInfoSource(
     }
 
 
-    override fun getUserKycState(): UserKycState = userManager.getCachedKycState()
+    override fun getUserKycState(): UserKycState? = userManager.getCachedKycState()
 
     override fun getUserTimeout(): Long = timeoutMillis
 

@@ -7,15 +7,16 @@ import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.ResultHandler
 import app.logging.TelemetryBootstrap
-import app.market.model.AppraisePriceType
+import app.market.model.PriceType
 import app.market.model.Fee
 import app.market.model.PriceType2
 import app.market.model.UserBalance
 import app.mvi2.BaseViewModel
+import app.mvi2.StateLiveData
 import app.payment2.TransferRepository
 import app.pricing.confirmation.TargetPriceContract
 import app.resources3.ResourceIds2
-import app.util.DecimalUtils
+import app.util.formatDecimal
 import com.garvetor.dmarketmobile.model.AppraiseTargetDetails
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import kotlinx.coroutines.Job
@@ -37,7 +38,7 @@ class TargetPriceViewModel(
         private val appraiseTargetDetails: AppraiseTargetDetails,
         private val targetPriceInteractor: TransferRepository,
         private val dispatchers: CoroutineDispatchers
-) : BaseViewModel(), TargetPriceContract {
+) : BaseViewModel<TargetPriceViewState, TargetPriceEvent>(), TargetPriceContract {
 
     /**
      * Set from isFeeSufficient() after each fee load. validateInput refreshes the fee only while
@@ -54,19 +55,25 @@ class TargetPriceViewModel(
     private var pendingPrice: Long? = null
     private var pendingFlag: Boolean? = null
 
+    private val uiState get() = viewState
+
+    private fun StateLiveData<TargetPriceViewState>.ifNotNullDo(block: (TargetPriceViewState) -> Unit) = value?.let(block)
+
+    private fun statPrice(type: PriceType2) = (appraiseTargetDetails.stats.prices[type] as? Pair<*, *>)?.second as? Long
+
     init {
         // A recommended price shows "-" when it is absent or not positive. Balance stays an empty
         // string until the first refresh delivers one.
         uiState.value =
                 TargetPriceViewState(
                         balance = "", isLoadingShown = true,
-                        currencySymbol = currencyType.sign,
+                        pricePrefix = currencyType.sign,
                         payErrorResourceId = null, fee = "",
-                        recommendedTargetPrice = appraiseTargetDetails.stats.prices[PriceType2.MAX_PRICE]?.second?.takeIf { it > 0 }?.let { currencyType.formatValueWithSign(it) } ?: "-",
-                        recommendedTargetRanking = appraiseTargetDetails.stats.prices[PriceType2.MIN_PRICE]?.second?.takeIf { it > 0 }?.let { currencyType.formatValueWithSign(it) }
+                        topPrice = statPrice(PriceType2.MAX_PRICE)?.takeIf { it > 0 }?.let { currencyType.formatValueWithSign(it) } ?: "-",
+                        minimumPrice = statPrice(PriceType2.MIN_PRICE)?.takeIf { it > 0 }?.let { currencyType.formatValueWithSign(it) }
                                 ?: "-",
-                        recommendedTargetAverage = appraiseTargetDetails.stats.prices[PriceType2.GLOBAL_MARKET_AVERAGE]?.second?.takeIf { it > 0 }?.let { currencyType.formatValueWithSign(it) }
-                                ?: "-", recommendedTargetNumber = appraiseTargetDetails.stats.targetCount.toString())
+                        steamPrice = statPrice(PriceType2.GLOBAL_MARKET_AVERAGE)?.takeIf { it > 0 }?.let { currencyType.formatValueWithSign(it) }
+                                ?: "-", targetCount = appraiseTargetDetails.stats.totalTargets.toString())
         targetPriceInteractor.refreshTransfers(viewModelScope, ::onUserBalanceChanged)
     }
 
@@ -87,13 +94,13 @@ class TargetPriceViewModel(
 
     private fun isFeeSufficient(): Boolean =
             fee?.run {
-                val recommendedTargetPrice = appraiseTargetDetails.prices[AppraisePriceType.TargetRecommendedPrice]?.price
+                val recommendedTargetPrice = appraiseTargetDetails.prices[PriceType.TargetRecommendedPrice]?.price
                         ?: return false
 
                 // Branches are tried in order, so the first matching range supplies the factor.
                 // For example, a recommendation of 50 uses 1.6, so any price below 80 returns
                 // false. A price or recommendation below 2 always returns false.
-                if (priceValue < 2 || recommendedTargetPrice < 2 || priceValue < recommendedTargetPrice * when (recommendedTargetPrice) {
+                if (price < 2 || recommendedTargetPrice < 2 || price < recommendedTargetPrice * when (recommendedTargetPrice) {
                             in 2..4 -> 2.1
                             in 5..9 -> 1.8
                             in 10..99 -> 1.6
@@ -108,7 +115,7 @@ class TargetPriceViewModel(
 
     private fun refreshFee() {
         viewModelScope.launch {
-            eventLiveData.value = CacheResultFailure
+            eventLiveData.value = HideKeyboardEvent
             eventLiveData.value = ShowSnackbarEvent
             uiState.ifNotNullDo { uiState.value = it.copy(isLoadingShown = true) }
             // This waits for a debounced request still in flight. With no job, or a cancelled one,
@@ -119,7 +126,7 @@ class TargetPriceViewModel(
             // fee is null whenever a newer input cleared it, so no amount is emitted for a stale
             // price.
             fee?.let {
-                eventLiveData.value = CurrencyAmount(it.currencyType, it.priceValue)
+                eventLiveData.value = CurrencyAmount(it.currencyType, it.price)
             }
         }
     }
@@ -157,7 +164,7 @@ class TargetPriceViewModel(
                     onSuccess = {
                         onFeeLoaded(
                                 isOwnerGets = isOwnerGets,
-                                fee = it
+                                fee = it as Fee
                         )
                     },
                     onError = {
@@ -186,7 +193,7 @@ class TargetPriceViewModel(
         }
 
         uiState.value?.let {
-            val newFee = DecimalUtils.formatDecimal(fee.fee, false)
+            val newFee = formatDecimal(fee.fee, false)
             if (it.fee != newFee) {
                 uiState.value = it.copy(payErrorResourceId = warningIconRes, fee = newFee)
             } else {
@@ -197,8 +204,8 @@ class TargetPriceViewModel(
         // When the owner-gets value was typed, only the price field is pushed back. Otherwise,
         // only the target field is.
         eventLiveData.value = when {
-            isOwnerGets        -> SetPricesEvent(fee.currencyType.formatValueToString(fee.priceValue), null)
-            else               -> SetPricesEvent(null, fee.currencyType.formatValueToString(fee.targetValue))
+            isOwnerGets        -> SetPricesEvent(fee.currencyType.formatValueToString(fee.price), null)
+            else               -> SetPricesEvent(null, fee.currencyType.formatValueToString(fee.profit))
         }
     }
 
@@ -220,7 +227,7 @@ class TargetPriceViewModel(
         function?.invoke()
     }
 
-    override fun onStart() {
+    override fun onConfirmed() {
         refreshFee()
     }
 
@@ -236,7 +243,7 @@ class TargetPriceViewModel(
         }
 
         fee?.let {
-            eventLiveData.value = SetPricesEvent(it.currencyType.formatValueToString(it.priceValue), it.currencyType.formatValueToString(it.targetValue))
+            eventLiveData.value = SetPricesEvent(it.currencyType.formatValueToString(it.price), it.currencyType.formatValueToString(it.profit))
         } ?: run {
             // The initial price is raised to at least 2 (0 becomes 2), so the check below always
             // passes.
@@ -261,13 +268,13 @@ class TargetPriceViewModel(
     //region View events
     fun clearResults() {
         eventLiveData.apply {
-            value = CacheResultFailure
-            value = OpenFilterEvent
+            value = HideKeyboardEvent
+            value = CloseEvent
         }
     }
 
     fun resetPriceState() {
-        eventLiveData.value = CacheResultFailure
+        eventLiveData.value = HideKeyboardEvent
     }
 
     fun clearPendingFee() {

@@ -7,8 +7,8 @@ import androidx.core.view.isGone
 import androidx.fragment.app.Fragment
 import app.mvi2.ViewModelScreen
 import app.resources3.LayoutIds
-import app.util.getParcelableCompat
-import app.util.inflate
+import app.util.BundleArgs.getParcelableCompat
+import viewstub.inflateView
 import app.util.visibleOrGone
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentResultBinding
@@ -16,8 +16,8 @@ import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class ResultFragment : ViewModelScreen<ResultEvent, ResultViewState, ResultViewModel>(
-    layoutResId = LayoutIds.fragmentResult,
+class ResultFragment : ViewModelScreen<ResultViewState, ResultEvent>(
+    layoutId = LayoutIds.fragmentResult,
 ) {
     private val binding: FragmentResultBinding by viewBinding(FragmentResultBinding::bind)
 
@@ -32,8 +32,8 @@ class ResultFragment : ViewModelScreen<ResultEvent, ResultViewState, ResultViewM
      * the ResultViewModel constructor: type, title parameters, colour ids, font ids. Absent arrays
      * arrive as null.
      */
-    override val ownViewModel: ResultViewModel by viewModel {
-        val type = getParcelableCompat(arguments, "type")
+    override val viewModel: ResultViewModel by viewModel {
+        val type = getParcelableCompat<TradeResult>(arguments, "type")
         val params = arguments
             ?.getStringArray("title_parameters")
         val paramsColorIds = arguments
@@ -45,8 +45,8 @@ class ResultFragment : ViewModelScreen<ResultEvent, ResultViewState, ResultViewM
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.primaryButton.setOnClickListener { ownViewModel.onPrimaryButtonClick() }
-        binding.secondaryButton.setOnClickListener { ownViewModel.onSecondaryButtonClick() }
+        binding.primaryButton.setOnClickListener { viewModel.onPrimaryButtonClick() }
+        binding.secondaryButton.setOnClickListener { viewModel.onSecondaryButtonClick() }
     }
 
     /**
@@ -56,34 +56,34 @@ class ResultFragment : ViewModelScreen<ResultEvent, ResultViewState, ResultViewM
     override fun handleEvent(event: ResultEvent) {
         when (event) {
             is ResultEvent.GuideArticleViewerEvent -> {
-                (viewModel as BalanceResultView?)?.openGuideArticleViewer()
+                (listener as BalanceResultView?)?.openGuideArticleViewer()
             }
             is ResultEvent.SellSuccessEvent -> {
-                (viewModel as BalanceResultView?)?.onSellSuccess()
+                (listener as BalanceResultView?)?.onSellSuccess()
             }
             is ResultEvent.PhysicalCardGuideArticleViewerEvent -> {
-                (viewModel as BalanceResultView?)?.openPhysicalCardGuideArticleViewer()
+                (listener as BalanceResultView?)?.openPhysicalCardGuideArticleViewer()
             }
             is ResultEvent.CloseEvent -> {
-                (viewModel as BalanceResultView?)?.onCloseEvent()
+                (listener as BalanceResultView?)?.onCloseEvent()
             }
             is ResultEvent.Retry -> {
-                (viewModel as BalanceResultView?)?.onSellDepositRetryClick()
+                (listener as BalanceResultView?)?.onSellDepositRetryClick()
             }
             is ResultEvent.RetryValidation -> {
-                (viewModel as BalanceResultView?)?.onSellDepositRetryValidationClick()
+                (listener as BalanceResultView?)?.onSellDepositRetryValidationClick()
             }
             is ResultEvent.RetryInstantSellEvent -> {
-                (viewModel as BalanceResultView?)?.onSellInstantRetryClick()
+                (listener as BalanceResultView?)?.onSellInstantRetryClick()
             }
             is ResultEvent.OpenFilterEvent -> {
-                (viewModel as BalanceResultView?)?.openFilter()
+                (listener as BalanceResultView?)?.openFilter()
             }
             is ResultEvent.UpdateEvent -> {
-                (viewModel as BalanceResultView?)?.appUpdate()
+                (listener as BalanceResultView?)?.appUpdate()
             }
             is ResultEvent.OpenMarketplaceEvent -> {
-                (viewModel as BalanceResultView?)?.onOpenMarketplaceEvent(event.appSelector)
+                (listener as BalanceResultView?)?.onOpenMarketplaceEvent(event.appSelector)
             }
         }
     }
@@ -106,7 +106,7 @@ class ResultFragment : ViewModelScreen<ResultEvent, ResultViewState, ResultViewM
             newState.labelTitleResourceId != null &&
                 newState.labelMessageResourceId != null
 
-        with(binding.resultLabelLayout) {
+        with(binding.contentLayout) {
             visibleOrGone(isSubLabelTextVisible)
         }
 
@@ -132,7 +132,7 @@ class ResultFragment : ViewModelScreen<ResultEvent, ResultViewState, ResultViewM
         bodyState: ResultViewState.ViewBodyType.Default,
     ) {
         binding.iconImage.setImageResource(bodyState.imageResourceId)
-        bodyState.titleTextState.applyTo(binding.resultTitleTextView)
+        bodyState.titleTextState.applyTo(binding.footerText)
         // With no message id the detail text is gone and its old text is left as is.
         binding.detailText.visibleOrGone(bodyState.messageIdRes != null)
         bodyState.messageIdRes?.let { binding.detailText.setText(it) }
@@ -142,8 +142,8 @@ class ResultFragment : ViewModelScreen<ResultEvent, ResultViewState, ResultViewM
         bodyState: ResultViewState.ViewBodyType.Custom,
     ) {
         // This runs on every state transition whose body is Custom, not only the first one.
-        binding.defaultBodyViewGroup.isGone = true
-        binding.customBodyViewStub.inflate(bodyState.customLayoutResId)
+        binding.group.isGone = true
+        binding.stub.inflateView(bodyState.customLayoutResId)
     }
 
     companion object {

@@ -3,7 +3,7 @@ package app.result
 import androidx.lifecycle.MutableLiveData
 import app.logging.TelemetryBootstrap
 import app.mvi2.BaseViewModel
-import app.ui.text.UiText
+import app.filter.label.TextState as UiText
 
 /**
  * The state is built once in init from type and the title arrays. Nothing shown here changes it
@@ -14,20 +14,20 @@ class ResultViewModel(
     titleParameters: Array<String>?,
     titleParametersResIds: IntArray?,
     titleParametersFontIds: IntArray?,
-) : BaseViewModel<ResultEvent, ResultViewState>() {
+) : BaseViewModel<ResultViewState, ResultEvent>() {
 
     init {
-        val mutableState: MutableLiveData<ResultViewState> = createStateHolder()
+        val mutableState: MutableLiveData<ResultViewState> = viewState
 
         mutableState.value = ResultViewState(
             bodyViewState = when (val resultBody = type.resultBody) {
-                is TradeResult.ResultBody.DefaultResultBody -> {
+                is TradeResult.ResultBody.Default -> {
                     ResultViewState.ViewBodyType.Default(
                         imageResourceId = resultBody.imageResourceId,
                         titleTextState = when {
                             // Without parameters, the title is the plain resource.
                             titleParameters == null -> {
-                                UiText.StringRes(resId = resultBody.titleResourceId)
+                                UiText.StringRes(resultBody.titleResourceId)
                             }
                             // Spans are applied only when both colour and font arrays are present.
                             // With either one missing, the title falls through to the plain
@@ -36,23 +36,23 @@ class ResultViewModel(
                             // single arg "5".
                             titleParametersResIds != null && titleParametersFontIds != null -> {
                                 UiText.StringResSpannableTemplate(
-                                    resId = resultBody.titleResourceId,
-                                    args = titleParameters.map { UiText.CharSequenceText(it) }.toTypedArray(),
-                                    colorIds = titleParametersResIds,
-                                    fontIds = titleParametersFontIds,
+                                    resultBody.titleResourceId,
+                                    titleParameters.map { UiText.CharSequenceText(it) }.toTypedArray(),
+                                    titleParametersResIds,
+                                    titleParametersFontIds,
                                 )
                             }
                             else -> {
                                 UiText.StringResTemplate(
-                                    resId = resultBody.titleResourceId,
-                                    args = titleParameters.map { UiText.CharSequenceText(it) }.toTypedArray()
+                                    resultBody.titleResourceId,
+                                    titleParameters.map { UiText.CharSequenceText(it) }.toTypedArray()
                                 )
                             }
                         },
                         messageIdRes = resultBody.messageResourceId,
                     )
                 }
-                is TradeResult.ResultBody.LayoutResultBody -> {
+                is TradeResult.ResultBody.Custom -> {
                     // A custom layout replaces image, title and message entirely. Labels and
                     // buttons still come from type.
                     ResultViewState.ViewBodyType.Custom(customLayoutResId = resultBody.layoutResId)
@@ -72,101 +72,101 @@ class ResultViewModel(
     fun onPrimaryButtonClick() {
         when (type) {
             TradeResult.BalanceDepositSuccess -> {
-                eventChannel send ResultEvent.CloseEvent
+                eventChannel.send(ResultEvent.CloseEvent)
             }
             TradeResult.BalanceDepositTemporarilyRestricted -> {
-                eventChannel send ResultEvent.CloseEvent
+                eventChannel.send(ResultEvent.CloseEvent)
             }
             TradeResult.BalanceDepositFail -> {
-                eventChannel send ResultEvent.CloseEvent
+                eventChannel.send(ResultEvent.CloseEvent)
             }
             TradeResult.BalanceWithdrawSuccess -> {
-                eventChannel send ResultEvent.CloseEvent
+                eventChannel.send(ResultEvent.CloseEvent)
             }
             TradeResult.MetamaskConnectFail -> {
-                eventChannel send ResultEvent.CloseEvent
+                eventChannel.send(ResultEvent.CloseEvent)
             }
             TradeResult.BalanceWithdrawFail -> {
-                eventChannel send ResultEvent.CloseEvent
+                eventChannel.send(ResultEvent.CloseEvent)
             }
-            TradeResult.BalanceWithdrawTemporarilyRestricted -> {
-                eventChannel send ResultEvent.CloseEvent
+            TradeResult.BalanceCreditCardDepositRejected -> {
+                eventChannel.send(ResultEvent.CloseEvent)
             }
 
             TradeResult.SellDepositCreationFail -> {
-                eventChannel send ResultEvent.Retry
+                eventChannel.send(ResultEvent.Retry)
             }
 
             TradeResult.SellDepositTimeout -> {
-                eventChannel send ResultEvent.Retry
+                eventChannel.send(ResultEvent.Retry)
             }
 
             TradeResult.SellDepositDeclined -> {
-                eventChannel send ResultEvent.Retry
+                eventChannel.send(ResultEvent.Retry)
             }
             TradeResult.SellDepositCounterOffer -> {
-                eventChannel send ResultEvent.Retry
+                eventChannel.send(ResultEvent.Retry)
             }
             TradeResult.SellDepositNetworkIssue -> {
-                eventChannel send ResultEvent.Retry
+                eventChannel.send(ResultEvent.Retry)
             }
 
             // A private inventory retries validation rather than the deposit itself, unlike the
             // other sell-deposit failures.
             TradeResult.SellDepositPrivateInventory -> {
-                eventChannel send ResultEvent.RetryValidation
+                eventChannel.send(ResultEvent.RetryValidation)
             }
 
             TradeResult.SellDepositFail -> {
-                eventChannel send ResultEvent.Retry
+                eventChannel.send(ResultEvent.Retry)
             }
             // On a price change the primary button retries the instant sell and the secondary one
             // opens the filter.
             TradeResult.SellInstantPriceChanged -> {
-                eventChannel send ResultEvent.RetryInstantSellEvent
+                eventChannel.send(ResultEvent.RetryInstantSellEvent)
             }
             TradeResult.SellInstantPriceNotAvailable -> {
-                eventChannel send ResultEvent.OpenFilterEvent
+                eventChannel.send(ResultEvent.OpenFilterEvent)
             }
             TradeResult.SellInstantFail -> {
-                eventChannel send ResultEvent.OpenFilterEvent
+                eventChannel.send(ResultEvent.OpenFilterEvent)
             }
             is TradeResult.DepositSuccessToRefill -> {
                 // The refill amount travels as the event's appSelector.
-                eventChannel send ResultEvent.OpenMarketplaceEvent(appSelector = type.refillAmount)
+                eventChannel.send(ResultEvent.OpenMarketplaceEvent(appSelector = type.refillAmount))
             }
 
             TradeResult.SellInstantSuccess -> {
-                eventChannel send ResultEvent.UpdateEvent
+                eventChannel.send(ResultEvent.UpdateEvent)
             }
 
             TradeResult.SellPutSuccess -> {
-                eventChannel send ResultEvent.SellSuccessEvent
+                eventChannel.send(ResultEvent.SellSuccessEvent)
             }
 
             TradeResult.SellSuccess -> {
-                eventChannel send ResultEvent.SellSuccessEvent
+                eventChannel.send(ResultEvent.SellSuccessEvent)
             }
             TradeResult.SellHybridSuccess -> {
-                eventChannel send ResultEvent.SellSuccessEvent
+                eventChannel.send(ResultEvent.SellSuccessEvent)
             }
             TradeResult.SellP2pSuccess -> {
-                eventChannel send ResultEvent.SellSuccessEvent
+                eventChannel.send(ResultEvent.SellSuccessEvent)
             }
             TradeResult.SellHybridPutSuccess -> {
-                eventChannel send ResultEvent.SellSuccessEvent
+                eventChannel.send(ResultEvent.SellSuccessEvent)
             }
             TradeResult.SellFail -> {
-                eventChannel send ResultEvent.PhysicalCardGuideArticleViewerEvent
+                eventChannel.send(ResultEvent.PhysicalCardGuideArticleViewerEvent)
             }
             TradeResult.ExchangeSuccess -> {
-                eventChannel send ResultEvent.GuideArticleViewerEvent
+                eventChannel.send(ResultEvent.GuideArticleViewerEvent)
             }
             TradeResult.ExchangeFail -> {
-                eventChannel send ResultEvent.PhysicalCardGuideArticleViewerEvent
+                eventChannel.send(ResultEvent.PhysicalCardGuideArticleViewerEvent)
             }
-            is TradeResult.CustomResult -> {
-                eventChannel send ResultEvent.CloseEvent
+            is TradeResult.Custom -> {
+                eventChannel.send(ResultEvent.CloseEvent)
             }
         }
     }
@@ -178,56 +178,56 @@ class ResultViewModel(
     fun onSecondaryButtonClick() {
         when (type) {
             TradeResult.SellDepositCreationFail -> {
-                eventChannel send ResultEvent.CloseEvent
+                eventChannel.send(ResultEvent.CloseEvent)
             }
 
             TradeResult.SellDepositTimeout -> {
-                eventChannel send ResultEvent.CloseEvent
+                eventChannel.send(ResultEvent.CloseEvent)
             }
 
             TradeResult.SellDepositDeclined -> {
-                eventChannel send ResultEvent.CloseEvent
+                eventChannel.send(ResultEvent.CloseEvent)
             }
             TradeResult.SellDepositCounterOffer -> {
-                eventChannel send ResultEvent.CloseEvent
+                eventChannel.send(ResultEvent.CloseEvent)
             }
             TradeResult.SellDepositNetworkIssue -> {
-                eventChannel send ResultEvent.CloseEvent
+                eventChannel.send(ResultEvent.CloseEvent)
             }
 
             TradeResult.SellDepositPrivateInventory -> {
-                eventChannel send ResultEvent.CloseEvent
+                eventChannel.send(ResultEvent.CloseEvent)
             }
 
             TradeResult.SellDepositFail -> {
-                eventChannel send ResultEvent.CloseEvent
+                eventChannel.send(ResultEvent.CloseEvent)
             }
             // This is the only type whose secondary action is not close or a guide article.
             TradeResult.SellInstantPriceChanged -> {
-                eventChannel send ResultEvent.OpenFilterEvent
+                eventChannel.send(ResultEvent.OpenFilterEvent)
             }
 
             TradeResult.SellInstantPriceNotAvailable -> {
-                eventChannel send ResultEvent.CloseEvent
+                eventChannel.send(ResultEvent.CloseEvent)
             }
 
             TradeResult.SellInstantFail -> {
-                eventChannel send ResultEvent.CloseEvent
+                eventChannel.send(ResultEvent.CloseEvent)
             }
             is TradeResult.DepositSuccessToRefill -> {
-                eventChannel send ResultEvent.CloseEvent
+                eventChannel.send(ResultEvent.CloseEvent)
             }
 
             TradeResult.SellInstantSuccess -> {
-                eventChannel send ResultEvent.GuideArticleViewerEvent
+                eventChannel.send(ResultEvent.GuideArticleViewerEvent)
             }
 
             TradeResult.SellFail -> {
-                eventChannel send ResultEvent.CloseEvent
+                eventChannel.send(ResultEvent.CloseEvent)
             }
 
             TradeResult.ExchangeFail -> {
-                eventChannel send ResultEvent.CloseEvent
+                eventChannel.send(ResultEvent.CloseEvent)
             }
 
             else -> {

@@ -357,8 +357,7 @@ class UserManager(
         requestKycReview()
     }
 
-    override fun getCachedKycState(): UserKycState =
-        kycState ?: throw UserStateException("The KYC state has not been loaded")
+    override fun getCachedKycState(): UserKycState? = kycState
 
     override suspend fun getKycState(refresh: Boolean): UserKycState {
         kycState?.takeIf { !refresh }?.let { return it }

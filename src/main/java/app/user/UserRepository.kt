@@ -45,7 +45,7 @@ interface UserRepository {
      */
     fun getAccessToken(): String?
 
-    fun getCachedKycState(): UserKycState
+    fun getCachedKycState(): UserKycState?
 
     /**
      * The flag defaults to true when the caller leaves it out.

@@ -131,14 +131,14 @@ internal class PaymentTargetViewModel(
             }
             paymentTargetInteractor.submitDeposit(
                 viewModelScope,
-                paymentMethod = paymentMethod,
-                amount = amount,
-                itemFieldMap = itemFieldValueMap.map,
-                tokenizationFieldMap = tokenizationValueMap.map,
-                resultHandler = ResultHandler(
-                    successHandler = this::onTransactionCreated,
-                    errorHandler = this::onTransactionFailed,
-                    cancelHandler = this::onTransactionCancelled
+                paymentMethod,
+                amount,
+                itemFieldValueMap.map,
+                tokenizationValueMap.map,
+                ResultHandler(
+                    onSuccess = { onTransactionCreated(it as PaymentTransaction) },
+                    onError = this::onTransactionFailed,
+                    onCompletion = this::onTransactionCancelled
                 )
             )
         }

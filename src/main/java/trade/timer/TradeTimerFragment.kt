@@ -51,7 +51,7 @@ class TradeTimerFragment : ViewModelScreen<TradeTimerViewState, TradeTimerEvent>
     override fun onStateTransition(oldState: TradeTimerViewState?, newState: TradeTimerViewState) {
         with(binding) {
             // Animation is requested only while the fragment is resumed.
-            animateVisibility(isResumed, tradeTimerLoadingView, newState.isLoadingShown)
+            animateVisibility(isResumed, loadingView, newState.isLoadingShown)
             footerTextThree.setText(newState.timerValue)
         }
         renderBotInfo(newState.botInfoState)

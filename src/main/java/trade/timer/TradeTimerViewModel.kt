@@ -70,11 +70,11 @@ class TradeTimerViewModel(
     fun onOpenTradeClicked() {
         val transfer = transfer ?: return
         // Without a transfer, id or URL, nothing happens and no analytics are sent.
-        val tradeUrl = interactor.getTradeUrl(transfer.transferId ?: return) ?: return
+        val tradeUrl = interactor.getTradeUrl(transfer.id ?: return) ?: return
         when (flowType) {
             FlowType.SELL_FLOW -> analytics.sendEvent(
                 AnalyticsProvider.FIREBASE,
-                AnalyticsEvents.INSTANCE.trackSupportView(sellAnalyticsDataHolder.amount, sellAnalyticsDataHolder.value)
+                AnalyticsEvents.INSTANCE.trackSupportView(sellAnalyticsDataHolder.amount.toString(), sellAnalyticsDataHolder.value)
             )
             FlowType.EXCHANGE_FLOW -> analytics.sendEvent(
                 AnalyticsProvider.FIREBASE,
@@ -89,7 +89,7 @@ class TradeTimerViewModel(
             TransferStatus.PROCESSING -> {
                 // A missing cancelAt becomes 0, a past instant, so the timer shows zero and stops
                 // after one tick.
-                val finishTimeMs = value.cancelAt.orZero
+                val finishTimeMs = value.cancelAt.orZero()
                 viewState.value = TradeTimerViewState(
                     isLoadingShown = value.steamTradeBotInfo == null,
                     timerValue = formatTimeLeft(finishTimeMs),
@@ -101,7 +101,7 @@ class TradeTimerViewModel(
                         TradeTimerViewState.BotInfoState(
                             botNameTextState = TextState.CharSequenceText(steamTradeBotInfo.steamTradeCreatedBy),
                             botLevelTextState = TextState.CharSequenceText(steamTradeBotInfo.steamTradeCreatorSteamLevel),
-                            botRegistrationDateTextState = TextState.ResourceSpannedText(
+                            botRegistrationDateTextState = TextState.StringResSpannableTemplate(
                                 ResourceIds2.botRegistrationDate,
                                 arrayOf(
                                     TextState.CharSequenceText(
@@ -121,7 +121,7 @@ class TradeTimerViewModel(
                 interactor.stopTransferTracking()
             }
             TransferStatus.FAILED -> {
-                when (value.steamTrade.label) {
+                when (value.steamTrade.status) {
                     // A declined trade offer closes the screen without an error.
                     TradeState.TRADE_OFFER_DECLINED -> viewEvent.value = TransferFailedEvent
                     else -> viewEvent.value = TransferErrorEvent(value.status, value.transferError)
@@ -134,9 +134,9 @@ class TradeTimerViewModel(
                     FlowType.SELL_FLOW -> analytics.sendEvent(
                         AnalyticsProvider.FIREBASE,
                         AnalyticsEvents.INSTANCE.trackEditStart(
-                            sellAnalyticsDataHolder.amount,
                             sellAnalyticsDataHolder.value,
                             sellAnalyticsDataHolder.unit,
+                            sellAnalyticsDataHolder.amount,
                             sellAnalyticsDataHolder.name
                         )
                     )
@@ -183,7 +183,7 @@ class TradeTimerViewModel(
                 if (now > endTime) endTime else now,
                 endTime
             )
-            return duration.formatHms
+            return duration.formatHms()
         }
     }
 

@@ -31,30 +31,30 @@ class DepositDmcViewModel(private val depositDmcInteractor: RewardRepository) : 
     }
 
     private fun onCountryChanged(country: PaymentCountry?) {
-        state.updateValue {
+        state.updateState {
             it.copy(paymentCountry = country?.twoLetterCode ?: "")
         }
     }
 
     private fun onBalancesLoaded(balances: UserBalance?) {
         val dmc = balances?.balanceMap?.get(CurrencyType.DMC)
-        state.updateValue {
+        state.updateState {
             // Without a DMC entry the balance falls back to an empty string.
             it.copy(balance = dmc?.let(CurrencyType.DMC::formatValueToString).orEmpty())
         }
     }
 
     private fun emitNavigationEvent() {
-        events.value = DepositDmcCompletedEvent
+        events.value = DepositDmcEvent.AddressCopied
     }
 
     private fun loadWallets() {
         // Set again here because onRetry calls this after the first load.
-        state.updateValue { it.copy(isLoadingShown = true) }
+        state.updateState { it.copy(isLoadingShown = true) }
         depositDmcInteractor.loadRewards(
                 viewModelScope,
                 ResultHandler(
-                        onSuccess = { onWalletsLoaded(it) },
+                        onSuccess = { @Suppress("UNCHECKED_CAST") onWalletsLoaded(it as Map<String, String?>) },
                         onError = { onWalletsError(e = it) },
                 ),
         )
@@ -62,7 +62,7 @@ class DepositDmcViewModel(private val depositDmcInteractor: RewardRepository) : 
 
     private fun onWalletsError(e: Throwable) {
         TelemetryBootstrap.telemetry.e(e, "Cannot get user's deposit wallets")
-        state.updateValue {
+        state.updateState {
             it.copy(
                     isLoadingShown = false,
                     address = null
@@ -72,7 +72,7 @@ class DepositDmcViewModel(private val depositDmcInteractor: RewardRepository) : 
 
     private fun onWalletsLoaded(wallets: Map<String, String?>) {
         TelemetryBootstrap.telemetry.d("Received user's deposit wallets: %s", wallets)
-        state.updateValue {
+        state.updateState {
             it.copy(
                     isLoadingShown = false,
                     address = wallets["DMT"]
@@ -81,11 +81,11 @@ class DepositDmcViewModel(private val depositDmcInteractor: RewardRepository) : 
     }
 
     fun onCloseClicked() {
-        events.value = CloseDepositDmcEvent
+        events.value = DepositDmcEvent.NavigateBack
     }
 
     fun onOpenWalletClicked() {
-        events.value = OpenWalletEvent
+        events.value = DepositDmcEvent.NavigateToWallet
     }
 
     fun onDepositDmcClicked() {
@@ -96,13 +96,13 @@ class DepositDmcViewModel(private val depositDmcInteractor: RewardRepository) : 
             depositDmcInteractor.claimReward(
                     myAddress,
                     viewModelScope,
-                    UnitCallbacks.setOnCompletion { emitNavigationEvent() }
+                    UnitCallbacks.ofCompletion { emitNavigationEvent() }
             )
         }
     }
 
     fun onDismissClicked() {
-        events.value = CloseDepositDmcEvent
+        events.value = DepositDmcEvent.NavigateBack
     }
 
     /**

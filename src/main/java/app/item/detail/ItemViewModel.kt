@@ -6,25 +6,44 @@ import app.filter2.FilterScreen
 import app.filter2.OrderBookSource
 import app.item.detail.ItemViewState.ListElement
 import app.item.detail.ItemViewState.OperationType
+import app.market.model.CumulativePrice
+import app.market.model.ItemMarketDepth
+import app.market.model.ChartPeriod
+import app.market.model.ItemSale
+import app.market.model.ItemSalesHistory
 import app.market.model.ItemSalesInfoListOptions
 import app.mvi2.BaseViewModel
 import app.navigation.itemmenu.ItemMenuItem
+import app.repository.MarketService
 import app.resources3.DrawableRes
+import app.resources3.ResourceIds2
+import app.user.UserRepository
+import androidx.lifecycle.viewModelScope
+import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.Item
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import com.garvetor.dmarketmobile.presentation.fragment.infodialog.InfoDialogType
 import com.garvetor.dmarketmobile.presentation.fragment.item.menu.ItemMenuItemsSet
 import com.garvetor.dmarketmobile.presentation.fragment.sell.SellScreenType
+import com.garvetor.dmarketmobile.presentation.view.AreaChartView
+import com.garvetor.dmarketmobile.presentation.view.ChartView
+import kotlinx.coroutines.launch
+import java.text.DateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * The item details screen: the item's general row (title, price) with the operations the item
- * allows; row and menu clicks are turned into [ItemEvent]s for the item stack.
+ * allows, its chart (average sales by day and the market depth), its offers by price and its last
+ * sales (for a signed-in user); row and menu clicks are turned into [ItemEvent]s for the item stack.
  */
 class ItemViewModel(
     private val item: Item,
     private val holderType: FilterHolderType,
     private val isBackButtonEnabled: Boolean,
+    private val marketService: MarketService,
+    private val userRepository: UserRepository,
 ) : BaseViewModel<ItemViewState, ItemEvent>() {
 
     private var salesInfoListOptions = ItemSalesInfoListOptions(item.itemId)
@@ -32,15 +51,122 @@ class ItemViewModel(
     private val operations: List<OperationType> =
         if (item.isInMarket) listOf(OperationType.BUY, OperationType.TARGET) else listOf(OperationType.SELL)
 
+    /** Null until loaded. */
+    private var sales: List<ItemSale>? = null
+    private var marketDepth: ItemMarketDepth? = null
+    private var salesHistory: ItemSalesHistory? = null
+
     init {
         refreshViewState()
+        loadMarketDepth()
+        loadSalesHistory()
+        loadSales()
+    }
+
+    private fun loadSalesHistory() {
+        viewModelScope.launch {
+            val options = salesInfoListOptions
+            salesHistory = runCatching {
+                marketService.getOffersPage(item.gameId, item.title, options.period, options.filterValues.orEmpty(), options.filterString.orEmpty()) as ItemSalesHistory
+            }.getOrDefault(ItemSalesHistory(CurrencyType.USD, emptyList()))
+            refreshViewState()
+        }
+    }
+
+    private fun loadMarketDepth() {
+        viewModelScope.launch {
+            marketDepth = runCatching { marketService.submitOrder(item.gameId, item.title, salesInfoListOptions.filterString.orEmpty()) as ItemMarketDepth }
+                .getOrDefault(ItemMarketDepth(emptyList(), emptyList()))
+            refreshViewState()
+        }
+    }
+
+    /** The last sales need the user's token, so a signed-out user is asked to sign in instead. */
+    private fun loadSales() {
+        if (!userRepository.isLoggedIn()) return
+        viewModelScope.launch {
+            val options = salesInfoListOptions
+            sales = runCatching {
+                (marketService.getLastItemSaleList(item.gameId, item.title, options.period, options.filterValues.orEmpty(), options.filterString.orEmpty(), SALES_LIMIT, 0L) as List<*>)
+                    .filterIsInstance<ItemSale>()
+            }.getOrDefault(emptyList())
+            refreshViewState()
+        }
+    }
+
+    private fun chartElement(): ListElement {
+        val history = salesHistory ?: return ListElement.Loading(CHART_ID + LOADING)
+        val depth = marketDepth ?: return ListElement.Loading(CHART_ID + LOADING)
+        val format = DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault())
+        val maxCount = history.saleDataList.maxOfOrNull { it.count } ?: 0L
+        val maxPrice = history.saleDataList.maxOfOrNull { it.averagePriceAmount } ?: 0L
+        val historyState = ChartView.State(
+            0L, maxCount, 0L, maxPrice,
+            arrayOf("0", maxCount.toString()), arrayOf(history.currencyType.formatWithSign(0L), history.currencyType.formatWithSign(maxPrice)),
+            history.saleDataList.map { sale ->
+                ChartView.State.Point(
+                    format.format(Date(sale.dateLabel * 1000)), sale.count, sale.averagePriceAmount,
+                    TextState.StringResTemplate(ResourceIds2.chartSalesCount, arrayOf<TextState>(TextState.CharSequenceText(sale.count.toString()))),
+                    TextState.CharSequenceText(history.currencyType.formatWithSign(sale.averagePriceAmount)),
+                )
+            }.toTypedArray(),
+        )
+        fun points(prices: List<CumulativePrice>) = prices.map { price ->
+            AreaChartView.State.Point(
+                CurrencyType.USD.formatWithSign(price.price), price.liquidity, TextState.CharSequenceText(price.liquidity.toString()),
+                TextState.CharSequenceText(CurrencyType.USD.formatWithSign(price.price)), price.isFiller,
+            )
+        }.toTypedArray()
+        val maxLiquidity = (depth.offers + depth.targets).maxOfOrNull { it.liquidity } ?: 0L
+        return ListElement.Chart(
+            id = CHART_ID, selectedChartTypeIndex = 0,
+            historyTabNameResourceIdList = ChartPeriod.entries.map { it.labelRes },
+            selectedHistoryTabIndex = salesInfoListOptions.period.ordinal, isFiltersButtonEnabled = true,
+            historyChartViewState = historyState,
+            supplyAndDemandChartViewState = AreaChartView.State(0L, maxLiquidity, arrayOf("0", maxLiquidity.toString()), points(depth.offers), points(depth.targets)),
+            supplyAndDemandMaxTargetAmountTextState = TextState.CharSequenceText(depth.targets.maxOfOrNull { it.price }?.let { CurrencyType.USD.formatWithSign(it) }.orEmpty()),
+            supplyAndDemandMinOfferAmountTextState = TextState.CharSequenceText(depth.offers.minOfOrNull { it.price }?.let { CurrencyType.USD.formatWithSign(it) }.orEmpty()),
+            isP2PTradingEnabled = false,
+        )
+    }
+
+    private fun marketDepthElements(): List<ListElement> {
+        val depth = marketDepth ?: return listOf(ListElement.Loading(MARKET_DEPTH_ID + LOADING))
+        val rows = depth.offers.map { offerRow(it) }
+        return listOf(ListElement.Title(MARKET_DEPTH_ID, R.string.item_market_depth_title)) +
+            rows.ifEmpty { listOf(ListElement.NoListData(MARKET_DEPTH_ID + NO_DATA, R.string.item_no_list_data)) }
+    }
+
+    private fun offerRow(price: CumulativePrice) = ListElement.CumulativePriceQuantity(
+        id = "$MARKET_DEPTH_ID:${price.price}", rarityIconResId = null, popupTitleResId = R.string.item_market_depth_title,
+        priceInfoAttributes = price.attributes,
+        valueTextViewState = TextState.CharSequenceText(CurrencyType.USD.formatWithSign(price.price)),
+        quantityTextViewState = TextState.CharSequenceText(price.amount.toString()),
+    )
+
+    private fun salesElements(): List<ListElement> {
+        val title = ListElement.Title(SALES_ID, ResourceIds2.salesHistoryTitle)
+        if (!userRepository.isLoggedIn()) {
+            return listOf(title, ListElement.AuthorizeRequired(SALES_ID + NO_DATA, TextState.StringRes(R.string.item_sales_authorize_required)))
+        }
+        val list = sales ?: return listOf(title, ListElement.Loading(SALES_ID + LOADING))
+        val format = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault())
+        val rows = list.mapIndexed { index, sale ->
+            ListElement.Sale(
+                id = "$SALES_ID:$index", date = format.format(Date(sale.date)), operationType = sale.transactionOperation.title,
+                price = sale.priceCurrencyType.formatWithSign(sale.priceAmount), rarityIconResId = null,
+                popupTitleResId = ResourceIds2.salesHistoryTitle, float = sale.offerAttributes.floatValue?.toString(),
+                pattern = sale.offerAttributes.paintSeed, phase = sale.offerAttributes.phaseTitle,
+            )
+        }
+        return listOf(title) + rows.ifEmpty { listOf(ListElement.NoListData(SALES_ID + NO_DATA, R.string.item_no_list_data)) }
     }
 
     private fun refreshViewState() {
         viewState.value = ItemViewState(
             isLoadingShown = false,
             actionBarTitleTextState = TextState.CharSequenceText(item.title),
-            elementList = listOf(generalElement()),
+            elementList = listOf(generalElement(), chartElement()) + marketDepthElements() + salesElements(),
             toolbarButtonIconDrawableResId = if (isBackButtonEnabled) DrawableRes.backButtonIcon else DrawableRes.close,
             isToolbarMenuVisible = true,
             isToolbarMenuEnabled = true,
@@ -68,6 +194,9 @@ class ItemViewModel(
     fun refreshAll() {
         eventChannel.post(IdleAction.instance)
         refreshViewState()
+        loadMarketDepth()
+        loadSalesHistory()
+        loadSales()
     }
 
     /** The item menu's choice comes back as the index of the chosen [ItemMenuItem]. */
@@ -84,6 +213,9 @@ class ItemViewModel(
     fun onListOptionsChanged(listOptions: ItemSalesInfoListOptions) {
         salesInfoListOptions = listOptions
         refreshViewState()
+        loadMarketDepth()
+        loadSalesHistory()
+        loadSales()
     }
 
     fun onAddItemClicked() {
@@ -168,5 +300,11 @@ class ItemViewModel(
 
     private companion object {
         const val GENERAL_ID = "general"
+        const val MARKET_DEPTH_ID = "market_depth"
+        const val SALES_ID = "sales"
+        const val CHART_ID = "chart"
+        const val SALES_LIMIT = 20L
+        const val NO_DATA = ":none"
+        const val LOADING = ":loading"
     }
 }

@@ -7,6 +7,16 @@ import androidx.core.os.bundleOf
 import app.user.UserRepository
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentAccountBinding
+import com.garvetor.dmarketmobile.databinding.FragmentDeleteAccountInitiateBinding
+import com.garvetor.dmarketmobile.databinding.FragmentDeleteAccountInitiateConfirmBinding
+import com.garvetor.dmarketmobile.databinding.FragmentDeleteAccountReasonBinding
+import account.delete2.DeleteAccountInitiateFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.deleteaccount.reason.DeleteAccountReasonFragment
+import deleteaccount.confirm.DeleteAccountInitiateConfirmFragment
+import ui.deleteaccount.DeleteAccountSuccessFragment
+import com.garvetor.dmarketmobile.databinding.FragmentForgotPasswordBinding
+import com.garvetor.dmarketmobile.presentation.fragment.forgotpassword.ForgotPasswordFragment
 import com.garvetor.dmarketmobile.databinding.FragmentRalvaViaBinding
 import com.garvetor.dmarketmobile.presentation.fragment.ralvavia.RalvaViaFragment
 import com.garvetor.dmarketmobile.databinding.FragmentEmailBinding
@@ -47,7 +57,9 @@ import org.robolectric.annotation.GraphicsMode
  * opens the link of the stand-in's verification mail and signs in. Job 7: the Steam account screen
  * of a user with Steam linked shows the connected account, not the sign-in prompt. Job 9: a signed-in
  * user changes the username from the profile tab. Job 12: the profile tab's trade link row leads to the
- * Steam settings, where a new trade URL is saved.
+ * Steam settings, where a new trade URL is saved. Job 10: a signed-in user opens the delete-account
+ * flow from home, picks a reason and confirms; the stand-in marks the account for deletion. Job 5: the
+ * forgot-password screen sends the reset mail and moves on to the e-mail verification step.
  */
 @RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +76,7 @@ class AccountJobTest {
             ProgramStart.backend.store.addUser("gamer@example.com", PASSWORD, "gamer", true).steamId = "76561198000000001"
             ProgramStart.backend.store.addUser("renamer@example.com", PASSWORD, "oldname", true)
             ProgramStart.backend.store.addUser("trader@example.com", PASSWORD, "trader", true).steamId = "76561198000000002"
+            ProgramStart.backend.store.addUser("leaver@example.com", PASSWORD, "leaver", true)
         }
 
         @JvmStatic
@@ -167,5 +180,44 @@ class AccountJobTest {
         val user = ProgramStart.backend.store.user("trader@example.com")
         ProgramStart.runUntil { user.tradeUrl == tradeUrl }
         assertEquals(tradeUrl, user.tradeUrl)
+    }
+
+    /** The fragment of [type] among [activity]'s fragments and their children, once its view stands. */
+    private fun <T : Fragment> shown(activity: MainActivity, type: Class<T>): T? =
+        type.cast(find(activity.supportFragmentManager, type)?.takeIf { it.view != null && it.isResumed })
+
+    @Test
+    fun aSignedInUserPicksAReasonAndTheAccountIsMarkedForDeletion() {
+        val activity = ProgramStart.signIn("leaver@example.com", PASSWORD).get()
+        navHost(activity)!!.navController.navigate(R.id.action_home_to_delete_account)
+        ProgramStart.runUntil { shown(activity, DeleteAccountInitiateFragment::class.java) != null }
+        FragmentDeleteAccountInitiateBinding.bind(shown(activity, DeleteAccountInitiateFragment::class.java)!!.requireView()).button.performClick()
+        ProgramStart.runUntil { shown(activity, DeleteAccountInitiateConfirmFragment::class.java)?.view?.let { FragmentDeleteAccountInitiateConfirmBinding.bind(it).textSecondary.visibility } == View.VISIBLE }
+        val confirm = FragmentDeleteAccountInitiateConfirmBinding.bind(shown(activity, DeleteAccountInitiateConfirmFragment::class.java)!!.requireView())
+        confirm.contentLayout2.performClick()
+        ProgramStart.runUntil { shown(activity, DeleteAccountReasonFragment::class.java)?.view?.let { FragmentDeleteAccountReasonBinding.bind(it).recyclerView.childCount } == 3 }
+        val reasons: RecyclerView = FragmentDeleteAccountReasonBinding.bind(shown(activity, DeleteAccountReasonFragment::class.java)!!.requireView()).recyclerView
+        reasons.getChildAt(1).performClick()
+        ProgramStart.runUntil { confirm.textTertiary.text.toString() == "privacy" }
+        confirm.button.performClick()
+
+        val user = ProgramStart.backend.store.user("leaver@example.com")
+        ProgramStart.runUntil { user.removalReason != null && shown(activity, DeleteAccountSuccessFragment::class.java) != null }
+        assertEquals("privacy", user.removalReason)
+        assertNotNull(shown(activity, DeleteAccountSuccessFragment::class.java))
+    }
+
+    @Test
+    fun aUserWhoForgotThePasswordGetsTheResetMail() {
+        val activity = start()
+        navHost(activity)!!.navController.navigate(R.id.forgot_password_destination)
+        ProgramStart.runUntil { shownScreen(activity) is ForgotPasswordFragment && shownScreen(activity)?.view != null }
+        FragmentForgotPasswordBinding.bind(shownScreen(activity)!!.requireView()).run {
+            emailInput.setText("renamer@example.com")
+            submitButton.performClick()
+        }
+        ProgramStart.runUntil { shownScreen(activity) is EmailVerificationFragment }
+        assertTrue(shownScreen(activity) is EmailVerificationFragment)
+        assertNotNull(ProgramStart.backend.store.lastMail("renamer@example.com", "reset-password"))
     }
 }

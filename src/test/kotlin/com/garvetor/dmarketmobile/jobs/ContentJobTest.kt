@@ -37,7 +37,8 @@ import org.robolectric.annotation.GraphicsMode
  * Job 28: from home, the FAQ lists the categories the stand-in's CMS GraphQL serves, and a category
  * opens its questions. Job 3: a push message with a P2P trade payload, handed to the app's FCM
  * service, posts a notification. Job 29: the support sheet opens from home, and its e-mail card
- * hands a mail to the support address to the mail app and closes the sheet.
+ * hands a mail to the support address to the mail app and closes the sheet. Job 3: a new FCM token
+ * after sign-in reaches the stand-in through the registration worker.
  */
 @RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +53,7 @@ class ContentJobTest {
             ProgramStart.backend.store.addFaqCategory("en", "general", "General", 1)
             ProgramStart.backend.store.addFaqCategory("en", "payments", "Payments", 2)
             ProgramStart.backend.store.addFaqArticle("en", "payments", "How do I pay?", "With your **balance**.", 1)
+            ProgramStart.backend.store.addUser("pushed@example.com", "Right-password-1", "pushed", true)
         }
 
         @JvmStatic
@@ -124,6 +126,16 @@ class ContentJobTest {
         val notification = manager.getNotification("row-1".hashCode())
         val expected = context.getString(R.string.incoming_offer_received)
         assertEquals(expected, notification?.extras?.getCharSequence("android.title")?.toString())
+    }
+
+    @Test
+    fun aNewPushTokenIsRegisteredAfterSignIn() {
+        ProgramStart.signIn("pushed@example.com", "Right-password-1")
+        val service = Robolectric.buildService(PushNotificationsService::class.java).create().get()
+        service.onNewToken("push-token-1")
+        val user = ProgramStart.backend.store.user("pushed@example.com")
+        ProgramStart.runUntil { "push-token-1" in user.pushTokens }
+        assertEquals(listOf("push-token-1"), user.pushTokens.toList())
     }
 
     @Test

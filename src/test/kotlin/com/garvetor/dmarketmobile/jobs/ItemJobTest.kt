@@ -3,8 +3,13 @@ package com.garvetor.dmarketmobile.jobs
 import androidx.recyclerview.widget.RecyclerView
 import app.item.detail.ItemFragment
 import com.garvetor.dmarketmobile.R
+import app.item.detail.ItemViewState.ListElement
 import com.garvetor.dmarketmobile.databinding.FragmentItemBinding
+import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
+import com.garvetor.dmarketmobile.databinding.ViewItemItemCumulativePriceQuantityBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemItemGeneralBinding
+import com.garvetor.dmarketmobile.databinding.ViewItemItemSaleBinding
+import com.garvetor.dmarketmobile.databinding.ViewItemChartBinding
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.presentation.fragment.home2.Home2Fragment
@@ -13,6 +18,7 @@ import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
+import app.chart.ItemDetailsAdapter
 import items.DmItems
 import org.junit.After
 import org.junit.AfterClass
@@ -25,8 +31,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 15: a row of the market list opens, through the market's item click and the home screen's
- * action to the item stack, on the item details screen, which shows the item's title and price.
+ * Job 15: a row of the market list opens, through the tile's details click (a long press) and the
+ * home screen's action to the item stack, on the item details screen, which shows the item's
+ * title and price, its offers by price (market depth) and, for a signed-in user, its last sales.
  */
 @RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +45,8 @@ class ItemJobTest {
         /** A game whose items need no linked Steam account (the stand-in links none). */
         private const val GAME = "life_beyond"
         private const val TITLE = "Detail Knife | Field-Tested"
+        private const val BUYER = "detail-buyer@example.com"
+        private const val BUYER_PASSWORD = "Buyer-password-1"
 
         @JvmStatic
         @BeforeClass
@@ -47,6 +56,11 @@ class ItemJobTest {
                 addGame(GAME, "Life Beyond", "blockchain")
                 addUser(SELLER, "Seller-password-1", "detailseller", true)
                 addItem(SELLER, GAME, TITLE, 25_00)
+                // One earlier sale of the same title: the buyer bought it at 20.00.
+                val sold = addItem(SELLER, GAME, TITLE, 20_00).offer!!
+                val buyer = addUser(BUYER, BUYER_PASSWORD, "detailbuyer", true)
+                setBalance(BUYER, "USD", 50_00)
+                buy(buyer, listOf(Triple(sold.offerId, sold.price, sold.currency)))
             }
         }
 
@@ -66,26 +80,61 @@ class ItemJobTest {
         (shownScreen(activity) as? ItemStackFragment)?.childFragmentManager
             ?.findFragmentById(R.id.item_stack_fragment_container) as? ItemFragment
 
-    @Test
-    fun aMarketRowOpensTheItemDetailsWithItsTitleAndPrice() {
-        val activity = ProgramStart.startActivity { shownScreen(it) is Home2Fragment }.get()
+    /** Long-presses the market's tile of the listed item (its details click) and waits for the item details. */
+    private fun openListedItem(activity: MainActivity): FragmentItemBinding {
         val home = shownScreen(activity) as Home2Fragment
         ProgramStart.runUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it).isNotEmpty() } == true }
         val list = ProgramStart.shownItems(home.childFragmentManager, DmItems)!!
-        val itemId = ProgramStart.backend.store.items.single { it.title == TITLE }.itemId
-        assertEquals(setOf(itemId), ProgramStart.shownIds(list).toSet())
+        val itemId = ProgramStart.backend.store.items.single { it.title == TITLE && it.offer != null }.itemId
+        assertEquals(listOf(itemId), ProgramStart.shownIds(list))
 
-        // The row's details click, as the list's adapter reports it.
-        list.viewModel.onItemDetailsClicked(itemId)
+        val tiles: RecyclerView = FragmentItemsBinding.bind(list.requireView()).itemsList
+        ProgramStart.runUntil { tiles.childCount > 0 }
+        tiles.getChildAt(0).performLongClick()
         ProgramStart.runUntil { shownDetails(activity)?.view != null }
         assertEquals(R.id.itemStackFragment, navHost(activity)!!.navController.currentDestination?.id)
+        return FragmentItemBinding.bind(shownDetails(activity)!!.requireView())
+    }
 
-        val binding = FragmentItemBinding.bind(shownDetails(activity)!!.requireView())
+    /** The view of the first details row that [matches], scrolled into view once the row is listed. */
+    private fun shownRow(rows: RecyclerView, matches: (ListElement) -> Boolean): android.view.View {
+        val adapter = rows.adapter as ItemDetailsAdapter
+        ProgramStart.runUntil { adapter.currentList.any(matches) }
+        val position = adapter.currentList.indexOfFirst(matches)
+        rows.scrollToPosition(position)
+        ProgramStart.runUntil { rows.findViewHolderForAdapterPosition(position) != null }
+        return rows.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun aMarketRowOpensTheItemDetailsWithItsTitleAndPrice() {
+        val activity = ProgramStart.startActivity { shownScreen(it) is Home2Fragment }.get()
+        val binding = openListedItem(activity)
         assertEquals(TITLE, binding.actionBar.titleView.text.toString())
         val rows: RecyclerView = binding.recyclerView
         ProgramStart.runUntil { rows.childCount > 0 }
         val general = ViewItemItemGeneralBinding.bind(rows.getChildAt(0))
         assertEquals(TITLE, general.title.text.toString())
         assertEquals(CurrencyType.USD.formatWithSign(25_00), general.price.text.toString())
+    }
+
+    @Test
+    fun theItemDetailsShowTheOffersTheSalesAndTheChartTheStoreHolds() {
+        val activity = ProgramStart.signIn(BUYER, BUYER_PASSWORD).get()
+        val rows = openListedItem(activity).recyclerView
+
+        val offer = ViewItemItemCumulativePriceQuantityBinding.bind(shownRow(rows) { it is ListElement.CumulativePriceQuantity })
+        assertEquals(CurrencyType.USD.formatWithSign(25_00), offer.primaryText.text.toString())
+        assertEquals("1", offer.secondaryText.text.toString())
+
+        val sale = ProgramStart.backend.store.transactions.single { it.type == "sell" && it.subject == TITLE }
+        val shownSale = ViewItemItemSaleBinding.bind(shownRow(rows) { it is ListElement.Sale })
+        assertEquals(CurrencyType.USD.formatWithSign(sale.amount), shownSale.price.text.toString())
+        assertEquals(1, (rows.adapter as ItemDetailsAdapter).currentList.count { it is ListElement.Sale })
+
+        // The chart: the day of that sale at its average price, and the offer in the market depth.
+        val chart = ViewItemChartBinding.bind(shownRow(rows) { it is ListElement.Chart })
+        assertEquals(listOf(sale.amount), chart.chartView.state.points.map { it.plotValue })
+        assertEquals(listOf(CurrencyType.USD.formatWithSign(25_00)), chart.areaChartView.state.points1.map { it.label })
     }
 }

@@ -1,21 +1,30 @@
 package com.garvetor.dmarketmobile.jobs
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.market.MarketFragment
 import com.garvetor.dmarketmobile.R
+import com.garvetor.dmarketmobile.databinding.DialogGameFilterBinding
 import com.garvetor.dmarketmobile.databinding.FragmentFilterBinding
+import com.garvetor.dmarketmobile.databinding.FragmentHome2Binding
+import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
+import com.garvetor.dmarketmobile.databinding.ViewItemBinding
 import com.garvetor.dmarketmobile.databinding.FragmentMarketBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
+import com.garvetor.dmarketmobile.presentation.fragment.filter.game.GameFilterDialogFragment
 import com.garvetor.dmarketmobile.presentation.fragment.home2.Home2Fragment
 import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import items.DmItems
+import items.Items
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -24,11 +33,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /**
  * Job 13: the home screen's market tab lists the stand-in's offers. Job 14: a price chosen on the filter screen
- * narrows the market list.
+ * narrows the market list, and so does a search in the list; the tab's game icon opens the game filter with the
+ * stand-in's games. Job 21: a signed-in user's items tab lists their items by title.
  */
 @RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,7 +63,7 @@ class MarketJobTest {
                 addUser(OWNER, "Owner-password-1", "owner", true)
                 addItem(SELLER, GAME, "Market Knife | Field-Tested", 25_00)
                 addItem(SELLER, GAME, "Market Rifle | Minimal Wear", 4_50)
-                addItem(OWNER, GAME, "Owned Pistol | Factory New")
+                addItem(OWNER, GAME, "Owned Pistol | Factory New").exterior = "Factory New"
             }
         }
 
@@ -75,6 +87,40 @@ class MarketJobTest {
     private fun home(activity: MainActivity): Home2Fragment {
         ProgramStart.runUntil { shownScreen(activity) is Home2Fragment }
         return shownScreen(activity) as Home2Fragment
+    }
+
+    /** Like ProgramStart.runUntil, but moves the main looper's clock on, so a view model's delay ends. */
+    private fun runUntilWithClock(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The titles of the tiles [list] shows, once it is laid out at the screen's width. */
+    private fun shownTitles(list: RecyclerView): List<String> {
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST),
+        )
+        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+        return (0 until list.childCount).map { ViewItemBinding.bind((list.getChildAt(it) as ViewGroup).getChildAt(0)).headerText.text.toString() }
+    }
+
+    @Test
+    fun theItemsTabListsTheSignedInUsersItems() {
+        val activity = ProgramStart.signIn(OWNER, "Owner-password-1").get()
+        val home = home(activity)
+        FragmentHome2Binding.bind(home.requireView()).home2BottomNavigation
+            .findViewById<View>(R.id.bottom_navigation_first_container).performClick()
+        runUntilWithClock { ProgramStart.shownItems(home.childFragmentManager, Items)?.let { ProgramStart.shownIds(it).isNotEmpty() } == true }
+        val list = ProgramStart.shownItems(home.childFragmentManager, Items)!!
+        val owned = ProgramStart.backend.store.items.filter { it.ownerId == ProgramStart.backend.store.user(OWNER).id }
+        assertEquals(owned.map { it.itemId }, ProgramStart.shownIds(list))
+        // A tile's title is the short form of the item's exterior (ItemViewBuilder's buildTitle).
+        assertEquals(listOf("FN"), shownTitles(FragmentItemsBinding.bind(list.requireView()).itemsList))
     }
 
     @Test
@@ -102,5 +148,31 @@ class MarketJobTest {
         val knife = ProgramStart.backend.store.items.single { it.title == "Market Knife | Field-Tested" }.itemId
         ProgramStart.runUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it) == listOf(knife) } == true }
         assertEquals(listOf(knife), ProgramStart.shownIds(ProgramStart.shownItems(home.childFragmentManager, DmItems)!!))
+    }
+
+    @Test
+    fun aSearchInTheMarketListNarrowsIt() {
+        val activity = ProgramStart.startActivity { shownScreen(it) is Home2Fragment }.get()
+        val home = home(activity)
+        ProgramStart.runUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it).size == 2 } == true }
+        FragmentItemsBinding.bind(ProgramStart.shownItems(home.childFragmentManager, DmItems)!!.requireView()).run {
+            searchButton.performClick()
+            searchInput.setText("rifle")
+        }
+        val rifle = ProgramStart.backend.store.items.single { it.title == "Market Rifle | Minimal Wear" }.itemId
+        runUntilWithClock { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it) == listOf(rifle) } == true }
+        assertEquals(listOf(rifle), ProgramStart.shownIds(ProgramStart.shownItems(home.childFragmentManager, DmItems)!!))
+    }
+
+    @Test
+    fun theGameIconOpensTheGameFilter() {
+        val activity = ProgramStart.startActivity { shownScreen(it) is Home2Fragment }.get()
+        val home = home(activity)
+        ProgramStart.runUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it).size == 2 } == true }
+        FragmentMarketBinding.bind(shownMarket(home.childFragmentManager)!!.requireView()).actionBar.gameFilterImageView.performClick()
+        val gameFilter = { navHost(activity)!!.childFragmentManager.fragments.firstOrNull { it is GameFilterDialogFragment && it.view != null } }
+        ProgramStart.runUntil { gameFilter()?.let { (DialogGameFilterBinding.bind(it.requireView()).list.adapter?.itemCount ?: 0) > 0 } == true }
+        assertEquals(R.id.gameFilterDialogFragment, navHost(activity)!!.navController.currentDestination?.id)
+        assertEquals(ProgramStart.backend.store.games.size, DialogGameFilterBinding.bind(gameFilter()!!.requireView()).list.adapter?.itemCount)
     }
 }

@@ -2,12 +2,19 @@ package com.garvetor.dmarketmobile.jobs
 
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentTargetBinding
+import com.garvetor.dmarketmobile.databinding.FragmentTargetEditorBinding
+import com.garvetor.dmarketmobile.databinding.FragmentTargetPriceBinding
+import com.garvetor.dmarketmobile.databinding.FragmentTargetPropertyBinding
+import com.garvetor.dmarketmobile.databinding.ViewItemTargetPropertyOptionBinding
 import com.garvetor.dmarketmobile.databinding.FragmentTargetSearchBinding
 import com.garvetor.dmarketmobile.databinding.ViewFloatingMessageBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemTargetSearchItemBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.presentation.fragment.home2.HomeNavActions
 import com.garvetor.dmarketmobile.presentation.fragment.target.TargetFragment
+import com.garvetor.dmarketmobile.presentation.fragment.targeteditor.TargetEditorFragment
+import com.garvetor.dmarketmobile.presentation.fragment.targetprice.TargetPriceFragment
+import com.garvetor.dmarketmobile.presentation.fragment.targetproperty.TargetPropertyFragment
 import com.garvetor.dmarketmobile.presentation.fragment.targetresult.TargetResultFragment
 import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
@@ -26,7 +33,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Job 20 (targets): a signed-in user opens the target search from home, types part of an item's
  * title and is shown the items of that title the stand-in holds; picking one opens the target list with
- * its target, whose save creates it on the stand-in.
+ * its target, whose save creates it on the stand-in. A target opened in the editor keeps a price edited on the target
+ * price screen and an exterior chosen on the property screen, and both reach the stand-in on save.
  */
 @RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +44,8 @@ class TargetJobTest {
     companion object {
         private const val EMAIL = "buyer@example.com"
         private lateinit var buyer: backend.Store.User
+        private lateinit var editorUser: backend.Store.User
+        private lateinit var propertyUser: backend.Store.User
 
         @JvmStatic
         @BeforeClass
@@ -45,9 +55,15 @@ class TargetJobTest {
             ProgramStart.backend.store.addUser("poor@example.com", "Poor-password-1", "poor", true)
             ProgramStart.backend.store.setBalance("poor@example.com", "USD", 1000)
             ProgramStart.backend.store.setBalance(EMAIL, "USD", 5000)
+            editorUser = ProgramStart.backend.store.addUser("editor@example.com", "Editor-password-1", "editor", true)
+            ProgramStart.backend.store.setBalance("editor@example.com", "USD", 5000)
             ProgramStart.backend.store.addUser("seller@example.com", "Seller-password-1", "seller", true)
             ProgramStart.backend.store.addItem("seller@example.com", "a8db", "Demo Knife | Field-Tested", 25_00)
             ProgramStart.backend.store.addItem("seller@example.com", "a8db", "Demo Rifle | Minimal Wear", 4_50)
+            propertyUser = ProgramStart.backend.store.addUser("property@example.com", "Property-password-1", "property", true)
+            ProgramStart.backend.store.setBalance("property@example.com", "USD", 5000)
+            ProgramStart.backend.store.addItem("seller@example.com", "a8db", "Demo Pistol | Stock", 3_00).exterior = "Field-Tested"
+            ProgramStart.backend.store.addItem("seller@example.com", "a8db", "Demo Pistol | Stock", 3_50).exterior = "Minimal Wear"
         }
 
         @JvmStatic
@@ -77,13 +93,13 @@ class TargetJobTest {
         assertEquals("Demo Knife | Field-Tested", ViewItemTargetSearchItemBinding.bind(firstRow()!!).labelText.text.toString())
     }
 
-    /** Signs in as [email], finds the knife in the target search and picks it: the target list it opens. */
-    private fun pickTheKnife(email: String, password: String): Pair<MainActivity, FragmentTargetBinding> {
+    /** Signs in as [email], finds the knife (or [keyword]) in the target search and picks it: the target list it opens. */
+    private fun pickTheKnife(email: String, password: String, keyword: String = "demo knife"): Pair<MainActivity, FragmentTargetBinding> {
         val activity = ProgramStart.signInAndOpen(email, password, R.id.targetSearchDestination) {
             it.navigate(HomeNavActions.factory.actionToTargetSearch(null))
         }
         val search = FragmentTargetSearchBinding.bind(shownScreen(activity)!!.requireView())
-        search.searchInput.setText("demo knife")
+        search.searchInput.setText(keyword)
         val firstRow = { search.resultsList.findViewHolderForAdapterPosition(0)?.itemView }
         ProgramStart.runUntil { firstRow() != null && search.resultsList.adapter?.getItemViewType(0) == 1 }
         firstRow()!!.performClick()
@@ -115,5 +131,70 @@ class TargetJobTest {
         val message = ViewFloatingMessageBinding.bind(binding.floatingMessage).messageView
         assertEquals("state ${(shownScreen(activity) as TargetFragment).viewModel.viewState.value}", "targetsShortfallTemplate $15.00", message.text.toString())
         assertEquals("targetsSaveWithShortfall", binding.button.text.toString())
+    }
+
+    /** Lets the main looper run for [millis] (a view model's debounce) without a condition to wait for. */
+    private fun runFor(millis: Long) {
+        val until = System.currentTimeMillis() + millis
+        ProgramStart.runUntil { System.currentTimeMillis() > until }
+    }
+
+    @Test
+    fun theEditorKeepsAnEditedPriceThatIsSavedToTheStore() {
+        val (activity, list) = pickTheKnife("editor@example.com", "Editor-password-1")
+        list.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ProgramStart.runUntil { shownScreen(activity) is TargetEditorFragment }
+        runFor(500)
+        assertTrue("editor stays open, not ${shownScreen(activity)}", shownScreen(activity) is TargetEditorFragment)
+
+        // The proposal row (after the header) opens the target price screen.
+        val editor = FragmentTargetEditorBinding.bind(shownScreen(activity)!!.requireView())
+        ProgramStart.runUntil { editor.recyclerView.findViewHolderForAdapterPosition(1) != null }
+        editor.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        ProgramStart.runUntil { shownScreen(activity) is TargetPriceFragment }
+        val price = FragmentTargetPriceBinding.bind(shownScreen(activity)!!.requireView())
+        ProgramStart.runUntil { price.priceInput.text.toString().isNotEmpty() }
+        val ownerGets = price.priceInput.text.toString()
+        price.secondPriceInput.setText("20.00")
+        ProgramStart.runUntil { price.priceInput.text.toString() != ownerGets }
+        price.button.performClick()
+
+        ProgramStart.runUntil { shownScreen(activity) is TargetEditorFragment }
+        assertTrue("back in the editor, not ${shownScreen(activity)}", shownScreen(activity) is TargetEditorFragment)
+        FragmentTargetEditorBinding.bind(shownScreen(activity)!!.requireView()).button.performClick()
+        ProgramStart.runUntil { shownScreen(activity) is TargetFragment }
+        FragmentTargetBinding.bind(shownScreen(activity)!!.requireView()).button.performClick()
+
+        ProgramStart.runUntil { shownScreen(activity) is TargetResultFragment }
+        val target = ProgramStart.backend.store.targets.single { it.userId == editorUser.id }
+        assertEquals(20_00L, target.price)
+    }
+
+    @Test
+    fun anExteriorChosenOnThePropertyScreenIsKeptOnTheTarget() {
+        val (activity, list) = pickTheKnife("property@example.com", "Property-password-1", "demo pistol")
+        list.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ProgramStart.runUntil { shownScreen(activity) is TargetEditorFragment }
+        // The editor's rows: header, proposal, name, exterior, amount.
+        val editor = FragmentTargetEditorBinding.bind(shownScreen(activity)!!.requireView())
+        ProgramStart.runUntil { editor.recyclerView.findViewHolderForAdapterPosition(3) != null }
+        editor.recyclerView.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+
+        ProgramStart.runUntil { shownScreen(activity) is TargetPropertyFragment }
+        val property = FragmentTargetPropertyBinding.bind(shownScreen(activity)!!.requireView())
+        ProgramStart.runUntil { property.recyclerView.findViewHolderForAdapterPosition(1) != null }
+        val minimalWear = property.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Minimal Wear", ViewItemTargetPropertyOptionBinding.bind(minimalWear).labelText.text.toString())
+        minimalWear.performClick()
+        property.button.performClick()
+
+        ProgramStart.runUntil { shownScreen(activity) is TargetEditorFragment }
+        FragmentTargetEditorBinding.bind(shownScreen(activity)!!.requireView()).button.performClick()
+        ProgramStart.runUntil { shownScreen(activity) is TargetFragment }
+        FragmentTargetBinding.bind(shownScreen(activity)!!.requireView()).button.performClick()
+
+        ProgramStart.runUntil { shownScreen(activity) is TargetResultFragment }
+        val target = ProgramStart.backend.store.targets.single { it.userId == propertyUser.id }
+        assertEquals("Minimal Wear", target.attributes["exterior"])
     }
 }

@@ -12,6 +12,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.di2.NetworkModule
 import app.itemview.ItemPagingAdapter
 import app.login.LoginViewState
@@ -70,9 +73,26 @@ object ProgramStart {
     /** Starts MainActivity and runs until [shown] holds. */
     fun startActivity(shown: (MainActivity) -> Boolean): ActivityController<MainActivity> {
         bindSessionService()
+        renewWorkManager()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         runUntil { shown(controller.get()) }
         return controller
+    }
+
+    /**
+     * The manifest's androidx.startup provider initialises WorkManager once per sandbox (its
+     * AppInitializer and WorkManager are static), so each later test's Application would find the
+     * first test's; WorkManager is initialised anew for the Application that runs now, naming its
+     * process as the default one (Robolectric's application info names none, and WorkManager then
+     * runs no work in this process).
+     */
+    fun renewWorkManager() {
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        val current = WorkManagerImpl.getInstance()
+        if (current?.applicationContext === application && current.configuration.defaultProcessName != null) return
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(application, Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build())
     }
 
     /**

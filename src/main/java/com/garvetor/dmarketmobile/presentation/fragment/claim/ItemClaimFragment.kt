@@ -13,7 +13,7 @@ import itemclaim.ItemClaimOpenUrlDirections
 import itemclaim.ItemClaimViewModel
 import itemclaim.ItemClaimViewState
 import app.mvi2.ViewModelFragment
-import navigation.FragmentNavigation
+import fragmentnav.FragmentNavigationHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.util.DialogUtils
@@ -51,12 +51,12 @@ class ItemClaimFragment : ViewModelFragment<ItemClaimViewState, ItemClaimDirecti
 
     override fun handleEvent(event: ItemClaimDirections) {
         when (event) {
-            is ItemClaimBackDirections -> FragmentNavigation.of(this).back()
+            is ItemClaimBackDirections -> FragmentNavigationHelper(this).navigateBack()
             is ItemClaimOpenUrlDirections -> {
                 // The URL is opened first and the screen is then popped, so this screen is gone
                 // from the back stack when the user returns.
-                DialogUtils.openTelegram(requireContext(), event.url)
-                FragmentNavigation.of(this).back()
+                DialogUtils.openUrl(requireContext(), event.url)
+                FragmentNavigationHelper(this).navigateBack()
             }
         }
     }

@@ -7,12 +7,12 @@ import app.deposit.dmc.DepositDmcEvent
 import app.deposit.dmc.DepositDmcViewModel
 import app.deposit.dmc.DepositDmcViewState
 import app.mvi2.ViewModelFragment
-import app.navigation.FragmentNavigation
+import androidx.navigation.fragment.findNavController
 import com.garvetor.dmarketmobile.R
-import app.ui3.animateVisibility
+import ui.animateVisibility
 import ui.setActionBarText
 import ui.setupActionBarTextSwitcher
-import app.ui3.showToast
+import ui.showToast
 import com.garvetor.dmarketmobile.databinding.FragmentDepositDmcBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -27,11 +27,11 @@ class DepositDmcFragment : ViewModelFragment<DepositDmcViewState, DepositDmcEven
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.depositDmcActionBarView.run {
+        binding.actionBar.run {
             setupActionBarTextSwitcher()
             // Back is not navigated here. The view model is told, and any navigation comes through
             // handleEvent.
-            getImageButtonView().setOnClickListener(::onBackButtonClicked)
+            imageButtonView.setOnClickListener(::onBackButtonClicked)
         }
         setClickListeners()
     }
@@ -39,9 +39,9 @@ class DepositDmcFragment : ViewModelFragment<DepositDmcViewState, DepositDmcEven
     override fun handleEvent(event: DepositDmcEvent) {
         when (event) {
             is DepositDmcEvent.AddressCopied -> showAddressCopiedMessage()
-            is DepositDmcEvent.NavigateBack -> FragmentNavigation.from(this).navigateUp()
+            is DepositDmcEvent.NavigateBack -> findNavController().navigateUp()
             // Returns to the wallet screen already on the back stack
-            is DepositDmcEvent.NavigateToWallet -> FragmentNavigation.from(this).popBackStack(R.id.fragment_balance, false)
+            is DepositDmcEvent.NavigateToWallet -> findNavController().popBackStack(R.id.fragment_balance, false)
         }
     }
 
@@ -50,41 +50,41 @@ class DepositDmcFragment : ViewModelFragment<DepositDmcViewState, DepositDmcEven
      */
     override fun renderState(oldState: DepositDmcViewState?, newState: DepositDmcViewState) {
         binding.run {
-            animateVisibility(isResumed, depositDmcLoadingView, newState.isLoadingShown)
-            depositDmcActionBarView.setActionBarText(newState.paymentCountry, isResumed)
-            depositDmcActionBarView.setBalance(newState.balance)
+            animateVisibility(isResumed, loadingView, newState.isLoadingShown)
+            actionBar.setActionBarText(newState.paymentCountry, isResumed)
+            actionBar.setBalance(newState.balance)
             // A null address renders the try-again state instead of the address. Both branches set
             // every view, so a re-render never leaves views from the other state showing.
             if (newState.address != null) {
-                depositDmcAddressTextView.text = newState.address
-                depositDmcAddressTextView.isVisible = true
-                depositDmcCopyImageView.isVisible = true
-                depositDmcExplanationTextView.isVisible = true
-                depositDmcNoticeTextView.isVisible = true
-                depositDmcWalletNotGeneratedTextView.isVisible = false
-                depositDmcTryAgainButton.isVisible = false
+                detailText.text = newState.address
+                detailText.isVisible = true
+                iconImage.isVisible = true
+                captionText.isVisible = true
+                labelText.isVisible = true
+                footerText.isVisible = false
+                footerButton.isVisible = false
             } else {
                 // Clears the hidden text so a previously shown address does not linger in the
                 // view.
-                depositDmcAddressTextView.text = ""
-                depositDmcAddressTextView.isVisible = false
-                depositDmcCopyImageView.isVisible = false
-                depositDmcExplanationTextView.isVisible = false
-                depositDmcNoticeTextView.isVisible = false
-                depositDmcWalletNotGeneratedTextView.isVisible = true
-                depositDmcTryAgainButton.isVisible = true
+                detailText.text = ""
+                detailText.isVisible = false
+                iconImage.isVisible = false
+                captionText.isVisible = false
+                labelText.isVisible = false
+                footerText.isVisible = true
+                footerButton.isVisible = true
             }
         }
     }
 
     private fun showAddressCopiedMessage() {
-        requireContext().showToast(binding.depositDmcRootLayout, getString(R.string.deposit_dmc_address_copied), dismiss = false)
+        requireContext().showToast(binding.root, getString(R.string.deposit_dmc_address_copied), isLong = false)
     }
 
     private fun setClickListeners() {
         binding.run {
-            depositDmcTryAgainButton.setOnClickListener(::onTryAgainClicked)
-            depositDmcCopyImageView.setOnClickListener(::onCopyAddressClicked)
+            footerButton.setOnClickListener(::onTryAgainClicked)
+            iconImage.setOnClickListener(::onCopyAddressClicked)
             secondaryButton.setOnClickListener(::onShareClicked)
             primaryButton.setOnClickListener(::onInfoClicked)
         }

@@ -10,7 +10,7 @@ import app.viewmodel2.BackPressHandler
 import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.databinding.FragmentForgotPasswordBinding
 import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType
-import delegates.lazyFactory
+import delegates.createLazy
 import forgotpassword.DismissErrorEvent
 import forgotpassword.EmailInputDoneEvent
 import app.forgotpassword.EmailSentEvent
@@ -31,9 +31,10 @@ import app.analytics.events.SnackbarData
 import app.ui3.TextWatcherAdapter
 import ui.animateVisibility
 import ui.applyHintColor
-import util.hideKeyboard
-import util.isScrollableVertically
-import util.navigateIfCurrentDestinationMatches
+import app.util.hideKeyboard
+import app.util.isScrollableVertically
+import app.util.navigateIfCurrentDestinationMatches
+import app.mvi2.resolveViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ForgotPasswordFragment :
@@ -46,11 +47,11 @@ class ForgotPasswordFragment :
 
     private val binding: FragmentForgotPasswordBinding by viewBinding(FragmentBindingFactory())
 
-    private val router by lazyFactory { resolveRouter() }
+    private val router by createLazy { resolveRouter() }
 
     private fun showErrorSnackbar() {
         // With no resolved router the snackbar is not shown, and nothing is reported.
-        router?.showCustomSnackbar(
+        router?.showSnackbar(
             SnackbarData(
                 id = "forgot_password_error",
                 type = MessageType.ERROR,
@@ -63,7 +64,7 @@ class ForgotPasswordFragment :
 
     private fun dismissErrorSnackbar() {
         // Must use the same id as showErrorSnackbar, or the shown snackbar is not found.
-        router?.dismissSnackbar(id = "forgot_password_error")
+        router?.hideSnackbar(id = "forgot_password_error")
     }
 
     override fun onBackPressed(): Boolean {
@@ -77,7 +78,7 @@ class ForgotPasswordFragment :
         with(binding) {
             contentContainer.setOnTouchListener { _, event -> onTouch(event) }
             actionBar.imageButtonView.setOnClickListener { onBackButtonClick() }
-            emailInput.addTextChangedListener(TextWatcherAdapter.onTextChanged { sequence, _, _, _ ->
+            emailInput.addTextChangedListener(TextWatcherAdapter.ofTextChanged { sequence, _, _, _ ->
                 onEmailTextChanged(sequence)
             })
 
@@ -92,7 +93,7 @@ class ForgotPasswordFragment :
                 onEditorAction(actionId)
             }
 
-            forgotPasswordScrollView.addOnLayoutChangeListener(ScrollShadowLayoutListener(binding))
+            scrollView.addOnLayoutChangeListener(ScrollShadowLayoutListener(binding))
 
             submitButton.setOnClickListener { onSubmitClick() }
         }
@@ -127,10 +128,10 @@ class ForgotPasswordFragment :
         }
     }
 
-    override fun render(oldState: ForgotPasswordViewState?, newState: ForgotPasswordViewState) {
+    override fun renderState(oldState: ForgotPasswordViewState?, newState: ForgotPasswordViewState) {
         with(binding) {
             val hasError = newState.emailErrorResId != null
-            forgotPasswordEmailInputLayout.applyHintColor(enabled = hasError)
+            inputLayout.applyHintColor(isError = hasError)
 
             with(titleText) {
                 // Text is set only for a non-null error, so while the error hides, the view keeps
@@ -140,7 +141,7 @@ class ForgotPasswordFragment :
                 // visibility is applied as the state comes in.
                 animateVisibility(isResumed, this, newState.emailErrorResId != null, false)
             }
-            animateVisibility(isResumed, forgotPasswordLoadingLayout, newState.loadingShown)
+            animateVisibility(isResumed, loadingView, newState.loadingShown)
         }
     }
 
@@ -226,8 +227,8 @@ class ForgotPasswordFragment :
             // measured size. Later layout changes leave it as it is.
             v.removeOnLayoutChangeListener(this)
 
-            val divider = binding.forgotPasswordButtonLayoutTopShadowView
-            val scrollView = binding.forgotPasswordScrollView
+            val divider = binding.divider
+            val scrollView = binding.scrollView
 
             // The shadow above the button is only shown when the content can scroll.
             if (scrollView.isScrollableVertically()) {

@@ -105,6 +105,7 @@ import app.home.SourceEvent
 import app.home.OpenSteamSettings
 import home.OpenWebKyc
 import app.home.OpenWithdraw
+import app.home.SignInProviderSelectedEvent
 import home.ScrollToPage
 import home.ShowActionError
 import home.ShowBottomNavigation
@@ -401,8 +402,22 @@ class Home2Fragment :
                 )
             )
 
+            // The market tab's game filter (MarketRouter.updateGameFilters).
+            is app.home.FilterHolderSelectedDestination -> navigateSafely(
+                HomeNavActions.factory.actionToGameFilter(SolteDorDialogFragment.Gravity.TOP, event.filterHolderType, GameFilterScreenType.Home)
+            )
+
+            // The market tab's favourites (MarketRouter.showFavorites) and the exchange wizard's other openers.
+            is app.home.ExchangeWizardDestination -> navigateSafely(
+                HomeNavActions.factory.actionToExchangeWizard(event.screenType, event.source)
+            )
+
             is OpenAccountLinking -> navigateSafely(
                 HomeNavActions.factory.actionToExternalLogin(ExternalLoginScreenType.Link(event.provider))
+            )
+
+            is SignInProviderSelectedEvent -> navigateSafely(
+                HomeNavActions.factory.actionToExternalLogin(ExternalLoginScreenType.Link(event.signInProvider))
             )
 
             is OpenUrl -> requireContext().openUrl(event.url)

@@ -92,6 +92,16 @@ class HomeNavActions private constructor() {
         bundleOf("dialog_gravity" to dialogGravity, "game_id" to gameId, "screen_type" to screenType)
     )
 
+    /** The game filter of a filter holder (the market tab's game icon): the destination reads the holder's type. */
+    fun actionToGameFilter(
+        dialogGravity: SolteDorDialogFragment.Gravity,
+        filterHolderType: FilterHolderType,
+        screenType: GameFilterScreenType
+    ): NavDirections = HomeAction(
+        R.id.action_home_to_game_filter,
+        bundleOf("dialog_gravity" to dialogGravity, "filter_holder_type" to filterHolderType, "screen_type" to screenType)
+    )
+
     fun actionToItemFilterHolder(item: Item, filterHolderType: FilterHolderType): NavDirections = HomeAction(
         R.id.action_home_to_item_stack,
         bundleOf("item" to item, "filter_holder_type" to filterHolderType)

@@ -1,8 +1,8 @@
 package com.garvetor.dmarketmobile.presentation.fragment.metamaskaccount
 
-import componentscope.getScope
-import extensions.navigateFragmentDestination
-import extensions.showLoading
+import org.koin.android.ext.android.getKoinScope
+import app.util.navigateFragmentDestination
+import ui.animateLoadingVisibility
 import app.listing.ListingEmpty
 import app.listing.ListingLoading
 import app.listing.ListingPlaceholder
@@ -10,13 +10,13 @@ import app.listing.MetamaskAccountViewModel
 import app.listing.MetamaskAccountViewState
 import app.listing.MetamaskEvent
 import app.mvi2.ViewModelFragment
-import navhost.findNavController
+import androidx.navigation.fragment.findNavController
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import app.resources3.StringIds
-import toasts.showToast
-import viewbinding.fragmentViewBinding
-import viewmodelresolver.resolveViewModel
+import ui.showToast
+import by.kirich1409.viewbindingdelegate.viewBinding
+import org.koin.androidx.viewmodel.resolveViewModel
 
 import android.os.Bundle
 import android.view.View
@@ -40,13 +40,13 @@ internal class MetamaskAccountFragment :
     ) {
 
     // Resolved against this fragment's own view model store within its DI scope
-    private val viewModel: MetamaskAccountViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: MetamaskAccountViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             MetamaskAccountViewModel::class,
             viewModelStore,
             extras = defaultViewModelCreationExtras,
             qualifier = null,
-            scope = getScope(),
+            scope = getKoinScope(),
             parameters = null
         )
     }
@@ -55,8 +55,8 @@ internal class MetamaskAccountFragment :
      * The view model is lazy in NONE mode, so its first access must be on the main thread. Every
      * caller here (lifecycle callbacks and click listeners) runs there.
      */
-    override fun getOwnViewModelStore() = viewModel
-    private val binding by fragmentViewBinding { fragment: Fragment ->
+    override val ownViewModelStore: MetamaskAccountViewModel get() = viewModel
+    private val binding by viewBinding { fragment: Fragment ->
         FragmentMetamaskAccountBinding.bind(fragment.requireView())
     }
 
@@ -73,13 +73,13 @@ internal class MetamaskAccountFragment :
     private fun setupViews() {
         with(binding) {
             actionBar.imageButtonView.setOnClickListener {
-                getOwnViewModelStore().requestConnect()
+                ownViewModelStore.requestConnect()
             }
             disconnectButton.setOnClickListener {
-                getOwnViewModelStore().requestDisconnect()
+                ownViewModelStore.requestDisconnect()
             }
             avatarIcon.setOnClickListener {
-                getOwnViewModelStore().submitAccount()
+                ownViewModelStore.submitAccount()
             }
         }
     }
@@ -101,9 +101,9 @@ internal class MetamaskAccountFragment :
 
             is ListingEmpty -> {
                 requireContext().showToast(
-                    view = binding.metamaskAccountContentRootLayout,
+                    rootView = binding.contentLayout,
                     message = getString(StringIds.metamask_account_toast_message),
-                    isSuccess = false
+                    isLong = false
                 )
             }
         }
@@ -114,11 +114,11 @@ internal class MetamaskAccountFragment :
         newState: MetamaskAccountViewState
     ) {
         with(binding) {
-            metamaskAccountLoadingView.showLoading(isResumed, newState.isLoadingShown)
+            animateLoadingVisibility(isResumed, loadingView, newState.isLoadingShown)
 
             // Both groups read the same flag, so exactly one of them is visible at any time.
-            metamaskAccountConnectedViewGroup.isVisible = newState.isAccountConnectedViewShown
-            metamaskAccountNotConnectedViewGroup.isVisible = newState.isAccountConnectedViewShown.not()
+            detailsGroup.isVisible = newState.isAccountConnectedViewShown
+            infoGroup.isVisible = newState.isAccountConnectedViewShown.not()
             addressText.text = newState.ethereumAccount
         }
     }

@@ -4,20 +4,20 @@ import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentCardDeleteBinding
-import deleteaction.PaymentCardDeleteActionModel
-import dialog.BaseSheetDialogFragment
+import app.ui.dialog.BaseMvvmDialogFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import app.payment.carddelete.PaymentCardDeleteActionModel
 import app.payment.carddelete.PaymentCardDeleteController
 import app.payment.carddelete.PaymentCardDeleteFragmentArgs
 import app.payment.carddelete.PaymentCardDeletePresenter
 import app.paymentfield.PaymentFieldViewModel
-import util.hideKeyboard
+import app.util.hideKeyboard
 
 class PaymentCardDeleteFragment :
-    BaseSheetDialogFragment<PaymentCardDeleteController,
-    PaymentCardDeletePresenter>(R.layout.fragment_payment_card_delete) {
+    BaseMvvmDialogFragment<PaymentCardDeleteController,
+    PaymentCardDeletePresenter>(R.layout.payment_card_delete) {
 
     private val args by navArgs<PaymentCardDeleteFragmentArgs>()
     private val viewBinding: FragmentPaymentCardDeleteBinding by viewBinding(FragmentPaymentCardDeleteBinding::bind)
@@ -34,7 +34,7 @@ class PaymentCardDeleteFragment :
      * Reads deleteModel lazily, which in turn reads args, so the first access must come after the
      * fragment's arguments are set.
      */
-    override val viewModel: PaymentCardDeleteController by viewModel(
+    override val ownViewModelStore: PaymentCardDeleteController by viewModel(
         parameters = { parametersOf(deleteModel) },
     )
 
@@ -42,12 +42,12 @@ class PaymentCardDeleteFragment :
      * Valid only while the view exists, since viewLifecycleOwner and viewBinding are tied to the
      * view lifecycle.
      */
-    override fun createBinding(): PaymentCardDeletePresenter =
+    override fun createViewState(): PaymentCardDeletePresenter =
         PaymentCardDeletePresenter(
-            viewLifecycle = viewLifecycleOwner.lifecycle,
+            lifecycle = viewLifecycleOwner.lifecycle,
             binding = viewBinding,
-            actionModel = actionModel,
-            onHideKeyboard = { hideKeyboard() },
+            router = actionModel,
+            onHideKeyboardDispatcher = { hideKeyboard() },
         )
 
     companion object

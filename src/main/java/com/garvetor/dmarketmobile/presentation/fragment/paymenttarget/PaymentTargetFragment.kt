@@ -7,37 +7,37 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentTargetBinding
-import delegates.fastLazy
-import di.getScope
+import delegates.unsafeLazy as fastLazy
+import app.mvi2.resolveViewModel
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.MessageType
 import app.analytics.events.SnackbarData
 import app.mvi2.ViewModelFragment
-import navhost.navController
-import parameters.parametersOf
+import androidx.navigation.fragment.findNavController
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import payment.target.CardAuthorizeNavigation
-import paymentflow.LogError
-import paymentflow.NavigateBack
+import payment.target.ShowLoading
+import payment.target.CloseScreen
 import payment.target.PaymentTargetEvent
 import payment.target.PaymentTargetFragmentArgs
 import payment.target.PaymentTargetViewModel
 import payment.target.PaymentTargetViewState
 import payment.target.PaymentTransactionCreated
-import paymentflow.ShowError
+import payment.target.ShowError
 import app.resources3.DimenIds
 import app.resources3.DrawableRes
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import app.resources3.StringIds
-import theme.ColorResources
+import app.resources3.ColorResources
 import ui.animateVisibility
 import ui.setActionBarText
 import ui.setupActionBarTextSwitcher
-import util.navigateIfCurrentDestinationMatches
+import app.util.navigateIfCurrentDestinationMatches
 import by.kirich1409.viewbindingdelegate.viewBinding
-import viewmodel.resolveViewModel
 
-class PaymentTargetFragment :
+internal class PaymentTargetFragment :
     ViewModelFragment<PaymentTargetViewState, PaymentTargetEvent>(LayoutIds.fragmentPaymentTarget) {
 
     // Navigation arguments, read lazily from the fragment's arguments bundle
@@ -56,7 +56,7 @@ class PaymentTargetFragment :
     //region Injects
     private val analytics: AnalyticsTracker? by fastLazy {
         // May be null, in which case error logging and the error snackbar are both skipped.
-        findHost(AnalyticsTracker::class)
+        resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker?
     }
     //endregion
     //region Local props
@@ -72,34 +72,20 @@ class PaymentTargetFragment :
      */
     private val paymentTargetViewModel get() = viewModelDelegate.value
 
-    override val presenter: PaymentTargetViewModel
-        get() = presenterLazy.value
+    private val presenter get() = viewModel
 
-    /**
-     * NONE skips locking, so the first read must not race across threads.
-     */
-    private val presenterLazy: Lazy<PaymentTargetViewModel> =
-        lazy(LazyThreadSafetyMode.NONE) {
-            resolveViewModel(
-                PaymentTargetViewModel::class,
-                viewModelStore,
-                extras = defaultViewModelCreationExtras,
-                qualifier = null,
-                scope = getScope(),
-                parameters = {
+    override val viewModel: PaymentTargetViewModel by viewModel {
                     with(paymentTargetViewModel) {
                         // A suggested amount of zero or less becomes null; e.g. 0 gives (amount,
                         // null) and 150 gives (amount, 150).
                         parametersOf(
-                            isNeedCardAuthorize,
+                            needCardAuthorize,
                             paymentMethod,
                             itemFieldValueMap,
                             tokenizationValueMap,
-                            amount to suggestedAmount.toLong().takeIf { it > 0L },
+                            amount, suggestedAmount.toLong().takeIf { it > 0L },
                         )
                     }
-                }
-            )
         }
     //endregion
 
@@ -110,31 +96,31 @@ class PaymentTargetFragment :
         with(binding) {
             // isResumed is passed so the text change is animated only while the fragment is
             // resumed.
-            paymentTargetActionBarView.setActionBarText(
+            actionBar.setActionBarText(
                 currentState.paymentCountry,
                 isResumed,
             )
-            paymentTargetActionBarView.balance = currentState.balance
-            currentState.messageTextState.applyTo(paymentTargetMessageTextView)
+            actionBar.setBalance(currentState.balance)
+            currentState.messageTextState.applyTo(titleText)
 
-            paymentTargetPrimaryButton.text = currentState.primaryButtonTextState.toCharSequence(requireContext())
+            recipientButton.text = currentState.primaryButtonTextState.toCharSequence(requireContext())
             val secondaryTextState = currentState.secondaryButtonTextState
             // Both branches set the visibility and the primary button's bottom margin, so a state
             // that drops the secondary button resets the layout a previous state changed.
             if (secondaryTextState != null) {
-                paymentTargetSecondaryButton.text = secondaryTextState.toCharSequence(requireContext())
-                paymentTargetSecondaryButton.isVisible = true
-                (paymentTargetPrimaryButton.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin =
+                secondaryButton.text = secondaryTextState.toCharSequence(requireContext())
+                secondaryButton.isVisible = true
+                (recipientButton.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin =
                     secondaryBottomMargin
             } else {
-                paymentTargetSecondaryButton.isGone = true
-                (paymentTargetPrimaryButton.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin =
+                secondaryButton.isGone = true
+                (recipientButton.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin =
                     defaultBottomMargin
             }
 
             // Like the action bar text, this animates only while resumed; otherwise visibility is
             // applied without animation.
-            animateVisibility(isResumed, paymentTargetLoadingView, currentState.isLoadingShown)
+            animateVisibility(isResumed, recipientLoading, currentState.isLoadingShown)
         }
     }
 
@@ -142,36 +128,36 @@ class PaymentTargetFragment :
      * Both forward navigations go through only while the current destination is
      * paymentTargetFragment, so a repeated event after leaving does not navigate twice.
      */
-    override fun renderEvent(event: PaymentTargetEvent) {
+    override fun handleEvent(event: PaymentTargetEvent) {
         when (event) {
-            is LogError -> logPaymentTargetError()
+            is ShowLoading -> logPaymentTargetError()
             is ShowError -> showErrorMessage()
-            is NavigateBack ->
-                navController(this)
+            is CloseScreen ->
+                findNavController()
                     .navigateUp()
 
             is PaymentTransactionCreated ->
-                navController(this).navigateIfCurrentDestinationMatches(
-                    destinationId = ResourceIds.paymentTargetFragment,
-                    direction = PaymentTargetActions.factory.createPaymentTransactionAction(
+                findNavController().navigateIfCurrentDestinationMatches(
+                    ResourceIds.paymentTargetFragment,
+                    PaymentTargetActions.createPaymentTransactionAction(
                         paymentTargetViewModel.flowName,
                         event.paymentType,
                         event.amount,
                         event.transaction,
                         event.paymentMethod,
-                        event.paymentData
                     ),
                 )
 
             is CardAuthorizeNavigation ->
-                navController(this).navigateIfCurrentDestinationMatches(
-                    destinationId = ResourceIds.paymentTargetFragment,
-                    direction = PaymentTargetActions.factory.createPaymentCardAuthorizeAction(
+                findNavController().navigateIfCurrentDestinationMatches(
+                    ResourceIds.paymentTargetFragment,
+                    PaymentTargetActions.createPaymentCardAuthorizeAction(
                         paymentTargetViewModel.flowName,
                         event.paymentType,
                         event.paymentMethod,
                         event.itemFieldValueMap,
                         event.tokenizationValueMap,
+                        event.amount,
                     )
                 )
         }
@@ -180,12 +166,12 @@ class PaymentTargetFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            paymentTargetActionBarView.setupActionBarTextSwitcher()
-            paymentTargetActionBarView.imageButtonView.setOnClickListener(::onBackButtonClick)
+            actionBar.setupActionBarTextSwitcher()
+            actionBar.imageButtonView.setOnClickListener(::onBackButtonClick)
             // The primary button accepts the suggested amount; the secondary one pays the entered
             // amount.
-            paymentTargetPrimaryButton.setOnClickListener(::onPrimaryButtonClick)
-            paymentTargetSecondaryButton.setOnClickListener(::onSecondaryButtonClick)
+            recipientButton.setOnClickListener(::onPrimaryButtonClick)
+            secondaryButton.setOnClickListener(::onSecondaryButtonClick)
         }
     }
 
@@ -203,19 +189,19 @@ class PaymentTargetFragment :
 
     private fun logPaymentTargetError() {
         // The same event name is reused as the snackbar's eventName below.
-        analytics?.logEvent("payment_target_error")
+        analytics?.hideSnackbar("payment_target_error")
     }
 
     private fun showErrorMessage() {
         analytics
             ?.showSnackbar(
                 SnackbarData(
-                    eventName = "payment_target_error",
-                    messageType = MessageType.ERROR,
-                    messageTextRes = StringIds.paymentTargetErrorMessage,
-                    messageText = null,
-                    backgroundColorRes = ColorResources.errorBackground,
-                    imageRes = DrawableRes.errorIcon,
+                    id = "payment_target_error",
+                    type = MessageType.ERROR,
+                    messageResourceId = StringIds.paymentTargetErrorMessage,
+                    messageSpans = null,
+                    iconBackgroundResourceId = ColorResources.errorBackground,
+                    iconResourceId = DrawableRes.errorIcon,
                 )
             )
     }

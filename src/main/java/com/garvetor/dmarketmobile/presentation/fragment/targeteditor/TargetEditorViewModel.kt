@@ -484,9 +484,10 @@ class TargetEditorViewModel constructor(
     }
 
     /**
-     * Re-sends the current target state each time the screen resumes.
+     * The exit confirmation's other choice: the edited target state is handed back (as the save
+     * button does), not sent on every resume, which closed the editor as soon as it opened.
      */
-    override fun onResume() {
+    override fun cancelExit() {
         emitStateUpdate()
     }
 
@@ -606,9 +607,6 @@ class TargetEditorViewModel constructor(
 
     override fun confirmExit() {
         eventData().setValue(BackDirection)
-    }
-
-    override fun cancelExit() {
     }
 
     fun emitDirtyState() {

@@ -14,14 +14,16 @@ import com.garvetor.dmarketmobile.databinding.FragmentTargetPriceBinding
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import app.pricing.confirmation.PriceConfirmationDialogFragment
 import app.pricing.confirmation.PriceConfirmationScreenType
-import delegates.lazyFactory
-import design.R as DesignR
-import extensions.hideKeyboard
-import extensions.setTextAnimated
+import delegates.unsafeLazy as lazyFactory
+import app.mvi2.resolveViewModel
+import app.resources3.ColorResources
+import app.resources3.DrawableRes
+import app.util.hideKeyboard
+import app.util.setTextAnimated
 import app.mvi2.ViewEvent
 import app.mvi2.ViewModelFragment
 import app.mvi2.ViewState
-import navigator.BalanceNavigator
+import balance.BalanceNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.pricing.CloseEvent
@@ -43,14 +45,13 @@ import app.analytics.events.SnackbarAction
 import app.analytics.events.SnackbarData
 import app.ui3.DecimalInputFilter
 import app.ui3.TextWatcherAdapter
-import views.animateLoading
-import views.animateVisibility
-import views.applyHintColor
+import ui.animateLoadingVisibility as animateLoading
+import ui.animateVisibility
+import ui.applyHintColor
 
 class TargetPriceFragment : 
     ViewModelFragment<ViewState, ViewEvent>(
-        R.layout.fragment_target_price, 
-        adjustResize = true), 
+        R.layout.fragment_target_price), 
     FavoriteSelectionListener {
 
     /**
@@ -73,20 +74,20 @@ class TargetPriceFragment :
      * Resolved lazily, so the listener lookup happens on first use rather than at construction.
      */
     private val priceEditorViewModel: BalanceNavigator?
-        by lazyFactory { findListener(BalanceNavigator::class) }
+        by lazyFactory { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
 
     private val dialogHandler: AnalyticsTracker?
-        by lazyFactory { findListener(AnalyticsTracker::class) }
+        by lazyFactory { resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker? }
 
     private fun showPriceError() {
-        dialogHandler?.invoke(DIALOG_ID)
+        dialogHandler?.hideSnackbar(DIALOG_ID)
     }
 
     private fun openPaymentScreen(type: CurrencyType, amount: Long) {
         // When no BalanceNavigator listener is found, or navigateTo returns null, the safe call
         // yields null and the nav-controller fallback runs instead.
-        priceEditorViewModel?.navigateTo(
-            R.id.targetPaymentFragment,
+        priceEditorViewModel?.navigate(
+            R.id.targetPriceFragment,
             bundleOf(
                 "currency_type" to type, "amount" to amount))
             ?: findNavController().popBackStack()
@@ -99,9 +100,9 @@ class TargetPriceFragment :
                 MessageType.ERROR,
                 R.string.target_price_error,
                 messageSpans = null,
-                DesignR.attr.colorError,
+                ColorResources.snackbar_error_background,
                 R.drawable.ic_error,
-                SnackbarAction(BUTTON_ACTION, R.drawable.ic_retry)
+                SnackbarAction(BUTTON_ACTION, DrawableRes.retry)
             ))
     }
 
@@ -137,9 +138,9 @@ class TargetPriceFragment :
             secondPriceInput.filters = filters
             priceInput.filters = filters
 
-            targetPriceFeeTextSwitcher.apply {
+            switcher.apply {
                 setFactory {
-                    LayoutInflater.from(context).inflate(R.layout.item_target_price_fee, this, false)
+                    LayoutInflater.from(context).inflate(R.layout.view_target_price_fee, this, false)
                 }
                 setInAnimation(context, android.R.anim.fade_in)
                 setOutAnimation(context, android.R.anim.fade_out)
@@ -159,7 +160,7 @@ class TargetPriceFragment :
             }
 
             secondPriceInput.addTextChangedListener(
-                TextWatcherAdapter.onTextChanged { text, start, before, count ->
+                TextWatcherAdapter.ofTextChanged { text, start, before, count ->
                     if (secondPriceInput.tag as? Boolean != true) {
                         viewModel.onPayPriceChanged(text.toString())
                     } else {
@@ -177,7 +178,7 @@ class TargetPriceFragment :
             }
 
             priceInput.addTextChangedListener(
-                TextWatcherAdapter.onTextChanged { text, start, before, count ->
+                TextWatcherAdapter.ofTextChanged { text, start, before, count ->
                     if (priceInput.tag as? Boolean != true) {
                         viewModel.onOwnerGetsChanged(text.toString())
                     } else {
@@ -208,7 +209,7 @@ class TargetPriceFragment :
 
             actionBar.setBalance(newState.balance)
 
-            animateLoading(isResumed, targetPriceLoadingView, newState.isLoadingShown)
+            animateLoading(isResumed, loadingView, newState.isLoadingShown)
 
             secondPriceInput.setPrefix(newState.pricePrefix)
 
@@ -217,12 +218,12 @@ class TargetPriceFragment :
             // Text is only replaced when an error exists. When the error clears, the old text
             // stays while the view is hidden.
             newState.payErrorResourceId?.let {
-                targetPricePayErrorTextView.setText(it)
+                secondLabelView.setText(it)
             }
-            targetPricePayInputLayout.applyHintColor(newState.payErrorResourceId != null)
-            animateVisibility(isResumed, targetPricePayErrorTextView, newState.payErrorResourceId != null, false)
+            secondPriceLayout.applyHintColor(newState.payErrorResourceId != null)
+            animateVisibility(isResumed, secondLabelView, newState.payErrorResourceId != null, false)
 
-            targetPriceFeeTextSwitcher.setTextAnimated(
+            switcher.setTextAnimated(
                 if (newState.fee.isNotEmpty()) {
                     getString(R.string.target_price_fee, newState.fee)
                 } else newState.fee)
@@ -255,8 +256,7 @@ class TargetPriceFragment :
             is CloseEvent -> findNavController().popBackStack()
             is ShowFeeInfoEvent -> {
                 PriceConfirmationDialogFragment
-                    .factory
-                    .create(PriceConfirmationScreenType.TARGET)
+                    .newInstance(PriceConfirmationScreenType.TARGET)
                     .show(childFragmentManager, null)
             }
             is CurrencyAmount -> {
@@ -265,7 +265,7 @@ class TargetPriceFragment :
         }
     }
 
-    override fun onDialogButtonClick(id: String, actionId: String) {
+    override fun onSnackbarAction(id: String, actionId: String) {
         when (id) {
             // Only the retry action of this screen's own snackbar triggers a retry. Other ids and
             // actions are ignored.
@@ -275,7 +275,7 @@ class TargetPriceFragment :
         }
     }
 
-    override fun onDialogCancel(id: String) {
+    override fun onSnackbarDismissed(id: String) {
         when (id) {
             // Dismissing the error drops the fee request that retry would have re-sent.
             DIALOG_ID -> viewModel.clearPendingFee()

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.coroutines.AppUtils
+import app.coroutines.isDebug
 import app.resources3.LayoutIds
 import ui.animateVisibility
 import app.util.TextBinder
@@ -20,8 +20,7 @@ import com.garvetor.dmarketmobile.databinding.ViewItemTargetPropertyOptionBindin
 import com.garvetor.dmarketmobile.presentation.fragment.targetproperty.TargetPropertyViewState.Element.Exterior
 import com.garvetor.dmarketmobile.presentation.fragment.targetproperty.TargetPropertyViewState.Element.InputChips
 import com.garvetor.dmarketmobile.presentation.fragment.targetproperty.TargetPropertyViewState.Element.Option
-import lazy.ViewBindingDelegate
-import lazy.ViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 
 /**
  * Shows the target property editor as a list of three row kinds: selectable options, an exterior
@@ -97,7 +96,7 @@ class TargetPropertyAdapter :
                     }
                     // Only debug builds get this label. For example, id "42" gives
                     // "targetProperty_42".
-                    if (AppUtils.isDebug()) {
+                    if (isDebug) {
                         it.itemView.contentDescription = "targetProperty" + "_" + item.id
                     }
                 }
@@ -148,8 +147,8 @@ class TargetPropertyAdapter :
             /**
              * The binding is built from itemView through the delegate, using the factory below.
              */
-            private val bindingDelegate: ViewBindingProperty =
-                ViewBindingDelegate(OptionBindingFactory())
+            private val bindingDelegate =
+                LazyViewBindingProperty(OptionBindingFactory())
             private val binding: ViewItemTargetPropertyOptionBinding by bindingDelegate
 
             fun bind(element: TargetPropertyViewState.Element.Option) {
@@ -158,7 +157,7 @@ class TargetPropertyAdapter :
                         element.title.applyTo(it)
                         it.isSelected = element.isSelected
                     }
-                    targetPropertyItemCheckedImageView.also {
+                    iconImage.also {
                         if (element.isSelected) {
                             it.visibility = View.VISIBLE
                         } else {
@@ -173,12 +172,12 @@ class TargetPropertyAdapter :
                     labelText.isSelected = payload.isSelected
                     // Unlike bind(), which sets visibility directly, this path animates the check
                     // mark to the new selection state.
-                    animateVisibility(true, targetPropertyItemCheckedImageView, payload.isSelected, false)
+                    animateVisibility(true, iconImage, payload.isSelected, false)
                 }
             }
 
-            class OptionBindingFactory : (RecyclerView.ViewHolder) -> ViewBinding {
-                override fun invoke(holder: RecyclerView.ViewHolder): ViewBinding =
+            class OptionBindingFactory : (RecyclerView.ViewHolder) -> ViewItemTargetPropertyOptionBinding {
+                override fun invoke(holder: RecyclerView.ViewHolder): ViewItemTargetPropertyOptionBinding =
                     ViewItemTargetPropertyOptionBinding.bind(holder.itemView)
             }
         }
@@ -188,8 +187,8 @@ class TargetPropertyAdapter :
 
             private var textWatcher: TextWatcher? = null
 
-            private val bindingDelegate: ViewBindingProperty =
-                ViewBindingDelegate(ChipBindingFactory())
+            private val bindingDelegate =
+                LazyViewBindingProperty(ChipBindingFactory())
             private val binding: ViewItemTargetPropertyChipBinding by bindingDelegate
 
             fun bind(
@@ -238,8 +237,8 @@ class TargetPropertyAdapter :
                 }
             }
 
-            class ChipBindingFactory : (RecyclerView.ViewHolder) -> ViewBinding {
-                override fun invoke(holder: RecyclerView.ViewHolder): ViewBinding =
+            class ChipBindingFactory : (RecyclerView.ViewHolder) -> ViewItemTargetPropertyChipBinding {
+                override fun invoke(holder: RecyclerView.ViewHolder): ViewItemTargetPropertyChipBinding =
                     ViewItemTargetPropertyChipBinding.bind(holder.itemView)
             }
 
@@ -271,8 +270,8 @@ class TargetPropertyAdapter :
 
         class ExteriorViewHolder(itemView: View) : ViewHolder(itemView) {
             private val view: View = itemView
-            private val bindingDelegate: ViewBindingProperty =
-                ViewBindingDelegate(ExteriorBindingFactory())
+            private val bindingDelegate =
+                LazyViewBindingProperty(ExteriorBindingFactory())
             private val binding: ViewItemTargetPropertyExteriorBinding by bindingDelegate
 
             fun bind(element: Exterior) {
@@ -281,14 +280,14 @@ class TargetPropertyAdapter :
                         ResourcesCompat.getFloat(
                             itemView.context.resources,
                             element.floatValueResourceId
-                        )
+                        ).toDouble()
 
                     it.valueText.setText(element.floatIntervalResourceId)
                 }
             }
 
-            class ExteriorBindingFactory : (RecyclerView.ViewHolder) -> ViewBinding {
-                override fun invoke(holder: RecyclerView.ViewHolder): ViewBinding =
+            class ExteriorBindingFactory : (RecyclerView.ViewHolder) -> ViewItemTargetPropertyExteriorBinding {
+                override fun invoke(holder: RecyclerView.ViewHolder): ViewItemTargetPropertyExteriorBinding =
                     ViewItemTargetPropertyExteriorBinding.bind(holder.itemView)
             }
         }

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garvetor.dmarketmobile.databinding.ViewItemTargetPropertyChipNewBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemTargetPropertyOptionNewBinding
 import com.garvetor.dmarketmobile.presentation.fragment.targetproperty.TargetPropertyViewState.Element
-import extensions.setTextPlaceholder
+import app.util.TextBinder.bind as setTextPlaceholder
 import app.resources3.LayoutIds
-import viewbinding.itemViewBindingLazy
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as itemViewBindingLazy
 
 /**
  * Exterior maps to view type -1, which onCreateViewHolder rejects with IllegalArgumentException,
@@ -154,7 +154,7 @@ class TargetPropertyAdapter2 : ListAdapter<Element, TargetPropertyAdapter2.Targe
                 }
 
                 with(binding) {
-                    labelTextView.setTextPlaceholder(element.title)
+                    setTextPlaceholder(labelText, element.title)
                 }
             }
 
@@ -197,7 +197,7 @@ class TargetPropertyAdapter2 : ListAdapter<Element, TargetPropertyAdapter2.Targe
                     }
 
                     labelText.isVisible = element.endChip != null
-                    labelText.setTextPlaceholder(element.endChip)
+                    setTextPlaceholder(labelText, element.endChip)
 
                     // The click listener is replaced on each bind so it always reports the current
                     // element's id.

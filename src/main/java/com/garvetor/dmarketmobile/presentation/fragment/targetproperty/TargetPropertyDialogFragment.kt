@@ -8,23 +8,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.viewmodel2.BackPressHandler
 import com.garvetor.dmarketmobile.databinding.DialogTargetPropertyBinding
 import app.ui3.SpacingItemDecoration
-import delegates.LazyFactory
+import delegates.unsafeLazy
 import app.mvi2.ViewModelSheetDialogFragment
-import navargs.NavArgumentsLazy
-import navigation.FragmentNavigation
-import navigator.BalanceNavigator
-import parameters.ParametersFactory
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.mvi2.resolveViewModel
+import balance.BalanceNavigator
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import app.resources3.DimenIds
 import app.resources3.LayoutIds
-import app.resources3.ResourceIds
-import scopes.ComponentScopes
+import com.garvetor.dmarketmobile.R
 import app.ui.targetproperty.NamedPropertyValue
 import app.ui.targetproperty.PropertyBase
 import app.ui.targetproperty.TargetPropertyCloseEvent
 import app.ui.targetproperty.TargetPropertyFragmentArgs
-import viewbinding.ViewBindingDelegates
-import viewmodels.ViewModelResolver
-import kotlin.LazyThreadSafetyMode
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class TargetPropertyDialogFragment : ViewModelSheetDialogFragment<TargetPropertyViewState, PropertyBase>(LayoutIds.targetPropertyDialog),
     BackPressHandler {
@@ -33,40 +32,27 @@ class TargetPropertyDialogFragment : ViewModelSheetDialogFragment<TargetProperty
      * Throws if the fragment was created without arguments. Arguments are read only on first view
      * model access.
      */
-    private val args: TargetPropertyFragmentArgs by NavArgumentsLazy(TargetPropertyFragmentArgs::class) {
-        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
-    }
+    private val args: TargetPropertyFragmentArgs by navArgs()
 
     /**
      * The binding is built from requireView, so use it only while the view exists.
      */
-    private val binding by ViewBindingDelegates.viewBinding { fragment: Fragment ->
+    private val binding by viewBinding { fragment: Fragment ->
         DialogTargetPropertyBinding.bind(fragment.requireView())
     }
 
     // Resolved in this fragment's scope, with the navigation arguments as parameters
-    private val viewModel: TargetPropertyViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        // The lazy is unsynchronized, so its first access, which also parses args, must come from
-        // a single thread.
-        ViewModelResolver.resolveViewModel(
-            TargetPropertyViewModel::class,
-            viewModelStore,
-            extras = defaultViewModelCreationExtras,
-            qualifier = null,
-            scope = ComponentScopes.getScope(this),
-            parameters = {
-                ParametersFactory.parametersOf(
+    override val viewModel: TargetPropertyViewModel by viewModel {
+                parametersOf(
                     args.targetConstructorControl,
                     args.relativeViewTargetConstructorControl,
                     args.initialSelectedValue,
                     args.relativeViewSelectedValue,
                     args.isValueAggregatable
                 )
-            }
-        )
     }
 
-    private val navController: BalanceNavigator? by LazyFactory.create { findParent(BalanceNavigator::class) }
+    private val navController: BalanceNavigator? by unsafeLazy { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
 
     /**
      * Assigned in onViewCreated. renderState must not run before that, or this lateinit access
@@ -74,12 +60,10 @@ class TargetPropertyDialogFragment : ViewModelSheetDialogFragment<TargetProperty
      */
     private lateinit var targetPropertyAdapter: TargetPropertyAdapter2
 
-    override fun getOwnViewModelStore(): TargetPropertyViewModel = viewModel
-
     override fun handleEvent(event: PropertyBase) {
         // Any other PropertyBase event is ignored.
         when (event) {
-            is TargetPropertyCloseEvent -> FragmentNavigation.findNavController(this).navigateUp()
+            is TargetPropertyCloseEvent -> findNavController().navigateUp()
             is NamedPropertyValue -> navigateWithResult(event.propertyName, event.propertyValue)
         }
     }
@@ -91,11 +75,11 @@ class TargetPropertyDialogFragment : ViewModelSheetDialogFragment<TargetProperty
      */
     private fun navigateWithResult(propertyName: String, propertyValue: String) {
         navController?.navigate(
-            ResourceIds.returnAction, bundleOf(
+            R.id.targetPropertyDialogFragment, bundleOf(
                 "target_property_name" to propertyName,
                 "target_property_value" to propertyValue
             )
-        ) ?: FragmentNavigation.findNavController(this).navigateUp()
+        ) ?: findNavController().navigateUp()
     }
 
     override fun renderState(oldState: TargetPropertyViewState?, newState: TargetPropertyViewState) {
@@ -123,8 +107,7 @@ class TargetPropertyDialogFragment : ViewModelSheetDialogFragment<TargetProperty
                         DimenIds.spacing
                     ),
                     this,
-                    false,
-                    isVertical = true
+                    false
                 )
             )
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
@@ -132,11 +115,11 @@ class TargetPropertyDialogFragment : ViewModelSheetDialogFragment<TargetProperty
         }
 
         with(targetPropertyAdapter) {
-            optionSelectListener = { viewModel.selectItem(it) }
-            valueChangeListener = { itemId, value -> viewModel.setSelectedValue(itemId, value) }
+            setOptionSelectListener { viewModel.selectItem(it) }
+            setValueChangeListener { itemId, value -> viewModel.setSelectedValue(itemId, value) }
             // A chip tap only re-emits the current selection. Changing the selection goes through
             // optionSelectListener.
-            chipClickListener = {
+            setChipClickListener {
                 viewModel.reemitSelection()
             }
         }

@@ -7,22 +7,21 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.viewmodel2.BackPressHandler
 import com.garvetor.dmarketmobile.databinding.FragmentTargetPropertyBinding
-import delegates.LazyFactory
+import delegates.unsafeLazy
 import app.mvi2.ViewModelFragment
-import navargs.NavArgumentsLazy
-import navigation.FragmentNavigation
-import navigator.BalanceNavigator
-import parameters.ParametersFactory
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.mvi2.resolveViewModel
+import balance.BalanceNavigator
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import app.resources3.LayoutIds
-import app.resources3.ResourceIds
-import scopes.ComponentScopes
+import com.garvetor.dmarketmobile.R
 import app.ui.targetproperty.NamedPropertyValue
 import app.ui.targetproperty.PropertyBase
 import app.ui.targetproperty.TargetPropertyCloseEvent
 import app.ui.targetproperty.TargetPropertyFragmentArgs
-import viewbinding.ViewBindingDelegates
-import viewmodels.ViewModelResolver
-import kotlin.LazyThreadSafetyMode
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class TargetPropertyFragment : ViewModelFragment<TargetPropertyViewState, PropertyBase>(LayoutIds.targetPropertyFragment),
     BackPressHandler {
@@ -31,36 +30,24 @@ class TargetPropertyFragment : ViewModelFragment<TargetPropertyViewState, Proper
      * Throws if the fragment has no arguments. Arguments are read lazily when the view model is
      * first resolved.
      */
-    private val args: TargetPropertyFragmentArgs by NavArgumentsLazy(TargetPropertyFragmentArgs::class) {
-        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
-    }
+    private val args: TargetPropertyFragmentArgs by navArgs()
 
-    private val binding by ViewBindingDelegates.viewBinding { fragment: Fragment ->
+    private val binding by viewBinding { fragment: Fragment ->
         FragmentTargetPropertyBinding.bind(fragment.requireView())
     }
 
     // Resolved in this fragment's scope, with the navigation arguments as parameters
-    private val viewModel: TargetPropertyViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        // The lazy is unsynchronized, so its first access must come from a single thread.
-        ViewModelResolver.resolveViewModel(
-            TargetPropertyViewModel::class,
-            viewModelStore,
-            extras = defaultViewModelCreationExtras,
-            qualifier = null,
-            scope = ComponentScopes.getScope(this),
-            parameters = {
-                ParametersFactory.parametersOf(
+    override val viewModel: TargetPropertyViewModel by viewModel {
+                parametersOf(
                     args.targetConstructorControl,
                     args.relativeViewTargetConstructorControl,
                     args.initialSelectedValue,
                     args.relativeViewSelectedValue,
                     args.isValueAggregatable
                 )
-            }
-        )
     }
 
-    private val navController: BalanceNavigator? by LazyFactory.create { findParent(BalanceNavigator::class) }
+    private val navController: BalanceNavigator? by unsafeLazy { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
 
     /**
      * Assigned in onViewCreated. renderState must not run before that, or this lateinit access
@@ -68,12 +55,10 @@ class TargetPropertyFragment : ViewModelFragment<TargetPropertyViewState, Proper
      */
     private lateinit var targetPropertyAdapter: TargetPropertyAdapter
 
-    override fun getOwnViewModelStore() = viewModel
-
     override fun handleEvent(event: PropertyBase) {
         // Any other PropertyBase event is ignored.
         when (event) {
-            is TargetPropertyCloseEvent -> FragmentNavigation.findNavController(this).navigateUp()
+            is TargetPropertyCloseEvent -> findNavController().navigateUp()
             is NamedPropertyValue -> navigateWithResult(event.propertyName, event.propertyValue)
         }
     }
@@ -84,18 +69,18 @@ class TargetPropertyFragment : ViewModelFragment<TargetPropertyViewState, Proper
      */
     private fun navigateWithResult(propertyName: String, propertyValue: String) {
         navController?.navigate(
-            ResourceIds.returnAction, bundleOf(
+            R.id.targetPropertyFragment, bundleOf(
                 "target_property_name" to propertyName,
                 "target_property_value" to propertyValue
             )
-        ) ?: FragmentNavigation.findNavController(this).navigateUp()
+        ) ?: findNavController().navigateUp()
     }
 
     override fun renderState(oldState: TargetPropertyViewState?, newState: TargetPropertyViewState) {
         with(binding) {
             actionBar.titleView.text = newState.title
             // Unlike the dialog variant, this screen also shows the balance.
-            actionBar.balance = newState.balance
+            actionBar.setBalance(newState.balance)
         }
         targetPropertyAdapter.submitList(newState.elementList)
     }
@@ -120,8 +105,8 @@ class TargetPropertyFragment : ViewModelFragment<TargetPropertyViewState, Proper
             }
 
             with(targetPropertyAdapter) {
-                clickListener = { viewModel.selectItem(it) }
-                textChangedListener = { itemId, value -> viewModel.setSelectedValue(itemId, value) }
+                setClickListener(object : TargetPropertyAdapter.OnItemClickListener { override fun onClick(id: String) = viewModel.selectItem(id) })
+                setTextChangedListener(object : TargetPropertyAdapter.OnTextChangedListener { override fun onTextChanged(id: String, text: String?) = viewModel.setSelectedValue(id, text) })
             }
 
             (actionBar.imageButtonView).setOnClickListener {

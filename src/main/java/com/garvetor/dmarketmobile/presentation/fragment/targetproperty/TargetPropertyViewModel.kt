@@ -14,13 +14,14 @@ import exterior.getExteriorStringResId
 import exterior.getWearRangeForExterior
 import app.payment2.ReloadRepository
 import app.mvi2.BaseViewModel
-import remoteconfig.RemoteConfig
-import remoteconfig.RemoteConfigKey
+import config.RemoteConfig
+import config.RemoteConfigKey
 import app.resources3.ResourceIds
 import app.ui.targetproperty.NamedPropertyValue
+import app.ui.targetproperty.PropertyBase
 import app.ui.targetproperty.TargetPropertyCloseEvent
-import text.UiText.CharSequenceText
-import text.UiText.StringRes
+import app.filter.label.TextState.CharSequenceText
+import app.filter.label.TextState.StringRes
 
 class TargetPropertyViewModel(
     private val targetConstructorControl: TargetConstructorControl,
@@ -30,7 +31,7 @@ class TargetPropertyViewModel(
     private val allowMultiple: Boolean,
     targetPropertyInteractor: ReloadRepository,
     private val remoteConfig: RemoteConfig,
-) : BaseViewModel() {
+) : BaseViewModel<TargetPropertyViewState, PropertyBase>() {
 
     private var selectedValue: String = initialSelectedValue
 
@@ -69,8 +70,8 @@ class TargetPropertyViewModel(
 
     fun selectItem(itemId: String) {
         targetConstructorControl.valueList
-            .firstOrNull { it.valueText == itemId }
-            ?.let { selectedValue = it.valueText; refreshElements() }
+            .firstOrNull { it.value == itemId }
+            ?.let { selectedValue = it.value; refreshElements() }
 
         // With the redesign flag on, every selection is sent as an event immediately. Without it,
         // selectItem only updates the list.

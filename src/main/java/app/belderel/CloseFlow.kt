@@ -1,0 +1,4 @@
+package app.belderel
+
+/** Closes the decline sheet. */
+class CloseFlow : SteamDeclineEvent()

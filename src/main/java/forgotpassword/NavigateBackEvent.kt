@@ -1,0 +1,8 @@
+package forgotpassword
+
+import app.forgotpassword.ForgotPasswordEvent
+
+/**
+ * Leaves the screen.
+ */
+object NavigateBackEvent : ForgotPasswordEvent

@@ -1,0 +1,118 @@
+package com.garvetor.dmarketmobile.jobs
+
+import android.view.View
+import app.itemview.ItemAdapter
+import app.itemview.ItemPagingAdapter
+import com.garvetor.dmarketmobile.R
+import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
+import com.garvetor.dmarketmobile.databinding.LayoutBuyActionGroupBinding
+import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
+import com.garvetor.dmarketmobile.presentation.fragment.buy.BuyFragment
+import com.garvetor.dmarketmobile.presentation.fragment.home2.Home2Fragment
+import com.garvetor.dmarketmobile.start.ProgramRunner
+import com.garvetor.dmarketmobile.start.ProgramStart
+import com.garvetor.dmarketmobile.start.ProgramStart.navHost
+import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
+import items.DmItems
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Job 16: a signed-in user with balance selects a market offer, opens the buy screen from the list's
+ * floating menu and buys it with the balance; a buy the balance does not cover is refused.
+ */
+@RunWith(ProgramRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w393dp-h851dp-xxhdpi")
+class BuyJobTest {
+
+    companion object {
+        private const val SELLER = "seller@example.com"
+        private const val BUYER = "buyer@example.com"
+        private const val PASSWORD = "Buyer-password-1"
+        /** A game whose items need no linked Steam account (the stand-in links none). */
+        private const val GAME = "life_beyond"
+        private const val KNIFE = "Market Knife | Field-Tested"
+        private const val RIFLE = "Market Rifle | Minimal Wear"
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            ProgramStart.startBackend()
+            ProgramStart.backend.store.run {
+                addGame(GAME, "Life Beyond", "blockchain")
+                addUser(SELLER, "Seller-password-1", "seller", true)
+                addUser(BUYER, PASSWORD, "buyer", true)
+                setBalance(BUYER, "USD", 10_00)
+                addItem(SELLER, GAME, KNIFE, 25_00)
+                addItem(SELLER, GAME, RIFLE, 4_50)
+            }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = ProgramStart.stopBackend()
+    }
+
+    @After
+    fun stopProgram() {
+        stopKoin()
+    }
+
+    /**
+     * Signs the buyer in, selects the market offer titled [title] on the home screen's market list
+     * and presses the floating menu's buy button; returns the buy screen's buttons.
+     */
+    private fun openBuy(title: String): Pair<MainActivity, LayoutBuyActionGroupBinding> {
+        val activity = ProgramStart.signIn(BUYER, PASSWORD).get()
+        ProgramStart.runUntil { shownScreen(activity) is Home2Fragment }
+        val home = shownScreen(activity) as Home2Fragment
+        val itemId = ProgramStart.backend.store.items.single { it.title == title }.itemId
+        ProgramStart.runUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { itemId in ProgramStart.shownIds(it) } == true }
+        val list = FragmentItemsBinding.bind(ProgramStart.shownItems(home.childFragmentManager, DmItems)!!.requireView())
+        val position = (list.itemsList.adapter as ItemPagingAdapter).currentList.orEmpty().indexOfFirst { it.id == itemId }
+        list.itemsList.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        // The cart's list shows the selection once it has reached the home screen's menu.
+        ProgramStart.runUntil { (list.secondaryList.adapter as ItemAdapter).currentList.any { it.id == itemId } && list.floatingMenu.findViewById<View>(R.id.Zm)?.isShown == true }
+        list.floatingMenu.findViewById<View>(R.id.Zm).performClick()
+        val navController = navHost(activity)!!.navController
+        ProgramStart.runUntil { shownScreen(activity) is BuyFragment && shownScreen(activity)?.view != null }
+        assertEquals(R.id.buyFragment, navController.currentDestination?.id)
+        return activity to LayoutBuyActionGroupBinding.bind(shownScreen(activity)!!.requireView().findViewById(R.id.actionGroupLayout))
+    }
+
+    @Test
+    fun aSelectedOfferIsBoughtWithTheBalance() {
+        val (_, buttons) = openBuy(RIFLE)
+        ProgramStart.runUntil { buttons.primaryButton.isShown }
+        buttons.primaryButton.performClick()
+        val store = ProgramStart.backend.store
+        val buyer = store.user(BUYER)
+        ProgramStart.runUntil { store.items.single { it.title == RIFLE }.ownerId == buyer.id }
+        assertEquals(buyer.id, store.items.single { it.title == RIFLE }.ownerId)
+        assertEquals(10_00L - 4_50L, store.balance(BUYER, "USD"))
+    }
+
+    @Test
+    fun anOfferTheBalanceDoesNotCoverIsNotBought() {
+        val (activity, buttons) = openBuy(KNIFE)
+        val store = ProgramStart.backend.store
+        ProgramStart.runUntil { buttons.secondaryPayButton.isShown }
+        assertFalse(buttons.primaryButton.isShown)
+        val balance = store.balance(BUYER, "USD")
+        buttons.secondaryPayButton.performClick()
+        val navController = navHost(activity)!!.navController
+        ProgramStart.runUntil { navController.currentDestination?.id == R.id.usdActionFragment }
+        assertEquals(R.id.usdActionFragment, navController.currentDestination?.id)
+        assertEquals(store.user(SELLER).id, store.items.single { it.title == KNIFE }.ownerId)
+        assertEquals(balance, store.balance(BUYER, "USD"))
+    }
+}

@@ -1,0 +1,121 @@
+package com.garvetor.dmarketmobile.jobs
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.garvetor.dmarketmobile.R
+import com.garvetor.dmarketmobile.databinding.FragmentHome2Binding
+import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
+import com.garvetor.dmarketmobile.databinding.FragmentWithdrawBinding
+import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
+import com.garvetor.dmarketmobile.presentation.fragment.withdraw.WithdrawFragment
+import com.garvetor.dmarketmobile.start.ProgramRunner
+import com.garvetor.dmarketmobile.start.ProgramStart
+import com.garvetor.dmarketmobile.start.ProgramStart.navHost
+import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
+import items.Items
+import items.ItemsFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/**
+ * Job 19: a signed-in user with a linked Steam account and a trade URL selects an item on the items tab and
+ * withdraws it with the floating menu and the withdraw screen's button: the stand-in records the transfer.
+ */
+@RunWith(ProgramRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w393dp-h851dp-xxhdpi")
+class TradeJobTest {
+
+    companion object {
+        private const val TRADER = "trader@example.com"
+        private lateinit var trader: backend.Store.User
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            ProgramStart.startBackend()
+            ProgramStart.backend.store.run {
+                addGame("a8db", "Demo Game")
+                trader = addUser(TRADER, "Trader-password-1", "trader", true)
+                trader.steamId = "76561198000000001"
+                trader.tradeUrl = "https://steamcommunity.com/tradeoffer/new/?partner=1&token=abc"
+                addItem(TRADER, "a8db", "Withdrawn Knife | Field-Tested").inMarket = true
+            }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = ProgramStart.stopBackend()
+    }
+
+    @After
+    fun stopProgram() {
+        stopKoin()
+    }
+
+    /** Runs the main looper, moving its clock on, until [done] holds (the lists wait with delay). */
+    private fun runClockUntil(done: () -> Boolean) = ProgramStart.runUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        done()
+    }
+
+    /** Measures and lays out [list] at the screen's width, so its rows are views. */
+    private fun layOut(list: RecyclerView) {
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST),
+        )
+        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+    }
+
+    /** Signs in as [email], selects [title] on the items tab and presses the floating menu's withdraw button. */
+    private fun withdrawFromTheItemsTab(email: String, password: String, title: String): MainActivity {
+        val activity: MainActivity = ProgramStart.signIn(email, password).get()
+        val home = shownScreen(activity)!!
+        FragmentHome2Binding.bind(home.requireView()).home2BottomNavigation
+            .findViewById<View>(R.id.bottom_navigation_first_container).performClick()
+        val item = ProgramStart.backend.store.items.single { it.title == title }.itemId
+        repeat(3) { runClockUntil { ProgramStart.shownItems(home.childFragmentManager, Items)?.let { ProgramStart.shownIds(it) == listOf(item) } == true } }
+        val list: ItemsFragment? = ProgramStart.shownItems(home.childFragmentManager, Items)
+        assertTrue(
+            "items tab: list ${list?.lifecycle?.currentState} ${list?.let { ProgramStart.shownIds(it) }}, requests " +
+                ProgramStart.backend.requestLog.filter { "item" in it || "inventory" in it },
+            list != null && ProgramStart.shownIds(list) == listOf(item),
+        )
+        val binding = FragmentItemsBinding.bind(list!!.requireView())
+        layOut(binding.itemsList)
+        binding.itemsList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        runClockUntil { binding.floatingMenu.findViewById<View>(R.id.ln)?.isShown == true }
+        binding.floatingMenu.findViewById<View>(R.id.ln).performClick()
+        return activity
+    }
+
+    @Test
+    fun aSelectedItemIsWithdrawnToSteam() {
+        val knife = ProgramStart.backend.store.items.single { it.title == "Withdrawn Knife | Field-Tested" }.itemId
+        val activity = withdrawFromTheItemsTab(TRADER, "Trader-password-1", "Withdrawn Knife | Field-Tested")
+
+        runClockUntil { shownScreen(activity) is WithdrawFragment && shownScreen(activity)?.view != null }
+        assertTrue("withdraw shown, not ${shownScreen(activity)}", shownScreen(activity) is WithdrawFragment)
+        assertEquals(R.id.withdrawFragment, navHost(activity)!!.navController.currentDestination?.id)
+        val withdraw = FragmentWithdrawBinding.bind(shownScreen(activity)!!.requireView())
+        runClockUntil { withdraw.submitButton.isShown }
+        withdraw.submitButton.performClick()
+
+        runClockUntil { ProgramStart.backend.store.transfers.any { it.userId == trader.id } }
+        val transfer = ProgramStart.backend.store.transfers.singleOrNull { it.userId == trader.id }
+        assertTrue("transfer made, requests ${ProgramStart.backend.requestLog.filter { "exchange" in it }}", transfer != null)
+        assertEquals(listOf(knife) to "", transfer!!.assetIds to transfer.error)
+    }
+}
