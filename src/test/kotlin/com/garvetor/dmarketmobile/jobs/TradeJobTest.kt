@@ -1,5 +1,6 @@
 package com.garvetor.dmarketmobile.jobs
 
+import app.itemview.ItemAdapter
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -96,7 +97,8 @@ class TradeJobTest {
         val binding = FragmentItemsBinding.bind(list!!.requireView())
         layOut(binding.itemsList)
         binding.itemsList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        runClockUntil { binding.floatingMenu.findViewById<View>(R.id.ln)?.isShown == true }
+        // The selection reaches the home screen's menu a moment after the click; the cart's list shows it then.
+        runClockUntil { (binding.secondaryList.adapter as ItemAdapter).currentList.any { it.id == item } && binding.floatingMenu.findViewById<View>(R.id.ln)?.isShown == true }
         binding.floatingMenu.findViewById<View>(R.id.ln).performClick()
         return activity
     }
