@@ -5,4 +5,4 @@ import app.mvi2.ViewEvent
 /**
  * Sealed, so a when over exchange effects can be exhaustive.
  */
-internal sealed class ExchangeEffect : ViewEvent
+sealed class ExchangeEffect : ViewEvent

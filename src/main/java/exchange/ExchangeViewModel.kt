@@ -1,6 +1,6 @@
 package exchange
 
-import analytics.Analytics
+import app.analytics2.EventRouter
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.os.bundleOf
@@ -12,14 +12,14 @@ import com.garvetor.dmarketmobile.presentation.fragment.exchange.ExchangeScreen
 import analytics3.AnalyticsEvents
 import analytics3.TradeMode
 import facebook.FacebookEvents
-import format.buildExchangeItemEventBundle
-import format.buildItemListEventBundle
-import format.wrapInParentheses
+import ui.buildExchangeItemEventBundle
+import ui.buildItemListEventBundle
+import ui.wrapInParentheses
 import app.coroutines.ResultHandler
-import interactor.ExchangeInteractor
+import app.payment2.FilterDataSource as ExchangeInteractor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.AppLog
+import app.logging.TelemetryController.logger as AppLog
 import com.garvetor.dmarketmobile.R
 import app.market.model.ExchangeTradeResult
 import app.market.model.TradeErrorCode
@@ -36,16 +36,16 @@ import analytics.event.AnalyticsPropertyKey
 import analytics.event.AnalyticsProvider
 import analytics.event.GamerType
 import app.util.orZero
-import design.R as DesignR
-import typography.R as TypographyR
+import com.garvetor.dmarketmobile.R as DesignR
+import com.garvetor.dmarketmobile.R as TypographyR
 
 class ExchangeViewModel(
     private val source: Source,
     private val userGameId: String,
     private val marketGameId: String,
     private val exchangeInteractor: ExchangeInteractor,
-    private val analytics: Analytics
-) : BaseViewModel<ExchangeViewState, ViewEvent>(), BalanceResultView, RestrictionState,
+    private val analytics: EventRouter
+) : BaseViewModel<ExchangeViewState, ExchangeEffect>(), BalanceResultView, RestrictionState,
     TradeProgressNavigator, TradeTimerNavigator {
 
     companion object {
@@ -93,7 +93,7 @@ class ExchangeViewModel(
      * each completion callback clears its job.
      */
     init {
-        liveData.value = ExchangeViewState(
+        viewState.value = ExchangeViewState(
             isBackButtonVisible = false,
             balance = "",
             stepTitlesResourceId = null,
@@ -106,8 +106,8 @@ class ExchangeViewModel(
         }
 
         // Fetch items from user's source
-        val userItemsHandler = ResultHandler<List<Item>>(
-            onSuccess = ::onUserItemsLoaded,
+        val userItemsHandler = ResultHandler(
+            onSuccess = { onUserItemsLoaded(it as List<Item>) },
             onError = ::onUserItemsError,
             onCompletion = ::clearUserItemsJob
         )
@@ -118,8 +118,8 @@ class ExchangeViewModel(
         )
 
         // Fetch inventory items
-        val inventoryItemsHandler = ResultHandler<List<Item>>(
-            onSuccess = ::onInventoryItemsLoaded,
+        val inventoryItemsHandler = ResultHandler(
+            onSuccess = { onInventoryItemsLoaded(it as List<Item>) },
             onError = ::onInventoryError,
             onCompletion = ::clearInventoryJob
         )
@@ -129,8 +129,8 @@ class ExchangeViewModel(
         )
 
         // Check whether an item deposit is needed
-        val balanceHandler = ResultHandler<Boolean>(
-            onSuccess = ::onDepositNeededChanged,
+        val balanceHandler = ResultHandler(
+            onSuccess = { onDepositNeededChanged(it as Boolean) },
             onError = ::onBalanceError,
             onCompletion = ::clearBalanceJob
         )
@@ -150,8 +150,8 @@ class ExchangeViewModel(
         // known balance stays.
         val balance = userBalance.balanceMap[currency] ?: return
         balanceAmount = balance
-        val currentViewState = liveData.value ?: return
-        liveData.value = currentViewState.copy(
+        val currentViewState = viewState.value ?: return
+        viewState.value = currentViewState.copy(
             balance = currency.formatValueWithSign(balanceAmount ?: 0)
         )
     }
@@ -190,12 +190,12 @@ class ExchangeViewModel(
         updateAssetMaps(transferStatus, assetMap)
     }
 
-    override fun onBackToMain() {
-        liveEvent.value = NavigateToScreenEvent(null)
+    override fun appUpdate() {
+        eventLiveData.value = NavigateToScreenEvent(null)
     }
 
-    override fun onMyItemsClicked() {
-        liveEvent.value = NavigateToScreenEvent("my_items")
+    override fun openGuideArticleViewer() {
+        eventLiveData.value = NavigateToScreenEvent("my_items")
     }
 
     override fun onTransferFailed(
@@ -271,7 +271,7 @@ class ExchangeViewModel(
                 )
             else -> NavigateEffect(ExchangeScreen.DEPOSIT_FAIL)
         }
-        liveEvent.value = event
+        eventLiveData.value = event
     }
 
     /**
@@ -281,13 +281,13 @@ class ExchangeViewModel(
     override fun onTradeUrlReady() {
         val url = exchangeInteractor.getSourceName()
         if (url != null) {
-            liveEvent.value = ExchangeOpenUrlEffect(url)
+            eventLiveData.value = ExchangeOpenUrlEffect(url)
         }
-        liveEvent.value = NavigateToScreenEvent(null)
+        eventLiveData.value = NavigateToScreenEvent(null)
     }
 
-    override fun onBackToMainFromDeposit() {
-        liveEvent.value = NavigateToScreenEvent(null)
+    override fun onTransferFailed() {
+        eventLiveData.value = NavigateToScreenEvent(null)
     }
 
     /**
@@ -322,45 +322,45 @@ class ExchangeViewModel(
         performExchange()
     }
 
-    override fun onDismiss() {
-        liveEvent.value = CloseEvent
+    override fun onCloseEvent() {
+        eventLiveData.value = CloseEvent
     }
 
-    override fun onDepositRetryRequested() {
+    override fun onSellDepositRetryClick() {
         performDeposit()
     }
 
-    override fun onRefillRequested(bundleId: Long) {
+    override fun onOpenMarketplaceEvent(appSelector: Long?) {
         analytics.trackEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackWithdrawCancel())
         analytics.trackEvent(
             AnalyticsProvider.FIREBASE,
             AnalyticsEvents.INSTANCE.getGoToRefillEvent("trade flow", currency.formatValueToString(refillAmount), currency.code)
         )
-        liveEvent.value = UsdActionEvent(refillAmount)
+        eventLiveData.value = UsdActionEvent(refillAmount)
     }
 
-    override fun onHomeClicked() {
-        liveEvent.value = NavigateToScreenEvent("home")
+    override fun openPhysicalCardGuideArticleViewer() {
+        eventLiveData.value = NavigateToScreenEvent("home")
     }
 
-    override fun onDepositRetry() {
+    override fun onSellDepositRetryValidationClick() {
         performDeposit()
     }
 
-    override fun onTradeConfirmationRequested() {
+    override fun onSellSuccess() {
         AppLog.wtf("Unexpected call")
     }
 
-    override fun onUnexpectedError() {
+    override fun onSellInstantRetryClick() {
         AppLog.wtf("Unexpected call")
     }
 
-    override fun onUnexpectedCall() {
+    override fun openFilter() {
         AppLog.wtf("Unexpected call")
     }
 
     fun onCloseClicked() {
-        liveEvent.value = NavigateToScreenEvent(null)
+        eventLiveData.value = NavigateToScreenEvent(null)
     }
 
     /**
@@ -392,7 +392,7 @@ class ExchangeViewModel(
     fun onSystemBack(currentScreen: ExchangeScreen) {
         when (currentScreen) {
             ExchangeScreen.DEPOSIT_TRADE_URL -> {
-                liveEvent.value = NavigateToScreenEvent(null)
+                eventLiveData.value = NavigateToScreenEvent(null)
             }
             else -> AppLog.info("System back handling is disabled for screen: ${currentScreen.name}")
         }
@@ -404,8 +404,8 @@ class ExchangeViewModel(
      * each new ExchangeScreen value must be added here.
      */
     fun updateScreenState(screen: ExchangeScreen) {
-        val currentViewState = liveData.value ?: return
-        liveData.value = currentViewState.copy(
+        val currentViewState = viewState.value ?: return
+        viewState.value = currentViewState.copy(
             isBackButtonVisible = screen == ExchangeScreen.DEPOSIT_TRADE_URL,
             completedStepCount = when (screen) {
                 ExchangeScreen.PROCESSING_EXCHANGE,
@@ -489,9 +489,9 @@ class ExchangeViewModel(
         // the deposit. clearDepositFlag resets it on completion.
         isPerformingTradeCreation = true
         analytics.trackEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackHelpView("trade flow", null))
-        liveEvent.value = NavigateEffect(ExchangeScreen.PROCESSING_DEPOSIT)
-        val depositTransferIdHandler = ResultHandler<Pair<TradePlatform, String>>(
-            onSuccess = ::onDepositTransfer,
+        eventLiveData.value = NavigateEffect(ExchangeScreen.PROCESSING_DEPOSIT)
+        val depositTransferIdHandler = ResultHandler(
+            onSuccess = { onDepositTransfer(it as Pair<TradePlatform, String>) },
             onError = ::onDepositError,
             onCompletion = ::clearDepositFlag
         )
@@ -512,12 +512,12 @@ class ExchangeViewModel(
             gameType == TradePlatform.STEAM -> ExchangeScreen.DEPOSIT_TIMER
             else -> ExchangeScreen.DEPOSIT_PROGRESS
         }
-        liveEvent.value = NavigateEffect(screen)
+        eventLiveData.value = NavigateEffect(screen)
     }
 
     private fun onDepositError(error: Throwable) {
         AppLog.error(error, "Cannot create deposit items trade")
-        liveEvent.value = NavigateEffect(ExchangeScreen.DEPOSIT_CREATION_FAIL)
+        eventLiveData.value = NavigateEffect(ExchangeScreen.DEPOSIT_CREATION_FAIL)
     }
 
     private fun clearDepositFlag() {
@@ -530,14 +530,14 @@ class ExchangeViewModel(
         // Any positive shortfall sends the user to the refill screen instead of starting the
         // exchange. The exchange flag still stays set on this path.
         if (refillAmount > 0) {
-            liveEvent.value = NavigateEffect(
+            eventLiveData.value = NavigateEffect(
                 ExchangeScreen.DEPOSIT_SUCCESS_TO_REFILL,
                 bundleOf("refill_amount" to refillAmount)
             )
         } else {
-            liveEvent.value = NavigateEffect(ExchangeScreen.PROCESSING_EXCHANGE)
-            val exchangeResultHandler = ResultHandler<ExchangeTradeResult>(
-                onSuccess = ::onExchangeResult,
+            eventLiveData.value = NavigateEffect(ExchangeScreen.PROCESSING_EXCHANGE)
+            val exchangeResultHandler = ResultHandler(
+                onSuccess = { onExchangeResult(it as ExchangeTradeResult) },
                 onError = ::onExchangeError,
                 onCompletion = ::clearExchangeFlag
             )
@@ -559,13 +559,13 @@ class ExchangeViewModel(
             exchangeResult.failedTargetDataList.isNotEmpty() ||
             exchangeResult.failedOfferDataList.isNotEmpty()
         ) {
-            liveEvent.value = NavigateEffect(ExchangeScreen.FAIL)
+            eventLiveData.value = NavigateEffect(ExchangeScreen.FAIL)
         } else {
             // Game ids that GamerType.from cannot map (it returns null) are skipped, and the set
             // removes duplicates.
             val userGames: HashSet<GamerType> = HashSet<GamerType>().apply {
                 exchangeResult.successGameIdList.forEach {
-                    GamerType.from(it)?.let(::add)
+                    GamerType.fromGameId(it)?.let(::add)
                 }
             }
             val userItemsPrice = exchangeResult.userItemsPriceMap.values.sum()
@@ -576,7 +576,7 @@ class ExchangeViewModel(
                 setGroupValue(provider, AnalyticsPropertyKey.USER_TYPE, GamerType.TRADER)
                 // The reported amount is the sum of both sides of the trade. For example, 300 user
                 // + 700 market gives 1000 before formatting.
-                logEvent(
+                sendEvent(
                     provider,
                     AnalyticsEvents.INSTANCE.trackAmountChange(
                         exchangeResult.currencyType.code,
@@ -590,22 +590,22 @@ class ExchangeViewModel(
             // Navigation to SUCCESS does not wait for it.
             exchangeInteractor.refreshFilters(
                 viewModelScope,
-                ResultHandler.FACTORY.ofSuccess { filterData: ExchangeInteractor.FilterData ->
+                ResultHandler.create { filterData ->
                     analytics.sendTradeAnalytics(
                         provider,
                         exchangeResult,
                         marketItemsPrice,
                         userItemsPrice,
-                        filterData
+                        filterData as ExchangeInteractor.FilterData
                     )
                 }
             )
-            analytics.logEvent(AnalyticsProvider.FACEBOOK, FacebookEvents.purchase())
-            liveEvent.value = NavigateEffect(ExchangeScreen.SUCCESS)
+            analytics.sendEvent(AnalyticsProvider.FACEBOOK, FacebookEvents.purchase())
+            eventLiveData.value = NavigateEffect(ExchangeScreen.SUCCESS)
         }
     }
 
-    private fun Analytics.sendTradeAnalytics(
+    private fun EventRouter.sendTradeAnalytics(
         provider: AnalyticsProvider,
         exchangeResult: ExchangeTradeResult,
         marketItemsPrice: Long,
@@ -614,31 +614,26 @@ class ExchangeViewModel(
     ) {
         // Item indexes in event bundles are 1-based. The market side and the inventory side are
         // logged as separate orders that share the same transaction id.
-        logEvent(
+        sendEvent(
             provider,
             AnalyticsEvents.INSTANCE.getItemsPurchaseEvent(
                 TradeMode.EXCHANGE,
-                exchangeResult.transactionId,
+                exchangeResult.transactionId.orEmpty(),
                 exchangeResult.currencyType.code,
                 exchangeResult.currencyType.formatValueToDouble(marketItemsPrice),
                 "trade flow",
                 exchangeResult.marketSuccessItemsList
                     .mapIndexed { index, item ->
-                        buildItemListEventBundle(
-                            itemIndex = index + 1L,
-                            item = item,
-                            titleKey = filterData.searchTitle,
-                            priceOptions = filterData.listOptions
-                        )
+                        item.buildItemListEventBundle(index + 1L, filterData.searchTitle, filterData.listOptions)
                     },
                 "trade market side"
             )
         )
-        logEvent(
+        sendEvent(
             provider,
             AnalyticsEvents.INSTANCE.getItemsPurchaseEvent(
                 TradeMode.EXCHANGE,
-                exchangeResult.transactionId,
+                exchangeResult.transactionId.orEmpty(),
                 exchangeResult.currencyType.code,
                 exchangeResult.currencyType.formatValueToDouble(userItemsPrice),
                 "trade flow",
@@ -659,7 +654,7 @@ class ExchangeViewModel(
 
     private fun onExchangeError(error: Throwable) {
         AppLog.error(error, "Items exchange has failed")
-        liveEvent.value = NavigateEffect(ExchangeScreen.FAIL)
+        eventLiveData.value = NavigateEffect(ExchangeScreen.FAIL)
     }
 
     private fun clearExchangeFlag() {
@@ -711,8 +706,8 @@ class ExchangeViewModel(
             analytics.trackEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackListingPublish())
         }
         this.isItemsDepositNeeded = isItemsDepositNeeded
-        val currentViewState = liveData.value ?: return
-        liveData.value = currentViewState.copy(
+        val currentViewState = viewState.value ?: return
+        viewState.value = currentViewState.copy(
             stepTitlesResourceId = if (isItemsDepositNeeded) {
                 R.array.trade_progress_screen_steps_deposit
             } else {

@@ -18,6 +18,7 @@ import app.navigation.ExchangeAction
 import app.navigation.ScreenNavigator
 import app.resources3.LayoutIds
 import app.resources3.SpacingDimens
+import app.sortingdialog.SortingDialogFragment
 import app.util.getArgument
 import app.util.getBooleanArgument
 import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
@@ -180,6 +181,7 @@ class ItemsFragment : ViewModelScreen<ItemsViewState, ItemsEvent>(LayoutIds.frag
             is MenuItemSelectedEvent -> exchangeView?.showDialog(event.contentType, event.menuItem)
             is ItemHolder -> exchangeAction?.showDialog(event.item, event.filterHolderType)
             is OpenFiltersEvent -> (resolveViewModel(MarketRouter::class) as MarketRouter?)?.updateFilters(event.filterHolderType)
+            is OpenSortingEvent -> SortingDialogFragment.newInstance(viewModel.getFilterHolderType()).show(childFragmentManager, null)
         }
     }
 }

@@ -6,7 +6,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.debounce
-import app.util.findOrCreateLifecycleOwner
+import androidx.lifecycle.LifecycleOwner
+import app.resources3.ResourceIds
+import app.util.ViewLifecycleOwner
 import app.logging.TelemetryBootstrap
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -47,11 +49,11 @@ internal class DragCallback(
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         when (actionState) {
             ItemTouchHelper.ACTION_STATE_IDLE -> {
-                TelemetryBootstrap.getInstance().log("ACTION_STATE_IDLE")
+                TelemetryBootstrap.log("ACTION_STATE_IDLE")
                 isInDragMode = false
             }
             ItemTouchHelper.ACTION_STATE_DRAG -> {
-                TelemetryBootstrap.getInstance().log("ACTION_STATE_DRAG")
+                TelemetryBootstrap.log("ACTION_STATE_DRAG")
                 isInDragMode = true
             }
         }
@@ -75,7 +77,7 @@ internal class DragCallback(
         if (moveCallback == null) {
             // Listener calls go through this debouncer with a 300 ms window, tied to the
             // RecyclerView's lifecycle scope.
-            moveCallback = debounce(recyclerView.findOrCreateLifecycleOwner().lifecycleScope, 300L)
+            moveCallback = debounce((recyclerView.getTag(ResourceIds.lifecycleOwnerTag) as? LifecycleOwner ?: ViewLifecycleOwner(recyclerView)).lifecycleScope, 300L)
         }
 
         moveCallback?.invoke {

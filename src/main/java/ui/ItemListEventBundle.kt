@@ -19,3 +19,20 @@ fun Item.buildItemListEventBundle(index: Long, listName: String?, listOptions: L
     "item_list_name" to listName,
     "item_list_id" to listOptions.treeFilterString,
 )
+
+/**
+ * The analytics "items" entry of one of the user's items given in an exchange: as
+ * [buildItemListEventBundle], priced at its USD exchange price.
+ */
+fun buildExchangeItemEventBundle(
+    itemIndex: Long,
+    item: Item,
+    exchangePriceInUsd: Map<CurrencyType, Long>?,
+    titleKey: String?,
+    priceOptions: ListOptions,
+): Bundle = item.buildItemListEventBundle(itemIndex, titleKey, priceOptions).apply {
+    putDouble("price", CurrencyType.USD.formatValueToDouble(exchangePriceInUsd?.get(CurrencyType.USD) ?: 0L))
+}
+
+/** The text in parentheses: "(text)". */
+fun String.wrapInParentheses(): String = "($this)"

@@ -44,7 +44,7 @@ internal fun userJson(store: Store, u: Store.User): Map<String, Any?> = mapOf(
         "steamId" to u.steamId, "icon" to "", "tradeUrl" to u.tradeUrl, "apiKey" to u.steamApiKey,
         "apiKeyStatus" to (if (u.steamApiKey == null) null else "valid"), "username" to "", "isProfilePrivate" to u.steamProfilePrivate, "level" to 0,
     ),
-    "twitchAccount" to null, "twitterAccount" to null, "ethereumAccount" to null, "linkedGames" to emptyList<Any>(),
+    "twitchAccount" to null, "twitterAccount" to null, "ethereumAccount" to u.ethereumAddress?.let { mapOf("address" to it) }, "linkedGames" to emptyList<Any>(),
     "agreementsInfo" to mapOf("isConfirmed" to u.agreementsConfirmed, "updated" to u.agreementsUpdated),
     "regType" to "email",
     "features" to listOf(mapOf("name" to "p2p", "enabled" to u.p2pEnabled), mapOf("name" to "p2pOnboardingSeen", "enabled" to u.p2pOnboardingSeen)),

@@ -3,6 +3,8 @@
 // transfer's trade is accepted at once and all its assets are processed, unless it failed for want of a trade URL).
 package backend
 
+import java.util.UUID
+
 internal fun BackendStandIn.exchangeRoutes() {
     on("POST", "/exchange/{version}/transfers") { c ->
         val user = c.user()
@@ -11,18 +13,38 @@ internal fun BackendStandIn.exchangeRoutes() {
             val transfer = c.store.transfers.firstOrNull { it.transferId == id && it.userId == user.id }
             mapOf(
                 "transferId" to id,
-                "body" to transfer?.let { t ->
-                    mapOf(
-                        "transferId" to t.transferId, "status" to if (t.error.isEmpty()) "Completed" else "Failed", "transferError" to t.error,
-                        "createdAt" to t.createdAt.toString(), "updatedAt" to t.createdAt.toString(),
-                        "steamTrades" to mapOf("tradeId" to t.transferId, "status" to if (t.error.isEmpty()) "TradeOfferAccepted" else "TradeOfferInvalid"),
-                        "steamTradeCreatedAt" to null, "steamTradeCreatedBy" to null, "steamTradeCreatorSteamLevel" to null,
-                        "totalAssets" to t.assetIds, "processedAssets" to t.assetIds.takeIf { t.error.isEmpty() }.orEmpty(), "assetMap" to emptyMap<String, String>(),
-                    )
-                },
+                "body" to transfer?.let(::transferBody),
                 "error" to if (transfer == null) "TransferNotFound" else null,
             )
         }
         mapOf("responses" to responses)
     }
+    // Deposit by Steam trade: the user's Steam inventory items move into the marketplace's inventory; there is
+    // no Steam, so the bot's trade is accepted at once.
+    on("POST", "/exchange/{version}/deposit-assets") { c ->
+        val user = c.user()
+        val items = c.map()["assets"].asList().map { c.store.item(it.asMap()["itemId"]?.toString().orEmpty()) }
+        if (items.isEmpty() || items.any { it == null || it.ownerId != user.id || it.inMarket || !it.tradable }) {
+            throw ApiError(400, "AssetNotDepositable", "Only tradable items of the user's Steam inventory can be deposited")
+        }
+        items.forEach { it!!.inMarket = true }
+        val transfer = Store.Transfer(UUID.randomUUID().toString(), user.id, items.map { it!!.itemId }, Store.now())
+        c.store.transfers += transfer
+        mapOf("transferId" to transfer.transferId)
+    }
+    on("GET", "/exchange/{version}/deposit-assets/transfer/{transferId}") { c ->
+        val user = c.user()
+        val transfer = c.store.transfers.firstOrNull { it.transferId == c.param("transferId") && it.userId == user.id }
+            ?: throw ApiError(404, "TransferNotFound", "No such transfer")
+        transferBody(transfer)
+    }
 }
+
+/** A transfer as the app reads it (TransferEntity). */
+private fun transferBody(t: Store.Transfer) = mapOf(
+    "transferId" to t.transferId, "status" to if (t.error.isEmpty()) "Completed" else "Failed", "transferError" to t.error,
+    "createdAt" to t.createdAt.toString(), "updatedAt" to t.createdAt.toString(),
+    "steamTrades" to mapOf("tradeId" to t.transferId, "status" to if (t.error.isEmpty()) "TradeOfferAccepted" else "TradeOfferInvalid"),
+    "steamTradeCreatedAt" to null, "steamTradeCreatedBy" to null, "steamTradeCreatorSteamLevel" to null,
+    "totalAssets" to t.assetIds, "processedAssets" to t.assetIds.takeIf { t.error.isEmpty() }.orEmpty(), "assetMap" to emptyMap<String, String>(),
+)

@@ -3,6 +3,16 @@
 // user's saved cards (field values) of one method and their removal, from the in-memory Store. Nothing here pays or tokenises.
 package backend
 
+/** The method's properties JSON with its limits and fee from the store (keys the properties already hold win). */
+private fun additionalProperties(m: Store.PaymentMethod): String {
+    val limits = listOf(
+        "min" to m.min, "max" to m.max, "fee_percent" to m.feePercent, "fee_static" to m.feeStatic,
+        "tin_validation_limit_left" to m.tinValidationLimitLeft,
+    ).filter { (key, _) -> "\"$key\"" !in m.properties }.joinToString(",") { (key, value) -> "\"$key\":\"$value\"" }
+    val rest = m.properties.trim().removePrefix("{").removeSuffix("}").trim()
+    return "{" + listOf(limits, rest).filter { it.isNotEmpty() }.joinToString(",") + "}"
+}
+
 private fun paymentMethodJson(m: Store.PaymentMethod): Map<String, Any?> = mapOf(
     "ID" to m.id, "Title" to m.title,
     "Limitations" to mapOf(
@@ -10,7 +20,7 @@ private fun paymentMethodJson(m: Store.PaymentMethod): Map<String, Any?> = mapOf
         "KYCLiteAvailableAmount" to "0", "KYCLiteAmountLimit" to "0", "KYCLitePeriodLimit" to 0,
     ),
     "Fields" to listOf(mapOf("Name" to m.fieldType, "Type" to m.fieldType, "Required" to true)),
-    "MaxTokenizations" to 5, "EditableTokenization" to false, "AdditionalProperties" to m.properties,
+    "MaxTokenizations" to 5, "EditableTokenization" to false, "AdditionalProperties" to additionalProperties(m),
 )
 
 internal fun BackendStandIn.paymentRoutes() {

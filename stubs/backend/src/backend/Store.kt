@@ -40,6 +40,8 @@ class Store {
         var softBanned = false
         var storefrontDisabled = false
         var storefrontAlias: String? = null
+        /** The linked MetaMask wallet's address (Metamask account screen), null when none is linked. */
+        var ethereumAddress: String? = null
         val balances = mutableMapOf<String, Long>()
         val pushTokens = mutableListOf<String>()
         var removalReason: String? = null
@@ -116,7 +118,12 @@ class Store {
     /** Promo codes: code to the (gameId, title) of the items it gives; a code is used once. */
     val promoCodes = mutableMapOf<String, List<Pair<String, String>>>()
     /** Payment methods (money helper): per payment type ("BalanceDeposit"/"BalanceWithdraw"), with their field type and properties JSON. */
-    data class PaymentMethod(val id: String, val title: String, val paymentType: String, val fieldType: String, val properties: String)
+    data class PaymentMethod(
+        val id: String, val title: String, val paymentType: String, val fieldType: String, val properties: String,
+        /** Its limits and fee (USD decimal strings, fee in percent), sent in AdditionalProperties (USD action list). */
+        val min: String = "0", val max: String = "0", val feePercent: String = "0", val feeStatic: String = "0",
+        val tinValidationLimitLeft: String = "0",
+    )
     /** A user's saved (tokenised) card or wallet of a payment method. */
     data class SavedCard(val id: String, val userId: String, val paymentMethodId: String, val title: String)
     val paymentMethods = mutableListOf<PaymentMethod>()

@@ -2,11 +2,11 @@ package app.batchprice
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.sellprice.BatchPriceMenuViewState
+import app.sellprice.SellItemsBatchPriceMenuViewState
 
 class BatchPriceMenuAdapter(
     private val onClickListener: BatchPriceMenuViewHolder.ItemClickListener,
-) : ListAdapter<BatchPriceMenuViewState.ItemState, BatchPriceMenuViewHolder>(
+) : ListAdapter<SellItemsBatchPriceMenuViewState.Element, BatchPriceMenuViewHolder>(
         BatchPriceMenuDiffCallback()
     ) {
 

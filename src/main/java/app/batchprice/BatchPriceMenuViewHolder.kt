@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.resources.ResourceIds
 import com.garvetor.dmarketmobile.R
-import app.sellprice.BatchPriceMenuViewState
-import app.util.applyTextState
+import app.sellprice.SellItemsBatchPriceMenuViewState
+import app.util.bindText
 import com.garvetor.dmarketmobile.databinding.ViewDialogBatchPriceMenuBinding
 import com.google.android.material.card.MaterialCardView
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
@@ -26,7 +26,7 @@ class BatchPriceMenuViewHolder(
     private val binding: ViewDialogBatchPriceMenuBinding
             by LazyViewBindingProperty(BindingFactory())
 
-    fun bind(element: BatchPriceMenuViewState.ItemState, onClickListener: ItemClickListener) = with(binding) {
+    fun bind(element: SellItemsBatchPriceMenuViewState.Element, onClickListener: ItemClickListener) = with(binding) {
         (containerView as? MaterialCardView)?.run {
             // Foreground is set on every bind, because holders are recycled between items.
             foreground = ContextCompat.getDrawable(context, ResourceIds.defaultIconId)
@@ -45,9 +45,9 @@ class BatchPriceMenuViewHolder(
         element.iconDrawableRes?.let { icon.setImageResource(it) }
 
         subtitle.isEnabled = element.isEnabled
-        subtitle.applyTextState(element.titleTextState)
+        subtitle.bindText(element.titleTextState)
         title.isEnabled = element.isEnabled
-        title.applyTextState(element.matchedItemsCounterTextState)
+        title.bindText(element.matchedItemsCounterTextState)
 
         // Selection lives on the root view, so full and payload binds both go through
         // setSelectedState.
@@ -55,7 +55,7 @@ class BatchPriceMenuViewHolder(
     }
 
     fun bindWithPayload(
-        element: BatchPriceMenuViewState.ItemState,
+        element: SellItemsBatchPriceMenuViewState.Element,
         onClickListener: ItemClickListener,
         payload: SelectionPayload?
     ) {
@@ -74,7 +74,7 @@ class BatchPriceMenuViewHolder(
 
     private fun onClickItem(
         onClickListener: ItemClickListener,
-        element: BatchPriceMenuViewState.ItemState,
+        element: SellItemsBatchPriceMenuViewState.Element,
         view: View
     ) {
         // The item id is what listeners receive as intervalId.
@@ -93,8 +93,8 @@ class BatchPriceMenuViewHolder(
         }
     }
 
-    class BindingFactory : (RecyclerView.ViewHolder) -> ViewBinding {
-        override fun invoke(viewHolder: RecyclerView.ViewHolder): ViewBinding {
+    class BindingFactory : (RecyclerView.ViewHolder) -> ViewDialogBatchPriceMenuBinding {
+        override fun invoke(viewHolder: RecyclerView.ViewHolder): ViewDialogBatchPriceMenuBinding {
             // Binds to the already inflated itemView rather than inflating again.
             return ViewDialogBatchPriceMenuBinding.bind(viewHolder.itemView)
         }

@@ -72,10 +72,10 @@ data class SellItemsViewState(
             colorRes = ColorResources.u0,
             titleTextState = TextState.StringRes(ResourceIds2.Fb),
             descriptionTextState = TextState.StringResSpannableTemplate(
-                resId = ResourceIds2.Eb,
-                args = arrayOf(TextState.CharSequenceText(restrictedTime)),
-                colors = intArrayOf(ColorResources.u0),
-                styles = intArrayOf(FontResources.d)
+                value = ResourceIds2.Eb,
+                arguments = arrayOf(TextState.CharSequenceText(restrictedTime)),
+                colorIdsRes = intArrayOf(ColorResources.u0),
+                fontIdsRes = intArrayOf(FontResources.d)
             )
         )
     }
@@ -163,23 +163,23 @@ data class SellItemsViewState(
          */
         val instantSellNotification = NotificationItem.Warning(
             id = "instant_sell_notification",
-            show = true,
-            text = TextState.StringRes(ResourceIds2.Gb),
-            margin = NotificationItem.ExtraMargin(top = DimenIds.G)
+            isCloseEnabled = true,
+            messageTextState = TextState.StringRes(ResourceIds2.Gb),
+            extraElementMargin = NotificationItem.ExtraMargin(top = DimenIds.G)
         )
 
         val dmBotSellNotification = NotificationItem.Warning(
             id = "dm_bot_sell_notification",
-            show = true,
-            text = TextState.StringRes(ResourceIds2.xb),
-            margin = NotificationItem.ExtraMargin(top = DimenIds.G)
+            isCloseEnabled = true,
+            messageTextState = TextState.StringRes(ResourceIds2.xb),
+            extraElementMargin = NotificationItem.ExtraMargin(top = DimenIds.G)
         )
 
         val p2pSellNotification = NotificationItem.Warning(
             id = "p2p_sell_notification",
-            show = true,
-            text = TextState.StringRes(ResourceIds2.Kb),
-            margin = NotificationItem.ExtraMargin(top = DimenIds.G)
+            isCloseEnabled = true,
+            messageTextState = TextState.StringRes(ResourceIds2.Kb),
+            extraElementMargin = NotificationItem.ExtraMargin(top = DimenIds.G)
         )
     }
 }

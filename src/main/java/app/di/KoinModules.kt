@@ -120,6 +120,8 @@ import app.viewstate.UsernameViewModel
 import com.garvetor.dmarketmobile.presentation.fragment.ralvavia.RalvaViaScreenParams
 import mystore.username.UsernameEditViewModel
 import app.dravovan.DravoVanViewModel
+import app.listing.MetamaskAccountViewModel
+import app.payment2.ClipboardCopier
 import app.payment2.TradeSessionManager
 import blockchain.connect.BlockchainConnectScreen
 import blockchain.connect.BlockchainConnectViewModel
@@ -333,6 +335,10 @@ object KoinModules {
         viewModel { (screen: BlockchainConnectScreen) -> BlockchainConnectViewModel(screen) }
         factoryOf(::TradeSessionManager)
 
+        // The MetaMask account screen (presentation.fragment.metamaskaccount.MetamaskAccountFragment).
+        viewModel { MetamaskAccountViewModel(get()) }
+        factoryOf(::ClipboardCopier)
+
         // The markdown agreements (presentation.fragment.markdownagreement: the navigation host and the
         // dialog pass their screen type to the presenter, the agreement page to its view model).
         viewModel { (type: MarkdownAgreementScreenType) -> MarkdownAgreementPresenter(type) }
@@ -376,6 +382,8 @@ object KoinModules {
         factory<app.payment2.SyncController> { app.payment2.OnboardingLauncher(get(), get(), get()) }
         // The sell type picker (sell.SellTypePickerFragment) passes the selected sell screen type.
         viewModel { (type: com.garvetor.dmarketmobile.presentation.fragment.sell.SellScreenType) -> sell.SellTypePickerViewModel(type) }
+        // The batch price menu (app.sellprice.BatchPriceMenuDialog) passes the offers' details and the current price type.
+        viewModel { (details: app.market.model.AppraiseOffersDetails, type: app.market.model.PriceType) -> app.sellprice.BatchPriceMenuViewModel(details, type) }
         // The price confirmation sheet (app.pricing.confirmation.PriceConfirmationDialogFragment) passes its screen type.
         viewModel { (type: app.pricing.confirmation.PriceConfirmationScreenType) -> app.pricing.confirmation.PriceConfirmationViewModel(type) }
         // The withdraw result (presentation.fragment.withdrawresult.WithdrawResultFragment) passes the item count.
@@ -396,6 +404,10 @@ object KoinModules {
         viewModel { (type: app.belderel.TradeRole, tradeOfferLink: String) -> app.belderel.P2pSteamDeclineViewModel(type, tradeOfferLink) }
         // The trade timer (trade.timer.TradeTimerFragment) passes its flow type.
         viewModel { (flowType: trade.timer.FlowType) -> trade.timer.TradeTimerViewModel(get(), get(), flowType, get()) }
+        // The Steam-trade deposit host (presentation.fragment.exchange.ExchangeFragment) passes its source and the two game ids.
+        viewModel { (source: com.garvetor.dmarketmobile.model.Source, userGameId: String, marketGameId: String) ->
+            exchange.ExchangeViewModel(source, userGameId, marketGameId, get(), get())
+        }
         // The target result (presentation.fragment.targetresult.TargetResultFragment) passes its screen type.
         viewModel { (type: com.garvetor.dmarketmobile.presentation.fragment.targetresult.TargetResultScreenType) ->
             com.garvetor.dmarketmobile.presentation.fragment.targetresult.TargetResultViewModel(type, get(), get())
@@ -426,6 +438,8 @@ object KoinModules {
             payment.target.PaymentTargetViewModel(params.get(0), params.get(1), params.get(2), params.get(3), params.get(4), params.get(5), get())
         }
         factory<app.payment2.RefreshRepository> { app.payment2.UserObservableImpl(get()) }
+        // The balance result screen (presentation.fragment.balanceresult.BalanceResultFragment) passes its result type.
+        viewModel { params -> com.garvetor.dmarketmobile.presentation.fragment.balanceresult.BalanceResultPresenter(params.get(), get()) }
         // The redeem code screen (presentation.fragment.redeemcode.RedeemCodeFragment).
         viewModel { redeem.RedeemCodeViewModel(get()) }
         // The redeemed items (presentation.fragment.redeemcodeitems.RedeemCodeItemsFragment) pass the items.
@@ -475,6 +489,10 @@ object KoinModules {
         }
         // The sorting sheet (app.sortingdialog.SortingDialogFragment) passes the filter holder type.
         viewModel { (holderType: FilterHolderType) -> app.sortingdialog.SortingViewModel(holderType, get()) }
+        // The stickers filter (presentation.fragment.filter.stickers.StickersFilterDialogFragment) passes the holder type, the filter and the game id.
+        viewModel { (holderType: FilterHolderType, filter: com.garvetor.dmarketmobile.model.Filter, gameId: String) ->
+            app.stickers.filter.StickerSlotsViewModel(holderType, filter, gameId, get(), get())
+        }
         factory { app.payment2.FilterLoader(get(), get()) }
         // The item menu sheet (presentation.fragment.item.menu.ItemMenuDialogFragment) passes its menu items.
         viewModel { (menuItemsSet: com.garvetor.dmarketmobile.presentation.fragment.item.menu.ItemMenuItemsSet) ->
@@ -502,7 +520,7 @@ object KoinModules {
         viewModel { (item: com.garvetor.dmarketmobile.model.Item) -> itemclaim.ItemClaimViewModel(item) }
         // The item details (app.item.detail.ItemFragment) pass the item, the holder type and the back button flag.
         viewModel { (item: com.garvetor.dmarketmobile.model.Item, holderType: FilterHolderType, isBackButtonEnabled: Boolean) ->
-            app.item.detail.ItemViewModel(item, holderType, isBackButtonEnabled, get(), get())
+            app.item.detail.ItemViewModel(item, holderType, isBackButtonEnabled, get(), get(), get())
         }
         // The item unavailable sheet (app.unavailableitem.ItemUnavailableFragment) passes the item, its list options and the market url.
         viewModel { (item: com.garvetor.dmarketmobile.model.Item?, listOptions: com.garvetor.dmarketmobile.model.ListOptions?, marketUrl: String?) ->

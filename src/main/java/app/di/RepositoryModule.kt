@@ -245,16 +245,23 @@ val repositoryModule: Module = module {
     factory<app.payment2.TransferRepository> { app.payment2.PurchaseManager2(get(), get(), get()) }
     factory<app.payment2.InventoryRepository> { app.payment2.TradeActionsImpl(get(), get(), get(), get(), get(), get()) }
     factory<app.payment2.DepositRepository> { app.payment2.PaymentInteractor(get(), get(), get(), get()) }
+    // the balance result screen (presentation.fragment.balanceresult.BalanceResultPresenter): country and balance
+    factory<app.payment2.ResetRepository> { app.payment2.UserCountryObserver2(get(), get()) }
     // the withdraw screen (presentation.fragment.withdraw.WithdrawViewModel): its items, transfers and currency
     factory<app.payment2.SessionManager> { app.payment2.WithdrawSyncManager(get(), get(), get()) }
     // the trade timer (trade.timer.TradeTimerViewModel): the deposit transfer it follows
     factory<app.payment2.CurrencyRepository> { app.payment2.TradeEventsRepository(get(), get(), get()) }
+    // the Steam-trade deposit host (exchange.ExchangeViewModel): the user's items, the deposit trade and the exchange
+    factory<app.payment2.FilterDataSource> { app.payment2.TradingItemsRepository(get(), get(), get(), get()) }
     // the trade timer (trade.timer.TradeTimerViewModel): the sale's analytics values, shared by the sell screens
     single { app.filter4.FilterState() }
     // the deal-in-progress screen (app.pelvevex.PelveVexViewModel): the user's balance
     factory<app.payment2.DataSyncRepository> { app.payment2.UserObserver(get()) }
     factory { app.payment2.TradeObserver(get()) }
     factory { app.payment2.TradeFilterLoader(get(), get(), get(), get()) }
+    // The stickers filter (app.stickers.filter.StickerSlotsViewModel): the chosen stickers per holder and game, and its coordinator.
+    single<app.stickers.manager.StickersFilterManager> { app.stickers.manager.StickerCache(get()) }
+    factory { app.payment2.StickerFilterCoordinator(get(), get(), get()) }
     factory { app.payment2.PackRewardManager(get(), get(), get(), get(named(ALVARIO_MANAGER_CRAFT))) }
     // the FAQ screens' loaders (categories, one category) and the markdown agreements' loader, over the CMS
     factory { FaqCategoryLoader(get(), get(), get()) }

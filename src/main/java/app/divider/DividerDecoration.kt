@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources3.ColorResources
-import app.util.DimensionUtils
+import app.util.dp
 import kotlin.math.max
 
 /**
@@ -66,10 +66,10 @@ class DividerDecoration(
         drawDashes(c, startX, y, itemCount)
         // Throws unless the layout manager is a LinearLayoutManager.
         val layoutManager = parent.layoutManager as LinearLayoutManager? ?: throw IllegalStateException()
-        val currentPosition = layoutManager.m2()
+        val currentPosition = layoutManager.findFirstVisibleItemPosition()
         // A result of -1 leaves only the inactive dashes.
         if (currentPosition == -1) return
-        val view = layoutManager.S(currentPosition) ?: return
+        val view = layoutManager.findViewByPosition(currentPosition) ?: return
         // Progress is how far the view has scrolled past the left edge. With left = -270 and width
         // 1080, the ratio is 0.25.
         val progressX = view.left.toFloat() * -1.0f
@@ -140,10 +140,10 @@ class DividerDecoration(
             private var activeColorRes: Int = ColorResources.indicatorActive
             @ColorRes
             private var inactiveColorRes: Int = ColorResources.indicatorInactive
-            private var strokeWidth: Int = DimensionUtils.dpToPx(2)
-            private var dashLength: Int = DimensionUtils.dpToPx(12)
-            private var gap: Int = DimensionUtils.dpToPx(8)
-            private var bottomSpacing: Int = DimensionUtils.dpToPx(16)
+            private var strokeWidth: Int = 2.dp
+            private var dashLength: Int = 12.dp
+            private var gap: Int = 8.dp
+            private var bottomSpacing: Int = 16.dp
             @JvmStatic
             val instance: Builder = Builder()
         }

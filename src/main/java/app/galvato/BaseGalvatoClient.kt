@@ -170,7 +170,10 @@ abstract class BaseGalvatoClient(
         }
     }
 
-    companion object
+    companion object {
+        /** The setting (a JVM system property) naming the realtime server, e.g. ws://127.0.0.1:41235. */
+        const val REALTIME_URL = "realtime_url"
+    }
 
     private class FilteredMessageFlow(
         val flow: Flow<ProtoMessage>,

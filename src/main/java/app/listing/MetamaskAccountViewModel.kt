@@ -41,6 +41,6 @@ class MetamaskAccountViewModel(
     // Nothing is copied before an account is known.
     val account = stateLiveData().value?.ethereumAccount ?: return
     // The event is sent only from the callback passed to the copy.
-    interactor.copyToClipboard(account, viewModelScope, UnitCallbacks.FACTORY.create { eventLiveData().value = ListingEmpty() })
+    interactor.copyToClipboard(account, viewModelScope, UnitCallbacks.ofSuccess { eventLiveData().value = ListingEmpty() })
   }
 }

@@ -80,6 +80,7 @@ public final class TelemetryController {
         public void exception(Object... args) { e(args); }
         public void reportError(Object... args) { e(args); }
         public void recordException(Object... args) { e(args); }
+        public void wtf(Object... args) { at(Log.ASSERT, args); }
 
         static Object[] join(Object first, Object[] rest) {
             Object[] all = new Object[rest.length + 1];

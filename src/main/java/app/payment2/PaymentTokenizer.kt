@@ -51,14 +51,14 @@ class PaymentTokenizer(
         // The lambda captures paymentMethodId because the factory receives only a scope. Its
         // parameter shadows the outer scope, so the fetch runs in whichever scope asyncWithHandler
         // passes in.
-        return scope.asyncWithHandler({ scope-> startFetchPaymentMethod(paymentMethodId, scope) }, asyncHandler)
+        return scope.asyncWithHandler({ startFetchPaymentMethod(paymentMethodId, this) }, asyncHandler)
     }
 
     fun fetchTokenization(scope: CoroutineScope,tokenizationId: String, asyncHandler: ResultHandler): Job {
-        return scope.asyncWithHandler({ scope -> startFetchTokenization(tokenizationId, scope) }, asyncHandler)
+        return scope.asyncWithHandler({ startFetchTokenization(tokenizationId, this) }, asyncHandler)
     }
 
-    fun observePaymentCountries (scope: CoroutineScope, observer: (PaymentCountry) -> Unit){
+    fun observePaymentCountries (scope: CoroutineScope, observer: (PaymentCountry?) -> Unit){
         // Every emission is forwarded unchanged. The Job from launchIn is discarded, so only
         // cancelling the scope stops collection, and repeated calls stack collectors.
         paymentCountryManager.countryPairFlow.onEach { newCurrencies ->
@@ -79,6 +79,6 @@ class PaymentTokenizer(
      * Each call starts a single status fetch.
      */
     fun checkTokenStatus(scope: CoroutineScope, tokenizationId: String, asyncHandler: ResultHandler): Job {
-        return scope.asyncWithHandler({ scope -> startTokenStatusFetch(tokenizationId, scope) }, asyncHandler)
+        return scope.asyncWithHandler({ startTokenStatusFetch(tokenizationId, this) }, asyncHandler)
     }
 }

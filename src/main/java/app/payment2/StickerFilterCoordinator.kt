@@ -42,7 +42,7 @@ class StickerFilterCoordinator(
         gameId: String,
         query: String,
         limit: Long,
-        filtersMap: Map<String, String>,
+        filtersMap: Map<String, List<String>>,
         scope: CoroutineScope,
         asyncHandler: ResultHandler
     ): kotlinx.coroutines.Job = scope.asyncWithHandler({
@@ -64,7 +64,7 @@ class StickerFilterCoordinator(
         holderType: FilterHolderType,
         gameId: String,
         filter: Filter,
-        selectedStickers: Array<FilterSticker>,
+        selectedStickers: Array<FilterSticker?>,
         scope: CoroutineScope,
         launchHandler: UnitCallbacks
     ): kotlinx.coroutines.Job = scope.launchWithHandler({
@@ -76,7 +76,7 @@ class StickerFilterCoordinator(
         gameId: String,
         filter: Filter,
         scope: CoroutineScope
-    ): Deferred<Pair<Boolean, Array<FilterSticker>>> = scope.async {
+    ): Deferred<Pair<Boolean, Array<FilterSticker?>>> = scope.async {
         // The two reads are separate calls, so the flag and the list are not read as one atomic
         // snapshot.
         val hasSelection = stickersFilterManager.hasStickerSelection(holderType, gameId)
@@ -88,12 +88,12 @@ class StickerFilterCoordinator(
         gameId: String,
         query: String,
         limit: Long,
-        filtersMap: Map<String, String>,
+        filtersMap: Map<String, List<String>>,
         scope: CoroutineScope
     ) = scope.async(dispatchers.network) {
         // Only the CS:GO game id is supported for sticker search
         if (gameId == "a8db") {
-            repository.getStickerFilterList(query, GameType.CS_GO, limit, filtersMap)
+            repository.getStickerFilterList(query, GameType.CS_GO, 50L, limit, filtersMap)
         } else {
             throw IllegalStateException("Unsupported game")
         }
@@ -113,7 +113,7 @@ class StickerFilterCoordinator(
         holderType: FilterHolderType,
         gameId: String,
         filter: Filter,
-        selectedStickers: Array<FilterSticker>,
+        selectedStickers: Array<FilterSticker?>,
         scope: CoroutineScope
     ): kotlinx.coroutines.Job = scope.launch(dispatchers.background) {
         stickersFilterManager.setSelectedStickers(holderType, gameId, filter, selectedStickers)

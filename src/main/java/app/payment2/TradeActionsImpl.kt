@@ -150,8 +150,8 @@ class TradeActionsImpl(
             gameId,
             title,
             options.period,
-            options.filterValues,
-            options.filterString,
+            options.filterValues.orEmpty(),
+            options.filterString.orEmpty(),
             20L,
             0L
         )
@@ -227,8 +227,8 @@ class TradeActionsImpl(
                     gameId,
                     title,
                     chartPeriod,
-                    options.filterValues,
-                    options.filterString
+                    options.filterValues.orEmpty(),
+                    options.filterString.orEmpty()
                 )
             }
         }

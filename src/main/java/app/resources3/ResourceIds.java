@@ -2173,6 +2173,10 @@ public final class ResourceIds {
     public static final int tradeTimerTimeLabel = R.id.tradeTimerTimeLabel;
     public static final int tradeTimerTimeValue = R.id.tradeTimerTimeValue;
     public static final int tradeTimerTitleText = R.id.tradeTimerTitleText;
+    public static final int tradeTimerBotInfoViewsGroup = R.id.tradeTimerBotInfoViewsGroup;
+    public static final int tradeTimerBotInfoName = R.id.tradeTimerBotInfoName;
+    public static final int tradeTimerBotInfoLevelValue = R.id.tradeTimerBotInfoLevelValue;
+    public static final int tradeTimerBotInfoRegistrationDate = R.id.tradeTimerBotInfoRegistrationDate;
     public static final int tradeUrlActionText = R.id.tradeUrlActionText;
     public static final int tradeUrlContentLayout = R.id.tradeUrlContentLayout;
     public static final int tradeUrlDescriptionText = R.id.tradeUrlDescriptionText;

@@ -7,17 +7,17 @@ import androidx.lifecycle.viewModelScope
 import analytics.event.AnalyticsPropertyKey
 import analytics.event.AnalyticsProvider
 import analytics.event.GamerType
-import analytics.facebook.FacebookEvents
+import facebook.FacebookEvents
 import analytics3.AnalyticsEvents
 import analytics3.TradeMode
 import app.analytics2.EventRouter
 import sell.tabs.SellType
-import app.common.fastLazy
+import delegates.unsafeLazy
 import config.RemoteConfig
 import app.config.isSellTypeSelectionDisabled
 import app.deposit.DepositListener
 import app.deposit.SellSource
-import app.depositprogress.DepositProgressListener
+import trade.progress.TradeProgressNavigator
 import app.filter.label.TextState
 import app.filter4.FilterState
 import app.logging.TelemetryController
@@ -64,8 +64,8 @@ class SellViewModel(
     private val analytics: EventRouter,
     private val remoteConfig: RemoteConfig,
     private val sellAnalyticsDataHolder: FilterState
-) : BaseViewModel(), SellFlowListener, SellItemsListener, DepositListener, TradeUrlListener,
-    DepositProgressListener, TradeTimerNavigator, SellResultListener, TradeMarket, SellEventSource {
+) : BaseViewModel<SellViewState, SellNavigation>(), SellFlowListener, SellItemsListener, DepositListener, TradeUrlListener,
+    TradeProgressNavigator, TradeTimerNavigator, SellResultListener, TradeMarket, SellEventSource {
 
     private val isSingleItem = itemSelectionType == ItemSelectionType.SINGLE
     private val isRemoteFlagSet = remoteConfig.isSellTypeSelectionDisabled()
@@ -138,11 +138,11 @@ class SellViewModel(
     }
 
     override fun onCloseClicked() {
-        viewEvents.n(SellCloseRoute)
+        viewEvents.send(SellCloseRoute)
     }
 
     override fun onOffersClicked() {
-        viewEvents.n(SellListRoute("offers"))
+        viewEvents.send(SellListRoute("offers"))
     }
 
     /**
@@ -153,7 +153,7 @@ class SellViewModel(
     }
 
     override fun onMyItemsClicked() {
-        viewEvents.n(SellListRoute("my_items"))
+        viewEvents.send(SellListRoute("my_items"))
     }
 
     override fun addListener(listener: SellEventSource.Listener) {
@@ -178,7 +178,7 @@ class SellViewModel(
     }
 
     override fun onFilterClicked() {
-        viewEvents.n(OpenFilterEvent)
+        viewEvents.send(OpenFilterEvent)
     }
 
     override fun onContinueAfterDeposit() {
@@ -213,7 +213,7 @@ class SellViewModel(
         // The link opens only when the interactor has a query; the reset and return to the item
         // list happen either way.
         sellInteractor.query?.let {
-            viewEvents.n(UrlRoute(it))
+            viewEvents.send(UrlRoute(it))
         }
         if (depositItemIds.isNotEmpty()) {
             depositItemIds = emptyList()
@@ -229,11 +229,11 @@ class SellViewModel(
     }
 
     override fun onInfoClicked() {
-        viewEvents.n(SellInfoRoute)
+        viewEvents.send(SellInfoRoute)
     }
 
     fun openSellFragment() {
-        viewEvents.n(SellScreenTypeRoute(sellScreenType))
+        viewEvents.send(SellScreenTypeRoute(sellScreenType))
     }
 
     override fun onSellItemsConfirmed(
@@ -459,7 +459,7 @@ class SellViewModel(
     ) {
         // An empty selection sends the user back to the list without touching the stored maps.
         if (itemMap.isEmpty()) {
-            viewEvents.n(SellListRoute(null))
+            viewEvents.send(SellListRoute(null))
             return
         }
         // The maps are stored before the Steam check, so retry, restore and the post-deposit
@@ -537,7 +537,7 @@ class SellViewModel(
                     isEnterSteamTradeUrlEnabled = !isSetSteamTradeUrl,
                     isEnterSteamApiKeyAddVisible = user?.steamApiKey.isNullOrEmpty()
                 )
-                viewEvents.n(RalvaViaRoute(params))
+                viewEvents.send(RalvaViaRoute(params))
                 return false
             }
         }
@@ -584,13 +584,13 @@ class SellViewModel(
                 putItemsOnSale(itemMap)
             }
         } else {
-            viewEvents.n(SellFragmentRoute(SellStatus.DEPOSIT_FAIL))
+            viewEvents.send(SellFragmentRoute(SellStatus.DEPOSIT_FAIL))
         }
     }
 
     private fun sellItems(itemsById: Map<String, Item>?, instantSellFees: List<String>) {
         isInstantSellInProgress = true
-        viewEvents.n(SellFragmentRoute(SellStatus.PROCESSING_SELL))
+        viewEvents.send(SellFragmentRoute(SellStatus.PROCESSING_SELL))
 
         // The amount map holds only the requested ids that also exist in the item map, with each
         // item's instant price in USD, which may be null. A null item map sends an empty map.
@@ -623,7 +623,7 @@ class SellViewModel(
         )
         when (transferError) {
             TradeErrorCode.PRIVATE_INVENTORY -> {
-                viewEvents.n(
+                viewEvents.send(
                     SellFragmentRoute(
                         SellStatus.DEPOSIT_PRIVATE_INVENTORY,
                         bundleOf(
@@ -636,15 +636,15 @@ class SellViewModel(
             }
 
             TradeErrorCode.TRADE_OFFER_CANCELED -> {
-                viewEvents.n(SellFragmentRoute(SellStatus.DEPOSIT_TIMEOUT))
+                viewEvents.send(SellFragmentRoute(SellStatus.DEPOSIT_TIMEOUT))
             }
 
             TradeErrorCode.TRADE_OFFER_DECLINED -> {
-                viewEvents.n(SellFragmentRoute(SellStatus.DEPOSIT_DECLINED))
+                viewEvents.send(SellFragmentRoute(SellStatus.DEPOSIT_DECLINED))
             }
 
             TradeErrorCode.TRADE_OFFER_COUNTERED -> {
-                viewEvents.n(
+                viewEvents.send(
                     SellFragmentRoute(
                         SellStatus.DEPOSIT_COUNTER_OFFER,
                         bundleOf(
@@ -660,7 +660,7 @@ class SellViewModel(
             TradeErrorCode.NETWORK_ISSUE,
             TradeErrorCode.ASSET_NOT_AVAILABLE -> {
 
-                viewEvents.n(
+                viewEvents.send(
 
                     SellFragmentRoute(
                         SellStatus.DEPOSIT_NETWORK_ISSUE,
@@ -674,7 +674,7 @@ class SellViewModel(
             }
 
             TradeErrorCode.INVALID_TRADE_URL -> {
-                viewEvents.n(
+                viewEvents.send(
                     SellFragmentRoute(
                         SellStatus.DEPOSIT_TRADE_URL,
                         bundleOf(
@@ -685,7 +685,7 @@ class SellViewModel(
             }
 
             else -> {
-                viewEvents.n(SellFragmentRoute(SellStatus.DEPOSIT_FAIL))
+                viewEvents.send(SellFragmentRoute(SellStatus.DEPOSIT_FAIL))
             }
         }
     }
@@ -735,7 +735,7 @@ class SellViewModel(
             if (remainIstantFees != null && remainIstantFees.isNotEmpty()) {
                 putItemsOnSale(remainIstantFees)
             } else {
-                viewEvents.n(SellFragmentRoute(SellStatus.INSTANT_SUCCESS))
+                viewEvents.send(SellFragmentRoute(SellStatus.INSTANT_SUCCESS))
             }
         } else if (instantSaleResult.failItemData.values.any { assetPriceUpdate ->
                 assetPriceUpdate is AssetTargetError.AssetInstantPriceChanged
@@ -759,7 +759,7 @@ class SellViewModel(
                 }
             }
             this.itemsById = newItemsById
-            viewEvents.n(SellFragmentRoute(
+            viewEvents.send(SellFragmentRoute(
 
                 SellStatus.INSTANT_PRICE_CHANGED,
                 bundleOf(
@@ -777,7 +777,7 @@ class SellViewModel(
         } else if (instantSaleResult.failItemData.values.any { instantSaleResultItem ->
                 instantSaleResultItem == AssetTargetError.InstantPriceNotAvailable
             }) {
-            viewEvents.n(SellFragmentRoute(
+            viewEvents.send(SellFragmentRoute(
 
                 SellStatus.INSTANT_PRICE_NOT_AVAILABLE,
                 bundleOf(
@@ -789,18 +789,18 @@ class SellViewModel(
                 )
             ))
         } else {
-            viewEvents.n(SellFragmentRoute(SellStatus.INSTANT_FAIL))
+            viewEvents.send(SellFragmentRoute(SellStatus.INSTANT_FAIL))
         }
     }
 
     private fun handleInstantError(throwable: Throwable) {
         TelemetryController.Companion.getInstance().error(throwable, "Instant sell has failed")
-        viewEvents.n(SellFragmentRoute(SellStatus.FAIL))
+        viewEvents.send(SellFragmentRoute(SellStatus.FAIL))
     }
 
     private fun putItemsOnSale(feesById: Map<String, ItemFee>) {
         isSellInProgress = true
-        viewEvents.n(SellFragmentRoute(SellStatus.PROCESSING_PUT))
+        viewEvents.send(SellFragmentRoute(SellStatus.PROCESSING_PUT))
         val applyFiltersFunction = when (sellScreenType) {
             SellScreenType.CREATE_P2P,
             SellScreenType.CREATE_DM,
@@ -846,7 +846,7 @@ class SellViewModel(
                 // variants, P2P only gives the P2P screen, and anything else gives the plain
                 // variants.
                 if (hasP2pItem && hasDmItem) {
-                    viewEvents.n(
+                    viewEvents.send(
                         SellFragmentRoute(
                         if (isInstantListing) {
                             SellStatus.HYBRID_SUCCESS
@@ -855,9 +855,9 @@ class SellViewModel(
                         }
                     ))
                 } else if (hasP2pItem && !hasDmItem) {
-                    viewEvents.n(SellFragmentRoute(SellStatus.P2P_SUCCESS))
+                    viewEvents.send(SellFragmentRoute(SellStatus.P2P_SUCCESS))
                 } else {
-                    viewEvents.n(SellFragmentRoute(
+                    viewEvents.send(SellFragmentRoute(
                         if (isInstantListing) {
                             SellStatus.SUCCESS
                         } else {
@@ -869,7 +869,7 @@ class SellViewModel(
                 // so onRetrySell can send the same fees again.
                 feesById = null
             } else {
-                viewEvents.n(SellFragmentRoute(SellStatus.FAIL))
+                viewEvents.send(SellFragmentRoute(SellStatus.FAIL))
             }
         }
     }
@@ -963,12 +963,12 @@ class SellViewModel(
 
     private fun handleOffersError(throwable: Throwable) {
         TelemetryController.Companion.getInstance().error(throwable, "Offers action has failed")
-        viewEvents.n(SellFragmentRoute(SellStatus.FAIL))
+        viewEvents.send(SellFragmentRoute(SellStatus.FAIL))
     }
 
     private fun createDepositTrade() {
         isDepositInProgress = true
-        viewEvents.n(SellFragmentRoute(SellStatus.PROCESSING_DEPOSIT))
+        viewEvents.send(SellFragmentRoute(SellStatus.PROCESSING_DEPOSIT))
         // The deposit analytics event is not sent when editing offers; the trade itself always
         // uses the current deposit ids.
         if (sellScreenType != SellScreenType.MANAGE) {
@@ -1027,12 +1027,12 @@ class SellViewModel(
 
             else -> null
         }
-        viewEvents.n(SellFragmentRoute(status, params))
+        viewEvents.send(SellFragmentRoute(status, params))
     }
 
     private fun handleDepositError(throwable: Throwable) {
         TelemetryController.Companion.getInstance().error(throwable, "Cannot create deposit items trade")
-        viewEvents.n(SellFragmentRoute(SellStatus.DEPOSIT_CREATION_FAIL))
+        viewEvents.send(SellFragmentRoute(SellStatus.DEPOSIT_CREATION_FAIL))
     }
 
     private fun finishSellFlow() {
@@ -1054,7 +1054,7 @@ class SellViewModel(
                 }
             }
         }
-        viewEvents.n(SellListRoute(null))
+        viewEvents.send(SellListRoute(null))
     }
 
     private fun trackSellFlowStart(
@@ -1112,7 +1112,7 @@ class SellViewModel(
                 // The three create cases send the route from a coroutine in viewModelScope; MANAGE
                 // sends it directly.
                 viewModelScope.launch {
-                    viewEvents.n(
+                    viewEvents.send(
                         SellFragmentRoute(
                         SellStatus.ITEMS_CREATE, bundleOf(
                             "screen_type" to SellSource.INSTANT_SELL,
@@ -1125,7 +1125,7 @@ class SellViewModel(
 
             SellScreenType.CREATE_P2P -> {
                 viewModelScope.launch {
-                    viewEvents.n(
+                    viewEvents.send(
                         SellFragmentRoute(
                         SellStatus.ITEMS_CREATE, bundleOf(
                             "screen_type" to SellSource.P2P_SELL,
@@ -1138,7 +1138,7 @@ class SellViewModel(
 
             SellScreenType.CREATE_DM -> {
                 viewModelScope.launch {
-                    viewEvents.n(
+                    viewEvents.send(
                         SellFragmentRoute(
                         SellStatus.ITEMS_CREATE, bundleOf(
                             "screen_type" to SellSource.DM_SELL,
@@ -1150,7 +1150,7 @@ class SellViewModel(
             }
 
             SellScreenType.MANAGE -> {
-                viewEvents.n(
+                viewEvents.send(
                     SellFragmentRoute(
                     SellStatus.ITEMS_MANAGE, bundleOf(
                         "screen_type" to SellSource.MANAGE,
@@ -1230,14 +1230,14 @@ class SellViewModel(
     companion object {
         // One color and one font for the single status-code title parameter sent with transfer
         // errors.
-        private val transferErrorColorIds by fastLazy { intArrayOf(ColorResources.highlight) }
-        private val transferErrorFontIds by fastLazy { intArrayOf(FontResources.bold) }
+        private val transferErrorColorIds by unsafeLazy { intArrayOf(ColorResources.highlight) }
+        private val transferErrorFontIds by unsafeLazy { intArrayOf(FontResources.bold) }
         // Three entries each, matching the three title parameters of the INSTANT_PRICE_CHANGED
         // screen.
-        private val priceChangedColorIds by fastLazy {
+        private val priceChangedColorIds by unsafeLazy {
             intArrayOf(ColorResources.textPrimary, ColorResources.textPrimary, ColorResources.textAccent)
         }
-        private val priceChangedFontIds by fastLazy {
+        private val priceChangedFontIds by unsafeLazy {
             intArrayOf(FontResources.bold, FontResources.bold, FontResources.regular)
         }
     }

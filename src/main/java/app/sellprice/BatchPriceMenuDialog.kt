@@ -18,9 +18,10 @@ import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import sellitem.batch.price.SellItemBatchOnePriceFragment
+import sellprice.SellPriceListener
 
 class BatchPriceMenuDialog :
-    BottomSheetViewModel<SellItemsBatchPriceMenuViewState, BatchPriceMenuEvent, BatchPriceMenuViewModel>
+    BottomSheetViewModel<SellItemsBatchPriceMenuViewState, BatchPriceMenuEvent>
         (LayoutIds.batchPriceMenuDialog, fullHeight = true),
     BatchPriceMenuViewHolder.ItemClickListener {
 
@@ -29,10 +30,10 @@ class BatchPriceMenuDialog :
      * type.
      */
     override val viewModel: BatchPriceMenuViewModel by viewModel(parameters = {
-        parametersOf(arguments.argument(ARG_SELL_DETAILS), arguments.argument(ARG_INITIAL_SELL_DETAILS_TYPE))
+        parametersOf(arguments.argument<AppraiseOffersDetails?>(ARG_SELL_DETAILS), arguments.argument<PriceType>(ARG_INITIAL_SELL_DETAILS_TYPE))
     })
 
-    override val sharedViewModelClass: KClass<MarketPageViewModel> = MarketPageViewModel::class
+    override val viewModelClass: KClass<SellPriceListener> = SellPriceListener::class
 
     private val binding by viewBinding(DialogBatchPriceMenuDialogBinding::bind)
 
@@ -44,15 +45,15 @@ class BatchPriceMenuDialog :
 
     override fun handleEvent(event: BatchPriceMenuEvent) {
         when (event) {
-            is CloseEvent -> dismissSheet()
+            is CloseEvent -> dismiss()
             is SellPriceTypeEvent -> {
-                (sharedViewModel as MarketPageViewModel?)?.setSellPriceType(event.sellPriceType)
+                (listener as SellPriceListener?)?.onSellPriceTypeChanged(event.sellPriceType)
             }
             is OpenOnePriceEvent -> {
                 // The editor is hosted by this dialog's child fragment manager and receives the
                 // amount carried by the event.
                 SellItemBatchOnePriceFragment.newInstance(event.itemId)
-                    .h0(childFragmentManager, null)
+                    .show(childFragmentManager, null)
             }
         }
     }

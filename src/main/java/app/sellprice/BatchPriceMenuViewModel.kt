@@ -16,14 +16,14 @@ import sellitem.batch.price.CustomPriceListener
 class BatchPriceMenuViewModel(
     private val sellOffersDetails: AppraiseOffersDetails,
     private val initialSellPriceType: PriceType
-) : BaseViewModel(),
+) : BaseViewModel<SellItemsBatchPriceMenuViewState, BatchPriceMenuEvent>(),
     CustomPriceListener {
 
     init {
         // The state is built once, from the type the menu was opened with.
         val selectedList: List<Element> = buildElements(initialSellPriceType)
         val state = SellItemsBatchPriceMenuViewState(selectedList)
-        stateChannel().set(state)
+        stateChannel().value = state
     }
 
     private fun createSelectedList(sellPriceType: PriceType): List<Element> {
@@ -36,11 +36,11 @@ class BatchPriceMenuViewModel(
 
         val selectedList = createSelectedList(selectedType)
         val actionList = sellOffersDetails.sellPricePriceTotals
-            .map { entry: Map.Entry<PriceType, Int> ->
-                val priceType: PriceType = entry.key
+            .map { entry: Map.Entry<PriceType?, Int> ->
+                val priceType: PriceType = entry.key!!
                 val matchedOffers: Int = entry.value
 
-                val mode: SellPriceMode = SellPriceMode.forPriceType(priceType)
+                val mode: SellPriceMode = SellPriceMode.fromSellPriceType(priceType)
 
                 // A type with zero matching offers has nothing to apply to, so its row is
                 // disabled.
@@ -67,7 +67,7 @@ class BatchPriceMenuViewModel(
         val appliedPriceType = if (sellPriceType is PriceType.OnePrice) {
             sellPriceType
         } else {
-            PriceType.OnePrice.defaultPrice()
+            PriceType.OnePrice.create()
         }
 
         val mode = SellPriceMode.ONE_PRICE
@@ -84,9 +84,9 @@ class BatchPriceMenuViewModel(
     private fun selectSellPriceType(sellPriceType: PriceType) {
         // An unchanged pick sends no type event, but the menu still closes.
         if (initialSellPriceType != sellPriceType) {
-            eventChannel().set(SellPriceTypeEvent(sellPriceType))
+            eventChannel.value = (SellPriceTypeEvent(sellPriceType))
         }
-        eventChannel().set(CloseEvent())
+        eventChannel.value = (CloseEvent())
     }
 
     override fun onCustomPriceChanged(price: Long) {
@@ -96,7 +96,7 @@ class BatchPriceMenuViewModel(
     }
 
     fun onItemClick(id: String) {
-        val type: PriceType = PriceType.parse(id)
+        val type: PriceType = PriceType.findByName(id)
         // One price needs an amount, so the price editor opens with the current one
         if (type is OnePrice) {
             val initialPrice = if (initialSellPriceType is OnePrice) {
@@ -106,7 +106,7 @@ class BatchPriceMenuViewModel(
             }
             // This is null when the current type isn't one price.
             val amount = initialPrice?.amount
-            eventChannel().set(OpenOnePriceEvent(amount))
+            eventChannel.value = (OpenOnePriceEvent(amount))
             return
         }
 

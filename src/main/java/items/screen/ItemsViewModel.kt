@@ -2545,7 +2545,7 @@ abstract class ItemsViewModel(
 
     protected abstract fun getHeaderConfig(): app.ui.adapter.ItemCategory?
 
-    protected abstract fun getFilterHolderType(): FilterHolderType
+    abstract fun getFilterHolderType(): FilterHolderType
 
     /**
      * The loader receives the scope, the number of items and the cursor (null for the first page).

@@ -42,12 +42,12 @@ class GalvatoConnection(
 ) {
     private val remoteConfig: RemoteConfig = remoteConfig
     /**
-     * Only the host of environmentUrl is kept; its scheme, port and path are dropped. The socket
-     * path and the wss scheme are always fixed here.
+     * The realtime_url setting names the server when set (tests point it at this machine); else
+     * only the host of environmentUrl is kept, with the wss scheme. The socket path is fixed here.
      */
     private val url: String = String.format(
-        "wss://%s/centrifugov5/connection/websocket",
-        Uri.parse(environmentUrl).host
+        "%s/centrifugov5/connection/websocket",
+        System.getProperty(BaseGalvatoClient.REALTIME_URL)?.trimEnd('/') ?: "wss://" + Uri.parse(environmentUrl).host
     )
 
     /**

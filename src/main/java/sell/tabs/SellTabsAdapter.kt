@@ -40,8 +40,8 @@ internal class SellTabsAdapter(
      * The when covers every SellType, so adding a constant requires a new branch here.
      */
     override fun createFragment(position: Int): Fragment = when (sellTypes[position]) {
-        SellType.DM_SELL -> SellItemsFragment.create(SellSource.DM_SELL, selectionType)
-        SellType.P2P_SELL -> SellItemsFragment.create(SellSource.P2P_SELL, selectionType)
-        SellType.INSTANT_SELL -> SellItemsFragment.create(SellSource.INSTANT_SELL, selectionType)
+        SellType.DM_SELL -> SellItemsFragment.newInstance(SellSource.DM_SELL, selectionType)
+        SellType.P2P_SELL -> SellItemsFragment.newInstance(SellSource.P2P_SELL, selectionType)
+        SellType.INSTANT_SELL -> SellItemsFragment.newInstance(SellSource.INSTANT_SELL, selectionType)
     }
 }

@@ -54,7 +54,8 @@ internal class AlvaRioChannel(
     override val webSocketUrl: String get() = websocketUrl
 
     private val websocketUrl =
-        "wss://${Uri.parse(environmentUrl).host}/centrifugov5/connection/websocket?format=protobuf&authType=private"
+        (System.getProperty(BaseGalvatoClient.REALTIME_URL)?.trimEnd('/') ?: "wss://${Uri.parse(environmentUrl).host}") +
+            "/centrifugov5/connection/websocket?format=protobuf&authType=private"
 
     companion object
 }

@@ -14,6 +14,8 @@ import app.market.model.ItemSalesHistory
 import app.market.model.ItemSalesInfoListOptions
 import app.mvi2.BaseViewModel
 import app.navigation.itemmenu.ItemMenuItem
+import app.coroutines.ResultHandler
+import app.payment2.InventoryRepository
 import app.repository.MarketService
 import app.resources3.DrawableRes
 import app.resources3.ResourceIds2
@@ -44,6 +46,7 @@ class ItemViewModel(
     private val isBackButtonEnabled: Boolean,
     private val marketService: MarketService,
     private val userRepository: UserRepository,
+    private val inventoryRepository: InventoryRepository,
 ) : BaseViewModel<ItemViewState, ItemEvent>() {
 
     private var salesInfoListOptions = ItemSalesInfoListOptions(item.itemId)
@@ -58,19 +61,25 @@ class ItemViewModel(
 
     init {
         refreshViewState()
+        loadDetails()
+    }
+
+    private fun loadDetails() {
         loadMarketDepth()
         loadSalesHistory()
         loadSales()
     }
 
+    /** The sales history of every chart period comes back; the chosen period's is shown. */
     private fun loadSalesHistory() {
-        viewModelScope.launch {
-            val options = salesInfoListOptions
-            salesHistory = runCatching {
-                marketService.getOffersPage(item.gameId, item.title, options.period, options.filterValues.orEmpty(), options.filterString.orEmpty()) as ItemSalesHistory
-            }.getOrDefault(ItemSalesHistory(CurrencyType.USD, emptyList()))
+        val options = salesInfoListOptions
+        inventoryRepository.transferInventory(item.gameId, item.title, options, viewModelScope, ResultHandler({ histories ->
+            salesHistory = (histories as Map<*, *>)[options.period] as ItemSalesHistory
             refreshViewState()
-        }
+        }, {
+            salesHistory = ItemSalesHistory(CurrencyType.USD, emptyList())
+            refreshViewState()
+        }))
     }
 
     private fun loadMarketDepth() {
@@ -84,14 +93,13 @@ class ItemViewModel(
     /** The last sales need the user's token, so a signed-out user is asked to sign in instead. */
     private fun loadSales() {
         if (!userRepository.isLoggedIn()) return
-        viewModelScope.launch {
-            val options = salesInfoListOptions
-            sales = runCatching {
-                (marketService.getLastItemSaleList(item.gameId, item.title, options.period, options.filterValues.orEmpty(), options.filterString.orEmpty(), SALES_LIMIT, 0L) as List<*>)
-                    .filterIsInstance<ItemSale>()
-            }.getOrDefault(emptyList())
+        inventoryRepository.withdrawInventory(item.gameId, item.title, salesInfoListOptions, viewModelScope, ResultHandler({ list ->
+            sales = (list as List<*>).filterIsInstance<ItemSale>()
             refreshViewState()
-        }
+        }, {
+            sales = emptyList()
+            refreshViewState()
+        }))
     }
 
     private fun chartElement(): ListElement {
@@ -194,9 +202,7 @@ class ItemViewModel(
     fun refreshAll() {
         eventChannel.post(IdleAction.instance)
         refreshViewState()
-        loadMarketDepth()
-        loadSalesHistory()
-        loadSales()
+        loadDetails()
     }
 
     /** The item menu's choice comes back as the index of the chosen [ItemMenuItem]. */
@@ -213,9 +219,7 @@ class ItemViewModel(
     fun onListOptionsChanged(listOptions: ItemSalesInfoListOptions) {
         salesInfoListOptions = listOptions
         refreshViewState()
-        loadMarketDepth()
-        loadSalesHistory()
-        loadSales()
+        loadDetails()
     }
 
     fun onAddItemClicked() {
@@ -303,7 +307,6 @@ class ItemViewModel(
         const val MARKET_DEPTH_ID = "market_depth"
         const val SALES_ID = "sales"
         const val CHART_ID = "chart"
-        const val SALES_LIMIT = 20L
         const val NO_DATA = ":none"
         const val LOADING = ":loading"
     }

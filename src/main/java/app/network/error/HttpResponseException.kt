@@ -6,7 +6,7 @@ package app.network.error
 public class HttpResponseException(
     public val statusCode: Int,
     public val headers: List<Pair<String, String>>,
-    public val response: Vh.g_2?,
+    public val response: okio.BufferedSource?,
     message: String,
     cause: Throwable? = null,
 ) : SdkException(message, cause)

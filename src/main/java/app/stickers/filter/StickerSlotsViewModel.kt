@@ -3,13 +3,13 @@ package app.stickers.filter
 import app.coroutines.ResultHandler
 import app.coroutines.UnitCallbacks
 import app.filter.label.TextState
-import app.filter.tags.FilterTagItems.FilterTagElement
+import items.ItemsViewState.FilterTagElement
 import app.logging.TelemetryController
 import app.market.model.FilterParams
 import app.market.model.FilterSticker
 import app.market.model.ItemGroup
-import app.market.model.StickerGroup.Stickers.StickerAttribute
-import app.market.model.StickerGroup.Stickers.StickerSlotGroup
+import app.market.model.StickerGroup.SlotGroup.StickerAttribute
+import app.market.model.StickerGroup.SlotGroup.Slot
 import app.mvi2.BaseViewModel
 import app.payment2.StickerFilterCoordinator
 import app.resources3.ResourceIds2
@@ -26,18 +26,18 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class StickerSlotsViewModel(
+class StickerSlotsViewModel(
     private val filterHolderType: FilterHolderType,
     private val filter: Filter,
     private val gameId: String,
     private val interactor: StickerFilterCoordinator,
     private val sharedPreferencesProvider: LocaleProvider
-) : BaseViewModel() {
+) : BaseViewModel<StickersFilterViewState, FiltersEvent>() {
 
     /**
      * Every slot array below has this length, and index i in each one describes the same slot i.
      */
-    private val slotCount = filter.paramsList.count { it.group is StickerSlotGroup }
+    private val slotCount = filter.paramsList.count { it.group is Slot }
     private val stickerSlots: Array<FilterSticker?> = arrayOfNulls(slotCount)
     private val slotKeys = arrayOfNulls<String>(slotCount)
     private val placeholderKeys = arrayOfNulls<String>(slotCount)
@@ -70,13 +70,13 @@ internal class StickerSlotsViewModel(
         interactor.loadFilterState(
             filterHolderType, gameId, filter, viewModelScope,
             ResultHandler(
-                onSuccess = { result: Pair<Boolean, Array<FilterSticker?>> ->
-                    onPairLoaded(result)
+                onSuccess = { result ->
+                    onPairLoaded(result as Pair<Boolean, Array<FilterSticker?>>)
                 },
                 onError = { error ->
                     onLoadError(error)
                 },
-                onComplete = { onRetry() }
+                onCompletion = { onRetry() }
             )
         )
     }
@@ -91,9 +91,9 @@ internal class StickerSlotsViewModel(
             result.add(
                 0,
                 FilterTagElement(
-                    id = null,
-                    value = "clear_all_filters",
-                    text = TextState.StringRes(ResourceIds2.clearAllFilters)
+                    parentId = null,
+                    filterId = "clear_all_filters",
+                    valueTextState = TextState.StringRes(ResourceIds2.clearAllFilters)
                 )
             )
         }
@@ -123,9 +123,10 @@ internal class StickerSlotsViewModel(
                 val midiKey: String = keys.getOrNull(index) ?: KeyFactory.newSlotKey().also { keys[index] = it }
                 StickersFilterViewState.StickerItem.Sticker(
                     id = midiKey,
-                    title = sticker.title,
+                    stickerTitle = sticker.title,
                     imageUrl = sticker.imageUrl,
-                    showCheckmark = true
+                    isCheckedViewEnabled = true,
+                    isClickable = true
                 )
             }
 
@@ -146,10 +147,11 @@ internal class StickerSlotsViewModel(
                 result.add(
                     StickersFilterViewState.StickerItem.Sticker(
                         id = KeyFactory.buildSlotId(sticker, index),
-                        title = sticker.title,
+                        stickerTitle = sticker.title,
                         imageUrl = sticker.imageUrl,
-                        showCheckmark = !allFull,
-                        showDeleteStickerIcon = allFull
+                        isCheckedViewEnabled = !allFull,
+                        isRemoveViewEnabled = allFull,
+                        isClickable = true
                     )
                 )
             }
@@ -203,7 +205,7 @@ internal class StickerSlotsViewModel(
         val filterMap = queryFilter?.filterMap?.let { HashMap(it) } ?: mutableMapOf()
         val result = mutableListOf<FilterTagElement>()
 
-        param.choicesList.forEach { choice ->
+        param.choicesList.orEmpty().map { it.slug }.forEach { choice ->
             val valuesForChoice = filterMap[choice] ?: return@forEach
             valuesForChoice.forEach { value ->
                 val displayName = when {
@@ -213,9 +215,9 @@ internal class StickerSlotsViewModel(
                 if (!displayName.isNullOrBlank()) {
                     result.add(
                         FilterTagElement(
-                            id = choice,
-                            value = value,
-                            text = format(displayName)
+                            parentId = choice,
+                            filterId = value,
+                            valueTextState = format(displayName)
                         )
                     )
                 }
@@ -226,8 +228,8 @@ internal class StickerSlotsViewModel(
 
     private fun createIncludeItem(title: String): TextState {
         return TextState.StringResTemplate(
-            pattern = ResourceIds2.filterTagTemplate,
-            formatArgs = arrayOf(
+            value = ResourceIds2.filterTagTemplate,
+            arguments = arrayOf(
                 TextState.StringRes(ResourceIds2.includedLabel),
                 TextState.CharSequenceText(title)
             )
@@ -236,8 +238,8 @@ internal class StickerSlotsViewModel(
 
     private fun createExcludeItem(title: String): TextState {
         return TextState.StringResTemplate(
-            pattern = ResourceIds2.filterTagTemplate,
-            formatArgs = arrayOf(
+            value = ResourceIds2.filterTagTemplate,
+            arguments = arrayOf(
                 TextState.StringRes(ResourceIds2.excludedLabel),
                 TextState.CharSequenceText(title)
             )
@@ -246,8 +248,8 @@ internal class StickerSlotsViewModel(
 
     private fun createRangeMinItem(title: String): TextState {
         return TextState.StringResTemplate(
-            pattern = ResourceIds2.filterTagTemplate,
-            formatArgs = arrayOf(
+            value = ResourceIds2.filterTagTemplate,
+            arguments = arrayOf(
                 TextState.StringRes(ResourceIds2.rangeMinLabel),
                 TextState.CharSequenceText(title)
             )
@@ -256,8 +258,8 @@ internal class StickerSlotsViewModel(
 
     private fun createRangeMaxItem(title: String): TextState {
         return TextState.StringResTemplate(
-            pattern = ResourceIds2.filterTagTemplate,
-            formatArgs = arrayOf(
+            value = ResourceIds2.filterTagTemplate,
+            arguments = arrayOf(
                 TextState.StringRes(ResourceIds2.rangeMaxLabel),
                 TextState.CharSequenceText(title)
             )
@@ -268,8 +270,8 @@ internal class StickerSlotsViewModel(
         // Counts filled slots against the total, e.g. 2 of 5 filled gives "2" and "5".
         val selected = stickerSlots.count { it != null }
         return TextState.StringResTemplate(
-            pattern = ResourceIds2.selectedCounterTemplate,
-            formatArgs = arrayOf(
+            value = ResourceIds2.selectedCounterTemplate,
+            arguments = arrayOf(
                 TextState.StringRes(ResourceIds2.selectedCounterLabel),
                 TextState.CharSequenceText(selected.toString()),
                 TextState.CharSequenceText(slotCount.toString())
@@ -279,7 +281,7 @@ internal class StickerSlotsViewModel(
 
     // === Slot management ===
     private fun clearSlot(index: Int) {
-        launchInScope(this, Dispatchers.Default) {
+        launchInScope(Dispatchers.Default) {
             // An out-of-range index is ignored rather than throwing.
             if (index < 0 || index >= stickerSlots.size) return@launchInScope
 
@@ -301,7 +303,7 @@ internal class StickerSlotsViewModel(
         // If the stored slots don't match this filter's slot count, an error is emitted and all
         // slots stay empty. The edit flag is applied either way.
         if (stickerSlots.size != stickers.size) {
-            _events.value = FiltersEvent.Error
+            events.value = FiltersEvent.Error
         } else {
             stickerSlots.indices.forEach { stickerSlots[it] = stickers[it] }
         }
@@ -309,7 +311,7 @@ internal class StickerSlotsViewModel(
     }
 
     private fun onLoadError(error: Throwable) {
-        _events.value = FiltersEvent.Error
+        events.value = FiltersEvent.Error
     }
 
     private fun onRetry() {
@@ -323,12 +325,12 @@ internal class StickerSlotsViewModel(
             // The flag is written before the event, so the onboarding is emitted at most once per
             // stored preferences.
             prefs.edit().putBoolean(IS_STICKERS_IN_SLOT_ONBOARDING_SHOWN, true).apply()
-            _events.value = FiltersEvent.ShowOnboarding
+            events.value = FiltersEvent.ShowOnboarding
         }
     }
 
     private fun loadStickers(reset: Boolean, onFinished: (() -> Unit)? = null) {
-        _events.value = FiltersEvent.Loading
+        events.value = FiltersEvent.Loading
         // A reset clears the list first, so the offset passed below becomes 0. Paging passes the
         // count already loaded, e.g. 40 loaded gives offset 40.
         if (reset) loadedStickers.clear()
@@ -344,13 +346,13 @@ internal class StickerSlotsViewModel(
             gameId, currentQuery, loadedStickers.size.toLong(),
             queryFilter?.filterMap ?: emptyMap(), viewModelScope,
             ResultHandler(
-                onSuccess = { stickers: List<FilterSticker> ->
-                    onStickersLoaded(reset, onFinished, stickers)
+                onSuccess = { stickers ->
+                    onStickersLoaded(reset, onFinished, stickers as List<FilterSticker>)
                 },
                 onError = { error ->
                     onStickersLoadError(error)
                 },
-                onComplete = { onLoadFinished() }
+                onCompletion = { onLoadFinished() }
             )
         )
     }
@@ -361,13 +363,13 @@ internal class StickerSlotsViewModel(
         stickers: List<FilterSticker>
     ) {
         loadedStickers.addAll(stickers)
-        if (reset) _events.value = FiltersEvent.Loaded
+        if (reset) events.value = FiltersEvent.Loaded
         notifySlotsChanged()
         onFinished?.invoke()
     }
 
     private fun onStickersLoadError(error: Throwable) {
-        _events.value = FiltersEvent.Error
+        events.value = FiltersEvent.Error
     }
 
     private fun onLoadFinished() {
@@ -389,18 +391,18 @@ internal class StickerSlotsViewModel(
     fun reloadAndSync() {
         interactor.updateFilter(
             filterHolderType, gameId, filter, isEditing,
-            viewModelScope, UnitCallbacks.FACTORY.ofCompletion { ignoreCallback() }
+            viewModelScope, UnitCallbacks.ofCompletion { ignoreCallback() }
         )
         interactor.saveSelectedStickers(
             filterHolderType, gameId, filter, stickerSlots,
-            viewModelScope, UnitCallbacks.FACTORY.ofCompletion { onRefreshFinished() }
+            viewModelScope, UnitCallbacks.ofCompletion { onRefreshFinished() }
         )
     }
 
     private fun ignoreCallback() = Unit
 
     private fun onRefreshFinished() {
-        _events.value = FiltersEvent.CacheResultFailure
+        events.value = FiltersEvent.CacheResultFailure
     }
 
     // === Sticker manipulation ===
@@ -448,7 +450,7 @@ internal class StickerSlotsViewModel(
     }
 
     private fun notifySlotsChanged() {
-        launchInScope(this, Dispatchers.Default) {
+        launchInScope(Dispatchers.Default) {
             // The lists are built off the main thread. The state is written only on Main.
             val slotItems = buildSlotItems(stickerSlots, slotKeys)
             val loadedItems = buildLoadedItems(loadedStickers, stickerSlots)
@@ -466,7 +468,7 @@ internal class StickerSlotsViewModel(
 
     // === External UI actions ===
     fun emitCloseEvent() {
-        _events.value = FiltersEvent.CacheResultFailure
+        events.value = FiltersEvent.CacheResultFailure
     }
 
     fun setEditMode(enabled: Boolean) {
@@ -499,7 +501,7 @@ internal class StickerSlotsViewModel(
 
         // State is rebuilt and stickers reloaded only when the removal actually changed the
         // filter.
-        if (!mapsContentEqual(filterMap, queryFilter?.filterMap)) {
+        if (!filterMap.mapsContentEqual(queryFilter?.filterMap)) {
             queryFilter = StickersQueryFilter(filterMap)
             _state.value = _state.value?.copy(selectedFilterTagsList = buildFilterItems())
             loadStickers(true)
@@ -508,14 +510,14 @@ internal class StickerSlotsViewModel(
 
     fun applyQueryFilter(queryFilter: StickersQueryFilter) {
         // Re-applying an equal filter does nothing and triggers no reload.
-        if (mapsContentEqual(queryFilter.filterMap, this.queryFilter?.filterMap)) return
+        if (queryFilter.filterMap.mapsContentEqual(this.queryFilter?.filterMap)) return
         this.queryFilter = queryFilter
         _state.value = _state.value?.copy(selectedFilterTagsList = buildFilterItems())
         loadStickers(true)
     }
 
     fun onSaveClicked() {
-        _events.value = FiltersEvent.NavigateToFiltersEvent(
+        events.value = NavigateToFiltersEvent(
             filterHolderType, gameId, filter, queryFilter
         )
     }
@@ -560,8 +562,8 @@ internal class StickerSlotsViewModel(
 
     fun onClearSlotRequested(itemId: String, position: Int) = clearSlot(position)
 
-    fun onQueryChanged(query: String, forceSearch: Boolean) {
-        if (forceSearch) debouncedSearch(query) else updateQuery(query)
+    fun onQueryChanged(query: String, isTyping: Boolean) {
+        if (isTyping) debouncedSearch(query) else updateQuery(query)
     }
 
     fun fetchNextStickers() = loadStickers(false)
@@ -570,7 +572,7 @@ internal class StickerSlotsViewModel(
         private const val IS_STICKERS_IN_SLOT_ONBOARDING_SHOWN = "is_stickers_in_slot_onboarding_shown"
 
         private val emptySlot = StickersFilterViewState.StickerItem.Sticker(
-            id = "", title = ""
+            id = "", stickerTitle = ""
         )
         private val loadingSlot = emptySlot.copy(isBrandLogoVisible = true)
     }

@@ -59,6 +59,14 @@ public final class FragmentTradeTimerBinding implements ViewBinding {
 
   public final AppCompatTextView titleText;
 
+  public final Group tradeTimerBotInfoViewsGroup;
+
+  public final AppCompatTextView tradeTimerBotInfoName;
+
+  public final AppCompatTextView tradeTimerBotInfoLevelValue;
+
+  public final AppCompatTextView tradeTimerBotInfoRegistrationDate;
+
   /**
    * Nine parameters share the type AppCompatTextView, so the call in bind must match this order
    * exactly. A swap compiles and puts the wrong text view in a field.
@@ -69,7 +77,9 @@ public final class FragmentTradeTimerBinding implements ViewBinding {
       AppCompatTextView hintText, Group timerGroup, ConstraintLayout bodyLayout,
       LinearLayoutCompat detailsLayout, ScrollView scrollView, LoadingView loadingView,
       ConstraintLayout footerLayout, AppCompatTextView footerTextOne, AppCompatTextView footerTextTwo,
-      AppCompatTextView footerTextThree) {
+      AppCompatTextView footerTextThree, Group tradeTimerBotInfoViewsGroup,
+      AppCompatTextView tradeTimerBotInfoName, AppCompatTextView tradeTimerBotInfoLevelValue,
+      AppCompatTextView tradeTimerBotInfoRegistrationDate) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.titleText = titleText;
@@ -88,6 +98,10 @@ public final class FragmentTradeTimerBinding implements ViewBinding {
     this.footerTextOne = footerTextOne;
     this.footerTextTwo = footerTextTwo;
     this.footerTextThree = footerTextThree;
+    this.tradeTimerBotInfoViewsGroup = tradeTimerBotInfoViewsGroup;
+    this.tradeTimerBotInfoName = tradeTimerBotInfoName;
+    this.tradeTimerBotInfoLevelValue = tradeTimerBotInfoLevelValue;
+    this.tradeTimerBotInfoRegistrationDate = tradeTimerBotInfoRegistrationDate;
   }
 
   public static FragmentTradeTimerBinding inflate(LayoutInflater inflater) {
@@ -214,12 +228,37 @@ public final class FragmentTradeTimerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ResourceIds.tradeTimerBotInfoViewsGroup;
+      Group tradeTimerBotInfoViewsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (tradeTimerBotInfoViewsGroup == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tradeTimerBotInfoName;
+      AppCompatTextView tradeTimerBotInfoName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tradeTimerBotInfoName == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tradeTimerBotInfoLevelValue;
+      AppCompatTextView tradeTimerBotInfoLevelValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tradeTimerBotInfoLevelValue == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tradeTimerBotInfoRegistrationDate;
+      AppCompatTextView tradeTimerBotInfoRegistrationDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tradeTimerBotInfoRegistrationDate == null) {
+        break missingId;
+      }
+
       // Argument order mirrors the constructor, not the field declarations. footerLayout is passed
       // at its own position even though it equals rootView.
       return new FragmentTradeTimerBinding((ConstraintLayout) rootView, actionButton, titleText,
           subtitleText, dividerView, timeLabel, timeValue, statusText, hintText, timerGroup,
           bodyLayout, detailsLayout, scrollView, loadingView, footerLayout, footerTextOne,
-          footerTextTwo, footerTextThree);
+          footerTextTwo, footerTextThree, tradeTimerBotInfoViewsGroup, tradeTimerBotInfoName,
+          tradeTimerBotInfoLevelValue, tradeTimerBotInfoRegistrationDate);
     }
     // Reached only by a break. id then holds the ID of the first missing view in the lookup order
     // above.

@@ -21,6 +21,7 @@ import app.login.LoginViewState
 import app.remote.endpoint.BaseApiEndpoint
 import app.user.UserRepository
 import backend.BackendStandIn
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import items.ItemsFragment
 import items.ItemsSource
 import com.garvetor.dmarketmobile.R
@@ -48,7 +49,12 @@ object ProgramStart {
         private set
 
     fun startBackend() {
+        val google = backend.store
         backend = BackendStandIn()
+        // FirebaseApp is static in the test JVM, so its installation outlives a test class's stand-in;
+        // the new stand-in knows it, as Google's one service would.
+        backend.store.installations.putAll(google.installations)
+        backend.store.installationTokens.putAll(google.installationTokens)
         System.setProperty(NetworkModule.ENVIRONMENT_URL, backend.start())
         System.setProperty(BaseApiEndpoint.CDN_URL, backend.baseUrl)
         GoogleServicesRedirect.pointAt(backend.baseUrl)
@@ -72,11 +78,22 @@ object ProgramStart {
 
     /** Starts MainActivity and runs until [shown] holds. */
     fun startActivity(shown: (MainActivity) -> Boolean): ActivityController<MainActivity> {
+        freshRemoteConfig()
         bindSessionService()
         renewWorkManager()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         runUntil { shown(controller.get()) }
         return controller
+    }
+
+    /**
+     * FirebaseApp is static in the test JVM, so Remote Config would keep the template an earlier test
+     * fetched (and its fetch time, which holds off the next fetch for an hour); each start begins as
+     * a fresh install does and fetches the template of this test's stand-in.
+     */
+    fun freshRemoteConfig() {
+        val reset = FirebaseRemoteConfig.getInstance().reset()
+        runUntil { reset.isComplete }
     }
 
     /**

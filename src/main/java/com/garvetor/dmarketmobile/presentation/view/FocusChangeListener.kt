@@ -2,8 +2,7 @@ package com.garvetor.dmarketmobile.presentation.view
 
 import android.view.View
 import android.widget.EditText
-import com.garvetor.dmarketmobile.common.extensions.findActivity
-import com.garvetor.dmarketmobile.common.extensions.hideKeyboard
+import utils.hideKeyboard
 
 internal class FocusChangeListener(
     private val text: EditText,
@@ -15,6 +14,6 @@ internal class FocusChangeListener(
         // The wrapped listener runs before the label moves; focus changes are always animated.
         listener?.onFocusChange(view, hasFocus)
         CenteredTextInputLayout.placeLabelFor(layout, hasFocus, !text.text.isNullOrEmpty(), true)
-        if (hasFocus) text.findActivity()?.hideKeyboard()
+        if (hasFocus) text.context.hideKeyboard(text)
     }
 }

@@ -7,16 +7,15 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import balance.BalanceResultArgs
-import balance.BalanceResultEvent
+import balance.BaseViewState as BalanceResultEvent
 import balance.BalanceResultViewState
 import balance.PaymentTypeSelected
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentBalanceResultBinding
 import com.garvetor.dmarketmobile.model.PaymentType
 import app.logging.TelemetryBootstrap
-import logging.controller
 import app.mvi2.ViewModelFragment
-import navigation.BalanceNavigator
+import balance.BalanceNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.resources3.LayoutIds
@@ -25,7 +24,8 @@ import app.result.ResultFragment
 import app.result.TradeResult
 import ui.setActionBarText
 import ui.setupActionBarTextSwitcher
-import util.LazyFactory
+import delegates.LazyFactory
+import extensions.findListener
 
 class BalanceResultFragment :
     ViewModelFragment<BalanceResultViewState, BalanceResultEvent>(
@@ -45,7 +45,7 @@ class BalanceResultFragment :
      * This can resolve to null. In that case the payment result is not forwarded and this fragment
      * navigates away on its own.
      */
-    private val navigator by LazyFactory.create { resolveViewModel(BalanceNavigator::class) }
+    private val navigator by LazyFactory.create { findListener(BalanceNavigator::class) }
 
     override fun handleEvent(event: BalanceResultEvent) {
         when (event) {
@@ -61,7 +61,7 @@ class BalanceResultFragment :
                                 PaymentType.BalanceDeposit -> "deposit"
                                 PaymentType.BalanceWithdraw -> "withdraw"
                             },
-                            "payment_result" to if (event.isSuccess) "success" else "fail"
+                            "payment_result" to if (event.enabled) "success" else "fail"
                         )
                     )
                 } else {
@@ -78,9 +78,9 @@ class BalanceResultFragment :
      */
     override fun onStateTransition(previous: BalanceResultViewState?, current: BalanceResultViewState) {
         binding.run {
-            balanceResultActionBarView.titleView.setText(current.titleResourceId)
-            balanceResultActionBarView.setActionBarText(current.paymentCountry, isResumed)
-            balanceResultActionBarView.balance = current.balance
+            actionBar.titleView.setText(current.actionBarViewTitleResourceId)
+            actionBar.setActionBarText(current.paymentCountry, isResumed)
+            actionBar.setBalance(current.balance)
         }
     }
 
@@ -98,38 +98,38 @@ class BalanceResultFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.run {
-            balanceResultActionBarView.setupActionBarTextSwitcher()
+            actionBar.setupActionBarTextSwitcher()
 
             // Detailed results become deposit outcomes and plain results become withdrawal
             // outcomes. Only Success and PlainSuccess are shown as successes.
-            childFragmentManager.s().apply {
-                q(
-                    ResourceIds.RESULT_CONTAINER,
+            childFragmentManager.beginTransaction().apply {
+                replace(
+                    resultContainer.id,
                     ResultFragment.newInstance(
-                        result = when (val type = args.screenType) {
+                        type = when (val type = args.screenType) {
                             is BalanceResultScreenType.DetailedResult.Success ->
-                                TradeResult.success(type.details) { TradeResult.BalanceDepositSuccess }
+                                TradeResult.createSuccessResult(type.statusDetail) { TradeResult.BalanceDepositSuccess }
 
                             is BalanceResultScreenType.DetailedResult.CreditCardRejected ->
-                                TradeResult.failure(type.details) { TradeResult.BalanceCreditCardDepositRejected }
+                                TradeResult.createFailureResult(type.statusDetail) { TradeResult.BalanceCreditCardDepositRejected }
 
                             is BalanceResultScreenType.DetailedResult.TemporaryRestricted ->
-                                TradeResult.failure(type.details) { TradeResult.BalanceDepositTemporarilyRestricted }
+                                TradeResult.createFailureResult(type.statusDetail) { TradeResult.BalanceDepositTemporarilyRestricted }
 
                             is BalanceResultScreenType.DetailedResult.Fail ->
-                                TradeResult.failure(type.details) { TradeResult.BalanceDepositFail }
+                                TradeResult.createFailureResult(type.statusDetail) { TradeResult.BalanceDepositFail }
 
-                            is BalanceResultScreenType.PlainResult.PlainSuccess ->
-                                TradeResult.success(type.details) { TradeResult.BalanceWithdrawSuccess }
+                            is BalanceResultScreenType.PlainResult.Success ->
+                                TradeResult.createSuccessResult(type.statusDetail) { TradeResult.BalanceWithdrawSuccess }
 
-                            is BalanceResultScreenType.PlainResult.PlainFail ->
-                                TradeResult.failure(type.details) { TradeResult.BalanceWithdrawFail }
+                            is BalanceResultScreenType.PlainResult.Fail ->
+                                TradeResult.createFailureResult(type.statusDetail) { TradeResult.BalanceWithdrawFail }
                         }
                     )
                 )
-            }.j()
+            }.commit()
 
-            balanceResultActionBarView.imageButtonView.setOnClickListener {
+            actionBar.imageButtonView.setOnClickListener {
                 viewModel.onContinue()
             }
 

@@ -3,11 +3,12 @@ package com.garvetor.dmarketmobile.presentation.fragment.balanceresult
 import androidx.lifecycle.viewModelScope
 import balance.BalanceResultViewState
 import balance.PaymentTypeSelected
+import balance.BaseViewState as BalanceResultEvent
 import com.garvetor.dmarketmobile.model.PaymentCountry
 import com.garvetor.dmarketmobile.model.PaymentType
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import app.payment2.ResetRepository
-import logging.Logger
+import app.logging.TelemetryBootstrap as Logger
 import app.market.model.UserBalance
 import app.mvi2.BaseViewModel
 import app.resources3.ResourceIds2
@@ -21,7 +22,7 @@ class BalanceResultPresenter(
     init {
         viewState.setValue(
             BalanceResultViewState(
-                title = when (screenType) {
+                actionBarViewTitleResourceId = when (screenType) {
                     is BalanceResultScreenType.DetailedResult -> {
                         ResourceIds2.cardResultTitle
                     }
@@ -43,43 +44,43 @@ class BalanceResultPresenter(
     /**
      * Only close and continue emit an event here; these view actions are just logged.
      */
-    override fun onSupportClicked() {
+    override fun openGuideArticleViewer() {
         Logger.log("Unexpected call")
     }
 
-    override fun onDepositLimitSelected(depositLimitAmount: Long) {
+    override fun onOpenMarketplaceEvent(appSelector: Long?) {
         Logger.log("Unexpected call")
     }
 
-    override fun onPaymentMethodClicked() {
+    override fun onSellSuccess() {
         Logger.log("Unexpected call")
     }
 
-    override fun onTermsClicked() {
+    override fun openPhysicalCardGuideArticleViewer() {
         Logger.log("Unexpected call")
     }
 
-    override fun onVerificationClicked() {
+    override fun onSellDepositRetryClick() {
         Logger.log("Unexpected call")
     }
 
-    override fun onRetryClicked() {
+    override fun onSellDepositRetryValidationClick() {
         Logger.log("Unexpected call")
     }
 
-    override fun onCountryClicked() {
+    override fun onSellInstantRetryClick() {
         Logger.log("Unexpected call")
     }
 
-    override fun onBackClicked() {
+    override fun openFilter() {
         Logger.log("Unexpected call")
     }
 
-    override fun onHelpClicked() {
+    override fun appUpdate() {
         Logger.log("Unexpected call")
     }
 
-    override fun onCloseClicked() {
+    override fun onCloseEvent() {
         pushPaymentState()
     }
 
@@ -106,8 +107,8 @@ class BalanceResultPresenter(
 
     private fun pushPaymentState() {
         val paymentType = when (screenType) {
-            is BalanceResultScreenType.DetailedResult -> PaymentType.CardPaymentType
-            else -> PaymentType.OtherPaymentType
+            is BalanceResultScreenType.DetailedResult -> PaymentType.BalanceDeposit
+            else -> PaymentType.BalanceWithdraw
         }
 
         // Fail, CreditCardRejected and TemporaryRestricted all report false.

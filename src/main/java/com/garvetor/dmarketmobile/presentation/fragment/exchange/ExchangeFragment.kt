@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.garvetor.dmarketmobile.NavGraphDirections
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentExchangeBinding
 import com.garvetor.dmarketmobile.presentation.fragment.usdaction.UsdActionScreenType
@@ -26,9 +25,10 @@ import exchange.ExchangeViewState
 import exchange.NavigateEffect
 import exchange.NavigateToScreenEvent
 import exchange.UsdActionEvent
-import host.BalanceNavigator
+import balance.BalanceNavigator
 import balance.BalanceView
-import lazy.fastLazy
+import delegates.unsafeLazy as fastLazy
+import app.mvi2.resolveViewModel
 import app.mvi2.ViewModelFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -41,11 +41,8 @@ import trade.timer.FlowType
 import trade.timer.TradeTimerFragment
 import tradeurl.ErrorScreenFactory
 import tradeurl.ErrorSource
-import util.findChildFragment
-import util.getDouble
-import util.getString
-import util.getStringArray
-import util.navigate
+import app.util.findChildFragment
+import app.util.navigateFragmentDestination
 import util.openUrl
 
 class ExchangeFragment :
@@ -60,7 +57,7 @@ class ExchangeFragment :
     override val viewModel: ExchangeViewModel by viewModel {
         // The view model receives the navigation data plus the extra key and value packed as one
         // pair.
-        parametersOf(args.data, args.extraKey to args.extraValue)
+        parametersOf(args.source, args.userGameId, args.marketGameId)
     }
 
     private val binding: FragmentExchangeBinding by viewBinding(FragmentExchangeBinding::bind)
@@ -69,7 +66,7 @@ class ExchangeFragment :
      * Null when no parent implements BalanceNavigator; navigateToScreen then takes its fallback
      * path.
      */
-    private val router: BalanceNavigator? by fastLazy { findParent(BalanceNavigator::class) }
+    private val router: BalanceNavigator? by fastLazy { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
 
     private val mainHandler: Handler by fastLazy { Handler(Looper.getMainLooper()) }
 
@@ -87,7 +84,7 @@ class ExchangeFragment :
         // lifecycle events here. Fragments nested inside them do not.
         childFragmentManager.registerFragmentLifecycleCallbacks(
             object : FragmentManager.FragmentLifecycleCallbacks() {
-                override fun k(
+                override fun onFragmentResumed(
                     fm: FragmentManager,
                     f: Fragment,
                 ) {
@@ -115,18 +112,18 @@ class ExchangeFragment :
     }
 
     private fun findCurrentFragment(): Fragment? {
-        return findChildFragment(R.id.exchangeContainer)
+        return findChildFragment(R.id.exchange_fragment_container)
     }
 
     private fun handleBackPressed(callback: OnBackPressedCallback) {
         val currentFragmentTag = findCurrentFragment()?.tag
 
         if (currentFragmentTag != null) {
-            viewModel.onBackPressed(ExchangeScreen.parse(currentFragmentTag))
+            viewModel.onSystemBack(ExchangeScreen.parse(currentFragmentTag))
         } else {
             // No child screen shown: let the activity handle back without re-entering this callback
             callback.isEnabled = false
-            requireActivity().onBackPressedDispatcher.l()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
             // Re-enabled so the next back press reaches this fragment again.
             callback.isEnabled = true
         }
@@ -141,18 +138,18 @@ class ExchangeFragment :
         newState: ExchangeViewState,
     ) {
         with(binding) {
-            actionBar.setImageButtonViewVisibility(newState.imageButtonVisibility)
+            actionBar.setImageButtonViewVisibility(newState.isBackButtonVisible)
             actionBar.setBalance(newState.balance)
 
             val stepsView = stepsView
             // Steps are rebuilt only when the view's tag differs from stepsArrayId. The completed
             // count below is applied on every render.
-            if ((stepsView.tag as? Int) != newState.stepsArrayId) {
+            if ((stepsView.tag as? Int) != newState.stepTitlesResourceId) {
                 // A null array id clears the steps by passing an empty array.
-                val steps = newState.stepsArrayId?.let { stepsView.resources.getStringArray(it) } ?: emptyArray()
+                val steps = newState.stepTitlesResourceId?.let { stepsView.resources.getStringArray(it) } ?: emptyArray()
                 stepsView.setSteps(steps)
             }
-            stepsView.setCompleted(newState.completedSteps)
+            stepsView.setCompleted(newState.completedStepCount)
         }
     }
 
@@ -169,11 +166,11 @@ class ExchangeFragment :
 
             is ExchangeOpenUrlEffect -> context?.openUrl(event.url)
 
-            is NavigateToScreenEvent -> navigateToScreen(screen = event.screen)
+            is NavigateToScreenEvent -> navigateToScreen(screen = event.destination)
 
-            CloseEvent -> navigate(NavGraphDirections.actionClose())
+            CloseEvent -> NavHostFragment.findNavController(this).popBackStack()
 
-            is UsdActionEvent -> navigate(ExchangeToUsdActions.createAction(UsdActionScreenType.Deposit(event.amount, "trade flow")))
+            is UsdActionEvent -> navigateFragmentDestination(ExchangeToUsdActions.createAction(UsdActionScreenType.Deposit(event.amount, "trade flow")))
         }
     }
 
@@ -201,7 +198,7 @@ class ExchangeFragment :
                 // screen change is dropped.
                 if (currentFragment?.tag != screenType.name &&
                     !isStateSaved &&
-                    !childFragmentManager.Y0() &&
+                    !childFragmentManager.isDestroyed &&
                     !childFragmentManager.popBackStackImmediate(screenType.name, 0)
                 ) {
                     when (screenType) {
@@ -225,7 +222,7 @@ class ExchangeFragment :
                         ExchangeScreen.DEPOSIT_TRADE_URL -> {
                             ErrorScreenFactory.newInstance(
                                 ErrorSource.EXCHANGE,
-                                screenData.getString(ERROR_CODE_KEY),
+                                screenData?.getString(ERROR_CODE_KEY),
                             )
                         }
 
@@ -242,7 +239,7 @@ class ExchangeFragment :
                             // The ?. calls give null when no bundle was supplied.
                             ResultFragment.newInstance(
                                 TradeResult.SellDepositCounterOffer,
-                                screenData.getStringArray(TITLE_PARAMETERS_KEY),
+                                screenData?.getStringArray(TITLE_PARAMETERS_KEY),
                                 screenData?.getIntArray(TITLE_PARAMETER_COLOR_IDS_KEY),
                                 screenData?.getIntArray(TITLE_PARAMETER_FONT_IDS_KEY),
                             )
@@ -251,7 +248,7 @@ class ExchangeFragment :
                         ExchangeScreen.DEPOSIT_NETWORK_ISSUE -> {
                             ResultFragment.newInstance(
                                 TradeResult.SellDepositNetworkIssue,
-                                screenData.getStringArray(TITLE_PARAMETERS_KEY),
+                                screenData?.getStringArray(TITLE_PARAMETERS_KEY),
                                 screenData?.getIntArray(TITLE_PARAMETER_COLOR_IDS_KEY),
                                 screenData?.getIntArray(TITLE_PARAMETER_FONT_IDS_KEY),
                             )
@@ -260,7 +257,7 @@ class ExchangeFragment :
                         ExchangeScreen.DEPOSIT_PRIVATE_INVENTORY -> {
                             ResultFragment.newInstance(
                                 TradeResult.SellDepositPrivateInventory,
-                                screenData.getStringArray(TITLE_PARAMETERS_KEY),
+                                screenData?.getStringArray(TITLE_PARAMETERS_KEY),
                                 screenData?.getIntArray(TITLE_PARAMETER_COLOR_IDS_KEY),
                                 screenData?.getIntArray(TITLE_PARAMETER_FONT_IDS_KEY),
                             )
@@ -275,7 +272,7 @@ class ExchangeFragment :
                         ExchangeScreen.FAIL -> ResultFragment.newInstance(TradeResult.ExchangeFail)
 
                         // The refill amount is read from screenData under REFILL_AMOUNT_KEY.
-                        ExchangeScreen.DEPOSIT_SUCCESS_TO_REFILL -> ResultFragment.newInstance(TradeResult.DepositSuccessToRefill(screenData.getDouble(REFILL_AMOUNT_KEY)))
+                        ExchangeScreen.DEPOSIT_SUCCESS_TO_REFILL -> ResultFragment.newInstance(TradeResult.DepositSuccessToRefill(screenData?.getLong(REFILL_AMOUNT_KEY) ?: 0L))
                     }
                 } else {
                     null
@@ -289,11 +286,11 @@ class ExchangeFragment :
         fragmentToShow?.let { fragment ->
             childFragmentManager.beginTransaction().apply {
                 setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                r(R.id.exchangeContainer, fragment, screenType.name)
+                replace(R.id.exchange_fragment_container, fragment, screenType.name)
                 addToBackStack(screenType.name)
-                h()
+                commit()
             }
-            childFragmentManager.k0()
+            childFragmentManager.executePendingTransactions()
         }
     }
 
@@ -301,7 +298,7 @@ class ExchangeFragment :
         val router = router
         // A null screen or a missing router both fall through to the else branch.
         if (screen != null && router != null) {
-            router.showScreen(
+            router.navigate(
                 R.id.exchangeFragment,
                 bundleOf(GO_TO_SCREEN_KEY to screen),
             )

@@ -17,6 +17,7 @@ import app.resources3.StringIds
 import ui.showToast
 import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 import android.os.Bundle
 import android.view.View
@@ -40,6 +41,7 @@ internal class MetamaskAccountFragment :
     ) {
 
     // Resolved against this fragment's own view model store within its DI scope
+    @OptIn(KoinInternalApi::class)
     override val viewModel: MetamaskAccountViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             MetamaskAccountViewModel::class,

@@ -13,31 +13,30 @@ import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentSellBinding
 import com.garvetor.dmarketmobile.presentation.fragment.onboarding.p2p.market.P2POnboardingMarketScreenType
-import delegates.fastLazy
+import delegates.unsafeLazy
 import app.mvi2.ViewModelFragment
-import navhost.FragmentNavigation
-import navigation.BalanceNavigator
+import fragmentnav.FragmentNavigationHelper
+import balance.BalanceNavigator
 import balance.BalanceView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import feature.processing.ProcessingFragment
 import feature.processing.ProcessingType
 import trade.progress.TradeProgressFragment
-import resources.AppDirections
 import com.garvetor.dmarketmobile.R
 import app.result.ResultFragment
 import app.result.TradeResult
 import app.sell.action.SellBatchFragment
 import app.deposit.SellItemsFragment
-import sellscreen.ExitRoute
-import sellscreen.GoToScreenRoute
-import sellscreen.OpenSellRoute
-import sellscreen.P2POnboardingRoute
+import app.sell.SellCloseRoute
+import app.sell.SellListRoute
+import app.sell.OpenFilterEvent
+import app.sell.SellInfoRoute
 import app.sell.SellFragmentArgs
 import app.sell.SellFragmentRoute
 import app.sell.SellNavigation
 import app.sell.SellScreenTypeRoute
-import sellscreen.SellViewModel
+import app.sell.SellViewModel
 import app.sell.SellViewState
 import app.sell.RalvaViaRoute
 import app.sell.UrlRoute
@@ -47,15 +46,12 @@ import trade.timer.TradeTimerFragment
 import tradeurl.ErrorScreenFactory
 import tradeurl.ErrorSource
 import app.util.DialogUtils
-import util.bind
-import util.findChildFragment
-import util.getArg
-import util.getArgOrNull
-import util.getStringArrayArg
-import util.navigateFragmentDestination
-import design.R as DesignR
+import app.util.bindText
+import app.util.findChildFragment
+import app.util.getArg
+import app.util.navigateFragmentDestination
 
-class SellFragment : ViewModelFragment<SellViewState, SellNavigation>(R.layout.fragment_sell, R.id.sell_navigation, true), BalanceView {
+class SellFragment : ViewModelFragment<SellViewState, SellNavigation>(R.layout.fragment_sell, R.id.sellFragment, true), BalanceView {
 
     private val args: SellFragmentArgs by navArgs()
     /**
@@ -69,8 +65,8 @@ class SellFragment : ViewModelFragment<SellViewState, SellNavigation>(R.layout.f
     /**
      * Null when no BalanceNavigator is found; openScreen then falls back to navigating back.
      */
-    private val router: BalanceNavigator? by fastLazy { findParent(BalanceNavigator::class) }
-    private val handler: Handler by fastLazy { Handler(Looper.getMainLooper()) }
+    private val router: BalanceNavigator? by unsafeLazy { parentFragment as? BalanceNavigator }
+    private val handler: Handler by unsafeLazy { Handler(Looper.getMainLooper()) }
 
     override fun handleEvent(event: SellNavigation) {
         when (event) {
@@ -78,30 +74,30 @@ class SellFragment : ViewModelFragment<SellViewState, SellNavigation>(R.layout.f
 
             is UrlRoute -> context?.let { DialogUtils.openUrl(it, event.url) }
 
-            is GoToScreenRoute -> openScreen(event.screen)
+            is SellListRoute -> openScreen(event.screen)
 
-            is OpenSellRoute -> navigateFragmentDestination(SellNavActions.openSellFilter())
+            is OpenFilterEvent -> navigateFragmentDestination(SellNavActions.defaultAction)
 
             is RalvaViaRoute ->
-                navigateFragmentDestination(SellNavActions.openRalvaVia(event.screenParams))
+                navigateFragmentDestination(SellNavActions.toRalvaVia(event.screenParams))
 
-            is P2POnboardingRoute ->
-                navigateFragmentDestination(SellNavActions.openP2pOnboarding(P2POnboardingMarketScreenType.SELL))
+            is SellInfoRoute ->
+                navigateFragmentDestination(SellNavActions.toP2pMarketOnboarding(P2POnboardingMarketScreenType.SELL))
 
             is SellScreenTypeRoute ->
-                    SellTypePickerFragment.newInstance(event.selectedScreenType)
-                            .h0(childFragmentManager, "FM_SELL_TYPE_PICKER_DIALOG")
+                    SellTypePickerFragment.newInstance(event.selectedSeenType)
+                            .show(childFragmentManager, "FM_SELL_TYPE_PICKER_DIALOG")
 
-            is ExitRoute -> navigateFragmentDestination(AppDirections.exitSell())
+            is SellCloseRoute -> FragmentNavigationHelper(this).navigateBack()
         }
     }
 
     /**
      * Every field is set from newState each time; oldState is not read.
      */
-    override fun render(oldState: SellViewState?, newState: SellViewState) {
+    override fun renderState(oldState: SellViewState?, newState: SellViewState) {
         binding.actionBar.apply {
-            imageButtonViewVisibility = newState.isBackButtonVisible
+            setImageButtonViewVisibility(newState.isBackButtonVisible)
             with(titleView) {
                 // The listener is cleared when the title isn't clickable, so an earlier listener
                 // can't fire.
@@ -110,36 +106,36 @@ class SellFragment : ViewModelFragment<SellViewState, SellNavigation>(R.layout.f
                 } else {
                     setOnClickListener(null)
                 }
-                bind(newState.titleTextViewState)
+                bindText(newState.titleTextViewState)
             }
-            balance = newState.balance
+            setBalance(newState.balance)
         }
     }
 
     override fun onResult(requestKey: Int, bundle: Bundle) {
-        viewModel.onResult(requestKey, bundle)
+        viewModel.onFragmentResult(requestKey, bundle)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Child fragments whose tag SellStatus.fromTag cannot map are ignored; the rest are
         // reported to the view model as opened.
-        childFragmentManager.u1(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun k(fm: FragmentManager, f: Fragment) {
-                f.tag?.let { SellStatus.fromTag(it) }?.let(viewModel::onScreenOpened)
+        childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                f.tag?.let { SellStatus.fromValueOrNull(it) }?.let(viewModel::onScreenChanged)
             }
         }, /* recursive = */ false)
         // The callback is tied to this fragment's lifecycle, so it is active only while the
         // fragment is at least started and is removed when it is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            val screen = findCurrentScreenFragment()?.tag?.let(SellStatus.Companion::fromTag)
+            val screen = findCurrentScreenFragment()?.tag?.let(SellStatus.Companion::fromValueOrNull)
             // When a known screen fills the container, the view model decides what back does.
             if (screen != null) {
-                viewModel.onScreenClosed(screen)
+                viewModel.onSystemBackPressed(screen)
             } else {
                 // Let the next registered handler process the back press
                 this.isEnabled = false
-                requireActivity().onBackPressedDispatcher.l()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
                 // Turned back on so later back presses reach this callback again.
                 this.isEnabled = true
             }
@@ -169,13 +165,13 @@ class SellFragment : ViewModelFragment<SellViewState, SellNavigation>(R.layout.f
         // saved, when a fragment transaction can no longer be committed.
         if (currentScreenFragment?.tag == screen.name ||
             isStateSaved ||
-            childFragmentManager.Y0()
+            childFragmentManager.isStateSaved
         ) {
             return
         }
 
         val isBackStackContainsScreen: Boolean =
-            childFragmentManager.o1(screen.name, if (clearBackStack) FragmentManager.POP_BACK_STACK_INCLUSIVE else 0)
+            childFragmentManager.popBackStackImmediate(screen.name, if (clearBackStack) FragmentManager.POP_BACK_STACK_INCLUSIVE else 0)
         // With clearBackStack the entries up to and including this screen's name are removed and
         // the screen is added again; without it, a true result means nothing new is pushed.
         if (isBackStackContainsScreen && !clearBackStack) {
@@ -185,7 +181,7 @@ class SellFragment : ViewModelFragment<SellViewState, SellNavigation>(R.layout.f
         if (screen == SellStatus.ITEMS_CREATE) {
             binding.actionBar.elevation = 0f
         } else {
-            binding.actionBar.elevation = resources.getDimension(DesignR.dimen.action_bar_elevation)
+            binding.actionBar.elevation = resources.getDimension(R.dimen.action_bar_elevation)
         }
 
         // Used as an expression, so the when must cover every SellStatus; a new constant fails to
@@ -195,12 +191,12 @@ class SellFragment : ViewModelFragment<SellViewState, SellNavigation>(R.layout.f
                 // Both item screens take the screen type and item selection type from the route
                 // bundle under the keys in the companion object.
                 SellStatus.ITEMS_CREATE -> SellBatchFragment.newInstance(
-                    screenType = bundle.getArg(SELL_TYPE_ARG),
+                    preferredSellItemsScreenType = bundle.getArg(SELL_TYPE_ARG),
                     itemSelectionType = bundle.getArg(ITEM_SELECTION_TYPE_ARG)
                 )
 
                 SellStatus.ITEMS_MANAGE -> SellItemsFragment.newInstance(
-                    screenType = bundle.getArg(SELL_TYPE_ARG),
+                    type = bundle.getArg(SELL_TYPE_ARG),
                     itemSelectionType = bundle.getArg(ITEM_SELECTION_TYPE_ARG)
                 )
 
@@ -209,8 +205,8 @@ class SellFragment : ViewModelFragment<SellViewState, SellNavigation>(R.layout.f
 
                 SellStatus.DEPOSIT_TRADE_URL ->
                     ErrorScreenFactory.newInstance(
-                        errorSource = ErrorSource.SELL,
-                        errorCode = bundle.getArgOrNull(ERROR_CODE_ARG)
+                        type = ErrorSource.SELL,
+                        errorCode = bundle.getArg<String?>(ERROR_CODE_ARG)
                     )
 
                 SellStatus.DEPOSIT_PROGRESS -> TradeProgressFragment.newInstance()
@@ -223,84 +219,84 @@ class SellFragment : ViewModelFragment<SellViewState, SellNavigation>(R.layout.f
                     ProcessingFragment.newInstance(ProcessingType.TRADE_CREATION)
 
                 SellStatus.DEPOSIT_FAIL ->
-                    ResultFragment.newInstance(TRADE_RESULT = TradeResult.SellDepositFail)
+                    ResultFragment.newInstance(type = TradeResult.SellDepositFail)
                 SellStatus.DEPOSIT_DECLINED ->
-                    ResultFragment.newInstance(TRADE_RESULT = TradeResult.SellDepositDeclined)
+                    ResultFragment.newInstance(type = TradeResult.SellDepositDeclined)
                 // A null bundle gives null colour and font id arrays here through the safe calls.
                 SellStatus.DEPOSIT_COUNTER_OFFER ->
                     ResultFragment.newInstance(
                         TRADE_RESULT = TradeResult.SellDepositCounterOffer,
-                        titleParameters = bundle.getStringArrayArg(TITLE_PARAMETERS_ARG),
-                        titleColorIds = bundle?.getIntArray(TITLE_PARAMETER_COLOR_IDS_ARG),
-                        titleFontIds = bundle?.getIntArray(TITLE_PARAMETER_FONT_IDS_ARG)
+                        titleParameters = bundle?.getStringArray(TITLE_PARAMETERS_ARG),
+                        titleParametersColorIds = bundle?.getIntArray(TITLE_PARAMETER_COLOR_IDS_ARG),
+                        titleParametersFontIds = bundle?.getIntArray(TITLE_PARAMETER_FONT_IDS_ARG)
                     )
                 SellStatus.DEPOSIT_TIMEOUT ->
-                    ResultFragment.newInstance(TRADE_RESULT = TradeResult.SellDepositTimeout)
+                    ResultFragment.newInstance(type = TradeResult.SellDepositTimeout)
                 SellStatus.DEPOSIT_NETWORK_ISSUE ->
                     ResultFragment.newInstance(
                         TRADE_RESULT = TradeResult.SellDepositNetworkIssue,
-                        titleParameters = bundle.getStringArrayArg(TITLE_PARAMETERS_ARG),
-                        titleColorIds = bundle?.getIntArray(TITLE_PARAMETER_COLOR_IDS_ARG),
-                        titleFontIds = bundle?.getIntArray(TITLE_PARAMETER_FONT_IDS_ARG)
+                        titleParameters = bundle?.getStringArray(TITLE_PARAMETERS_ARG),
+                        titleParametersColorIds = bundle?.getIntArray(TITLE_PARAMETER_COLOR_IDS_ARG),
+                        titleParametersFontIds = bundle?.getIntArray(TITLE_PARAMETER_FONT_IDS_ARG)
                     )
                 SellStatus.DEPOSIT_PRIVATE_INVENTORY ->
                     ResultFragment.newInstance(
                         TRADE_RESULT = TradeResult.SellDepositPrivateInventory,
-                        titleParameters = bundle.getStringArrayArg(TITLE_PARAMETERS_ARG),
-                        titleColorIds = bundle?.getIntArray(TITLE_PARAMETER_COLOR_IDS_ARG),
-                        titleFontIds = bundle?.getIntArray(TITLE_PARAMETER_FONT_IDS_ARG)
+                        titleParameters = bundle?.getStringArray(TITLE_PARAMETERS_ARG),
+                        titleParametersColorIds = bundle?.getIntArray(TITLE_PARAMETER_COLOR_IDS_ARG),
+                        titleParametersFontIds = bundle?.getIntArray(TITLE_PARAMETER_FONT_IDS_ARG)
                     )
                 SellStatus.DEPOSIT_CREATION_FAIL ->
-                    ResultFragment.newInstance(TRADE_RESULT = TradeResult.SellDepositCreationFail)
+                    ResultFragment.newInstance(type = TradeResult.SellDepositCreationFail)
 
                 // Gets title parameters only, without colour or font ids.
                 SellStatus.INSTANT_PRICE_NOT_AVAILABLE ->
                     ResultFragment.newInstance(
                         TRADE_RESULT = TradeResult.SellInstantPriceNotAvailable,
-                        titleParameters = bundle.getStringArrayArg(TITLE_PARAMETERS_ARG)
+                        titleParameters = bundle?.getStringArray(TITLE_PARAMETERS_ARG)
                     )
                 SellStatus.INSTANT_PRICE_CHANGED ->
                     ResultFragment.newInstance(
                         TRADE_RESULT = TradeResult.SellInstantPriceChanged,
-                        titleParameters = bundle.getStringArrayArg(TITLE_PARAMETERS_ARG),
-                        titleColorIds = bundle?.getIntArray(TITLE_PARAMETER_COLOR_IDS_ARG),
-                        titleFontIds = bundle?.getIntArray(TITLE_PARAMETER_FONT_IDS_ARG)
+                        titleParameters = bundle?.getStringArray(TITLE_PARAMETERS_ARG),
+                        titleParametersColorIds = bundle?.getIntArray(TITLE_PARAMETER_COLOR_IDS_ARG),
+                        titleParametersFontIds = bundle?.getIntArray(TITLE_PARAMETER_FONT_IDS_ARG)
                     )
                 SellStatus.INSTANT_FAIL ->
-                    ResultFragment.newInstance(TRADE_RESULT = TradeResult.SellInstantFail)
+                    ResultFragment.newInstance(type = TradeResult.SellInstantFail)
                 SellStatus.INSTANT_SUCCESS ->
-                    ResultFragment.newInstance(TRADE_RESULT = TradeResult.SellInstantSuccess)
+                    ResultFragment.newInstance(type = TradeResult.SellInstantSuccess)
                 SellStatus.PUT_SUCCESS ->
-                    ResultFragment.newInstance(TRADE_RESULT = TradeResult.SellPutSuccess)
+                    ResultFragment.newInstance(type = TradeResult.SellPutSuccess)
                 SellStatus.SUCCESS ->
-                    ResultFragment.newInstance(TRADE_RESULT = TradeResult.SellSuccess)
+                    ResultFragment.newInstance(type = TradeResult.SellSuccess)
                 SellStatus.FAIL ->
-                    ResultFragment.newInstance(TRADE_RESULT = TradeResult.SellFail)
+                    ResultFragment.newInstance(type = TradeResult.SellFail)
 
                 SellStatus.HYBRID_PUT_SUCCESS ->
-                    ResultFragment.newInstance(TRADE_RESULT = TradeResult.SellHybridPutSuccess)
+                    ResultFragment.newInstance(type = TradeResult.SellHybridPutSuccess)
                 SellStatus.HYBRID_SUCCESS ->
-                    ResultFragment.newInstance(TRADE_RESULT = TradeResult.SellHybridSuccess)
+                    ResultFragment.newInstance(type = TradeResult.SellHybridSuccess)
 
                 SellStatus.P2P_SUCCESS ->
-                    ResultFragment.newInstance(TRADE_RESULT = TradeResult.SellP2pSuccess)
+                    ResultFragment.newInstance(type = TradeResult.SellP2pSuccess)
             }
 
         // screen.name is passed twice here. The tag check in commitScreen and the
         // SellStatus.fromTag lookups read the screen back from fragment tags, so this must stay
         // the enum name.
-        childFragmentManager.s().apply {
-            y(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-            r(R.id.sell_container, screenFragment, screen.name)
-            f(screen.name)
-            i()
-            childFragmentManager.k0()
+        childFragmentManager.beginTransaction().apply {
+            setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+            replace(R.id.fragmentContainer, screenFragment, screen.name)
+            addToBackStack(screen.name)
+            commit()
+            childFragmentManager.executePendingTransactions()
         }
     }
 
-    private fun onTitleClicked(view: View) = viewModel.onTitleClick()
+    private fun onTitleClicked(view: View) = viewModel.openSellFragment()
 
-    private fun onImageButtonClicked(view: View) = viewModel.onImageButtonClick()
+    private fun onImageButtonClicked(view: View) = viewModel.closeSellFlow()
 
     /**
      * A null screen or a missing navigator both end in a plain back navigation.
@@ -308,18 +304,14 @@ class SellFragment : ViewModelFragment<SellViewState, SellNavigation>(R.layout.f
     private fun openScreen(screen: String?) {
         val navigator = router
         if (screen != null && navigator != null) {
-            navigator.navigateTo(
-                graphId = R.id.sell_navigation,
-                args = bundleOf(GO_TO_SCREEN_KEY to screen)
-            )
+            navigator.navigate(R.id.sellFragment, bundleOf(GO_TO_SCREEN_KEY to screen))
         } else {
-            FragmentNavigation.from(this)
-                .navigateBack()
+            FragmentNavigationHelper(this).navigateBack()
         }
     }
 
     private fun findCurrentScreenFragment(): Fragment? =
-        findChildFragment(R.id.sell_container)
+        findChildFragment(R.id.fragmentContainer)
 
     /**
      * Bundles sent with SellFragmentRoute must use these same key strings for commitScreen to find

@@ -23,8 +23,9 @@ import com.garvetor.dmarketmobile.databinding.FragmentFilterStickersBinding
 import com.garvetor.dmarketmobile.presentation.fragment.filter.stickers_filters.StickersFiltersDialogFragment
 import com.garvetor.dmarketmobile.presentation.view.recyclerview.NonPredictiveItemAnimationsGridLayoutManager
 import com.google.android.flexbox.FlexboxLayoutManager
-import lazy.unsafeLazy
-import mvi.BaseViewModelFragment
+import delegates.unsafeLazy
+import app.mvi2.BaseViewModelFragment
+import app.mvi2.resolveViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.analytics.events.AnalyticsTracker
@@ -33,15 +34,15 @@ import app.analytics.events.MessageType
 import app.analytics.events.SnackbarAction
 import app.analytics.events.SnackbarData
 import app.stickers.filter.FiltersEvent
-import stickerfilter.NavigateBack
+import app.stickers.filter.FiltersEvent.CacheResultFailure
 import app.stickers.filter.NavigateToFiltersEvent
-import stickerfilter.ScrollToTop
-import stickerfilter.ShowErrorSnackbar
-import stickerfilter.ShowTips
+import app.stickers.filter.FiltersEvent.Loaded
+import app.stickers.filter.FiltersEvent.Error
+import app.stickers.filter.FiltersEvent.ShowOnboarding
 import app.stickers.filter.StickerSlotsViewModel
 import app.stickers.filter.StickersFilterDialogFragmentArgs
 import app.stickers.filter.StickersFilterViewState
-import stickerfilter.TrackFilterError
+import app.stickers.filter.FiltersEvent.Loading
 import stickers.DragItemTouchHelper
 import stickers.StickerFilterAdapter
 import stickers.StickerListener
@@ -52,9 +53,9 @@ import ui.showTipsPopup
 import app.util.ClearButtonTextWatcher
 import app.util.ClearIconToggle
 import util.attachBottomShadow
-import util.bindImeAction
-import util.bindText
-import util.navigateIfCurrentDestinationMatches
+import util.setOnImeAction
+import app.util.TextBinder.bindText
+import app.util.navigateIfCurrentDestinationMatches
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class StickersFilterDialogFragment :
@@ -75,7 +76,7 @@ class StickersFilterDialogFragment :
      * Without an AnalyticsTracker parent this stays null, and showing or dismissing the snackbar
      * does nothing.
      */
-    private val analyticsTracker: AnalyticsTracker? by unsafeLazy { findParent(AnalyticsTracker::class) }
+    private val analyticsTracker: AnalyticsTracker? by unsafeLazy { resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker? }
 
     private var chipAdapter: ChipListAdapter? = null
     private var stickerAdapter: StickerFilterAdapter? = null
@@ -104,7 +105,7 @@ class StickersFilterDialogFragment :
 
         // Only a result set under this same request key arrives here.
         setFragmentResultListener("StickersFiltersDialogFragment") { _, bundle ->
-            val args = StickersFiltersDialogFragment.fromBundle(bundle)
+            val args = StickersFiltersDialogFragment.getQueryFilter(bundle)
             viewModel.applyQueryFilter(args)
         }
 
@@ -112,11 +113,11 @@ class StickersFilterDialogFragment :
 
         binding.stickerList.adapter = StickerFilterAdapter(object : StickerListener {
             // In the selected list, both click and long-click clear the slot.
-            override fun onStickerSlotClicked(itemId: String, stickerTitle: String, slot: Int) {
+            override fun onStickerRemoved(itemId: String, stickerTitle: String, slot: Int) {
                 viewModel.onClearSlotRequested(itemId, slot)
             }
 
-            override fun onStickerSlotLongClicked(itemId: String, stickerTitle: String, slot: Int) {
+            override fun onStickerSelected(itemId: String, stickerTitle: String, slot: Int) {
                 viewModel.onClearSlotRequested(itemId, slot)
             }
         })
@@ -139,7 +140,7 @@ class StickersFilterDialogFragment :
                     filterId: String
                 ) {
                     viewModel.removeFilterValue(
-                        filterHoldType = filterHoldType,
+                        choice = filterHoldType,
                         filterId = filterId
                     )
                 }
@@ -149,11 +150,11 @@ class StickersFilterDialogFragment :
             val stickerListener: StickerListener = object : StickerListener {
                 // A short tap on a sticker in the filter list is ignored. Only a long-click starts
                 // a search by title.
-                override fun onStickerSlotClicked(itemId: String, stickerTitle: String, slot: Int) {
+                override fun onStickerRemoved(itemId: String, stickerTitle: String, slot: Int) {
                     // no-op
                 }
 
-                override fun onStickerSlotLongClicked(
+                override fun onStickerSelected(
                     itemId: String,
                     stickerTitle: String,
                     slot: Int
@@ -185,7 +186,7 @@ class StickersFilterDialogFragment :
             attachBottomShadow(
                 recyclerView = binding.filterList,
                 lifecycle = viewLifecycleOwner.lifecycle,
-                divider = binding.filterStickersBottomShadowView,
+                divider = binding.divider,
                 managePosition = false
             ) {
                 // The bottom shadow shows only when the list has items and is scrolled away from
@@ -278,14 +279,14 @@ class StickersFilterDialogFragment :
                     viewModel.onQueryChanged(query = s.toString(), isTyping = true)
                 }
             })
-            bindImeAction(editorActionId = EditorInfo.IME_ACTION_DONE) { editText ->
+            setOnImeAction(EditorInfo.IME_ACTION_DONE) { editText ->
                 viewModel.onQueryChanged(query = editText.text.toString(), isTyping = false)
             }
         }
-        binding.actionBar.getImageButtonView().setOnClickListener { viewModel.emitCloseEvent() }
-        binding.filterStickersFilterButton.setOnClickListener { viewModel.onSaveClicked() }
+        binding.actionBar.imageButtonView.setOnClickListener { viewModel.emitCloseEvent() }
+        binding.applyButton.setOnClickListener { viewModel.onSaveClicked() }
         binding.resetButton.setOnClickListener { viewModel.reloadAndSync() }
-        binding.filterStickersBySlotSwitch.setOnCheckedChangeListener { _, isChecked ->
+        binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
             viewModel.setEditMode(isChecked)
         }
     }
@@ -296,34 +297,34 @@ class StickersFilterDialogFragment :
 
     override fun onEvent(event: FiltersEvent) {
         when (event) {
-            is NavigateBack -> findNavController().navigateUp()
-            is TrackFilterError -> trackFilterError()
-            is ShowErrorSnackbar -> showErrorSnackbar()
-            is ScrollToTop -> binding.filterList.scrollToPosition(0)
+            is CacheResultFailure -> findNavController().navigateUp()
+            is Loading -> trackFilterError()
+            is Error -> showErrorSnackbar()
+            is Loaded -> binding.filterList.scrollToPosition(0)
             is NavigateToFiltersEvent -> {
                 // Navigation happens only while this dialog is the current destination, so a
                 // repeated event after leaving it does nothing.
                 findNavController().navigateIfCurrentDestinationMatches(
                     R.id.stickersFilterDialogFragment,
                     ActionStickersFilters.create(
-                        holderType = event.holderType,
+                        filterHolderType = event.holderType,
                         filter = event.filter,
-                        stickersHint = event.queryFilter,
+                        queryFilter = event.queryFilter,
                         gameId = event.gameId
                     )
                 )
             }
-            ShowTips -> {
+            ShowOnboarding -> {
                 val ctx = requireContext()
 
                 val tipSwitch = TipData(
-                    binding.filterStickersBySlotSwitch,
+                    binding.toggleSwitch,
                     Gravity.TOP,
                     title = TextState.StringRes(R.string.tip_operation_mode_title),
                     message = TextState.StringRes(R.string.tip_operation_mode_message)
                 )
                 val tipOperation = TipData(
-                    binding.filterStickersFilterButton,
+                    binding.applyButton,
                     Gravity.BOTTOM,
                     title = TextState.StringRes(R.string.tip_start_selection_title),
                     message = TextState.StringRes(R.string.tip_start_selection_message)
@@ -340,9 +341,9 @@ class StickersFilterDialogFragment :
 
     override fun notifyStateChanged(oldState: StickersFilterViewState?, newState: StickersFilterViewState) {
         binding.refreshLayout.isRefreshing = newState.isLoadingVisible
-        bindText(binding.filterStickersSelectedLabelTextView, newState.selectedStickersTextState)
+        bindText(binding.titleText, newState.selectedStickersTextState)
 
-        binding.filterStickersBySlotSwitch.apply {
+        binding.toggleSwitch.apply {
             // Assigning isChecked fires the listener on the switch, which sends the same value
             // back to setEditMode. The guard limits that to real changes.
             // jumpDrawablesToCurrentState skips the toggle animation.
@@ -365,31 +366,31 @@ class StickersFilterDialogFragment :
                 )
             }
         }
-        selectedStickerAdapter()?.submitList(newState.selectedStickerItemsList)
+        selectedStickerAdapter()?.submitList(newState.selectedStickerItemsList.filterIsInstance<StickersFilterViewState.StickerItem.Sticker>())
         chipAdapter?.submitChips(newState.selectedFilterTagsList)
-        stickerAdapter?.submitList(newState.stickerItemsList)
+        stickerAdapter?.submitList(newState.stickerItemsList.filterIsInstance<StickersFilterViewState.StickerItem.Sticker>())
     }
 
     private fun trackFilterError() {
-        analyticsTracker?.dismissSnackbar(
+        analyticsTracker?.hideSnackbar(
             id = "SNACKBAR_ID_FILTER_ERROR"
         )
     }
 
     private fun showErrorSnackbar() {
-        analyticsTracker?.show(
+        analyticsTracker?.showSnackbar(
             SnackbarData(
                 id = "SNACKBAR_ID_FILTER_ERROR",
                 type = MessageType.ERROR,
                 messageResourceId = R.string.filters_error,
                 iconBackgroundResourceId = R.color.ui_quaternary_red,
                 iconResourceId = R.drawable.ic_alert_grey_24dp,
-                snackbarAction = SnackbarAction.retry()
+                snackbarAction = SnackbarAction.RETRY
             )
         )
     }
 
-    override fun onActionClick(id: String, actionId: String) {
+    override fun onSnackbarAction(id: String, actionId: String) {
         // Same id as the snackbar built in showErrorSnackbar. Its retry action loads more
         // stickers.
         if (id == "SNACKBAR_ID_FILTER_ERROR") {

@@ -1,0 +1,4 @@
+package app.sellprice
+
+/** Closes the batch price menu. */
+class CloseEvent : BatchPriceMenuEvent()
