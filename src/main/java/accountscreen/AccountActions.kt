@@ -28,7 +28,7 @@ data object ShowFileSizeErrorAction : SealedAction()
 
 data object OpenLanguageAction : SealedAction()
 
-/** enabled: the user's isPasswordSet flag as the view model read it. */
+/** enabled: a new password is to be created (the user has none set yet). */
 data class ChangePasswordAction(val enabled: Boolean) : SealedAction()
 
 data object OpenCurrencyAction : SealedAction()

@@ -31,6 +31,7 @@ enum class RemoteConfigKey(val key: String, val defaultValue: Any) {
     WC_IMAGE("wc_image", ""),
     WC_BRIDGE_URL("wc_bridge_url", ""),
     STEAM_CONFIG("steam_config", "{}"),
+    PASSWORD_CONFIG("password_config", "{}"),
     DPAY_CONFIG("dpay_config", "{}"),
     GAMES_LIST_UPDATE_CONFIG("games_list_update_config", "{}"),
     PRIVACY_CONSENT_CONFIG("privacy_consent_config", "{}"),

@@ -9,4 +9,8 @@ object FacebookEvents {
     fun purchase(): AnalyticsEvent = AnalyticsEvent("purchase")
 
     fun targetsCreated(): AnalyticsEvent = AnalyticsEvent("targetsCreated")
+
+    fun depositEvent(): AnalyticsEvent = AnalyticsEvent("deposit")
+
+    fun withdrawEvent(): AnalyticsEvent = AnalyticsEvent("withdraw")
 }

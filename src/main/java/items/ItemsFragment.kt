@@ -21,6 +21,7 @@ import app.resources3.SpacingDimens
 import app.sortingdialog.SortingDialogFragment
 import app.util.getArgument
 import app.util.getBooleanArgument
+import host.NavigationHost
 import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
 import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.ext.android.viewModelForClass
@@ -120,7 +121,8 @@ class ItemsFragment : ViewModelScreen<ItemsViewState, ItemsEvent>(LayoutIds.frag
             clearIcon.setOnClickListener { viewModel.onSearchClosed() }
             searchInput.doAfterTextChanged { viewModel.onSearchQueryChanged(it?.toString()) }
             emptyActionButton.setOnClickListener { viewModel.onGoToMarketClicked() }
-            primaryButton.setOnClickListener { viewModel.onSellAllClicked() }
+            // The continue button of the exchange wizard's item steps hands on to the wizard.
+            primaryButton.setOnClickListener { (resolveViewModel(NavigationHost::class) as NavigationHost?)?.onProceed() ?: viewModel.onSellAllClicked() }
             floatingMenu.setOnMenuItemClickListener(viewModel::onMenuItemClicked)
         }
     }
@@ -162,7 +164,7 @@ class ItemsFragment : ViewModelScreen<ItemsViewState, ItemsEvent>(LayoutIds.frag
             empty?.titleTextState?.applyTo(emptyTitle)
             empty?.counterTitleTextState?.applyTo(emptyMessage)
             primaryButton.isVisible = current.exchangeButtonState.isContinueVisible
-            primaryButton.isEnabled = current.exchangeButtonState.isContinueEnabled
+            primaryButton.isEnabled = current.exchangeButtonState.isContinueEnabled || current.selectedElementList.isNotEmpty()
         }
     }
 

@@ -63,8 +63,11 @@ class BackendStandIn(val store: Store = Store()) {
         private set
     private var executor: ExecutorService? = null
 
+    /** The realtime (websocket) server, started and stopped with the HTTP one. */
+    val realtime = RealtimeServer(store)
+
     /** Every request as "METHOD path -> status", for tests to check what the app called. */
-    val requestLog: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    val requestLog: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     init {
         accountRoutes()
@@ -91,10 +94,12 @@ class BackendStandIn(val store: Store = Store()) {
         server = s
         executor = pool
         baseUrl = "http://127.0.0.1:${s.address.port}/"
+        realtime.start()
         return baseUrl
     }
 
     fun stop() {
+        realtime.stop()
         server?.stop(0)
         executor?.shutdownNow()
         server = null

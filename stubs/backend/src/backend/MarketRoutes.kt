@@ -23,7 +23,8 @@ internal fun itemJson(store: Store, item: Store.Item, type: String, viewer: Stor
         "discount" to 0, "discountPrice" to null,
         "price" to offer?.let { mapOf(it.currency to it.price.toString()) },
         "instantPrice" to target?.let { mapOf(it.currency to it.price.toString()) },
-        "exchangePrice" to null, "suggestedPrice" to null, "recommendedPrice" to null,
+        // The exchange value of an inventory item is what the market pays for it at once (its instant price).
+        "exchangePrice" to target?.takeIf { offer == null }?.let { mapOf(it.currency to it.price.toString()) }, "suggestedPrice" to null, "recommendedPrice" to null,
         "fees" to mapOf("f2f" to null, "garvetor" to mapOf("sell" to mapOf("default" to mapOf("percentage" to "10", "conditions" to null), "custom" to null), "instantSell" to null)),
         "extra" to mapOf(
             "name" to item.title, "categoryPath" to item.categoryPath, "isNew" to false, "tradable" to item.tradable,
@@ -93,6 +94,18 @@ internal fun BackendStandIn.marketRoutes() {
             mapOf("id" to g.id, "slug" to g.slug, "title" to g.title, "type" to g.type, "maintenance" to g.maintenance,
                 "images" to mapOf("logo" to ""), "isReleased" to true, "authMethods" to null, "authMethod" to null)
         }
+    }
+    // The CDN's filters of a game and place (file "{place}.json"): a stickers filter of four slots for a8db while stickers are stored.
+    on("GET", "/minified/filters/{gameId}/{file}") { c ->
+        val slots = (0..3).map { mapOf("name" to "stickerSlot$it") } + mapOf("name" to "bySlotPosition")
+        val stickers = mapOf("id" to "stickers", "title" to "Stickers", "params" to slots,
+            "display" to mapOf("type" to "ExternalSource", "externalSourceConfig" to mapOf("displayCollapsed" to false)))
+        mapOf("filters" to listOfNotNull(stickers.takeIf { c.param("gameId") == "a8db" && c.store.stickers.isNotEmpty() }))
+    }
+    // The stickers filter's sticker search (by title).
+    on("GET", "/exchange/{version}/games/placed-filters/{place}") { c ->
+        val found = c.store.stickers.filter { it.contains(c.query("stickerTitle").orEmpty(), true) }.drop(c.queryLong("offset", 0).toInt())
+        mapOf("objects" to found.map { mapOf("image" to "", "title" to it, "slug" to it) }, "searchKeys" to mapOf("common" to "stickerTitle", "bySlot" to "stickerSlot"))
     }
     on("GET", "/exchange/{version}/market/items") { c ->
         val types = c.query("types").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() && it != "null" && it != "all" }

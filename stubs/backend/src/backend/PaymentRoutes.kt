@@ -41,6 +41,26 @@ internal fun BackendStandIn.paymentRoutes() {
             "TokenizedFields" to emptyList<Any>(),
         )
     }
+    // The payment method form's deposit: recorded, answered with a transaction that stays initiated (never paid).
+    on("POST", "/marketplace-api/{version}/payment/transaction/balance-deposit") { c ->
+        val user = c.user()
+        val amount = c.map()["Amount"] as? Map<*, *> ?: emptyMap<String, Any?>()
+        val transaction = Store.PaymentTransaction(
+            "deposit-${c.store.paymentTransactions.size + 1}", user.id, c.need("PaymentMethod"), "BalanceDeposit",
+            amount["Amount"]?.toString().orEmpty(), amount["Currency"]?.toString().orEmpty(),
+        )
+        c.store.paymentTransactions += transaction
+        mapOf("TransactionID" to transaction.id, "ResponseType" to "")
+    }
+    on("GET", "/marketplace-api/{version}/payment/transaction/balance-deposit/{transactionId}") { c ->
+        val user = c.user()
+        val transaction = c.store.paymentTransactions.firstOrNull { it.userId == user.id && it.id == c.param("transactionId") }
+            ?: throw ApiError(404, "NotFound", "No such transaction")
+        mapOf(
+            "TransactionID" to transaction.id, "State" to "DepositTransactionInitiated", "RedirectURL" to "",
+            "Type" to null, "QRCodeURL" to null, "AdditionalProperties" to null,
+        )
+    }
     on("DELETE", "/marketplace-api/{version}/payment/transaction/tokenization/{tokenizationId}") { c ->
         val user = c.user()
         mapOf("Success" to c.store.savedCards.removeIf { it.userId == user.id && it.id == c.param("tokenizationId") })

@@ -103,6 +103,8 @@ class Store {
     val users = mutableListOf<User>()
     val items = mutableListOf<Item>()
     val games = mutableListOf<Game>()
+    /** Sticker titles the market's stickers filter offers (the CDN filters serve its slots for the CS:GO game a8db). */
+    val stickers = mutableListOf<String>()
     val targets = mutableListOf<Target>()
     val transactions = mutableListOf<Transaction>()
     val transfers = mutableListOf<Transfer>()
@@ -128,6 +130,9 @@ class Store {
     data class SavedCard(val id: String, val userId: String, val paymentMethodId: String, val title: String)
     val paymentMethods = mutableListOf<PaymentMethod>()
     val savedCards = mutableListOf<SavedCard>()
+    /** Deposits/withdrawals the payment method form asked for (amount as the app sends it); none is ever paid. */
+    data class PaymentTransaction(val id: String, val userId: String, val paymentMethodId: String, val paymentType: String, val amount: String, val currency: String)
+    val paymentTransactions = mutableListOf<PaymentTransaction>()
     /** Firebase installations (id to refresh token) and their auth tokens (token to id). */
     val installations = mutableMapOf<String, String>()
     val installationTokens = mutableMapOf<String, String>()

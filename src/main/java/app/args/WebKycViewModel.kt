@@ -124,7 +124,7 @@ internal class WebKycViewModel(
                 ResultHandler(
                     onSuccess = { result ->
                         @Suppress("UNCHECKED_CAST")
-                        val cookies = result as Map<String, String>
+                        val cookies = result as? Map<String, String> ?: emptyMap()
                         viewModelScope.launch {
                             withContext(dispatchers.storage) {
                                 TelemetryBootstrap.instance.logger.debug("User cookies has been retrieved: cookie keys = %s", cookies.keys)

@@ -6,8 +6,6 @@ import app.market.model.User2
 import app.mvi2.BaseViewModel
 import app.payment2.UserStateSource
 import app.resources3.ResourceIds
-import app.resources3.ResourceIds2
-import app.util.isOwner
 
 class BrileBexViewModel(brileBexAccountInteractor: UserStateSource) : BaseViewModel<BrileBexAccountViewState, BrileBexEvent>() {
 
@@ -32,25 +30,25 @@ class BrileBexViewModel(brileBexAccountInteractor: UserStateSource) : BaseViewMo
         state.value = BrileBexAccountViewState(
                 labelResourceId = label,
                 username = linkedGameUser?.gameUsername,
-                isConnectButtonShown = linkedGameUser.isOwner()
+                isConnectButtonShown = linkedGameUser == null
         )
     }
 
-    fun onBackClicked() {
+    fun onBackButtonClicked() {
         events.value = NavigateBackEvent
     }
 
-    fun onHelpClicked() {
-        events.value = OpenHelpEvent
+    fun onConnectButtonClicked() {
+        events.value = ExternalLoginEvent
     }
 
     fun onExternalLoginResult(requestCode: Int, result: Bundle) {
         // Other request codes, failed logins and bundles without the flag are ignored, because
         // getBoolean defaults to false.
-        if (requestCode == ResourceIds2.external_login_request &&
+        if (requestCode == ResourceIds.externalLoginDestination &&
                 result.getBoolean("is_external_login_successful")
         ) {
-            events.value = ExternalLoginSucceededEvent
+            events.value = ReturnResultEvent
         }
     }
 }

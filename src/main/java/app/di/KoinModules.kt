@@ -159,6 +159,11 @@ object KoinModules {
 
         // What the home screen's view model asks for besides the app-wide services.
         factoryOf(::BaseExchangeViewModel)
+        // The privacy consent sheet that home opens: its view and its way back.
+        factory { consentfactory.PrivacyConsentPresenterContract() }
+        factory { consentfactory.PrivacyConsentNavigationContract() }
+        // The language picker that the profile tab opens.
+        viewModel { presentation.AppLanguagePickerViewModel(get()) }
         singleOf(::ReviewConfigProvider)
         single { NotificationsPromptManager(get<AppSharedPreferencesProvider>().preferences) }
         singleOf(::SubscriptionPromptTracker) bind UserFlagManager::class
@@ -363,6 +368,19 @@ object KoinModules {
         // E-mail and password (P/email, P/password, P/emailverification with its e-mail link step).
         // Forgot password (presentation.fragment.forgotpassword.ForgotPasswordFragment).
         viewModel { app.forgotpassword.ForgotPasswordViewModel(get()) }
+        // Change, set or reset the password (P/changepassword) passes its screen type; SellViewModel runs the calls.
+        factory<app.payment2.NavigationHelper> { app.payment2.SellViewModel(get(), get()) }
+        viewModel { (type: com.garvetor.dmarketmobile.presentation.fragment.changepassword.ChangePasswordScreenType) ->
+            com.garvetor.dmarketmobile.presentation.fragment.changepassword.ChangePasswordViewModel(type, get(), get())
+        }
+        // External sign-in in a web view (P/externallogin) passes its screen type (provider and flow).
+        viewModel { (type: com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginScreenType) ->
+            com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginViewModel(type, get(), get())
+        }
+        // The X and LifeBeyond account screens (P/twitteraccount, P/lifebeyondaccount) follow the user's linked accounts.
+        factory<app.payment2.UserStateSource> { app.payment2.UserStateObserver(get()) }
+        viewModel { twitter.TwitterAccountViewModel(get()) }
+        viewModel { app.brilebex.BrileBexViewModel(get()) }
         viewModel { (screenType: com.garvetor.dmarketmobile.presentation.fragment.email.EmailScreenType) -> app.email.EmailViewModel(screenType, get()) }
         viewModel { (email: String, subscribeToNewsletters: Boolean) -> app.ui.password.PasswordViewModel(email, subscribeToNewsletters, get(), get()) }
         viewModel { (type: com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType, email: String) ->
@@ -470,6 +488,18 @@ object KoinModules {
         // The USD deposit/withdraw method choice (presentation.fragment.usdaction.UsdActionFragment) passes its screen type.
         viewModel { (type: com.garvetor.dmarketmobile.presentation.fragment.usdaction.UsdActionScreenType) ->
             com.garvetor.dmarketmobile.presentation.fragment.usdaction.UsdActionViewModel(type, get(), get(), get())
+        }
+        // The payment method form (presentation.fragment.paymentmethod.PaymentMethodFragment) passes flow name, payment type, method, amount and picked value.
+        viewModel { params ->
+            com.garvetor.dmarketmobile.presentation.fragment.paymentmethod.PaymentMethodViewModel(
+                params.get(0), params.get(1), params.get(2), params.get(3), params.get(4), get()
+            )
+        }
+        // The payment transaction screen (presentation.fragment.paymenttransaction.PaymentTransactionFragment) passes flow name, method, type, amount and transaction.
+        viewModel { params ->
+            com.garvetor.dmarketmobile.presentation.fragment.paymenttransaction.PaymentTransactionViewModel(
+                params.get(0), params.get(1), params.get(2), params.get(3), params.get(4), get(), get(), get()
+            )
         }
         // The payment country picker (presentation.fragment.paymentcountry.PaymentCountryFragment) passes the states mode and country.
         viewModel { (isStatesModeEnabled: Boolean, country: com.garvetor.dmarketmobile.model.PaymentCountry?) ->

@@ -143,7 +143,7 @@ val repositoryModule: Module = module {
             featureToggleManager = get(),
             jkkatProvider = get(),
             remoteConfig = get(),
-        )
+        ).also { (get<UserRepository>() as UserManager).listenRealtime(it, get<AppCoroutineScope>()) }
     }
     single<AlvaRioManager>(named(ALVARIO_MANAGER_CRAFT)) {
         AlvaRioChannel(
@@ -282,6 +282,11 @@ val repositoryModule: Module = module {
     // the USD deposit/withdraw method choice (presentation.fragment.usdaction.UsdActionViewModel)
     factory { app.deposit.DepositAvailabilityManager(get()) }
     factory<app.payment2.PaymentOptionsRepository> { app.payment2.PaymentFlowRepository(KYC_STATE_REFRESH_DELAY_MILLIS, get(), get(), get(), get(), get()) }
+    // the payment method form's deposit/withdrawal and Google Pay requests (presentation.fragment.paymentmethod.PaymentMethodViewModel)
+    factory<app.payment2.CheckoutRepository> { app.payment2.PaymentFlowManager(get(), get(), get(), get(), get(), get(), get(), get()) }
+    // the payment transaction screen's status polls, balance, country and return deep links (presentation.fragment.paymenttransaction.PaymentTransactionViewModel)
+    single<deeplink.DeepLinkManager> { deeplink.DeepLinkDispatcher(get(), get(), deeplink.CompositeDeepLinkResolver(getAll())) }
+    factory<app.payment2.ProductRepository> { app.payment2.PaymentFlowImpl(PAYMENT_TRANSACTION_TIMEOUT_MILLIS, PAYMENT_TRANSACTION_POLL_MILLIS, get(), get(), get(), get(), get(), url.UrlResolver()) }
     // the card payment submission with the payment country and balance (app.payment3.PaymentCardAuthorizeViewModel)
     factory<app.payment2.PaymentRepository> { app.payment2.PaymentFeeInteractor(get(), get(), get(), get()) }
     // the buy screen's interactor (presentation.fragment.buy.BuyPresenter) and the Google Pay it offers
@@ -295,6 +300,9 @@ val repositoryModule: Module = module {
 
 /** How long the KYC screens wait before they ask for the KYC state again. */
 private const val KYC_STATE_REFRESH_DELAY_MILLIS = 5_000L
+// The payment transaction screen gives up after 15 minutes and asks for the status every 5 seconds.
+private const val PAYMENT_TRANSACTION_TIMEOUT_MILLIS = 900_000L
+private const val PAYMENT_TRANSACTION_POLL_MILLIS = 5_000L
 
 /** Qualifiers of the two realtime channels (AlvaRioManager). */
 const val ALVARIO_MANAGER_MARKETPLACE = "alvario_manager_marketplace"

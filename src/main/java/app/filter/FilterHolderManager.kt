@@ -22,6 +22,7 @@ import kotlinx.coroutines.sync.withLock
 import app.language.LanguageManager
 import app.logging.TelemetryBootstrap
 import app.market.model.Sorting
+import app.market.model.PlacedFilters
 import app.market.model.TradePlace
 import app.scope.AppCoroutineScope
 import app.util.synchronizedMapOf
@@ -146,7 +147,7 @@ internal class FilterHolderManager(
                     // Items are cached per game and trade place. A cached entry skips the request.
                     filterItems[gameId] = (filterItems[gameId] ?: synchronizedMapOf()).apply {
                         this[type.place] = this[type.place]
-                            ?: repository.updateSettings(type.place.apiValue, gameId, languageManager.language) as List<Filter>
+                            ?: (repository.updateSettings(type.place.apiValue, gameId, languageManager.language) as PlacedFilters).filters
                     }
                 }
                 awaitAll(filterListJob, filterItemJob)

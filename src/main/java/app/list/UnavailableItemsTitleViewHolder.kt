@@ -11,8 +11,7 @@ import app.deposit.SellItemsViewState
 import app.resources3.DrawableRes
 import app.resources3.LayoutIds
 import app.ui3.showMessagePopup
-import app.util.hide
-import app.util.setTextState
+import app.util.visibleOrGone
 import com.garvetor.dmarketmobile.databinding.ViewItemSellItemsUnavailableItemsTitleBinding
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 
@@ -35,16 +34,12 @@ class UnavailableItemsTitleViewHolder(
     fun bind(elementItem: SellItemsViewState.UnavailableItemsTitleElement) {
         with(binding.title) {
             if (elementItem.unavailableInfoTextState == null) {
-                setTextState(
-                        isEnabled = true
-                )
+                setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                 // With no info text the title is hidden.
-                hide()
+                visibleOrGone(false)
             } else {
                 val drawable = ContextCompat.getDrawable(context, DrawableRes.infoIcon)
-                setTextState(
-                        drawableState = drawable
-                )
+                setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
 
                 // Shows the info popup when the end drawable is tapped
                 setOnTouchListener { v, event ->
@@ -54,8 +49,8 @@ class UnavailableItemsTitleViewHolder(
                         if (v.text.length > 0 && event.x >= v.width - v.totalPaddingRight) {
                             if (event.action == MotionEvent.ACTION_UP) {
                                 context.showMessagePopup(
-                                        anchor = this,
-                                        messageText = elementItem.unavailableInfoTextState
+                                        anchorView = this,
+                                        textState = elementItem.unavailableInfoTextState
                                 )
                             }
                             // DOWN and MOVE inside the icon are also consumed, so the gesture

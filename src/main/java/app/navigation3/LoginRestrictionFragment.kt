@@ -13,6 +13,7 @@ import app.mvi2.ViewModelScreen
 import app.mvi2.ViewState
 import com.garvetor.dmarketmobile.R
 import app.mvi2.resolveViewModel
+import navigation.HomeNavigation
 import app.util.getArgument
 import app.util.getBooleanArgument
 import delegates.createLazy
@@ -95,7 +96,7 @@ class LoginRestrictionFragment : ViewModelScreen<ViewState, NavigationEvent>(
             is FilterHolderTypeEvent -> getViewModel()?.deselectFilterHolder(
                 event.filtersHolderType
             )
-            is ExchangeWizardEvent -> getViewModel()?.openExchangeWizard(
+            is ExchangeWizardEvent -> (resolveViewModel(HomeNavigation::class) as HomeNavigation?)?.openExchangeWizardScreen(
                 event.screenType,
                 event.source
             )

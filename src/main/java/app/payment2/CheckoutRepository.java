@@ -4,7 +4,9 @@ import com.garvetor.dmarketmobile.model.PaymentMethod;
 import com.garvetor.dmarketmobile.model.PaymentType;
 
 import app.coroutines.ResultHandler;
-import app.googlepay.GooglePayPaymentData;
+import app.market.model.UserBalance;
+import com.garvetor.dmarketmobile.model.PaymentCountry;
+import com.google.android.gms.wallet.PaymentData;
 
 import java.util.List;
 import java.util.Map;
@@ -20,7 +22,7 @@ public interface CheckoutRepository {
     boolean isCheckoutValid(String code);
     Job loadCheckoutFlag(CoroutineScope scope, boolean flag, ResultHandler handler);
     Job loadCheckoutInfo(CoroutineScope scope, ResultHandler handler);
-    Job loadCheckoutLimits(CoroutineScope scope, GooglePayPaymentData paymentData, ResultHandler handler);
+    Job loadCheckoutLimits(CoroutineScope scope, PaymentData paymentData, ResultHandler handler);
     Job loadCheckoutOptions(CoroutineScope scope, ResultHandler handler);
     Job loadCheckoutStatus(CoroutineScope coroutineScope, String str, ResultHandler resultHandler);
     Job loadCheckoutSummary(CoroutineScope scope, ResultHandler handler);
@@ -33,9 +35,9 @@ public interface CheckoutRepository {
      * Same signature as submitCheckoutPayment, so calling the wrong one compiles; the two String
      * maps can also be swapped without a compile error.
      */
-    Job submitCheckoutOrder(CoroutineScope coroutineScope, PaymentMethod paymentMethod, long j, Map<String, String> map, Map<String, String> map2, String str, ResultHandler resultHandler);
-    Job submitCheckoutPayment(CoroutineScope coroutineScope, PaymentMethod paymentMethod, long j, Map<String, String> map, Map<String, String> map2, String str, ResultHandler resultHandler);
+    Job submitCheckoutOrder(CoroutineScope coroutineScope, PaymentMethod paymentMethod, long j, Map<String, Object> map, Map<String, Object> map2, String str, ResultHandler resultHandler);
+    Job submitCheckoutPayment(CoroutineScope coroutineScope, PaymentMethod paymentMethod, long j, Map<String, Object> map, Map<String, Object> map2, String str, ResultHandler resultHandler);
     Job submitCheckoutTypes(CoroutineScope coroutineScope, PaymentType paymentType, String str, List<String> list, ResultHandler resultHandler);
-    void refreshCheckout(CoroutineScope scope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
-    void refreshCheckoutItems(CoroutineScope scope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    void refreshCheckout(CoroutineScope scope, Function1<? super UserBalance, Unit> function1);
+    void refreshCheckoutItems(CoroutineScope scope, Function1<? super PaymentCountry, Unit> function1);
 }

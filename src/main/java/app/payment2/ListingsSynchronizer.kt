@@ -83,7 +83,7 @@ class ListingsSynchronizer(
 
     override fun observeSource(scope: CoroutineScope, source: Source, observer: (List<Item>) -> Unit) {
         scope.launch {
-            tradeManager.sourceFlow.collect { observer(it as List<Item>) }
+            tradeManager.pageFlow.collect { observer(it as List<Item>) }
         }
     }
 

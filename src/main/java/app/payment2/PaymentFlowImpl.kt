@@ -2,12 +2,16 @@ package app.payment2
 
 import app.coroutines.AsyncHandler
 import app.coroutines.CoroutineDispatchers
+import app.market.model.PaymentTransaction2
 import app.market.model.UserBalance
 import app.repository.MarketService
 import app.user.UserRepository
 import app.util.CoroutineLaunchers
 import app.util.TextUtils2
 import com.garvetor.dmarketmobile.model.PaymentCountry
+import com.garvetor.dmarketmobile.model.PaymentDepositTransaction
+import com.garvetor.dmarketmobile.model.PaymentWithdrawTransaction
+import com.garvetor.dmarketmobile.model.UserKycState
 import deeplink.DeepLinkManager
 import url.UrlResolver
 import paymentcountry2.PaymentCountryManager
@@ -32,9 +36,9 @@ class PaymentFlowImpl(
      * Runs as a child of the given scope on the background dispatcher, so cancelling the scope
      * cancels the request.
      */
-    private fun loadTransaction(transactionId: String, scope: CoroutineScope): Deferred<Transaction> {
+    private fun loadTransaction(transactionId: String, scope: CoroutineScope): Deferred<PaymentTransaction2> {
         return scope.async(context = dispatchers.background) {
-            repository.getOffers(transactionId)
+            (repository.getOffers(transactionId) as PaymentDepositTransaction)
                 .toTransaction()
         }
     }
@@ -42,14 +46,14 @@ class PaymentFlowImpl(
     private fun loadTransactionDetails(
         transactionId: String,
         scope: CoroutineScope,
-    ): Deferred<Transaction2> {
+    ): Deferred<PaymentTransaction2> {
         return scope.async(context = dispatchers.background) {
-            repository.getStickers(transactionId)
+            (repository.getStickers(transactionId) as PaymentWithdrawTransaction)
                 .toTransaction()
         }
     }
 
-    private fun refreshUser(scope: CoroutineScope): Deferred<UserBalance> {
+    private fun refreshUser(scope: CoroutineScope): Deferred<UserKycState> {
         return scope.async(context = dispatchers.background) {
             userManager.getKycState(false)
         }
@@ -91,7 +95,7 @@ class PaymentFlowImpl(
         }
     }
 
-    override fun refreshProductList(scope: CoroutineScope, observer: (PaymentCountry) -> Unit) {
+    override fun refreshProductList(scope: CoroutineScope, observer: (PaymentCountry?) -> Unit) {
         scope.launch {
             paymentCountryManager.countryPairFlow
                 .collect { observer(it) }
@@ -146,11 +150,9 @@ class PaymentFlowImpl(
         )
     }
 
-    override val productTimeout: Long
-        get() = pollIntervalMillis
+    override fun getProductTimeout(): Long = pollIntervalMillis
 
-    override val productMaxAge: Long
-        get() = pollTimeoutMillis
+    override fun getProductMaxAge(): Long = pollTimeoutMillis
 
     override fun clearProducts(scope: CoroutineScope) {
         // The request runs detached on the background dispatcher and no Job is returned, so

@@ -6,14 +6,15 @@ import app.coroutines.CoroutineDispatchers
 import app.coroutines.ResultHandler
 import app.filter.FilterManager
 import app.googlepay.GooglePayManager
-import app.googlepay.model.GooglePayPaymentData
+import com.google.android.gms.wallet.PaymentData
 import app.market.model.OfferStatus
 import app.market.model.UserBalance
+import app.market.model.ItemsPage
 import paymentcountry2.PaymentCountryManager
 import app.repository.MarketService
 import app.repository.PreferencesApi
 import app.user.UserRepository
-import app.util.CoroutineLaunchers
+import app.util.asyncWithHandler
 import app.util.orZero
 import com.garvetor.dmarketmobile.model.ListOptions
 import com.garvetor.dmarketmobile.model.PaymentCountry
@@ -38,7 +39,7 @@ class PaymentFlowManager constructor(
     private val remoteConfig: RemoteConfig,
     private val userRepository: PreferencesApi,
     private val googlePayManager: GooglePayManager,
-) : PaymentActions {
+) : CheckoutRepository {
     /**
      * Null updates are skipped, and collection runs until the scope is cancelled.
      */
@@ -56,10 +57,10 @@ class PaymentFlowManager constructor(
      */
     override fun loadCheckoutInfo(
         scope: CoroutineScope,
-        asyncHandler: ResultHandler<String>
-    ): Job = CoroutineLaunchers.asyncWithHandler(scope, {
+        asyncHandler: ResultHandler
+    ): Job = scope.asyncWithHandler({
         async(context = dispatchers.storage) {
-            remoteConfig.getValue(RemoteConfigKey.G2A_GIFT_CARD_WEB_PAGE_URL)
+            remoteConfig.getString(RemoteConfigKey.G2A_GIFT_CARD_WEB_PAGE_URL)
         }
     }, asyncHandler)
 
@@ -70,15 +71,15 @@ class PaymentFlowManager constructor(
     override fun refreshCheckoutItems(scope: CoroutineScope, observer: (PaymentCountry) -> Unit) {
         scope.launch {
             paymentCountryManager.countryPairFlow.collect { country ->
-                observer(country)
+                country?.let { observer(it) }
             }
         }
     }
 
     override fun loadCheckoutTotals(
         scope: CoroutineScope,
-        asyncHandler: ResultHandler<UserProfile?>
-    ): Job = CoroutineLaunchers.asyncWithHandler(scope, {
+        asyncHandler: ResultHandler
+    ): Job = scope.asyncWithHandler({
         async(context = dispatchers.background) {
             userManager.fetchProfile()
         }
@@ -86,10 +87,10 @@ class PaymentFlowManager constructor(
 
     override fun loadCheckoutOptions(
         scope: CoroutineScope,
-        asyncHandler: ResultHandler<String>
-    ): Job = CoroutineLaunchers.asyncWithHandler(scope, {
+        asyncHandler: ResultHandler
+    ): Job = scope.asyncWithHandler({
         async(context = dispatchers.storage) {
-            remoteConfig.getValue(RemoteConfigKey.KINGUIN_GIFT_CARD_WEB_PAGE_URL)
+            remoteConfig.getString(RemoteConfigKey.KINGUIN_GIFT_CARD_WEB_PAGE_URL)
         }
     }, asyncHandler)
 
@@ -98,7 +99,7 @@ class PaymentFlowManager constructor(
      * Pay availability, which loadCheckoutStatus does.
      */
     override fun isCheckoutValid(gatewayId: String): Boolean =
-        googlePayManager.isGatewaySupported(gatewayId)
+        googlePayManager.isGatewayConfigured(gatewayId)
 
     override fun submitCheckoutAddress(
         scope: CoroutineScope,
@@ -107,14 +108,14 @@ class PaymentFlowManager constructor(
         countryCode: String,
         currencyCode: String,
         priceFormatted: String,
-        asyncHandler: ResultHandler<Int>
-    ): Job = CoroutineLaunchers.asyncWithHandler(scope, {
+        asyncHandler: ResultHandler
+    ): Job = scope.asyncWithHandler({
         async(context = dispatchers.background) {
-            googlePayManager.createPaymentRequest(
-                merchantName,
-                gatewayId,
-                countryCode,
+            googlePayManager.loadPaymentData(
                 currencyCode,
+                gatewayId,
+                merchantName,
+                countryCode,
                 priceFormatted
             )
         }
@@ -131,9 +132,9 @@ class PaymentFlowManager constructor(
         itemFieldValueMap: Map<String, Any>,
         extraFieldValueMap: Map<String, Any>?,
         extra: String?,
-        asyncHandler: ResultHandler<app.market.model.InitPaymentResult?>
+        asyncHandler: ResultHandler
     ): Job =
-        CoroutineLaunchers.asyncWithHandler(scope, {
+        scope.asyncWithHandler({
             async(context = dispatchers.background) {
                 // The current payment country is read again on each call and sent as the payment
                 // source.
@@ -153,16 +154,16 @@ class PaymentFlowManager constructor(
     override fun loadCheckoutStatus(
         scope: CoroutineScope,
         gatewayId: String,
-        asyncHandler: ResultHandler<String?>
+        asyncHandler: ResultHandler
     ): Job =
-        CoroutineLaunchers.asyncWithHandler(scope, {
+        scope.asyncWithHandler({
             async(context = dispatchers.background) {
                 // getOrThrow rethrows a failed availability check. A false result throws here, so
                 // the handler gets an error and gateway data is never requested.
-                if (!googlePayManager.isAvailable().getOrThrow()) {
+                if (!googlePayManager.checkReadyToPayWithTimeout().getOrThrow()) {
                     throw IllegalStateException("GooglePay is not available")
                 }
-                googlePayManager.getGatewayData(gatewayId)
+                googlePayManager.getTokenizationParameters(gatewayId)
             }
         }, asyncHandler)
 
@@ -170,9 +171,9 @@ class PaymentFlowManager constructor(
         scope: CoroutineScope,
         paymentType: PaymentType,
         paymentMethodId: String,
-        fieldTypeList: List<FieldType>,
-        asyncHandler: ResultHandler<List<PaymentOption>>
-    ): Job = CoroutineLaunchers.asyncWithHandler(scope, {
+        fieldTypeList: List<String>,
+        asyncHandler: ResultHandler
+    ): Job = scope.asyncWithHandler({
         async(context = dispatchers.background) {
             repository.getPaymentOptions(
                 paymentType,
@@ -184,14 +185,14 @@ class PaymentFlowManager constructor(
 
     override fun loadCheckoutLimits(
         scope: CoroutineScope,
-        result: GooglePayPaymentData,
-        asyncHandler: ResultHandler<InitPaymentResult?>
-    ): Job = CoroutineLaunchers.asyncWithHandler(scope, {
+        result: PaymentData,
+        asyncHandler: ResultHandler
+    ): Job = scope.asyncWithHandler({
         async(context = dispatchers.background) {
             // The Google Pay result is passed through unchanged, and its outcome goes to
             // asyncHandler.
-            googlePayManager.handleResult(
-                result = result
+            googlePayManager.parseGooglePayToken(
+                paymentData = result
             )
         }
     }, asyncHandler)
@@ -199,8 +200,8 @@ class PaymentFlowManager constructor(
     override fun loadCheckoutFlag(
         scope: CoroutineScope,
         option: Boolean,
-        asyncHandler: ResultHandler<Unit>
-    ): Job = CoroutineLaunchers.asyncWithHandler(scope, {
+        asyncHandler: ResultHandler
+    ): Job = scope.asyncWithHandler({
         // Unlike the other calls, the auto-update preference is written on the network dispatcher.
         async(context = dispatchers.network) {
             userRepository.setAutoUpdate(option)
@@ -210,9 +211,9 @@ class PaymentFlowManager constructor(
     // Highest USD price among active targets over all games, zero if there is none
     override fun loadCheckoutSummary(
         scope: CoroutineScope,
-        asyncHandler: ResultHandler<Long>
+        asyncHandler: ResultHandler
     ): Job =
-        CoroutineLaunchers.asyncWithHandler(scope, {
+        scope.asyncWithHandler({
             async(context = dispatchers.background) {
                 // Each game's targets are fetched concurrently. A game with no active target
                 // counts as 0, so the outer maxOrNull is null only when there are no games.
@@ -220,12 +221,12 @@ class PaymentFlowManager constructor(
                 // max(150, 0) = 150.
                 val result: Long? = filterManager.getGames().map { game ->
                     async(context = dispatchers.background) {
-                        repository.getUserTargets(
-                            game.gameId,
+                        (repository.getUserTargets(
+                            game.id,
                             CurrencyType.USD,
                             null,
-                            ListOptions()
-                        ).items
+                            ListOptions(), 100L, null
+                        ) as ItemsPage).itemList
                             .filter { it.status == OfferStatus.ACTIVE }
                             .map { it.price?.get(CurrencyType.USD).orZero() }
                             .maxOrNull().orZero()
@@ -246,8 +247,8 @@ class PaymentFlowManager constructor(
         itemFieldValueMap: Map<String, Any>,
         extraFieldValueMap: Map<String, Any>?,
         extra: String?,
-        asyncHandler: ResultHandler<MarketPayment>
-    ): Job = CoroutineLaunchers.asyncWithHandler(scope, {
+        asyncHandler: ResultHandler
+    ): Job = scope.asyncWithHandler({
         async(context = dispatchers.background) {
             val paymentSource = paymentCountryManager.getDefaultPaymentCountry()
 

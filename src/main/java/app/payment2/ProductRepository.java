@@ -30,5 +30,5 @@ public interface ProductRepository {
      * Takes a typed List<String>, unlike the raw Lists elsewhere, so the element type is checked
      * at compile time.
      */
-    void loadProductsByIds(List<String> list, CoroutineScope coroutineScope, Function1<? super Continuation<? super Unit>, ? extends Object> function1);
+    void loadProductsByIds(List<String> list, CoroutineScope coroutineScope, Function1<? super String, Unit> function1);
 }

@@ -1,7 +1,7 @@
 package app.sell
 
 import app.mvi2.ViewState
-import app.ui.textstyle.TextState
+import app.filter.label.TextState
 
 /**
  * Render state for the sell screen; balance is held as a String.

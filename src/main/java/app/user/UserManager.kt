@@ -40,6 +40,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.runBlocking
+import app.galvato.AlvaRioManager
+import app.market.model.BalanceUpdatedAlvaRio
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -379,4 +385,19 @@ class UserManager(
     override fun observeSessionChanges(): Flow<UserBlockedBalance?> = blockedBalanceState
 
     override fun observeUserEvents(): Flow<Pair<*, *>?> = cashbackState
+
+    /**
+     * The realtime channel (AccountManager's part in the other version): connected for the user who
+     * signs in, closed on sign-out; a balance update of the signed-in user reloads the balances.
+     */
+    fun listenRealtime(realtime: AlvaRioManager, scope: CoroutineScope) {
+        scope.launch {
+            userState.map { it?.id }.distinctUntilChanged().collect { id -> if (id != null) realtime.connect(id) else realtime.disconnect() }
+        }
+        scope.launch {
+            realtime.observeMessages(BalanceUpdatedAlvaRio::class).collect { message ->
+                if ((message as BalanceUpdatedAlvaRio).accountId == userState.value?.id) runCatching { requestKycReview(); loadCountries() }
+            }
+        }
+    }
 }

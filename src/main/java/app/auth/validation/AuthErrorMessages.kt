@@ -3,7 +3,7 @@ package app.auth.validation
 import app.market.model.AuthResult
 import app.market.model.SignInResult
 import app.resources3.ResourceIds
-import app.util.TextUtils
+import app.util.TextUtils2 as TextUtils
 
 /**
  * Maps authentication and registration errors and e-mail checks to string resource ids.

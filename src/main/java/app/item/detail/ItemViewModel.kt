@@ -13,6 +13,7 @@ import app.market.model.ItemSale
 import app.market.model.ItemSalesHistory
 import app.market.model.ItemSalesInfoListOptions
 import app.mvi2.BaseViewModel
+import app.navigation.itemmenu.ItemMenuDialogViewState.ItemMenuElementType
 import app.navigation.itemmenu.ItemMenuItem
 import app.coroutines.ResultHandler
 import app.payment2.InventoryRepository
@@ -205,9 +206,10 @@ class ItemViewModel(
         loadDetails()
     }
 
-    /** The item menu's choice comes back as the index of the chosen [ItemMenuItem]. */
+    /** The item menu's choice comes back as the id its row reports (the [ItemMenuElementType]'s labelRes). */
     fun onMenuResult(destination: Int, result: Bundle) {
-        when (ItemMenuItem.entries.getOrNull(result.getInt("clicked_item_menu_id", -1))) {
+        val clicked = result.getInt("clicked_item_menu_id", -1)
+        when (ItemMenuElementType.entries.firstOrNull { it.labelRes == clicked }?.let { ItemMenuItem.valueOf(it.name) }) {
             ItemMenuItem.SHARE -> eventChannel.post(WebsiteLinkEvent(item.slug, item.title))
             ItemMenuItem.WITHDRAW -> eventChannel.post(RefreshAction.instance)
             ItemMenuItem.CLAIM -> eventChannel.post(ItemActionEvent(item))

@@ -1,8 +1,11 @@
 package app.ui.screen
 
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.j0_2
+import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
@@ -12,11 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
-import theme.ThemeSurface
-import ui.base.EffectHelpers
-import ui.compose.FlowStateCollector
-import ui.compose.LocalLifecycleOwner
-import ui.compose.ComposeViewFactory
+import androidx.lifecycle.compose.LocalLifecycleOwner
 
 /**
  * ViewModel를 Composable에 연결하는 유틸리티
@@ -40,8 +39,7 @@ object ViewModelBinder {
         val lifecycleOwner = LocalLifecycleOwner.current
         // StateFlow를 Compose State로 변환 (자동 Lifecycle 처리)
         val stateProvider =
-            FlowStateCollector.collectState(
-                stateFlow = viewModel.stateFlow(),
+            viewModel.stateFlow().collectAsState(
                 context = Dispatchers.Main.immediate,
             )
         // Event Flow를 Lifecycle 연동
@@ -54,8 +52,8 @@ object ViewModelBinder {
         // Action 채널 설정
         val actionChannel = remember { createAction() }
         // Hands the remembered channel to the view model.
-        EffectHelpers.launchedEffect(
-            tag = "registerActionChannelEffect",
+        LaunchedEffect(
+            "registerActionChannelEffect",
         ) {
             viewModel.attachActionChannel(actionChannel)
         }
@@ -82,7 +80,7 @@ object ViewModelBinder {
         collector: suspend (EVENT) -> Unit,
     ) {
         val lifecycleOwner = LocalLifecycleOwner.current
-        EffectHelpers.launchedEffect(
+        LaunchedEffect(
             "registerOnEventEffect",
         ) {
             // Collection starts each time the lifecycle reaches minState and is cancelled when it
@@ -96,13 +94,24 @@ object ViewModelBinder {
     /**
      * 편의 함수: Fragment에서 Compose View 생성 및 ViewModel 연결
      */
-    fun createComposeView(fragment: ComposeScreenFragment): j0_2 {
-        return ComposeViewFactory.createComposeView(fragment) {
-            ThemeSurface.surface {
+    fun <VM : ScreenViewModel<S, E, A>, A : Any, S : Any, E : Any> createComposeView(fragment: ComposeScreenFragment<VM, A, S, E>): ComposeView {
+        return ComposeView(fragment.requireContext()).apply { setContent {
+            MaterialTheme {
                 bindViewModel(fragment.viewModel()) { state, event, action ->
                     fragment.Content(state, event, action)
                 }
             }
-        }
+        } }
+    }
+
+    /**
+     * Hands each event of [eventsFlow] to [onEvent] while the screen is at least started.
+     */
+    @Composable
+    operator fun <EVENT : Any> invoke(
+        eventsFlow: Flow<EVENT>,
+        onEvent: (EVENT) -> Unit,
+    ) {
+        collectEvents(eventsFlow) { onEvent(it) }
     }
 }

@@ -31,22 +31,22 @@ public final class FragmentBrileBexAccountBinding implements ViewBinding {
   public final ActionBarView actionBar;
 
   @NonNull
-  public final CenteredDrawableButton button;
+  public final CenteredDrawableButton brileBexAccountConnectButton;
 
   @NonNull
-  public final AppCompatTextView buttonText;
+  public final AppCompatTextView brileBexAccountLabelTextView;
 
   /**
    * Same object as rootView, because bind fills both from one cast of the root.
    */
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout content;
 
   @NonNull
-  public final CardView infoLayout;
+  public final CardView brileBexAccountUsernameCardView;
 
   @NonNull
-  public final AppCompatTextView infoText;
+  public final AppCompatTextView bodyText;
 
   private FragmentBrileBexAccountBinding(@NonNull ConstraintLayout rootView,
       @NonNull ActionBarView actionBar, @NonNull CenteredDrawableButton button,
@@ -54,11 +54,11 @@ public final class FragmentBrileBexAccountBinding implements ViewBinding {
       @NonNull CardView infoLayout, @NonNull AppCompatTextView infoText) {
     this.rootView = rootView;
     this.actionBar = actionBar;
-    this.button = button;
-    this.buttonText = buttonText;
-    this.contentLayout = contentLayout;
-    this.infoLayout = infoLayout;
-    this.infoText = infoText;
+    this.brileBexAccountConnectButton = button;
+    this.brileBexAccountLabelTextView = buttonText;
+    this.content = contentLayout;
+    this.brileBexAccountUsernameCardView = infoLayout;
+    this.bodyText = infoText;
   }
 
   @Override

@@ -33,55 +33,55 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ActionBarView actionBar;
+  public final ActionBarView changePasswordToolbar;
 
   @NonNull
-  public final AppCompatTextView confirmPasswordHelper;
+  public final AppCompatTextView changePasswordReenterNewErrorTextView;
 
   @NonNull
-  public final TextInputEditText confirmPasswordInput;
+  public final TextInputEditText changePasswordReenterNewEditText;
 
   @NonNull
-  public final TextInputLayout confirmPasswordLayout;
+  public final TextInputLayout changePasswordReenterNewInputLayout;
 
   @NonNull
-  public final CheckableAppCompatImageButton confirmPasswordToggle;
+  public final CheckableAppCompatImageButton changePasswordReenterNewShowPasswordImageButton;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout changePasswordContentLayout;
 
   @NonNull
-  public final AppCompatTextView currentPasswordHelper;
+  public final AppCompatTextView changePasswordOldErrorTextView;
 
   @NonNull
-  public final TextInputEditText currentPasswordInput;
+  public final TextInputEditText changePasswordOldEditText;
 
   @NonNull
-  public final TextInputLayout currentPasswordLayout;
+  public final TextInputLayout changePasswordOldInputLayout;
 
   @NonNull
-  public final CheckableAppCompatImageButton currentPasswordToggle;
+  public final CheckableAppCompatImageButton changePasswordOldShowPasswordImageButton;
 
   @NonNull
-  public final LoadingView loadingView;
+  public final LoadingView changePasswordLoadingView;
 
   @NonNull
-  public final TextInputEditText newPasswordInput;
+  public final TextInputEditText changePasswordNewEditText;
 
   @NonNull
-  public final AppCompatTextView newPasswordHelper;
+  public final AppCompatTextView changePasswordNewHintTextView;
 
   @NonNull
-  public final TextInputLayout newPasswordLayout;
+  public final TextInputLayout changePasswordNewInputLayout;
 
   @NonNull
-  public final CheckableAppCompatImageButton newPasswordToggle;
+  public final CheckableAppCompatImageButton changePasswordNewShowPasswordImageButton;
 
   @NonNull
   public final ScrollView scrollView;
 
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton changePasswordActionButton;
 
   /**
    * The three password groups have identical types (helper, input, layout, toggle), so a swapped
@@ -103,23 +103,23 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
       @NonNull CheckableAppCompatImageButton newPasswordToggle,
       @NonNull ScrollView scrollView, @NonNull MaterialButton submitButton) {
     this.rootView = rootView;
-    this.actionBar = actionBar;
-    this.confirmPasswordHelper = confirmPasswordHelper;
-    this.confirmPasswordInput = confirmPasswordInput;
-    this.confirmPasswordLayout = confirmPasswordLayout;
-    this.confirmPasswordToggle = confirmPasswordToggle;
-    this.contentLayout = contentLayout;
-    this.currentPasswordHelper = currentPasswordHelper;
-    this.currentPasswordInput = currentPasswordInput;
-    this.currentPasswordLayout = currentPasswordLayout;
-    this.currentPasswordToggle = currentPasswordToggle;
-    this.loadingView = loadingView;
-    this.newPasswordInput = newPasswordInput;
-    this.newPasswordHelper = newPasswordHelper;
-    this.newPasswordLayout = newPasswordLayout;
-    this.newPasswordToggle = newPasswordToggle;
+    this.changePasswordToolbar = actionBar;
+    this.changePasswordReenterNewErrorTextView = confirmPasswordHelper;
+    this.changePasswordReenterNewEditText = confirmPasswordInput;
+    this.changePasswordReenterNewInputLayout = confirmPasswordLayout;
+    this.changePasswordReenterNewShowPasswordImageButton = confirmPasswordToggle;
+    this.changePasswordContentLayout = contentLayout;
+    this.changePasswordOldErrorTextView = currentPasswordHelper;
+    this.changePasswordOldEditText = currentPasswordInput;
+    this.changePasswordOldInputLayout = currentPasswordLayout;
+    this.changePasswordOldShowPasswordImageButton = currentPasswordToggle;
+    this.changePasswordLoadingView = loadingView;
+    this.changePasswordNewEditText = newPasswordInput;
+    this.changePasswordNewHintTextView = newPasswordHelper;
+    this.changePasswordNewInputLayout = newPasswordLayout;
+    this.changePasswordNewShowPasswordImageButton = newPasswordToggle;
     this.scrollView = scrollView;
-    this.submitButton = submitButton;
+    this.changePasswordActionButton = submitButton;
   }
 
   /**

@@ -26,13 +26,13 @@ import androidx.viewbinding.ViewBindings;
 public final class FragmentExternalLoginBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
     public final ActionBarView actionBar;
-    public final MaterialButton loginButton;
+    public final MaterialButton externalLoginErrorButton;
     public final AppCompatImageView logoImage;
-    public final ConstraintLayout contentContainer;
-    public final MaterialButton secondaryButton;
-    public final AppCompatTextView titleText;
-    public final LoadingView loadingView;
-    public final View divider;
+    public final ConstraintLayout externalLoginErrorLayout;
+    public final MaterialButton externalLoginErrorSupportButton;
+    public final AppCompatTextView externalLoginErrorTextView;
+    public final LoadingView externalLoginLoadingView;
+    public final View externalLoginStubView;
     public final LollipopWorkaroundWebView webView;
 
     /**
@@ -42,13 +42,13 @@ public final class FragmentExternalLoginBinding implements ViewBinding {
     private FragmentExternalLoginBinding(ConstraintLayout rootLayout, ActionBarView actionBar, MaterialButton loginButton, AppCompatImageView logoImage, ConstraintLayout contentContainer, MaterialButton secondaryButton, AppCompatTextView titleText, LoadingView loadingView, View divider, LollipopWorkaroundWebView webView) {
         this.rootLayout = rootLayout;
         this.actionBar = actionBar;
-        this.loginButton = loginButton;
+        this.externalLoginErrorButton = loginButton;
         this.logoImage = logoImage;
-        this.contentContainer = contentContainer;
-        this.secondaryButton = secondaryButton;
-        this.titleText = titleText;
-        this.loadingView = loadingView;
-        this.divider = divider;
+        this.externalLoginErrorLayout = contentContainer;
+        this.externalLoginErrorSupportButton = secondaryButton;
+        this.externalLoginErrorTextView = titleText;
+        this.externalLoginLoadingView = loadingView;
+        this.externalLoginStubView = divider;
         this.webView = webView;
     }
 

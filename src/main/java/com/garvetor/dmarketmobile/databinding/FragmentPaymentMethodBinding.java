@@ -3,6 +3,8 @@ package com.garvetor.dmarketmobile.databinding;
 import app.resources3.ResourceIds;
 import app.resources3.LayoutIds;
 
+import com.garvetor.dmarketmobile.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -194,6 +196,81 @@ public final class FragmentPaymentMethodBinding implements ViewBinding {
   @NonNull
   public final IncludeUsaCitizenshipQuizBinding usaCitizenshipQuiz;
 
+  @NonNull
+  public final ConstraintLayout paymentMethodUnselectedFieldValueLayout;
+
+  @NonNull
+  public final AppCompatSpinner paymentMethodFieldValueSpinner;
+
+  @NonNull
+  public final TextSwitcher paymentMethodAvailableForWithdrawalTextSwitcher;
+
+  @NonNull
+  public final TextSwitcher paymentMethodAmountErrorTextSwitcher;
+
+  @NonNull
+  public final TextSwitcher paymentMethodFieldValueErrorTextSwitcher;
+
+  @NonNull
+  public final AppCompatTextView paymentMethodTitleTextView;
+
+  @NonNull
+  public final AppCompatTextView paymentMethodDepositNoteTextView;
+
+  @NonNull
+  public final AppCompatTextView paymentMethodGiftCardFirstStepTitleTextView;
+
+  @NonNull
+  public final AppCompatTextView paymentMethodGiftCardFirstStepDescriptionTextView;
+
+  @NonNull
+  public final MaterialButton paymentMethodGiftCardFirstStepActionButton;
+
+  @NonNull
+  public final AppCompatTextView paymentMethodGiftCardSecondStepTitleTextView;
+
+  @NonNull
+  public final AppCompatTextView paymentMethodGiftCardSecondStepDescriptionTextView;
+
+  @NonNull
+  public final Group paymentMethodGiftCardHeaderViewsGroup;
+
+  @NonNull
+  public final AppCompatTextView paymentMethodAvailableForWithdrawalLabelTextView;
+
+  @NonNull
+  public final MaterialButton paymentMethodFieldValueChangePaymentMethodButton;
+
+  @NonNull
+  public final LinearLayout paymentMethodFieldValuesContainer;
+
+  @NonNull
+  public final AppCompatTextView paymentMethodFeeTextView;
+
+  @NonNull
+  public final ConstraintLayout paymentMethodErrorLayout;
+
+  @NonNull
+  public final MaterialButton paymentMethodErrorTryAgainButton;
+
+  @NonNull
+  public final ConstraintLayout paymentMethodGreenChannelMessageLayout;
+
+  @NonNull
+  public final AppCompatTextView paymentMethodGreenChannelMessageText;
+
+  @NonNull
+  public final ConstraintLayout paymentMethodHeaderMessageLayout;
+
+  @NonNull
+  public final AppCompatTextView paymentMethodHeaderMessageText;
+
+  @NonNull
+  public final ConstraintLayout paymentMethodWarningMessageLayout;
+
+  @NonNull
+  public final AppCompatTextView paymentMethodWarningMessageText;
+
   /**
    * Private, so instances come only from bind. Parameters are not in field order, and many share a
    * type (AppCompatTextView, ConstraintLayout, MaterialButton). A swapped argument in the call at
@@ -228,7 +305,32 @@ public final class FragmentPaymentMethodBinding implements ViewBinding {
       @NonNull AppCompatTextView bottomSubtitle, @NonNull AppCompatImageView bottomIcon,
       @NonNull ConstraintLayout bottomLayout, @NonNull AppCompatTextView bottomText,
       @NonNull AppCompatImageView bottomArrow, @NonNull ConstraintLayout footerLayout,
-      @NonNull TextView footerText) {
+      @NonNull TextView footerText,
+      @NonNull ConstraintLayout paymentMethodUnselectedFieldValueLayout,
+      @NonNull AppCompatSpinner paymentMethodFieldValueSpinner,
+      @NonNull TextSwitcher paymentMethodAvailableForWithdrawalTextSwitcher,
+      @NonNull TextSwitcher paymentMethodAmountErrorTextSwitcher,
+      @NonNull TextSwitcher paymentMethodFieldValueErrorTextSwitcher,
+      @NonNull AppCompatTextView paymentMethodTitleTextView,
+      @NonNull AppCompatTextView paymentMethodDepositNoteTextView,
+      @NonNull AppCompatTextView paymentMethodGiftCardFirstStepTitleTextView,
+      @NonNull AppCompatTextView paymentMethodGiftCardFirstStepDescriptionTextView,
+      @NonNull MaterialButton paymentMethodGiftCardFirstStepActionButton,
+      @NonNull AppCompatTextView paymentMethodGiftCardSecondStepTitleTextView,
+      @NonNull AppCompatTextView paymentMethodGiftCardSecondStepDescriptionTextView,
+      @NonNull Group paymentMethodGiftCardHeaderViewsGroup,
+      @NonNull AppCompatTextView paymentMethodAvailableForWithdrawalLabelTextView,
+      @NonNull MaterialButton paymentMethodFieldValueChangePaymentMethodButton,
+      @NonNull LinearLayout paymentMethodFieldValuesContainer,
+      @NonNull AppCompatTextView paymentMethodFeeTextView,
+      @NonNull ConstraintLayout paymentMethodErrorLayout,
+      @NonNull MaterialButton paymentMethodErrorTryAgainButton,
+      @NonNull ConstraintLayout paymentMethodGreenChannelMessageLayout,
+      @NonNull AppCompatTextView paymentMethodGreenChannelMessageText,
+      @NonNull ConstraintLayout paymentMethodHeaderMessageLayout,
+      @NonNull AppCompatTextView paymentMethodHeaderMessageText,
+      @NonNull ConstraintLayout paymentMethodWarningMessageLayout,
+      @NonNull AppCompatTextView paymentMethodWarningMessageText) {
     this.rootView = rootView;
     this.usaCitWithUkrClarification = usaCitWithUkrClarification;
     this.usaCitWithUsaClarification = usaCitWithUsaClarification;
@@ -282,6 +384,31 @@ public final class FragmentPaymentMethodBinding implements ViewBinding {
     this.bottomArrow = bottomArrow;
     this.footerLayout = footerLayout;
     this.footerText = footerText;
+    this.paymentMethodUnselectedFieldValueLayout = paymentMethodUnselectedFieldValueLayout;
+    this.paymentMethodFieldValueSpinner = paymentMethodFieldValueSpinner;
+    this.paymentMethodAvailableForWithdrawalTextSwitcher = paymentMethodAvailableForWithdrawalTextSwitcher;
+    this.paymentMethodAmountErrorTextSwitcher = paymentMethodAmountErrorTextSwitcher;
+    this.paymentMethodFieldValueErrorTextSwitcher = paymentMethodFieldValueErrorTextSwitcher;
+    this.paymentMethodTitleTextView = paymentMethodTitleTextView;
+    this.paymentMethodDepositNoteTextView = paymentMethodDepositNoteTextView;
+    this.paymentMethodGiftCardFirstStepTitleTextView = paymentMethodGiftCardFirstStepTitleTextView;
+    this.paymentMethodGiftCardFirstStepDescriptionTextView = paymentMethodGiftCardFirstStepDescriptionTextView;
+    this.paymentMethodGiftCardFirstStepActionButton = paymentMethodGiftCardFirstStepActionButton;
+    this.paymentMethodGiftCardSecondStepTitleTextView = paymentMethodGiftCardSecondStepTitleTextView;
+    this.paymentMethodGiftCardSecondStepDescriptionTextView = paymentMethodGiftCardSecondStepDescriptionTextView;
+    this.paymentMethodGiftCardHeaderViewsGroup = paymentMethodGiftCardHeaderViewsGroup;
+    this.paymentMethodAvailableForWithdrawalLabelTextView = paymentMethodAvailableForWithdrawalLabelTextView;
+    this.paymentMethodFieldValueChangePaymentMethodButton = paymentMethodFieldValueChangePaymentMethodButton;
+    this.paymentMethodFieldValuesContainer = paymentMethodFieldValuesContainer;
+    this.paymentMethodFeeTextView = paymentMethodFeeTextView;
+    this.paymentMethodErrorLayout = paymentMethodErrorLayout;
+    this.paymentMethodErrorTryAgainButton = paymentMethodErrorTryAgainButton;
+    this.paymentMethodGreenChannelMessageLayout = paymentMethodGreenChannelMessageLayout;
+    this.paymentMethodGreenChannelMessageText = paymentMethodGreenChannelMessageText;
+    this.paymentMethodHeaderMessageLayout = paymentMethodHeaderMessageLayout;
+    this.paymentMethodHeaderMessageText = paymentMethodHeaderMessageText;
+    this.paymentMethodWarningMessageLayout = paymentMethodWarningMessageLayout;
+    this.paymentMethodWarningMessageText = paymentMethodWarningMessageText;
   }
 
   /**
@@ -619,6 +746,156 @@ public final class FragmentPaymentMethodBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.payment_method_unselected_field_value_layout;
+      ConstraintLayout paymentMethodUnselectedFieldValueLayout = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodUnselectedFieldValueLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_method_field_value_spinner;
+      AppCompatSpinner paymentMethodFieldValueSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodFieldValueSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_method_available_for_withdrawal_text_switcher;
+      TextSwitcher paymentMethodAvailableForWithdrawalTextSwitcher = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodAvailableForWithdrawalTextSwitcher == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_method_amount_error_text_switcher;
+      TextSwitcher paymentMethodAmountErrorTextSwitcher = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodAmountErrorTextSwitcher == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_method_field_value_error_text_switcher;
+      TextSwitcher paymentMethodFieldValueErrorTextSwitcher = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodFieldValueErrorTextSwitcher == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_method_title_text_view;
+      AppCompatTextView paymentMethodTitleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodTitleTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_method_deposit_note_text_view;
+      AppCompatTextView paymentMethodDepositNoteTextView = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodDepositNoteTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_method_gift_card_first_step_title_text_view;
+      AppCompatTextView paymentMethodGiftCardFirstStepTitleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodGiftCardFirstStepTitleTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_method_gift_card_first_step_description_text_view;
+      AppCompatTextView paymentMethodGiftCardFirstStepDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodGiftCardFirstStepDescriptionTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_method_gift_card_first_step_action_button;
+      MaterialButton paymentMethodGiftCardFirstStepActionButton = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodGiftCardFirstStepActionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_method_gift_card_second_step_title_text_view;
+      AppCompatTextView paymentMethodGiftCardSecondStepTitleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodGiftCardSecondStepTitleTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_method_gift_card_second_step_description_text_view;
+      AppCompatTextView paymentMethodGiftCardSecondStepDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodGiftCardSecondStepDescriptionTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_method_gift_card_header_views_group;
+      Group paymentMethodGiftCardHeaderViewsGroup = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodGiftCardHeaderViewsGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_method_available_for_withdrawal_label_text_view;
+      AppCompatTextView paymentMethodAvailableForWithdrawalLabelTextView = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodAvailableForWithdrawalLabelTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_method_field_value_change_payment_method_button;
+      MaterialButton paymentMethodFieldValueChangePaymentMethodButton = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodFieldValueChangePaymentMethodButton == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_method_field_values_container;
+      LinearLayout paymentMethodFieldValuesContainer = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodFieldValuesContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_method_fee_text_view;
+      AppCompatTextView paymentMethodFeeTextView = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodFeeTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_method_error_layout;
+      ConstraintLayout paymentMethodErrorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodErrorLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_method_error_try_again_button;
+      MaterialButton paymentMethodErrorTryAgainButton = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodErrorTryAgainButton == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_method_green_channel_message_layout;
+      ConstraintLayout paymentMethodGreenChannelMessageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodGreenChannelMessageLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_method_green_channel_message_text;
+      AppCompatTextView paymentMethodGreenChannelMessageText = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodGreenChannelMessageText == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_method_header_message_layout;
+      ConstraintLayout paymentMethodHeaderMessageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodHeaderMessageLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_method_header_message_text;
+      AppCompatTextView paymentMethodHeaderMessageText = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodHeaderMessageText == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_method_warning_message_layout;
+      ConstraintLayout paymentMethodWarningMessageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodWarningMessageLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_method_warning_message_text;
+      AppCompatTextView paymentMethodWarningMessageText = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodWarningMessageText == null) {
+        break missingId;
+      }
+
       // Arguments must follow the constructor's parameter order, not the field order.
       return new FragmentPaymentMethodBinding((ConstraintLayout) rootView,
           binding_usaCitWithUkrClarification, binding_usaCitWithUsaClarification,
@@ -630,7 +907,8 @@ public final class FragmentPaymentMethodBinding implements ViewBinding {
           payMethodsButtonRow, payMethodsSecondaryButton, infoText, infoSubtitle, methodOptionGroup,
           methodOptionLabel, methodOptionValue, payButton, payIcon, payLayout, payText, secondIcon,
           secondFakeLayout, secondText, payMethodsLoading, bottomTitle, bottomSubtitle, bottomIcon,
-          bottomLayout, bottomText, bottomArrow, footerLayout, footerText);
+          bottomLayout, bottomText, bottomArrow, footerLayout, footerText,
+          paymentMethodUnselectedFieldValueLayout, paymentMethodFieldValueSpinner, paymentMethodAvailableForWithdrawalTextSwitcher, paymentMethodAmountErrorTextSwitcher, paymentMethodFieldValueErrorTextSwitcher, paymentMethodTitleTextView, paymentMethodDepositNoteTextView, paymentMethodGiftCardFirstStepTitleTextView, paymentMethodGiftCardFirstStepDescriptionTextView, paymentMethodGiftCardFirstStepActionButton, paymentMethodGiftCardSecondStepTitleTextView, paymentMethodGiftCardSecondStepDescriptionTextView, paymentMethodGiftCardHeaderViewsGroup, paymentMethodAvailableForWithdrawalLabelTextView, paymentMethodFieldValueChangePaymentMethodButton, paymentMethodFieldValuesContainer, paymentMethodFeeTextView, paymentMethodErrorLayout, paymentMethodErrorTryAgainButton, paymentMethodGreenChannelMessageLayout, paymentMethodGreenChannelMessageText, paymentMethodHeaderMessageLayout, paymentMethodHeaderMessageText, paymentMethodWarningMessageLayout, paymentMethodWarningMessageText);
     }
     // id still holds the lookup that returned null, because each step assigns id before its
     // lookup. getResourceName gives the "package:type/entry" form used in the message.

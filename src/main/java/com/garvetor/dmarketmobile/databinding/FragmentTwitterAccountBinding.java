@@ -39,7 +39,7 @@ public final class FragmentTwitterAccountBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
 
     /** The disconnectGroup view. */
-    public final Group disconnectGroup;
+    public final Group twitterAccountNotConnectedViewGroup;
 
     /** The avatarImage view. */
     public final SimpleDraweeView avatarImage;
@@ -48,7 +48,7 @@ public final class FragmentTwitterAccountBinding implements ViewBinding {
     public final AppCompatTextView descriptionText;
 
     /** The accountGroup view. */
-    public final Group accountGroup;
+    public final Group twitterAccountConnectedViewGroup;
 
     /** The connectButton view. */
     public final MaterialButton connectButton;
@@ -69,7 +69,7 @@ public final class FragmentTwitterAccountBinding implements ViewBinding {
     public final TextView nameText;
 
     /** The loadingView view. */
-    public final LoadingView loadingView;
+    public final LoadingView twitterAccountLoadingView;
 
     /** The dividerView view. */
     public final View dividerView;
@@ -97,13 +97,13 @@ public final class FragmentTwitterAccountBinding implements ViewBinding {
         this.nameText = nameText;
         this.linkText = linkText;
         this.dividerView = dividerView;
-        this.accountGroup = accountGroup;
+        this.twitterAccountConnectedViewGroup = accountGroup;
         this.contentLayout = contentLayout;
-        this.loadingView = loadingView;
+        this.twitterAccountLoadingView = loadingView;
         this.connectButton = connectButton;
         this.statusText = statusText;
         this.separatorView = separatorView;
-        this.disconnectGroup = disconnectGroup;
+        this.twitterAccountNotConnectedViewGroup = disconnectGroup;
         this.descriptionText = descriptionText;
         this.footerLayout = footerLayout;
         this.scrollView = scrollView;

@@ -3,6 +3,8 @@ package com.garvetor.dmarketmobile.databinding;
 import app.resources3.LayoutIds;
 import app.resources3.ResourceIds;
 
+import com.garvetor.dmarketmobile.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +36,9 @@ public final class IncludeNotUsaCitizenshipClarificationBinding implements ViewB
   public final ConstraintLayout cl;
 
   @NonNull
+  public final TextView clarificationError;
+
+  @NonNull
   public final MaterialButton confirmButton;
 
   @NonNull
@@ -48,7 +53,7 @@ public final class IncludeNotUsaCitizenshipClarificationBinding implements ViewB
   private IncludeNotUsaCitizenshipClarificationBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatCheckBox checkBox, @NonNull ConstraintLayout cl,
       @NonNull MaterialButton confirmButton, @NonNull AppCompatImageView icon, @NonNull TextView text,
-      @NonNull TextView textCheckBox) {
+      @NonNull TextView textCheckBox, @NonNull TextView clarificationError) {
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.cl = cl;
@@ -56,6 +61,7 @@ public final class IncludeNotUsaCitizenshipClarificationBinding implements ViewB
     this.icon = icon;
     this.text = text;
     this.textCheckBox = textCheckBox;
+    this.clarificationError = clarificationError;
   }
 
   /**
@@ -124,12 +130,18 @@ public final class IncludeNotUsaCitizenshipClarificationBinding implements ViewB
         break missingId;
       }
 
+      id = R.id.clarificationError;
+      TextView clarificationError = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (clarificationError == null) {
+        break missingId;
+      }
+
       // cl is not looked up: it is the root itself, so it can never be reported missing.
       ConstraintLayout cl = (ConstraintLayout) rootView;
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
       return new IncludeNotUsaCitizenshipClarificationBinding((ConstraintLayout) rootView, checkBox,
-          cl, confirmButton, icon, text, textCheckBox);
+          cl, confirmButton, icon, text, textCheckBox, clarificationError);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -51,6 +51,32 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import com.garvetor.dmarketmobile.databinding.FragmentDravoVanBinding
+import com.garvetor.dmarketmobile.databinding.FragmentMetamaskAccountBinding
+import com.garvetor.dmarketmobile.databinding.FragmentMyStoreBinding
+import com.garvetor.dmarketmobile.databinding.FragmentMyStoreUsernameEditBinding
+import com.garvetor.dmarketmobile.databinding.FragmentWebKycBinding
+import com.garvetor.dmarketmobile.model.KycType
+import com.garvetor.dmarketmobile.presentation.fragment.dravovan.DravoVanFragment
+import com.garvetor.dmarketmobile.presentation.fragment.kyc.KycFragment
+import com.garvetor.dmarketmobile.presentation.fragment.kyc.KycScreenType
+import com.garvetor.dmarketmobile.presentation.fragment.metamaskaccount.MetamaskAccountFragment
+import com.garvetor.dmarketmobile.presentation.fragment.my_store.MyStoreFragment
+import com.garvetor.dmarketmobile.presentation.fragment.my_store_username_edit.MyStoreUsernameEditDialogFragment
+import com.garvetor.dmarketmobile.presentation.fragment.webkyc.WebKycFragment
+import feature.processing.ProcessingFragment
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.LocaleListCompat
+import app.language.LanguageManager
+import app.locale.Language2
+import com.garvetor.dmarketmobile.app_language_picker.impl.AppLanguagePickerFragment
 
 /**
  * Job 5: a new user registers with e-mail and password through the e-mail and password screens,
@@ -60,6 +86,10 @@ import org.robolectric.annotation.GraphicsMode
  * Steam settings, where a new trade URL is saved. Job 10: a signed-in user opens the delete-account
  * flow from home, picks a reason and confirms; the stand-in marks the account for deletion. Job 5: the
  * forgot-password screen sends the reset mail and moves on to the e-mail verification step.
+ * Job 8: connecting a wallet from the MetaMask account screen waits on the WalletConnect stand-in, whose
+ * wallet never joins, and the account stays unlinked. Job 11: the W8 form step opens the stand-in's form
+ * link in the web KYC page. Job 9: the store alias is changed on My store; a language chosen in the language picker of the profile tab becomes
+ * the app's language.
  */
 @RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,6 +107,10 @@ class AccountJobTest {
             ProgramStart.backend.store.addUser("renamer@example.com", PASSWORD, "oldname", true)
             ProgramStart.backend.store.addUser("trader@example.com", PASSWORD, "trader", true).steamId = "76561198000000002"
             ProgramStart.backend.store.addUser("leaver@example.com", PASSWORD, "leaver", true)
+            ProgramStart.backend.store.addUser("wallet@example.com", PASSWORD, "wallet", true)
+            ProgramStart.backend.store.addUser("taxpayer@example.com", PASSWORD, "taxpayer", true)
+            ProgramStart.backend.store.addUser("storekeeper@example.com", PASSWORD, "storekeeper", true)
+            ProgramStart.backend.store.addUser("polyglot@example.com", PASSWORD, "polyglot", true)
         }
 
         @JvmStatic
@@ -219,5 +253,70 @@ class AccountJobTest {
         ProgramStart.runUntil { shownScreen(activity) is EmailVerificationFragment }
         assertTrue(shownScreen(activity) is EmailVerificationFragment)
         assertNotNull(ProgramStart.backend.store.lastMail("renamer@example.com", "reset-password"))
+    }
+
+    @Test
+    fun aWalletConnectWaitsForAWalletThatNeverJoinsAndLeavesTheAccountUnlinked() {
+        val activity = ProgramStart.signIn("wallet@example.com", PASSWORD).get()
+        navHost(activity)!!.navController.navigate(R.id.metamaskAccountFragment)
+        ProgramStart.runUntil { (shownScreen(activity) as? MetamaskAccountFragment)?.view?.let { FragmentMetamaskAccountBinding.bind(it).infoGroup.visibility } == View.VISIBLE }
+        FragmentMetamaskAccountBinding.bind(shownScreen(activity)!!.requireView()).disconnectButton.performClick()
+        ProgramStart.runUntil { (shownScreen(activity) as? DravoVanFragment)?.childFragmentManager?.findFragmentByTag("PROGRESS")?.isResumed == true }
+        val connect = shownScreen(activity) as DravoVanFragment
+        assertTrue(connect.childFragmentManager.findFragmentByTag("PROGRESS") is ProcessingFragment)
+
+        FragmentDravoVanBinding.bind(connect.requireView()).actionBar.imageButtonView.performClick()
+        ProgramStart.runUntil { (shownScreen(activity) as? MetamaskAccountFragment)?.view != null }
+        assertEquals(View.VISIBLE, FragmentMetamaskAccountBinding.bind(shownScreen(activity)!!.requireView()).infoGroup.visibility)
+        assertEquals(null, ProgramStart.backend.store.user("wallet@example.com").ethereumAddress)
+    }
+
+    @Test
+    fun theW8FormStepOpensTheFormLinkOfTheStandInInTheWebKycPage() {
+        val activity = ProgramStart.signIn("taxpayer@example.com", PASSWORD).get()
+        navHost(activity)!!.navController.navigate(R.id.action_home_to_kyc, bundleOf("kyc_type" to KycType.W8_FORM, "screen_type" to KycScreenType.Withdraw))
+        ProgramStart.runUntil { shownScreen(activity) is KycFragment && shownScreen(activity)?.view != null }
+        shownScreen(activity)!!.requireView().findViewById<View>(R.id.kycFirstButton).performClick()
+        val loaded = { (shownScreen(activity) as? WebKycFragment)?.view?.let { shadowOf(FragmentWebKycBinding.bind(it).webView).lastLoadedUrl } }
+        ProgramStart.runUntil { loaded() != null }
+        assertEquals("${ProgramStart.backend.baseUrl}kyc/w8-form", loaded())
+    }
+
+    @Test
+    fun theStoreAliasIsChangedOnMyStore() {
+        val activity = ProgramStart.signIn("storekeeper@example.com", PASSWORD).get()
+        navHost(activity)!!.navController.navigate(R.id.myStoreFragment)
+        ProgramStart.runUntil { shown(activity, MyStoreFragment::class.java)?.let { FragmentMyStoreBinding.bind(it.requireView()).loadingView.visibility } == View.GONE }
+        val store = FragmentMyStoreBinding.bind(shown(activity, MyStoreFragment::class.java)!!.requireView())
+        store.primaryButton.performClick()
+        ProgramStart.runUntil { shown(activity, MyStoreUsernameEditDialogFragment::class.java) != null }
+        FragmentMyStoreUsernameEditBinding.bind(shown(activity, MyStoreUsernameEditDialogFragment::class.java)!!.requireView()).run {
+            usernameInput.setText("keepers-corner")
+            submitButton.performClick()
+        }
+        val user = ProgramStart.backend.store.user("storekeeper@example.com")
+        ProgramStart.runUntil { store.nameText.text.toString() == "keepers-corner" }
+        assertEquals("keepers-corner", user.storefrontAlias)
+        assertEquals("keepers-corner", store.nameText.text.toString())
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    @Test
+    fun aLanguageChosenInThePickerOfTheProfileTabBecomesTheAppsLanguage() {
+        val activity = ProgramStart.signIn("polyglot@example.com", PASSWORD).get()
+        try {
+            openProfileTab(activity, "polyglot").container7.performClick()
+            ProgramStart.runUntil { (shown(activity, AppLanguagePickerFragment::class.java)?.view as? ComposeView)?.getChildAt(0) != null }
+            val root = ((shown(activity, AppLanguagePickerFragment::class.java)!!.view as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode
+            val german = nodes(root).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Deutsch" } == true }
+            german.config[SemanticsActions.OnClick].action!!.invoke()
+            val languages: LanguageManager = GlobalContext.get().get()
+            ProgramStart.runUntil { languages.language == Language2.GERMAN }
+            assertEquals(Language2.GERMAN, languages.language)
+            assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        } finally {
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+        }
     }
 }

@@ -13,7 +13,13 @@ import com.garvetor.dmarketmobile.databinding.FragmentFaqCategoriesBinding
 import com.garvetor.dmarketmobile.databinding.FragmentFaqCategoryBinding
 import com.garvetor.dmarketmobile.databinding.ViewFaqCategoryBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
+import com.garvetor.dmarketmobile.databinding.FragmentReviewStarsMarkBinding
+import com.garvetor.dmarketmobile.databinding.FragmentBalanceBinding
+import com.garvetor.dmarketmobile.data.alvario.entity.Message
+import android.widget.TextSwitcher
+import android.widget.TextView
 import com.garvetor.dmarketmobile.presentation.fcm.PushNotificationsService
+import com.garvetor.dmarketmobile.presentation.fragment.home2.Home2Fragment
 import com.garvetor.dmarketmobile.presentation.fragment.support.prompt.SupportDialogFragment
 import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
@@ -21,13 +27,19 @@ import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
+import timber.log.Timber
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import app.review.ReviewManager
+import app.review2.NotificationType
+import kotlinx.coroutines.runBlocking
+import androidx.fragment.app.DialogFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -38,7 +50,11 @@ import org.robolectric.annotation.GraphicsMode
  * opens its questions. Job 3: a push message with a P2P trade payload, handed to the app's FCM
  * service, posts a notification. Job 29: the support sheet opens from home, and its e-mail card
  * hands a mail to the support address to the mail app and closes the sheet. Job 3: a new FCM token
- * after sign-in reaches the stand-in through the registration worker.
+ * after sign-in reaches the stand-in through the registration worker. Job 30: after a purchase the
+ * review manager shows the stars sheet; the rating given there and the prompt's attempt reach the
+ * stand-in through the review workers. Job 32: signing in sends its event through the app's
+ * analytics router to its Firebase tracker. Job 31: a balance update the stand-in's realtime server
+ * publishes reaches the balance screen over the app's websocket client.
  */
 @RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +62,12 @@ import org.robolectric.annotation.GraphicsMode
 class ContentJobTest {
 
     companion object {
+        /** Trustpilot asks for a rating in stars first. */
+        private const val REVIEW_CONFIG = """{"requiredReviewSourceConfigList":[{"sourceId":"trustpilot","priority":1,
+            "maxAttempts":3,"minAttemptIntervalMillis":0,"rateConfig":{"type":"STARS","neutralBottomLinePercent":0.5,
+            "positiveBottomLinePercent":0.8,"baseRate":5},"feedbackConfig":null,"externalSourceUrl":"https://example.com/review"}],
+            "defaultConfig":{"neutralBottomLineRatePercent":0.5,"positiveBottomLineRatePercent":0.8,"baseRate":5}}"""
+
         @JvmStatic
         @BeforeClass
         fun startBackend() {
@@ -54,6 +76,8 @@ class ContentJobTest {
             ProgramStart.backend.store.addFaqCategory("en", "payments", "Payments", 2)
             ProgramStart.backend.store.addFaqArticle("en", "payments", "How do I pay?", "With your **balance**.", 1)
             ProgramStart.backend.store.addUser("pushed@example.com", "Right-password-1", "pushed", true)
+            ProgramStart.backend.store.addUser("rater@example.com", "Right-password-1", "rater", true)
+            ProgramStart.backend.store.setRemoteConfig("review_config", REVIEW_CONFIG)
         }
 
         @JvmStatic
@@ -155,5 +179,64 @@ class ContentJobTest {
         assertEquals(Intent.ACTION_SENDTO, mail?.action)
         assertEquals(context.getString(R.string.support_email), mail?.data?.schemeSpecificPart?.substringBefore('?'))
         assertEquals(R.id.home2Fragment, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aPurchaseAsksForAStarsRatingThatIsStored() {
+        val activity = ProgramStart.signIn("rater@example.com", "Right-password-1").get()
+        ProgramStart.runUntil { shownScreen(activity) is Home2Fragment }
+        val home = shownScreen(activity) as Home2Fragment
+        runBlocking { GlobalContext.get().get<ReviewManager>().handleReviewEvent(NotificationType.BUY_SUCCESS) }
+        val shown = { home.childFragmentManager.fragments.singleOrNull { it.javaClass.simpleName == "ReviewStarsMarkFragment" } as DialogFragment? }
+        ProgramStart.runUntil { shown()?.view != null }
+        val sheet = shown()!!
+
+        val stars = FragmentReviewStarsMarkBinding.bind(sheet.requireView()).ratingBar
+        stars.onRatingBarChangeListener.onRatingChanged(stars, 2f, true)
+        val user = ProgramStart.backend.store.user("rater@example.com")
+        ProgramStart.runUntil { user.localReviews.isNotEmpty() && user.reviewSources.isNotEmpty() }
+        val review = user.localReviews.values.single()
+        assertEquals(listOf(2.0, 5.0), listOf(review["rate"], review["rateBase"]).map { (it as Number).toDouble() })
+        assertEquals(1.0, (user.reviewSources.getValue("trustpilot")["attemptsToPass"] as Number).toDouble(), 0.0)
+        assertTrue(sheet.dialog?.isShowing != true)
+    }
+
+    @Test
+    fun signingInSendsItsEventThroughTheFirebaseTracker() {
+        val logged = mutableListOf<String>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                synchronized(logged) { logged += message }
+            }
+        }
+        Timber.plant(tree)
+        try {
+            ProgramStart.signIn("rater@example.com", "Right-password-1")
+        } finally {
+            Timber.uproot(tree)
+        }
+        val events = synchronized(logged) { logged.filter { it.startsWith("event = FirebaseAnalyticsEvent -> ") } }
+        assertTrue(events.toString(), events.any { "name = sign_in_link" in it })
+    }
+
+    @Test
+    fun aBalanceUpdateFromTheRealtimeServerReachesTheBalanceShown() {
+        val store = ProgramStart.backend.store
+        store.setBalance("rater@example.com", "USD", 25_00)
+        val activity = ProgramStart.signInAndOpen("rater@example.com", "Right-password-1", R.id.fragment_balance) { it.navigate(R.id.action_home_to_wallet) }
+        val switcher = FragmentBalanceBinding.bind(shownScreen(activity)!!.requireView()).actionBar.findViewById<TextSwitcher>(R.id.action_bar_switcher)
+        // Robolectric's ViewAnimator shadow keeps a displayed child of its own, so after the first
+        // text the switcher's current view is not the one its text went to: the texts of both are read.
+        val shown = { (0 until switcher.childCount).map { (switcher.getChildAt(it) as TextView).text.toString() } }
+        ProgramStart.runUntil { "$25.00" in shown() }
+        val user = store.user("rater@example.com")
+        val channel = "private:BalanceUpdatedMessage#${user.id}"
+        ProgramStart.runUntil { channel in ProgramStart.backend.realtime.subscriptions(user.id) }
+
+        store.setBalance("rater@example.com", "USD", 40_00)
+        val update = Message.BalanceUpdatedMessage.newBuilder().setAccountID(user.id).build().toByteArray()
+        assertTrue(ProgramStart.backend.realtime.publish(channel, update) > 0)
+        ProgramStart.runUntil { "$40.00" in shown() }
+        assertTrue(shown().toString(), "$40.00" in shown() && "$25.00" !in shown())
     }
 }

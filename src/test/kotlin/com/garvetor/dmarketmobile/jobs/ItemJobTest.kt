@@ -1,18 +1,23 @@
 package com.garvetor.dmarketmobile.jobs
 
+import android.content.Intent
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.item.detail.ItemFragment
 import com.garvetor.dmarketmobile.R
 import app.item.detail.ItemViewState.ListElement
+import com.garvetor.dmarketmobile.databinding.DialogItemMenuBinding
 import com.garvetor.dmarketmobile.databinding.FragmentItemBinding
 import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemItemCumulativePriceQuantityBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemItemGeneralBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemItemSaleBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemChartBinding
+import com.garvetor.dmarketmobile.databinding.ViewDialogItemMenuBinding
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.presentation.fragment.home2.Home2Fragment
+import com.garvetor.dmarketmobile.presentation.fragment.item.menu.ItemMenuDialogFragment
 import com.garvetor.dmarketmobile.presentation.fragment.itemstack.ItemStackFragment
 import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
@@ -29,11 +34,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 15: a row of the market list opens, through the tile's details click (a long press) and the
  * home screen's action to the item stack, on the item details screen, which shows the item's
- * title and price, its offers by price (market depth) and, for a signed-in user, its last sales.
+ * title and price, its offers by price (market depth) and, for a signed-in user, its last sales; its menu's
+ * share row shares the item's link.
  */
 @RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -136,5 +143,20 @@ class ItemJobTest {
         val chart = ViewItemChartBinding.bind(shownRow(rows) { it is ListElement.Chart })
         assertEquals(listOf(sale.amount), chart.chartView.state.points.map { it.plotValue })
         assertEquals(listOf(CurrencyType.USD.formatWithSign(25_00)), chart.areaChartView.state.points1.map { it.label })
+    }
+
+    @Test
+    fun theItemMenusShareRowSharesTheItem() {
+        val activity = ProgramStart.startActivity { shownScreen(it) is Home2Fragment }.get()
+        openListedItem(activity).actionBar.actionButtonView.performClick()
+        val menu = { navHost(activity)!!.childFragmentManager.fragments.firstOrNull { it is ItemMenuDialogFragment && it.view != null } }
+        val share = { menu()?.let { DialogItemMenuBinding.bind(it.requireView()).menuList.children.firstOrNull { row -> ViewDialogItemMenuBinding.bind(row).label.text == activity.getString(R.string.item_menu_share) } } }
+        ProgramStart.runUntil { share() != null }
+        share()!!.performClick()
+        ProgramStart.runUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        // A chooser titled with the item's title, sharing the item's link (its slug).
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(TITLE, chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString())
+        assertEquals("detail-knife-field-tested", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

@@ -1,7 +1,16 @@
 package com.garvetor.dmarketmobile.jobs
 
+import android.net.Uri
 import app.user.UserRepository
 import com.garvetor.dmarketmobile.R
+import com.garvetor.dmarketmobile.databinding.FragmentChangePasswordBinding
+import com.garvetor.dmarketmobile.databinding.FragmentExternalLoginBinding
+import com.garvetor.dmarketmobile.model.SignInProvider
+import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginFragment
+import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginScreenType
+import com.garvetor.dmarketmobile.presentation.fragment.changepassword.ChangePasswordFragment
+import com.garvetor.dmarketmobile.presentation.fragment.changepassword.ChangePasswordScreenType
+import com.garvetor.dmarketmobile.presentation.fragment.home2.HomeNavActions
 import com.garvetor.dmarketmobile.presentation.fragment.login.LoginFragment
 import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
@@ -19,11 +28,16 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import java.net.URI
 
 /**
  * Job 4: from the program's start, the login screen of the navigation graph signs the user in with
  * e-mail and password against the backend stand-in and goes back home; a wrong password is refused
- * and the screen stays.
+ * and the screen stays. Job 5: a signed-in user changes the password (old and new) on the screen home's
+ * change-password action opens, and the stand-in then accepts the new password. Job 7: home's Steam sign-in
+ * opens the stand-in's sign-in link in the web view, and the provider's redirect with a result hash signs
+ * the user in.
  */
 @RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +50,8 @@ class LoginJobTest {
         fun startBackend() {
             ProgramStart.startBackend()
             ProgramStart.backend.store.addUser("buyer@example.com", "Right-password-1", "buyer", true)
+            ProgramStart.backend.store.addUser("changer@example.com", "Old-password-1", "changer", true)
+            ProgramStart.backend.store.addUser("steamer@example.com", null, "steamer", true)
         }
 
         @JvmStatic
@@ -69,5 +85,39 @@ class LoginJobTest {
     fun aWrongPasswordIsRefused() {
         assertFalse(logIn("buyer@example.com", "Wrong-password-1"))
         assertEquals(R.id.loginFragment, navHost(activity!!)!!.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aSignedInUserChangesThePassword() {
+        val activity = ProgramStart.signInAndOpen("changer@example.com", "Old-password-1", R.id.changePasswordFragment) {
+            it.navigate(HomeNavActions.factory.actionToChangePassword(ChangePasswordScreenType.Change))
+        }
+        val screen = shownScreen(activity) as ChangePasswordFragment
+        FragmentChangePasswordBinding.bind(screen.requireView()).run {
+            changePasswordOldEditText.setText("Old-password-1")
+            changePasswordNewEditText.setText("New-password-2")
+            changePasswordReenterNewEditText.setText("New-password-2")
+            changePasswordActionButton.performClick()
+        }
+        val store = ProgramStart.backend.store
+        ProgramStart.runUntil { store.checkPassword(store.user("changer@example.com"), "New-password-2") }
+        assertTrue(store.checkPassword(store.user("changer@example.com"), "New-password-2"))
+    }
+
+    @Test
+    fun theSteamRedirectWithAResultHashSignsTheUserIn() {
+        val activity = ProgramStart.startActivity { shownScreen(it) != null }.get()
+        navHost(activity)!!.navController.navigate(HomeNavActions.factory.actionToExternalLogin(ExternalLoginScreenType.SignIn(SignInProvider.STEAM)))
+        ProgramStart.runUntil { (shownScreen(activity) as? ExternalLoginFragment)?.view != null }
+        val webView = FragmentExternalLoginBinding.bind(shownScreen(activity)!!.requireView()).webView
+        ProgramStart.runUntil { shadowOf(webView).lastLoadedUrl != null }
+        val url = shadowOf(webView).lastLoadedUrl
+        assertEquals(URI(ProgramStart.backend.baseUrl).authority, Uri.parse(url).authority)
+        assertTrue(url, Uri.parse(url).path!!.endsWith("/sign-in/link/steam"))
+        val hash = ProgramStart.backend.store.issueExchangeHash("steamer@example.com")
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "$url?authResult=Authorized&resultHash=$hash"))
+        val users = GlobalContext.get().get<UserRepository>()
+        ProgramStart.runUntil { users.isLoggedIn() }
+        assertTrue(users.isLoggedIn())
     }
 }

@@ -1,23 +1,32 @@
 package com.garvetor.dmarketmobile.jobs
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.market.MarketFragment
+import app.stickers.filter.StickersFilterDialogFragmentArgs
+import app.stickers.filter.StickersFilterViewState
+import app.stickers.manager.StickersFilterManager
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.DialogGameFilterBinding
 import com.garvetor.dmarketmobile.databinding.FragmentFilterBinding
+import com.garvetor.dmarketmobile.databinding.FragmentFilterStickersBinding
+import com.garvetor.dmarketmobile.databinding.ItemStickerViewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentHome2Binding
 import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
+import com.garvetor.dmarketmobile.databinding.ViewDialogGameFilterBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemBinding
 import com.garvetor.dmarketmobile.databinding.FragmentMarketBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.presentation.fragment.filter.game.GameFilterDialogFragment
+import com.garvetor.dmarketmobile.presentation.fragment.filter.stickers.StickersFilterDialogFragment
 import com.garvetor.dmarketmobile.presentation.fragment.home2.Home2Fragment
 import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
@@ -31,6 +40,7 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -40,7 +50,8 @@ import java.time.Duration
 /**
  * Job 13: the home screen's market tab lists the stand-in's offers. Job 14: a price chosen on the filter screen
  * narrows the market list, and so does a search in the list; the tab's game icon opens the game filter with the
- * stand-in's games. Job 21: a signed-in user's items tab lists their items by title.
+ * stand-in's games; on the CS:GO game, a sticker slot of the filter screen opens the stickers filter, where a sticker
+ * picked and saved becomes the slot's sticker. Job 21: a signed-in user's items tab lists their items by title.
  */
 @RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +63,8 @@ class MarketJobTest {
         private const val OWNER = "owner@example.com"
         /** A game whose items need no linked Steam account (the stand-in links none). */
         private const val GAME = "life_beyond"
+        /** The game the stickers filter searches stickers in (StickerFilterCoordinator). */
+        private const val CSGO = "a8db"
 
         @JvmStatic
         @BeforeClass
@@ -64,6 +77,8 @@ class MarketJobTest {
                 addItem(SELLER, GAME, "Market Knife | Field-Tested", 25_00)
                 addItem(SELLER, GAME, "Market Rifle | Minimal Wear", 4_50)
                 addItem(OWNER, GAME, "Owned Pistol | Factory New").exterior = "Factory New"
+                addGame(CSGO, "CS:GO")
+                stickers += "Crown (Foil)"
             }
         }
 
@@ -99,13 +114,15 @@ class MarketJobTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Lays [list] out at the screen's width, so it holds the views of its rows. */
+    private fun layOut(list: RecyclerView): RecyclerView = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST))
+        layout(0, 0, measuredWidth, measuredHeight)
+    }
+
     /** The titles of the tiles [list] shows, once it is laid out at the screen's width. */
     private fun shownTitles(list: RecyclerView): List<String> {
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST),
-        )
-        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+        layOut(list)
         return (0 until list.childCount).map { ViewItemBinding.bind((list.getChildAt(it) as ViewGroup).getChildAt(0)).headerText.text.toString() }
     }
 
@@ -174,5 +191,41 @@ class MarketJobTest {
         ProgramStart.runUntil { gameFilter()?.let { (DialogGameFilterBinding.bind(it.requireView()).list.adapter?.itemCount ?: 0) > 0 } == true }
         assertEquals(R.id.gameFilterDialogFragment, navHost(activity)!!.navController.currentDestination?.id)
         assertEquals(ProgramStart.backend.store.games.size, DialogGameFilterBinding.bind(gameFilter()!!.requireView()).list.adapter?.itemCount)
+    }
+
+    /** Touches [view] the way a tap does (the sticker cards act on touch, not on click). */
+    private fun tap(view: View) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
+    @Test
+    fun aStickerPickedInTheStickersFilterFillsTheSlot() {
+        val activity = ProgramStart.startActivity { shownScreen(it) is Home2Fragment }.get()
+        val home = home(activity)
+        ProgramStart.runUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it).size == 2 } == true }
+        val dialogs = { navHost(activity)!!.childFragmentManager.fragments.filter { it.view != null } }
+        // The game filter's CS:GO row, then the filter screen, whose first sticker slot opens the stickers filter.
+        FragmentMarketBinding.bind(shownMarket(home.childFragmentManager)!!.requireView()).actionBar.gameFilterImageView.performClick()
+        val games = { dialogs().filterIsInstance<GameFilterDialogFragment>().firstOrNull()?.let { DialogGameFilterBinding.bind(it.requireView()).list } }
+        ProgramStart.runUntil { games()?.let { layOut(it).childCount } == 2 }
+        games()!!.children.first { ViewDialogGameFilterBinding.bind(it).label.text.toString() == "CS:GO" }.performClick()
+        ProgramStart.runUntil { dialogs().none { it is GameFilterDialogFragment } }
+        FragmentMarketBinding.bind(shownMarket(home.childFragmentManager)!!.requireView()).actionBar.actionButtonView.performClick()
+        val slots = { dialogs().firstOrNull { it.requireView().findViewById<View>(R.id.filterList) != null }?.let { f -> layOut(FragmentFilterBinding.bind(f.requireView()).filterList).children.firstOrNull { it is RecyclerView } as RecyclerView? } }
+        ProgramStart.runUntil { (slots()?.childCount ?: 0) == 4 }
+        tap(ItemStickerViewBinding.bind(slots()!!.getChildAt(0)).cardView)
+        val stickersFilter = { dialogs().filterIsInstance<StickersFilterDialogFragment>().firstOrNull() }
+        ProgramStart.runUntil { stickersFilter()?.let { layOut(FragmentFilterStickersBinding.bind(it.requireView()).filterList).childCount } == 1 }
+        // The one sticker the stand-in has goes into the first slot; the slots are saved and the stickers filter closes.
+        val shown = stickersFilter()!!
+        val args = StickersFilterDialogFragmentArgs.fromBundle(shown.requireArguments())
+        tap(ItemStickerViewBinding.bind(FragmentFilterStickersBinding.bind(shown.requireView()).filterList.getChildAt(0)).cardView)
+        ProgramStart.runUntil { shown.viewModel.viewState.value?.selectedStickerItemsList?.first()?.let { it as? StickersFilterViewState.StickerItem.Sticker }?.stickerTitle == "Crown (Foil)" }
+        FragmentFilterStickersBinding.bind(shown.requireView()).resetButton.performClick()
+        ProgramStart.runUntil { stickersFilter() == null }
+        assertEquals(CSGO, args.gameId)
+        val saved = GlobalContext.get().get<StickersFilterManager>().getSelectedStickers(args.filterHolderType, CSGO, args.filter)
+        assertEquals(listOf("Crown (Foil)", null, null, null), saved.map { it?.title })
     }
 }

@@ -3,8 +3,15 @@ package com.garvetor.dmarketmobile.jobs
 import android.view.View
 import android.widget.TextSwitcher
 import android.widget.TextView
+import app.balance2.BalanceUsdFragment
+import app.paymentcards.PaymentCardViewHolder
+import backend.Store
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentBalanceBinding
+import com.garvetor.dmarketmobile.databinding.FragmentBalanceUsdBinding
+import com.garvetor.dmarketmobile.databinding.FragmentPaymentCardDeleteBinding
+import com.garvetor.dmarketmobile.databinding.FragmentPaymentCardListBinding
+import com.garvetor.dmarketmobile.databinding.FragmentUsdActionBinding
 import com.garvetor.dmarketmobile.databinding.FragmentRedeemCodeBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.start.ProgramRunner
@@ -26,7 +33,9 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Job 23: a signed-in user opens the balance screen from home and sees the balance the stand-in
  * holds. Job 26: the redeem code screen redeems a code the stand-in knows (its items go to the
- * user) and refuses a wrong one.
+ * user) and refuses a wrong one. Job 25: the card list, opened from the USD tab through the card
+ * payment method, shows the user's saved card; deleting it (confirmed with its last digits)
+ * removes it from the stand-in.
  */
 @RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,5 +107,37 @@ class MoneyJobTest {
         assertEquals(R.id.redeemCodeFragment, navHost(activity)!!.navController.currentDestination?.id)
         val binding = FragmentRedeemCodeBinding.bind(shownScreen(activity)!!.requireView())
         assertEquals(activity.getString(R.string.redeemCodeApplyError), binding.codeLabel.text.toString())
+    }
+
+    @Test
+    fun aSavedCardIsListedAndDeleted() {
+        val store = ProgramStart.backend.store
+        store.paymentMethods += Store.PaymentMethod("card", "Card", "BalanceWithdraw", "FieldTypeCardToken", """{"tokenizable":true,"tokenization_type":"checkout"}""")
+        store.savedCards += Store.SavedCard("card-1", store.user(EMAIL).id, "card", "Visa 4242")
+        val activity = signInAndOpen(R.id.action_home_to_wallet, R.id.fragment_balance)
+        val navController = navHost(activity)!!.navController
+        /** Runs until [destination] is shown and returns its screen's view (its fragment is tagged with its back stack entry's id). */
+        fun opened(destination: Int): View {
+            val screen = { navHost(activity)!!.childFragmentManager.findFragmentByTag(navController.currentBackStackEntry?.id)?.view }
+            ProgramStart.runUntil { navController.currentDestination?.id == destination && screen() != null }
+            assertEquals(destination, navController.currentDestination?.id)
+            return screen()!!
+        }
+        val usdTab = shownScreen(activity)!!.childFragmentManager.fragments.filterIsInstance<BalanceUsdFragment>().first()
+        FragmentBalanceUsdBinding.bind(usdTab.requireView()).actionButton.performClick()
+        val methods = FragmentUsdActionBinding.bind(opened(R.id.usdActionFragment)).itemsRecycler
+        ProgramStart.runUntil { methods.childCount > 0 }
+        methods.getChildAt(0).performClick()
+        val cards = FragmentPaymentCardListBinding.bind(opened(R.id.paymentCardList)).recyclerView
+        ProgramStart.runUntil { cards.childCount > 0 }
+        val card = cards.getChildViewHolder(cards.getChildAt(0)) as PaymentCardViewHolder
+        assertEquals("Visa 4242", card.binding.cardBinding.numberText.text.toString())
+
+        card.binding.controlsBinding.actionButton.performClick()
+        val delete = FragmentPaymentCardDeleteBinding.bind(opened(R.id.paymentCardDeleteFragment)).content
+        delete.inputField.setText("4242")
+        delete.confirmButton.performClick()
+        ProgramStart.runUntil { store.savedCards.isEmpty() }
+        assertTrue(store.savedCards.isEmpty())
     }
 }

@@ -1,10 +1,18 @@
 package com.garvetor.dmarketmobile.jobs
 
 import androidx.recyclerview.widget.RecyclerView
+import app.ixberio.IxbeRioFragment
+import backend.Store
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentBalanceBinding
+import com.garvetor.dmarketmobile.databinding.FragmentIxbeRioBinding
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentCountryBinding
+import com.garvetor.dmarketmobile.databinding.FragmentPaymentMethodBinding
+import com.garvetor.dmarketmobile.databinding.FragmentPaymentTransactionBinding
+import com.garvetor.dmarketmobile.databinding.FragmentUsdActionBinding
+import com.garvetor.dmarketmobile.databinding.ViewItemUsdActionMethodWideBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemPaymentCountryItemBinding
+import com.garvetor.dmarketmobile.databinding.ViewLoadingBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
@@ -23,7 +31,9 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Job 24: a signed-in user opens the payment country picker from the balance screen's country,
  * sees the countries the stand-in serves and chooses one: the stand-in stores it as the user's
- * payment country and the picker closes.
+ * payment country and the picker closes. The USD deposit lists the stand-in's payment methods with
+ * their limits and fee, and choosing one opens its next step; a card method opens the payment method
+ * form, whose amount reaches the stand-in as a deposit.
  */
 @RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +65,17 @@ class PaymentJobTest {
     private fun signInAndOpen(action: Int, destination: Int): MainActivity =
         ProgramStart.signInAndOpen(EMAIL, "Right-password-1", destination) { it.navigate(action) }
 
+    /** Signs in and opens the USD deposit's method list: balance, coin tab, its action button. */
+    private fun openUsdDeposit(): MainActivity {
+        val activity = signInAndOpen(R.id.action_home_to_wallet, R.id.fragment_balance)
+        FragmentBalanceBinding.bind(shownScreen(activity)!!.requireView()).viewPager.currentItem = 1
+        ProgramStart.runUntil { shownScreen(activity)!!.childFragmentManager.fragments.any { it is IxbeRioFragment && it.view != null } }
+        val coinTab = shownScreen(activity)!!.childFragmentManager.fragments.first { it is IxbeRioFragment }
+        FragmentIxbeRioBinding.bind(coinTab.requireView()).actionButton.performClick()
+        ProgramStart.runUntil { navHost(activity)!!.navController.currentDestination?.id == R.id.usdActionFragment && shownScreen(activity)?.view != null }
+        return activity
+    }
+
     /** The country names the picker's list shows. */
     private fun shownCountries(list: RecyclerView): List<String> =
         (0 until list.childCount).mapNotNull { list.getChildAt(it) }
@@ -77,5 +98,53 @@ class PaymentJobTest {
         ProgramStart.runUntil { navController.currentDestination?.id == R.id.fragment_balance }
         assertEquals(R.id.fragment_balance, navController.currentDestination?.id)
         assertEquals("DE", ProgramStart.backend.store.user(EMAIL).countryCode)
+    }
+
+    @Test
+    fun theUsdDepositListsTheMethodsAndOneIsChosen() {
+        ProgramStart.backend.store.paymentMethods += listOf(
+            Store.PaymentMethod("qiwi-card", "QIWI Card", "BalanceDeposit", "card", "{}"),
+            Store.PaymentMethod(
+                "qiwi", "QIWI Wallet", "BalanceDeposit", "wallet", """{"note":"PseudoQiwi","note_data":"qiwi-card"}""",
+                min = "5", max = "1000", feePercent = "2.5",
+            ),
+        )
+        val activity = openUsdDeposit()
+        val navController = navHost(activity)!!.navController
+        val list = FragmentUsdActionBinding.bind(shownScreen(activity)!!.requireView()).itemsRecycler
+        ProgramStart.runUntil { list.childCount == 2 }
+        val qiwi = (0 until list.childCount).map { ViewItemUsdActionMethodWideBinding.bind(list.getChildAt(it)) }
+            .first { it.priceText.text.toString() == "QIWI Wallet" }
+        val limits = activity.getString(
+            R.string.usd_action_method_info, activity.getString(R.string.max_text, "$1000"), activity.getString(R.string.withdraw_rate, "2.5"),
+        )
+        assertEquals(limits, qiwi.titleText.text.toString())
+        qiwi.root.performClick()
+        ProgramStart.runUntil { navController.currentDestination?.id != R.id.usdActionFragment }
+        assertEquals(R.id.qiwiPseudoWidgetFragment, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theCardFormSendsTheDepositAmount() {
+        ProgramStart.backend.store.paymentMethods += Store.PaymentMethod("visa", "Visa", "BalanceDeposit", "card", "{}")
+        val activity = openUsdDeposit()
+        val navController = navHost(activity)!!.navController
+        val list = FragmentUsdActionBinding.bind(shownScreen(activity)!!.requireView()).itemsRecycler
+        val visa = { (0 until list.childCount).map { ViewItemUsdActionMethodWideBinding.bind(list.getChildAt(it)) }.firstOrNull { it.priceText.text.toString() == "Visa" } }
+        ProgramStart.runUntil { visa() != null }
+        visa()!!.root.performClick()
+        ProgramStart.runUntil { navController.currentDestination?.id == R.id.paymentMethodFragment && shownScreen(activity)?.view != null }
+
+        val form = FragmentPaymentMethodBinding.bind(shownScreen(activity)!!.requireView())
+        form.amountInput.setText("12.50")
+        form.continueButton.performClick()
+        ProgramStart.runUntil { ProgramStart.backend.store.paymentTransactions.isNotEmpty() }
+        val deposit = ProgramStart.backend.store.paymentTransactions.single()
+        assertEquals(listOf("visa", "BalanceDeposit", "1250", "USD"), listOf(deposit.paymentMethodId, deposit.paymentType, deposit.amount, deposit.currency))
+        // The transaction screen follows the deposit; the stand-in answers "initiated", so it keeps waiting with the deposit's progress text.
+        ProgramStart.runUntil { navController.currentDestination?.id == R.id.paymentTransactionFragment && shownScreen(activity)?.view != null }
+        val screen = FragmentPaymentTransactionBinding.bind(shownScreen(activity)!!.requireView())
+        ProgramStart.runUntil { ViewLoadingBinding.bind(screen.transactionLoading).messageText.text.toString() == "ProgressMessageDeposit" }
+        assertEquals("DepositBar", screen.actionBar.titleView.text.toString())
     }
 }

@@ -7,8 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentHome2Binding
 import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
+import com.garvetor.dmarketmobile.databinding.FragmentExchangeItemsBinding
 import com.garvetor.dmarketmobile.databinding.FragmentWithdrawBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
+import com.garvetor.dmarketmobile.presentation.fragment.exchange.ExchangeFragment
+import com.garvetor.dmarketmobile.presentation.fragment.exchangewizard.ExchangeWizardFragment
 import com.garvetor.dmarketmobile.presentation.fragment.withdraw.WithdrawFragment
 import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
@@ -16,6 +19,9 @@ import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import items.Items
 import items.ItemsFragment
+import items.ItemsSource
+import app.exchange.ExchangeItemsFragment
+import trade.timer.TradeTimerFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -30,6 +36,8 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
+ * Job 18: a user exchanges an item of the Steam inventory for a market item through the exchange tab's wizard; the
+ * item is deposited by a Steam trade first, whose timer shows.
  * Job 19: a signed-in user with a linked Steam account and a trade URL selects an item on the items tab and
  * withdraws it with the floating menu and the withdraw screen's button: the stand-in records the transfer.
  */
@@ -40,7 +48,15 @@ class TradeJobTest {
 
     companion object {
         private const val TRADER = "trader@example.com"
+        private const val DEPOSITOR = "depositor@example.com"
+        /** The Steam links and the trade timer's length the remote config serves. */
+        private val STEAM_CONFIG = """{"apiKeyUrl":"https://steamcommunity.com/dev/apikey",
+            "privacySettingsUrlTemplate":{"urlTemplate":"https://steamcommunity.com/profiles/{id}/edit/settings","placeholder":"{id}"},
+            "tradeUrlTemplate":{"urlTemplate":"https://steamcommunity.com/profiles/{id}/tradeoffers/privacy","placeholder":"{id}"},
+            "acceptTradeUrlTemplate":{"urlTemplate":"https://steamcommunity.com/tradeoffer/{id}","placeholder":"{id}"},
+            "tradeTimerDurationMs":600000,"tradeTimerUpdateIntervalMs":5000}"""
         private lateinit var trader: backend.Store.User
+        private lateinit var depositor: backend.Store.User
 
         @JvmStatic
         @BeforeClass
@@ -52,6 +68,17 @@ class TradeJobTest {
                 trader.steamId = "76561198000000001"
                 trader.tradeUrl = "https://steamcommunity.com/tradeoffer/new/?partner=1&token=abc"
                 addItem(TRADER, "a8db", "Withdrawn Knife | Field-Tested").inMarket = true
+                setRemoteConfig("steam_config", STEAM_CONFIG)
+                depositor = addUser(DEPOSITOR, "Depositor-password-1", "depositor", true)
+                depositor.steamId = "76561198000000002"
+                depositor.tradeUrl = "https://steamcommunity.com/tradeoffer/new/?partner=2&token=def"
+                addItem(DEPOSITOR, "a8db", "Deposited Rifle | Minimal Wear")
+                // A buyer's target gives the Steam item its instant (exchange) price; a seller offers the market item.
+                addUser("buyer@example.com", "Buyer-password-1", "buyer", true)
+                setBalance("buyer@example.com", "USD", 10_000)
+                addTarget("buyer@example.com", "a8db", "Deposited Rifle | Minimal Wear", 1, 900)
+                addUser("seller@example.com", "Seller-password-1", "seller", true)
+                addItem("seller@example.com", "a8db", "Market Gloves | Worn", price = 700)
             }
         }
 
@@ -119,5 +146,43 @@ class TradeJobTest {
         val transfer = ProgramStart.backend.store.transfers.singleOrNull { it.userId == trader.id }
         assertTrue("transfer made, requests ${ProgramStart.backend.requestLog.filter { "exchange" in it }}", transfer != null)
         assertEquals(listOf(knife) to "", transfer!!.assetIds to transfer.error)
+    }
+
+    /** Waits for [source]'s list under [manager] to show [item], selects it and presses the step's continue button. */
+    private fun pickAndContinue(manager: () -> androidx.fragment.app.FragmentManager, source: ItemsSource, item: String) {
+        runClockUntil { ProgramStart.shownItems(manager(), source)?.let { item in ProgramStart.shownIds(it) } == true }
+        val list = ProgramStart.shownItems(manager(), source)
+        assertTrue("$source: ${list?.let { ProgramStart.shownIds(it) }}, requests ${ProgramStart.backend.requestLog.filter { "items" in it }}", list != null && item in ProgramStart.shownIds(list))
+        val binding = FragmentItemsBinding.bind(list!!.requireView())
+        layOut(binding.itemsList)
+        binding.itemsList.findViewHolderForAdapterPosition(ProgramStart.shownIds(list).indexOf(item))!!.itemView.performClick()
+        runClockUntil { binding.primaryButton.isShown && binding.primaryButton.isEnabled }
+        binding.primaryButton.performClick()
+    }
+
+    @Test
+    fun aSteamItemIsDepositedForAnExchange() {
+        val store = ProgramStart.backend.store
+        val rifle = store.items.single { it.title == "Deposited Rifle | Minimal Wear" }.itemId
+        val gloves = store.items.single { it.title == "Market Gloves | Worn" }.itemId
+        val activity: MainActivity = ProgramStart.signIn(DEPOSITOR, "Depositor-password-1").get()
+        val home = shownScreen(activity)!!
+        FragmentHome2Binding.bind(home.requireView()).home2BottomNavigation
+            .findViewById<View>(R.id.bottom_navigation_third_container).performClick()
+        // The exchange tab: the user's items (the Steam inventory's among them), then the market's on a screen of its own.
+        pickAndContinue({ home.childFragmentManager }, ItemsSource.ScreenItems.UserItemsScreen(true, true), rifle)
+        runClockUntil { shownScreen(activity) is ExchangeWizardFragment }
+        pickAndContinue({ shownScreen(activity)!!.childFragmentManager }, ItemsSource.ScreenItems.DmItemsScreen(false, true), gloves)
+        // The summary: both sides, and the confirm button (the Steam item is worth more than the market's).
+        val summary = { shownScreen(activity)?.childFragmentManager?.fragments?.filterIsInstance<ExchangeItemsFragment>()?.firstOrNull { it.view != null } }
+        val confirm = activity.getString(R.string.exchangeButtonConfirm)
+        runClockUntil { summary()?.let { FragmentExchangeItemsBinding.bind(it.requireView()).actionButton.text.toString() } == confirm }
+        FragmentExchangeItemsBinding.bind(summary()!!.requireView()).actionButton.performClick()
+
+        runClockUntil { store.transfers.any { it.userId == depositor.id } }
+        assertEquals("deposit, ${shownScreen(activity)} requests ${ProgramStart.backend.requestLog.filter { "exchange" in it }}", listOf(listOf(rifle)), store.transfers.filter { it.userId == depositor.id }.map { it.assetIds })
+        val timer = { (shownScreen(activity) as? ExchangeFragment)?.childFragmentManager?.findFragmentById(R.id.exchange_fragment_container) }
+        ProgramStart.runUntil { timer() is TradeTimerFragment && timer()?.view != null }
+        assertTrue("timer shown, not ${shownScreen(activity)} / ${timer()}", timer() is TradeTimerFragment)
     }
 }

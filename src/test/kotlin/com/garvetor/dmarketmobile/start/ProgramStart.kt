@@ -16,6 +16,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.di2.NetworkModule
+import app.galvato.BaseGalvatoClient
 import app.itemview.ItemPagingAdapter
 import app.login.LoginViewState
 import app.remote.endpoint.BaseApiEndpoint
@@ -57,6 +58,7 @@ object ProgramStart {
         backend.store.installationTokens.putAll(google.installationTokens)
         System.setProperty(NetworkModule.ENVIRONMENT_URL, backend.start())
         System.setProperty(BaseApiEndpoint.CDN_URL, backend.baseUrl)
+        System.setProperty(BaseGalvatoClient.REALTIME_URL, backend.realtime.url)
         GoogleServicesRedirect.pointAt(backend.baseUrl)
     }
 
@@ -64,6 +66,7 @@ object ProgramStart {
         backend.stop()
         System.clearProperty(NetworkModule.ENVIRONMENT_URL)
         System.clearProperty(BaseApiEndpoint.CDN_URL)
+        System.clearProperty(BaseGalvatoClient.REALTIME_URL)
     }
 
     /** Lets the main looper run until [done] holds or ten seconds pass. */

@@ -532,7 +532,7 @@ class AccountViewModel(
             events.value = ShowSoftBanAction
         } else {
             // Nothing happens while isPasswordSet is unknown.
-            user?.isPasswordSet?.let { events.value = ChangePasswordAction(it) }
+            user?.isPasswordSet?.let { events.value = ChangePasswordAction(!it) }
         }
     }
 

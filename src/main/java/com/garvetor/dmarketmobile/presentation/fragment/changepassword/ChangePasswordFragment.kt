@@ -12,14 +12,15 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.viewmodel2.BackPressHandler
 import com.garvetor.dmarketmobile.databinding.FragmentChangePasswordBinding
-import delegates.lazyUnsafe
+import delegates.createLazy as lazyUnsafe
 import kotlin.time.Duration
 import app.mvi2.ViewModelFragment
-import navigator.BalanceNavigator
+import balance.BalanceNavigator
+import app.mvi2.resolveViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import passwordchange.ChangePasswordFragmentArgs
-import passwordchange.ChangePasswordViewEvent
+import app.presentation.state.BaseViewState as ChangePasswordViewEvent
 import app.presentation.state.ChangePasswordViewState
 import app.presentation.state.CloseScreenEvent
 import app.presentation.state.FocusOldPasswordEvent
@@ -33,18 +34,17 @@ import com.garvetor.dmarketmobile.R
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.MessageType
 import app.analytics.events.SnackbarAction
+import app.resources3.ColorResources
+import app.resources3.DrawableRes
 import app.analytics.events.SnackbarData
 import app.ui3.TextWatcherAdapter
 import ui.animateLoadingVisibility
 import ui.animateVisibility
 import ui.applyHintColor
 import ui.bindPasswordVisibilityToggle
-import util.hideKeyboard
-import util.navigateIfCurrentDestinationMatches
-import util.setTextState
+import app.util.hideKeyboard
+import app.util.navigateIfCurrentDestinationMatches
 import by.kirich1409.viewbindingdelegate.viewBinding
-import colors.R as ColorsR
-import fonts.R as FontsR
 
 class ChangePasswordFragment :
     ViewModelFragment<ChangePasswordViewState, ChangePasswordViewEvent>(
@@ -74,11 +74,11 @@ class ChangePasswordFragment :
      * popBackStack and messages are skipped.
      */
     private val resultNavigator: BalanceNavigator? by lazyUnsafe {
-        resolve(BalanceNavigator::class)
+        resolveViewModel(BalanceNavigator::class) as BalanceNavigator?
     }
 
     private val messageDispatcher: AnalyticsTracker? by lazyUnsafe {
-        resolve(AnalyticsTracker::class)
+        resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker?
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -87,7 +87,7 @@ class ChangePasswordFragment :
         binding.apply {
             // The font may fail to load. In that case the input layouts keep their default
             // typeface.
-            val medium = ResourcesCompat.getFont(requireContext(), FontsR.font.input_font)
+            val medium = ResourcesCompat.getFont(requireContext(), R.font.input_font)
             medium?.let {
                 changePasswordOldInputLayout.setTypeface(medium)
                 changePasswordNewInputLayout.setTypeface(medium)
@@ -101,19 +101,19 @@ class ChangePasswordFragment :
             // false leaves the touch unconsumed, so child views and scrolling still receive it.
             changePasswordContentLayout.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    viewModel.onContentTouched()
+                    viewModel.clearEvents()
                 }
                 false
             }
             changePasswordToolbar.imageButtonView.setOnClickListener {
-                viewModel.onToolbarBackClicked()
+                viewModel.onDismiss()
             }
 
             // Every watcher sends all three current texts plus whether its own field is focused.
             // The edited field's value comes from the callback text.
             changePasswordOldEditText.addTextChangedListener(
                 TextWatcherAdapter.ofTextChanged { s, _, _, _ ->
-                    viewModel.submitNewPasswordFlags(
+                    viewModel.submitReenterValidation(
                         changePasswordOldEditText.hasFocus(),
                         s.toString(),
                         changePasswordNewEditText.text.toString(),
@@ -135,7 +135,7 @@ class ChangePasswordFragment :
 
             changePasswordNewEditText.addTextChangedListener(
                 TextWatcherAdapter.ofTextChanged { s, _, _, _ ->
-                    viewModel.submitNewPassword(
+                    viewModel.submitNewPasswordFlags(
                         changePasswordNewEditText.hasFocus(),
                         changePasswordOldEditText.text.toString(),
                         s.toString(),
@@ -147,7 +147,7 @@ class ChangePasswordFragment :
             changePasswordNewEditText.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
                 newPasswordFocusChangeListener?.onFocusChange(v, hasFocus)
                 if (!hasFocus && !isRemoving) {
-                    viewModel.validateNewPassword(changePasswordNewEditText.text.toString())
+                    viewModel.submitNewPassword(changePasswordNewEditText.text.toString())
                 }
             }
 
@@ -205,13 +205,15 @@ class ChangePasswordFragment :
 
     private fun showChangeError() {
         // This uses the same tag as showErrorMessage, so it removes that error snackbar.
-        messageDispatcher?.dismiss(MSG_TAG_CHANGE_PASSWORD_ERROR)
+        messageDispatcher?.hideSnackbar(MSG_TAG_CHANGE_PASSWORD_ERROR)
     }
 
     private fun showChangeSuccess(timeout: Duration) {
         // This uses the same tag as showSuccessMessage, so that snackbar is removed after the
         // timeout.
-        messageDispatcher?.dismissDelayed(MSG_TAG_CHANGE_PASSWORD_SUCCESS, timeout)
+        activity?.window?.decorView?.postDelayed({
+            messageDispatcher?.hideSnackbar(MSG_TAG_CHANGE_PASSWORD_SUCCESS)
+        }, timeout.inWholeMilliseconds)
     }
 
     /**
@@ -230,35 +232,34 @@ class ChangePasswordFragment :
             // The receiving screen reads this key. Its value is "set", "reset" or "changed",
             // depending on the screen type.
             val changePasswordResult = bundleOf(PASSWORD_CHANGE_RESULT_KEY to passwordResult)
-            navigator.navigateBackWithResult(changePasswordDestinationId, changePasswordResult)
+            navigator.navigate(changePasswordDestinationId, changePasswordResult)
         } else {
             findNavController().popBackStack()
         }
     }
 
     private fun showErrorMessage(@StringRes messageResourceId: Int, errorArgument: String?) {
-        messageDispatcher?.show(
+        messageDispatcher?.showSnackbar(
             SnackbarData(
-                tag = MSG_TAG_CHANGE_PASSWORD_ERROR,
-                texts = messageResourceId,
-                displayTexts = errorArgument?.let { arrayOf(errorArgument) },
-                color = ColorsR.color.snackbar_error,
-                icon = R.drawable.snackbar_icon,
-                messageType = MessageType.ERROR,
+                id = MSG_TAG_CHANGE_PASSWORD_ERROR,
+                messageResourceId = messageResourceId,
+                messageSpans = errorArgument?.let { arrayOf(errorArgument) },
+                iconBackgroundResourceId = ColorResources.snackbar_error_background,
+                iconResourceId = DrawableRes.ic_snackbar_error,
+                type = MessageType.ERROR,
             ),
         )
     }
 
     private fun showSuccessMessage(@StringRes messageResourceId: Int) {
-        messageDispatcher?.show(
+        messageDispatcher?.showSnackbar(
             SnackbarData(
-                tag = MSG_TAG_CHANGE_PASSWORD_SUCCESS,
-                texts = messageResourceId,
-                color = ColorsR.color.snackbar_success,
-                icon = R.drawable.snackbar_icon,
-                messageType = MessageType.NOTIFICATION,
-                action = SnackbarAction.close(),
-                isButtonVisible = true,
+                id = MSG_TAG_CHANGE_PASSWORD_SUCCESS,
+                messageResourceId = messageResourceId,
+                iconBackgroundResourceId = ColorResources.successBackground,
+                iconResourceId = DrawableRes.ic_success,
+                type = MessageType.NOTIFICATION,
+                snackbarAction = SnackbarAction.CLOSE,
             ),
         )
     }
@@ -270,24 +271,24 @@ class ChangePasswordFragment :
                 binding.changePasswordContentLayout.requestFocus()
             }
             is MessageState -> showErrorMessage(
-                messageResourceId = event.messageResourceId,
-                errorArgument = event.errorArgument,
+                messageResourceId = event.messageResId,
+                errorArgument = event.messageText,
             )
             is PasswordChangeErrorEvent -> showChangeError()
             is SuccessMessageEvent -> showSuccessMessage(messageResourceId = event.messageResourceId)
             is HideSuccessDelayedEvent -> showChangeSuccess(timeout = event.timeout)
             is ScreenNavigationEvent -> navigateAfterChange(
                 screenType = event.screenType,
-                wasPasswordChanged = event.wasPasswordChanged,
+                wasPasswordChanged = event.shouldAnimate,
             )
             // The action is tied to changePasswordFragment as the expected current destination.
             CloseScreenEvent -> findNavController().navigateIfCurrentDestinationMatches(
                 R.id.changePasswordFragment,
-                ChangePasswordFragmentDirections.actionChangePasswordToHome(),
+                ChangePasswordDirections.actionToHome(),
             )
             is ShowScreenEvent -> findNavController().navigateIfCurrentDestinationMatches(
                 R.id.changePasswordFragment,
-                ChangePasswordFragmentDirections.actionChangePasswordToLoggedOutPrompt(event.multiAccountMode),
+                ChangePasswordDirections.actionToLoggedOutPrompt(event.multiAccountMode),
             )
         }
     }
@@ -300,17 +301,17 @@ class ChangePasswordFragment :
             if (showOldPasswordField) {
                 changePasswordOldInputLayout.visibility = View.VISIBLE
                 changePasswordOldShowPasswordImageButton.visibility = View.VISIBLE
-                changePasswordOldInputLayout.applyHintColor(newState.multiAccountPasswordErrorTextState != null)
+                changePasswordOldInputLayout.applyHintColor(newState.oldPasswordErrorTextState != null)
                 changePasswordOldErrorTextView.apply {
                     // Text is replaced only when an error exists. When the error clears, the view
                     // animates out still showing its last message.
-                    newState.multiAccountPasswordErrorTextState?.let { errorState -> setTextState(errorState) }
+                    newState.oldPasswordErrorTextState?.let { errorState -> errorState.applyTo(this) }
                     // Animation depends on isResumed, so renders that happen while not resumed
                     // pass false.
                     animateVisibility(
                         this@ChangePasswordFragment.isResumed,
                         this,
-                        newState.multiAccountPasswordErrorTextState != null,
+                        newState.oldPasswordErrorTextState != null,
                         false,
                     )
                 }
@@ -324,7 +325,7 @@ class ChangePasswordFragment :
 
             changePasswordNewInputLayout.applyHintColor(newState.isNewPasswordErrorShown)
             changePasswordNewHintTextView.apply {
-                setTextState(newState.newPasswordHintTextViewState)
+                newState.newPasswordHintTextViewState.applyTo(this)
             }
 
             changePasswordReenterNewInputLayout.applyHintColor(newState.reenterNewPasswordErrorResourceId != null)

@@ -9,15 +9,14 @@ import com.garvetor.dmarketmobile.presentation.fragment.loggedoutprompt.LoggedOu
 import com.garvetor.dmarketmobile.remote.config.api.model.PasswordConfig
 import app.coroutines.ResultHandler
 import configkeys.PasswordConfigRequest
-import delegates.lazyFactory
-import hint.KycCardState
-import app.payment2.SearchRepository
+import delegates.createLazy as lazyFactory
+import kyccard.KycCardState
+import app.payment2.NavigationHelper
 import app.market.model.AuthResult
 import app.market.model.AuthResult2
-import model.ResetPasswordResult
 import app.market.model.Result2
 import app.mvi2.BaseViewModel
-import app.mvi2.ViewEvent
+import app.presentation.state.BaseViewState as ChangePasswordViewEvent
 import app.mvi2.ViewState
 import app.presentation.state.ChangePasswordViewState
 import app.presentation.state.CloseScreenEvent
@@ -28,7 +27,7 @@ import app.presentation.state.PasswordChangeErrorEvent
 import app.presentation.state.ScreenNavigationEvent
 import app.presentation.state.ShowScreenEvent
 import app.presentation.state.SuccessMessageEvent
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 import app.resources3.ResourceIds2
 import app.logging.TelemetryController
 import app.filter.label.TextState
@@ -39,7 +38,7 @@ import validation.hasNoError
 class ChangePasswordViewModel(
     private val type: ChangePasswordScreenType,
     private val remoteConfig: RemoteConfig,
-    private val changePasswordInteractor: SearchRepository
+    private val changePasswordInteractor: NavigationHelper
 ) : BaseViewModel<ChangePasswordViewState, ChangePasswordViewEvent>() {
 
     /**
@@ -54,12 +53,10 @@ class ChangePasswordViewModel(
      * no shown error.
      */
     private val defaultPasswordState by lazyFactory {
-        KycCardState.Text(
-            TextState.Formatted(
+            TextState.StringResTemplate(
                 ColorResIds.minLengthHint,
-                arrayOf(TextState.Plain(passwordConfig.minLength.toString()))
+                arrayOf(TextState.CharSequenceText(passwordConfig.minLength.toString()))
             )
-        )
     }
     /**
      * Focus flags decide whether a field's errors may be shown; they are saved and restored across
@@ -74,8 +71,8 @@ class ChangePasswordViewModel(
         // validates it.
         state.value = ChangePasswordViewState(
             isLoadingShown = false,
-            oldPasswordVisible = type == ChangePasswordScreenType.Change,
-            mainTitle = getTitleResId(type),
+            isOldPasswordVisible = type == ChangePasswordScreenType.Change,
+            actionButtonResourceId = getTitleResId(type),
             oldPasswordErrorTextState = null,
             newPasswordHintTextViewState = defaultPasswordState,
             isNewPasswordErrorShown = false,
@@ -136,9 +133,9 @@ class ChangePasswordViewModel(
                 new,
                 viewModelScope,
                 ResultHandler(
-                    onSuccess = { result: AuthResult2 ->
+                    onSuccess = { result: Any? ->
                         when (result) {
-                            AuthResult2.Success -> {
+                            AuthResult2.Success, Unit -> {
                                 events.value = ScreenNavigationEvent(type, true)
                             }
                             is AuthResult2.Failure -> {
@@ -154,9 +151,9 @@ class ChangePasswordViewModel(
                 new,
                 viewModelScope,
                 ResultHandler(
-                    onSuccess = { result: Result2 ->
+                    onSuccess = { result: Any? ->
                         when (result) {
-                            Result2.Success -> {
+                            Result2.Success, Unit -> {
                                 events.value = ScreenNavigationEvent(type, true)
                             }
                             is Result2.Failure -> {
@@ -367,7 +364,7 @@ class ChangePasswordViewModel(
                 newPasswordHintTextViewState = shownNewErrorState?.let {
                     // The state keeps a colored hint and isNewPasswordErrorShown, not the rule
                     // text; with no shown error the length hint comes back.
-                    KycCardState.Colored(ColorResources.primary)
+                    KycCardState.ColoredText(ColorResources.primary, defaultPasswordState)
                 } ?: defaultPasswordState,
                 isNewPasswordErrorShown = shownNewErrorState != null,
                 reenterNewPasswordErrorResourceId = shownReenterErrorState
@@ -385,17 +382,17 @@ class ChangePasswordViewModel(
      * The success message is emitted before the result is checked. Success closes the screen; any
      * other result shows the logged-out prompt.
      */
-    private fun handleResetPasswordResult(resetPasswordResult: ResetPasswordResult) {
+    private fun handleResetPasswordResult(resetPasswordResult: Any?) {
         events.value = SuccessMessageEvent(ColorResIds.successMessage)
         events.value = HideSuccessDelayedEvent()
-        when (resetPasswordResult.result) {
-            is AuthResult.Success -> events.value = CloseScreenEvent
+        when (resetPasswordResult) {
+            Unit, is AuthResult.Success -> events.value = CloseScreenEvent
             is AuthResult.IpConfirmation,
             is AuthResult.TwoFAVerify,
             is AuthResult.Failure -> {
                 events.value = SuccessMessageEvent(ColorResIds.successMessage)
                 events.value = HideSuccessDelayedEvent()
-                events.value = ShowScreenEvent(LoggedOutPromptScreenType.Variant.DefaultVariant)
+                events.value = ShowScreenEvent(LoggedOutPromptScreenType.Variant.Default)
             }
         }
     }
@@ -433,7 +430,7 @@ class ChangePasswordViewModel(
 
         private fun buildPasswordRules(password: String, config: PasswordConfig): TextState? {
             if (password.isEmpty()) {
-                return TextState.Resource(ResourceIds2.newPasswordRequired)
+                return TextState.StringRes(ResourceIds2.newPasswordRequired)
             }
 
             // With no per-class minimum above zero only length is checked, and the message names
@@ -443,9 +440,9 @@ class ChangePasswordViewModel(
                 config.digitsMinCount <= 0
             ) {
                 if (password.length < config.minLength) {
-                    TextState.Formatted(
+                    TextState.StringResTemplate(
                         ColorResIds.minLengthRule,
-                        arrayOf(TextState.Plain(config.minLength.toString()))
+                        arrayOf(TextState.CharSequenceText(config.minLength.toString()))
                     )
                 } else {
                     null
@@ -470,34 +467,34 @@ class ChangePasswordViewModel(
                 if (isLengthValid && isUppercaseValid && isLowercaseValid && isDigitsValid) {
                     null
                 } else {
-                    val lengthRuleText = TextState.Formatted(
+                    val lengthRuleText = TextState.StringResTemplate(
                         ColorResIds.minLengthRule,
-                        arrayOf(TextState.Plain(config.minLength.toString()))
+                        arrayOf(TextState.CharSequenceText(config.minLength.toString()))
                     )
                     // Case text is added only when uppercaseCharsMinCount > 0; it then names both
                     // minimums when lowercaseCharsMinCount > 0 too.
                     val uppercaseOrLowercaseRule = if (config.uppercaseCharsMinCount > 0) {
                         if (config.lowercaseCharsMinCount > 0) {
-                            TextState.Formatted(
+                            TextState.StringResTemplate(
                                 ColorResIds.upperAndLowerRule,
                                 arrayOf(
-                                    TextState.Plain(config.uppercaseCharsMinCount.toString()),
-                                    TextState.Plain(config.lowercaseCharsMinCount.toString())
+                                    TextState.CharSequenceText(config.uppercaseCharsMinCount.toString()),
+                                    TextState.CharSequenceText(config.lowercaseCharsMinCount.toString())
                                 )
                             )
                         } else {
-                            TextState.Formatted(
+                            TextState.StringResTemplate(
                                 ColorResIds.upperCaseRule,
-                                arrayOf(TextState.Plain(config.uppercaseCharsMinCount.toString()))
+                                arrayOf(TextState.CharSequenceText(config.uppercaseCharsMinCount.toString()))
                             )
                         }
                     } else {
                         null
                     }
                     val digitsRule = if (config.digitsMinCount > 0) {
-                        TextState.Formatted(
+                        TextState.StringResTemplate(
                             ColorResIds.digitsRule,
-                            arrayOf(TextState.Plain(config.digitsMinCount.toString()))
+                            arrayOf(TextState.CharSequenceText(config.digitsMinCount.toString()))
                         )
                     } else {
                         null
@@ -508,9 +505,9 @@ class ChangePasswordViewModel(
                     merge(
                         merge(
                             lengthRuleText,
-                            uppercaseOrLowercaseRule?.let { merge(TextState.Plain(", "), it) },
+                            uppercaseOrLowercaseRule?.let { merge(TextState.CharSequenceText(", "), it) },
                         ),
-                        digitsRule?.let { merge(TextState.Plain(", "), it) }
+                        digitsRule?.let { merge(TextState.CharSequenceText(", "), it) }
                     )
                 }
             }
@@ -518,13 +515,13 @@ class ChangePasswordViewModel(
             // Null means the password meets every rule; any failure is wrapped in the requirements
             // text.
             return localizedRulesError?.let {
-                TextState.Formatted(ColorResIds.requirementsRule, arrayOf(it))
+                TextState.StringResTemplate(ColorResIds.requirementsRule, arrayOf(it))
             }
         }
 
         private fun buildCurrentPasswordRule(password: String): TextState? {
             if (password.isEmpty()) {
-                return TextState.Resource(ResourceIds2.currentPasswordRequired)
+                return TextState.StringRes(ResourceIds2.currentPasswordRequired)
             }
             return null
         }

@@ -20,8 +20,8 @@ import app.mvi2.ViewEvent
 import app.mvi2.ViewModelFragment
 import app.mvi2.ViewState
 import ui.animateVisibility
-import util.hideKeyboard
-import util.navigateIfCurrentDestinationMatches
+import app.util.hideKeyboard
+import app.util.navigateIfCurrentDestinationMatches
 import util.showEmailCodeDialog
 import app.viewmodel2.BackPressHandler
 
@@ -42,12 +42,13 @@ import com.garvetor.dmarketmobile.databinding.FragmentExternalLoginBinding
 import com.garvetor.dmarketmobile.presentation.fragment.email.EmailScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType
 
-import delegate.lazyValue
-import navigator.BalanceNavigator
+import delegates.createLazy as lazyValue
+import balance.BalanceNavigator
+import app.mvi2.resolveViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import com.garvetor.dmarketmobile.R
-import theme.ColorResources
+import app.resources3.ColorResources
 
 /**
  * Hosts the external sign-in WebView. The view model drives page loads, script injection and
@@ -66,7 +67,7 @@ class ExternalLoginFragment :
      * Resolved once, on first use. It is null when no BalanceNavigator parent exists, and then
      * SignInWithProvider falls back to plain navigation.
      */
-    private val resultNavigator by lazyValue { findParent(BalanceNavigator::class) as BalanceNavigator? }
+    private val resultNavigator by lazyValue { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
 
     private fun onBackButtonClicked(view: View) {
         ownViewModelStore.onRetryClicked()
@@ -92,7 +93,7 @@ class ExternalLoginFragment :
         binding.actionBar.imageButtonView.setOnClickListener(::onBackButtonClicked)
 
         binding.webView.run {
-            setBackgroundColor(ResourcesCompat.getColor(resources, ColorResources.backgroundColor, null))
+            setBackgroundColor(ResourcesCompat.getColor(resources, ColorResources.background_opaque, null))
             settings.apply {
                 @SuppressLint("SetJavaScriptEnabled")
                 javaScriptEnabled = true
@@ -169,12 +170,12 @@ class ExternalLoginFragment :
 
         is OpenUrl -> binding.webView.loadUrl(event.url, event.headers)
 
-        is ScriptInjection -> binding.webView.evaluateJavascript(event.script, null)
+        is ScriptInjection -> binding.webView.evaluateJavascript(event.js, null)
 
         is EmailLogin -> {
             hideKeyboard().also {
                 findNavController().navigateIfCurrentDestinationMatches(
-                    R.id.externalLoginDestinationId,
+                    R.id.externalLoginDestination,
                     ExternalLoginDirections.toEmailVerification(EmailVerificationScreenType.CONFIRM_LOGIN, event.email)
                 )
             }
@@ -183,7 +184,7 @@ class ExternalLoginFragment :
         is AddEmailEvent -> {
             hideKeyboard().also {
                 findNavController().navigateIfCurrentDestinationMatches(
-                    R.id.externalLoginDestinationId,
+                    R.id.externalLoginDestination,
                     ExternalLoginDirections.toEmail(EmailScreenType.ADD_EMAIL)
                 )
             }
@@ -192,7 +193,7 @@ class ExternalLoginFragment :
         is ProviderAuthResult -> {
             hideKeyboard().also {
                 findNavController().navigateIfCurrentDestinationMatches(
-                    R.id.externalLoginDestinationId,
+                    R.id.externalLoginDestination,
                     ExternalLoginDirections.toTwoFaVerification(event.signInProvider, null, event.resultHash)
                 )
             }
@@ -210,8 +211,8 @@ class ExternalLoginFragment :
         is SignInWithProvider -> {
             hideKeyboard()
             // Hands the result to a parent navigator if there is one, otherwise just leaves the screen
-            resultNavigator?.returnResult(
-                R.id.externalLoginDestinationId,
+            resultNavigator?.navigate(
+                R.id.externalLoginDestination,
                 bundleOf(
                     "is_external_login_successful" to event.isConfirmed,
                     "is_connect_account" to event.isLinking,

@@ -294,6 +294,10 @@ class Home2Fragment :
 
             is OpenWallet -> navigateSafely(HomeNavActions.factory.actionToWallet())
 
+            app.home.ConsentRequiredEvent -> navigateSafely(HomeNavActions.factory.actionToPrivacyConsent())
+
+            is app.home.OpenLanguageSettings -> navigateSafely(HomeNavActions.factory.actionToLanguagePicker())
+
             is OpenAppraiseTarget -> navigateSafely(HomeNavActions.factory.actionToAppraiseTarget(event.item))
 
             is OpenInventory -> navigateSafely(HomeNavActions.factory.actionToInventory(ItemSelectionType.ALL))
@@ -351,6 +355,8 @@ class Home2Fragment :
             is OpenSteamSettings -> navigateSafely(HomeNavActions.factory.actionToSteamAccount())
 
             is OpenKyc -> navigateSafely(HomeNavActions.factory.actionToKyc())
+
+            is app.home.KycDestination -> navigateSafely(HomeNavActions.factory.actionToKyc(event.kycType, com.garvetor.dmarketmobile.presentation.fragment.kyc.KycScreenType.Withdraw))
 
             is OpenDealInProgress -> navigateSafely(
                 HomeNavActions.factory.actionToPelveVex(event.dealId, event.screenType)

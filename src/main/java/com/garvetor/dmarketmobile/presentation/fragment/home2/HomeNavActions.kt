@@ -43,6 +43,10 @@ class HomeNavActions private constructor() {
 
     fun actionToWallet(): NavDirections = HomeAction(R.id.action_home_to_wallet)
 
+    fun actionToPrivacyConsent(): NavDirections = HomeAction(R.id.action_home_to_privacy_consent)
+
+    fun actionToLanguagePicker(): NavDirections = HomeAction(R.id.action_home_to_language_picker)
+
     fun actionToEmail(): NavDirections =
         HomeAction(R.id.action_home_to_email, bundleOf("type" to com.garvetor.dmarketmobile.presentation.fragment.email.EmailScreenType.ADD_EMAIL))
 
@@ -60,6 +64,9 @@ class HomeNavActions private constructor() {
         HomeAction(R.id.action_home_to_username, bundleOf("initial_username" to initialUsername))
 
     fun actionToKyc(): NavDirections = HomeAction(R.id.action_home_to_kyc)
+
+    fun actionToKyc(kycType: com.garvetor.dmarketmobile.model.KycType, screenType: com.garvetor.dmarketmobile.presentation.fragment.kyc.KycScreenType): NavDirections =
+        HomeAction(R.id.action_home_to_kyc, bundleOf("kyc_type" to kycType, "screen_type" to screenType))
 
     fun actionToDeleteAccount(): NavDirections = HomeAction(R.id.action_home_to_delete_account)
 

@@ -11,33 +11,34 @@ import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentBrileBexAccountBinding
 import com.garvetor.dmarketmobile.model.SignInProvider
 import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginScreenType
-import common.lazyValue
-import design.R as DesignR
-import fragmentnav.FragmentNavigation
-import brilebex.ExternalLoginEvent
+import delegates.createLazy as lazyValue
+import androidx.navigation.fragment.findNavController
+import app.brilebex.ExternalLoginEvent
 import app.brilebex.BrileBexEvent
 import app.brilebex.BrileBexViewModel
-import app.brilebex.BrileBexViewState
-import brilebex.NavigateBackEvent
-import brilebex.ReturnResultEvent
-import mvi.BindingFragment
+import app.brilebex.BrileBexAccountViewState as BrileBexViewState
+import app.brilebex.NavigateBackEvent
+import app.brilebex.ReturnResultEvent
+import app.mvi2.ViewModelFragment
+import app.mvi2.resolveViewModel
+import app.resources3.ColorResources
+import app.resources3.DrawableRes
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.MessageType
 import app.analytics.events.SnackbarData
-import util.isPresent
-import util.navigateIfCurrentDestinationMatches
+import app.util.navigateIfCurrentDestinationMatches
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class BrileBexAccountFragment :
-    BindingFragment<BrileBexEvent, BrileBexViewState, BrileBexViewModel>(R.layout.fragment_life_beyond_account),
+    ViewModelFragment<BrileBexViewState, BrileBexEvent>(R.layout.fragment_life_beyond_account),
     BalanceView {
 
     /**
      * May be null; returnResult then shows no snackbar.
      */
     private val router by lazyValue {
-        findParent(AnalyticsTracker::class)
+        resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker?
     }
 
     private val binding by viewBinding { fragment: Fragment -> FragmentBrileBexAccountBinding.bind(fragment.requireView()) }
@@ -49,12 +50,11 @@ class BrileBexAccountFragment :
         // repeated event does not push the flow twice.
         when (event) {
             is ReturnResultEvent -> returnResult()
-            is NavigateBackEvent -> FragmentNavigation.get(this).navigateUp()
-            is ExternalLoginEvent -> navigateIfCurrentDestinationMatches(
-                FragmentNavigation.get(this),
-                R.id.BrileBexAccountFragment,
+            is NavigateBackEvent -> findNavController().navigateUp()
+            is ExternalLoginEvent -> findNavController().navigateIfCurrentDestinationMatches(
+                R.id.brileBexAccountFragment,
                 BrileBexAccountFragmentDirections.actionToExternalLogin(
-                    ExternalLoginScreenType.ProviderScreen(SignInProvider.LIFE_BEYOND)
+                    ExternalLoginScreenType.Connect(SignInProvider.LIFE_BEYOND)
                 )
             )
         }
@@ -66,8 +66,8 @@ class BrileBexAccountFragment :
         if (isResumed) {
             // Animate only when a section is about to be shown or hidden
             val isLabelIsDirty =
-                isPresent(newState.labelResourceId) != (binding.brileBexAccountLabelTextView.isVisible)
-            val isUsernameLabelDirty = isPresent(newState.username) != (binding.brileBexAccountUsernameCardView.isVisible)
+                (newState.labelResourceId != null) != (binding.brileBexAccountLabelTextView.isVisible)
+            val isUsernameLabelDirty = (newState.username != null) != (binding.brileBexAccountUsernameCardView.isVisible)
             val isButtonDirty = newState.isConnectButtonShown != (binding.brileBexAccountConnectButton.isVisible)
             if (isLabelIsDirty || isUsernameLabelDirty || isButtonDirty) {
                 // beginDelayedTransition records the current layout, so it must run before the
@@ -118,14 +118,14 @@ class BrileBexAccountFragment :
      * NavigateBackEvent.
      */
     private fun returnResult() {
-        router?.snackbar(
+        router?.showSnackbar(
             SnackbarData(
                 "life_beyond_account_result",
                 MessageType.NOTIFICATION,
                 R.string.your_changes_saved,
                 null,
-                DesignR.color.confirmation_success_bg,
-                R.drawable.ic_success_circle_white_24
+                ColorResources.successBackground,
+                DrawableRes.ic_success
             )
         )
     }

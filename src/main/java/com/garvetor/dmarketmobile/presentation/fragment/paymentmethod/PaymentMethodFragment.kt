@@ -29,26 +29,27 @@ import com.garvetor.dmarketmobile.presentation.fragment.paymentmethod.PaymentMet
 import com.garvetor.dmarketmobile.presentation.fragment.paymentmethod.PaymentMethodViewState.FieldValueLayoutType
 import com.google.android.material.textfield.TextInputLayout
 import delegates.unsafeLazy
-import googlepay.TaskResultContract
+import extensions.findListener
+import com.google.android.gms.wallet.contract.TaskResultContracts
 import kotlin.math.roundToInt
-import linkmovement.ClickableLinkMovementMethod
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import app.mvi2.ViewModelFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.market.model.PaymentFieldType
-import paymentflow.ClickFieldPickerEvent
+import app.payment.flow.ClickFieldPickerEvent
 import app.payment.flow.KycTypeEvent
-import paymentflow.NavigateBackEvent
+import app.payment.flow.NavigateBackEvent
 import app.payment.flow.NavigateToKycScreenEvent
 import app.payment.flow.NavigateToPaymentCardListEvent
-import paymentflow.NavigateToTermsEvent
+import app.payment.flow.NavigateToTermsEvent
 import app.payment.flow.OpenUrlEvent
 import app.payment.flow.PaymentAmountEvent
 import app.payment.flow.PaymentConfirmationEvent
 import app.payment.flow.PaymentDataTaskEvent
-import paymentflow.PaymentErrorEvent
+import app.payment.flow.PaymentErrorEvent
 import app.payment.flow.PaymentFlowEvent
-import paymentflow.PaymentFocusEvent
+import app.payment.flow.PaymentFocusEvent
 import app.payment.flow.PaymentMethodFragmentArgs
 import app.payment.flow.PaymentTransactionEvent
 import app.payment.flow.PickedFieldValueConfirmEvent
@@ -56,33 +57,32 @@ import app.payment.flow.PickedFieldValueEvent
 import app.payment.flow.TokenizationEvent
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.MessageType
-import snackbar.OnDialogActionListener
+import app.analytics.events.FavoriteSelectionListener
 import app.analytics.events.SnackbarAction
 import app.analytics.events.SnackbarData
 import app.filter.label.TextState
 import app.ui3.DecimalInputFilter
-import ui.ItemSelectedListener
-import ui.TextChangeWatcher
+import app.ui3.ItemSelectedCallbacks
+import androidx.core.widget.doOnTextChanged
 import ui.animateVisibility
 import ui.applyHintColor
-import ui.openCustomTab
+import util.openUrl
 import ui.setActionBarText
 import ui.setupActionBarTextSwitcher
-import util.bindAntiFraud
-import util.bindState
-import util.hideKeyboard
+import app.util.bindText as bindState
+import app.util.hideKeyboard
 import util.isNotNull
-import util.listsContentEqual
-import util.navigateIfCurrentDestinationMatches
-import util.orZero
+import app.util.listsContentEqual
+import app.util.navigateIfCurrentDestinationMatches
+import app.util.orZero
 import util.screenWidth
-import util.setTintByState
-import util.updateText
-import app.util.date.DateUtils
+import app.util.setTintByState
+import app.util.setTextAnimated as updateText
+import app.util.date.maxCount
 
 class PaymentMethodFragment :
     ViewModelFragment<PaymentMethodViewState, PaymentFlowEvent>(R.layout.fragment_payment_method),
-    OnDialogActionListener {
+    FavoriteSelectionListener {
     private val navArgs: PaymentMethodFragmentArgs by navArgs()
     override val viewModel: PaymentMethodViewModel by viewModel {
         parametersOf(
@@ -103,11 +103,11 @@ class PaymentMethodFragment :
      * the fragment is started. The amount is read from the input when the result arrives, not when
      * the launch happened.
      */
-    private val activityResultLauncher = registerForActivityResult(TaskResultContract()) { result ->
+    private val activityResultLauncher = registerForActivityResult(TaskResultContracts.GetPaymentDataResult()) { result ->
         viewModel.handleGooglePayResult(result, binding.amountInput.text?.toString().orEmpty())
     }
 
-    override fun onEvent(event: PaymentFlowEvent) {
+    override fun handleEvent(event: PaymentFlowEvent) {
         when (event) {
             is PaymentDataTaskEvent -> event.paymentDataTask.addOnCompleteListener {
                 activityResultLauncher.launch(it)
@@ -124,116 +124,116 @@ class PaymentMethodFragment :
             is NavigateBackEvent -> findNavController().popBackStack()
             is NavigateToTermsEvent ->
                 findNavController().navigateIfCurrentDestinationMatches(
-                    R.id.payment_target,
+                    R.id.paymentMethodFragment,
                     PaymentMethodFragmentDirections.toMarkdownAgreement(MarkdownAgreementScreenType.TERMS_OF_USE)
                 )
             is PaymentConfirmationEvent ->
                 findNavController().navigateIfCurrentDestinationMatches(
-                    R.id.payment_target,
+                    R.id.paymentMethodFragment,
                     PaymentMethodFragmentDirections.toPaymentTarget(
                         event.flowName,
-                        event.amount,
-                        event.paymentType,
+                        event.saveCard,
                         event.paymentMethod,
                         event.itemFieldValueMap,
                         event.tokenizationValueMap,
+                        event.amount,
                         event.optionalId.orZero()
                     )
                 )
             is TokenizationEvent ->
                 findNavController().navigateIfCurrentDestinationMatches(
-                    R.id.payment_target,
-                    PaymentMethodFragmentDirections.toTokenizationInfo(
+                    R.id.paymentMethodFragment,
+                    PaymentMethodFragmentDirections.toPaymentCardAuthorize(
                         event.flowName,
-                        event.amount,
                         event.paymentType,
                         event.paymentMethod,
                         event.itemFieldValueMap,
-                        event.tokenizationValueMap
+                        event.tokenizationValueMap,
+                        event.amount
                     )
                 )
             is PaymentTransactionEvent ->
                 findNavController().navigateIfCurrentDestinationMatches(
-                    R.id.payment_target,
+                    R.id.paymentMethodFragment,
                     PaymentMethodFragmentDirections.toPaymentTransaction(
                         event.flowName,
-                        event.amount,
                         event.paymentType,
-                        event.paymentMethod,
-                        event.transaction
+                        event.amount,
+                        event.transaction,
+                        event.paymentMethod
                     )
                 )
             is PickedFieldValueEvent ->
                 findNavController().navigateIfCurrentDestinationMatches(
-                    R.id.payment_target,
-                    PaymentMethodFragmentDirections.toPickedFieldValue(
+                    R.id.paymentMethodFragment,
+                    PaymentMethodFragmentDirections.toTipaltiInfo(
                         navArgs.flowName,
                         false,
-                        event.amount,
                         event.paymentType,
                         event.paymentMethod,
-                        event.pickedFieldValue
+                        event.pickedFieldValue,
+                        event.amount
                     )
                 )
             is PickedFieldValueConfirmEvent ->
                 findNavController().navigateIfCurrentDestinationMatches(
-                    R.id.payment_target,
-                    PaymentMethodFragmentDirections.toPickedFieldValueConfirm(
+                    R.id.paymentMethodFragment,
+                    PaymentMethodFragmentDirections.toTipaltiTokenization(
                         navArgs.flowName,
-                        event.amount,
                         event.paymentType,
                         event.paymentMethod,
-                        event.pickedFieldValue
+                        event.pickedFieldValue,
+                        event.amount
                     )
                 )
-            is OpenUrlEvent -> requireContext().openCustomTab(event.url)
+            is OpenUrlEvent -> requireContext().openUrl(event.url)
             is NavigateToKycScreenEvent ->
                 findNavController().navigateIfCurrentDestinationMatches(
-                    R.id.payment_target,
+                    R.id.paymentMethodFragment,
                     PaymentMethodFragmentDirections.toKyc(event.screenType, event.kycType)
                 )
             is KycTypeEvent ->
                 findNavController().navigateIfCurrentDestinationMatches(
-                    R.id.payment_target,
+                    R.id.paymentMethodFragment,
                     PaymentMethodFragmentDirections.toKycReview(event.kycType)
                 )
 
             is NavigateToPaymentCardListEvent ->
                 findNavController().navigateIfCurrentDestinationMatches(
-                    R.id.payment_target,
+                    R.id.paymentMethodFragment,
                     PaymentMethodFragmentDirections.toPaymentCardList(
                         event.flowName,
-                        event.amount,
                         event.paymentType,
-                        event.paymentMethod
+                        event.paymentMethod,
+                        event.amount
                     )
                 )
         }
     }
 
-    override fun render(oldState: PaymentMethodViewState?, newState: PaymentMethodViewState) = with(binding) {
-        newState.titleRes?.let { paymentMethodActionBarView.titleView.setText(it) }
-        paymentMethodActionBarView.setBalance(newState.balance)
-        paymentMethodActionBarView.setActionBarText(newState.actionBarTitle, false)
-        paymentMethodLoadingView.isVisible = newState.isLoading
-        animateVisibility(isResumed, paymentMethodLoadingView, newState.isLoading)
+    override fun renderState(oldState: PaymentMethodViewState?, newState: PaymentMethodViewState) = with(binding) {
+        newState.titleRes?.let { actionBar.titleView.setText(it) }
+        actionBar.setBalance(newState.balance)
+        actionBar.setActionBarText(newState.paymentCountry, false)
+        payMethodsLoading.isVisible = newState.isLoading
+        animateVisibility(isResumed, payMethodsLoading, newState.isLoading)
         // Animate the layout when the picker or the field input is about to change its visibility
         if ((newState.fieldPickerState is FieldPickerState.FieldPickerSpinner &&
                 (newState.fieldPickerState.unselectedRes.isNotNull() != paymentMethodUnselectedFieldValueLayout.isVisible ||
                     (newState.fieldPickerState.layoutType.isNotNull() && newState.fieldPickerState.items.isNotNull()) !=
                     paymentMethodFieldValueSpinner.isVisible)) ||
             newState.fieldValueData.hintRes.isNotNull() !=
-            paymentMethodFieldValueInclude.paymentMethodFieldValueInputLayout.isVisible
+            layoutFiledValueMethod.inputLayout.isVisible
         ) {
             // This must run before any view in this render changes, because the delayed transition
             // captures the current layout and animates the differences.
             TransitionManager.beginDelayedTransition(
                 cardLayout,
-                androidx.transition.b_2()
-                    .D(paymentMethodAvailableForWithdrawalTextSwitcher, true)
-                    .D(paymentMethodAmountErrorTextSwitcher, true)
-                    .D(paymentMethodFieldValueErrorTextSwitcher, true)
-                    .D(paymentMethodFieldValueInclude.paymentMethodFieldValueInputErrorTextSwitcher, true)
+                androidx.transition.AutoTransition()
+                    .excludeTarget(paymentMethodAvailableForWithdrawalTextSwitcher, true)
+                    .excludeTarget(paymentMethodAmountErrorTextSwitcher, true)
+                    .excludeTarget(paymentMethodFieldValueErrorTextSwitcher, true)
+                    .excludeTarget(layoutFiledValueMethod.inputSwitcher, true)
             )
         }
         newState.titleTextState.applyTo(paymentMethodTitleTextView)
@@ -242,11 +242,11 @@ class PaymentMethodFragment :
         // header group is hidden but the old texts stay in the views.
         if (oldState?.giftCardState != newState.giftCardState) {
             newState.giftCardState?.run {
-                firstStepTitle.applyTo(paymentMethodGiftCardFirstStepTitleTextView)
-                firstStepDescription.applyTo(paymentMethodGiftCardFirstStepDescriptionTextView)
-                firstStepAction.applyTo(paymentMethodGiftCardFirstStepActionButton)
-                secondStepTitle.applyTo(paymentMethodGiftCardSecondStepTitleTextView)
-                secondStepDescription.applyTo(paymentMethodGiftCardSecondStepDescriptionTextView)
+                titleTextState.applyTo(paymentMethodGiftCardFirstStepTitleTextView)
+                subtitleTextState.applyTo(paymentMethodGiftCardFirstStepDescriptionTextView)
+                buttonTextState.applyTo(paymentMethodGiftCardFirstStepActionButton)
+                noteTextState.applyTo(paymentMethodGiftCardSecondStepTitleTextView)
+                footerTextState.applyTo(paymentMethodGiftCardSecondStepDescriptionTextView)
             }
             paymentMethodGiftCardHeaderViewsGroup.isVisible = newState.giftCardState != null
         }
@@ -262,23 +262,23 @@ class PaymentMethodFragment :
             // visible again.
             paymentMethodAvailableForWithdrawalTextSwitcher.updateText("")
         }
-        paymentMethodAmountInputLayout.isVisible = newState.amountVisible
-        paymentMethodAmountInputLayout.hint = newState.amountHint.resolveString(requireContext())
-        paymentMethodAmountInputLayout.prefixText = newState.amountPrefix
-        paymentMethodAmountInputLayout.applyHintColor(newState.amountError.isNotNull())
+        amountInputLayout.isVisible = newState.amountVisible
+        amountInputLayout.hint = newState.amountHint.toCharSequence(requireContext())
+        amountInputLayout.prefixText = newState.amountPrefix
+        amountInputLayout.applyHintColor(newState.amountError.isNotNull())
         // A missing error becomes an empty string, which switches the visible text to blank rather
         // than leaving the old error.
-        paymentMethodAmountErrorTextSwitcher.updateText(newState.amountError?.resolveString(requireContext()) ?: "")
+        paymentMethodAmountErrorTextSwitcher.updateText(newState.amountError?.toCharSequence(requireContext()) ?: "")
         newState.fieldPickerState.setFieldPicker()
-        animateVisibility(isResumed, paymentMethodFieldValueChangePaymentMethodButton, newState.continueEnabled)
+        animateVisibility(isResumed, paymentMethodFieldValueChangePaymentMethodButton, newState.isChangePaymentMethodButtonVisible)
         if (newState.fieldValueData.fieldType != null) {
-            paymentMethodFieldValueInclude.bindFieldValue(
+            layoutFiledValueMethod.bindFieldValue(
                 newState.fieldValueData,
                 paymentMethodFieldValuesContainer.findViewWithTag<View?>(newState.fieldValueData.fieldType) == null
             )
-            paymentMethodFieldValueInclude.root.isVisible = true
+            layoutFiledValueMethod.root.isVisible = true
         } else {
-            paymentMethodFieldValueInclude.root.isVisible = false
+            layoutFiledValueMethod.root.isVisible = false
         }
         // The container's child at index 0 is not a field row, so one child or fewer means no rows
         // exist yet. In that case one row is inflated per entry. Otherwise existing rows are found
@@ -317,7 +317,7 @@ class PaymentMethodFragment :
             }
         }
         bottomTitle.isVisible = newState.bottomTitle != null
-        bottomTitle.text = newState.bottomTitle?.resolveString(requireContext())?.toString()?.parseAsHtml()
+        bottomTitle.text = newState.bottomTitle?.toCharSequence(requireContext())?.toString()?.parseAsHtml()
         // Read before the error layout's visibility is updated. The try-again button fades only if
         // the error layout was already showing.
         val needFadeAnimation = paymentMethodErrorLayout.isVisible
@@ -336,25 +336,25 @@ class PaymentMethodFragment :
         animateVisibility(isResumed, paymentMethodGreenChannelMessageLayout, newState.greenChannelMessage != null)
         usaCitizenshipQuiz.root.isVisible = newState.usaQuizVisible
 
-        notUsaCitizenshipClarification.root.isVisible = newState.notUsaVisible
-        notUsaCitizenshipClarification.agreementCheckBox.setTintByState(newState.clarificationChecked)
+        usaCitWithUsaClarification.root.isVisible = newState.notUsaVisible
+        usaCitWithUsaClarification.checkBox.setTintByState(newState.isNotUSPersonClarificationErrorEnabled)
         // isInvisible keeps the error's space reserved, so toggling it does not shift the layout.
-        notUsaCitizenshipClarification.clarificationError.isInvisible = !newState.clarificationChecked
-        standWithUkraineClarification.root.isVisible = newState.standWithUkraineVisible
+        usaCitWithUsaClarification.clarificationError.isInvisible = !newState.isNotUSPersonClarificationErrorEnabled
+        usaCitWithUkrClarification.root.isVisible = newState.standWithUkraineVisible
     }
 
     private fun PaymentMethodViewState.FieldPickerState.setFieldPicker() = when (this) {
-        is FieldPickerState.FieldPickerCard -> {
+        is FieldPickerState.Card -> {
             binding.paymentMethodFieldValueSpinner.isVisible = false
             binding.paymentMethodUnselectedFieldValueLayout.isVisible = false
             binding.paymentMethodFieldValueErrorTextSwitcher.isVisible = false
             // The picked card's label and icon are written on every render of this state.
-            binding.pickedCard.text.text = text
-            binding.pickedCard.icon.setImageResource(iconResId)
-            binding.pickedCard.root.isVisible = true
+            binding.layoutPickedCard.text.text = number
+            binding.layoutPickedCard.icon.setImageResource(iconDrawableRes)
+            binding.layoutPickedCard.root.isVisible = true
         }
         is FieldPickerState.FieldPickerSpinner -> {
-            binding.pickedCard.root.isVisible = false
+            binding.layoutPickedCard.root.isVisible = false
             if (layoutType != null && items != null) {
                 // The spinner's tag caches the (layoutType, items) pair of the current adapter.
                 // The adapter is rebuilt only when there is no cache, the layout type differs, or
@@ -376,9 +376,9 @@ class PaymentMethodFragment :
                                 FieldValueLayoutType.WALLET -> R.layout.wallet_item_layout
                                 FieldValueLayoutType.PAYMENT_METHOD -> R.layout.payment_method_item_layout
                             },
-                            R.id.spinnerItemText,
+                            R.id.field_value_text,
                             items.map {
-                                it.resolveString(requireContext())
+                                it.toCharSequence(requireContext())
                             }
                         ).apply {
                             setDropDownViewResource(R.layout.item_drop_down)
@@ -411,22 +411,18 @@ class PaymentMethodFragment :
             binding.paymentMethodFieldValueErrorTextSwitcher.isVisible = layoutType != null && items != null
             binding.paymentMethodFieldValueErrorTextSwitcher.updateText(errorRes?.let(::getString).orEmpty())
         }
-        is FieldPickerState.FieldPickerHidden -> {
+        else -> {
             binding.paymentMethodFieldValueSpinner.isVisible = false
             binding.paymentMethodUnselectedFieldValueLayout.isVisible = false
             binding.paymentMethodFieldValueErrorTextSwitcher.isVisible = false
-            binding.pickedCard.root.isVisible = false
+            binding.layoutPickedCard.root.isVisible = false
         }
     }
 
     private fun updateAntiFraudWarning(antiFraudError: PaymentMethodViewState.AntiFraudError?) {
         antiFraudError?.apply {
-            binding.paymentMethodWarningMessageText.bindAntiFraud(
-                message = message,
-                linkText = linkText,
-                linkColor = linkColor,
-                textColor = textColor,
-                linkAction = linkAction
+            binding.paymentMethodWarningMessageText.text = getString(
+                errorMessageResourceId, maximumDepositAmountText, availableDepositAmountText, restrictionDays, restrictionHours
             )
         }
         // Only the visibility is animated when the error is null. The last bound text stays in the
@@ -449,21 +445,21 @@ class PaymentMethodFragment :
                     // px.
                     width = (screenWidth(requireActivity()) * MINI_CARD_SCALE).roundToInt()
                 }
-                paymentMethodFieldValueInputLayout.apply {
+                inputLayout.apply {
                     endIconMode = TextInputLayout.END_ICON_CUSTOM
                     isEndIconCheckable = false
                     setEndIconDrawable(R.drawable.password_toggle_selector)
                 }
                 inputEditText.apply {
                     transformationMethod = PasswordTransformationMethod()
-                    filters = arrayOf(InputFilter.LengthFilter(DateUtils.getMaxCount()))
+                    filters = arrayOf(InputFilter.LengthFilter(maxCount))
                 }
             }
-            paymentMethodFieldValueInputErrorTextSwitcher.setUp(R.layout.error_text_layout)
+            inputSwitcher.setUp(R.layout.error_text_layout)
             // The watcher reports which field type is being edited, not its text.
-            inputEditText.addTextChangedListener(TextChangeWatcher.onTextChanged { _, _, _, _ ->
+            inputEditText.doOnTextChanged { _, _, _, _ ->
                 viewModel.updateFieldType(fieldValueData.fieldType)
-            })
+            }
             // Only the Go action submits and consumes the event; other actions fall through to
             // default handling.
             inputEditText.setOnEditorActionListener { _, actionId, _ ->
@@ -474,24 +470,24 @@ class PaymentMethodFragment :
             }
         }
         if (fieldValueData.hintRes != null) {
-            paymentMethodFieldValueInputLayout.hint = getString(fieldValueData.hintRes)
-            paymentMethodFieldValueInputLayout.applyHintColor(fieldValueData.errorRes.isNotNull())
+            inputLayout.hint = getString(fieldValueData.hintRes)
+            inputLayout.applyHintColor(fieldValueData.errorRes.isNotNull())
             inputEditText.apply {
-                paymentMethodFieldValueInputLayout.prefixText = fieldValueData.prefix
+                inputLayout.prefixText = fieldValueData.prefix
                 inputType = if (fieldValueData.isNumeric) InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_TEXT
                 // Text is cleared only when the input goes from hidden to shown, so a field that
                 // reappears starts empty. Re-renders of a visible field keep what the user typed.
-                if (!paymentMethodFieldValueInputLayout.isVisible) {
+                if (!inputLayout.isVisible) {
                     setText("")
                 }
             }
-            paymentMethodFieldValueInputLayout.isVisible = true
+            inputLayout.isVisible = true
         } else {
-            paymentMethodFieldValueInputLayout.isVisible = false
+            inputLayout.isVisible = false
         }
-        paymentMethodFieldValueInputErrorTextSwitcher.updateText(fieldValueData.errorRes?.let(::getString).orEmpty())
+        inputSwitcher.updateText(fieldValueData.errorRes?.let(::getString).orEmpty())
         // The error switcher follows the hint exactly: no hint means no input and no error line.
-        paymentMethodFieldValueInputErrorTextSwitcher.isVisible = fieldValueData.hintRes.isNotNull()
+        inputSwitcher.isVisible = fieldValueData.hintRes.isNotNull()
     }
 
     private fun updateHeaderMessage(headerMessageTextState: TextState?) {
@@ -502,10 +498,10 @@ class PaymentMethodFragment :
     override fun onStop() {
         super.onStop()
         // The error snackbar is hidden on stop so it does not outlive the visible screen.
-        snackbarController?.hide(ERROR_MESSAGE_DIALOG_ID)
+        snackbarController?.hideSnackbar(ERROR_MESSAGE_DIALOG_ID)
     }
 
-    override fun onDialogAction(id: String, actionId: String) {
+    override fun onAction(id: String, actionId: String) {
         // Only the retry action of this screen's error snackbar retries; a close action does
         // nothing here.
         if (id == ERROR_MESSAGE_DIALOG_ID && actionId == ERROR_MESSAGE_ACTION_RETRY) {
@@ -513,15 +509,15 @@ class PaymentMethodFragment :
         }
     }
 
-    override fun onDialogDismissed(id: String) = Unit
+    override fun onDismiss(id: String) = Unit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            paymentMethodActionBarView.setupActionBarTextSwitcher()
+            actionBar.setupActionBarTextSwitcher()
             paymentMethodAvailableForWithdrawalTextSwitcher.setUp(R.layout.withdrawal_text_layout)
-            bottomTitle.movementMethod = ClickableLinkMovementMethod.newInstance().apply {
-                setLinkListener { _, text ->
+            bottomTitle.movementMethod = BetterLinkMovementMethod.newInstance().apply {
+                setOnLinkClickListener { _, text ->
                     if (text.contains("tou", ignoreCase = true)) {
                         viewModel.resetGooglePay()
                         true
@@ -530,7 +526,7 @@ class PaymentMethodFragment :
             }
             paymentMethodAmountErrorTextSwitcher.setUp(R.layout.error_text_layout)
             paymentMethodFieldValueErrorTextSwitcher.setUp(R.layout.error_text_layout)
-            paymentMethodActionBarView.imageButtonView.setOnClickListener {
+            actionBar.imageButtonView.setOnClickListener {
                 viewModel.clearPaymentState()
             }
             paymentMethodGiftCardFirstStepActionButton.setOnClickListener {
@@ -550,9 +546,9 @@ class PaymentMethodFragment :
                 filters = arrayOf(DecimalInputFilter(CurrencyType.USD, DECIMAL_INPUT_MAX))
                 // Fires on every change, including setText from a PaymentAmountEvent, so
                 // programmatic amounts also reach the view model.
-                addTextChangedListener(TextChangeWatcher.onTextChanged { text, _, _, _ ->
+                doOnTextChanged { text, _, _, _ ->
                     viewModel.updateAmount(text?.toString().orEmpty())
-                })
+                }
                 setOnEditorActionListener { _, actionId, _ ->
                     if (actionId == EditorInfo.IME_ACTION_GO) {
                         viewModel.resetPayment()
@@ -561,13 +557,13 @@ class PaymentMethodFragment :
                 }
             }
             // Programmatic setSelection during render can also reach this listener.
-            paymentMethodFieldValueSpinner.onItemSelectedListener = ItemSelectedListener.create { position, _ ->
+            paymentMethodFieldValueSpinner.onItemSelectedListener = ItemSelectedCallbacks.ofItemSelected { position, _ ->
                 viewModel.selectFieldItem(position)
             }
             paymentMethodUnselectedFieldValueLayout.setOnClickListener {
                 viewModel.clearSelectedField()
             }
-            pickedCard.changeButton.setOnClickListener {
+            layoutPickedCard.button.setOnClickListener {
                 viewModel.requestFeeSummary()
             }
             continueButton.setOnClickListener {
@@ -585,30 +581,30 @@ class PaymentMethodFragment :
             paymentMethodFieldValueChangePaymentMethodButton.setOnClickListener {
                 viewModel.resetKycState()
             }
-            usaCitizenshipQuiz.yesButton.setOnClickListener {
+            usaCitizenshipQuiz.buttonYes.setOnClickListener {
                 submitWithUsPersonStatus(isUSPerson = true)
             }
 
-            usaCitizenshipQuiz.noButton.setOnClickListener {
+            usaCitizenshipQuiz.buttonNo.setOnClickListener {
                 submitWithUsPersonStatus(isUSPerson = false)
             }
-            standWithUkraineClarification.apply {
+            usaCitWithUkrClarification.apply {
                 // The second button's enabled state follows the checkbox only after the first
                 // change; its initial state comes from the layout.
                 checkBox.setOnCheckedChangeListener { _, isChecked ->
-                    secondButton.isEnabled = isChecked
+                    buttonYes.isEnabled = isChecked
                     viewModel.setDonationConfirmed(isChecked)
                 }
 
-                secondButton.setOnClickListener {
+                buttonYes.setOnClickListener {
                     submitPayment()
                 }
-                firstButton.setOnClickListener {
+                buttonNo.setOnClickListener {
                     viewModel.resetAll()
                 }
             }
 
-            notUsaCitizenshipClarification.submitButton.setOnClickListener {
+            usaCitWithUsaClarification.confirmButton.setOnClickListener {
                 submitWithConsent()
             }
         }
@@ -617,7 +613,7 @@ class PaymentMethodFragment :
     private fun submitPayment() = with(binding) {
         viewModel.submitPayment(
             amount = amountInput.text?.toString().orEmpty(),
-            fieldValue = paymentMethodFieldValueInclude.inputEditText
+            fieldValue = layoutFiledValueMethod.inputEditText
                 .takeIf { it.isVisible }
                 ?.run { text?.toString().orEmpty() },
             itemFieldValue = paymentMethodFieldValuesContainer.takeIf { it.childCount > 1 }
@@ -647,9 +643,9 @@ class PaymentMethodFragment :
 
     private fun submitWithConsent() = with(binding) {
         viewModel.requestKycState(
-            isAgreementChecked = notUsaCitizenshipClarification.agreementCheckBox.isChecked,
+            isAgreementChecked = usaCitWithUsaClarification.checkBox.isChecked,
             amount = amountInput.text?.toString().orEmpty(),
-            fieldValue = paymentMethodFieldValueInclude.inputEditText
+            fieldValue = layoutFiledValueMethod.inputEditText
                 .takeIf { it.isVisible }
                 ?.run { text?.toString().orEmpty() },
             itemFieldValue = paymentMethodFieldValuesContainer.takeIf { it.childCount > 1 }
@@ -674,7 +670,7 @@ class PaymentMethodFragment :
         viewModel.handleKycResult(
             isUSPerson = isUSPerson,
             amount = amountInput.text?.toString().orEmpty(),
-            fieldValue = paymentMethodFieldValueInclude.inputEditText
+            fieldValue = layoutFiledValueMethod.inputEditText
                 .takeIf { it.isVisible }
                 ?.run { text?.toString().orEmpty() },
             itemFieldValue = paymentMethodFieldValuesContainer.takeIf { it.childCount > 1 }
@@ -705,7 +701,7 @@ class PaymentMethodFragment :
                 null,
                 R.color.error_icon_background,
                 R.drawable.error_icon,
-                if (isRetryShown) SnackbarAction.retry else SnackbarAction.close,
+                if (isRetryShown) SnackbarAction.RETRY else SnackbarAction.CLOSE,
                 false
             )
         )

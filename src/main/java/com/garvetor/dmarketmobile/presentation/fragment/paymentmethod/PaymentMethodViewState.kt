@@ -4,52 +4,51 @@ import com.google.android.gms.wallet.button.ButtonOptions
 import app.mvi2.ViewState
 import app.market.model.PaymentFieldType
 import resources.Strings
-import styling.StyledTextState
 import app.filter.label.TextState
 
 /**
  * As a data class it is compared field by field, and changes are made through copy.
  */
 data class PaymentMethodViewState(
-    val actionBarViewTitleResourceId: Int?,
+    val titleRes: Int?,
     val paymentCountry: String,
     val balance: String,
-    val isLoadingShown: Boolean,
-    val titleTextState: StyledTextState,
-    val headerMessageTextState: TextState?,
-    val isDepositNoteShown: Boolean,
-    val availableForWithdrawalLabelTextState: TextState?,
-    val availableForWithdrawal: String?,
-    val isAmountFieldShown: Boolean,
-    val amountHintTextState: TextState,
+    val isLoading: Boolean,
+    val titleTextState: TextState,
+    val headerMessage: TextState?,
+    val depositNoteVisible: Boolean,
+    val withdrawalText: TextState?,
+    val withdrawalLabel: String?,
+    val amountVisible: Boolean,
+    val amountHint: TextState,
     val amountPrefix: String,
-    val amountErrorTextState: TextState?,
+    val amountError: TextState?,
     val fieldPickerState: FieldPickerState,
     val fieldValueData: FieldValueData,
-    val additionalFieldValuesDataList: List<FieldValueData>,
-    val feeTextState: StyledTextState,
-    val actionButtonTextState: TextState?,
-    val actionButtonBackgroundResourceId: Int,
-    val refundNoteTextState: TextState?,
-    val errorMessageResourceId: Int?,
-    val isErrorTryAgainButtonShown: Boolean,
+    val fieldValueDataList: List<FieldValueData>,
+    val feeTextState: TextState,
+    val continueButtonText: TextState?,
+    val continueButtonBackground: Int,
+    val bottomTitle: TextState?,
+    val errorMessageRes: Int?,
+    val errorTryAgainVisible: Boolean,
     val antiFraudError: AntiFraudError?,
-    val greenChannelMessageTextState: TextState?,
+    val greenChannelMessage: TextState?,
     val isChangePaymentMethodButtonVisible: Boolean,
-    val giftCardViewState: GiftCardViewState?,
-    val isUSPersonQuizVisible: Boolean,
-    val isNotUSPersonClarificationVisible: Boolean,
+    val giftCardState: GiftCardViewState?,
+    val usaQuizVisible: Boolean,
+    val notUsaVisible: Boolean,
     val isNotUSPersonClarificationErrorEnabled: Boolean,
-    val isDonationClarificationVisible: Boolean,
-    val googlePayButtonOptions: ButtonOptions?,
+    val standWithUkraineVisible: Boolean,
+    val payButtonRequest: ButtonOptions?,
 ) : ViewState {
 
     data class FieldValueData(
         val fieldType: PaymentFieldType?,
-        val fieldValueHintResourceId: Int?,
-        val fieldValuePrefix: String,
-        val isFieldValueDigitsOnly: Boolean,
-        val fieldValueErrorResourceId: Int?,
+        val hintRes: Int?,
+        val prefix: String,
+        val isNumeric: Boolean,
+        val errorRes: Int?,
     )
 
     enum class FieldValueLayoutType {
@@ -75,12 +74,12 @@ data class PaymentMethodViewState(
          * The list holds Any, so its element type is not checked here. The selected index and its
          * error are nullable and set independently of the list.
          */
-        data class Spinner(
-            val unselectedFieldValueLabelResourceId: Int?,
-            val fieldValueLayoutType: FieldValueLayoutType?,
-            val fieldValueList: List<Any>?,
-            val selectedFieldValueIndex: Int?,
-            val selectedFieldValueErrorResourceId: Int?,
+        data class FieldPickerSpinner(
+            val unselectedRes: Int?,
+            val layoutType: FieldValueLayoutType?,
+            val items: List<TextState>?,
+            val selectedIndex: Int?,
+            val errorRes: Int?,
         ) : FieldPickerState
     }
 

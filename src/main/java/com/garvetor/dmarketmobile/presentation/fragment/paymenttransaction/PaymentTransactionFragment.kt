@@ -12,10 +12,10 @@ import app.market.model.PaymentTransactionState
 import app.mvi2.ViewModelFragment
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
-import app.ui3.openCustomTab
+import util.openUrl as openCustomTab
 import ui.setActionBarText
 import ui.setupActionBarTextSwitcher
-import app.util.TextSwitcherUtils
+import app.util.setTextAnimated
 import app.util.navigateIfCurrentDestinationMatches
 import app.util.setDisplayedChildSafely
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -57,35 +57,35 @@ class PaymentTransactionFragment : ViewModelFragment<PaymentTransactionViewState
         super.onViewCreated(view, savedInstanceState)
         // Each TextSwitcher below needs its factory before any text is set.
         // ViewSwitcher.setFactory creates both child views at once.
-        with(binding.paymentTransactionActionBarView) {
+        with(binding.actionBar) {
             setupActionBarTextSwitcher()
         }
 
-        with(binding.messageLayout.paymentTransactionMessageMessageTextSwitcher) {
+        with(binding.messageLayout.messageSwitcher) {
             setFactory { createMessageView(this) }
             setInAnimation(context, android.R.anim.fade_in)
             setOutAnimation(context, android.R.anim.fade_out)
         }
 
-        with(binding.timerLayout.paymentTransactionTimerMessageTextSwitcher) {
+        with(binding.waitingTimerLayout.timerSwitcher) {
             setFactory { createTimerMessageView(this) }
             setInAnimation(context, android.R.anim.fade_in)
             setOutAnimation(context, android.R.anim.fade_out)
         }
 
         with(binding) {
-            with(paymentTransactionActionBarView) {
+            with(actionBar) {
                 with(imageButtonView) {
                     // The back button is hidden in the buy flow, so the screen can only be left
                     // through events from the view model.
-                    isVisible = !BuyFlowHelper.isBuyFlow(args.flowName)
+                    isVisible = !with(BuyFlowHelper) { args.flowName.isBuyFlow() }
                 }
                 imageButtonView.setOnClickListener(::onBackClicked)
             }
-            timerLayout.paymentTransactionTimerReopenButton.setOnClickListener(::onReopenClicked)
-            messageLayout.paymentTransactionMessageButton.setOnClickListener(::onCloseClicked)
-            paymentTransactionViewFlipper.setInAnimation(requireContext(), Y1.a_2.a)
-            paymentTransactionViewFlipper.setOutAnimation(requireContext(), Y1.a_2.b)
+            waitingTimerLayout.actionButton.setOnClickListener(::onReopenClicked)
+            messageLayout.actionButton.setOnClickListener(::onCloseClicked)
+            messageFlipper.setInAnimation(requireContext(), android.R.anim.fade_in)
+            messageFlipper.setOutAnimation(requireContext(), android.R.anim.fade_out)
         }
     }
 
@@ -106,7 +106,7 @@ class PaymentTransactionFragment : ViewModelFragment<PaymentTransactionViewState
                         val type = if (event.enabled) {
                             BalanceResultScreenType.DetailedResult.Success(
                                 statusDetail = event.option?.statusDetail,
-                                isBuyFlow = BuyFlowHelper.isBuyFlow(args.flowName),
+                                skipResult = with(BuyFlowHelper) { args.flowName.isBuyFlow() },
                             )
                         } else {
                             // Only rejected-card and temporarily-restricted states get their own
@@ -132,12 +132,12 @@ class PaymentTransactionFragment : ViewModelFragment<PaymentTransactionViewState
                     // buy-flow flag and no per-state failure kind.
                     PaymentType.BalanceWithdraw -> {
                         val type = if (event.enabled) {
-                            BalanceResultScreenType.PlainResult.PlainSuccess(
-                                message = event.option?.statusDetail,
+                            BalanceResultScreenType.PlainResult.Success(
+                                statusDetail = event.option?.statusDetail,
                             )
                         } else {
-                            BalanceResultScreenType.PlainResult.PlainFail(
-                                message = event.option?.statusDetail,
+                            BalanceResultScreenType.PlainResult.Fail(
+                                statusDetail = event.option?.statusDetail,
                             )
                         }
                         PaymentTransactionDirections.toBalanceResult(type = type)
@@ -162,7 +162,7 @@ class PaymentTransactionFragment : ViewModelFragment<PaymentTransactionViewState
         if (oldState?.screenState != newState.screenState) {
             // screenState.index selects the flipper child, so it must follow the order of the
             // flipper's children in the layout.
-            binding.paymentTransactionViewFlipper.setDisplayedChildSafely(newState.screenState.index)
+            binding.messageFlipper.setDisplayedChildSafely(newState.screenState.index)
         }
         if (oldState?.actionBarViewState != newState.actionBarViewState) {
             renderActionBar(newState.actionBarViewState)
@@ -177,7 +177,7 @@ class PaymentTransactionFragment : ViewModelFragment<PaymentTransactionViewState
             renderQrCode(newState.qrCodeMessageViewState)
         }
         if (oldState?.progressViewState != newState.progressViewState) {
-            binding.loadingView.setText(newState.progressViewState.messageResId)
+            binding.transactionLoading.setText(newState.progressViewState.messageResId)
         }
     }
 
@@ -209,10 +209,9 @@ class PaymentTransactionFragment : ViewModelFragment<PaymentTransactionViewState
         )
 
     private fun renderActionBar(viewState: PaymentTransactionViewState.ActionBarViewState) {
-        with(binding.paymentTransactionActionBarView) {
+        with(binding.actionBar) {
             // Animates only when resumed, so the first or restored state appears at once.
             setActionBarText(
-                textSwitcher = this,
                 text = viewState.paymentCountry,
                 animate = isResumed,
             )
@@ -223,36 +222,34 @@ class PaymentTransactionFragment : ViewModelFragment<PaymentTransactionViewState
 
     private fun renderQrCode(viewState: PaymentTransactionViewState.QrCodeMessageViewState) {
         with(binding.qrCodeMessageLayout) {
-            viewState.titleTextState.applyTo(paymentTransactionQrCodeTitleTextView)
-            viewState.messageTextState.applyTo(paymentTransactionQrCodeMessageTextView)
+            viewState.titleTextState.applyTo(titleText)
+            viewState.messageTextState.applyTo(subtitleText)
             qrCodeImage.setImageURI(viewState.qrCodeImageUrl)
         }
     }
 
     private fun renderTimer(viewState: PaymentTransactionViewState.TimerViewState) {
-        with(binding.timerLayout) {
+        with(binding.waitingTimerLayout) {
             with(timerText) {
                 // A null timer value hides the timer and clears its text.
                 isVisible = viewState.timerValue != null
                 text = viewState.timerValue.orEmpty()
             }
 
-            TextSwitcherUtils.setText(
-                textSwitcher = paymentTransactionTimerMessageTextSwitcher,
-                text = viewState.messageResourceId?.let { getString(it) }.orEmpty(),
+            timerSwitcher.setTextAnimated(
+                viewState.messageResourceId?.let { getString(it) }.orEmpty(),
             )
 
-            with(paymentTransactionTimerReopenButton) {
+            with(actionButton) {
                 isVisible = viewState.isReopenButtonShown
             }
         }
     }
 
     private fun renderMessage(viewState: PaymentTransactionViewState.MessageViewState) {
-        with(binding.messageLayout.paymentTransactionMessageMessageTextSwitcher) {
-            TextSwitcherUtils.setText(
-                textSwitcher = this,
-                text = viewState.messageResourceId?.let { getString(it) }.orEmpty(),
+        with(binding.messageLayout.messageSwitcher) {
+            setTextAnimated(
+                viewState.messageResourceId?.let { getString(it) }.orEmpty(),
             )
         }
     }

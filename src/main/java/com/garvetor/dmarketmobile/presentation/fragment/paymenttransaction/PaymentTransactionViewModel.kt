@@ -25,29 +25,30 @@ import analytics3.AnalyticsEvents
 import facebook.FacebookEvents
 import app.resources3.FontResources
 import app.payment2.ProductRepository
-import kyc.KycMapper
-import logging.TLog
-import navigation.PaymentCancelStep
-import navigation.PaymentRetryStep
+import kyc.convertToKycState
+import timber.log.Timber as TLog
+import payment.PaymentBack as PaymentCancelStep
+import payment.PaymentClose as PaymentRetryStep
+import payment.PaymentStep
 import payment.PaymentTypeStep
 import payment.PaymentUrlStep
 import app.market.model.PaymentTransaction2
 import app.market.model.PaymentTransactionState
-import paymentstatus.PaymentTransactionStatusDetail
+import app.market.model.DeclineCode as PaymentTransactionStatusDetail
 import app.market.model.UserBalance
 import analytics.event.AnalyticsProvider
 import app.resources3.DrawableRes
 import app.resources3.ResourceIds2
 import app.filter.label.TextState
-import textstyle.composeWith
-import textstyle.fromNumber
-import textstyle.fromResource
-import textstyle.merge
-import time.AppContext
-import time.Duration2
+import app.ui.textstyle.composeWith
+import app.ui.textstyle.from
+import app.ui.textstyle.fromId
+import app.ui.textstyle.reduceAll
+import app.time.AppContext
+import org.threeten.bp.Duration
 import app.analytics2.EventRouter
-import ui.emptyMessageTextState
-import app.util.TimeFormatter
+import ui.getEmptyMessageTextState as emptyMessageTextState
+import app.util.formatHms
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -77,7 +78,7 @@ class PaymentTransactionViewModel(
 
     private fun checkTransactionStatus() {
         statusJob?.cancel()
-        val handler = ResultHandler<PaymentTransaction2>(::onStatusReceived, ::onStatusError)
+        val handler = ResultHandler({ onStatusReceived(it as PaymentTransaction2) }, ::onStatusError)
         // Any earlier status request is cancelled first, so at most one is in flight. Deposits and
         // withdrawals use different loaders for the same transaction id.
         statusJob = when (paymentType) {
@@ -134,7 +135,7 @@ class PaymentTransactionViewModel(
     }
 
     private fun updateTimer() {
-        val now = AppContext.clock().nowMillis()
+        val now = AppContext.now().toEpochMilli()
         // Example: finishTimeMs = 1_900_000 and now = 1_300_000 leave 600_000 ms, which is
         // formatted as hours, minutes and seconds. At zero or below, the gate-timeout message
         // replaces the timer.
@@ -142,7 +143,7 @@ class PaymentTransactionViewModel(
         stateHolder.getValue()?.let {
             val newState = when {
                 timeLeft > 0 -> {
-                    val timerValue = TimeFormatter.formatHms(Duration2.ofMillis(timeLeft))
+                    val timerValue = Duration.ofMillis(timeLeft).formatHms()
 
                     // Once a redirect URL is known, the "time" messages and the reopen button are
                     // shown. Before that, the timer screen carries the plain progress text.
@@ -216,7 +217,7 @@ class PaymentTransactionViewModel(
                 timerJob?.cancel()
                 navigateToResult(state)
             }
-            PaymentTransactionState.Unknown -> {
+            is PaymentTransactionState.Unknown -> {
                 timerJob?.cancel()
                 showMessage()
             }
@@ -289,7 +290,7 @@ class PaymentTransactionViewModel(
         // finishTimeMs = 1_900_000.
         val needToUpdateTimer = finishTimeMs == 0L
         if (needToUpdateTimer) {
-            finishTimeMs = AppContext.clock().nowMillis() +
+            finishTimeMs = AppContext.now().toEpochMilli() +
                 paymentTransactionInteractor.productTimeout
         }
         when (val state = transaction2.state) {
@@ -346,7 +347,7 @@ class PaymentTransactionViewModel(
     private fun onBalanceLoaded(balance: UserBalance) {
         // Only a USD balance is shown. Without a USD entry, the action bar keeps its previous
         // value, initially "".
-        balance.balances[CurrencyType.USD]?.let { balanceValue ->
+        balance.balanceMap[CurrencyType.USD]?.let { balanceValue ->
             stateHolder.getValue()?.let {
                 stateHolder.setValue(
                     it.copy(
@@ -384,7 +385,7 @@ class PaymentTransactionViewModel(
             viewModelScope,
             redirectUrl,
             ResultHandler(
-                ::openUrlSuccess,
+                { openUrlSuccess(it as String) },
                 { openUrlError(redirectUrl, it) }
             )
         )
@@ -483,7 +484,7 @@ class PaymentTransactionViewModel(
             PaymentTypeStep(
                 paymentType,
                 state,
-                autoFinish = false
+                enabled = false
             )
         )
     }
@@ -532,7 +533,7 @@ class PaymentTransactionViewModel(
             PaymentType.BalanceDeposit -> {
                 analytics.trackEvent(
                     AnalyticsProvider.FIREBASE,
-                    AnalyticsEvents.trackPriceSet(
+                    AnalyticsEvents.INSTANCE.trackPriceSet(
                         transaction.transactionId,
                         CurrencyType.USD.code,
                         CurrencyType.USD.formatValueToDouble(amount)
@@ -540,11 +541,11 @@ class PaymentTransactionViewModel(
                 )
                 paymentTransactionInteractor.loadProduct(
                     viewModelScope,
-                    ResultHandler.ofCompletion<UserKycState> { state ->
-                        val kycStatus = KycMapper.toKycStatus(state)
+                    ResultHandler.create { state ->
+                        val kycStatus = (state as UserKycState).convertToKycState()
                         analytics.trackEvent(
                             AnalyticsProvider.FIREBASE,
-                            AnalyticsEvents.trackVerificationSubmit(
+                            AnalyticsEvents.INSTANCE.trackVerificationSubmit(
                                 flowName,
                                 paymentMethod.title,
                                 kycStatus,
@@ -558,7 +559,7 @@ class PaymentTransactionViewModel(
             PaymentType.BalanceWithdraw -> {
                 analytics.trackEvent(
                     AnalyticsProvider.FIREBASE,
-                    AnalyticsEvents.trackPurchaseStart(
+                    AnalyticsEvents.INSTANCE.trackPurchaseStart(
                         transaction.transactionId,
                         CurrencyType.USD.code,
                         CurrencyType.USD.formatValueToDouble(amount)
@@ -577,7 +578,7 @@ class PaymentTransactionViewModel(
             PaymentTypeStep(
                 paymentType,
                 state,
-                autoFinish = true
+                enabled = true
             )
         )
     }
@@ -627,24 +628,21 @@ class PaymentTransactionViewModel(
     }
 
     private fun showQrCode(transaction2: PaymentTransaction2, qrCodeImageUrl: String) {
-        val title = composeWith(
-            ResourceIds2.PaymentTitleSmsDeposit,
-            fromNumber(ResourceIds2.PaymentTitleSms)
+        val title = ResourceIds2.PaymentTitleSmsDeposit.composeWith(
+            ResourceIds2.PaymentTitleSms.fromId()
         )
         // The color and font arrays carry one entry per template argument, three each.
         val message = TextState.StringResSpannableTemplate(
             ResourceIds2.PaymentMessageSmsDeposit,
             arrayOf<TextState>(
-                fromNumber(ResourceIds2.PaymentMessageIconSmsDeposit),
-                composeWith(
-                    ResourceIds2.PaymentMessageSms,
-                    fromResource(DrawableRes.PAYMENT_ICON_BANK).merge(TextState.newline)
-                        .merge(fromNumber(ResourceIds2.PaymentTitleSms))
+                ResourceIds2.PaymentMessageIconSmsDeposit.fromId(),
+                ResourceIds2.PaymentMessageSms.composeWith(
+                    reduceAll(from(DrawableRes.PAYMENT_ICON_BANK), TextState.getNewline(),
+                        ResourceIds2.PaymentTitleSms.fromId())
                 ),
-                composeWith(
-                    ResourceIds2.PaymentMessageSms,
-                    fromResource(DrawableRes.PAYMENT_ICON_BANK).merge(TextState.newline)
-                        .merge(fromNumber(ResourceIds2.PaymentTitleSms))
+                ResourceIds2.PaymentMessageSms.composeWith(
+                    reduceAll(from(DrawableRes.PAYMENT_ICON_BANK), TextState.getNewline(),
+                        ResourceIds2.PaymentTitleSms.fromId())
                 )
             ),
             intArrayOf(ColorResources.spanColor, ColorResources.spanColor, ColorResources.spanColor),

@@ -225,7 +225,7 @@ class SellFragment : ViewModelFragment<SellViewState, SellNavigation>(R.layout.f
                 // A null bundle gives null colour and font id arrays here through the safe calls.
                 SellStatus.DEPOSIT_COUNTER_OFFER ->
                     ResultFragment.newInstance(
-                        TRADE_RESULT = TradeResult.SellDepositCounterOffer,
+                        type = TradeResult.SellDepositCounterOffer,
                         titleParameters = bundle?.getStringArray(TITLE_PARAMETERS_ARG),
                         titleParametersColorIds = bundle?.getIntArray(TITLE_PARAMETER_COLOR_IDS_ARG),
                         titleParametersFontIds = bundle?.getIntArray(TITLE_PARAMETER_FONT_IDS_ARG)
@@ -234,14 +234,14 @@ class SellFragment : ViewModelFragment<SellViewState, SellNavigation>(R.layout.f
                     ResultFragment.newInstance(type = TradeResult.SellDepositTimeout)
                 SellStatus.DEPOSIT_NETWORK_ISSUE ->
                     ResultFragment.newInstance(
-                        TRADE_RESULT = TradeResult.SellDepositNetworkIssue,
+                        type = TradeResult.SellDepositNetworkIssue,
                         titleParameters = bundle?.getStringArray(TITLE_PARAMETERS_ARG),
                         titleParametersColorIds = bundle?.getIntArray(TITLE_PARAMETER_COLOR_IDS_ARG),
                         titleParametersFontIds = bundle?.getIntArray(TITLE_PARAMETER_FONT_IDS_ARG)
                     )
                 SellStatus.DEPOSIT_PRIVATE_INVENTORY ->
                     ResultFragment.newInstance(
-                        TRADE_RESULT = TradeResult.SellDepositPrivateInventory,
+                        type = TradeResult.SellDepositPrivateInventory,
                         titleParameters = bundle?.getStringArray(TITLE_PARAMETERS_ARG),
                         titleParametersColorIds = bundle?.getIntArray(TITLE_PARAMETER_COLOR_IDS_ARG),
                         titleParametersFontIds = bundle?.getIntArray(TITLE_PARAMETER_FONT_IDS_ARG)
@@ -252,12 +252,12 @@ class SellFragment : ViewModelFragment<SellViewState, SellNavigation>(R.layout.f
                 // Gets title parameters only, without colour or font ids.
                 SellStatus.INSTANT_PRICE_NOT_AVAILABLE ->
                     ResultFragment.newInstance(
-                        TRADE_RESULT = TradeResult.SellInstantPriceNotAvailable,
+                        type = TradeResult.SellInstantPriceNotAvailable,
                         titleParameters = bundle?.getStringArray(TITLE_PARAMETERS_ARG)
                     )
                 SellStatus.INSTANT_PRICE_CHANGED ->
                     ResultFragment.newInstance(
-                        TRADE_RESULT = TradeResult.SellInstantPriceChanged,
+                        type = TradeResult.SellInstantPriceChanged,
                         titleParameters = bundle?.getStringArray(TITLE_PARAMETERS_ARG),
                         titleParametersColorIds = bundle?.getIntArray(TITLE_PARAMETER_COLOR_IDS_ARG),
                         titleParametersFontIds = bundle?.getIntArray(TITLE_PARAMETER_FONT_IDS_ARG)

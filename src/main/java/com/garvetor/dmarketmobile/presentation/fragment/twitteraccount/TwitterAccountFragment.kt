@@ -16,8 +16,8 @@ import twitter.ConnectEvent
 import twitter.TwitterAccountEvent
 import twitter.TwitterAccountState
 import twitter.TwitterAccountViewModel
-import util.navigateIfCurrentDestinationMatches
-import util.showLoading
+import app.util.navigateIfCurrentDestinationMatches
+import ui.animateLoadingVisibility
 
 class TwitterAccountFragment : ViewModelFragment<TwitterAccountState, TwitterAccountEvent>(
     layoutId = R.layout.fragment_twitter_account
@@ -61,7 +61,7 @@ class TwitterAccountFragment : ViewModelFragment<TwitterAccountState, TwitterAcc
     override fun renderState(fromState: TwitterAccountState?, toState: TwitterAccountState) {
         with(binding) {
             // The fragment's resumed flag is passed along with the loading flag.
-            twitterAccountLoadingView.showLoading(isResumed, toState.isLoading)
+            animateLoadingVisibility(isResumed, twitterAccountLoadingView, toState.isLoading)
             // The connected and not-connected groups take opposite values, so exactly one of them
             // is shown.
             twitterAccountConnectedViewGroup.isVisible = toState.isConnected

@@ -1,7 +1,8 @@
 package com.garvetor.dmarketmobile.privacy.consent.impl
 
-import basedialog.BaseSheetDialogFragment
-import bindingdelegate.viewBinding
+import app.ui.dialog.BaseMvvmDialogFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.garvetor.dmarketmobile.R
 import consentfactory.PrivacyConsentNavigationContract
 import consentfactory.PrivacyConsentPresenterContract
 import privacy.consent.PrivacyConsentPresenter
@@ -14,12 +15,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import sheet.SheetDialogStyle.DialogGravity
 
-class PrivacyConsentFragment : BaseSheetDialogFragment<PrivacyConsentPresenter, PrivacyConsentView>(R.layout.fragment_privacy_consent) {
-    override val sheetPosition: DialogGravity
-        get() = DialogGravity.BOTTOM
-
+class PrivacyConsentFragment : BaseMvvmDialogFragment<PrivacyConsentPresenter, PrivacyConsentView>(R.layout.fragment_privacy_consent) {
     private val viewModel: PrivacyConsentPresenter by viewModel<PrivacyConsentPresenter>()
     private val presenter: PrivacyConsentPresenterContract by inject()
     private val actions: PrivacyConsentNavigationContract by inject()
@@ -40,7 +37,7 @@ class PrivacyConsentFragment : BaseSheetDialogFragment<PrivacyConsentPresenter, 
      */
     private val dismissEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
 
-    override fun createBinding(): PrivacyConsentView =
+    override fun createViewState(): PrivacyConsentView =
         presenter.init(
             view = this,
             binding = binding,

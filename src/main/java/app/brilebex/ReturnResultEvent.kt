@@ -1,0 +1,4 @@
+package app.brilebex
+
+/** An event of the LifeBeyond account screen; it carries nothing. */
+data object ReturnResultEvent : BrileBexEvent()

@@ -1,0 +1,3 @@
+package app.payment.flow
+
+class PaymentErrorEvent(val retryShown: Boolean) : PaymentFlowEvent()

@@ -1,0 +1,4 @@
+package auth.signin
+
+/** An event of the external sign-in screen; it carries nothing. */
+data object NavigateUpEvent : LoginEvent()

@@ -1,0 +1,6 @@
+package model
+
+/** One-off events of the language picker. */
+sealed interface AppLanguagePickerEvent {
+    data object NavigateBack : AppLanguagePickerEvent
+}

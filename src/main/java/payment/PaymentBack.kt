@@ -1,0 +1,6 @@
+package payment
+
+/**
+ * The user left the transaction screen with the back button.
+ */
+object PaymentBack : PaymentStep()
