@@ -13,4 +13,8 @@ object FacebookEvents {
     fun depositEvent(): AnalyticsEvent = AnalyticsEvent("deposit")
 
     fun withdrawEvent(): AnalyticsEvent = AnalyticsEvent("withdraw")
+
+    fun instantSale(): AnalyticsEvent = AnalyticsEvent("instantSale")
+
+    fun itemsListed(): AnalyticsEvent = AnalyticsEvent("itemsListed")
 }

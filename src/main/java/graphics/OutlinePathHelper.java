@@ -2,7 +2,8 @@ package graphics;
 
 import android.graphics.Outline;
 
-import n0.N1_2;
+import androidx.compose.ui.graphics.AndroidPath;
+import androidx.compose.ui.graphics.Path;
 
 public final class OutlinePathHelper {
     public static final OutlinePathHelper INSTANCE;
@@ -11,8 +12,8 @@ public final class OutlinePathHelper {
     /**
      * Only n0.V_2 paths are accepted; any other path type throws UnsupportedOperationException.
      */
-    public final void setPathOutline(Outline outline, N1_2 path) {
-        if (path instanceof n0.V_2) { outline.setPath(((n0.V_2) path).v()); }
+    public final void setPathOutline(Outline outline, Path path) {
+        if (path instanceof AndroidPath) { outline.setPath(((AndroidPath) path).getInternalPath()); }
         else throw new UnsupportedOperationException("Unable to obtain android.graphics.Path");
     }
 }

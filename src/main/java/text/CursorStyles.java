@@ -1,18 +1,18 @@
 package text;
 
-import pointer.CursorShape;
-import pointer.CursorShapes;
+import androidx.compose.ui.input.pointer.PointerIcon;
+import androidx.compose.ui.input.pointer.PointerIcon_androidKt;
 
 /** Cursor shape for text input. */
 public abstract class CursorStyles {
-    private static final CursorShape cursorShape;
+    private static final PointerIcon cursorShape;
 
     static {
         // Created once at class load and shared by every caller.
-        cursorShape = CursorShapes.fromType(1008);
+        cursorShape = PointerIcon_androidKt.PointerIcon(1008);
     }
 
-    public static final CursorShape getCursorShape() {
+    public static final PointerIcon getCursorShape() {
         return cursorShape;
     }
 }

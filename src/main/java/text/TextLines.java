@@ -1,6 +1,6 @@
 package text;
 
-import textlayout.TextRangeUtils;
+import androidx.compose.ui.text.TextRangeKt;
 
 /** Line boundary helpers for text. */
 public abstract class TextLines {
@@ -33,6 +33,6 @@ public abstract class TextLines {
         return 0;
     }
     public static final long lineRange(CharSequence text, int offset) {
-        return TextRangeUtils.packRange(lineStart(text, offset), lineEnd(text, offset));
+        return TextRangeKt.TextRange(lineStart(text, offset), lineEnd(text, offset));
     }
 }

@@ -5,8 +5,8 @@ import android.text.Layout;
 import android.text.Spanned;
 import android.view.View;
 
-import hh.k_2;
-import hh.l_2;
+import io.noties.markwon.core.spans.TextLayoutSpan;
+import io.noties.markwon.core.spans.TextViewSpan;
 
 public abstract class TextMeasure {
     /**
@@ -17,12 +17,12 @@ public abstract class TextMeasure {
         if (spanned instanceof Spanned) {
             Spanned ssb = (Spanned) spanned;
             {
-                Layout layout = k_2.a(ssb);
+                Layout layout = TextLayoutSpan.layoutOf(ssb);
                 if (layout != null) {
                     return layout.getWidth();
                 }
             }
-            View view = l_2.c(ssb);
+            View view = TextViewSpan.textViewOf(ssb);
             if (view != null) {
                 return view.getWidth() - view.getPaddingLeft() - view.getPaddingRight();
             }

@@ -150,8 +150,15 @@ internal fun BackendStandIn.extraRoutes() {
     on("GET", "/marketplace-api/{version}/user-deposit-wallets") { c ->
         mapOf("DepositWallets" to listOf(mapOf("Name" to "USDT", "Address" to "0x" + c.user().publicKey.padEnd(40, '0'))))
     }
+    // The CDN's filter title translations of a language ("{lang}.json"): none, so the backend's titles stand.
+    on("GET", "/filters/{file}") { _ -> emptyMap<String, String>() }
+    // The last sales' filters: by operation type (every stored sale is an offer's).
+    on("GET", "/trade-aggregator/{version}/sales-filters") { c ->
+        val types = listOf("Offer", "Target").map { mapOf("title" to mapOf("en" to it), "value" to it) }
+        mapOf("filters" to listOf(mapOf("key" to "order", "title" to mapOf("en" to "Type"), "display" to mapOf("type" to "select-multiple"), "values" to types, "constraints" to mapOf("maxParamElements" to null))))
+    }
     on("GET", "/trade-aggregator/{version}/last-sales") { c ->
-        val sales = c.store.sales(c.query("title").orEmpty()).drop(c.queryLong("offset", 0).toInt()).take(c.queryLong("limit", 20).toInt())
+        val sales = c.store.sales(c.query("title").orEmpty()).filter { c.queryAll("txOperationType").let { t -> t.isEmpty() || "Offer" in t } }.drop(c.queryLong("offset", 0).toInt()).take(c.queryLong("limit", 20).toInt())
         mapOf("sales" to sales.map { mapOf("date" to it.updatedAt.toString(), "price" to "%d.%02d".format(it.amount / 100, it.amount % 100), "txOperationType" to "Offer", "offerAttributes" to null, "orderAttributes" to null) })
     }
     // Market depth of the item screen: the title's active offers and targets, one entry per price (offers cheapest first).

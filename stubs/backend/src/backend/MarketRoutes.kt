@@ -110,10 +110,12 @@ internal fun BackendStandIn.marketRoutes() {
     on("GET", "/exchange/{version}/market/items") { c ->
         val types = c.query("types").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() && it != "null" && it != "all" }
         val currency = c.query("currency").orEmpty().uppercase()
+        // The stickers filter's slots come as treeFilters values ("stickerSlot0[]=TITLE,..."): an offer shows when it has them all.
+        val stickers = c.query("treeFilters").orEmpty().split(',').map { it.substringAfter("]=") }.filter { it in c.store.stickers }
         val offers = c.store.items.filter { item ->
             val offer = item.offer
             offer != null && c.gameMatches(item.gameId) && (types.isEmpty() || offer.marketType in types) &&
-                (currency.isEmpty() || offer.currency == currency)
+                (currency.isEmpty() || offer.currency == currency) && item.stickers.containsAll(stickers)
         }
         c.page(offers, { it.title }, { it.offer!!.price }, { it.offer!!.createdAt }, { itemJson(c.store, it, "offer", c.optionalUser()) }, c.optionalUser())
     }

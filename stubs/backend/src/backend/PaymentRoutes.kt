@@ -1,6 +1,6 @@
 // Stand-in of the marketplace backend for tests and the start command (BackendMain) - not the real service.
 // Payment endpoints of the USD deposit/withdraw and card screens: the payment methods of a payment type and a
-// user's saved cards (field values) of one method and their removal, from the in-memory Store. Nothing here pays or tokenises.
+// user's saved cards (field values) of one method, their adding (with a token the app got) and removal, from the in-memory Store. Nothing here pays or tokenises.
 package backend
 
 /** The method's properties JSON with its limits and fee from the store (keys the properties already hold win). */
@@ -60,6 +60,32 @@ internal fun BackendStandIn.paymentRoutes() {
             "TransactionID" to transaction.id, "State" to "DepositTransactionInitiated", "RedirectURL" to "",
             "Type" to null, "QRCodeURL" to null, "AdditionalProperties" to null,
         )
+    }
+    // Card add: a tokenization is opened for the method, marked saved, then set with the card token the
+    // tokenisation service gave (the card is stored under the tokenization's id). Nothing is paid.
+    on("POST", "/marketplace-api/{version}/payment/transaction/tokenization") { c ->
+        c.user()
+        val id = "tokenization-${c.store.tokenizations.size + 1}"
+        c.store.tokenizations[id] = c.need("PaymentMethod")
+        mapOf("TokenizationID" to id, "RedirectURL" to "")
+    }
+    on("PATCH", "/marketplace-api/{version}/payment/transaction/tokenization/{tokenizationId}/save") { c ->
+        c.user()
+        mapOf("Success" to c.store.tokenizations.containsKey(c.param("tokenizationId")))
+    }
+    on("PUT", "/marketplace-api/{version}/payment/transaction/tokenization/{tokenizationId}") { c ->
+        val user = c.user()
+        val id = c.param("tokenizationId")
+        val method = c.store.tokenizations[id] ?: throw ApiError(404, "NotFound", "No such tokenization")
+        val card = Store.SavedCard(id, user.id, method, c.store.paymentMethods.firstOrNull { it.id == method }?.title ?: method, c.need("Token"))
+        c.store.savedCards += card
+        mapOf("ID" to card.id, "Title" to card.title, "AddNewCard" to false, "PaymentMethod" to method, "TokenizationID" to id, "AdditionalProperties" to "")
+    }
+    on("GET", "/marketplace-api/{version}/payment/transaction/tokenization/{tokenizationId}") { c ->
+        val user = c.user()
+        val card = c.store.savedCards.firstOrNull { it.userId == user.id && it.id == c.param("tokenizationId") }
+            ?: throw ApiError(404, "NotFound", "No such tokenization")
+        mapOf("ID" to card.id, "Title" to card.title, "AddNewCard" to false, "PaymentMethod" to card.paymentMethodId, "TokenizationID" to card.id, "AdditionalProperties" to "")
     }
     on("DELETE", "/marketplace-api/{version}/payment/transaction/tokenization/{tokenizationId}") { c ->
         val user = c.user()

@@ -64,6 +64,8 @@ class Store {
         var tradable = true
         /** Held in the marketplace's own inventory (withdrawable to Steam), not in the owner's Steam inventory. */
         var inMarket = false
+        /** The titles of the stickers applied to it (the market's stickers filter matches them). */
+        var stickers = listOf<String>()
     }
 
     /**
@@ -127,9 +129,11 @@ class Store {
         val tinValidationLimitLeft: String = "0",
     )
     /** A user's saved (tokenised) card or wallet of a payment method. */
-    data class SavedCard(val id: String, val userId: String, val paymentMethodId: String, val title: String)
+    data class SavedCard(val id: String, val userId: String, val paymentMethodId: String, val title: String, val token: String = "")
     val paymentMethods = mutableListOf<PaymentMethod>()
     val savedCards = mutableListOf<SavedCard>()
+    /** Tokenizations a card add opened (id to its payment method id), before a card token is set on them. */
+    val tokenizations = mutableMapOf<String, String>()
     /** Deposits/withdrawals the payment method form asked for (amount as the app sends it); none is ever paid. */
     data class PaymentTransaction(val id: String, val userId: String, val paymentMethodId: String, val paymentType: String, val amount: String, val currency: String)
     val paymentTransactions = mutableListOf<PaymentTransaction>()

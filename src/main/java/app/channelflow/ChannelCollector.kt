@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 fun ReceiveChannel<Any>.launchCollector(
     coroutineScope: CoroutineScope,
-    feature: FeatureStore,
+    feature: FeatureStore<Any, *, *>,
     dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ): Job {
     return coroutineScope.launch(dispatcher) {

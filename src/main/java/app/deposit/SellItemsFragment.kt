@@ -10,10 +10,12 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.AutoTransition
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentSellItemsBinding
+import com.garvetor.dmarketmobile.presentation.util.item.ItemFee
 import com.garvetor.dmarketmobile.presentation.util.item.ItemSelectionType
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -23,13 +25,15 @@ import app.analytics.events.SnackbarData
 import app.sellprice.BatchPriceMenuDialog
 import app.resources3.ColorResources
 import app.divider.SpacerAdapter
-import app.factory.unsafeLazy
+import delegates.unsafeLazy
 import app.itemview.ItemAdapter as ItemViewAdapter
+import app.itemview.ItemElement
 import app.list.ItemAdapter
 import app.list.ItemListener
 import app.list.SellOfferAdapterDelegate
 import app.mvi2.ViewModelScreen
-import app.notification.CloseListener
+import app.mvi2.resolveViewModel as findListener
+import app.notification.AsyncHandler
 import app.notification.NotificationAdapter
 import app.pricechange.PriceChangedConfirmFragment
 import app.pricechange.ScreenType
@@ -41,30 +45,28 @@ import app.resources3.IntegerResources
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds2
 import app.resources3.SpacingDimens
-import app.sell.action.SellActionBus
+import app.sell.SellViewModel
+import app.sell.action.ItemsRestrictionType
 import app.sell.action.SellBatchEvent
-import app.ui3.DepositViewModel
 import app.ui3.FloatingMessageState
 import app.ui3.SpacingItemDecoration
-import app.ui3.calculateGridCellWidthWide
+import app.ui3.calculateGridCellWidthFromResource
 import app.ui3.showMessagePopup
-import app.ui3.showToast
-import app.util.applyText
-import app.util.changeVisibility
+import ui.showToast
+import ui.animateVisibility
 import app.util.getArgument
-import app.util.hideKeyboard
+import app.util.hideKeyboard as hideSoftKeyboard
 import app.util.isChildFullyVisible
-import app.util.setDrawableDimension
+import app.util.setDrawables
 import app.util.smoothScrollHorizontallyTo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class SellItemsFragment : ViewModelScreen<SellItemsBase, SellItemsViewState>(
-    layoutRes = LayoutIds.v1,
-    applyWindowInsets = true,
+class SellItemsFragment : ViewModelScreen<SellItemsViewState, SellItemsBase>(
+    LayoutIds.v1,
     ),
     ItemListener,
-    CloseListener {
+    AsyncHandler {
 
     private var headerAdapter: SpacerAdapter? = null
     private var itemsAdapter: NotificationAdapter? = null
@@ -97,21 +99,21 @@ class SellItemsFragment : ViewModelScreen<SellItemsBase, SellItemsViewState>(
         )
     }
 
-    override val parentViewModelClass = SellBaseViewModel::class
+    override val viewModelClass = SellViewModel::class
 
     private val binding by viewBinding(FragmentSellItemsBinding::bind)
 
-    private val itemsPresenter: DepositViewModel? by unsafeLazy {
-        findListener(DepositViewModel::class) as DepositViewModel?
+    private val itemsPresenter: DepositListener? by unsafeLazy {
+        findListener(DepositListener::class) as DepositListener?
     }
-    private val sellDetailsObserver: SellActionBus? by unsafeLazy {
-        findListener(SellActionBus::class) as SellActionBus?
+    private val sellDetailsObserver: ItemsRestrictionType? by unsafeLazy {
+        findListener(ItemsRestrictionType::class) as ItemsRestrictionType?
     }
 
     private val sellDetailsCallback by unsafeLazy {
-        object : SellActionBus.Listener {
+        object : ItemsRestrictionType.Listener {
             override fun onEvent(event: SellBatchEvent) {
-                viewModel.onSellBatchEvent(event)
+                viewModel.onSellEvent(event)
             }
         }
     }
@@ -124,7 +126,7 @@ class SellItemsFragment : ViewModelScreen<SellItemsBase, SellItemsViewState>(
      * before the view exists.
      */
     private val pageSize by unsafeLazy {
-        requireActivity().calculateGridCellWidthWide(binding.sellItemsRecyclerView)
+        calculateGridCellWidthFromResource(requireActivity(), binding.sellItemsRecyclerView)
     }
     private val bottomPadding by unsafeLazy { resources.getDimensionPixelSize(DimenIds.R) }
     private val itemSpacing by unsafeLazy { resources.getDimensionPixelSize(SpacingDimens.h) }
@@ -139,7 +141,7 @@ class SellItemsFragment : ViewModelScreen<SellItemsBase, SellItemsViewState>(
             loadingAdapter = SellOfferAdapterDelegate()
             // The adapters live only as long as the view. They are nulled in onDestroyView, and
             // the counting helpers then treat each as 0.
-            paginationAdapter = ItemViewAdapter(pageSize = pageSize)
+            paginationAdapter = ItemViewAdapter(itemSize = pageSize)
 
             sellItemsRecyclerView.run {
                 val layoutManager = GridLayoutManager(
@@ -155,14 +157,14 @@ class SellItemsFragment : ViewModelScreen<SellItemsBase, SellItemsViewState>(
                             return if (isPastLastItem(position)) {
                                 1
                             } else {
-                                this@apply.k3()
+                                this@apply.spanCount
                             }
                         }
 
                         // A pagination row's span index is its offset inside the pagination block
                         // modulo spanCount. Example: total 6, spanCount 3, position 10 gives (10 -
                         // 6) % 3 = 1, the middle column. All other rows start at column 0.
-                        override fun e(position: Int, spanCount: Int): Int {
+                        override fun getSpanIndex(position: Int, spanCount: Int): Int {
                             return if (isPastLastItem(position)) {
                                 (position - totalItemCount()) % spanCount
                             } else {
@@ -174,13 +176,13 @@ class SellItemsFragment : ViewModelScreen<SellItemsBase, SellItemsViewState>(
                 this.layoutManager = layoutManager
                 // Spacing applies only to rows before the pagination block, or to every row while
                 // that block is empty.
-                j(
+                addItemDecoration(
                     SpacingItemDecoration(
-                        itemSpacing = itemSpacing,
+                        amount = itemSpacing,
                         recyclerView = this,
-                        includeEdge = false,
-                        isGrid = true,
-                        shouldApplyToPosition = ::isPositionLoadable,
+                        stripEdges = true,
+                        useSpanSizes = true,
+                        ignoreSpaceSupplier = ::isPositionPastEnd,
                     )
                 )
                 // The order matters: totalItemCount() sums the first four adapters, so the
@@ -194,8 +196,8 @@ class SellItemsFragment : ViewModelScreen<SellItemsBase, SellItemsViewState>(
                 )
             }
 
-            itemsAdapter?.setCloseListener(this@SellItemsFragment)
-            bannerAdapter?.setListener(this@SellItemsFragment)
+            itemsAdapter?.closeListener = this@SellItemsFragment
+            bannerAdapter?.listener = this@SellItemsFragment
 
             // The padding follows the floating message's top edge, so the last row can scroll
             // clear of it. Example: bottomPadding 16, recycler bottom 2000, message top 1850 gives
@@ -217,7 +219,7 @@ class SellItemsFragment : ViewModelScreen<SellItemsBase, SellItemsViewState>(
 
             // Subscribed once per view and removed in onDestroyView, so events reach the view
             // model only while a view exists.
-            sellDetailsObserver?.subscribeToUpdates(sellDetailsCallback)
+            sellDetailsObserver?.addListener(sellDetailsCallback)
         }
     }
 
@@ -240,7 +242,7 @@ class SellItemsFragment : ViewModelScreen<SellItemsBase, SellItemsViewState>(
         paginationAdapter = null
         // This must pair with the subscribe in onViewCreated. Otherwise a recreated view adds a
         // second listener.
-        sellDetailsObserver?.unsubscribeFromUpdates(sellDetailsCallback)
+        sellDetailsObserver?.removeListener(sellDetailsCallback)
     }
 
     private fun isPositionLoadable(position: Int) = !isPositionPastEnd(position)
@@ -250,15 +252,15 @@ class SellItemsFragment : ViewModelScreen<SellItemsBase, SellItemsViewState>(
         newState: SellItemsViewState
     ) {
         with(binding) {
-            val transition: Transition = androidx.transition.b_2()
-            transition.H(sellItemsEmptyLayout, true)
-            transition.H(sellItemsBatchSellPriceLayout, true)
-            transition.H(sellItemsRecyclerView, true)
+            val transition: Transition = AutoTransition()
+            transition.excludeChildren(sellItemsEmptyLayout, true)
+            transition.excludeChildren(sellItemsBatchSellPriceLayout, true)
+            transition.excludeChildren(sellItemsRecyclerView, true)
             // This has to start before any visibility change below, or those changes are applied
             // without the transition.
             TransitionManager.beginDelayedTransition(sellItemsRootLayout, transition)
 
-            sellItemsLoadingView.changeVisibility(isResumed, newState.loadingElement)
+            animateVisibility(isResumed, sellItemsLoadingView, newState.isLoadingShown)
 
             val emptyViewState = newState.emptyViewState
             if (emptyViewState != null) {
@@ -273,25 +275,24 @@ class SellItemsFragment : ViewModelScreen<SellItemsBase, SellItemsViewState>(
                 sellItemsEmptyLayout.visibility = View.GONE
             }
 
-            sellItemsBatchSellPriceLayout.changeVisibility(
-                isResumed,
+            animateVisibility(
+                isResumed, sellItemsBatchSellPriceLayout,
                 newState.batchSellTypeElement != null
             )
             // The drawables are rebuilt only when the element changes. With a null element or
             // icon, the left drawable is cleared.
             if (oldState?.batchSellTypeElement != newState.batchSellTypeElement) {
-                sellItemsBatchSellPricePickerTextView.setDrawableDimension(
-                    leftDrawable = newState.batchSellTypeElement?.icon?.let {
+                sellItemsBatchSellPricePickerTextView.setDrawables(
+                    start = newState.batchSellTypeElement?.icon?.let {
                         ContextCompat.getDrawable(requireContext(), it)
                     },
-                    rightDrawable = ContextCompat.getDrawable(requireContext(), DrawableRes.b0),
-                    withIntrinsicBounds = true,
+                    end = ContextCompat.getDrawable(requireContext(), DrawableRes.b0),
                 )
                 newState.batchSellTypeElement?.titleTextState?.applyTo(sellItemsBatchSellPricePickerTextView)
             }
 
-            sellItemsBatchSellPriceChipViewGroup.changeVisibility(
-                isResumed,
+            animateVisibility(
+                isResumed, sellItemsBatchSellPriceChipViewGroup,
                 newState.batchSellTypeChipElementList != null
             )
             // Chips are rebuilt only when the list changes, so an unchanged list keeps the
@@ -310,8 +311,8 @@ class SellItemsFragment : ViewModelScreen<SellItemsBase, SellItemsViewState>(
                         .apply {
                             // Chip ids come from the element list, so the checkedId passed to
                             // onSortChipChecked maps back to a chipElement.chipId.
-                            id = chipElement.chipId
-                            applyText(chipElement.titleTextState)
+                            id = chipElement.id
+                            chipElement.titleTextState.applyTo(this)
                             isChecked = chipElement.isChecked
                             isEnabled = chipElement.isEnabled
                         }
@@ -335,12 +336,12 @@ class SellItemsFragment : ViewModelScreen<SellItemsBase, SellItemsViewState>(
             bannerAdapter?.run { submitList(newState.sellItemElementsList) }
             itemsAdapter?.submitElement(newState.listNotificationElement)
             loadingAdapter?.submitElement(newState.unavailableSellItemTitleElement)
-            paginationAdapter?.submitList(newState.unavailableSellItemElementsList)
+            paginationAdapter?.submitList(newState.unavailableSellItemElementsList.map { ItemElement(it.id, null, it.itemViewState) })
             sellItemsSellButton.backgroundTintList = ContextCompat.getColorStateList(
                 requireContext(),
                 newState.sellButtonBackgroundColor
             )
-            sellItemsSellButton.applyText(newState.sellButtonTextState)
+            newState.sellButtonTextState.applyTo(sellItemsSellButton)
             sellItemsSellButton.isEnabled = newState.isSellButtonEnabled
 
             // Padding is recomputed only when the message state changes, not on every render.
@@ -348,7 +349,7 @@ class SellItemsFragment : ViewModelScreen<SellItemsBase, SellItemsViewState>(
                 newState.floatingMessageState.apply {
                     applyTo(
                         view = sellItemsFloatingMessageView,
-                        onVisible = {
+                        doActionIfChanged = {
                             // updating RecyclerView bottom padding to keep spacing between the last item and
                             // the FloatingMessageView, or the sell button while the message is hidden
                             if (this@apply is FloatingMessageState.Hidden) {
@@ -405,54 +406,58 @@ class SellItemsFragment : ViewModelScreen<SellItemsBase, SellItemsViewState>(
 
     override fun handleEvent(event: SellItemsBase) {
         when (event) {
-            is DepositItemsState -> itemsPresenter?.showDepositItems(
-                isOnlyP2pVisible = event.isOnlyP2pVisible,
-                isBothVisible = event.isBothVisible,
-                eventSource = event.eventSource,
-                trackOpenTab = event.trackOpenTab
+            is DepositItemsState -> itemsPresenter?.setDepositData(
+                event.canDeposit,
+                event.isLoading,
+                event.hasItems,
+                event.depositItemsIdList.map { it as String }
             )
 
-            is ShowErrorMessageEvent -> showErrorMessage()
+            is ItemPricingInfo -> (listener as SellViewModel?)?.onSellItemsConfirmed(
+                event.itemFeeMap as Map<String, ItemFee>,
+                event.itemGameIdMap as Map<String, String>,
+                event.itemPriceChangedMap as Map<String, Boolean>
+            )
 
-            is DismissErrorMessageEvent -> dismissErrorMessage()
+            is ErrorEvent -> showErrorMessage()
 
-            is CacheResultFailure -> {
+            ItemTitleSaved -> Unit
+
+            is ResetState -> dismissErrorMessage()
+
+            is ShowLoading -> {
                 // Focus moves to a holder view before the keyboard is hidden, so no input field
                 // keeps focus.
                 binding.sellItemsFocusHolderView.let { view ->
                     view.requestFocus()
-                    hideKeyboard()
+                    hideSoftKeyboard()
                 }
             }
 
-            is OpenFilterEvent -> (parentViewModel as SellBaseViewModel?)?.openFilters(
-                event.appliedFilters,
-                event.searchFilters,
-                event.sortingSelectedIndex
-            )
+            is OpenFilterEvent -> (listener as SellViewModel?)?.onFilterClicked()
 
-            is AuthRepositoryImpl -> (parentViewModel as SellBaseViewModel?)?.closeSellItems()
-            is ShowToastEvent -> requireContext().showToast(
+            is VerificationRequiredEvent -> (listener as SellViewModel?)?.closeSellFlow()
+            is SellErrorEvent -> requireContext().showToast(
                 binding.sellItemsRootLayout,
                 getString(ResourceIds2.Jb),
                 false
             )
 
-            is SellPriceSelection -> BatchPriceMenuDialog.newInstance(event.sort, event.priceStepsValue)
-                .h0(childFragmentManager, "BATCH_PRICE_MENU")
+            is SellPriceSelection -> BatchPriceMenuDialog.newInstance(event.sellPriceConfig, event.selectedSellPriceType)
+                .show(childFragmentManager, "BATCH_PRICE_MENU")
 
             is MessageState -> event.run {
                 // The popup is anchored to the info icon and opens below it.
                 requireContext().showMessagePopup(
                     anchorView = binding.sellItemsBatchSellPricePickerInfoImageView,
-                    messageResId = messageResId,
+                    textState = messageTextState,
                     gravity = Gravity.BOTTOM,
                 )
             }
 
-            is SelectChipEvent -> {
+            is SellPriceTypeHint -> {
                 with(binding.sellItemsBatchSellPriceChipGroup) {
-                    g(event.chipId)
+                    check(event.chipId)
                     findViewById<Chip?>(event.chipId)?.apply {
                         with(binding.sellItemsBatchSellPriceChipScrollView) {
                             // The group scrolls only when the chip is partly or fully off screen,
@@ -465,7 +470,7 @@ class SellItemsFragment : ViewModelScreen<SellItemsBase, SellItemsViewState>(
                 }
             }
 
-            is SetChipEnabledEvent -> {
+            is SellPriceTypeChecked -> {
                 with(binding.sellItemsBatchSellPriceChipGroup) {
                     // Nothing happens when no chip has this id, for example after the chips were
                     // rebuilt without it.
@@ -478,18 +483,18 @@ class SellItemsFragment : ViewModelScreen<SellItemsBase, SellItemsViewState>(
             is CurrencyState -> PriceChangedConfirmFragment
                 .newInstance(
                     screenType = ScreenType.INSTANT_SELL,
-                    currency = event.currency,
-                    usdPrice = event.usdPrice,
-                    sellItemElements = event.sellItemElementsList,
-                ).h0(childFragmentManager, null)
+                    currencyType = event.currency,
+                    oldPriceUsdCent = event.minAmount,
+                    newPriceUsdCent = event.maxAmount,
+                ).show(childFragmentManager, null)
 
             ShowSellConfirmationEvent -> PriceConfirmationDialogFragment
                 .newInstance(
                     screenType = PriceConfirmationScreenType.SELL,
                 )
-                .h0(childFragmentManager, null)
+                .show(childFragmentManager, null)
 
-            is ScrollToPositionEvent -> {
+            is ScrollToItemEvent -> {
                 with(binding.sellItemsRecyclerView) {
                     // Posting defers the scroll to a later pass of the main loop instead of
                     // running it inside event dispatch.
@@ -501,14 +506,14 @@ class SellItemsFragment : ViewModelScreen<SellItemsBase, SellItemsViewState>(
 
     private fun scrollRecyclerTo(
         recycler: RecyclerView,
-        event: ScrollToPositionEvent,
+        event: ScrollToItemEvent,
     ) {
-        recycler.F1(event.position)
+        recycler.smoothScrollToPosition(event.position)
     }
 
-    override fun onItemRemoved(id: String) = viewModel.submitSell()
+    override fun onCloseClick(id: String) = viewModel.submitSell()
 
-    override fun onItemTitleEdited(itemId: String, itemTitleValue: String) {
+    override fun onTitleClick(itemId: String, itemTitleValue: String) {
         viewModel.submitItemTitle(itemTitleValue)
     }
 
@@ -516,7 +521,7 @@ class SellItemsFragment : ViewModelScreen<SellItemsBase, SellItemsViewState>(
         viewModel.setSellDetailsType(itemId, sellDetailsTypeName)
     }
 
-    override fun onPriceChanged(itemId: String, newPrice: String) {
+    override fun onSellingPriceChanged(itemId: String, newPrice: String) {
         viewModel.setSellingPrice(itemId, newPrice)
     }
 
@@ -524,35 +529,35 @@ class SellItemsFragment : ViewModelScreen<SellItemsBase, SellItemsViewState>(
         viewModel.setYourIncome(itemId, newIncome)
     }
 
-    override fun onItemExpandChanged(itemId: String, isExpanded: Boolean) {
+    override fun onDetailsExpandChanged(itemId: String, isExpanded: Boolean) {
         viewModel.logOfferExpanded(isExpanded)
     }
 
-    override fun onRefreshRequested() = viewModel.trackSellClick()
+    override fun onSellingPriceFocused() = viewModel.trackSellClick()
 
-    override fun onBatchSellClicked() = viewModel.showLoading()
+    override fun hideKeyboard() = viewModel.showLoading()
 
-    override fun onSellAllClicked() = viewModel.trackSellScreen()
+    override fun onIncomeFocused() = viewModel.trackSellScreen()
 
-    override fun onItemSelected(itemId: String) {
+    override fun onRemoveClick(itemId: String) {
         val listener = viewModel
         listener.removeItem(itemId)
     }
 
     private fun dismissErrorMessage() {
         // This uses the same id as showErrorMessage, so it targets that message.
-        messageHost?.unsubscribeToDismiss(SELL_ITEMS_ERROR_MESSAGE_ID)
+        messageHost?.hideSnackbar(SELL_ITEMS_ERROR_MESSAGE_ID)
     }
 
     private fun showErrorMessage() {
-        messageHost?.showMessage(
+        messageHost?.showSnackbar(
             SnackbarData(
                 id = SELL_ITEMS_ERROR_MESSAGE_ID,
                 type = MessageType.ERROR,
-                messageTextRes = ResourceIds2.Q4,
-                messageText = null,
-                messageColorRes = ColorResources.P,
-                messageDrawableRes = DrawableRes.y2,
+                messageResourceId = ResourceIds2.Q4,
+                messageSpans = null,
+                iconBackgroundResourceId = ColorResources.P,
+                iconResourceId = DrawableRes.y2,
             )
         )
     }

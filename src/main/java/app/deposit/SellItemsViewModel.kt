@@ -10,7 +10,7 @@ import com.garvetor.dmarketmobile.presentation.util.item.ItemFee
 import com.garvetor.dmarketmobile.presentation.util.item.ItemSelectionType
 import com.garvetor.dmarketmobile.presentation.view.ItemView
 import config.RemoteConfig
-import config.showInstantPrices
+import app.config.showInstantPrices
 import app.pricechange.PriceChangedConfirmNavigator
 import app.currency4.ConvertibleCurrency
 import delegates.unsafeLazy
@@ -25,18 +25,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import label.ChipLabel
-import logging.AppLog
+import timber.log.Timber as AppLog
 import app.market.model.AppraiseOffersDetails
 import app.market.model.Fee
-import market.GameType
+import app.market.model.TradePlatform
 import market.MarketPriceType
 import app.market.model.MarketType
 import app.market.model.OfferOverpriceData
 import app.market.model.PriceType
-import market.User
+import app.market.model.User2
 import app.ui.widget.PopupMenuView
 import app.mvi2.BaseViewModel
-import navigation.UserManager
+import app.pricing.confirmation.TargetPriceContract
 import app.notification.NotificationItem
 import app.coroutines.ResultHandler
 import app.coroutines.UnitCallbacks
@@ -49,18 +49,18 @@ import spans.plus
 import app.filter.label.TextState
 import analytics.event.AnalyticsProvider
 import com.garvetor.dmarketmobile.R
-import util.dp
+import app.util.dp
 import util.forceLtr
-import util.formatTimeLeft
-import util.isTrue
-import util.launchJob
+import app.util.formatDurationBetween
+import app.util.isTrue
+import kotlinx.coroutines.launch
 import util.orZero
 import util.roundPrice
 import util.toPercentText
-import common.R as CommonR
-import fonts.R as FontsR
-import palette.R as PaletteR
-import theme.R as ThemeR
+import com.garvetor.dmarketmobile.R as CommonR
+import com.garvetor.dmarketmobile.R as FontsR
+import com.garvetor.dmarketmobile.R as PaletteR
+import com.garvetor.dmarketmobile.R as ThemeR
 
 /**
  * Drives the sell screen for one SellSource. Items are split into sellable and unsellable ones, a
@@ -76,9 +76,9 @@ class SellItemsViewModel(
     private val remoteConfig: RemoteConfig,
     private val sellAnalyticsDataHolder: FilterState,
     featureToggleManager: FeatureToggleManager
-) : BaseViewModel<SellItemsViewState>(), SellPriceListener, UserManager, PriceChangedConfirmNavigator {
+) : BaseViewModel<SellItemsViewState, SellItemsBase>(), SellPriceListener, TargetPriceContract, PriceChangedConfirmNavigator {
 
-    private lateinit var user: User
+    private lateinit var user: User2
     private var itemsFees: AppraiseOffersDetails? = null
     private var sellMode: NotificationItem? = null
     private var fetchFeesJob: Job? = null
@@ -86,11 +86,11 @@ class SellItemsViewModel(
     private var updateFeesJob: Job? = null
 
     private val isP2pEnabled = featureToggleManager
-        .isFeatureEnabled(FeatureToggle.P2P_TRADING)
+        .isEnabled(FeatureToggle.P2P_TRADING)
     private val isSingleItem = itemSelectionType == ItemSelectionType.SINGLE
 
     private val currencyType = CurrencyType.USD
-    private var currency = ConvertibleCurrency.default()
+    private var currency = ConvertibleCurrency.DEFAULT
 
     /**
      * Instant prices as first seen for each selected instant-sell item. They are the baseline for
@@ -136,7 +136,7 @@ class SellItemsViewModel(
             sellItemElementsList = emptyList(),
             unavailableSellItemTitleElement = null,
             unavailableSellItemElementsList = emptyList(),
-            floatingMessageState = FloatingMessageState.None
+            floatingMessageState = FloatingMessageState.Hidden
         )
     }
 
@@ -148,19 +148,19 @@ class SellItemsViewModel(
         val (sellType, isShown) = result
         if (isShown) {
             sellMode = when (sellType) {
-                SellSource.INSTANT_SELL -> SellItemsViewState.instantSellWarning()
-                SellSource.DM_SELL -> SellItemsViewState.dmSellWarning()
-                SellSource.P2P_SELL -> SellItemsViewState.p2pSellWarning()
+                SellSource.INSTANT_SELL -> SellItemsViewState.instantSellNotification
+                SellSource.DM_SELL -> SellItemsViewState.dmBotSellNotification
+                SellSource.P2P_SELL -> SellItemsViewState.p2pSellNotification
                 SellSource.MANAGE -> null
             }
         }
     }
 
     private fun createFeeInfo(priceType: PriceType): SellItemsViewState.SellDetailsTypeElement {
-        val priceTypeUi = SellPriceTypeUi.from(priceType)
+        val priceTypeUi = SellPriceMode.fromSellPriceType(priceType)
         return SellItemsViewState.SellDetailsTypeElement(
-            priceTypeUi.iconResId,
-            TextState.StringRes(priceTypeUi.titleResId)
+            priceTypeUi.icon,
+            TextState.StringRes(priceTypeUi.titleRes)
         )
     }
 
@@ -243,7 +243,7 @@ class SellItemsViewModel(
             val sellDetailsTypes = if (type != SellSource.INSTANT_SELL && offers != null && offerDetails != null) {
                 offers.priceTypeCounts.keys.map { priceType ->
                     val typeFee = offerDetails.prices[priceType]
-                    val priceTypeUi = SellPriceTypeUi.from(priceType)
+                    val priceTypeUi = SellPriceMode.fromSellPriceType(priceType)
                     val colorResId = when {
                         typeFee == null -> ThemeR.color.text_disabled
                         priceType == itemFee?.type -> ThemeR.color.accent
@@ -253,17 +253,17 @@ class SellItemsViewModel(
                         TextState.StringResTemplate(
                             R.string.sell_price_type_with_price,
                             arrayOf(
-                                TextState.StringRes(priceTypeUi.titleResId),
+                                TextState.StringRes(priceTypeUi.titleRes),
                                 TextState.CharSequenceText(typeFee.currencyType.format(typeFee.price))
                             )
                         )
                     } else {
                         TextState.StringResTemplate(
                             R.string.sell_price_type_unavailable,
-                            arrayOf(TextState.StringRes(priceTypeUi.titleResId))
+                            arrayOf(TextState.StringRes(priceTypeUi.titleRes))
                         )
                     }
-                    PopupMenuView.Item(priceType.key, ChipLabel.Colored(colorResId, label), typeFee != null)
+                    PopupMenuView.Item(priceType.name, ChipLabel.Colored(colorResId, label), typeFee != null)
                 }.ifEmpty { null }
             } else {
                 null
@@ -430,7 +430,7 @@ class SellItemsViewModel(
     private fun scheduleFeeUpdate(item: Item, price: Long, instant: Boolean) {
         feeJobs[item.itemId]?.cancel()
         // Debounces fee requests while the price is being typed
-        feeJobs[item.itemId] = launchJob(Dispatchers.IO) {
+        feeJobs[item.itemId] = viewModelScope.launch(Dispatchers.IO) {
             delay(1_000)
             fetchItemFee(item, price, instant)
         }
@@ -463,7 +463,7 @@ class SellItemsViewModel(
                     continue
                 }
                 feesMap[id] = fee
-                offerIds[id] = item.offerId
+                offerIds[id] = item.extra.offerId
                 val currentPrice = if (fee.isInstant) {
                     item.instantPrice?.get(fee.fee.currencyType)
                 } else {
@@ -487,7 +487,7 @@ class SellItemsViewModel(
             // The analytics fetch runs on its own. The confirm event is sent without waiting for
             // it.
             loadFilterData(feesMap)
-            viewEvent.value = ConfirmSellEvent(feesMap, offerIds, priceChangedMap)
+            viewEvent.value = ItemPricingInfo(feesMap, offerIds, priceChangedMap)
         } else {
             updateState()
             scrollToFirstItem()
@@ -508,7 +508,7 @@ class SellItemsViewModel(
      */
     private fun buildTotalsHint(total: Total?): FloatingMessageState {
         return when {
-            total == null -> FloatingMessageState.None
+            total == null -> FloatingMessageState.Hidden
 
             total.instant > 0L && total.profit > 0L -> {
                 val fontResId = FontsR.font.bold
@@ -552,7 +552,7 @@ class SellItemsViewModel(
                 )
             }
 
-            else -> FloatingMessageState.None
+            else -> FloatingMessageState.Hidden
         }
     }
 
@@ -637,14 +637,14 @@ class SellItemsViewModel(
     private fun buildFeeBreakdown(priceType: PriceType): List<SellItemsViewState.SellDetailsTypeChipElement>? {
         val offers = itemsFees ?: return null
         val chips = offers.priceTypeCounts.toList()
-            .sortedBy { (sellPriceType, _) -> sellPriceType.id }
+            .sortedBy { (sellPriceType, _) -> sellPriceType.order }
             .toMap()
             .map { (sellPriceType, count) ->
-                val priceTypeUi = SellPriceTypeUi.from(sellPriceType)
-                val label = TextState.StringRes(priceTypeUi.titleResId) + TextState.getSpace() +
+                val priceTypeUi = SellPriceMode.fromSellPriceType(sellPriceType)
+                val label = TextState.StringRes(priceTypeUi.titleRes) + TextState.getSpace() +
                         TextState.CharSequenceText("($count/${offers.itemsCount})")
                 SellItemsViewState.SellDetailsTypeChipElement(
-                    sellPriceType.id,
+                    sellPriceType.hash,
                     label,
                     sellPriceType == priceType,
                     count > 0
@@ -656,8 +656,8 @@ class SellItemsViewModel(
             val customizedPrice = PriceType.CustomizedPrice
             add(
                 SellItemsViewState.SellDetailsTypeChipElement(
-                    customizedPrice.id,
-                    TextState.StringRes(SellPriceTypeUi.CUSTOMIZED.titleResId),
+                    customizedPrice.hash,
+                    TextState.StringRes(SellPriceMode.CUSTOMIZED.titleRes),
                     priceType == customizedPrice,
                     priceType == customizedPrice
                 )
@@ -694,7 +694,7 @@ class SellItemsViewModel(
      * Unsellable items are shown disabled. A title is shown only for instant and P2P sell, and
      * only when such items exist.
      */
-    private fun buildOtherItemViews(): Pair<SellItemsViewState.UnavailableSellItemTitleElement?, List<ItemView.ItemViewState>> {
+    private fun buildOtherItemViews(): Pair<SellItemsViewState.UnavailableItemsTitleElement?, List<ItemView.ItemViewState>> {
         val itemViews = others.values.map { item ->
             buildItemView(
                 item,
@@ -727,11 +727,11 @@ class SellItemsViewModel(
 
         val summary = if (itemViews.isNotEmpty()) {
             when (type) {
-                SellSource.INSTANT_SELL -> SellItemsViewState.UnavailableSellItemTitleElement(
+                SellSource.INSTANT_SELL -> SellItemsViewState.UnavailableItemsTitleElement(
                     TextState.StringRes(R.string.unavailable_instant_sell_title)
                 )
 
-                SellSource.P2P_SELL -> SellItemsViewState.UnavailableSellItemTitleElement(
+                SellSource.P2P_SELL -> SellItemsViewState.UnavailableItemsTitleElement(
                     TextState.StringRes(R.string.unavailable_p2p_sell_title)
                 )
 
@@ -1056,8 +1056,8 @@ class SellItemsViewModel(
     }
 
     private fun checkP2pVerification(): Boolean {
-        if (type == SellSource.P2P_SELL && user.p2pRestriction.isRestricted) {
-            val limitedTime = user.p2pRestriction.timeLeft.formatTimeLeft(true)
+        if (type == SellSource.P2P_SELL && user.p2pOfferCreation.isEnabled) {
+            val limitedTime = formatDurationBetween(user.p2pOfferCreation.expirationTimeMs, true)
             viewState.apply {
                 value?.let {
                     value = it.copy(
@@ -1153,10 +1153,10 @@ class SellItemsViewModel(
         }
         // The amount is the instant total for instant sell and the price total otherwise. It is 0
         // while any fee is missing.
-        sellAnalyticsDataHolder.setAmount(roundPrice(currency.toDecimal(totalAmount.orZero())))
-        sellAnalyticsDataHolder.setName(currency.type.title)
-        sellAnalyticsDataHolder.setUnit((commonSellType ?: PriceType.CustomizedPrice).key)
-        if (sellAnalyticsDataHolder.isReady() && sellAnalyticsDataHolder.getAmount() > 0.0) {
+        sellAnalyticsDataHolder.amount = roundPrice(currency.toDecimal(totalAmount.orZero()))
+        sellAnalyticsDataHolder.name = currency.type.title
+        sellAnalyticsDataHolder.unit = (commonSellType ?: PriceType.CustomizedPrice).name
+        if (sellAnalyticsDataHolder.ready && sellAnalyticsDataHolder.amount > 0.0) {
             logPriceRecommendation()
         }
 
@@ -1195,8 +1195,8 @@ class SellItemsViewModel(
         // chips are shown.
         if (!feeBreakdown.isNullOrEmpty() && commonSellType != null) {
             val customizedPrice = PriceType.CustomizedPrice
-            viewEvent.value = SellPriceTypeChecked(customizedPrice.id, commonSellType == customizedPrice)
-            viewEvent.value = SellPriceTypeHint(commonSellType.id)
+            viewEvent.value = SellPriceTypeChecked(customizedPrice.hash, commonSellType == customizedPrice)
+            viewEvent.value = SellPriceTypeHint(commonSellType.hash)
         }
     }
 
@@ -1289,7 +1289,7 @@ class SellItemsViewModel(
      * for the sellable ones.
      */
     private fun processItems(items: List<Item>) {
-        if (!isActive() && items.isEmpty()) {
+        if (!isViewVisible() && items.isEmpty()) {
             return
         }
 
@@ -1481,12 +1481,12 @@ class SellItemsViewModel(
      * again.
      */
     private fun logPriceRecommendation() {
-        sellAnalyticsDataHolder.setReady(false)
+        sellAnalyticsDataHolder.ready = false
         analytics.sendEvent(
             AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackWithdrawView(
-                sellAnalyticsDataHolder.getName(),
-                sellAnalyticsDataHolder.getAmount(),
-                sellAnalyticsDataHolder.getUnit()
+                sellAnalyticsDataHolder.name,
+                sellAnalyticsDataHolder.amount,
+                sellAnalyticsDataHolder.unit
             )
         )
     }
@@ -1506,7 +1506,7 @@ class SellItemsViewModel(
                     type == SellSource.DM_SELL ||
                     (type == SellSource.MANAGE && item.isInMarket)
             hasMarketItems = hasMarketItems || item.isInMarket
-            hasSteamItems = hasSteamItems || item.gameType == GameType.STEAM
+            hasSteamItems = hasSteamItems || item.gameType == TradePlatform.STEAM
 
             if (!item.isInMarket) {
                 if (isDmMarket) {
@@ -1527,7 +1527,7 @@ class SellItemsViewModel(
      */
     private fun scheduleFeeChange(itemId: String, price: Long, priceDifference: Long) {
         feeJobs[itemId]?.cancel()
-        feeJobs[itemId] = launchJob {
+        feeJobs[itemId] = viewModelScope.launch {
             delay(1_000)
             itemFees[itemId]?.let {
                 itemFees[itemId] = it.copy(fee = it.fee.copy(price = price, profit = priceDifference))
@@ -1565,7 +1565,7 @@ class SellItemsViewModel(
     fun clearHint() {
         viewState.apply {
             value?.let {
-                value = it.copy(floatingMessageState = FloatingMessageState.None)
+                value = it.copy(floatingMessageState = FloatingMessageState.Hidden)
             }
         }
     }
@@ -1600,7 +1600,7 @@ class SellItemsViewModel(
     }
 
     fun selectPriceType(sellTypeItemId: Int) {
-        updateSellPriceType(PriceType.fromId(sellTypeItemId))
+        updateSellPriceType(PriceType.findByHash(sellTypeItemId))
     }
 
     fun logOfferExpanded(isExpended: Boolean) {
@@ -1651,7 +1651,7 @@ class SellItemsViewModel(
         itemId: String,
         sellDetailsTypeName: String
     ) {
-        val sellPriceType = PriceType.fromKey(sellDetailsTypeName)
+        val sellPriceType = PriceType.findByName(sellDetailsTypeName)
         if (selectedItems[itemId]?.let { item ->
                 setItemFeeType(item, sellPriceType)
             } == true
@@ -1774,7 +1774,7 @@ class SellItemsViewModel(
             )
             isFirstLoad = false
         }
-        if (itemFees.isNotEmpty() && sellAnalyticsDataHolder.isReady()) {
+        if (itemFees.isNotEmpty() && sellAnalyticsDataHolder.ready) {
             logPriceRecommendation()
         }
     }
@@ -1796,7 +1796,7 @@ class SellItemsViewModel(
      * Items are requested only while nothing is selected. A P2P restriction stops loading
      * entirely.
      */
-    private fun onUserLoaded(it: User) {
+    private fun onUserLoaded(it: User2) {
         user = it
         if (checkP2pVerification()) {
             return
@@ -1816,11 +1816,11 @@ class SellItemsViewModel(
         }
     }
 
-    override fun onRefreshItems() = refreshItemsState()
+    override fun onConfirmed() = refreshItemsState()
 
     override fun onSellPriceTypeChanged(sellPriceType: PriceType) = updateSellPriceType(sellPriceType)
 
-    override fun onRefreshAll() = refreshItemsState()
+    override fun onActionClicked() = refreshItemsState()
 
     private fun itemTitleSubmitted() {
         viewEvent.value = ItemTitleSaved

@@ -517,6 +517,11 @@ object KoinModules {
                      fieldValue: com.garvetor.dmarketmobile.model.PaymentMethodItemFieldValue?, amount: Long) ->
             com.garvetor.dmarketmobile.presentation.fragment.tipalti.info.TipaltiInfoViewModel(isTimeoutInfoViewVisible, paymentType, paymentMethod, fieldValue, amount, get())
         }
+        // The Tipalti tokenization screen (presentation.fragment.tipalti.tokenization.TipaltiTokenizationFragment) passes type, method, amount and saved field.
+        viewModel { (paymentType: com.garvetor.dmarketmobile.model.PaymentType, paymentMethod: com.garvetor.dmarketmobile.model.PaymentMethod,
+                     amount: Long, fieldValue: com.garvetor.dmarketmobile.model.PaymentMethodItemFieldValue?) ->
+            com.garvetor.dmarketmobile.presentation.fragment.tipalti.tokenization.TokenizationPresenter(paymentType, paymentMethod, fieldValue, amount, get(), get())
+        }
         // The sorting sheet (app.sortingdialog.SortingDialogFragment) passes the filter holder type.
         viewModel { (holderType: FilterHolderType) -> app.sortingdialog.SortingViewModel(holderType, get()) }
         // The stickers filter (presentation.fragment.filter.stickers.StickersFilterDialogFragment) passes the holder type, the filter and the game id.
@@ -534,7 +539,7 @@ object KoinModules {
         }
         // The item filter screen (presentation.fragment.filter.FilterFragment) passes the filter holder type.
         viewModel { (filterHolderType: FilterHolderType) ->
-            com.garvetor.dmarketmobile.presentation.fragment.filter.FilterViewModel(filterHolderType, get())
+            com.garvetor.dmarketmobile.presentation.fragment.filter.FilterViewModel(filterHolderType, get(), get())
         }
         factory { app.payment2.FilterLauncher(get(), get()) }
         // The item stickers sheet (presentation.fragment.stickers.ItemStickersDialogFragment) passes the item.

@@ -122,7 +122,7 @@ val repositoryModule: Module = module {
     }
 
     // the realtime channels over websocket: the marketplace one (offers, balance, history, transfers)
-    // and the craft one (pack openings). Both connect only when a user signs in.
+    // and the craft one (pack openings). GarvetorApplication has the marketplace one follow the signed-in user.
     single { SessionIdHasher() }
     single {
         GalvatoConnector(
@@ -143,7 +143,7 @@ val repositoryModule: Module = module {
             featureToggleManager = get(),
             jkkatProvider = get(),
             remoteConfig = get(),
-        ).also { (get<UserRepository>() as UserManager).listenRealtime(it, get<AppCoroutineScope>()) }
+        )
     }
     single<AlvaRioManager>(named(ALVARIO_MANAGER_CRAFT)) {
         AlvaRioChannel(
@@ -196,6 +196,8 @@ val repositoryModule: Module = module {
     factory { app.payment2.PseudoWidgetStore(get(), get(), get(), get()) }
     // the Tipalti info screen's methods, country and balance (TipaltiInfoViewModel)
     factory { app.payment2.PaymentFlowController(get(), get(), get(), get()) }
+    // the Tipalti tokenization screen's tokenization, its time limit and status checks, country and balance (TokenizationPresenter)
+    factory { app.payment2.PaymentTokenizer(PAYMENT_TRANSACTION_TIMEOUT_MILLIS, PAYMENT_TRANSACTION_POLL_MILLIS, get(), get(), get(), get(), get()) }
 
     // the currency rates and the selected currency's rate (CurrencyRateManager) that the balance,
     // market and history sources convert with

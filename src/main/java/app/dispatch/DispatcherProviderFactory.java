@@ -5,15 +5,15 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Builds an EventNotifier from a dispatcher supplied by the wrapped provider.
  */
-public final class DispatcherProviderFactory implements Yg.b_2
+public final class DispatcherProviderFactory implements dagger.internal.Factory<EventNotifier>
 {
-    private final xh.a_2 provider;
+    private final javax.inject.Provider<CoroutineDispatcher> provider;
     
-    public DispatcherProviderFactory(final xh.a_2 provider) {
+    public DispatcherProviderFactory(final javax.inject.Provider<CoroutineDispatcher> provider) {
         this.provider = provider;
     }
     
-    public static DispatcherProviderFactory of(final xh.a_2 provider) {
+    public static DispatcherProviderFactory of(final javax.inject.Provider<CoroutineDispatcher> provider) {
         return new DispatcherProviderFactory(provider);
     }
     

@@ -1,6 +1,6 @@
 package app.layout;
 
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Gives intrinsic widths per layout direction, plus weight and weight sum.

@@ -24,11 +24,9 @@ import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import app.ui.widget.PopupMenuView
 import app.ui3.DecimalInputFilter
-import app.ui3.applyHintColor
+import ui.applyHintColor
 import app.ui3.showMessagePopup
-import app.ui3.showPopup
-import app.util.applyToSubtree
-import app.util.applyToText
+import ui.showPopup
 import app.util.setDrawables
 import app.util.syncCurrencyText
 import com.garvetor.dmarketmobile.databinding.ViewItemSellOfferBinding
@@ -42,7 +40,7 @@ import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
  */
 class SellOfferViewHolder(private val containerView: View) : RecyclerView.ViewHolder(containerView) {
 
-    private val bindingLazy = ViewBindingDelegate(BindingFactory())
+    private val bindingLazy = LazyViewBindingProperty(BindingFactory())
     private val binding by bindingLazy
     private var priceTextWatcher: TextWatcher? = null
     private var feeTextWatcher: TextWatcher? = null
@@ -65,7 +63,7 @@ class SellOfferViewHolder(private val containerView: View) : RecyclerView.ViewHo
             listener?.hideKeyboard()
             true
         }
-        binding.itemView.bindState(item.itemViewState)
+        binding.itemView.setState(item.itemViewState)
 
         binding.maxText.run {
             text = item.title
@@ -191,7 +189,7 @@ class SellOfferViewHolder(private val containerView: View) : RecyclerView.ViewHo
 
         item.sellDetailsTypeElement?.let { details ->
             binding.offerSellDetailsTypeTextView.run {
-                val drawableIcon = details.iconRes?.let { drawableRes ->
+                val drawableIcon = details.icon?.let { drawableRes ->
                     ContextCompat.getDrawable(binding.optionsLayout.context, drawableRes)
                 }
                 setDrawables(
@@ -201,9 +199,8 @@ class SellOfferViewHolder(private val containerView: View) : RecyclerView.ViewHo
                     } else {
                         null
                     },
-                    isRelative = true
                 )
-                details.line.applyTo(this)
+                details.titleTextState.applyTo(this)
             }
         }
 
@@ -213,9 +210,9 @@ class SellOfferViewHolder(private val containerView: View) : RecyclerView.ViewHo
             isVisible = item.oldInstantMarketPrice != null
             setOnClickListener { v ->
                 context.showPopup(v, LayoutIds.popup_price_change) {
-                    findViewById<TextView>(ResourceIds.tv_lower_price).text =
+                    contentView.findViewById<TextView>(ResourceIds.tv_lower_price).text =
                         item.oldInstantMarketPrice
-                    findViewById<TextView>(ResourceIds.tv_higher_price).text =
+                    contentView.findViewById<TextView>(ResourceIds.tv_higher_price).text =
                         item.instantMarketPrice
                 }
             }
@@ -236,7 +233,7 @@ class SellOfferViewHolder(private val containerView: View) : RecyclerView.ViewHo
 
         binding.offerSellingPriceInputLayout.run {
             prefixText = item.pricePrefix
-            prefixTextColor = ColorStateList.valueOf(sellingPriceTextColor)
+            setPrefixTextColor(ColorStateList.valueOf(sellingPriceTextColor))
         }
 
         binding.priceInput.run {
@@ -288,7 +285,7 @@ class SellOfferViewHolder(private val containerView: View) : RecyclerView.ViewHo
         // Runs after the focus listener is attached. showSellingPriceLabel's programmatic focus
         // must therefore be suppressed through focusEnabled.
         item.sellingPriceErrorTextState?.let {
-            showSellingPriceLabel(it, item.sellingPriceErrorTextColorResId)
+            showSellingPriceLabel(it, item.sellingPriceErrorColorResId)
         } ?: (resetSellingPrice())
 
         item.feeTextState.applyTo(binding.offerSellingFeeTextView)
@@ -300,7 +297,7 @@ class SellOfferViewHolder(private val containerView: View) : RecyclerView.ViewHo
 
         binding.quantityLayout.run {
             prefixText = item.pricePrefix
-            prefixTextColor = ColorStateList.valueOf(yourIncomeTextColor)
+            setPrefixTextColor(ColorStateList.valueOf(yourIncomeTextColor))
 
             // Both the mode and the drawable are reset in each branch, so a recycled row never
             // keeps the previous item's end icon.
@@ -384,7 +381,7 @@ class SellOfferViewHolder(private val containerView: View) : RecyclerView.ViewHo
      * error appears or clears.
      */
     private fun resetSellingPrice(){
-        applyHintColor(binding.offerSellingPriceInputLayout, false)
+        binding.offerSellingPriceInputLayout.applyHintColor(false)
         binding.inputLabel.run {
             text = null
             isInvisible = true
@@ -394,11 +391,11 @@ class SellOfferViewHolder(private val containerView: View) : RecyclerView.ViewHo
     private fun showSellingPriceLabel(text: TextState, colorRes: Int){
         val textColor = colorRes
 
-        applyHintColor(binding.offerSellingPriceInputLayout, true, textColor)
+        binding.offerSellingPriceInputLayout.applyHintColor(true)
         binding.inputLabel.run {
             setTextColor(ContextCompat.getColor(context, textColor))
-            applyToText(text)
-            applyToSubtree(onlyWithText = true, isVisible = true, isGone = false)
+            text.applyTo(this)
+            isInvisible = false
         }
         // Move focus
         focusEnabled = false
@@ -406,9 +403,9 @@ class SellOfferViewHolder(private val containerView: View) : RecyclerView.ViewHo
         focusEnabled = true
     }
 
-    private fun showMenu(itemId: String, list: List<String>, listener: ItemListener?) {
+    private fun showMenu(itemId: String, list: List<SellItemsViewState.SellDetailsTypeChipElement>, listener: ItemListener?) {
         val popupView: View = PopupMenuView(context).apply {
-            setItems(list)
+            setItems(list.map { PopupMenuView.MenuItem(it.id.toString(), it.titleTextState, it.isEnabled) })
         }
         val popupWindow = PopupWindow(
             popupView,

@@ -11,6 +11,7 @@ import app.selection.UserItemsRepository
 import app.user.UserRepository
 import app.util.asyncWithHandler
 import com.garvetor.dmarketmobile.model.FilterHolderType
+import com.garvetor.dmarketmobile.model.Item
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -68,8 +69,8 @@ internal class DepositCoordinator(
         isSingle: Boolean,
         scope: CoroutineScope,
     ) = scope.async(dispatchers.background) {
-        if (isSingle) listOfNotNull(tradeManager.getLastItemsFlow().replayCache.lastOrNull())
-        else tradeManager.getItemsFlow().replayCache.lastOrNull() ?: emptyList()
+        if (isSingle) listOfNotNull(tradeManager.getCurrencyType().replayCache.lastOrNull() as Item?)
+        else tradeManager.getItemsFlow().replayCache.lastOrNull() as List<*>? ?: emptyList<Item>()
     }
 
     /**
@@ -78,7 +79,7 @@ internal class DepositCoordinator(
      */
     private fun asyncInstantPrices(
         isSingle: Boolean,
-        itemInstantPriceMap: Map<String, Long>,
+        itemInstantPriceMap: Map<String, Long?>,
         scope: CoroutineScope,
     ) = scope.async(dispatchers.background) {
         val type: CurrencyType = CurrencyType.USD
@@ -106,7 +107,7 @@ internal class DepositCoordinator(
         scope.launch { userManager.observeKycState().collect(SharedUpdateCollector(observer)) }
     }
 
-    override fun getQuery() = userManager.getAccessToken()
+    override val query: String? get() = userManager.getAccessToken()
 
     override fun refresh() {
         tradeManager.getMarketItemsPriceMap()
@@ -164,7 +165,7 @@ internal class DepositCoordinator(
 
     override fun saveFilters(
         isSingle: Boolean,
-        itemInstantPriceMap: Map<String, Long>,
+        itemInstantPriceMap: Map<String, Long?>,
         scope: CoroutineScope,
         asyncHandler: ResultHandler,
     ) = scope.asyncWithHandler(

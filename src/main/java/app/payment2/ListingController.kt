@@ -1,6 +1,9 @@
 package app.payment2
 
 import app.coroutines.ResultHandler
+import app.market.model.Fee
+import app.market.model.User2
+import app.market.model.UserBalance
 import com.garvetor.dmarketmobile.model.ListOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -10,13 +13,13 @@ import kotlinx.coroutines.Job
  */
 interface ListingController {
     /** Search query string. */
-    val query: String
+    val query: String?
 
     /** Observes results stream. */
-    fun observeResults(scope: CoroutineScope, observer: (Any?) -> Unit)
+    fun observeResults(scope: CoroutineScope, observer: (UserBalance) -> Unit)
 
     /** Observes errors stream. */
-    fun observeErrors(scope: CoroutineScope, observer: (Any?) -> Unit)
+    fun observeErrors(scope: CoroutineScope, observer: (User2) -> Unit)
 
     /**
      * Loads next page of items.
@@ -31,38 +34,38 @@ interface ListingController {
 
     /** Updates selection state of specific items. */
     fun selectItems(
-        isSelected: Boolean,
-        items: List<Any?>,
+        isSingle: Boolean,
+        itemsToDepositIdsList: List<String>,
         scope: CoroutineScope,
         handler: ResultHandler
     ): Job
 
     /** Marks all items as selected/unselected. */
-    fun toggleSelectAll(isSelected: Boolean, scope: CoroutineScope, handler: ResultHandler): Job
+    fun toggleSelectAll(isSingle: Boolean, scope: CoroutineScope, handler: ResultHandler): Job
 
     /** Drops selection information. */
     fun clearSelection()
 
     /** Applies provided filters. */
     fun applyFilters(
-        clear: Boolean,
-        filters: MutableMap<String, String>,
+        isSingle: Boolean,
+        itemFeeMap: Map<String, Fee>,
         scope: CoroutineScope,
         handler: ResultHandler
     ): Job
 
     /** Saves provided filters. */
     fun saveFilters(
-        clear: Boolean,
-        filters: MutableMap<String, String>,
+        isSingle: Boolean,
+        itemInstantPriceMap: Map<String, Long?>,
         scope: CoroutineScope,
         handler: ResultHandler
     ): Job
 
     /** Resets filters. */
     fun resetFilters(
-        applyFilters: Boolean,
-        filters: MutableMap<String, String>,
+        isSingle: Boolean,
+        itemFeeMap: Map<String, Fee>,
         scope: CoroutineScope,
         handler: ResultHandler
     ): Job

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class PaymentTokenizer(
-    val userId: Long,
+    val tokenizationTimeMillis: Long,
     val tokenTimeoutMillis: Long,
     private val dispatchers: CoroutineDispatchers,
     private val userManager: UserRepository,
@@ -47,15 +47,15 @@ class PaymentTokenizer(
         }
     }
 
-    fun fetchPaymentMethod(scope: CoroutineScope, paymentMethodId: String, asyncHandler: ResultHandler): Job {
+    fun fetchPaymentMethod(scope: CoroutineScope, methodId: String, result: ResultHandler): Job {
         // The lambda captures paymentMethodId because the factory receives only a scope. Its
         // parameter shadows the outer scope, so the fetch runs in whichever scope asyncWithHandler
         // passes in.
-        return scope.asyncWithHandler({ startFetchPaymentMethod(paymentMethodId, this) }, asyncHandler)
+        return scope.asyncWithHandler({ startFetchPaymentMethod(methodId, this) }, result)
     }
 
-    fun fetchTokenization(scope: CoroutineScope,tokenizationId: String, asyncHandler: ResultHandler): Job {
-        return scope.asyncWithHandler({ startFetchTokenization(tokenizationId, this) }, asyncHandler)
+    fun fetchTokenization(scope: CoroutineScope,tokenizationId: String, result: ResultHandler): Job {
+        return scope.asyncWithHandler({ startFetchTokenization(tokenizationId, this) }, result)
     }
 
     fun observePaymentCountries (scope: CoroutineScope, observer: (PaymentCountry?) -> Unit){
@@ -78,7 +78,7 @@ class PaymentTokenizer(
     /**
      * Each call starts a single status fetch.
      */
-    fun checkTokenStatus(scope: CoroutineScope, tokenizationId: String, asyncHandler: ResultHandler): Job {
-        return scope.asyncWithHandler({ startTokenStatusFetch(tokenizationId, this) }, asyncHandler)
+    fun checkTokenStatus(scope: CoroutineScope, tokenizationId: String, result: ResultHandler): Job {
+        return scope.asyncWithHandler({ startTokenStatusFetch(tokenizationId, this) }, result)
     }
 }

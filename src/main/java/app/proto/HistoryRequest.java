@@ -1,5 +1,7 @@
 package app.proto;
 
+import io.github.centrifugal.centrifuge.internal.protocol.Protocol.StreamPosition;
+
 public final class HistoryRequest extends com.google.protobuf.GeneratedMessageLite<HistoryRequest, HistoryRequest.HistoryRequestBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
   private HistoryRequest() {
   }
@@ -17,7 +19,7 @@ public final class HistoryRequest extends com.google.protobuf.GeneratedMessageLi
   private int limit_;
 
   public static final int SINCE_FIELD_NUMBER = 8;
-  private ItemListHolder since_;
+  private StreamPosition since_;
 
   public static final int REVERSE_FIELD_NUMBER = 9;
   private boolean reverse_;

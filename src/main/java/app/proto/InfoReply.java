@@ -1,5 +1,7 @@
 package app.proto;
 
+import io.github.centrifugal.centrifuge.internal.protocol.Protocol.ClientInfo;
+
 public final class InfoReply extends com.google.protobuf.GeneratedMessageLite<InfoReply, InfoReply.InfoReplyBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
   private InfoReply() {
   }
@@ -17,7 +19,7 @@ public final class InfoReply extends com.google.protobuf.GeneratedMessageLite<In
    * Returns the info, or its default instance when unset.
    */
   public ClientInfo getInfo() {
-    return info_ == null ? ClientInfo.defaultInstance() : info_;
+    return info_ == null ? ClientInfo.getDefaultInstance() : info_;
   }
 
   public static InfoReply defaultInstance() {

@@ -1,5 +1,7 @@
 package app.proto;
 
+import io.github.centrifugal.centrifuge.internal.protocol.Protocol.ClientInfo;
+
 public final class InfoResponse extends com.google.protobuf.GeneratedMessageLite<InfoResponse, InfoResponse.InfoResponseBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
   private InfoResponse() {
   }
@@ -17,7 +19,7 @@ public final class InfoResponse extends com.google.protobuf.GeneratedMessageLite
    * Returns the info, or its default instance when unset.
    */
   public ClientInfo getInfo() {
-    return info_ == null ? ClientInfo.defaultInstance() : info_;
+    return info_ == null ? ClientInfo.getDefaultInstance() : info_;
   }
 
   public static InfoResponse defaultInstance() {

@@ -1,5 +1,7 @@
 package app.proto;
 
+import io.github.centrifugal.centrifuge.internal.protocol.Protocol.ClientInfo;
+
 public final class PresenceResult extends com.google.protobuf.GeneratedMessageLite<PresenceResult, PresenceResult.PresenceResultBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
   private PresenceResult() {
   }
@@ -20,7 +22,7 @@ public final class PresenceResult extends com.google.protobuf.GeneratedMessageLi
             com.google.protobuf.WireFormat.FieldType.STRING,
             "",
             com.google.protobuf.WireFormat.FieldType.MESSAGE,
-            ClientInfo.defaultInstance());
+            ClientInfo.getDefaultInstance());
 
   }
   public static final int PRESENCE_FIELD_NUMBER = 1;

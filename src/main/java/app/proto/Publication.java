@@ -1,5 +1,7 @@
 package app.proto;
 
+import io.github.centrifugal.centrifuge.internal.protocol.Protocol.ClientInfo;
+
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;

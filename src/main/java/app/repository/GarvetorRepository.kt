@@ -1765,7 +1765,7 @@ class GarvetorRepository(
         title: String,
         listOptions: ListOptions,
         limit: Long,
-        cursor: String
+        cursor: String?
     ): ItemsPage {
         // Every argument, including the cursor, is logged before the request goes out.
         TelemetryController.instance.log(

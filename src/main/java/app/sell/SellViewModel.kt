@@ -30,13 +30,12 @@ import app.market.model.User2
 import app.mvi2.BaseViewModel
 import app.payment2.ListingController
 import app.sellflow.ActionQueue
-import app.sellflow.SellFlowListener
-import app.sellflow.formatStatusCode
-import app.sellflow.toItemEvent
+import app.result.BalanceResultView
+import ui.wrapInParentheses
+import itemlist.toAnalyticsParams
 import app.sellitems.SellItemsListener
-import app.sellresult.SellResultListener
 import trade.timer.TradeTimerNavigator
-import app.tradeurl.TradeUrlListener
+import tradeurl.RestrictionState
 import app.ui.textstyle.merge
 import app.util.orZero
 import app.util.readParcelableList
@@ -44,7 +43,7 @@ import app.util.toPx
 import app.util.unboxOrZero
 import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.R
-import com.garvetor.dmarketmobile.model.AssetTargetError
+import app.market.model.AssetPriceUpdate2
 import com.garvetor.dmarketmobile.model.Item
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import com.garvetor.dmarketmobile.presentation.fragment.sell.SellScreenType
@@ -52,10 +51,10 @@ import com.garvetor.dmarketmobile.presentation.fragment.sell.SellStatus
 import com.garvetor.dmarketmobile.presentation.fragment.ralvavia.RalvaViaScreenParams
 import com.garvetor.dmarketmobile.presentation.util.item.ItemFee
 import com.garvetor.dmarketmobile.presentation.util.item.ItemSelectionType
-import com.garvetor.dmarketmobile.util.AsyncHandler
+import app.coroutines.AsyncHandler
 import app.resources3.FontResources
 import kotlinx.coroutines.launch
-import sell.TradeMarket
+import sell.SellTypePickerContract
 
 class SellViewModel(
     initialSellScreenType: SellScreenType,
@@ -64,8 +63,8 @@ class SellViewModel(
     private val analytics: EventRouter,
     private val remoteConfig: RemoteConfig,
     private val sellAnalyticsDataHolder: FilterState
-) : BaseViewModel<SellViewState, SellNavigation>(), SellFlowListener, SellItemsListener, DepositListener, TradeUrlListener,
-    TradeProgressNavigator, TradeTimerNavigator, SellResultListener, TradeMarket, SellEventSource {
+) : BaseViewModel<SellViewState, SellNavigation>(), BalanceResultView, SellItemsListener, DepositListener, RestrictionState,
+    TradeProgressNavigator, TradeTimerNavigator, SellTypePickerContract, SellEventSource {
 
     private val isSingleItem = itemSelectionType == ItemSelectionType.SINGLE
     private val isRemoteFlagSet = remoteConfig.isSellTypeSelectionDisabled()
@@ -121,38 +120,38 @@ class SellViewModel(
             sellInteractor.toggleSelectAll(
                 isSingle = isSingleItem,
                 scope = viewModelScope,
-                handler = AsyncHandler.FACTORY.create { itemsList ->
-                    sellInteractor.loadNextPage(viewModelScope, AsyncHandler.FACTORY.create {
-                        trackSellFlowStart(initialSellScreenType, itemsList, it)
+                handler = AsyncHandler.create { itemsList ->
+                    sellInteractor.loadNextPage(viewModelScope, AsyncHandler.create {
+                        trackSellFlowStart(initialSellScreenType, itemsList as List<Item>, it as ListingController.FilterData)
                     })
                 })
         }
     }
 
-    override fun onRetryDeposit() {
+    override fun onSellDepositRetryClick() {
         createDepositTrade()
     }
 
-    override fun onDepositRestart() {
+    override fun onSellDepositRetryValidationClick() {
         createDepositTrade()
     }
 
-    override fun onCloseClicked() {
+    override fun onCloseEvent() {
         viewEvents.send(SellCloseRoute)
     }
 
-    override fun onOffersClicked() {
+    override fun openPhysicalCardGuideArticleViewer() {
         viewEvents.send(SellListRoute("offers"))
     }
 
     /**
      * Buy offers cannot be chosen in this flow; calling this always throws.
      */
-    override fun onBuyOfferSelected(buyOfferId: Long) {
+    override fun onOpenMarketplaceEvent(buyOfferId: Long?) {
         throw IllegalStateException("Not supported")
     }
 
-    override fun onMyItemsClicked() {
+    override fun openGuideArticleViewer() {
         viewEvents.send(SellListRoute("my_items"))
     }
 
@@ -164,7 +163,7 @@ class SellViewModel(
         listeners.remove(listener)
     }
 
-    override fun onSellScreenTypeChanged(newSellScreenType: SellScreenType) {
+    override fun selectSellScreenType(newSellScreenType: SellScreenType) {
         changeSellScreenType(newSellScreenType)
     }
 
@@ -181,7 +180,7 @@ class SellViewModel(
         viewEvents.send(OpenFilterEvent)
     }
 
-    override fun onContinueAfterDeposit() {
+    override fun appUpdate() {
         // If instant fees remain after a deposit, they are sold now; otherwise the deposit ids are
         // cleared before returning to the item list, so the next confirmation does not deposit
         // again.
@@ -196,7 +195,7 @@ class SellViewModel(
         }
     }
 
-    override fun onRetrySell() {
+    override fun onSellInstantRetryClick() {
         val currentFeesById = feesById
         if (currentFeesById != null) {
             // Does nothing when no fees are stored. Otherwise it retries the instant sale first if
@@ -209,7 +208,7 @@ class SellViewModel(
         }
     }
 
-    override fun onOpenLinkClicked() {
+    override fun onTradeUrlReady() {
         // The link opens only when the interactor has a query; the reset and return to the item
         // list happen either way.
         sellInteractor.query?.let {
@@ -221,7 +220,7 @@ class SellViewModel(
         openSellScreen()
     }
 
-    override fun onBackToItems() {
+    override fun openFilter() {
         if (depositItemIds.isNotEmpty()) {
             depositItemIds = emptyList()
         }
@@ -258,7 +257,7 @@ class SellViewModel(
         depositItemIds = depositItemsIdList
     }
 
-    override fun onFinishClicked() {
+    override fun onSellSuccess() {
         finishSellFlow()
     }
 
@@ -266,10 +265,14 @@ class SellViewModel(
         finishSellFlow()
     }
 
+    override fun onTransferFailed() {
+        finishSellFlow()
+    }
+
     fun onFragmentResult(requestKey: Int, result: Bundle) {
         // Only a successful Steam settings result runs the queued actions; any other result leaves
         // them queued.
-        if (requestKey == R.id.request_steam_trade_settings) {
+        if (requestKey == R.id.ralvaViaFragment) {
             if (result.getBoolean("is_steam_settings_setup_successful")) {
                 actionQueue.executeAll()
             }
@@ -304,7 +307,7 @@ class SellViewModel(
                 finishSellFlow()
             }
             else -> {
-                TelemetryController.Companion.getInstance().warn("System back handling is disabled for screen: ${currentScreen.name}")
+                TelemetryController.warn("System back handling is disabled for screen: ${currentScreen.name}")
             }
         }
     }
@@ -400,7 +403,7 @@ class SellViewModel(
         handleAssetUpdate(transferStatus, assetMap)
     }
 
-    override fun onAssetsTransferred(
+    override fun openTransferAssets(
         transferStatus: TransferStatus,
         assetMap: Map<String, String>
     ) {
@@ -414,14 +417,14 @@ class SellViewModel(
         handleTransferError(transferStatus, transferError)
     }
 
-    override fun onTransferError(
+    override fun openTransferError(
         transferStatus: TransferStatus,
         transferError: TradeErrorCode
     ) {
         handleTransferError(transferStatus, transferError)
     }
 
-    fun dispatchEvent(event: SellEvent) {
+    fun dispatchEvent(event: SellRoute) {
         for (listener in listeners) {
             listener.onEvent(event)
         }
@@ -439,7 +442,7 @@ class SellViewModel(
         }
         dispatchEvent(
             SellItemsScreenRoute(
-                screenType = when (newSellScreenType) {
+                sellItemsScreenType = when (newSellScreenType) {
                     SellScreenType.INSTANT -> SellSource.INSTANT_SELL
                     SellScreenType.CREATE_P2P -> SellSource.P2P_SELL
                     SellScreenType.CREATE_DM -> SellSource.DM_SELL
@@ -490,8 +493,8 @@ class SellViewModel(
             sellInteractor.toggleSelectAll(
                 isSingle = isSingleItem,
                 scope = viewModelScope,
-                handler = AsyncHandler.FACTORY.create { itemsList ->
-                    itemsById = itemsList.associateBy(Item::itemId)
+                handler = AsyncHandler.create { itemsList ->
+                    itemsById = (itemsList as List<Item>).associateBy(Item::itemId)
                     checkSteamSettingsAndPutItems.run()
                 })
         } else {
@@ -533,9 +536,9 @@ class SellViewModel(
                     R.string.deposit_steam_trade_settings_description_paragraph_1,
                     null,
                     R.string.deposit_steam_trade_settings_description_paragraph_2,
-                    isEnterSteamApiKeyEnabled = isEnterSteamApiKeyEnabled,
-                    isEnterSteamTradeUrlEnabled = !isSetSteamTradeUrl,
-                    isEnterSteamApiKeyAddVisible = user?.steamApiKey.isNullOrEmpty()
+                    isSteamApiKeyEnterEnabled = isEnterSteamApiKeyEnabled,
+                    isSteamTradeUrlEnterEnabled = !isSetSteamTradeUrl,
+                    isTouCheckBoxEnabled = user?.steamApiKey.isNullOrEmpty()
                 )
                 viewEvents.send(RalvaViaRoute(params))
                 return false
@@ -545,7 +548,7 @@ class SellViewModel(
     }
 
     private fun handleAssetUpdate(transferStatus: TransferStatus, assetMap: Map<String, String>) {
-        TelemetryController.Companion.getInstance().info(
+        TelemetryController.info(
             "transferStatus = ${transferStatus.name}, assetMap = %s", assetMap
         )
         // A deposit replaces asset ids, so every per-item map is rekeyed from the old id to the
@@ -596,19 +599,19 @@ class SellViewModel(
         // item's instant price in USD, which may be null. A null item map sends an empty map.
         sellInteractor.saveFilters(
             isSingle = isSingleItem,
-            amountMap = itemsById?.filterKeys { instantSellFees.contains(it) }
+            itemInstantPriceMap = itemsById?.filterKeys { instantSellFees.contains(it) }
                 ?.mapValues {
                     it.value.instantPrice?.get(currency)
                 } ?: emptyMap(),
             scope = viewModelScope,
             handler = AsyncHandler(
-                onResult = { instantSaleResult ->
-                    handleInstantResult(itemsById, instantSaleResult)
+                onSuccess = { instantSaleResult ->
+                    handleInstantResult(itemsById, instantSaleResult as InstantSaleResult2)
                 },
                 onError = {
                     handleInstantError(it)
                 },
-                finallyBlock = {
+                onCompletion = {
                     isInstantSellInProgress = false
                 })
         )
@@ -618,7 +621,7 @@ class SellViewModel(
         transferStatus: TransferStatus,
         transferError: TradeErrorCode
     ) {
-        TelemetryController.Companion.getInstance().info(
+        TelemetryController.info(
             "transferStatus = ${transferStatus.name}, transferError = ${transferError.name}"
         )
         when (transferError) {
@@ -627,7 +630,7 @@ class SellViewModel(
                     SellFragmentRoute(
                         SellStatus.DEPOSIT_PRIVATE_INVENTORY,
                         bundleOf(
-                            "title_parameters" to arrayOf(transferError.statusCode.formatStatusCode()),
+                            "title_parameters" to arrayOf(transferError.statusCode.wrapInParentheses()),
                             "title_parameter_color_ids" to transferErrorColorIds,
                             "title_parameter_font_ids" to transferErrorFontIds
                         )
@@ -648,7 +651,7 @@ class SellViewModel(
                     SellFragmentRoute(
                         SellStatus.DEPOSIT_COUNTER_OFFER,
                         bundleOf(
-                            "title_parameters" to arrayOf(transferError.statusCode.formatStatusCode()),
+                            "title_parameters" to arrayOf(transferError.statusCode.wrapInParentheses()),
                             "title_parameter_color_ids" to transferErrorColorIds,
                             "title_parameter_font_ids" to transferErrorFontIds
                         )
@@ -665,7 +668,7 @@ class SellViewModel(
                     SellFragmentRoute(
                         SellStatus.DEPOSIT_NETWORK_ISSUE,
                         bundleOf(
-                            "title_parameters" to arrayOf(transferError.statusCode.formatStatusCode()),
+                            "title_parameters" to arrayOf(transferError.statusCode.wrapInParentheses()),
                             "title_parameter_color_ids" to transferErrorColorIds,
                             "title_parameter_font_ids" to transferErrorFontIds
                         )
@@ -694,7 +697,7 @@ class SellViewModel(
         itemsById: Map<String, Item>?,
         instantSaleResult: InstantSaleResult2
     ) {
-        TelemetryController.Companion.getInstance().info("Instant sell result: $instantSaleResult")
+        TelemetryController.info("Instant sell result: $instantSaleResult")
         trackSellItems(
             transactionId = instantSaleResult.transactionId,
             totalPrice = instantSaleResult.totalInstantPriceAmount,
@@ -713,7 +716,7 @@ class SellViewModel(
                 // listing. isFeesUpdated is set even when the id has no fee entry.
                 instantSaleResult.failItemData.forEach { (itemId, assetPriceUpdate) ->
                     val shouldRemoveFromFees =
-                        assetPriceUpdate !is AssetTargetError.AssetInstantPriceChanged
+                        assetPriceUpdate !is AssetPriceUpdate2.InstantPriceChanged
                     if (shouldRemoveFromFees) {
                         newFeesById[itemId]?.let { oldItemFee ->
                             val newItemFee = oldItemFee.copy(isInstant = false)
@@ -738,21 +741,21 @@ class SellViewModel(
                 viewEvents.send(SellFragmentRoute(SellStatus.INSTANT_SUCCESS))
             }
         } else if (instantSaleResult.failItemData.values.any { assetPriceUpdate ->
-                assetPriceUpdate is AssetTargetError.AssetInstantPriceChanged
+                assetPriceUpdate is AssetPriceUpdate2.InstantPriceChanged
             }) {
             val priceChangedItemDataById =
-                instantSaleResult.failItemData.filterValues { instantSaleResultItem: AssetTargetError ->
-                    instantSaleResultItem is AssetTargetError.AssetInstantPriceChanged
+                instantSaleResult.failItemData.filterValues { instantSaleResultItem: AssetPriceUpdate2 ->
+                    instantSaleResultItem is AssetPriceUpdate2.InstantPriceChanged
                 }
             // Price-changed items keep their instant flag; their new exchange and instant prices
             // are written into the item map so a retry sells at the updated price.
             val newItemsById = itemsById?.toMutableMap()?.also { itemsById ->
                 priceChangedItemDataById.forEach { (itemId, instantSaleResultItem) ->
-                    (instantSaleResultItem as AssetTargetError.AssetInstantPriceChanged).let { priceChanged ->
+                    (instantSaleResultItem as AssetPriceUpdate2.InstantPriceChanged).let { priceChanged ->
                         itemsById[itemId]?.let { item ->
                             itemsById[itemId] = item.copy(
-                                exchangePrice = priceChanged.exchangePrice,
-                                instantPrice = priceChanged.instantPrice
+                                exchangePrice = priceChanged.newExchangePrice,
+                                instantPrice = priceChanged.newInstantPrice
                             )
                         }
                     }
@@ -775,15 +778,15 @@ class SellViewModel(
                 )
             ))
         } else if (instantSaleResult.failItemData.values.any { instantSaleResultItem ->
-                instantSaleResultItem == AssetTargetError.InstantPriceNotAvailable
+                instantSaleResultItem == AssetPriceUpdate2.InstantPriceNotAvailable
             }) {
             viewEvents.send(SellFragmentRoute(
 
                 SellStatus.INSTANT_PRICE_NOT_AVAILABLE,
                 bundleOf(
                     "title_parameters" to arrayOf(
-                        instantSaleResult.failItemData.filterValues { instantSaleResultItem: AssetTargetError ->
-                            instantSaleResultItem == AssetTargetError.InstantPriceNotAvailable
+                        instantSaleResult.failItemData.filterValues { instantSaleResultItem: AssetPriceUpdate2 ->
+                            instantSaleResultItem == AssetPriceUpdate2.InstantPriceNotAvailable
                         }.size.toString()
                     )
                 )
@@ -794,7 +797,7 @@ class SellViewModel(
     }
 
     private fun handleInstantError(throwable: Throwable) {
-        TelemetryController.Companion.getInstance().error(throwable, "Instant sell has failed")
+        TelemetryController.error(throwable, "Instant sell has failed")
         viewEvents.send(SellFragmentRoute(SellStatus.FAIL))
     }
 
@@ -804,9 +807,9 @@ class SellViewModel(
         val applyFiltersFunction = when (sellScreenType) {
             SellScreenType.CREATE_P2P,
             SellScreenType.CREATE_DM,
-            SellScreenType.INSTANT -> sellInteractor::sellUserItems
+            SellScreenType.INSTANT -> sellInteractor::applyFilters
 
-            SellScreenType.MANAGE -> sellInteractor::changeUserOffers
+            SellScreenType.MANAGE -> sellInteractor::resetFilters
         }
         // Only non-instant fees are sent, so instant items already sold or still pending are never
         // listed. MANAGE edits existing offers; the other screen types create new ones.
@@ -816,13 +819,13 @@ class SellViewModel(
                 .mapValues { it.value.fee },
             viewModelScope,
             AsyncHandler(
-                onResult = {
-                    handleOffersResult(it)
+                onSuccess = {
+                    handleOffersResult(it as OffersActionResult)
                 },
                 onError = {
                     handleOffersError(it)
                 },
-                finallyBlock = {
+                onCompletion = {
                     isSellInProgress = false
                 })
         )
@@ -830,7 +833,7 @@ class SellViewModel(
 
     private fun handleOffersResult(offersActionResult: OffersActionResult) {
         var isInstantListing = false
-        TelemetryController.Companion.getInstance().info(
+        TelemetryController.info(
             "Offers action has completed: offersActionResult = $offersActionResult"
         )
         with(offersActionResult) {
@@ -905,12 +908,12 @@ class SellViewModel(
                         )
                         // The purchase event is sent after the filter data loads, so it can arrive
                         // after the events below.
-                        sellInteractor.loadNextPage(viewModelScope, AsyncHandler.FACTORY.create { filterData ->
+                        sellInteractor.loadNextPage(viewModelScope, AsyncHandler.create { filterData ->
                             val itemEvents = successItems.map { item ->
-                                item.toItemEvent(
-                                    searchTitle = filterData.searchTitle,
+                                item.toAnalyticsParams(
+                                    query = (filterData as ListingController.FilterData).searchTitle,
                                     listOptions = filterData.listOptions,
-                                    price = item.instantPrice
+                                    prices = item.instantPrice
                                 )
                             }
                             analytics.trackEvent(
@@ -918,17 +921,17 @@ class SellViewModel(
                                 AnalyticsEvents.INSTANCE.getItemsPurchaseEvent(
                                     TradeMode.INSTANT_SALE,
                                     transactionId.orEmpty(),
-                                    sellAnalyticsDataHolder.currency,
-                                    sellAnalyticsDataHolder.value,
-                                    sellAnalyticsDataHolder.listName,
+                                    sellAnalyticsDataHolder.unit,
+                                    sellAnalyticsDataHolder.amount,
+                                    sellAnalyticsDataHolder.name,
                                     itemEvents
                                 ))
                         })
 
                         analytics.trackEvent(
                             AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackOfferView(
-                                sellAnalyticsDataHolder.listName, sellAnalyticsDataHolder.listId,
-                                sellAnalyticsDataHolder.value, sellAnalyticsDataHolder.currency
+                                sellAnalyticsDataHolder.name, sellAnalyticsDataHolder.value,
+                                sellAnalyticsDataHolder.amount, sellAnalyticsDataHolder.unit
                             )
                         )
                         analytics.trackEvent(AnalyticsProvider.FACEBOOK, FacebookEvents.instantSale())
@@ -950,8 +953,8 @@ class SellViewModel(
                         analytics.trackEvent(
                             AnalyticsProvider.FIREBASE,
                             AnalyticsEvents.INSTANCE.trackHistoryFilter(
-                                sellAnalyticsDataHolder.listName, sellAnalyticsDataHolder.listId,
-                                sellAnalyticsDataHolder.value, sellAnalyticsDataHolder.currency
+                                sellAnalyticsDataHolder.name, sellAnalyticsDataHolder.value,
+                                sellAnalyticsDataHolder.amount, sellAnalyticsDataHolder.unit
                             )
                         )
                         analytics.trackEvent(AnalyticsProvider.FACEBOOK, FacebookEvents.itemsListed())
@@ -962,7 +965,7 @@ class SellViewModel(
     }
 
     private fun handleOffersError(throwable: Throwable) {
-        TelemetryController.Companion.getInstance().error(throwable, "Offers action has failed")
+        TelemetryController.error(throwable, "Offers action has failed")
         viewEvents.send(SellFragmentRoute(SellStatus.FAIL))
     }
 
@@ -973,8 +976,8 @@ class SellViewModel(
         // uses the current deposit ids.
         if (sellScreenType != SellScreenType.MANAGE) {
             analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackHelpView(
-                sellAnalyticsDataHolder.listName,
-                sellAnalyticsDataHolder.listId
+                sellAnalyticsDataHolder.name,
+                sellAnalyticsDataHolder.value
             ))
         }
         sellInteractor.selectItems(
@@ -982,14 +985,14 @@ class SellViewModel(
             depositItemIds,
             viewModelScope,
             AsyncHandler(
-                onResult = {
-                    val (gameType, transferId) = it
+                onSuccess = {
+                    val (gameType, transferId) = it as Pair<TradePlatform, String>
                     handleDepositResult(gameType, transferId)
                 },
                 onError = {
                     handleDepositError(it)
                 },
-                finallyBlock = {
+                onCompletion = {
                     isDepositInProgress = false
                 })
         )
@@ -1000,7 +1003,7 @@ class SellViewModel(
         transferId: String
     ) {
 
-        TelemetryController.Companion.getInstance().info(
+        TelemetryController.info(
             "gameType = ${gameType.name}, transferId = $transferId"
         )
 
@@ -1031,7 +1034,7 @@ class SellViewModel(
     }
 
     private fun handleDepositError(throwable: Throwable) {
-        TelemetryController.Companion.getInstance().error(throwable, "Cannot create deposit items trade")
+        TelemetryController.error(throwable, "Cannot create deposit items trade")
         viewEvents.send(SellFragmentRoute(SellStatus.DEPOSIT_CREATION_FAIL))
     }
 
@@ -1096,9 +1099,9 @@ class SellViewModel(
         val currency = CurrencyType.USD.code
         // Item positions are 1-based: the first item gets place 1.
         val itemEvents = itemsList.mapIndexed { index, item ->
-            item.toItemEvent(
-                place = index + 1L,
-                searchTitle = filterData.searchTitle,
+            item.toAnalyticsParams(
+                index = index + 1L,
+                query = filterData.searchTitle,
                 listOptions = filterData.listOptions
             )
         }
@@ -1181,8 +1184,8 @@ class SellViewModel(
 
                 val titleWithEndOfLines =
                     TextState.StringResTemplate(R.string.sell_title_template, arrayOf<TextState>(title)).merge(
-                        TextState.newline
-                    ).merge(TextState.newline).merge(
+                        TextState.getNewline()
+                    ).merge(TextState.getNewline()).merge(
                         TextState.DrawableResTemplate(
                             R.drawable.ic_arrow_drop_down,
                             endOfLineOffset.toPx()
@@ -1193,7 +1196,7 @@ class SellViewModel(
                 title
             }
         }
-        return titleTextState
+        return titleTextState!!
     }
 
     /**

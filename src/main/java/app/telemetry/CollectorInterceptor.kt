@@ -1,7 +1,7 @@
 package app.telemetry
 
-import network.HttpCallResponse
-import network.Interceptor
+import okhttp3.Response as HttpCallResponse
+import okhttp3.Interceptor
 import android.content.Context
 
 class CollectorInterceptor private constructor(

@@ -357,10 +357,15 @@ class UserManager(
         requestKycReview()
     }
 
-    override suspend fun resendVerification(code: String) {
-        restApi.disableSecurityMfaOtp(environmentVersion, loadSettings(), com.garvetor.dmarketmobile.data.rest.entity.DisableMfaOtpBodyEntity(code))
-            .also { if (!it.isSuccessful) throw HttpException(it) }
+    override suspend fun resendVerification(code: String): app.market.model.OtpResult {
+        val response = restApi.disableSecurityMfaOtp(environmentVersion, loadSettings(), com.garvetor.dmarketmobile.data.rest.entity.DisableMfaOtpBodyEntity(code))
+        if (!response.isSuccessful) {
+            // As enabling does: the backend's error code is the 2FA screen's error.
+            val body = GarvetorHttpException(response, moshi).garvetorErrorBody ?: throw HttpException(response)
+            return app.market.model.OtpResult.Failure(app.market.model.OtpResult.OtpErrorType.fromCode(body.code))
+        }
         requestKycReview()
+        return app.market.model.OtpResult.Empty
     }
 
     override fun getCachedKycState(): UserKycState? = kycState
@@ -396,6 +401,7 @@ class UserManager(
         }
         scope.launch {
             realtime.observeMessages(BalanceUpdatedAlvaRio::class).collect { message ->
+                // requestKycReview and loadCountries reload the balance and the blocked balance the screens observe
                 if ((message as BalanceUpdatedAlvaRio).accountId == userState.value?.id) runCatching { requestKycReview(); loadCountries() }
             }
         }

@@ -110,7 +110,7 @@ interface UserRepository {
 
     suspend fun requestPhoneCode(password: String)
 
-    suspend fun resendVerification(code: String)
+    suspend fun resendVerification(code: String): app.market.model.OtpResult
 
     suspend fun setCountry(paymentCountry: PaymentCountry)
 

@@ -6,7 +6,7 @@ import java.util.LinkedHashSet
 class CloseableStore {
     private val keyedCloseables = LinkedHashMap<String, AutoCloseable>()
     private val closeables = LinkedHashSet<AutoCloseable>()
-    private val lock = SyncLock()
+    private val lock = Any()
 
     @Volatile
     private var closed: Boolean = false

@@ -10,6 +10,6 @@ internal object DefaultViewModelFactory : ViewModelProvider.Factory {
         val clz: Class<T> = modelClass.java
         // Extras are ignored; only the Java class is passed on, and the result is an unchecked
         // cast to T.
-        return ViewModelCreator.create(clz) as T
+        return clz.getDeclaredConstructor().newInstance() as T
     }
 }

@@ -2,7 +2,7 @@ package app.worker
 
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkLauncher
-import app.scheduler.RunnableScheduler
+import androidx.work.RunnableScheduler
 import java.util.concurrent.TimeUnit
 
 /**
@@ -42,7 +42,7 @@ class WorkTimer @JvmOverloads constructor(
 
     fun startTimer(token: StartStopToken) {
         val timeoutRunnable = Runnable {
-            launcher.d(token, 3)
+            launcher.stopWorkWithReason(token, 3)
         }
         // Must be synchronized to avoid concurrency issues between startTimer and stopTimer.
         synchronized(lock) { runnables.put(token, timeoutRunnable) }

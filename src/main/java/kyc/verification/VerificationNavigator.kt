@@ -1,10 +1,9 @@
 package kyc.verification
 
-import com.garvetor.dmarketmobile.model.KycType
+import navigation.HomeNavigation
 
 /**
- * The host of the KYC applications list; it opens the KYC flow of the chosen type.
+ * The host of the KYC applications list; it opens the KYC flow of the chosen type. It is the home
+ * screen's navigation (the page sits in home's transactions tab), whose openKyc does this.
  */
-interface VerificationNavigator {
-    fun openKyc(kycType: KycType)
-}
+typealias VerificationNavigator = HomeNavigation

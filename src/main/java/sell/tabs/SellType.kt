@@ -11,7 +11,7 @@ import app.resources3.ResourceIds2
 import app.resources3.ColorResources
 
 @Suppress("unused")
-internal enum class SellType(
+enum class SellType(
     @StringRes
     val titleRes: Int,
     @ColorRes private val colorRes: Int,

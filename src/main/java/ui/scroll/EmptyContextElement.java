@@ -3,13 +3,13 @@ package ui.scroll;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-import motion.DurationScale;
+import androidx.compose.ui.MotionDurationScale;
 
 /**
  * A DurationScale with a single shared instance and a scale factor fixed at 0; all context
  * operations use the interface defaults.
  */
-final class EmptyContextElement implements DurationScale {
+final class EmptyContextElement implements MotionDurationScale {
     public static final EmptyContextElement INSTANCE = new EmptyContextElement();
 
     private EmptyContextElement() {
@@ -23,21 +23,21 @@ final class EmptyContextElement implements DurationScale {
 
     @Override
     public Object fold(Object initial, Function2 operation) {
-        return DurationScale.DefaultImpls.fold(this, initial, operation);
+        return MotionDurationScale.DefaultImpls.fold(this, initial, operation);
     }
 
     @Override
     public CoroutineContext.Element get(CoroutineContext.Key key) {
-        return DurationScale.DefaultImpls.get(this, key);
+        return MotionDurationScale.DefaultImpls.get(this, key);
     }
 
     @Override
     public CoroutineContext minusKey(CoroutineContext.Key key) {
-        return DurationScale.DefaultImpls.minusKey(this, key);
+        return MotionDurationScale.DefaultImpls.minusKey(this, key);
     }
 
     @Override
     public CoroutineContext plus(CoroutineContext context) {
-        return DurationScale.DefaultImpls.plus(this, context);
+        return MotionDurationScale.DefaultImpls.plus(this, context);
     }
 }

@@ -1,10 +1,10 @@
 package ui.scroll;
 
-import layout.Coordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
-import semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsNode;
 
-import unit.IntBounds;
+import androidx.compose.ui.unit.IntRect;
 
 /**
  * One scrollable semantics node found by the scroll-capture search. It also holds the node's
@@ -13,21 +13,21 @@ import unit.IntBounds;
 final class ScrollCaptureCandidate {
     private final SemanticsNode node;
     private final int depth;
-    private final IntBounds viewportBoundsInWindow;
-    private final Coordinates coordinates;
+    private final IntRect viewportBoundsInWindow;
+    private final LayoutCoordinates coordinates;
 
     /**
      * viewportBounds is stored as the window bounds; the search only creates candidates with
      * non-empty bounds.
      */
-    public ScrollCaptureCandidate(SemanticsNode node, int depth, IntBounds viewportBounds, Coordinates coordinates) {
+    public ScrollCaptureCandidate(SemanticsNode node, int depth, IntRect viewportBounds, LayoutCoordinates coordinates) {
         this.node = node;
         this.depth = depth;
         this.viewportBoundsInWindow = viewportBounds;
         this.coordinates = coordinates;
     }
 
-    public final Coordinates getCoordinates() {
+    public final LayoutCoordinates getCoordinates() {
         return this.coordinates;
     }
 
@@ -39,7 +39,7 @@ final class ScrollCaptureCandidate {
         return this.node;
     }
 
-    public final IntBounds getViewportBoundsInWindow() {
+    public final IntRect getViewportBoundsInWindow() {
         return this.viewportBoundsInWindow;
     }
 

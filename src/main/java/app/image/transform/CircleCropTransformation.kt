@@ -5,18 +5,18 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
-import app.image.size.ImageSize
-import app.image.util.BitmapUtils
+import coil.size.Size
+import coil.transform.Transformation
 
-class CircleCropTransformation : ImageTransformation {
-    override val name: String = CircleCropTransformation::class.java.name
+class CircleCropTransformation : Transformation {
+    override val cacheKey: String = CircleCropTransformation::class.java.name
 
-    override suspend fun transform(input: Bitmap, targetSize: ImageSize): Bitmap {
+    override suspend fun transform(input: Bitmap, targetSize: Size): Bitmap {
         // anti-alias and bitmap filtering
         val paint = Paint(3)
         val size = minOf(input.width, input.height)
         val r = (size / 2f)
-        val output = BitmapUtils.safeConfig(input).let { Bitmap.createBitmap(size, size, it) }
+        val output = (input.config?.takeIf { it != Bitmap.Config.HARDWARE } ?: Bitmap.Config.ARGB_8888).let { Bitmap.createBitmap(size, size, it) }
         val canvas = Canvas(output)
         canvas.drawCircle(r, r, r, paint)
         // SRC_IN keeps input pixels only where the circle was already drawn, so this must come

@@ -9,6 +9,7 @@ import app.item.detail.ItemViewState.OperationType
 import app.market.model.CumulativePrice
 import app.market.model.ItemMarketDepth
 import app.market.model.ChartPeriod
+import app.market.model.SaleInfoFilter
 import app.market.model.ItemSale
 import app.market.model.ItemSalesHistory
 import app.market.model.ItemSalesInfoListOptions
@@ -52,6 +53,9 @@ class ItemViewModel(
 
     private var salesInfoListOptions = ItemSalesInfoListOptions(item.itemId)
 
+    /** The sales-info filters of the item's title (empty until loaded, or when they can't be). */
+    private var salesFilters: List<SaleInfoFilter> = emptyList()
+
     private val operations: List<OperationType> =
         if (item.isInMarket) listOf(OperationType.BUY, OperationType.TARGET) else listOf(OperationType.SELL)
 
@@ -63,6 +67,7 @@ class ItemViewModel(
     init {
         refreshViewState()
         loadDetails()
+        inventoryRepository.loadInventoryHistory(item.gameId, item.title, viewModelScope, ResultHandler({ salesFilters = (it as List<*>).filterIsInstance<SaleInfoFilter>() }, {}))
     }
 
     private fun loadDetails() {
@@ -269,7 +274,7 @@ class ItemViewModel(
     fun onChartTapped(elementId: String) = openSalesInfoFilters()
 
     private fun openSalesInfoFilters() {
-        eventChannel.post(ScreenOpenEvent(FilterScreen.FilterList(emptyList()), OrderBookSource.SalesHistory, salesInfoListOptions))
+        eventChannel.post(ScreenOpenEvent(FilterScreen.FilterList(salesFilters), OrderBookSource.SalesHistory, salesInfoListOptions))
     }
 
     fun onActionTapped(elementId: String) {

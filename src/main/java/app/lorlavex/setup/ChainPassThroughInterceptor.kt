@@ -1,11 +1,11 @@
 package app.lorlavex.setup
 
-import Fh.D_2
-import Fh.w_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-internal class ChainPassThroughInterceptor : w_2 {
-    override fun a(chain: w_2.a_2): D_2 {
+internal class ChainPassThroughInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // Proceeds with the chain's own j() value and returns its result unchanged.
-        return chain.a(chain.j())
+        return chain.proceed(chain.request())
     }
 }

@@ -4,5 +4,5 @@ package app.room.invalidation;
  * Implemented by types that expose their m2.h_2 delegate.
  */
 public interface DelegateHolder {
-    m2.h_2 getDelegate();
+    androidx.sqlite.db.SupportSQLiteOpenHelper getDelegate();
 }

@@ -7,5 +7,5 @@ class DepositItemsAction(
     val canCancel: Boolean,
     val canRefund: Boolean,
     val canReturn: Boolean,
-    val depositItemsIdList: List<*>
+    val depositItemsIdList: List<String>
 ): ScreenEvent()

@@ -11,19 +11,21 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
-import app.animation.ColorEvaluator
-import app.common.lazyUnsafe
+import com.google.android.material.animation.ArgbEvaluatorCompat as ColorEvaluator
+import delegates.unsafeLazy as lazyUnsafe
 import app.deposit.SellSource
 import feature.toggles.FeatureToggle
 import feature.toggles.FeatureToggleManager
-import app.mvi2.ViewModelFragment
+import app.mvi2.ViewModelScreen
+import app.mvi2.resolveViewModel
 import app.resources3.ColorResources
-import app.resources2.ResourceIds
+import com.garvetor.dmarketmobile.R
 import app.resources3.LayoutIds
 import app.sell.SellRoute
-import app.sell.SellRouteModel
+import app.sell.SellEventSource
+import app.sellitems.SellItemsListener
 import sell.tabs.SellTabsAdapter
-import app.ui3.DepositViewModel
+import app.deposit.DepositListener
 import app.ui3.createSelectedColorStateList
 import app.util.getArgument
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -40,9 +42,8 @@ import kotlin.reflect.KClass
  * Shows one pager page per sell type with a tab strip, and allows tabs and swiping only while
  * batch sell is enabled in state.
  */
-internal class SellBatchFragment : ViewModelFragment<SellBatchViewModel, SellBatchState, ScreenEvent, SellBatchHost>(
+internal class SellBatchFragment : ViewModelScreen<SellBatchState, ScreenEvent>(
     layoutId = LayoutIds.fragment_sell_batch,
-    inflateWithAttachToParent = true,
 ) {
 
     private val preferredType: SellSource by lazyUnsafe { arguments.getArgument<SellSource>("preferred_type") }
@@ -52,20 +53,21 @@ internal class SellBatchFragment : ViewModelFragment<SellBatchViewModel, SellBat
      * newInstance puts them.
      */
     override val viewModel: SellBatchViewModel by viewModel<SellBatchViewModel>(parameters = { parametersOf(preferredType, itemSelectionType) })
-    override val viewModelClass: KClass<SellBatchHost> = SellBatchHost::class
+    override val viewModelClass: KClass<SellItemsListener> = SellItemsListener::class
+    private val hostViewModel: SellItemsListener? get() = listener as SellItemsListener?
 
     private val binding: FragmentSellBatchBinding by viewBinding(FragmentSellBatchBinding::bind)
     private val featureToggles: FeatureToggleManager by inject()
 
-    private val sellScreen: DepositViewModel? by lazyUnsafe { findViewModel(DepositViewModel::class) }
-    private val batchViewModel: SellRouteModel? by lazyUnsafe { findViewModel(SellRouteModel::class) }
+    private val sellScreen: DepositListener? by lazyUnsafe { resolveViewModel(DepositListener::class) as DepositListener? }
+    private val batchViewModel: SellEventSource? by lazyUnsafe { resolveViewModel(SellEventSource::class) as SellEventSource? }
 
     /**
      * Created once, so the instance added in onViewCreated is the same one removed in
      * onDestroyView.
      */
-    private val eventListener: SellRouteModel.ViewModelListener by lazyUnsafe {
-        object : SellRouteModel.ViewModelListener {
+    private val eventListener: SellEventSource.Listener by lazyUnsafe {
+        object : SellEventSource.Listener {
             override fun onEvent(event: SellRoute) {
                 viewModel.handleChildEvent(event)
             }
@@ -98,7 +100,7 @@ internal class SellBatchFragment : ViewModelFragment<SellBatchViewModel, SellBat
         super.onDestroyView()
         // Detaches the adapter, which was built on the view lifecycle and childFragmentManager,
         // from the pager of the destroyed view.
-        binding.vpItems.adapter = null
+        binding.pager.adapter = null
         batchViewModel?.removeListener(eventListener)
     }
 
@@ -108,43 +110,43 @@ internal class SellBatchFragment : ViewModelFragment<SellBatchViewModel, SellBat
 
     override fun handleEvent(event: ScreenEvent) {
         when (event) {
-            is ItemSelected -> binding.vpItems.setCurrentItem(event.item.index, event.smoothScroll)
-            is CacheResultFailure -> hostViewModel?.onCacheResultFailure()
-            is ItemMapsUpdate -> hostViewModel?.onItemMapsUpdate(
+            is ItemSelected -> binding.pager.setCurrentItem(event.item.index, event.selected)
+            is CacheResultFailure -> hostViewModel?.onFilterClicked()
+            is ItemMapsUpdate -> hostViewModel?.onSellItemsConfirmed(
                 itemFeeMap = event.itemFeeMap,
                 itemGameIdMap = event.itemGameIdMap,
                 itemPriceChangedMap = event.itemPriceChangedMap,
             )
-            is DepositItemsAction -> sellScreen?.onDepositItemsChanged(
-                canCancel = event.canCancel,
-                canRefund = event.canRefund,
-                canReturn = event.canReturn,
-                depositItemsIdList = event.depositItemsIdList,
+            is DepositItemsAction -> sellScreen?.setDepositData(
+                event.canCancel,
+                event.canRefund,
+                event.canReturn,
+                event.depositItemsIdList,
             )
 
-            is BatchSellItemAdded -> hostViewModel?.onBatchSellItemAdded(event.newBatchSellScreenItem)
+            is BatchSellItemAdded -> hostViewModel?.onBatchSellItemSelected(event.newBatchSellScreenItem)
         }
     }
 
-    private fun renderState(oldState: SellBatchState?, newState: SellBatchState) = with(binding) {
+    override fun renderState(oldState: SellBatchState?, newState: SellBatchState) = with(binding) {
         if (newState.batchSellEnabled) {
-            sellBatchTabLayout.isVisible = true
+            tabLayout.isVisible = true
         } else {
-            sellBatchTabLayout.isGone = true
+            tabLayout.isGone = true
         }
         // Programmatic setCurrentItem still works when swiping is off, so ItemSelected can change
         // pages either way.
-        vpItems.isUserInputEnabled = newState.batchSellEnabled
+        pager.isUserInputEnabled = newState.batchSellEnabled
     }
 
     private fun setupViewPager() {
         val adapter = SellTabsAdapter(
             fragmentManager = childFragmentManager,
             lifecycle = viewLifecycleOwner.lifecycle,
-            isP2pTradingEnabled = isP2pTradingEnabled(),
-            itemSelectionType = itemSelectionType,
+            isP2pEnabled = isP2pTradingEnabled(),
+            selectionType = itemSelectionType,
         )
-        binding.vpItems.apply {
+        binding.pager.apply {
             // Keeps every sell-type page alive, so with three types all three pages stay created
             // while swiping.
             offscreenPageLimit = adapter.sellTypes.size
@@ -154,17 +156,17 @@ internal class SellBatchFragment : ViewModelFragment<SellBatchViewModel, SellBat
         val color = ContextCompat.getColor(requireContext(), ColorResources.tabTextDefault)
         // attach needs the adapter already set on the pager, so this must follow the assignment
         // above.
-        TabLayoutMediator(binding.sellBatchTabLayout, binding.vpItems) { tab, position ->
+        TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
             configureTab(adapter, color, tab, position)
         }.attach()
         // Colour blending and tab selection use separate callbacks, and onPageSelected reports
         // each selected type to the view model.
-        binding.vpItems.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 this@SellBatchFragment.onPageScrolled(position, positionOffset)
             }
         })
-        binding.vpItems.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 viewModel.onTabSelected(adapter.sellTypes[position])
             }
@@ -179,20 +181,20 @@ internal class SellBatchFragment : ViewModelFragment<SellBatchViewModel, SellBat
     ) {
         val item = pagerAdapter.sellTypes[position]
         val textView = AppCompatTextView(requireContext()).apply {
-            setTextAppearance(ResourceIds.tabTextAppearance)
+            setTextAppearance(R.style.tabTextAppearance)
             // Text uses defaultColor when unselected and the sell type's own colour when selected.
             setTextColor(createSelectedColorStateList(defaultColor, item.getColor(requireContext())))
             gravity = Gravity.CENTER
-            text = getString(item.getTitleRes())
+            text = getString(item.titleRes)
         }
         tab.customView = textView
     }
 
     private fun isP2pTradingEnabled(): Boolean {
-        return featureToggles[FeatureToggle.P2P_TRADING]
+        return featureToggles.isEnabled(FeatureToggle.P2P_TRADING)
     }
 
-    private val currentAdapter: SellTabsAdapter? get() = binding.vpItems.adapter as? SellTabsAdapter
+    private val currentAdapter: SellTabsAdapter? get() = binding.pager.adapter as? SellTabsAdapter
 
     // Blends the selected-tab indicator color between the current tab and its neighbour while scrolling.
     private fun onPageScrolled(tabPosition: Int, positionOffset: Float) {
@@ -207,6 +209,6 @@ internal class SellBatchFragment : ViewModelFragment<SellBatchViewModel, SellBat
         // An offset of 0 gives this tab's colour, and values toward 1 move to the neighbour's
         // colour.
         val color = colorEvaluator.evaluate(positionOffset, tab.getColor(requireContext()), nextTab.getColor(requireContext())).toInt()
-        binding.sellBatchTabLayout.tabSelectedIndicator.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
+        binding.tabLayout.tabSelectedIndicator.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
     }
 }

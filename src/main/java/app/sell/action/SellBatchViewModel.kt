@@ -6,15 +6,16 @@ import app.config.isBatchSellEnabled
 import app.deposit.SellItemsHost
 import app.deposit.SellSource
 import app.filter4.FilterState
-import app.mvi2.FragmentViewModel
+import app.mvi2.BaseViewModel
 import app.payment2.TradeToggler
 import app.sell.SellItemsScreenRoute
 import app.sell.SellRoute
 import sell.tabs.SellType
-import app.ui3.DepositViewModel
+import app.deposit.DepositListener
+import com.garvetor.dmarketmobile.presentation.util.item.ItemFee
 import analytics.event.AnalyticsProvider
 import analytics3.AnalyticsEvents
-import app.logging.CollectItDog
+import timber.log.Timber
 import androidx.lifecycle.viewModelScope
 import com.garvetor.dmarketmobile.presentation.util.item.ItemSelectionType
 
@@ -29,7 +30,7 @@ internal class SellBatchViewModel(
     private val analytics: EventRouter,
     private val interactor: TradeToggler,
     private val sellAnalyticsDataHolder: FilterState,
-) : FragmentViewModel(), ItemsRestrictionType, DepositViewModel, SellItemsHost {
+) : BaseViewModel<SellBatchState, ScreenEvent>(), ItemsRestrictionType, DepositListener, SellItemsHost {
 
     private val listeners = ArrayList<ItemsRestrictionType.Listener>()
     /**
@@ -58,9 +59,9 @@ internal class SellBatchViewModel(
     }
 
     override fun onItemMapsUpdate(
-        itemFeeMap: Map<Item, Price>,
-        itemGameIdMap: Map<Item, GameId>,
-        itemPriceChangedMap: Map<Item, Boolean>,
+        itemFeeMap: Map<String, ItemFee>,
+        itemGameIdMap: Map<String, String>,
+        itemPriceChangedMap: Map<String, Boolean>,
     ) {
         eventLiveData.value = ItemMapsUpdate(
             itemFeeMap = itemFeeMap,
@@ -69,11 +70,11 @@ internal class SellBatchViewModel(
         )
     }
 
-    override fun onDepositItemsChanged(
+    override fun setDepositData(
         canCancel: Boolean,
         canRefund: Boolean,
         canReturn: Boolean,
-        depositItemsIdList: List<DepositItemId>,
+        depositItemsIdList: List<String>,
     ) {
         eventLiveData.value = DepositItemsAction(
             canCancel = canCancel,
@@ -83,8 +84,8 @@ internal class SellBatchViewModel(
         )
     }
 
-    override fun onActive() {
-        super.onActive()
+    override fun onStart() {
+        super.onStart()
         // Runs every time the view model becomes active, passing whether only one item may be
         // selected.
         interactor.toggleTrading(singleItemMode, viewModelScope)
@@ -104,14 +105,14 @@ internal class SellBatchViewModel(
     }
 
     fun onTabSelected(batchSellScreenItem: SellType) {
-        CollectItDog.d { "onNewTabSelected: $batchSellScreenItem" }
+        Timber.d("onNewTabSelected: $batchSellScreenItem")
 
         val flow = when (batchSellScreenItem) {
             SellType.INSTANT_SELL -> "instant sell flow"
             SellType.DM_SELL -> "sell flow"
             SellType.P2P_SELL -> "f2f sell flow"
         }
-        sellAnalyticsDataHolder.setName(flow)
+        sellAnalyticsDataHolder.name = flow
 
         val added = selectedTabs.add(batchSellScreenItem)
         // Only a revisit tells listeners to open the sell-items screen; a first visit just records
@@ -127,7 +128,7 @@ internal class SellBatchViewModel(
         // Sent on every selection, whether or not it is the first visit.
         eventLiveData.value = BatchSellItemAdded(batchSellScreenItem)
 
-        sellAnalyticsDataHolder.setReady(true)
+        sellAnalyticsDataHolder.ready = true
         val router = when (batchSellScreenItem) {
             SellType.INSTANT_SELL -> AnalyticsEvents.INSTANCE.trackInstantSellView()
             SellType.DM_SELL -> AnalyticsEvents.INSTANCE.trackVerificationView()
@@ -142,7 +143,7 @@ internal class SellBatchViewModel(
                 val selectedTab = event.sellItemsScreenType.toTabItem()
                 // Animates the page change only when batch sell is enabled and isTradeEnabled
                 // holds; otherwise the page jumps.
-                eventLiveData.value = ItemSelected(selectedTab, batchSellEnabled && isTradeEnabled)
+                eventLiveData.value = ItemSelected(selectedTab, batchSellEnabled && isViewVisible())
             }
         }
     }

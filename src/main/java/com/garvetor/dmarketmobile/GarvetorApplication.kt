@@ -65,6 +65,11 @@ import slideup.SlideUpViewWrapperFactory
 import app.filter.stickers2.stickersFilterModule
 import app.image2.SvgUtils
 import app.user.UserRepository
+import app.user.UserManager
+import app.galvato.AlvaRioManager
+import app.di.ALVARIO_MANAGER_MARKETPLACE
+import app.scope.AppCoroutineScope
+import org.koin.core.qualifier.named
 import util.openUrlInBrowser
 import util.startIntent
 import util.toUriOrNull
@@ -135,6 +140,8 @@ class GarvetorApplication: Application() {
         AndroidThreeTen.init(this)
         // The in-app defaults, then the first sync: the maintenance, update and games checks wait for it.
         get<RemoteConfigSyncManager>().sync(force = false)
+        // The marketplace realtime channel follows the signed-in user from the start.
+        (get<UserRepository>() as UserManager).listenRealtime(get<AlvaRioManager>(named(ALVARIO_MANAGER_MARKETPLACE)), get<AppCoroutineScope>())
     }
 
     private fun configureBraze() {

@@ -42,67 +42,67 @@ public final class FragmentSellItemsBinding implements ViewBinding {
   public final View separator;
 
   @NonNull
-  public final ChipGroup chipGroup;
+  public final ChipGroup sellItemsBatchSellPriceChipGroup;
 
   @NonNull
-  public final AppCompatImageView chipIcon;
+  public final AppCompatImageView sellItemsBatchSellPriceInfoButton;
 
   @NonNull
-  public final ConstraintLayout filtersLayout;
+  public final ConstraintLayout sellItemsBatchSellPriceChipViewGroup;
 
   @NonNull
-  public final HorizontalScrollView chipScroll;
+  public final HorizontalScrollView sellItemsBatchSellPriceChipScrollView;
 
   @NonNull
   public final Group contentGroup;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView sellItemsEmptyTitleTextView;
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout sellItemsBatchSellPriceLayout;
 
   @NonNull
-  public final AppCompatImageView headerIcon;
+  public final AppCompatImageView sellItemsBatchSellPricePickerInfoImageView;
 
   @NonNull
-  public final AppCompatTextView headerText;
+  public final AppCompatTextView sellItemsBatchSellPricePickerTextView;
 
   @NonNull
   public final Space spacer;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView sellItemsEmptyDescriptionTextView;
 
   @NonNull
   public final TextView summaryText;
 
   @NonNull
-  public final AppCompatImageView emptyIcon;
+  public final AppCompatImageView sellItemsEmptyImageView;
 
   @NonNull
-  public final ConstraintLayout emptyLayout;
+  public final ConstraintLayout sellItemsEmptyLayout;
 
   @NonNull
-  public final FloatingMessageView messageView;
+  public final FloatingMessageView sellItemsFloatingMessageView;
 
   @NonNull
-  public final View overlay;
+  public final View sellItemsFocusHolderView;
 
   @NonNull
-  public final LoadingView loadingView;
+  public final LoadingView sellItemsLoadingView;
 
   @NonNull
-  public final RecyclerView itemsList;
+  public final RecyclerView sellItemsRecyclerView;
 
   /**
    * Same object as rootView, so getRoot() and contentLayout can be used interchangeably.
    */
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout sellItemsRootLayout;
 
   @NonNull
-  public final MaterialButton sellButton;
+  public final MaterialButton sellItemsSellButton;
 
   private FragmentSellItemsBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
       @NonNull View separator, @NonNull ChipGroup chipGroup, @NonNull AppCompatImageView chipIcon,
@@ -117,26 +117,26 @@ public final class FragmentSellItemsBinding implements ViewBinding {
     this.rootView = rootView;
     this.barrier = barrier;
     this.separator = separator;
-    this.chipGroup = chipGroup;
-    this.chipIcon = chipIcon;
-    this.filtersLayout = filtersLayout;
-    this.chipScroll = chipScroll;
+    this.sellItemsBatchSellPriceChipGroup = chipGroup;
+    this.sellItemsBatchSellPriceInfoButton = chipIcon;
+    this.sellItemsBatchSellPriceChipViewGroup = filtersLayout;
+    this.sellItemsBatchSellPriceChipScrollView = chipScroll;
     this.contentGroup = contentGroup;
-    this.titleText = titleText;
-    this.headerLayout = headerLayout;
-    this.headerIcon = headerIcon;
-    this.headerText = headerText;
+    this.sellItemsEmptyTitleTextView = titleText;
+    this.sellItemsBatchSellPriceLayout = headerLayout;
+    this.sellItemsBatchSellPricePickerInfoImageView = headerIcon;
+    this.sellItemsBatchSellPricePickerTextView = headerText;
     this.spacer = spacer;
-    this.subtitleText = subtitleText;
+    this.sellItemsEmptyDescriptionTextView = subtitleText;
     this.summaryText = summaryText;
-    this.emptyIcon = emptyIcon;
-    this.emptyLayout = emptyLayout;
-    this.messageView = messageView;
-    this.overlay = overlay;
-    this.loadingView = loadingView;
-    this.itemsList = itemsList;
-    this.contentLayout = contentLayout;
-    this.sellButton = sellButton;
+    this.sellItemsEmptyImageView = emptyIcon;
+    this.sellItemsEmptyLayout = emptyLayout;
+    this.sellItemsFloatingMessageView = messageView;
+    this.sellItemsFocusHolderView = overlay;
+    this.sellItemsLoadingView = loadingView;
+    this.sellItemsRecyclerView = itemsList;
+    this.sellItemsRootLayout = contentLayout;
+    this.sellItemsSellButton = sellButton;
   }
 
   @Override

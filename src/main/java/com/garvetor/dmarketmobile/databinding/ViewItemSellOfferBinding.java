@@ -39,22 +39,22 @@ public final class ViewItemSellOfferBinding implements ViewBinding {
    * This is the layout root itself, the same object as rootView, exposed under its own name.
    */
   @NonNull
-  public final ConstraintLayout offerContainer;
+  public final ConstraintLayout container;
 
   @NonNull
-  public final AppCompatImageView headerImage;
+  public final AppCompatImageView image;
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout optionsLayout;
 
   @NonNull
-  public final ImageView expandImage;
+  public final ImageView offerDetailsMoreImageView;
 
   @NonNull
-  public final ToggleButton expandToggle;
+  public final ToggleButton toggle;
 
   @NonNull
-  public final AppCompatTextView headerTitle;
+  public final AppCompatTextView offerSellDetailsTypeTextView;
 
   @NonNull
   public final AppCompatTextView headerSubtitle;
@@ -67,22 +67,22 @@ public final class ViewItemSellOfferBinding implements ViewBinding {
   public final Barrier barrier;
 
   @NonNull
-  public final AppCompatImageView warningImage;
+  public final AppCompatImageView badgeImage;
 
   @NonNull
-  public final AppCompatTextView warningTitle;
+  public final AppCompatTextView offerOffersOnMarketplacePriceLabelTextView;
 
   @NonNull
-  public final AppCompatTextView warningText;
+  public final AppCompatTextView amountText;
 
   @NonNull
-  public final Group warningGroup;
+  public final Group offerInstantMarketPriceViewGroup;
 
   @NonNull
   public final ItemView itemView;
 
   @NonNull
-  public final AppCompatTextView itemTitle;
+  public final AppCompatTextView maxText;
 
   @NonNull
   public final AppCompatTextView itemSubtitle;
@@ -91,25 +91,25 @@ public final class ViewItemSellOfferBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final AppCompatTextView priceLabel;
+  public final AppCompatTextView offerExteriorLabelTextView;
 
   @NonNull
-  public final AppCompatTextView priceValue;
+  public final AppCompatTextView subtitleText;
 
   @NonNull
-  public final AppCompatTextView feeLabel;
+  public final AppCompatTextView offerRarityLabelTextView;
 
   @NonNull
-  public final AppCompatTextView feeValue;
+  public final AppCompatTextView totalText;
 
   @NonNull
-  public final AppCompatTextView totalLabel;
+  public final AppCompatTextView offerSteamMarketPriceLabelTextView;
 
   @NonNull
-  public final LinearLayout detailsLayout;
+  public final LinearLayout offerDetailsConstraintLayout;
 
   @NonNull
-  public final AppCompatTextView totalValue;
+  public final AppCompatTextView hintLabel;
 
   @NonNull
   public final FrameLayout inputContainer;
@@ -121,28 +121,28 @@ public final class ViewItemSellOfferBinding implements ViewBinding {
   public final TextInputEditText priceInput;
 
   @NonNull
-  public final AppCompatTextView priceHint;
+  public final AppCompatTextView hintText;
 
   @NonNull
-  public final TextInputLayout priceInputLayout;
+  public final TextInputLayout offerSellingPriceInputLayout;
 
   @NonNull
-  public final Group extraGroup;
+  public final Group offerSellingPriceViewGroup;
 
   @NonNull
-  public final AppCompatTextView extraTitle;
+  public final AppCompatTextView offerSellingFeeTextView;
 
   @NonNull
-  public final AppCompatTextView extraLabel;
+  public final AppCompatTextView offerMinListedPriceLabelTextView;
 
   @NonNull
-  public final AppCompatTextView extraValue;
+  public final AppCompatTextView secondaryText;
 
   @NonNull
-  public final TextInputEditText amountInput;
+  public final TextInputEditText quantityInput;
 
   @NonNull
-  public final TextInputLayout amountInputLayout;
+  public final TextInputLayout quantityLayout;
 
   /**
    * Many parameters share a type, mostly AppCompatTextView. A swap in argument order compiles
@@ -168,40 +168,40 @@ public final class ViewItemSellOfferBinding implements ViewBinding {
       @NonNull AppCompatTextView extraLabel, @NonNull AppCompatTextView extraValue,
       @NonNull TextInputEditText amountInput, @NonNull TextInputLayout amountInputLayout) {
     this.rootView = rootView;
-    this.offerContainer = offerContainer;
-    this.headerImage = headerImage;
-    this.headerLayout = headerLayout;
-    this.expandImage = expandImage;
-    this.expandToggle = expandToggle;
-    this.headerTitle = headerTitle;
+    this.container = offerContainer;
+    this.image = headerImage;
+    this.optionsLayout = headerLayout;
+    this.offerDetailsMoreImageView = expandImage;
+    this.toggle = expandToggle;
+    this.offerSellDetailsTypeTextView = headerTitle;
     this.headerSubtitle = headerSubtitle;
     this.barrier = barrier;
-    this.warningImage = warningImage;
-    this.warningTitle = warningTitle;
-    this.warningText = warningText;
-    this.warningGroup = warningGroup;
+    this.badgeImage = warningImage;
+    this.offerOffersOnMarketplacePriceLabelTextView = warningTitle;
+    this.amountText = warningText;
+    this.offerInstantMarketPriceViewGroup = warningGroup;
     this.itemView = itemView;
-    this.itemTitle = itemTitle;
+    this.maxText = itemTitle;
     this.itemSubtitle = itemSubtitle;
     this.divider = divider;
-    this.priceLabel = priceLabel;
-    this.priceValue = priceValue;
-    this.feeLabel = feeLabel;
-    this.feeValue = feeValue;
-    this.totalLabel = totalLabel;
-    this.detailsLayout = detailsLayout;
-    this.totalValue = totalValue;
+    this.offerExteriorLabelTextView = priceLabel;
+    this.subtitleText = priceValue;
+    this.offerRarityLabelTextView = feeLabel;
+    this.totalText = feeValue;
+    this.offerSteamMarketPriceLabelTextView = totalLabel;
+    this.offerDetailsConstraintLayout = detailsLayout;
+    this.hintLabel = totalValue;
     this.inputContainer = inputContainer;
     this.inputLabel = inputLabel;
     this.priceInput = priceInput;
-    this.priceHint = priceHint;
-    this.priceInputLayout = priceInputLayout;
-    this.extraGroup = extraGroup;
-    this.extraTitle = extraTitle;
-    this.extraLabel = extraLabel;
-    this.extraValue = extraValue;
-    this.amountInput = amountInput;
-    this.amountInputLayout = amountInputLayout;
+    this.hintText = priceHint;
+    this.offerSellingPriceInputLayout = priceInputLayout;
+    this.offerSellingPriceViewGroup = extraGroup;
+    this.offerSellingFeeTextView = extraTitle;
+    this.offerMinListedPriceLabelTextView = extraLabel;
+    this.secondaryText = extraValue;
+    this.quantityInput = amountInput;
+    this.quantityLayout = amountInputLayout;
   }
 
   @NonNull

@@ -1,5 +1,7 @@
 package io.github.bratara.centrifuge;
 
+import io.github.centrifugal.centrifuge.SubscriptionState;
+
 /**
  * Checked exception that keeps the SubscriptionState it was created with.
  */

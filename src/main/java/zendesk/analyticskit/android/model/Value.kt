@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails if any of these six fields is missing, since none has a default.
  */
 @Serializable
-internal data class Value(
+data class Value(
     val operatingSystemVersion: String,
     val channelName: String,
     val conversationType: String,

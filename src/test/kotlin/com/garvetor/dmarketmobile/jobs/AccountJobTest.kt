@@ -77,6 +77,9 @@ import androidx.core.os.LocaleListCompat
 import app.language.LanguageManager
 import app.locale.Language2
 import com.garvetor.dmarketmobile.app_language_picker.impl.AppLanguagePickerFragment
+import com.garvetor.dmarketmobile.privacy.consent.impl.PrivacyConsentFragment
+import com.garvetor.dmarketmobile.privacy.consent.impl.databinding.FragmentPrivacyConsentBinding
+import db.AppSharedPreferencesProvider
 
 /**
  * Job 5: a new user registers with e-mail and password through the e-mail and password screens,
@@ -88,7 +91,8 @@ import com.garvetor.dmarketmobile.app_language_picker.impl.AppLanguagePickerFrag
  * forgot-password screen sends the reset mail and moves on to the e-mail verification step.
  * Job 8: connecting a wallet from the MetaMask account screen waits on the WalletConnect stand-in, whose
  * wallet never joins, and the account stays unlinked. Job 11: the W8 form step opens the stand-in's form
- * link in the web KYC page. Job 9: the store alias is changed on My store; a language chosen in the language picker of the profile tab becomes
+ * link in the web KYC page. Job 9: the store alias is changed on My store; the privacy consent asked for at
+ * the start is accepted and stored; a language chosen in the language picker of the profile tab becomes
  * the app's language.
  */
 @RunWith(ProgramRunner::class)
@@ -298,6 +302,24 @@ class AccountJobTest {
         ProgramStart.runUntil { store.nameText.text.toString() == "keepers-corner" }
         assertEquals("keepers-corner", user.storefrontAlias)
         assertEquals("keepers-corner", store.nameText.text.toString())
+    }
+
+    @Test
+    fun thePrivacyConsentAskedForAtTheStartIsAcceptedAndStored() {
+        val cookies = """{"isEnabled":true,"isEditable":true}"""
+        ProgramStart.backend.store.setRemoteConfig("privacy_consent_config",
+            """{"isConsentEnabled":true,"essentialCookiesConfig":$cookies,"analyticsCookiesConfig":$cookies,"advertisingCookiesConfig":$cookies}""")
+        try {
+            val activity = ProgramStart.startActivity(configFetched = true) { shownScreen(it) != null }.get()
+            ProgramStart.runUntil { shown(activity, PrivacyConsentFragment::class.java) != null }
+            FragmentPrivacyConsentBinding.bind(shown(activity, PrivacyConsentFragment::class.java)!!.requireView()).acceptPrivacy.acceptButton.performClick()
+            ProgramStart.runUntil { find(activity.supportFragmentManager, PrivacyConsentFragment::class.java) == null }
+            val preferences = GlobalContext.get().get<AppSharedPreferencesProvider>().preferences
+            assertEquals(true, preferences.getBoolean("ANALYTICS_STORAGE_CONSENT_ENABLED", false))
+            assertEquals(true, preferences.getBoolean("AD_STORAGE_CONSENT_ENABLED", false))
+        } finally {
+            ProgramStart.backend.store.remoteConfig.remove("privacy_consent_config")
+        }
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }

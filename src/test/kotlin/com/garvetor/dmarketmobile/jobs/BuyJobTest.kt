@@ -107,6 +107,8 @@ class BuyJobTest {
         val store = ProgramStart.backend.store
         ProgramStart.runUntil { buttons.secondaryPayButton.isShown }
         assertFalse(buttons.primaryButton.isShown)
+        // Google Pay (its stand-in answers not ready) offers no button.
+        assertFalse(buttons.googlePayButton.isShown || buttons.buyItemsGooglePayCompactButton.isShown)
         val balance = store.balance(BUYER, "USD")
         buttons.secondaryPayButton.performClick()
         val navController = navHost(activity)!!.navController

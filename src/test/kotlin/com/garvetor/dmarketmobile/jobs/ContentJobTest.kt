@@ -4,6 +4,10 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import com.garvetor.dmarketmobile.databinding.FragmentReviewTrustpilotBinding
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -54,7 +58,10 @@ import org.robolectric.annotation.GraphicsMode
  * review manager shows the stars sheet; the rating given there and the prompt's attempt reach the
  * stand-in through the review workers. Job 32: signing in sends its event through the app's
  * analytics router to its Firebase tracker. Job 31: a balance update the stand-in's realtime server
- * publishes reaches the balance screen over the app's websocket client.
+ * publishes reaches the balance screen over the app's websocket client. Job 2: tapping a P2P push that
+ * asks the seller to sign (its "navigation_extra_key") opens the blockchain transaction confirmation.
+ * Job 30: a top stars rating offers the Trustpilot page, whose button opens it and marks the source
+ * passed at the stand-in.
  */
 @RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,6 +85,7 @@ class ContentJobTest {
             ProgramStart.backend.store.addUser("pushed@example.com", "Right-password-1", "pushed", true)
             ProgramStart.backend.store.addUser("rater@example.com", "Right-password-1", "rater", true)
             ProgramStart.backend.store.setRemoteConfig("review_config", REVIEW_CONFIG)
+            ProgramStart.backend.store.addUser("fan@example.com", "Right-password-1", "fan", true)
         }
 
         @JvmStatic
@@ -238,5 +246,42 @@ class ContentJobTest {
         assertTrue(ProgramStart.backend.realtime.publish(channel, update) > 0)
         ProgramStart.runUntil { "$40.00" in shown() }
         assertTrue(shown().toString(), "$40.00" in shown() && "$25.00" !in shown())
+    }
+
+    @Test
+    fun tappingASellerSignPushOpensTheBlockchainConfirmation() {
+        val controller = ProgramStart.startActivity { shownScreen(it) != null }
+        val service = Robolectric.buildService(PushNotificationsService::class.java).create().get()
+        val data = mapOf("eventName" to "FeedRowCreated", "silent" to "false", "code" to "WaitingForSellerSignTxOrDeclineTransfer", "feedRowId" to "row-2")
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(data).build())
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+        ProgramStart.runUntil { manager.getNotification("row-2".hashCode()) != null }
+        controller.newIntent(shadowOf(manager.getNotification("row-2".hashCode())!!.contentIntent).savedIntent)
+        val navController = navHost(controller.get())!!.navController
+        ProgramStart.runUntil { navController.currentDestination?.id == R.id.blockchainTransactionConfirmationFragment }
+        assertEquals(R.id.blockchainTransactionConfirmationFragment, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aTopStarsRatingOffersTheTrustpilotPage() {
+        val activity = ProgramStart.signIn("fan@example.com", "Right-password-1").get()
+        ProgramStart.runUntil { shownScreen(activity) is Home2Fragment }
+        val home = shownScreen(activity) as Home2Fragment
+        runBlocking { GlobalContext.get().get<ReviewManager>().handleReviewEvent(NotificationType.SELL_SUCCESS) }
+        val shown = { name: String -> home.childFragmentManager.fragments.singleOrNull { it.javaClass.simpleName == name && it.view != null } as DialogFragment? }
+        ProgramStart.runUntil { shown("ReviewStarsMarkFragment") != null }
+        val stars = FragmentReviewStarsMarkBinding.bind(shown("ReviewStarsMarkFragment")!!.requireView()).ratingBar
+        stars.onRatingBarChangeListener.onRatingChanged(stars, 5f, true)
+        ProgramStart.runUntil { shown("ReviewTrustpilotFragment") != null }
+
+        FragmentReviewTrustpilotBinding.bind(shown("ReviewTrustpilotFragment")!!.requireView()).linkButton.performClick()
+        ProgramStart.runUntil { true }
+        assertEquals("https://example.com/review", shadowOf(activity.application).nextStartedActivity?.data?.toString())
+        val source = { ProgramStart.backend.store.user("fan@example.com").reviewSources["trustpilot"] }
+        ProgramStart.runUntil { source()?.get("isPassed") == true }
+        assertEquals(true, source()?.get("isPassed"))
+        val pending = WorkQuery.fromStates(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING)
+        ProgramStart.runUntil { WorkManager.getInstance(activity).getWorkInfos(pending).get().isEmpty() }
     }
 }

@@ -7,7 +7,10 @@ import app.item.detail.ItemFragment
 import com.garvetor.dmarketmobile.R
 import app.item.detail.ItemViewState.ListElement
 import com.garvetor.dmarketmobile.databinding.DialogItemMenuBinding
+import com.garvetor.dmarketmobile.databinding.DialogSalesInfoFiltersBinding
+import com.garvetor.dmarketmobile.databinding.ViewSalesInfoFiltersOptionBinding
 import com.garvetor.dmarketmobile.databinding.FragmentItemBinding
+import com.garvetor.dmarketmobile.databinding.FragmentItemUnavailableBinding
 import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemItemCumulativePriceQuantityBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemItemGeneralBinding
@@ -24,6 +27,7 @@ import com.garvetor.dmarketmobile.start.ProgramStart
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import app.chart.ItemDetailsAdapter
+import app.filter2.SalesInfoFiltersDialog
 import items.DmItems
 import org.junit.After
 import org.junit.AfterClass
@@ -40,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
  * Job 15: a row of the market list opens, through the tile's details click (a long press) and the
  * home screen's action to the item stack, on the item details screen, which shows the item's
  * title and price, its offers by price (market depth) and, for a signed-in user, its last sales; its menu's
- * share row shares the item's link.
+ * share row shares the item's link; a sales filter chosen from the chart's range button narrows the last sales; a tap on its price opens the item unavailable sheet, whose retry closes it.
  */
 @RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -158,5 +162,38 @@ class ItemJobTest {
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(TITLE, chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString())
         assertEquals("detail-knife-field-tested", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun thePriceOpensTheUnavailableSheetWhoseRetryClosesIt() {
+        val activity = ProgramStart.startActivity { shownScreen(it) is Home2Fragment }.get()
+        val rows = openListedItem(activity).recyclerView
+        ViewItemItemGeneralBinding.bind(shownRow(rows) { it is ListElement.General }).priceContainer.performClick()
+        val sheet = { navHost(activity)!!.childFragmentManager.findFragmentByTag("item_unavailable_dialog")?.takeIf { it.view != null } }
+        ProgramStart.runUntil { sheet() != null }
+        FragmentItemUnavailableBinding.bind(sheet()!!.requireView()).retryButton.performClick()
+        ProgramStart.runUntil { sheet() == null }
+        assertEquals(null, sheet())
+    }
+
+    @Test
+    fun aSalesFilterChosenFromTheChartNarrowsTheLastSales() {
+        val activity = ProgramStart.signIn(BUYER, BUYER_PASSWORD).get()
+        val rows = openListedItem(activity).recyclerView
+        shownRow(rows) { it is ListElement.Sale }
+        ViewItemChartBinding.bind(shownRow(rows) { it is ListElement.Chart }).rangeButton.performClick()
+        val dialog = { shownDetails(activity)!!.childFragmentManager.fragments.firstOrNull { it is SalesInfoFiltersDialog && it.view != null } }
+        // The stand-in's one filter is by operation type; the item's one sale was an offer's, so asking for targets' leaves none.
+        val target = {
+            dialog()?.let { DialogSalesInfoFiltersBinding.bind(it.requireView()).filterList }?.apply {
+                measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(2400, android.view.View.MeasureSpec.AT_MOST))
+                layout(0, 0, measuredWidth, measuredHeight)
+            }?.children?.mapNotNull { runCatching { ViewSalesInfoFiltersOptionBinding.bind(it).optionText }.getOrNull() }?.firstOrNull { it.text.toString() == "Target" }
+        }
+        ProgramStart.runUntil { target() != null }
+        target()!!.performClick()
+        DialogSalesInfoFiltersBinding.bind(dialog()!!.requireView()).filterButton.performClick()
+        ProgramStart.runUntil { (rows.adapter as ItemDetailsAdapter).currentList.none { it is ListElement.Sale } }
+        assertEquals(0, (rows.adapter as ItemDetailsAdapter).currentList.count { it is ListElement.Sale })
     }
 }

@@ -1,7 +1,14 @@
 package com.garvetor.dmarketmobile.jobs
 
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.user.UserRepository
+import backend.Store
+import com.garvetor.dmarketmobile.databinding.FragmentTwoFaVerificationBinding
+import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationFragment
+import com.garvetor.dmarketmobile.presentation.fragment.twofaverification.TwoFAVerificationFragment
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentChangePasswordBinding
 import com.garvetor.dmarketmobile.databinding.FragmentExternalLoginBinding
@@ -20,6 +27,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,7 +42,8 @@ import java.net.URI
 /**
  * Job 4: from the program's start, the login screen of the navigation graph signs the user in with
  * e-mail and password against the backend stand-in and goes back home; a wrong password is refused
- * and the screen stays. Job 5: a signed-in user changes the password (old and new) on the screen home's
+ * with its error and the screen stays; a user with 2FA enters the code and is signed in; a new IP address and an
+ * unverified e-mail lead to the e-mail step. Job 5: a signed-in user changes the password (old and new) on the screen home's
  * change-password action opens, and the stand-in then accepts the new password. Job 7: home's Steam sign-in
  * opens the stand-in's sign-in link in the web view, and the provider's redirect with a result hash signs
  * the user in.
@@ -52,6 +61,9 @@ class LoginJobTest {
             ProgramStart.backend.store.addUser("buyer@example.com", "Right-password-1", "buyer", true)
             ProgramStart.backend.store.addUser("changer@example.com", "Old-password-1", "changer", true)
             ProgramStart.backend.store.addUser("steamer@example.com", null, "steamer", true)
+            ProgramStart.backend.store.addUser("guarded@example.com", "Right-password-1", "guarded", true).otpSecret = Store.newOtpSecret()
+            ProgramStart.backend.store.addUser("traveller@example.com", "Right-password-1", "traveller", true).ipConfirmationRequired = true
+            ProgramStart.backend.store.addUser("unverified@example.com", "Right-password-1", "unverified", false)
         }
 
         @JvmStatic
@@ -81,10 +93,44 @@ class LoginJobTest {
         assertEquals(R.id.home2Fragment, navHost(activity!!)!!.navController.currentDestination?.id)
     }
 
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun aWrongPasswordIsRefused() {
         assertFalse(logIn("buyer@example.com", "Wrong-password-1"))
         assertEquals(R.id.loginFragment, navHost(activity!!)!!.navController.currentDestination?.id)
+        val error = activity!!.getString(R.string.loginErrorBadCredentials)
+        ProgramStart.runUntil { error in texts(activity!!.findViewById(R.id.snackbarLayout)) }
+        assertTrue(error in texts(activity!!.findViewById(R.id.snackbarLayout)))
+    }
+
+    @Test
+    fun aUserWithTwoFaSignsInWithTheCode() {
+        assertFalse(logIn("guarded@example.com", "Right-password-1"))
+        ProgramStart.runUntil { (shownScreen(activity!!) as? TwoFAVerificationFragment)?.view != null }
+        FragmentTwoFaVerificationBinding.bind(shownScreen(activity!!)!!.requireView()).run {
+            codeInput.setText(Store.totp(ProgramStart.backend.store.user("guarded@example.com").otpSecret!!))
+            resendButton.performClick()
+        }
+        val users = GlobalContext.get().get<UserRepository>()
+        ProgramStart.runUntil { users.isLoggedIn() }
+        assertTrue(users.isLoggedIn())
+    }
+
+    @Test
+    fun aNewIpAndAnUnverifiedEmailLeadToTheEmailStep() {
+        assertFalse(logIn("traveller@example.com", "Right-password-1"))
+        ProgramStart.runUntil { shownScreen(activity!!) is EmailVerificationFragment }
+        assertTrue(shownScreen(activity!!) is EmailVerificationFragment)
+        assertNotNull(ProgramStart.backend.store.lastMail("traveller@example.com", "ip-confirmation"))
+        ProgramStart.logIn(activity!!, "unverified@example.com", "Right-password-1")
+        ProgramStart.runUntil { shownScreen(activity!!) is EmailVerificationFragment }
+        assertFalse(GlobalContext.get().get<UserRepository>().isLoggedIn())
+        assertTrue(shownScreen(activity!!) is EmailVerificationFragment)
     }
 
     @Test

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.history.state.MyItemsFragment
+import app.history.state.MyItemsTab
 import app.market.MarketFragment
 import app.stickers.filter.StickersFilterDialogFragmentArgs
 import app.stickers.filter.StickersFilterViewState
@@ -21,6 +23,7 @@ import com.garvetor.dmarketmobile.databinding.FragmentFilterStickersBinding
 import com.garvetor.dmarketmobile.databinding.ItemStickerViewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentHome2Binding
 import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
+import com.garvetor.dmarketmobile.databinding.FragmentMyItemsBinding
 import com.garvetor.dmarketmobile.databinding.ViewDialogGameFilterBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemBinding
 import com.garvetor.dmarketmobile.databinding.FragmentMarketBinding
@@ -32,8 +35,11 @@ import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
+import items.AllItems
 import items.DmItems
 import items.Items
+import items.Offers
+import items.Targets
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -48,10 +54,10 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
- * Job 13: the home screen's market tab lists the stand-in's offers. Job 14: a price chosen on the filter screen
+ * Job 13: the home screen's market tab lists the stand-in's DM offers, and with P2P trading on, its all tab the P2P offers too. Job 14: a price chosen on the filter screen
  * narrows the market list, and so does a search in the list; the tab's game icon opens the game filter with the
  * stand-in's games; on the CS:GO game, a sticker slot of the filter screen opens the stickers filter, where a sticker
- * picked and saved becomes the slot's sticker. Job 21: a signed-in user's items tab lists their items by title.
+ * picked and saved becomes the slot's sticker and, applied, narrows the list to the offers bearing it. Job 21: a signed-in user's items tab lists their items by title, its offers and targets tabs their offer and target.
  */
 @RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,9 +82,13 @@ class MarketJobTest {
                 addUser(OWNER, "Owner-password-1", "owner", true)
                 addItem(SELLER, GAME, "Market Knife | Field-Tested", 25_00)
                 addItem(SELLER, GAME, "Market Rifle | Minimal Wear", 4_50)
+                addItem(OWNER, GAME, "Peer Gloves | Battle-Scarred", 1_00, marketType = "p2p")
+                addTarget(OWNER, GAME, "Wanted Knife | Field-Tested", 1, 5_00)
                 addItem(OWNER, GAME, "Owned Pistol | Factory New").exterior = "Factory New"
                 addGame(CSGO, "CS:GO")
                 stickers += "Crown (Foil)"
+                addItem(SELLER, CSGO, "Crowned AK | Field-Tested", 3_00).stickers = listOf("Crown (Foil)")
+                addItem(SELLER, CSGO, "Bare AK | Field-Tested", 2_00)
             }
         }
 
@@ -134,10 +144,32 @@ class MarketJobTest {
             .findViewById<View>(R.id.bottom_navigation_first_container).performClick()
         runUntilWithClock { ProgramStart.shownItems(home.childFragmentManager, Items)?.let { ProgramStart.shownIds(it).isNotEmpty() } == true }
         val list = ProgramStart.shownItems(home.childFragmentManager, Items)!!
-        val owned = ProgramStart.backend.store.items.filter { it.ownerId == ProgramStart.backend.store.user(OWNER).id }
+        val owned = ProgramStart.backend.store.items.filter { it.ownerId == ProgramStart.backend.store.user(OWNER).id && it.offer == null }
         assertEquals(owned.map { it.itemId }, ProgramStart.shownIds(list))
         // A tile's title is the short form of the item's exterior (ItemViewBuilder's buildTitle).
         assertEquals(listOf("FN"), shownTitles(FragmentItemsBinding.bind(list.requireView()).itemsList))
+    }
+
+    @Test
+    fun theOffersAndTargetsTabsListTheSignedInUsersOfferAndTarget() {
+        val activity = ProgramStart.signIn(OWNER, "Owner-password-1").get()
+        val home = home(activity)
+        FragmentHome2Binding.bind(home.requireView()).home2BottomNavigation
+            .findViewById<View>(R.id.bottom_navigation_first_container).performClick()
+        val offer = listOf(ProgramStart.backend.store.items.single { it.title.startsWith("Peer Gloves") }.itemId)
+        val target = ProgramStart.backend.store.targets.map { it.targetId }
+        // The ids of a page's rows but its closing totals row.
+        val shown = { source: items.ItemsSource -> ProgramStart.shownItems(home.childFragmentManager, source)?.let { ProgramStart.shownIds(it) - "TOTAL_CLOSED" } }
+        // A page loads once its tab is chosen.
+        fun myItems(m: FragmentManager): MyItemsFragment? = m.fragments.firstNotNullOfOrNull { (it as? MyItemsFragment)?.takeIf { f -> f.view != null } ?: myItems(it.childFragmentManager) }
+        ProgramStart.runUntil { myItems(home.childFragmentManager) != null }
+        val tabs = FragmentMyItemsBinding.bind(myItems(home.childFragmentManager)!!.requireView()).actionBar.titleTabLayout
+        tabs.getTabAt(MyItemsTab.OFFERS.ordinal)!!.select()
+        runUntilWithClock { shown(Offers) == offer }
+        assertEquals(offer, shown(Offers))
+        tabs.getTabAt(MyItemsTab.TARGETS.ordinal)!!.select()
+        runUntilWithClock { shown(Targets) == target }
+        assertEquals(target, shown(Targets))
     }
 
     @Test
@@ -146,8 +178,23 @@ class MarketJobTest {
         val home = home(activity)
         ProgramStart.runUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it).size == 2 } == true }
         val list = ProgramStart.shownItems(home.childFragmentManager, DmItems)!!
-        val offers = ProgramStart.backend.store.items.filter { it.offer != null }
+        // The DM tab (the one a signed-out user has) keeps the DM offers of the game, not its P2P one.
+        val offers = ProgramStart.backend.store.items.filter { it.gameId == GAME && it.offer?.marketType == "garvetor" }
         assertEquals(offers.map { it.itemId + "/" + it.offer?.offerId }.toString(), offers.map { it.itemId }.toSet(), ProgramStart.shownIds(list).toSet())
+    }
+
+    @Test
+    fun withP2pTradingOnTheAllTabListsThePeerOffersToo() {
+        // The remote config's P2P switch adds the all and P2P tabs to the market (MarketFragment's ItemsPagerAdapter).
+        ProgramStart.backend.store.setRemoteConfig("is_f2f_enabled", "true")
+        try {
+            val home = home(ProgramStart.startActivity { shownScreen(it) is Home2Fragment }.get())
+            val offers = ProgramStart.backend.store.items.filter { it.gameId == GAME && it.offer != null }.map { it.itemId }.toSet()
+            runUntilWithClock { ProgramStart.shownItems(home.childFragmentManager, AllItems)?.let { ProgramStart.shownIds(it).toSet() == offers } == true }
+            assertEquals(offers, ProgramStart.shownIds(ProgramStart.shownItems(home.childFragmentManager, AllItems)!!).toSet())
+        } finally {
+            ProgramStart.backend.store.setRemoteConfig("is_f2f_enabled", "false")
+        }
     }
 
     @Test
@@ -227,5 +274,10 @@ class MarketJobTest {
         assertEquals(CSGO, args.gameId)
         val saved = GlobalContext.get().get<StickersFilterManager>().getSelectedStickers(args.filterHolderType, CSGO, args.filter)
         assertEquals(listOf("Crown (Foil)", null, null, null), saved.map { it?.title })
+        // Applied on the filter screen, the sticker narrows the market list to the offer bearing it.
+        FragmentFilterBinding.bind(dialogs().first { it.requireView().findViewById<View>(R.id.filterList) != null }.requireView()).applyButton.performClick()
+        val crowned = ProgramStart.backend.store.items.single { it.stickers.isNotEmpty() }.itemId
+        ProgramStart.runUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it) == listOf(crowned) } == true }
+        assertEquals(listOf(crowned), ProgramStart.shownIds(ProgramStart.shownItems(home.childFragmentManager, DmItems)!!))
     }
 }

@@ -1,5 +1,6 @@
 package com.garvetor.dmarketmobile.jobs
 
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextSwitcher
 import android.widget.TextView
@@ -9,6 +10,7 @@ import backend.Store
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentBalanceBinding
 import com.garvetor.dmarketmobile.databinding.FragmentBalanceUsdBinding
+import com.garvetor.dmarketmobile.databinding.FragmentPaymentCardAddBinding
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentCardDeleteBinding
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentCardListBinding
 import com.garvetor.dmarketmobile.databinding.FragmentUsdActionBinding
@@ -109,35 +111,67 @@ class MoneyJobTest {
         assertEquals(activity.getString(R.string.redeemCodeApplyError), binding.codeLabel.text.toString())
     }
 
+    /** Runs until [destination] is shown and returns its screen's view (its fragment is tagged with its back stack entry's id). */
+    private fun opened(activity: MainActivity, destination: Int): View {
+        val navController = navHost(activity)!!.navController
+        val screen = { navHost(activity)!!.childFragmentManager.findFragmentByTag(navController.currentBackStackEntry?.id)?.view }
+        ProgramStart.runUntil { navController.currentDestination?.id == destination && screen() != null }
+        assertEquals(destination, navController.currentDestination?.id)
+        return screen()!!
+    }
+
+    /** Signs in and chooses the card method (the only one) from the USD tab's action: the card list follows. */
+    private fun chooseCardMethod(): MainActivity {
+        val store = ProgramStart.backend.store
+        store.paymentMethods.clear()
+        store.paymentMethods += Store.PaymentMethod("card", "Card", "BalanceWithdraw", "FieldTypeCardToken", """{"tokenizable":true,"tokenization_type":"checkout"}""")
+        val activity = signInAndOpen(R.id.action_home_to_wallet, R.id.fragment_balance)
+        val usdTab = shownScreen(activity)!!.childFragmentManager.fragments.filterIsInstance<BalanceUsdFragment>().first()
+        FragmentBalanceUsdBinding.bind(usdTab.requireView()).actionButton.performClick()
+        val methods = FragmentUsdActionBinding.bind(opened(activity, R.id.usdActionFragment)).itemsRecycler
+        ProgramStart.runUntil { methods.childCount > 0 }
+        methods.getChildAt(0).performClick()
+        return activity
+    }
+
     @Test
     fun aSavedCardIsListedAndDeleted() {
         val store = ProgramStart.backend.store
-        store.paymentMethods += Store.PaymentMethod("card", "Card", "BalanceWithdraw", "FieldTypeCardToken", """{"tokenizable":true,"tokenization_type":"checkout"}""")
+        store.savedCards.clear()
         store.savedCards += Store.SavedCard("card-1", store.user(EMAIL).id, "card", "Visa 4242")
-        val activity = signInAndOpen(R.id.action_home_to_wallet, R.id.fragment_balance)
-        val navController = navHost(activity)!!.navController
-        /** Runs until [destination] is shown and returns its screen's view (its fragment is tagged with its back stack entry's id). */
-        fun opened(destination: Int): View {
-            val screen = { navHost(activity)!!.childFragmentManager.findFragmentByTag(navController.currentBackStackEntry?.id)?.view }
-            ProgramStart.runUntil { navController.currentDestination?.id == destination && screen() != null }
-            assertEquals(destination, navController.currentDestination?.id)
-            return screen()!!
-        }
-        val usdTab = shownScreen(activity)!!.childFragmentManager.fragments.filterIsInstance<BalanceUsdFragment>().first()
-        FragmentBalanceUsdBinding.bind(usdTab.requireView()).actionButton.performClick()
-        val methods = FragmentUsdActionBinding.bind(opened(R.id.usdActionFragment)).itemsRecycler
-        ProgramStart.runUntil { methods.childCount > 0 }
-        methods.getChildAt(0).performClick()
-        val cards = FragmentPaymentCardListBinding.bind(opened(R.id.paymentCardList)).recyclerView
+        val activity = chooseCardMethod()
+        val cards = FragmentPaymentCardListBinding.bind(opened(activity, R.id.paymentCardList)).recyclerView
         ProgramStart.runUntil { cards.childCount > 0 }
         val card = cards.getChildViewHolder(cards.getChildAt(0)) as PaymentCardViewHolder
         assertEquals("Visa 4242", card.binding.cardBinding.numberText.text.toString())
 
         card.binding.controlsBinding.actionButton.performClick()
-        val delete = FragmentPaymentCardDeleteBinding.bind(opened(R.id.paymentCardDeleteFragment)).content
+        val delete = FragmentPaymentCardDeleteBinding.bind(opened(activity, R.id.paymentCardDeleteFragment)).content
         delete.inputField.setText("4242")
         delete.confirmButton.performClick()
         ProgramStart.runUntil { store.savedCards.isEmpty() }
         assertTrue(store.savedCards.isEmpty())
+    }
+
+    /**
+     * Job 25: an empty card list opens the card add: the Checkout stand-in tokenises the entered card,
+     * the stand-in stores it with that token, and the payment method form opens with it (nothing is paid).
+     */
+    @Test
+    fun aNewCardIsTokenisedAndSaved() {
+        // The form reads the expiry's two-digit year with ICU, which counts from Robolectric's clock (1970 at the start): set it to today.
+        SystemClock.setCurrentTimeMillis(java.util.Date().time)
+        ProgramStart.backend.store.savedCards.clear()
+        val activity = chooseCardMethod()
+        val form = FragmentPaymentCardAddBinding.bind(opened(activity, R.id.paymentCardAddFragment))
+        form.holderInput.setText("Card Holder")
+        form.cardNumberInput.setText("4242424242424242")
+        form.expiryInput.setText("12/30")
+        form.cvcInput.setText("123")
+        form.saveButton.performClick()
+        opened(activity, R.id.paymentMethodFragment)
+        val card = ProgramStart.backend.store.savedCards.single()
+        assertEquals(listOf("card", "Card"), listOf(card.paymentMethodId, card.title))
+        assertTrue(card.token.startsWith("tok_"))
     }
 }

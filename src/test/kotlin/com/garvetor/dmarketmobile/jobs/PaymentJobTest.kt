@@ -1,10 +1,14 @@
 package com.garvetor.dmarketmobile.jobs
 
+import android.app.NotificationManager
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.ixberio.IxbeRioFragment
 import backend.Store
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentBalanceBinding
+import com.garvetor.dmarketmobile.databinding.FragmentBlockchainTransactionConfirmationBinding
 import com.garvetor.dmarketmobile.databinding.FragmentIxbeRioBinding
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentCountryBinding
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentMethodBinding
@@ -14,6 +18,8 @@ import com.garvetor.dmarketmobile.databinding.ViewItemUsdActionMethodWideBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemPaymentCountryItemBinding
 import com.garvetor.dmarketmobile.databinding.ViewLoadingBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
+import com.garvetor.dmarketmobile.presentation.fcm.PushNotificationsService
+import com.garvetor.dmarketmobile.presentation.fragment.paymenttransaction.PaymentTransactionViewState
 import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
@@ -21,10 +27,14 @@ import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import com.google.firebase.messaging.RemoteMessage
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -33,7 +43,8 @@ import org.robolectric.annotation.GraphicsMode
  * sees the countries the stand-in serves and chooses one: the stand-in stores it as the user's
  * payment country and the picker closes. The USD deposit lists the stand-in's payment methods with
  * their limits and fee, and choosing one opens its next step; a card method opens the payment method
- * form, whose amount reaches the stand-in as a deposit.
+ * form, whose amount reaches the stand-in as a deposit; the transaction screen that follows shows its
+ * progress page. A seller-sign push opens the blockchain confirmation countdown.
  */
 @RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -146,5 +157,27 @@ class PaymentJobTest {
         val screen = FragmentPaymentTransactionBinding.bind(shownScreen(activity)!!.requireView())
         ProgramStart.runUntil { ViewLoadingBinding.bind(screen.transactionLoading).messageText.text.toString() == "ProgressMessageDeposit" }
         assertEquals("DepositBar", screen.actionBar.titleView.text.toString())
+        assertEquals(screen.messageFlipper.indexOfChild(screen.transactionLoading), screen.messageFlipper.displayedChild)
+        assertEquals(PaymentTransactionViewState.ScreenState.PROGRESS.index, screen.messageFlipper.displayedChild)
+    }
+
+    /** Job 24: tapping a seller-sign P2P push opens the blockchain confirmation, which counts down its twelve hours. */
+    @Test
+    fun aSellerSignPushOpensTheConfirmationCountdown() {
+        val controller = ProgramStart.startActivity { shownScreen(it) != null }
+        val service = Robolectric.buildService(PushNotificationsService::class.java).create().get()
+        service.onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com").setData(
+                mapOf("eventName" to "FeedRowCreated", "silent" to "false", "feedRowId" to "row-1", "code" to "WaitingForSellerSignTxOrDeclineTransfer"),
+            ).build(),
+        )
+        val manager = shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java))
+        ProgramStart.runUntil { manager.getNotification("row-1".hashCode()) != null }
+        controller.newIntent(shadowOf(manager.getNotification("row-1".hashCode())!!.contentIntent).savedIntent)
+        val navController = navHost(controller.get())!!.navController
+        ProgramStart.runUntil { navController.currentDestination?.id == R.id.blockchainTransactionConfirmationFragment && shownScreen(controller.get())?.view != null }
+        val screen = FragmentBlockchainTransactionConfirmationBinding.bind(shownScreen(controller.get())!!.requireView())
+        ProgramStart.runUntil { screen.detailText.text.isNotEmpty() }
+        assertTrue(screen.detailText.text.toString(), Regex("\n1[12]:[0-5]\\d:[0-5]\\d$").containsMatchIn(screen.detailText.text))
     }
 }

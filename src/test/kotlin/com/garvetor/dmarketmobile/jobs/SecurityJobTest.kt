@@ -35,7 +35,7 @@ import twofa.TwoFaSetupFragment
 
 /**
  * Job 6: a signed-in user opens 2FA from home, is shown a new secret, enters its code and has 2FA on
- * at the backend stand-in; a wrong code is refused. Job 12: the trade URL form saves the trade URL
+ * at the backend stand-in; a wrong code is refused; a user with 2FA on enters a code and has it off. Job 12: the trade URL form saves the trade URL
  * to the user at the stand-in.
  */
 @RunWith(ProgramRunner::class)
@@ -50,7 +50,7 @@ class SecurityJobTest {
         @BeforeClass
         fun startBackend() {
             ProgramStart.startBackend()
-            listOf("enabler@example.com", "mistyper@example.com", "trader@example.com").forEach {
+            listOf("enabler@example.com", "mistyper@example.com", "trader@example.com", "disabler@example.com").forEach {
                 ProgramStart.backend.store.addUser(it, PASSWORD, it.substringBefore('@'), true)
             }
         }
@@ -111,6 +111,24 @@ class SecurityJobTest {
         assertEquals(View.VISIBLE, error.visibility)
         assertTrue(child(screen) is TwoFaCodeFragment)
         assertNull(ProgramStart.backend.store.user("mistyper@example.com").otpSecret)
+    }
+
+    @Test
+    fun theRightCodeTurnsTwoFaOff() {
+        val activity = startSignedIn("disabler@example.com")
+        val user = ProgramStart.backend.store.user("disabler@example.com")
+        user.otpSecret = Store.newOtpSecret()
+        navHost(activity)!!.navController.navigate(R.id.action_home_to_two_fa)
+        ProgramStart.runUntil { (shownScreen(activity) as? TwoFAFragment)?.let { child(it) } is TwoFaCodeFragment }
+        val screen = shownScreen(activity) as TwoFAFragment
+        FragmentTwoFaCodeBinding.bind(child(screen)!!.requireView()).run {
+            codeInput.setText(Store.totp(user.otpSecret!!))
+            submitButton.performClick()
+        }
+        ProgramStart.runUntil { child(screen) is TwoFaResultFragment }
+
+        assertTrue(child(screen) is TwoFaResultFragment)
+        assertNull(user.otpSecret)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.garvetor.dmarketmobile.jobs
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentTargetBinding
 import com.garvetor.dmarketmobile.databinding.FragmentTargetEditorBinding
+import com.garvetor.dmarketmobile.databinding.FragmentTargetEditorExitConfirmBinding
 import com.garvetor.dmarketmobile.databinding.FragmentTargetPriceBinding
 import com.garvetor.dmarketmobile.databinding.FragmentTargetPropertyBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemTargetPropertyOptionBinding
@@ -12,6 +13,7 @@ import com.garvetor.dmarketmobile.databinding.ViewItemTargetSearchItemBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.presentation.fragment.home2.HomeNavActions
 import com.garvetor.dmarketmobile.presentation.fragment.target.TargetFragment
+import com.garvetor.dmarketmobile.presentation.fragment.targeteditor.ExitConfirmFragment
 import com.garvetor.dmarketmobile.presentation.fragment.targeteditor.TargetEditorFragment
 import com.garvetor.dmarketmobile.presentation.fragment.targetprice.TargetPriceFragment
 import com.garvetor.dmarketmobile.presentation.fragment.targetproperty.TargetPropertyFragment
@@ -55,6 +57,8 @@ class TargetJobTest {
             ProgramStart.backend.store.addUser("poor@example.com", "Poor-password-1", "poor", true)
             ProgramStart.backend.store.setBalance("poor@example.com", "USD", 1000)
             ProgramStart.backend.store.setBalance(EMAIL, "USD", 5000)
+            ProgramStart.backend.store.addUser("leaver@example.com", "Leaver-password-1", "leaver", true)
+            ProgramStart.backend.store.setBalance("leaver@example.com", "USD", 5000)
             editorUser = ProgramStart.backend.store.addUser("editor@example.com", "Editor-password-1", "editor", true)
             ProgramStart.backend.store.setBalance("editor@example.com", "USD", 5000)
             ProgramStart.backend.store.addUser("seller@example.com", "Seller-password-1", "seller", true)
@@ -196,5 +200,24 @@ class TargetJobTest {
         ProgramStart.runUntil { shownScreen(activity) is TargetResultFragment }
         val target = ProgramStart.backend.store.targets.single { it.userId == propertyUser.id }
         assertEquals("Minimal Wear", target.attributes["exterior"])
+    }
+
+    @Test
+    fun cancellingTheExitConfirmationKeepsTheEditorOpen() {
+        val (activity, list) = pickTheKnife("leaver@example.com", "Leaver-password-1")
+        list.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ProgramStart.runUntil { shownScreen(activity) is TargetEditorFragment && shownScreen(activity)?.view != null }
+        val screen = shownScreen(activity)!!
+        val editor = FragmentTargetEditorBinding.bind(screen.requireView())
+        // One more of the item leaves the target unsaved, so back asks first.
+        ProgramStart.runUntil { editor.recyclerView.findViewById<android.view.View>(R.id.targetEditorAmountIncrementButton) != null }
+        editor.recyclerView.findViewById<android.view.View>(R.id.targetEditorAmountIncrementButton).performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+        val sheet = { screen.childFragmentManager.fragments.filterIsInstance<ExitConfirmFragment>().firstOrNull { it.view != null } }
+        ProgramStart.runUntil { sheet() != null }
+        FragmentTargetEditorExitConfirmBinding.bind(sheet()!!.requireView()).firstButton.performClick()
+        runFor(500)
+
+        assertTrue("editor stays open, not ${shownScreen(activity)}", shownScreen(activity) === screen && sheet() == null)
     }
 }

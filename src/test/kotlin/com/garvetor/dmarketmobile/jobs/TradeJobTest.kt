@@ -49,6 +49,8 @@ class TradeJobTest {
     companion object {
         private const val TRADER = "trader@example.com"
         private const val DEPOSITOR = "depositor@example.com"
+        /** A user with a linked Steam account but no trade URL. */
+        private const val NO_URL = "nourl@example.com"
         /** The Steam links and the trade timer's length the remote config serves. */
         private val STEAM_CONFIG = """{"apiKeyUrl":"https://steamcommunity.com/dev/apikey",
             "privacySettingsUrlTemplate":{"urlTemplate":"https://steamcommunity.com/profiles/{id}/edit/settings","placeholder":"{id}"},
@@ -68,6 +70,8 @@ class TradeJobTest {
                 trader.steamId = "76561198000000001"
                 trader.tradeUrl = "https://steamcommunity.com/tradeoffer/new/?partner=1&token=abc"
                 addItem(TRADER, "a8db", "Withdrawn Knife | Field-Tested").inMarket = true
+                addUser(NO_URL, "Nourl-password-1", "nourl", true).steamId = "76561198000000003"
+                addItem(NO_URL, "a8db", "Unsent Pistol | Worn").inMarket = true
                 setRemoteConfig("steam_config", STEAM_CONFIG)
                 depositor = addUser(DEPOSITOR, "Depositor-password-1", "depositor", true)
                 depositor.steamId = "76561198000000002"
@@ -130,22 +134,38 @@ class TradeJobTest {
         return activity
     }
 
-    @Test
-    fun aSelectedItemIsWithdrawnToSteam() {
-        val knife = ProgramStart.backend.store.items.single { it.title == "Withdrawn Knife | Field-Tested" }.itemId
-        val activity = withdrawFromTheItemsTab(TRADER, "Trader-password-1", "Withdrawn Knife | Field-Tested")
-
+    /** Waits for the withdraw screen and presses its button. */
+    private fun pressWithdraw(activity: MainActivity) {
         runClockUntil { shownScreen(activity) is WithdrawFragment && shownScreen(activity)?.view != null }
         assertTrue("withdraw shown, not ${shownScreen(activity)}", shownScreen(activity) is WithdrawFragment)
         assertEquals(R.id.withdrawFragment, navHost(activity)!!.navController.currentDestination?.id)
         val withdraw = FragmentWithdrawBinding.bind(shownScreen(activity)!!.requireView())
         runClockUntil { withdraw.submitButton.isShown }
         withdraw.submitButton.performClick()
+    }
+
+    @Test
+    fun aSelectedItemIsWithdrawnToSteam() {
+        val knife = ProgramStart.backend.store.items.single { it.title == "Withdrawn Knife | Field-Tested" }.itemId
+        val activity = withdrawFromTheItemsTab(TRADER, "Trader-password-1", "Withdrawn Knife | Field-Tested")
+        pressWithdraw(activity)
 
         runClockUntil { ProgramStart.backend.store.transfers.any { it.userId == trader.id } }
         val transfer = ProgramStart.backend.store.transfers.singleOrNull { it.userId == trader.id }
         assertTrue("transfer made, requests ${ProgramStart.backend.requestLog.filter { "exchange" in it }}", transfer != null)
         assertEquals(listOf(knife) to "", transfer!!.assetIds to transfer.error)
+        // The completed transfer opens the result screen.
+        runClockUntil { navHost(activity)!!.navController.currentDestination?.id == R.id.withdrawResultFragment }
+        assertEquals(R.id.withdrawResultFragment, navHost(activity)!!.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aWithdrawWithoutATradeUrlAsksForOne() {
+        val activity = withdrawFromTheItemsTab(NO_URL, "Nourl-password-1", "Unsent Pistol | Worn")
+        pressWithdraw(activity)
+        // The stand-in fails the transfer (no trade URL); the withdraw screen hands over to the trade URL form.
+        runClockUntil { navHost(activity)!!.navController.currentDestination?.id == R.id.withdrawTradeUrlFragment }
+        assertEquals(R.id.withdrawTradeUrlFragment, navHost(activity)!!.navController.currentDestination?.id)
     }
 
     /** Waits for [source]'s list under [manager] to show [item], selects it and presses the step's continue button. */

@@ -19,6 +19,9 @@ import app.di2.NetworkModule
 import app.galvato.BaseGalvatoClient
 import app.itemview.ItemPagingAdapter
 import app.login.LoginViewState
+import app.remoteconfig.ConfigSyncStatus
+import app.remoteconfig.RemoteConfigSynchronizer
+import config.RemoteConfigKey
 import app.remote.endpoint.BaseApiEndpoint
 import app.user.UserRepository
 import backend.BackendStandIn
@@ -79,9 +82,12 @@ object ProgramStart {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Starts MainActivity and runs until [shown] holds. */
-    fun startActivity(shown: (MainActivity) -> Boolean): ActivityController<MainActivity> {
-        freshRemoteConfig()
+    /**
+     * Starts MainActivity and runs until [shown] holds; with [configFetched] the stand-in's Remote
+     * Config template is fetched and active before the start, for a test whose home reads it at once.
+     */
+    fun startActivity(configFetched: Boolean = false, shown: (MainActivity) -> Boolean): ActivityController<MainActivity> {
+        freshRemoteConfig(configFetched)
         bindSessionService()
         renewWorkManager()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -92,11 +98,22 @@ object ProgramStart {
     /**
      * FirebaseApp is static in the test JVM, so Remote Config would keep the template an earlier test
      * fetched (and its fetch time, which holds off the next fetch for an hour); each start begins as
-     * a fresh install does and fetches the template of this test's stand-in.
+     * a fresh install does and fetches the template of this test's stand-in. With [fetched], the
+     * Application's own start sync has ended first (else it could activate after the reset, or the
+     * reset wipe what it activated while its SYNCED status lets home read the config at once); the
+     * in-app defaults the start set are set again and the template is fetched and active before the
+     * activity starts.
      */
-    fun freshRemoteConfig() {
+    fun freshRemoteConfig(fetched: Boolean = false) {
+        val sync = GlobalContext.getOrNull()?.getOrNull<RemoteConfigSynchronizer>()?.stateFlow
+        if (fetched) runUntil { sync == null || sync.value == ConfigSyncStatus.SYNCED || sync.value == ConfigSyncStatus.ERROR }
         val reset = FirebaseRemoteConfig.getInstance().reset()
         runUntil { reset.isComplete }
+        if (!fetched) return
+        val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(RemoteConfigKey.defaultValues())
+        runUntil { defaults.isComplete }
+        val fetch = FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        runUntil { fetch.isComplete }
     }
 
     /**

@@ -12,5 +12,5 @@ internal enum class ConditionFunction {
     UNKNOWN;
 
     // Values not known to this enum decode as UNKNOWN.
-    object ConditionFunctionSerializer : FallbackEnumSerializer(ConditionFunction.entries.toTypedArray(), UNKNOWN)
+    object ConditionFunctionSerializer : FallbackEnumSerializer<ConditionFunction>(ConditionFunction.entries.toTypedArray(), UNKNOWN)
 }

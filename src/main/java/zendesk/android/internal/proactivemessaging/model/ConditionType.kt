@@ -13,5 +13,5 @@ internal enum class ConditionType {
     UNKNOWN;
 
     // Values not known to this enum decode as UNKNOWN.
-    object ConditionTypeSerializer : FallbackEnumSerializer(ConditionType.entries.toTypedArray(), UNKNOWN)
+    object ConditionTypeSerializer : FallbackEnumSerializer<ConditionType>(ConditionType.entries.toTypedArray(), UNKNOWN)
 }

@@ -13,5 +13,5 @@ internal enum class ExpressionType {
     UNKNOWN;
 
     // Values not known to this enum decode as UNKNOWN.
-    object ExpressionTypeSerializer : FallbackEnumSerializer(ExpressionType.entries.toTypedArray(), UNKNOWN)
+    object ExpressionTypeSerializer : FallbackEnumSerializer<ExpressionType>(ExpressionType.entries.toTypedArray(), UNKNOWN)
 }

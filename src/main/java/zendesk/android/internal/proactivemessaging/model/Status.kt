@@ -12,5 +12,5 @@ internal enum class Status {
     UNKNOWN;
 
     // Values not known to this enum decode as UNKNOWN.
-    object StatusSerializer : FallbackEnumSerializer(Status.entries.toTypedArray(), UNKNOWN)
+    object StatusSerializer : FallbackEnumSerializer<Status>(Status.entries.toTypedArray(), UNKNOWN)
 }

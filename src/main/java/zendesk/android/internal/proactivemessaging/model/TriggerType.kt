@@ -14,5 +14,5 @@ internal enum class TriggerType {
     UNKNOWN;
 
     // Values not known to this enum decode as UNKNOWN.
-    object TriggerTypeSerializer : FallbackEnumSerializer(TriggerType.entries.toTypedArray(), UNKNOWN)
+    object TriggerTypeSerializer : FallbackEnumSerializer<TriggerType>(TriggerType.entries.toTypedArray(), UNKNOWN)
 }

@@ -17,6 +17,7 @@ import app.mvi2.BaseViewModel
 import app.resources3.ColorResources
 import app.resources3.ResourceIds2
 import app.stickers.filter.StickersFilterViewState
+import app.stickers.manager.StickersFilterManager
 import com.garvetor.dmarketmobile.model.Filter
 import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.ListOptions
@@ -28,6 +29,9 @@ import filtering.SendErrorEvent
 import java.math.BigDecimal
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.market.model.FilterParams
@@ -36,6 +40,7 @@ import app.market.model.FilterSticker
 internal class FilterViewModel(
     private val filterHolderType: FilterHolderType,
     private val filterManager: FilterManager,
+    private val stickersFilterManager: StickersFilterManager,
 ) : BaseViewModel<FilterViewState, FilterEvent>() {
 
     // The options the holder had when the screen opened; set once they are loaded.
@@ -104,6 +109,11 @@ internal class FilterViewModel(
     init {
         viewState.value = FilterViewState(isLoadingShown = true, isResetShown = false, isApplyShown = false, elementList = emptyList())
         loadFilters()
+        // The stickers saved in the stickers filter come back as the slots' options (FilterHolderSync.observeFilterHolder).
+        stickersFilterManager.observeStickersUpdates()
+            .filter { (type, id, _) -> type == filterHolderType && id == gameId }
+            .onEach { (_, _, update) -> listOptions = update.applyTo(listOptions); rebuild() }
+            .launchIn(viewModelScope)
     }
 
     private fun loadFilters() {

@@ -484,11 +484,10 @@ class TargetEditorViewModel constructor(
     }
 
     /**
-     * The exit confirmation's other choice: the edited target state is handed back (as the save
-     * button does), not sent on every resume, which closed the editor as soon as it opened.
+     * The exit confirmation's cancel choice keeps the editor open: nothing is sent (the sheet
+     * dismisses itself), and the edits stay unsaved.
      */
     override fun cancelExit() {
-        emitStateUpdate()
     }
 
     fun onTitleClicked(elementId: String) {

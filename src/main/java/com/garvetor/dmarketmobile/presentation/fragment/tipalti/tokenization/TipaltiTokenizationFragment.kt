@@ -8,16 +8,16 @@ import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentTipaltiTokenizationBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.mvi2.ViewModelFragment
-import navigation.navigateIfCurrentDestinationMatches
+import app.util.navigateIfCurrentDestinationMatches
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import payment.NavigateBackDirection
+import app.payment.nav.NavigateBackDirection
 import app.payment.nav.PaymentDirection
 import app.payment.nav.PaymentFieldValueDirection
 import app.payment.nav.PaymentMethodDirection
 import app.payment.nav.TipaltiTokenizationFragmentArgs
 import app.payment.nav.WebUrlDirection
-import ui.openCustomTab
+import util.openUrl as openCustomTab
 import ui.setActionBarText
 import ui.setupActionBarTextSwitcher
 
@@ -46,28 +46,28 @@ class TipaltiTokenizationFragment :
                 findNavController().popBackStack()
             }
             is PaymentMethodDirection -> {
-                // Both navigations are guarded by R.id.tipaltiInfo, so an event arriving while
+                // Both navigations are guarded by R.id.tokenizationFragment, so an event arriving while
                 // another destination is current does not navigate.
                 findNavController().navigateIfCurrentDestinationMatches(
-                    R.id.tipaltiInfo,
-                    TipaltiTokenizationFragmentDirections.toNotTokenizedTipaltiInfo(
+                    R.id.tokenizationFragment,
+                    TipaltiTokenizationActions.createToPaymentMethod(
                         flowName = args.flowName,
                         paymentType = event.paymentType,
                         paymentMethod = event.paymentMethod,
-                        price = event.amount
+                        amount = event.amount
                     )
                 )
             }
             is PaymentFieldValueDirection -> {
                 findNavController().navigateIfCurrentDestinationMatches(
-                    R.id.tipaltiInfo,
-                    TipaltiTokenizationFragmentDirections.toTipaltiInfo(
+                    R.id.tokenizationFragment,
+                    TipaltiTokenizationActions.createToTipaltiInfo(
                         flowName = args.flowName,
-                        hasTokenizedMethod = true,
+                        isTokenizationTimeHasExpired = true,
                         paymentType = event.paymentType,
                         paymentMethod = event.paymentMethod,
-                        paymentFieldValue = event.fieldValue,
-                        price = event.amount
+                        tokenizedFieldValue = event.fieldValue,
+                        amount = event.amount
                     )
                 )
             }
@@ -94,15 +94,15 @@ class TipaltiTokenizationFragment :
     }
 
     private fun renderActionBar(state: TipaltiTokenizationViewState.ActionBarState) {
-        binding.tipaltiTokenizationActionBarView.run {
-            setActionBarText(paymentCountry = state.paymentCountry, isResumed = isResumed)
+        binding.actionBar.run {
+            setActionBarText(text = state.paymentCountry, animate = isResumed)
             titleView.setText(state.actionBarTitleResourceId)
-            balance = state.balance
+            setBalance(state.balance)
         }
     }
 
     private fun setupActionBar() {
-        binding.tipaltiTokenizationActionBarView.run {
+        binding.actionBar.run {
             setupActionBarTextSwitcher()
             // Back goes through the presenter instead of calling the nav controller directly.
             imageButtonView.setOnClickListener { ownViewModelStore.navigateBack() }

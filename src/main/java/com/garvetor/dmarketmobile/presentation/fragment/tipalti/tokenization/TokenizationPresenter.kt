@@ -18,14 +18,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.mvi2.BaseViewModel
-import navigation.BackDirection
+import app.payment.nav.NavigateBackDirection
+import app.payment.nav.PaymentDirection
 import app.payment.nav.PaymentFieldValueDirection
 import app.payment.nav.PaymentMethodDirection
 import app.payment.nav.WebUrlDirection
 import app.resources3.ResourceIds2
-import time.Duration2
-import time.Timestamp
-import util.formatHms
+import org.threeten.bp.Duration as Duration2
+import org.threeten.bp.Instant as Timestamp
+import app.util.formatHms
 
 class TokenizationPresenter(
     private val paymentType: PaymentType,
@@ -60,8 +61,8 @@ class TokenizationPresenter(
 
         interactor.observePaymentCountries(viewModelScope) { paymentCountry ->
             state.updateState {
-                copy(
-                    actionBarState = actionBarState.copy(
+                it.copy(
+                    actionBarState = it.actionBarState.copy(
                         paymentCountry = paymentCountry?.twoLetterCode.orEmpty()
                     )
                 )
@@ -72,8 +73,8 @@ class TokenizationPresenter(
             val balance = userBalance.balanceMap[CurrencyType.USD] ?: return@observeUser
 
             state.updateState {
-                copy(
-                    actionBarState = actionBarState.copy(
+                it.copy(
+                    actionBarState = it.actionBarState.copy(
                         balance = CurrencyType.USD.formatValueWithSign(balance.toLong())
                     )
                 )
@@ -92,7 +93,7 @@ class TokenizationPresenter(
         // tokenizationTimeMillis. A restored deadline is kept, so recreating the screen never
         // extends the time limit.
         if (finishTimeMs == 0L) {
-            finishTimeMs = Timestamp.now().toMillis() + interactor.tokenizationTimeMillis
+            finishTimeMs = Timestamp.now().toEpochMilli() + interactor.tokenizationTimeMillis
         }
 
         // A non-empty saved id means a tokenization was already started, so only its status is
@@ -114,7 +115,7 @@ class TokenizationPresenter(
     }
 
     fun navigateBack() {
-        navigationEvents.value = BackDirection
+        navigationEvents.value = NavigateBackDirection
     }
 
     private fun scheduleStatusCheck(tokenizationId: String) {
@@ -142,12 +143,12 @@ class TokenizationPresenter(
         // The remaining time is recomputed from the clock on every tick, so lateness in the
         // one-second delay never accumulates. With 90_500 ms left, the shown value is formatHms of
         // 90.5 seconds.
-        val delta = finishTimeMs - Timestamp.now().toMillis()
+        val delta = finishTimeMs - Timestamp.now().toEpochMilli()
 
         // Zero still counts as time left. Only a negative delta ends the countdown.
         if (delta >= 0L) {
             state.updateState {
-                copy(timerValue = formatHms(Duration2.ofMillis(delta)))
+                it.copy(timerValue = Duration2.ofMillis(delta).formatHms())
             }
 
             scheduleTimerTick()
@@ -201,7 +202,7 @@ class TokenizationPresenter(
         navigationEvents.value = PaymentFieldValueDirection(
             paymentType = paymentType,
             paymentMethod = paymentMethod,
-            value = paymentFieldValue,
+            fieldValue = paymentFieldValue,
             amount = amount
         )
     }
@@ -214,9 +215,9 @@ class TokenizationPresenter(
         if (paymentFieldValue == null) {
             interactor.fetchPaymentMethod(
                 scope = viewModelScope,
-                methodId = paymentMethod.paymentId,
+                methodId = paymentMethod.id,
                 result = ResultHandler(
-                    onSuccess = ::proceedCreateTokenizationSucceed,
+                    onSuccess = { proceedCreateTokenizationSucceed(it as PaymentMethodCreateTokenization) },
                     onError = ::proceedTokenizationError
                 )
             )
@@ -225,7 +226,7 @@ class TokenizationPresenter(
                 scope = viewModelScope,
                 tokenizationId = paymentFieldValue.id,
                 result = ResultHandler(
-                    onSuccess = { handleTokenizationAccepted(it, paymentFieldValue.id) },
+                    onSuccess = { handleTokenizationAccepted(it as PaymentMethodUpdateTokenization, paymentFieldValue.id) },
                     onError = ::proceedTokenizationError
                 )
             )
@@ -244,7 +245,7 @@ class TokenizationPresenter(
             tokenizationId = tokenizationId,
             result = ResultHandler(
                 onSuccess = { tokenization ->
-                    if (tokenization.title.equals(paymentMethod.title, true)) {
+                    if ((tokenization as PaymentMethodItemFieldValue).title.equals(paymentMethod.title, true)) {
                         navigateToSuccessScreen()
                     } else {
                         scheduleStatusCheck(tokenizationId)
