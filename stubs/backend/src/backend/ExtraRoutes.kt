@@ -140,8 +140,8 @@ internal fun BackendStandIn.extraRoutes() {
     }
     on("POST", "/marketplace-api/{version}/payment/kyc/w8-form") { c -> c.user(); mapOf("Link" to "${baseUrl}kyc/w8-form") }
     on("POST", "/marketplace-api/{version}/payment/kyc/w9-form") { c -> c.user(); mapOf("Link" to "${baseUrl}kyc/w9-form") }
-    on("GET", "/marketplace-api/{version}/payment/kyc/history/applications") { c -> c.user(); mapOf("Objects" to emptyList<Any>()) }
-    on("GET", "/marketplace-api/{version}/payment/kyc//history/data-requests") { c -> c.user(); mapOf("Objects" to emptyList<Any>()) }
+    on("GET", "/marketplace-api/{version}/payment/kyc/history/applications") { c -> mapOf("Objects" to c.user().kycApplications) }
+    on("GET", "/marketplace-api/{version}/payment/kyc//history/data-requests") { c -> mapOf("Objects" to c.user().kycDataRequests) }
     on("GET", "/marketplace-api/{version}/payment/countries") { _ ->
         mapOf("Items" to listOf("US" to "United States", "DE" to "Germany", "GB" to "United Kingdom").map { (code, name) ->
             mapOf("CountryCode" to code, "Name" to name, "States" to null)

@@ -50,6 +50,9 @@ class Store {
         val carts = mutableMapOf<String, MutableList<String>>()
         val localReviews = linkedMapOf<String, Map<String, Any?>>()
         val reviewSources = linkedMapOf<String, Map<String, Any?>>()
+        /** The KYC history: applications and data requests, as the history routes answer them ("ID", "CreatedAt", "Type", "Status", "Reasons"). */
+        val kycApplications = mutableListOf<Map<String, Any?>>()
+        val kycDataRequests = mutableListOf<Map<String, Any?>>()
     }
 
     class Offer(val offerId: String, var price: Long, var currency: String, var marketType: String, val createdAt: Long)

@@ -1,6 +1,6 @@
 // Stand-in for the Zendesk SDK's entry point (zendesk.android:zendesk-android), which is not served here:
-// only the members the app calls. No Zendesk service is reachable, so initialisation and login always fail
-// and the messaging screen shows nothing.
+// only the members the app calls. Initialisation with a channel key succeeds on this machine (no Zendesk
+// service is reached), and its messaging is the messaging factory's stand-in; login takes any JWT.
 package zendesk.android
 
 import android.content.Context
@@ -10,17 +10,24 @@ import zendesk.android.messaging.MessagingFactory
 class Zendesk private constructor(val messaging: Messaging) {
 
     fun loginUser(jwt: String, successCallback: SuccessCallback<ZendeskUser>, failureCallback: FailureCallback<Throwable>) {
-        failureCallback.onFailure(IllegalStateException("Zendesk is not served here"))
+        if (jwt.isBlank()) {
+            failureCallback.onFailure(IllegalArgumentException("No JWT to log in with"))
+        } else {
+            successCallback.onSuccess(ZendeskUser(id = "stand-in-user", externalId = null))
+        }
     }
 
     companion object {
-        /** The instance before (or without) a successful initialisation: it does nothing. */
-        @JvmStatic
-        val instance: Zendesk = Zendesk(object : Messaging {
+        private val notInitialised: Zendesk = Zendesk(object : Messaging {
             override fun showMessaging(context: Context) = Unit
 
             override fun setConversationTags(tags: List<String>) = Unit
         })
+
+        /** The initialised instance, or before (or without) a successful initialisation one that does nothing. */
+        @JvmStatic
+        var instance: Zendesk = notInitialised
+            private set
 
         @JvmStatic
         fun initialize(
@@ -30,7 +37,12 @@ class Zendesk private constructor(val messaging: Messaging) {
             failureCallback: FailureCallback<Throwable>,
             messagingFactory: MessagingFactory? = null,
         ) {
-            failureCallback.onFailure(IllegalStateException("Zendesk is not served here"))
+            if (channelKey.isBlank()) {
+                failureCallback.onFailure(IllegalArgumentException("No Zendesk channel key"))
+                return
+            }
+            instance = Zendesk(messagingFactory?.create() ?: notInitialised.messaging)
+            successCallback.onSuccess(instance)
         }
     }
 }

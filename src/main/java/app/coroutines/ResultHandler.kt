@@ -56,5 +56,11 @@ class ResultHandler(
          * No error callback, so errors are only logged.
          */
         fun create(onSuccess: (Any?) -> Unit) = ResultHandler(onSuccess, null)
+
+        /**
+         * Like create, with the result cast to the type the callback takes.
+         */
+        @Suppress("UNCHECKED_CAST")
+        fun <T> success(onSuccess: (T) -> Unit) = ResultHandler({ onSuccess(it as T) }, null)
     }
 }

@@ -24,12 +24,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import label.ChipLabel
 import timber.log.Timber as AppLog
 import app.market.model.AppraiseOffersDetails
 import app.market.model.Fee
 import app.market.model.TradePlatform
-import market.MarketPriceType
+import app.market.model.PriceType2 as MarketPriceType
 import app.market.model.MarketType
 import app.market.model.OfferOverpriceData
 import app.market.model.PriceType
@@ -41,7 +40,7 @@ import app.notification.NotificationItem
 import app.coroutines.ResultHandler
 import app.coroutines.UnitCallbacks
 import app.ui3.FloatingMessageState
-import sell.buildAnalyticsItem
+import itemlist.toAnalyticsParams
 import sell.formatPrice
 import app.filter4.FilterState
 import sellprice.SellPriceListener
@@ -49,12 +48,13 @@ import spans.plus
 import app.filter.label.TextState
 import analytics.event.AnalyticsProvider
 import com.garvetor.dmarketmobile.R
-import app.util.dp
+import app.util.toPx
 import util.forceLtr
 import app.util.formatDurationBetween
 import app.util.isTrue
 import kotlinx.coroutines.launch
 import util.orZero
+import app.util.orZero
 import util.roundPrice
 import util.toPercentText
 import com.garvetor.dmarketmobile.R as CommonR
@@ -182,7 +182,7 @@ class SellItemsViewModel(
         var profitTotal = 0L
 
         val elements = itemsEntries.map { (id, item) ->
-            val marketPrices = offers?.offerDetailsMap?.get(id)?.marketPrices
+            val marketPrices = offers?.offerDetailsMap?.get(id)?.stats
 
             val itemFee = itemFees[id]
             val fee = itemFee?.fee
@@ -223,14 +223,14 @@ class SellItemsViewModel(
                         isPriceInRange(item, it.currencyType, it.price.orZero(), isDmMarket, isInstant)
                     }.isTrue()
 
-            val feeText = fee?.feeRate?.toPercentText(false)?.let { buildPriceText(it, isPriceRecommended) }
+            val feeText = fee?.fee?.toPercentText(false)?.let { buildPriceText(it, isPriceRecommended) }
                 ?: TextState.getEmpty()
 
             // A OnePrice fee is labelled with its base type unless every item is on OnePrice.
             // Instant sell never shows a price type.
             val sellDetailsType = if (itemFee != null && fee != null && type != SellSource.INSTANT_SELL) {
                 val priceType = itemFee.type.let {
-                    if (it is PriceType.OnePrice && !allFeesOnePrice) it.baseType else it
+                    if (it is PriceType.OnePrice && !allFeesOnePrice) it.originalType else it
                 }
                 createFeeInfo(priceType)
             } else {
@@ -241,7 +241,7 @@ class SellItemsViewModel(
             // Lists every price type known across all items. A type this item has no price for is
             // still shown, but greyed out and disabled.
             val sellDetailsTypes = if (type != SellSource.INSTANT_SELL && offers != null && offerDetails != null) {
-                offers.priceTypeCounts.keys.map { priceType ->
+                offers.sellPricePriceTotals.keys.filterNotNull().map { priceType ->
                     val typeFee = offerDetails.prices[priceType]
                     val priceTypeUi = SellPriceMode.fromSellPriceType(priceType)
                     val colorResId = when {
@@ -263,7 +263,7 @@ class SellItemsViewModel(
                             arrayOf(TextState.StringRes(priceTypeUi.titleRes))
                         )
                     }
-                    PopupMenuView.Item(priceType.name, ChipLabel.Colored(colorResId, label), typeFee != null)
+                    SellItemsViewState.SellDetailsTypeChipElement(priceType.hash, label, priceType == itemFee?.type, typeFee != null)
                 }.ifEmpty { null }
             } else {
                 null
@@ -361,7 +361,7 @@ class SellItemsViewModel(
                                 TextState.getSpace() + TextState.DrawableResTemplate(R.drawable.ic_recommended_max) +
                                         TextState.getSpace() +
                                         TextState.CharSequenceText(fee.currencyType.format(maxRecommendedPrice)),
-                                TextState.DrawableResTemplate(R.drawable.ic_recommended_limit, dp(0.3f)) +
+                                TextState.DrawableResTemplate(R.drawable.ic_recommended_limit, 0.3f.toPx()) +
                                         TextState.CharSequenceText(forceLtr(priceLimit.toString()))
                             ),
                             intArrayOf(ThemeR.color.price_recommended, ThemeR.color.text_secondary),
@@ -376,13 +376,13 @@ class SellItemsViewModel(
             val exterior = item.extra.exterior?.takeUnless { it.isBlank() }?.capitalize()
             val quality = item.extra.quality?.takeUnless { it.isBlank() }?.capitalize()
 
-            val averagePriceText = marketPrices?.prices?.get(MarketPriceType.GLOBAL_MARKET_AVERAGE)
+            val averagePriceText = (marketPrices?.prices?.get(MarketPriceType.GLOBAL_MARKET_AVERAGE) as? Pair<CurrencyType, Long>)
                 ?.let { (priceCurrency, amount) -> amount.takeIf { it > 0L }?.let { priceCurrency.format(it) } }
                 ?: "-"
-            val minPriceText = marketPrices?.prices?.get(MarketPriceType.MIN_PRICE)
+            val minPriceText = (marketPrices?.prices?.get(MarketPriceType.MIN_PRICE) as? Pair<CurrencyType, Long>)
                 ?.let { (priceCurrency, amount) -> amount.takeIf { it > 0L }?.let { priceCurrency.format(it) } }
                 ?: "-"
-            val offersCountText = marketPrices?.offersCount?.toString()
+            val offersCountText = marketPrices?.totalOffersInMarket?.toString()
 
             SellItemsViewState.SellItemElement(
                 id,
@@ -495,9 +495,9 @@ class SellItemsViewModel(
     }
 
     private fun loadFilterData(itemsFeeMap: Map<String, ItemFee>) {
-        interactor.loadFilterData(
+        interactor.loadMoreItems(
             viewModelScope,
-            ResultHandler.success { filterData -> trackSellFlow(itemsFeeMap, filterData) }
+            ResultHandler.success { filterData: ItemOffersApi.FilterData -> trackSellFlow(itemsFeeMap, filterData) }
         )
     }
 
@@ -571,10 +571,9 @@ class SellItemsViewModel(
                         CurrencyType.USD.formatValueToDouble(itemsFeeMap.values.sumOf { it.fee.price }),
                         CurrencyType.USD.code,
                         selectedItems.entries.mapIndexed { index, (id, item) ->
-                            buildAnalyticsItem(
-                                item,
+                            item.toAnalyticsParams(
                                 index + 1L,
-                                filterData.query,
+                                filterData.searchTitle,
                                 filterData.listOptions,
                                 itemsFeeMap[id]?.let { mapOf(it.fee.currencyType to it.fee.price) }
                             )
@@ -592,10 +591,9 @@ class SellItemsViewModel(
                         CurrencyType.USD.formatValueToDouble(itemsFeeMap.values.sumOf { it.fee.price }),
                         CurrencyType.USD.code,
                         selectedItems.entries.mapIndexed { index, (id, item) ->
-                            buildAnalyticsItem(
-                                item,
+                            item.toAnalyticsParams(
                                 index + 1L,
-                                filterData.query,
+                                filterData.searchTitle,
                                 filterData.listOptions,
                                 itemsFeeMap[id]?.let { mapOf(it.fee.currencyType to it.fee.price) }
                             )
@@ -613,10 +611,9 @@ class SellItemsViewModel(
                         CurrencyType.USD.formatValueToDouble(itemsFeeMap.values.sumOf { it.fee.price }),
                         CurrencyType.USD.code,
                         selectedItems.entries.mapIndexed { index, (id, item) ->
-                            buildAnalyticsItem(
-                                item,
+                            item.toAnalyticsParams(
                                 index + 1L,
-                                filterData.query,
+                                filterData.searchTitle,
                                 filterData.listOptions,
                                 itemsFeeMap[id]?.let { mapOf(it.fee.currencyType to it.fee.price) }
                             )
@@ -636,13 +633,13 @@ class SellItemsViewModel(
      */
     private fun buildFeeBreakdown(priceType: PriceType): List<SellItemsViewState.SellDetailsTypeChipElement>? {
         val offers = itemsFees ?: return null
-        val chips = offers.priceTypeCounts.toList()
+        val chips = offers.sellPricePriceTotals.mapNotNull { (type, count) -> type?.let { it to count } }
             .sortedBy { (sellPriceType, _) -> sellPriceType.order }
             .toMap()
             .map { (sellPriceType, count) ->
                 val priceTypeUi = SellPriceMode.fromSellPriceType(sellPriceType)
                 val label = TextState.StringRes(priceTypeUi.titleRes) + TextState.getSpace() +
-                        TextState.CharSequenceText("($count/${offers.itemsCount})")
+                        TextState.CharSequenceText("($count/${offers.totalOffers})")
                 SellItemsViewState.SellDetailsTypeChipElement(
                     sellPriceType.hash,
                     label,
@@ -671,7 +668,7 @@ class SellItemsViewModel(
      */
     private fun fetchItemFee(item: Item, price: Long, instant: Boolean, onResult: (() -> Unit)? = null): Job {
         val completeRunnable = Runnable { finishUpdate(onResult) }
-        return interactor.calculateFee(
+        return interactor.createOffer(
             item,
             itemsFees?.offerDetailsMap?.get(item.itemId),
             price,
@@ -684,7 +681,7 @@ class SellItemsViewModel(
             type == SellSource.INSTANT_SELL,
             viewModelScope,
             ResultHandler(
-                onSuccess = { pair -> onFeeFetched(price, item, completeRunnable, pair) },
+                onSuccess = { pair -> onFeeFetched(price, item, completeRunnable, pair as Pair<PriceType, Fee>) },
                 onError = { onFeeError(item, completeRunnable, it) }
             )
         )
@@ -753,12 +750,12 @@ class SellItemsViewModel(
             fee != null && fee.fee.price >= 2L && fee.fee != initialFees[id]?.fee
         }.mapValues { (_, fee) -> fee!!.fee.price }
 
-        overpriceJob = interactor.checkOverprice(
+        overpriceJob = interactor.loadItemListFeesAndOfferDetailsAsync(
             selectedItems.values.toList(),
             priceDiff,
             viewModelScope,
             ResultHandler(
-                onSuccess = { offersOverpriceDataMap -> onOverpriceLoaded(function, offersOverpriceDataMap) },
+                onSuccess = { offersOverpriceDataMap -> onOverpriceLoaded(function, offersOverpriceDataMap as Map<String, OfferOverpriceData>) },
                 onError = { onOverpriceError(function, it) }
             )
         )
@@ -860,10 +857,10 @@ class SellItemsViewModel(
             id.itemId to itemsFees?.offerDetailsMap?.get(id.itemId)
         }
 
-        updateFeesJob = interactor.calculateFees(
+        updateFeesJob = interactor.loadAcceptPricePageInfo(
             itemIds, marketTypes, itemDetails, priceMap, instant, type == SellSource.INSTANT_SELL, viewModelScope,
             ResultHandler(
-                onSuccess = { onFeesFetched(refreshItem, it) },
+                onSuccess = { onFeesFetched(refreshItem, it as List<Triple<String, PriceType, Fee>>) },
                 onError = { onFeesError(itemIds, it) },
                 onCompletion = { finishLoading(function) }
             )
@@ -909,7 +906,7 @@ class SellItemsViewModel(
      */
     private fun scrollToFirstItem(): Boolean {
         val itemElements = viewState.value?.sellItemElementsList ?: return false
-        val itemPosition = itemElements.indexOfFirst { it.priceMessage != null }
+        val itemPosition = itemElements.indexOfFirst { it.sellingPriceErrorTextState != null }
         viewEvent.value = ScrollToItemEvent(
             itemPosition + 1 + if (sellMode != null) 1 else 0
         )
@@ -947,7 +944,7 @@ class SellItemsViewModel(
         }
         fetchItemFees(
             itemIds = items,
-            priceMap = items.associate { it.itemId to priceType.price },
+            priceMap = items.associate { it.itemId to priceType.amount },
             refreshItem = true,
             instant = false,
             function = { runStateUpdate(stateUpdateRunnable) }
@@ -1077,7 +1074,7 @@ class SellItemsViewModel(
     ): TextState {
         return if (showRate) {
             TextState.CharSequenceText(forceLtr(priceText)) + TextState.getSpace() +
-                    TextState.DrawableResTemplate(R.drawable.ic_recommended_price, dp(0.1f))
+                    TextState.DrawableResTemplate(R.drawable.ic_recommended_price, 0.1f.toPx())
         } else {
             TextState.CharSequenceText(forceLtr(priceText))
         }
@@ -1153,8 +1150,8 @@ class SellItemsViewModel(
         }
         // The amount is the instant total for instant sell and the price total otherwise. It is 0
         // while any fee is missing.
-        sellAnalyticsDataHolder.amount = roundPrice(currency.toDecimal(totalAmount.orZero()))
-        sellAnalyticsDataHolder.name = currency.type.title
+        sellAnalyticsDataHolder.amount = roundPrice(currencyType.toDecimal(totalAmount.orZero()))
+        sellAnalyticsDataHolder.name = currency.type.code
         sellAnalyticsDataHolder.unit = (commonSellType ?: PriceType.CustomizedPrice).name
         if (sellAnalyticsDataHolder.ready && sellAnalyticsDataHolder.amount > 0.0) {
             logPriceRecommendation()
@@ -1317,7 +1314,7 @@ class SellItemsViewModel(
                 }
 
                 SellSource.DM_SELL -> {
-                    if (item.extra.hasExtraTorreTo() && item.isSteamOffMarket) {
+                    if ((item.extra.torreToSeconds > 0L || (item.extra.torreToDays ?: 0) > 0) && item.isSteamOffMarket) {
                         others[item.itemId] = item
                     } else {
                         selectedItems[item.itemId] = item
@@ -1369,7 +1366,7 @@ class SellItemsViewModel(
 
         fetchFeesJob?.cancel()
 
-        fetchFeesJob = interactor.loadFees(
+        fetchFeesJob = interactor.loadSellInfoAsync(
             itemsToLoad,
             itemsToLoad.associate { item ->
                 item.itemId to when (type) {
@@ -1382,17 +1379,17 @@ class SellItemsViewModel(
             type == SellSource.INSTANT_SELL,
             viewModelScope,
             ResultHandler(
-                onSuccess = { onItemsFeeLoaded(noFeesItemsList, it) },
+                onSuccess = { onItemsFeeLoaded(noFeesItemsList, it as ItemOffersApi.ItemListFeesAndOfferDetailsResult) },
                 onError = { onItemsFeeError(it) },
                 onCompletion = { onItemsFeeCancelled() }
             )
         )
     }
 
-    private fun onItemsFeeLoaded(noFeesItemsList: List<Item>, result: ItemOffersApi.SellOffersResult) {
+    private fun onItemsFeeLoaded(noFeesItemsList: List<Item>, result: ItemOffersApi.ItemListFeesAndOfferDetailsResult) {
         val feeResult: Map<String, Triple<Boolean, PriceType, Fee>?> =
-            result.fees.filterKeys { key -> noFeesItemsList.any { it.itemId == key } }
-        val offers = result.appraiseOffersDetails
+            (result.itemListFeesResult as Map<String, Triple<Boolean, PriceType, Fee>?>).filterKeys { key -> noFeesItemsList.any { it.itemId == key } }
+        val offers = result.sellOffersDetails
 
         AppLog.d("Items fee received: %s", feeResult)
 
@@ -1579,14 +1576,14 @@ class SellItemsViewModel(
         priceHints.remove(itemId)
         overpriceWarnings.remove(itemId)
         overpriceHints.remove(itemId)
-        interactor.removeItem(itemId)
+        interactor.saveSearchTitle(itemId)
     }
 
     fun submitItemTitle(itemTitleValue: String) {
-        interactor.saveItemTitle(
+        interactor.loadFilteredItems(
             itemTitleValue,
             viewModelScope,
-            UnitCallbacks.success { itemTitleSubmitted() }
+            UnitCallbacks.ofSuccess { itemTitleSubmitted() }
         )
     }
 
@@ -1594,7 +1591,7 @@ class SellItemsViewModel(
      * Dismissing the notification also removes it from the list offset used in scrollToFirstItem.
      */
     fun submitSell() {
-        interactor.hideNotification(type, viewModelScope)
+        interactor.deleteOffer(type, viewModelScope)
         sellMode = null
         updateState()
     }
@@ -1651,7 +1648,7 @@ class SellItemsViewModel(
         itemId: String,
         sellDetailsTypeName: String
     ) {
-        val sellPriceType = PriceType.findByName(sellDetailsTypeName)
+        val sellPriceType = PriceType.findByHash(sellDetailsTypeName.toInt())
         if (selectedItems[itemId]?.let { item ->
                 setItemFeeType(item, sellPriceType)
             } == true
@@ -1768,9 +1765,9 @@ class SellItemsViewModel(
     override fun onStart() {
         super.onStart()
         if (isFirstLoad) {
-            interactor.loadCurrency(
+            interactor.loadItems(
                 viewModelScope,
-                ResultHandler.success { onCurrencyLoaded(interactor, it) }
+                ResultHandler.success { it: ConvertibleCurrency -> onCurrencyLoaded(interactor, it) }
             )
             isFirstLoad = false
         }
@@ -1781,14 +1778,14 @@ class SellItemsViewModel(
 
     private fun onCurrencyLoaded(sellInteractor: ItemOffersApi, currency: ConvertibleCurrency) {
         this.currency = currency
-        sellInteractor.observeUser(viewModelScope) { onUserLoaded(it) }
-        sellInteractor.checkVerificationRequired(
+        sellInteractor.loadFilterData(viewModelScope) { it: User2 -> onUserLoaded(it) }
+        sellInteractor.loadSellPageInfo(
             viewModelScope,
-            ResultHandler.success { onNeedsVerification(it) }
+            ResultHandler.success { it: Boolean -> onNeedsVerification(it) }
         )
-        sellInteractor.observeNotification(
+        sellInteractor.createUserOfferAsync(
             type, isSingleItem, currencyType, viewModelScope,
-            ResultHandler.success { onSellTypeChanged(it) }
+            ResultHandler.success { it: Pair<SellSource, Boolean> -> onSellTypeChanged(it) }
         )
     }
 
@@ -1803,8 +1800,8 @@ class SellItemsViewModel(
         }
         if (selectedItems.isEmpty()) {
             val loadItems = when (type) {
-                SellSource.INSTANT_SELL, SellSource.DM_SELL, SellSource.P2P_SELL -> interactor::loadSellableItems
-                SellSource.MANAGE -> interactor::loadManageableItems
+                SellSource.INSTANT_SELL, SellSource.DM_SELL, SellSource.P2P_SELL -> interactor::changeLoadingMode
+                SellSource.MANAGE -> interactor::refreshOffers
             }
             loadItems(itemSelectionType == ItemSelectionType.SINGLE, viewModelScope, ::processItems)
         }
@@ -1839,7 +1836,7 @@ class SellItemsViewModel(
     // Both the user's offers and the user's items are delivered to handleItemList.
     private fun observeUserList(observeOffers: Boolean, refresh: Boolean, scope: CoroutineScope) {
         // Both observers take the same arguments, so one function reference serves either list.
-        val observe = if (observeOffers) interactor::observeUserOfferList else interactor::observeUserItemList
+        val observe = if (observeOffers) interactor::refreshOffers else interactor::changeLoadingMode
         observe(refresh, scope, ::handleItemList)
     }
 

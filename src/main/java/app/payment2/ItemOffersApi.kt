@@ -36,7 +36,7 @@ interface ItemOffersApi {
 
     fun createOffer(
         item: Item,
-        offerDetails: AppraiseOfferDetails,
+        offerDetails: AppraiseOfferDetails?,
         amount: Long,
         locked: Boolean,
         marketType: MarketType,

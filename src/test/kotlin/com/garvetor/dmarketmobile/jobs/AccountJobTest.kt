@@ -57,6 +57,8 @@ import com.garvetor.dmarketmobile.databinding.FragmentMetamaskAccountBinding
 import com.garvetor.dmarketmobile.databinding.FragmentMyStoreBinding
 import com.garvetor.dmarketmobile.databinding.FragmentMyStoreUsernameEditBinding
 import com.garvetor.dmarketmobile.databinding.FragmentWebKycBinding
+import com.garvetor.dmarketmobile.databinding.FragmentVerificationBinding
+import com.garvetor.dmarketmobile.databinding.ViewItemKycVerificationHistoryBinding
 import com.garvetor.dmarketmobile.model.KycType
 import com.garvetor.dmarketmobile.presentation.fragment.dravovan.DravoVanFragment
 import com.garvetor.dmarketmobile.presentation.fragment.kyc.KycFragment
@@ -91,7 +93,8 @@ import db.AppSharedPreferencesProvider
  * forgot-password screen sends the reset mail and moves on to the e-mail verification step.
  * Job 8: connecting a wallet from the MetaMask account screen waits on the WalletConnect stand-in, whose
  * wallet never joins, and the account stays unlinked. Job 11: the W8 form step opens the stand-in's form
- * link in the web KYC page. Job 9: the store alias is changed on My store; the privacy consent asked for at
+ * link in the web KYC page. Job 11: the verifications link opens the verification page of home's transactions tab,
+ * which lists the stand-in's KYC history; a declined application's row opens its KYC info. Job 9: the store alias is changed on My store; the privacy consent asked for at
  * the start is accepted and stored; a language chosen in the language picker of the profile tab becomes
  * the app's language.
  */
@@ -115,6 +118,11 @@ class AccountJobTest {
             ProgramStart.backend.store.addUser("taxpayer@example.com", PASSWORD, "taxpayer", true)
             ProgramStart.backend.store.addUser("storekeeper@example.com", PASSWORD, "storekeeper", true)
             ProgramStart.backend.store.addUser("polyglot@example.com", PASSWORD, "polyglot", true)
+            ProgramStart.backend.store.addUser("applicant@example.com", PASSWORD, "applicant", true).run {
+                kycApplications += mapOf("ID" to "kyc-1", "CreatedAt" to "2026-01-05T10:00:00Z", "Type" to "KYCApplicationTypeIdentity",
+                    "Status" to "KYCStateDeclined", "Reasons" to listOf("blurry photo"))
+                kycDataRequests += mapOf("ID" to "kyc-2", "CreatedAt" to "2026-01-06T10:00:00Z", "Type" to null, "Status" to "KYCStateInReview", "Reasons" to emptyList<String>())
+            }
         }
 
         @JvmStatic
@@ -320,6 +328,27 @@ class AccountJobTest {
         } finally {
             ProgramStart.backend.store.remoteConfig.remove("privacy_consent_config")
         }
+    }
+
+    /** The fragment named [name] (an internal class of the program) among [manager]'s fragments and their children. */
+    private fun named(manager: FragmentManager, name: String): Fragment? =
+        manager.fragments.firstNotNullOfOrNull { if (it.javaClass.simpleName == name) it else named(it.childFragmentManager, name) }
+
+    @Test
+    fun theVerificationsLinkListsTheKycHistoryAndARowOpensItsInfo() {
+        val controller = ProgramStart.signIn("applicant@example.com", PASSWORD)
+        val activity = controller.get()
+        controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("launchUrl", "https://market.example/notifications/verifications"))
+        val page = { named(activity.supportFragmentManager, "VerificationFragment")?.takeIf { it.isResumed } }
+        val rows = { page()?.let { FragmentVerificationBinding.bind(it.requireView()).itemsRecycler } }
+        // a title and a row for the application, a title and a row for the data request
+        ProgramStart.runUntil { rows()?.adapter?.itemCount == 4 }
+        val list = rows()!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+        ViewItemKycVerificationHistoryBinding.bind(list.getChildAt(1)).detailsContainer.performClick()
+        ProgramStart.runUntil { named(page()!!.childFragmentManager, "KycInfoFragment")?.isResumed == true }
+        assertTrue(named(page()!!.childFragmentManager, "KycInfoFragment")?.isResumed == true)
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }

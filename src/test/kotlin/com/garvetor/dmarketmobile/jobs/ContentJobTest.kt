@@ -26,6 +26,10 @@ import com.garvetor.dmarketmobile.presentation.fcm.PushNotificationsService
 import com.garvetor.dmarketmobile.presentation.fragment.home2.Home2Fragment
 import com.garvetor.dmarketmobile.presentation.fragment.support.prompt.SupportDialogFragment
 import com.garvetor.dmarketmobile.start.ProgramRunner
+import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
+import app.itemview.ItemPagingAdapter
+import com.garvetor.dmarketmobile.presentation.view.ItemView
+import items.DmItems
 import com.garvetor.dmarketmobile.start.ProgramStart
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
@@ -45,6 +49,7 @@ import app.review2.NotificationType
 import kotlinx.coroutines.runBlocking
 import androidx.fragment.app.DialogFragment
 import org.robolectric.Robolectric
+import zendesk.messaging.android.MessagingStandInActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -53,12 +58,14 @@ import org.robolectric.annotation.GraphicsMode
  * Job 28: from home, the FAQ lists the categories the stand-in's CMS GraphQL serves, and a category
  * opens its questions. Job 3: a push message with a P2P trade payload, handed to the app's FCM
  * service, posts a notification. Job 29: the support sheet opens from home, and its e-mail card
- * hands a mail to the support address to the mail app and closes the sheet. Job 3: a new FCM token
+ * hands a mail to the support address to the mail app and closes the sheet; signed in, its chat card
+ * shows and opens the Zendesk stand-in's chat. Job 3: a new FCM token
  * after sign-in reaches the stand-in through the registration worker. Job 30: after a purchase the
  * review manager shows the stars sheet; the rating given there and the prompt's attempt reach the
  * stand-in through the review workers. Job 32: signing in sends its event through the app's
  * analytics router to its Firebase tracker. Job 31: a balance update the stand-in's realtime server
- * publishes reaches the balance screen over the app's websocket client. Job 2: tapping a P2P push that
+ * publishes reaches the balance screen over the app's websocket client. An offer lock it publishes on the marketplace
+ * channel shows the deal in progress on the market list's tile. Job 2: tapping a P2P push that
  * asks the seller to sign (its "navigation_extra_key") opens the blockchain transaction confirmation.
  * Job 30: a top stars rating offers the Trustpilot page, whose button opens it and marks the source
  * passed at the stand-in.
@@ -86,6 +93,8 @@ class ContentJobTest {
             ProgramStart.backend.store.addUser("rater@example.com", "Right-password-1", "rater", true)
             ProgramStart.backend.store.setRemoteConfig("review_config", REVIEW_CONFIG)
             ProgramStart.backend.store.addUser("fan@example.com", "Right-password-1", "fan", true)
+            ProgramStart.backend.store.addUser("chatter@example.com", "Right-password-1", "chatter", true)
+            ProgramStart.backend.store.setRemoteConfig("zendesk_config", """{"channelKey":"stand-in-channel","tags":["android"]}""")
         }
 
         @JvmStatic
@@ -190,6 +199,23 @@ class ContentJobTest {
     }
 
     @Test
+    fun theSupportSheetsChatCardOpensTheChat() {
+        val activity = ProgramStart.signIn("chatter@example.com", "Right-password-1").get()
+        val navController = navHost(activity)!!.navController
+        navController.navigate(R.id.action_home_to_support)
+        ProgramStart.runUntil { navController.currentDestination?.id == R.id.supportDialogFragment }
+        val sheet = navHost(activity)!!.childFragmentManager.fragments.filterIsInstance<SupportDialogFragment>().single()
+        ProgramStart.runUntil { sheet.view != null && sheet.viewModel.state.value?.liveChatState != null }
+        val chatCard = DialogSupportBinding.bind(sheet.requireView()).secondCard
+        assertTrue(chatCard.isShown)
+
+        chatCard.performClick()
+        ProgramStart.runUntil { shadowOf(activity.application).peekNextStartedActivity() != null }
+        val chat = shadowOf(activity.application).nextStartedActivity
+        assertEquals(MessagingStandInActivity::class.java.name, chat?.component?.className)
+    }
+
+    @Test
     fun aPurchaseAsksForAStarsRatingThatIsStored() {
         val activity = ProgramStart.signIn("rater@example.com", "Right-password-1").get()
         ProgramStart.runUntil { shownScreen(activity) is Home2Fragment }
@@ -246,6 +272,28 @@ class ContentJobTest {
         assertTrue(ProgramStart.backend.realtime.publish(channel, update) > 0)
         ProgramStart.runUntil { "$40.00" in shown() }
         assertTrue(shown().toString(), "$40.00" in shown() && "$25.00" !in shown())
+    }
+
+    @Test
+    fun anOfferLockedOnTheRealtimeServerShowsItsDealInProgressInTheMarketList() {
+        val store = ProgramStart.backend.store
+        store.addGame("life_beyond", "Life Beyond", "blockchain")
+        val offered = store.addItem("fan@example.com", "life_beyond", "Locked Knife | Field-Tested", 3_00)
+        val activity = ProgramStart.signIn("rater@example.com", "Right-password-1").get()
+        ProgramStart.runUntil { shownScreen(activity) is Home2Fragment }
+        val home = shownScreen(activity) as Home2Fragment
+        val tile = { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { list ->
+            (FragmentItemsBinding.bind(list.requireView()).itemsList.adapter as ItemPagingAdapter).currentList.orEmpty()
+                .firstOrNull { it.id == offered.itemId }?.itemViewState as? ItemView.ItemViewState.Content } }
+        ProgramStart.runUntil { tile() != null }
+        ProgramStart.runUntil { "OfferLockChangedMessage" in ProgramStart.backend.realtime.subscriptions(store.user("rater@example.com").id) }
+        assertEquals(false, tile()!!.isDealProgressVisible)
+
+        val locked = Message.OfferLockChangedMessage.newBuilder().setOfferID(offered.offer!!.offerId).setItemID(offered.itemId)
+            .setIsLocked(true).setAccountID(store.user("fan@example.com").id).build()
+        assertTrue(ProgramStart.backend.realtime.publish("OfferLockChangedMessage", locked.toByteArray()) > 0)
+        ProgramStart.runUntil { tile()?.isDealProgressVisible == true }
+        assertEquals(true, tile()!!.isDealProgressVisible)
     }
 
     @Test

@@ -188,7 +188,7 @@ class MarketJobTest {
         // The remote config's P2P switch adds the all and P2P tabs to the market (MarketFragment's ItemsPagerAdapter).
         ProgramStart.backend.store.setRemoteConfig("is_f2f_enabled", "true")
         try {
-            val home = home(ProgramStart.startActivity { shownScreen(it) is Home2Fragment }.get())
+            val home = home(ProgramStart.startActivity(configFetched = true) { shownScreen(it) is Home2Fragment }.get())
             val offers = ProgramStart.backend.store.items.filter { it.gameId == GAME && it.offer != null }.map { it.itemId }.toSet()
             runUntilWithClock { ProgramStart.shownItems(home.childFragmentManager, AllItems)?.let { ProgramStart.shownIds(it).toSet() == offers } == true }
             assertEquals(offers, ProgramStart.shownIds(ProgramStart.shownItems(home.childFragmentManager, AllItems)!!).toSet())
