@@ -65,9 +65,8 @@ import org.robolectric.annotation.GraphicsMode
  * stand-in through the review workers. Job 32: signing in sends its event through the app's
  * analytics router to its Firebase tracker. Job 31: a balance update the stand-in's realtime server
  * publishes reaches the balance screen over the app's websocket client. An offer lock it publishes on the marketplace
- * channel shows the deal in progress on the market list's tile. Job 2: tapping a P2P push that
- * asks the seller to sign (its "navigation_extra_key") opens the blockchain transaction confirmation.
- * Job 30: a top stars rating offers the Trustpilot page, whose button opens it and marks the source
+ * channel shows the deal in progress on the market list's tile. (Job 2's push tap with its
+ * "navigation_extra_key" is PaymentJobTest's seller-sign push.) Job 30: a top stars rating offers the Trustpilot page, whose button opens it and marks the source
  * passed at the stand-in.
  */
 @RunWith(ProgramRunner::class)
@@ -106,6 +105,19 @@ class ContentJobTest {
     fun stopProgram() {
         stopKoin()
     }
+
+    /** Signs [email] in, hands the review manager [event] and returns home with the stars sheet it shows. */
+    private fun starsSheetAfter(email: String, event: NotificationType): Pair<Home2Fragment, DialogFragment> {
+        val activity = ProgramStart.signIn(email, "Right-password-1").get()
+        ProgramStart.runUntil { shownScreen(activity) is Home2Fragment }
+        val home = shownScreen(activity) as Home2Fragment
+        runBlocking { GlobalContext.get().get<ReviewManager>().handleReviewEvent(event) }
+        ProgramStart.runUntil { shownDialog(home, "ReviewStarsMarkFragment") != null }
+        return home to shownDialog(home, "ReviewStarsMarkFragment")!!
+    }
+
+    private fun shownDialog(home: Home2Fragment, name: String) =
+        home.childFragmentManager.fragments.singleOrNull { it.javaClass.simpleName == name && it.view != null } as DialogFragment?
 
     private fun startHome(): MainActivity = ProgramStart.startActivity { shownScreen(it) != null }.get()
 
@@ -217,13 +229,7 @@ class ContentJobTest {
 
     @Test
     fun aPurchaseAsksForAStarsRatingThatIsStored() {
-        val activity = ProgramStart.signIn("rater@example.com", "Right-password-1").get()
-        ProgramStart.runUntil { shownScreen(activity) is Home2Fragment }
-        val home = shownScreen(activity) as Home2Fragment
-        runBlocking { GlobalContext.get().get<ReviewManager>().handleReviewEvent(NotificationType.BUY_SUCCESS) }
-        val shown = { home.childFragmentManager.fragments.singleOrNull { it.javaClass.simpleName == "ReviewStarsMarkFragment" } as DialogFragment? }
-        ProgramStart.runUntil { shown()?.view != null }
-        val sheet = shown()!!
+        val sheet = starsSheetAfter("rater@example.com", NotificationType.BUY_SUCCESS).second
 
         val stars = FragmentReviewStarsMarkBinding.bind(sheet.requireView()).ratingBar
         stars.onRatingBarChangeListener.onRatingChanged(stars, 2f, true)
@@ -297,29 +303,11 @@ class ContentJobTest {
     }
 
     @Test
-    fun tappingASellerSignPushOpensTheBlockchainConfirmation() {
-        val controller = ProgramStart.startActivity { shownScreen(it) != null }
-        val service = Robolectric.buildService(PushNotificationsService::class.java).create().get()
-        val data = mapOf("eventName" to "FeedRowCreated", "silent" to "false", "code" to "WaitingForSellerSignTxOrDeclineTransfer", "feedRowId" to "row-2")
-        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(data).build())
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
-        ProgramStart.runUntil { manager.getNotification("row-2".hashCode()) != null }
-        controller.newIntent(shadowOf(manager.getNotification("row-2".hashCode())!!.contentIntent).savedIntent)
-        val navController = navHost(controller.get())!!.navController
-        ProgramStart.runUntil { navController.currentDestination?.id == R.id.blockchainTransactionConfirmationFragment }
-        assertEquals(R.id.blockchainTransactionConfirmationFragment, navController.currentDestination?.id)
-    }
-
-    @Test
     fun aTopStarsRatingOffersTheTrustpilotPage() {
-        val activity = ProgramStart.signIn("fan@example.com", "Right-password-1").get()
-        ProgramStart.runUntil { shownScreen(activity) is Home2Fragment }
-        val home = shownScreen(activity) as Home2Fragment
-        runBlocking { GlobalContext.get().get<ReviewManager>().handleReviewEvent(NotificationType.SELL_SUCCESS) }
-        val shown = { name: String -> home.childFragmentManager.fragments.singleOrNull { it.javaClass.simpleName == name && it.view != null } as DialogFragment? }
-        ProgramStart.runUntil { shown("ReviewStarsMarkFragment") != null }
-        val stars = FragmentReviewStarsMarkBinding.bind(shown("ReviewStarsMarkFragment")!!.requireView()).ratingBar
+        val (home, sheet) = starsSheetAfter("fan@example.com", NotificationType.SELL_SUCCESS)
+        val activity = home.requireActivity()
+        val shown = { name: String -> shownDialog(home, name) }
+        val stars = FragmentReviewStarsMarkBinding.bind(sheet.requireView()).ratingBar
         stars.onRatingBarChangeListener.onRatingChanged(stars, 5f, true)
         ProgramStart.runUntil { shown("ReviewTrustpilotFragment") != null }
 
