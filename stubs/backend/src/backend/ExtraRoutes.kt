@@ -34,7 +34,7 @@ private fun subscriptionJson(s: Store.Subscription): Map<String, Any?> {
 private fun kycJson(u: Store.User): Map<String, Any?> {
     val form = mapOf("Required" to false, "Approved" to false, "Status" to "none")
     return mapOf(
-        "AddressStatus" to "none", "IdentityStatus" to "none", "TINState" to mapOf("Required" to false, "Filled" to false),
+        "AddressStatus" to "none", "IdentityStatus" to u.kycIdentityStatus, "TINState" to mapOf("Required" to false, "Filled" to false),
         "HasMadeUSPersonDecision" to (u.usPerson != null), "IsUSPerson" to (u.usPerson == true), "W8FormState" to form, "W9FormState" to form,
     )
 }
@@ -59,7 +59,38 @@ internal fun BackendStandIn.extraRoutes() {
         c.user()
         mapOf("responses" to c.map()["requests"].asList().map { it.asMap() }.map { r ->
             val b = r["body"].asMap()
-            mapOf("requestId" to r["id"].asLong(), "body" to feeJson(b["offerType"]?.toString(), b["sellingPrice"].asLong(), b["youWillGet"].asLong()))
+            mapOf("requestId" to r["id"].asLong(), "body" to feeJson(b["offerType"]?.toString(), b["sellingPrice"].asLong(), b["youWillGet"].asLong())
+                .mapValues { (key, value) -> if (key == "fee") value else java.math.BigDecimal.valueOf(value.toLong(), 2).toPlainString() })
+        })
+    }
+    // The sell list's appraisal (amounts in major units): the lowest offer of the title on sale is its "lowestOfferPrice",
+    // with the fee of the asked market type; stats count the title's offers.
+    on("POST", "/exchange/{version}/appraise/offers") { c ->
+        c.user()
+        val objects = c.map()["objects"].asList().map { it.asMap() }
+        val lowest = objects.associate { o -> o["itemID"].toString() to c.store.items.filter { it.title.equals(o["title"].toString(), true) }.mapNotNull { it.offer?.price } }
+        mapOf("objects" to objects.map { o ->
+            val offers = lowest[o["itemID"].toString()].orEmpty()
+            mapOf(
+                "itemID" to o["itemID"], "title" to o["title"],
+                "prices" to listOfNotNull(offers.minOrNull()?.let { low ->
+                    feeJson(o["offerType"]?.toString(), low, null).let { f ->
+                        mapOf("name" to "lowestOfferPrice", "fee" to f["fee"], "amount" to java.math.BigDecimal.valueOf(low, 2).toPlainString(),
+                            "youWillGet" to java.math.BigDecimal.valueOf(f["youWillGet"]!!.toLong(), 2).toPlainString())
+                    }
+                }),
+                "stats" to mapOf("prices" to emptyList<Any>(), "totalOffers" to offers.size),
+            )
+        }, "priceTotals" to mapOf("lowestOfferPrice" to lowest.values.count { it.isNotEmpty() }))
+    }
+    // How far each asked price (minor units) lies above the mean offer price of its title, in percent; nothing is blocked.
+    on("POST", "/exchange/{version}/overprice/bulk") { c ->
+        c.user()
+        mapOf("objects" to c.map()["objects"].asList().map { it.asMap() }.map { o ->
+            val offers = c.store.items.filter { it.title.equals(o["title"].toString(), true) }.mapNotNull { it.offer?.price }
+            val price = o["price"].asLong() ?: 0L
+            val mean = if (offers.isEmpty()) 0L else offers.sum() / offers.size
+            mapOf("id" to o["id"], "isSellingBlocked" to false, "percent" to if (mean in 1 until price) ((price - mean) * 100 / mean).toInt() else 0)
         })
     }
     on("PUT", "/offer/{version}/favorites") { c ->

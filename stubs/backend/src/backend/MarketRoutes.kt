@@ -15,8 +15,8 @@ internal fun itemJson(store: Store, item: Store.Item, type: String, viewer: Stor
     val offer = item.offer
     val target = store.bestTarget(item, item.ownerId)
     return mapOf(
-        "classId" to item.classId, "gameId" to item.gameId, "itemId" to item.itemId, "amount" to 1, "gameType" to "steam",
-        "type" to type, "status" to if (offer != null) "active" else "default", "lockStatus" to false, "inMarket" to (offer != null || item.inMarket),
+        "classId" to item.classId, "gameId" to item.gameId, "itemId" to item.itemId, "amount" to 1, "gameType" to item.gameType,
+        "type" to type, "status" to if (offer != null) "active" else "default", "lockStatus" to false, "inMarket" to (offer != null && offer.marketType != "p2p" || item.inMarket),
         "createdAt" to item.createdAt, "title" to item.title, "image" to item.image, "description" to item.description,
         "slug" to item.title.lowercase().replace(Regex("[^a-z0-9]+"), "-").trim('-'), "owner" to item.ownerId.orEmpty(),
         "ownerDetails" to item.ownerId?.let { mapOf("id" to it, "avatar" to null, "wallet" to it) }, "ownersBlockchainId" to "",
@@ -115,7 +115,9 @@ internal fun BackendStandIn.marketRoutes() {
         val offers = c.store.items.filter { item ->
             val offer = item.offer
             offer != null && c.gameMatches(item.gameId) && (types.isEmpty() || offer.marketType in types) &&
-                (currency.isEmpty() || offer.currency == currency) && item.stickers.containsAll(stickers)
+                (currency.isEmpty() || offer.currency == currency) && item.stickers.containsAll(stickers) &&
+                // The favourites list asks for the viewer's favourite offers only (myFavorites=true).
+                (c.query("myFavorites") != "true" || c.optionalUser()?.favorites?.contains(offer.offerId) == true)
         }
         c.page(offers, { it.title }, { it.offer!!.price }, { it.offer!!.createdAt }, { itemJson(c.store, it, "offer", c.optionalUser()) }, c.optionalUser())
     }

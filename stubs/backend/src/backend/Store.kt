@@ -46,6 +46,8 @@ class Store {
         val pushTokens = mutableListOf<String>()
         var removalReason: String? = null
         var usPerson: Boolean? = null
+        /** The identity check's status as the KYC state route answers it ("none", "KYCStateInReview", "KYCStateApproved" ...). */
+        var kycIdentityStatus = "none"
         val favorites = linkedSetOf<String>()
         val carts = mutableMapOf<String, MutableList<String>>()
         val localReviews = linkedMapOf<String, Map<String, Any?>>()
@@ -69,6 +71,8 @@ class Store {
         var inMarket = false
         /** The titles of the stickers applied to it (the market's stickers filter matches them). */
         var stickers = listOf<String>()
+        /** The item's trade platform as the listings give it ("steam"; "blockchain" for an item traded off Steam). */
+        var gameType = "steam"
     }
 
     /**
@@ -226,6 +230,10 @@ class Store {
     /** A hash for sign-in/exchange-token, as an external sign-in (web view) would hand to the app. */
     @Synchronized
     fun issueExchangeHash(email: String): String = newHash(user(email), "exchange")
+
+    /** The provider's page behind a link with a merge [hash] (sign-in/social-account-merge-hash): links [steamId] to that user and returns the result hash it redirects with. */
+    @Synchronized
+    fun linkSteam(hash: String, steamId: String): String? = takeHash(hash, "exchange")?.let { it.steamId = steamId; newHash(it, "exchange") }
 
     /** A little demo data (used by BackendMain only). */
     @Synchronized

@@ -18,6 +18,7 @@ import analytics3.AnalyticsEvents
 import feature.toggles.FeatureToggle
 import feature.toggles.FeatureToggleManager
 import app.payment2.ItemOffersApi
+import app.itemview.ItemElement
 import itemview.buildItemView
 import itemview.buildSellItemView
 import kotlinx.coroutines.CoroutineScope
@@ -205,8 +206,8 @@ class SellItemsViewModel(
                 hasAllFees = false
             }
 
-            val priceText = fee?.let { it.currencyType.formatAmount(it.price) }
-            val profitText = fee?.let { it.currencyType.formatAmount(it.profit) }
+            val priceText = fee?.let { it.currencyType.formatToPlainString(it.price, false) }
+            val profitText = fee?.let { it.currencyType.formatToPlainString(it.profit, false) }
 
             // A missing fee or a missing instant price counts as 0 here. So with no fee this is
             // never true.
@@ -691,7 +692,7 @@ class SellItemsViewModel(
      * Unsellable items are shown disabled. A title is shown only for instant and P2P sell, and
      * only when such items exist.
      */
-    private fun buildOtherItemViews(): Pair<SellItemsViewState.UnavailableItemsTitleElement?, List<ItemView.ItemViewState>> {
+    private fun buildOtherItemViews(): Pair<SellItemsViewState.UnavailableItemsTitleElement?, List<ItemElement>> {
         val itemViews = others.values.map { item ->
             buildItemView(
                 item,
@@ -1439,7 +1440,7 @@ class SellItemsViewModel(
             ?.get(itemId)
             ?.prices
             ?.get(PriceType.ReferencePrice)
-            ?.amount
+            ?.price
             ?: return false
         // Share of the reference price at or below which the price counts as low
         return fee >= 2L && referencePrice >= 10L && fee <= (referencePrice * when (referencePrice) {

@@ -5,6 +5,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import app.resources3.ColorResources
 import app.filter.label.TextState
+import app.itemview.ItemElement
 import app.resources3.FontResources
 import app.mvi2.ViewState
 import app.notification.NotificationItem
@@ -26,7 +27,7 @@ data class SellItemsViewState(
     val batchSellTypeElement: SellDetailsTypeElement?,
     val sellItemElementsList: List<SellItemElement>,
     val unavailableSellItemTitleElement: UnavailableItemsTitleElement?,
-    val unavailableSellItemElementsList: List<SellItemElement>,
+    val unavailableSellItemElementsList: List<ItemElement>,
     val floatingMessageState: FloatingMessageState,
 ) : ViewState {
 

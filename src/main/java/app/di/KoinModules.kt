@@ -48,6 +48,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
+import app.payment2.TradeToggler
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.bind
@@ -165,7 +166,7 @@ object KoinModules {
         // The language picker that the profile tab opens.
         viewModel { presentation.AppLanguagePickerViewModel(get()) }
         singleOf(::ReviewConfigProvider)
-        single { NotificationsPromptManager(get<AppSharedPreferencesProvider>().preferences) }
+        single { NotificationsPromptManager(get<AppSharedPreferencesProvider>().preferences, androidx.core.app.NotificationManagerCompat.from(androidContext())) }
         singleOf(::SubscriptionPromptTracker) bind UserFlagManager::class
         single<KeyValueStorage> { PreferencesStorage(androidContext(), get(), get()) }
 
@@ -400,6 +401,23 @@ object KoinModules {
         factory<app.payment2.SyncController> { app.payment2.OnboardingLauncher(get(), get(), get()) }
         // The sell type picker (sell.SellTypePickerFragment) passes the selected sell screen type.
         viewModel { (type: com.garvetor.dmarketmobile.presentation.fragment.sell.SellScreenType) -> sell.SellTypePickerViewModel(type) }
+        // The sell host (presentation.fragment.sell.SellFragment) passes its screen type and item selection type, the sell-type
+        // pager (app.sell.action.SellBatchFragment) its preferred sell type and the selection type, each sell list
+        // (app.deposit.SellItemsFragment) its sell type and the selection type.
+        viewModel { (type: com.garvetor.dmarketmobile.presentation.fragment.sell.SellScreenType, selection: com.garvetor.dmarketmobile.presentation.util.item.ItemSelectionType) ->
+            app.sell.SellViewModel(type, selection, get(), get(), get(), get())
+        }
+        factory<app.payment2.ListingController> { app.payment2.DepositCoordinator(get(), get(), get(), get(), get()) }
+        viewModel { (type: app.deposit.SellSource, selection: com.garvetor.dmarketmobile.presentation.util.item.ItemSelectionType) ->
+            app.sell.action.SellBatchViewModel(type, get(), selection, get(), get(), get())
+        }
+        factoryOf(::TradeToggler)
+        viewModel { (type: app.deposit.SellSource, selection: com.garvetor.dmarketmobile.presentation.util.item.ItemSelectionType) ->
+            app.deposit.SellItemsViewModel(type, selection, get(), get(), get(), get(), get())
+        }
+        factory<app.payment2.ItemOffersApi> {
+            app.payment2.TradeActionsImpl2(get(), get<app.repository.MarketService>() as app.repository.GarvetorRepository, get(), get(), get(), get(), get(), get())
+        }
         // The batch price menu (app.sellprice.BatchPriceMenuDialog) passes the offers' details and the current price type.
         viewModel { (details: app.market.model.AppraiseOffersDetails, type: app.market.model.PriceType) -> app.sellprice.BatchPriceMenuViewModel(details, type) }
         // The price confirmation sheet (app.pricing.confirmation.PriceConfirmationDialogFragment) passes its screen type.
@@ -422,6 +440,8 @@ object KoinModules {
         viewModel { (type: app.belderel.TradeRole, tradeOfferLink: String) -> app.belderel.P2pSteamDeclineViewModel(type, tradeOfferLink) }
         // The trade timer (trade.timer.TradeTimerFragment) passes its flow type.
         viewModel { (flowType: trade.timer.FlowType) -> trade.timer.TradeTimerViewModel(get(), get(), flowType, get()) }
+        // The trade progress (trade.progress.TradeProgressFragment), the deposit host's screen for an item traded off Steam.
+        viewModel { trade.progress.TradeProgressViewModel(get()) }
         // The Steam-trade deposit host (presentation.fragment.exchange.ExchangeFragment) passes its source and the two game ids.
         viewModel { (source: com.garvetor.dmarketmobile.model.Source, userGameId: String, marketGameId: String) ->
             exchange.ExchangeViewModel(source, userGameId, marketGameId, get(), get())

@@ -253,6 +253,8 @@ val repositoryModule: Module = module {
     factory<app.payment2.SessionManager> { app.payment2.WithdrawSyncManager(get(), get(), get()) }
     // the trade timer (trade.timer.TradeTimerViewModel): the deposit transfer it follows
     factory<app.payment2.CurrencyRepository> { app.payment2.TradeEventsRepository(get(), get(), get()) }
+    // the trade progress (trade.progress.TradeProgressViewModel): the deposit transfer of an item traded off Steam
+    factory<app.payment2.TorreToRepository> { app.payment2.TorreToRepositoryImpl(get()) }
     // the Steam-trade deposit host (exchange.ExchangeViewModel): the user's items, the deposit trade and the exchange
     factory<app.payment2.FilterDataSource> { app.payment2.TradingItemsRepository(get(), get(), get(), get()) }
     // the trade timer (trade.timer.TradeTimerViewModel): the sale's analytics values, shared by the sell screens

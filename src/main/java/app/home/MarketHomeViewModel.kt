@@ -64,6 +64,7 @@ import home.OpenTwoFactorAuth
 import home.ScrollToPage
 import home.ShowError
 import home.ShowTrustpilot
+import home.ShowNotificationPermissionRequest
 import home.LaunchReviewFlow
 import home.ShowNotification
 import home.ShowReviewNumericMark
@@ -175,6 +176,10 @@ class MarketHomeViewModel(
 
         launchInScope {
             checkConsent(privacyConsent)
+        }
+        // The notification permission prompt is offered when the prompt manager asks for it on a section's selection.
+        launchInScope {
+            notificationsPromptManager.promptRequests.collect { viewEvents().setValue(ShowNotificationPermissionRequest) }
         }
 
         interactor.observeUserAlerts(

@@ -109,7 +109,7 @@ class LoginRestrictionFragment : ViewModelScreen<ViewState, NavigationEvent>(
                 event.email,
                 event.resultHash
             )
-            is HistoryEventNavigation -> getViewModel()?.showHistoryEvent(event.historyEvent)
+            is HistoryEventNavigation -> (resolveViewModel(HomeNavigation::class) as HomeNavigation?)?.openHistoryEvent(event.historyEvent)
             is PelroTixNavigation -> getViewModel()?.showTransaction(event.transaction)
             is RalvaViaNavigation -> getViewModel()?.showRalvaVia(event.ralvaViaScreenParams)
             is KycEvent -> getViewModel()?.showKyc(event.kycType)

@@ -34,7 +34,7 @@ class ClipboardActions(
         repository.getSettings()
     }
 
-    override fun observe(scope: CoroutineScope, observer: (UserBalance) -> Unit) {
+    override fun observe(scope: CoroutineScope, observer: (UserBalance?) -> Unit) {
         // Each balance update goes to the observer. Collection stops when the given scope is
         // cancelled.
         scope.launch { userManager.observeUserUpdates().collect { observer(it) } }

@@ -6,6 +6,7 @@ import app.deposit.SellSource
 import app.market.model.AppraiseOfferDetails
 import app.market.model.AppraiseOffersDetails
 import app.market.model.MarketType
+import app.market.model.User2
 import com.garvetor.dmarketmobile.model.Item
 import com.garvetor.dmarketmobile.model.ListOptions
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
@@ -18,13 +19,9 @@ import kotlinx.coroutines.Job
  */
 interface ItemOffersApi {
 
-    /**
-     * The callback is star-projected, so its argument and result types are not checked by this
-     * interface.
-     */
-    fun refreshOffers(noPlaceholders: Boolean, scope: CoroutineScope, callback: Function1<*, *>)
-    fun changeLoadingMode(lazy: Boolean, scope: CoroutineScope, callback: Function1<*, *>)
-    fun loadFilterData(scope: CoroutineScope, callback: Function1<*, *>)
+    fun refreshOffers(noPlaceholders: Boolean, scope: CoroutineScope, callback: (List<Item>) -> Unit)
+    fun changeLoadingMode(lazy: Boolean, scope: CoroutineScope, callback: (List<Item>) -> Unit)
+    fun loadFilterData(scope: CoroutineScope, callback: (User2) -> Unit)
 
     fun loadItems(scope: CoroutineScope, asyncHandler: AsyncHandler): Job
     fun loadMoreItems(scope: CoroutineScope, asyncHandler: AsyncHandler): Job

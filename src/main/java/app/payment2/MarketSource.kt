@@ -1,7 +1,7 @@
 package app.payment2
 
 import app.coroutines.AsyncHandler
-import app.googlepay.GooglePayPaymentData
+import com.google.android.gms.wallet.PaymentData as GooglePayPaymentData
 import app.market.model.PaymentState
 import com.garvetor.dmarketmobile.model.ListOptions
 import com.garvetor.dmarketmobile.model.PaymentCountry

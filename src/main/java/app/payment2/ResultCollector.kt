@@ -20,7 +20,7 @@ private class ResultCollector(
         // without notifying.
         val categoryId =
             value.typeGameIdMap[category]
-                ?: category.parent?.let(value.typeGameIdMap::get)
+                ?: category.getParent()?.let(value.typeGameIdMap::get)
                 ?: return
 
         // A blank id skips the saved-key check and always notifies.

@@ -9,5 +9,5 @@ import kotlinx.coroutines.CoroutineScope
 interface TorreToRepository {
     fun stopTracking()
 
-    fun startTracking(scope: CoroutineScope, observer: (Transfer) -> Unit)
+    fun startTracking(scope: CoroutineScope, observer: (Transfer?) -> Unit)
 }

@@ -18,7 +18,7 @@ class TorreToRepositoryImpl(
      */
     override fun startTracking(
         scope: CoroutineScope,
-        observer: (Transfer) -> Unit,
+        observer: (Transfer?) -> Unit,
     ) {
         scope.launch {
             tradeManager.stateFlow.collect(TradeFlowCollector(observer))

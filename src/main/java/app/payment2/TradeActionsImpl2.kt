@@ -10,9 +10,10 @@ import app.filter.FilterManager
 import app.market.model.AppraiseOfferDetails
 import app.market.model.MarketType
 import app.market.model.PriceType
-import market.User
+import app.market.model.User2
 import app.payment2.ItemOffersApi.FilterData
 import app.payment2.ItemOffersApi.ItemListFeesAndOfferDetailsResult
+import app.repository.GarvetorRepository
 import app.repository.MarketService
 import app.selection.UserItemsRepository
 import app.user.BalanceRepository
@@ -29,7 +30,7 @@ import kotlinx.coroutines.launch
 
 class TradeActionsImpl2(
     private val dispatchers: CoroutineDispatchers,
-    private val repository: MarketService,
+    private val repository: GarvetorRepository,
     private val clipboard: ClipboardManager,
     private val tradeManager: UserItemsRepository,
     private val userManager: UserRepository,
@@ -38,11 +39,11 @@ class TradeActionsImpl2(
     private val currencyConverterManager: CurrencyRateManager,
 ) : ItemOffersApi {
 
-    override fun loadOffersWithDetails(
-        itemsList: List<Item>,
-        offerTypeMap: Map<String, MarketType>,
-        appriseOfferDetailsMap: Map<String, AppraiseOfferDetails>,
-        priceMap: Map<String, Long>,
+    override fun loadAcceptPricePageInfo(
+        itemsList: List<*>,
+        offerTypeMap: Map<*, *>,
+        appriseOfferDetailsMap: Map<*, *>,
+        priceMap: Map<*, *>,
         isUserItems: Boolean,
         sellFlow: Boolean,
         scope: CoroutineScope,
@@ -50,19 +51,19 @@ class TradeActionsImpl2(
     ): Job = scope.asyncWithHandler(
         {
             asyncLoadSellPrices(
-                itemsList,
+                itemsList as List<Item>,
                 isUserItems,
                 sellFlow,
-                priceMap,
-                offerTypeMap,
-                appriseOfferDetailsMap,
+                priceMap as Map<String, Long>,
+                offerTypeMap as Map<String, MarketType>,
+                appriseOfferDetailsMap as Map<String, AppraiseOfferDetails>,
                 this
             )
         },
         asyncHandler,
     )
 
-    override fun loadCategories(
+    override fun loadMoreItems(
         scope: CoroutineScope,
         asyncHandler: ResultHandler
     ): Job = scope.asyncWithHandler(
@@ -70,7 +71,7 @@ class TradeActionsImpl2(
         asyncHandler
     )
 
-    override fun setLoading(
+    override fun changeLoadingMode(
         loading: Boolean,
         scope: CoroutineScope,
         observer: (List<Item>) -> Unit
@@ -79,12 +80,12 @@ class TradeActionsImpl2(
             // collect never returns while the flow is active, so this job lasts until the scope is
             // cancelled. True observes a single item, false the full list.
             when (loading) {
-                false -> tradeManager.itemsFlow().collect { observer(it) }
+                false -> tradeManager.getItemsFlow().collect { observer(it as List<Item>) }
                 // A null item is reported as an empty list, so the observer always gets a list.
-                true -> tradeManager.singleItemFlow().collect { item ->
+                true -> tradeManager.getCurrencyType().collect { item ->
                     observer(
                         if (item == null) emptyList()
-                        else listOf(item)
+                        else listOf(item as Item)
                     )
                 }
             }
@@ -98,12 +99,12 @@ class TradeActionsImpl2(
     ) {
         scope.launch {
             when (errors) {
-                false -> tradeManager.errorItemsFlow().collect { observer(it) }
+                false -> tradeManager.getSortFlow().collect { observer(it as List<Item>) }
                 // Same mapping as setLoading: a null error item becomes an empty list.
-                true -> tradeManager.errorFlow().collect { item ->
+                true -> tradeManager.getSuccessGameIdList().collect { item ->
                     observer(
                         if (item == null) emptyList()
-                        else listOf(item)
+                        else listOf(item as Item)
                     )
                 }
             }
@@ -113,7 +114,7 @@ class TradeActionsImpl2(
     override fun loadItems(scope: CoroutineScope, asyncHandler: ResultHandler): Job =
         scope.asyncWithHandler({ asyncLoadCurrencyRates(this) }, asyncHandler)
 
-    override fun copyToClipboard(
+    override fun loadFilteredItems(
         clip: String,
         scope: CoroutineScope,
         launchHandler: UnitCallbacks
@@ -124,16 +125,16 @@ class TradeActionsImpl2(
 
     override fun saveSearchTitle(itemId: String) {
         // Despite the method name, this only removes the item from the selection.
-        tradeManager.deselectUserItem(itemId) // deselect user item from selection
+        tradeManager.deselectUserItem(itemId, true) // deselect user item from selection
     }
 
-    override fun loadFilters(
+    override fun loadFilterData(
         scope: CoroutineScope,
-        observer: (User) -> Unit
+        observer: (User2) -> Unit
     ) {
         scope.launch {
             // Null values are skipped, so the observer only ever sees a non-null user.
-            userManager.kycStateFlow().collect { user ->
+            userManager.observeKycState().collect { user ->
                 if (user != null) {
                     observer(user)
                 }
@@ -149,26 +150,26 @@ class TradeActionsImpl2(
         // scope.
         coroutineScope.async(dispatchers.network) {
             when (screenType) {
-                SellSource.INSTANT_SELL -> onboardingManager.balanceVisibilityFlow()
-                SellSource.DM_SELL -> onboardingManager.hideBalanceFlow()
-                SellSource.P2P_SELL -> onboardingManager.showChartFlow()
+                SellSource.INSTANT_SELL -> onboardingManager.loadBalance()
+                SellSource.DM_SELL -> onboardingManager.loadRates()
+                SellSource.P2P_SELL -> onboardingManager.loadDeposits()
                 // MANAGE has no related flow and does nothing.
                 SellSource.MANAGE -> Unit
             }
         }
     }
 
-    override fun updateFees(
-        itemsList: List<Item>,
-        priceMap: Map<String, Long>,
+    override fun loadItemListFeesAndOfferDetailsAsync(
+        itemsList: List<*>,
+        priceMap: Map<*, *>,
         scope: CoroutineScope,
         asyncHandler: ResultHandler
     ): Job = scope.asyncWithHandler(
-        { asyncLoadItemPrices(itemsList, priceMap, this) },
+        { asyncLoadItemPrices(itemsList as List<Item>, priceMap as Map<String, Long>, this) },
         asyncHandler,
     )
 
-    override fun placeOffer(
+    override fun createOffer(
         item: Item,
         offersDetails: AppraiseOfferDetails?,
         price: Long,
@@ -182,7 +183,7 @@ class TradeActionsImpl2(
         asyncHandler,
     )
 
-    override fun createOffer(
+    override fun createUserOfferAsync(
         screenType: SellSource,
         flag: Boolean,
         currencyType: CurrencyType,
@@ -193,7 +194,7 @@ class TradeActionsImpl2(
         asyncHandler,
     )
 
-    override fun loadSellOffers(
+    override fun loadSellPageInfo(
         coroutineScope: CoroutineScope,
         asyncHandler: ResultHandler
     ): Job = coroutineScope.asyncWithHandler(
@@ -201,9 +202,9 @@ class TradeActionsImpl2(
         asyncHandler,
     )
 
-    override fun loadItemsWithFees(
-        itemsList: List<Item>,
-        offerTypesMap: Map<String, MarketType>,
+    override fun loadSellInfoAsync(
+        itemsList: List<*>,
+        offerTypesMap: Map<*, *>,
         isUserItems: Boolean,
         sellFlow: Boolean,
         scope: CoroutineScope,
@@ -212,8 +213,8 @@ class TradeActionsImpl2(
         {
             asyncLoadSellOffers(
                 isUserItems,
-                itemsList,
-                offerTypesMap,
+                itemsList as List<Item>,
+                offerTypesMap as Map<String, MarketType>,
                 sellFlow,
                 this,
             )
@@ -224,7 +225,7 @@ class TradeActionsImpl2(
     private fun asyncLoadOnboarding(
         scope: CoroutineScope,
     ) = scope.async {
-        onboardingManager.onboardingStatistics()
+        onboardingManager.loadStatistics()
     }
 
     private fun asyncCheckScreenAvailability(
@@ -236,9 +237,9 @@ class TradeActionsImpl2(
         // MANAGE is never available. The screen type is returned with the result so the handler
         // can tell which toggle it belongs to.
         val available = when (screenType) {
-            SellSource.INSTANT_SELL -> onboardingManager.displayCurrencySelect(flag, currency)
-            SellSource.DM_SELL -> onboardingManager.changeHideBalancePeriodFlow(flag)
-            SellSource.P2P_SELL -> onboardingManager.switchShowChart(flag)
+            SellSource.INSTANT_SELL -> onboardingManager.setDisplayCurrency(flag, currency)
+            SellSource.DM_SELL -> onboardingManager.setHideBalance(flag)
+            SellSource.P2P_SELL -> onboardingManager.setShowChart(flag)
             SellSource.MANAGE -> false
         }
         screenType to available
@@ -247,7 +248,7 @@ class TradeActionsImpl2(
     private fun asyncLoadCurrencyRates(
         scope: CoroutineScope,
     ) = scope.async(dispatchers.network) {
-        currencyConverterManager.updateRates()
+        currencyConverterManager.getCurrentRate()
     }
 
     private fun asyncLoadSellPrices(
@@ -258,7 +259,7 @@ class TradeActionsImpl2(
         mapItemIdToMarketType: Map<String, MarketType>,
         itemOffers: Map<String, AppraiseOfferDetails>,
         coroutineScope: CoroutineScope,
-    ) = coroutineScope.async(dispatchers.default) {
+    ) = coroutineScope.async(dispatchers.computation) {
         // Items without an explicit market type default to P2P when off the Steam market,
         // otherwise DM.
         val newOfferWithExtItems = items
@@ -270,10 +271,10 @@ class TradeActionsImpl2(
             }
 
         // Fees are always requested in USD, whatever the user's currency.
-        val offerMap = repository.offerFeeBatches(
-                offerWithExtItems = newOfferWithExtItems,
-                userCurrency = CurrencyType.USD,
-                isUserItems = isUserItems,
+        val offerMap = repository.getOffersByType(
+                items = newOfferWithExtItems,
+                currencyType = CurrencyType.USD,
+                isProfit = isUserItems,
                 offerType = if (sellFlow) {
                     MarketService.OfferType.INSTANT_SELL
                 } else {
@@ -290,7 +291,7 @@ class TradeActionsImpl2(
                 Triple(
                     item.itemId,
                     itemOffers[item.itemId]?.let { details ->
-                        PriceType.asList.find { details.prices[it] == offer }
+                        PriceType.values().find { details.prices[it] == offer }
                     } ?: PriceType.CustomizedPrice,
                     offer
                 )
@@ -302,7 +303,7 @@ class TradeActionsImpl2(
         items: List<Item>,
         mapItemIdToPrice: Map<String, Long>,
         coroutineScope: CoroutineScope,
-    ) = coroutineScope.async(dispatchers.default) {
+    ) = coroutineScope.async(dispatchers.computation) {
         // Items with no entry in the price map are dropped before rates are requested.
         items.mapNotNull { item ->
             mapItemIdToPrice[item.itemId]?.let {
@@ -310,7 +311,7 @@ class TradeActionsImpl2(
                 item to it
             }
         }
-            .let { newItems -> repository.currencyRates(newItems) }
+            .let { newItems -> repository.getCurrencyRates(newItems) }
     }
 
     private fun asyncLoadUserItemsOptions(
@@ -318,10 +319,10 @@ class TradeActionsImpl2(
     ) = scope.async(dispatchers.network) {
         // Only the flows are wrapped here; nothing is collected until the caller does so.
         FilterData(
-            filterOptions = filterManager
-                .filterOptionsFlow(FilterHolderType.USER_ITEMS),
-            searchItemTitle = filterManager
-                .filterSearchItemTitleFlow(FilterHolderType.USER_ITEMS)
+            listOptions = filterManager
+                .refreshHolder(FilterHolderType.USER_ITEMS),
+            searchTitle = filterManager
+                .getHolderName(FilterHolderType.USER_ITEMS)
         )
     }
 
@@ -333,7 +334,7 @@ class TradeActionsImpl2(
         instantSell: Boolean,
         extItemPrices: AppraiseOfferDetails?,
         coroutineScope: CoroutineScope,
-    ) = coroutineScope.async(dispatchers.default) {
+    ) = coroutineScope.async(dispatchers.computation) {
         val itemOffer = repository.searchItems(
             item.gameId,
             item.title,
@@ -348,7 +349,7 @@ class TradeActionsImpl2(
             }
         )
         // A null extItemPrices never matches, so the type falls back to CustomizedPrice.
-        val priceType = PriceType.asList
+        val priceType = PriceType.values()
             .find { extItemPrices?.prices?.get(it) == itemOffer }
             ?: PriceType.CustomizedPrice
         priceType to itemOffer
@@ -365,16 +366,16 @@ class TradeActionsImpl2(
         val user = CurrencyType.USD
         val itemList =
             if (isUserItems) MarketService.ItemSource.MARKET_ITEM else MarketService.ItemSource.USER_ITEM
-        val filteredItems = repository.itemOffersDetailsList(
-                screen = itemList,
+        val filteredItems = repository.getItemsByType(
+                itemSource = itemList,
                 items = items,
-                userCurrency = user,
-                typeMap = mapItemIdToMarketType
+                currency = user,
+                assetIds = mapItemIdToMarketType
             )
         // Batch fees are only fetched for user items or the sell flow; the else branch below
         // instead relies on the positive price totals.
         val itemOffersList = when {
-            isUserItems || sellFlow -> repository.offerFeeBatches(
+            isUserItems || sellFlow -> repository.getOffersByType(
                     items.map { item ->
                         Triple(
                             // Triple<Item, Price?, MarketType>
@@ -409,7 +410,7 @@ class TradeActionsImpl2(
                             ?.run {
                                 Triple(
                                     sellFlow,
-                                    PriceType.asList.find {
+                                    PriceType.values().find {
                                         itemOffers.prices[it] == this
                                     } ?: PriceType.CustomizedPrice,
                                     this
@@ -428,7 +429,7 @@ class TradeActionsImpl2(
                             // which this item has an offer. Items with no offer for any such type
                             // yield null and are dropped by mapNotNull.
                             availablePrices.keys.firstNotNullOfOrNull { priceType ->
-                                itemOffers.prices[priceType]?.let { offer ->
+                                priceType?.let { itemOffers.prices[it] }?.let { offer ->
                                     priceType to offer
                                 }
                             }?.let { (priceType, offer) ->
@@ -447,8 +448,8 @@ class TradeActionsImpl2(
             }
             .let { pricesByItemIdMap ->
                 ItemListFeesAndOfferDetailsResult(
-                    items = filteredItems,
-                    selectedPricesByItemId = pricesByItemIdMap
+                    sellOffersDetails = filteredItems,
+                    itemListFeesResult = pricesByItemIdMap
                 )
             }
     }

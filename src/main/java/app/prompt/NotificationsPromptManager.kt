@@ -1,6 +1,7 @@
 package app.prompt
 
 import android.content.SharedPreferences
+import androidx.core.app.NotificationManagerCompat
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -8,9 +9,10 @@ import sections.Section
 
 /**
  * Decides when the notification permission prompt is offered: when a home section is selected
- * and the prompt has not been shown yet. The prompt screen marks it shown, whatever the user chose.
+ * while the app's notifications are off and the prompt has not been shown yet. The prompt screen marks it
+ * shown, whatever the user chose.
  */
-class NotificationsPromptManager(private val preferences: SharedPreferences) {
+class NotificationsPromptManager(private val preferences: SharedPreferences, private val notifications: NotificationManagerCompat) {
 
     private val mutablePromptRequests = MutableSharedFlow<Section>(extraBufferCapacity = 1)
 
@@ -25,7 +27,7 @@ class NotificationsPromptManager(private val preferences: SharedPreferences) {
 
     /** Whether the section's content is refreshed does not matter to the prompt. */
     suspend fun onHomeScreenSelected(section: Section, @Suppress("UNUSED_PARAMETER") refresh: Boolean) {
-        if (!isPromptShown()) {
+        if (!isPromptShown() && !notifications.areNotificationsEnabled()) {
             mutablePromptRequests.emit(section)
         }
     }

@@ -1802,15 +1802,14 @@ class GarvetorRepository(
     }
 
     /**
-     * The result is keyed by each item's price, so items with equal prices keep only the later
-     * response's fee, and items without a price share the null key.
+     * The result is keyed by each item's id.
      */
     override suspend fun getOffersByType(
         items: List<*>,
         currencyType: CurrencyType,
         isProfit: Boolean,
         offerType: MarketService.OfferType,
-    ): Map<Map<CurrencyType, Long>?, Fee> {
+    ): Map<String, Fee> {
         items as List<Triple<Item, Long?, MarketType>>
         // Each request's idx is the item's position in items; the response id is read back as that
         // position to find the item again.
@@ -1835,7 +1834,7 @@ class GarvetorRepository(
         // Responses whose id does not match a requested item are skipped.
         return restApi.getBulkFees(authToken, tokenProvider.loadSettings(), request).responses.mapNotNull { response ->
             runCatching { items[response.id] }.getOrNull()?.let { (item) ->
-                item.price to response.fee.toFee(currencyType = currencyType)
+                item.itemId to response.fee.toFee(currencyType = currencyType)
             }
         }.toMap()
     }

@@ -667,7 +667,7 @@ public final class ResourceIds {
     public static final int faqCategoryTitleText = R.id.faqCategoryTitleText;
     public static final int favoriteIcon = R.id.favoriteIcon;
     public static final int favoritesWizardActionBar = R.id.favoritesWizardActionBar;
-    public static final int favoritesWizardFragmentContainer = R.id.favoritesWizardFragmentContainer;
+    public static final int favoritesWizardFragmentContainer = R.id.fragment_favorites_wizard_container;
     public static final int fee_text = R.id.fee_text;
     public static final int feeText = R.id.feeText;
     public static final int fg_sold_out = R.id.fg_sold_out;

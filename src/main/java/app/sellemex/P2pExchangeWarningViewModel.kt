@@ -5,12 +5,12 @@ import app.mvi2.BaseViewModel
 import app.payment2.TradeObserver
 import com.garvetor.dmarketmobile.R
 import app.filter.label.TextState
-import app.ui3.dota2GameIds
-import app.ui3.marketGameIds
+import app.util.getDota2GameIds
+import app.util.getMarketGameIds
 
 class P2pExchangeWarningViewModel constructor(
     interactor: TradeObserver,
-) : BaseViewModel() {
+) : BaseViewModel<P2pExchangeWarningViewState, ViewStateBase>() {
 
     init {
         // Each emitted trade list rebuilds the whole state; only the first off-market Steam item
@@ -25,8 +25,8 @@ class P2pExchangeWarningViewModel constructor(
 
                 val game = p2pItem.gameId
                 // A game id in both lists gets center crop and margins together.
-                val isDota2Item = dota2GameIds.contains(game)
-                val isCsgoItem = marketGameIds.contains(game)
+                val isDota2Item = getDota2GameIds().contains(game)
+                val isCsgoItem = getMarketGameIds().contains(game)
 
                 stateLiveData().value = P2pExchangeWarningViewState(
                         titleTextState = if (isMultipleItems && trades.size > 1) {

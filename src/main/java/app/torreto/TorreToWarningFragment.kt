@@ -2,7 +2,7 @@ package app.torreto
 
 import app.market.model.ItemCategory
 import app.mvi2.ViewModelSheetDialogFragment
-import app.util.arg
+import app.util.getArg
 import app.util.bindText
 import android.os.Bundle
 import android.view.View
@@ -16,33 +16,33 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class TorreToWarningFragment :
-    ViewModelSheetDialogFragment<TorreToWarningViewModel, TorreToWarningViewState, TorreToWarningEvent>(R.layout.fragment_trade_lock_warning) {
+    ViewModelSheetDialogFragment<TorreToWarningViewState, TorreToWarningEvent>(R.layout.fragment_torre_to_warning) {
 
     private val binding by viewBinding(FragmentTorreToWarningBinding::bind)
 
     /**
      * Parameter order must match the ViewModel constructor: item, then contentType.
      */
-    override val viewModel by viewModel<TorreToWarningViewModel> { parametersOf(requireArguments().arg(ARG_ITEM), requireArguments().arg(ARG_CONTENT_TYPE)) }
+    override val viewModel by viewModel<TorreToWarningViewModel> { parametersOf(requireArguments().getArg(ARG_ITEM), requireArguments().getArg(ARG_CONTENT_TYPE)) }
 
-    override fun onStateChanged(
+    override fun renderState(
         oldState: TorreToWarningViewState?,
         newState: TorreToWarningViewState,
     ) {
-        binding.torreToWarningTitleTextView.bindText(newState.torreToTitleMessageTextState)
+        binding.titleText.bindText(newState.torreToTitleMessageTextState)
 
         // Hidden once the filter lookup returns no matching trade-lock filters.
         if (newState.isSearchWithoutTorreToButtonVisible) {
-            binding.torreToWarningSearchWithoutTorreTo.visibility = View.VISIBLE
+            binding.cancelButton.visibility = View.VISIBLE
         } else {
-            binding.torreToWarningSearchWithoutTorreTo.visibility = View.GONE
+            binding.cancelButton.visibility = View.GONE
         }
     }
 
     /**
      * Used as an expression, so every subtype of the sealed event needs a branch here.
      */
-    override fun onEvent(event: TorreToWarningEvent) = when (event) {
+    override fun handleEvent(event: TorreToWarningEvent) = when (event) {
         is NavigateBackEvent -> dismiss()
     }
 
@@ -62,7 +62,7 @@ class TorreToWarningFragment :
         super.onViewCreated(view, savedInstanceState)
         binding.run {
             confirmButton.setOnClickListener(::onConfirmClick)
-            torreToWarningSearchWithoutTorreTo.setOnClickListener(::onSearchWithoutTorreToClick)
+            cancelButton.setOnClickListener(::onSearchWithoutTorreToClick)
             // Checked means "don't show again"; the ViewModel stores the inverse.
             acknowledgeCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
                 onTorreToToggled(

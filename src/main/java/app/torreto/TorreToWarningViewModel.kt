@@ -6,9 +6,9 @@ import app.filter.label.TextState
 import app.market.model.ItemCategory
 import app.mvi2.BaseViewModel
 import app.payment2.TradeFilterLoader
-import app.ui3.formatDaysShort
-import app.ui3.formatDurationShort
-import app.util.textPlaceholder
+import app.ui3.formatDurationDhm
+import app.util.formatHoursMinutesSeconds
+import app.util.defaultPlaceholder
 import androidx.lifecycle.viewModelScope
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.model.FilterHolderType
@@ -34,17 +34,17 @@ class TorreToWarningViewModel(
     private var isTorreToAllowed: Boolean = true
 
     init {
-        val days = item.extra.remainingTorreToDays
-        val titleMessageTextState = TextState.ResIdStringRes(
-            id = R.string.trade_lock_title_message,
-            args = arrayOf<TextState>(
-                TextState.TextString(
+        val days = item.extra.torreToDays
+        val titleMessageTextState = TextState.StringResTemplate(
+            value = R.string.trade_lock_title_message,
+            arguments = arrayOf<TextState>(
+                TextState.CharSequenceText(
                     value = when {
                         // Milliseconds take priority over days; neither positive shows a
                         // placeholder.
-                        item.extra.remainingTorreToMs > 0 -> formatDurationShort(item.extra.remainingTorreToMs)
-                        days != null && days > 0 -> formatDaysShort(days)
-                        else -> String.textPlaceholder()
+                        item.extra.torreToSeconds > 0 -> item.extra.torreToSeconds.formatHoursMinutesSeconds()
+                        days != null && days > 0 -> formatDurationDhm(days.toLong(), 0, 0)
+                        else -> String.defaultPlaceholder()
                     },
                 ),
             ),
@@ -59,7 +59,7 @@ class TorreToWarningViewModel(
             item.gameId,
             listOf("tradable", "torreToFrom", "torreToTo"),
             viewModelScope,
-            ResultHandler.onSuccess { onFiltersMatched(it) },
+            ResultHandler.success<List<String>> { onFiltersMatched(it) },
         )
     }
 
@@ -106,7 +106,7 @@ class TorreToWarningViewModel(
             },
         )
         // Navigates back only after the filter update succeeds.
-        interactor.startFilterUpdate(gameId, contentType, filters, viewModelScope, UnitCallbacks.onSuccess { onNavigateBack() })
+        interactor.startFilterUpdate(gameId, contentType, filters, viewModelScope, UnitCallbacks.ofSuccess { onNavigateBack() })
     }
 
     companion object

@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.resources3.ResourceIds
-import items.ItemsListElement.ItemsEmptyListElement
+import items.ItemsViewState.ItemsEmptyListElement
 import app.util.bindText
 
 class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

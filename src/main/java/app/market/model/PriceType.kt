@@ -72,7 +72,8 @@ sealed class PriceType(val name: String,
             AveragePrice,
             GlobalMarket35Price,
             GlobalMarket30Price,
-            GlobalMarket25Price
+            GlobalMarket25Price,
+            ReferencePrice
         )
     }
 
@@ -82,6 +83,15 @@ sealed class PriceType(val name: String,
          * Replaces the default data object toString, which would print the object's name.
          */
         override fun toString(): String = "Undefined"
+    }
+
+    /**
+     * The appraisal's reference price for an item: the sell list compares the chosen price with it
+     * to warn about a low price. Not a price the seller picks.
+     */
+    @Parcelize
+    data object ReferencePrice: PriceType("referencePrice", 6) {
+        override fun toString(): String = "Reference"
     }
 
     @Parcelize

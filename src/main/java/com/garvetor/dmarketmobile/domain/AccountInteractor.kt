@@ -1,8 +1,8 @@
 package com.garvetor.dmarketmobile.domain
 
 import android.net.Uri
-import callback.CompletionCallback
-import callback.ResultCallback
+import app.coroutines.ResultHandler as ResultCallback
+import app.coroutines.UnitCallbacks as CompletionCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 

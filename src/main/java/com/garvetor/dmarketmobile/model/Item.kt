@@ -39,7 +39,9 @@ data class Item(
     val extra: ItemExtra,
     val isPelveVex: Boolean,
     val errors: ItemError?,
-    val favorite: Favorite
+    val favorite: Favorite,
+    // Not parcelled: no response carries the limits yet, so the default (no limits) is all there is to keep.
+    val priceLimits: PriceLimits = PriceLimits()
 ) : Parcelable {
 
     data class Favorite(val count: Int, val isForUser: Boolean) : Parcelable {
@@ -73,6 +75,18 @@ data class Item(
     }
 
     /**
+     * The item's recommended sell-price limits per market (instant sell, DM, P2P). A market without
+     * limits has no recommendation.
+     */
+    data class PriceLimits(val instant: Limit? = null, val dm: Limit? = null, val p2p: Limit? = null) {
+        /** The recommended range from minPrice to maxPrice, and the limit's score. */
+        data class Limit(val score: Long, val minPrice: Amount, val maxPrice: Amount)
+
+        /** One amount in both currencies, in cents. */
+        data class Amount(val usd: Long, val dmc: Long)
+    }
+
+    /**
      * Buyer fee presence is keyed to the custom instant-sell fee condition.
      */
     val hasBuyerFee get() = fees.dmCustomInstantSellFeeCondition != null
@@ -87,6 +101,14 @@ data class Item(
     val hasCommission get() = fees.p2pCustomSellFeeCondition != null
 
     val isSteam get() = gameType == TradePlatform.STEAM
+
+    val hasRecommendedPrices get() = recommendedPrices != null
+
+    val hasDmRecommendedPrice get() = priceLimits.dm != null
+
+    val hasInstantRecommendedPrice get() = priceLimits.instant != null
+
+    val hasP2pRecommendedPrice get() = priceLimits.p2p != null
 
     /**
      * Returns 0 because nothing written here is a file descriptor.

@@ -22,6 +22,8 @@ import com.garvetor.dmarketmobile.presentation.fragment.ralvavia.RalvaViaFragmen
 import com.garvetor.dmarketmobile.databinding.FragmentEmailBinding
 import com.garvetor.dmarketmobile.databinding.FragmentPasswordBinding
 import com.garvetor.dmarketmobile.databinding.FragmentSteamAccountBinding
+import com.garvetor.dmarketmobile.databinding.FragmentExternalLoginBinding
+import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginFragment
 import com.garvetor.dmarketmobile.databinding.FragmentUsernameBinding
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -82,11 +84,25 @@ import com.garvetor.dmarketmobile.app_language_picker.impl.AppLanguagePickerFrag
 import com.garvetor.dmarketmobile.privacy.consent.impl.PrivacyConsentFragment
 import com.garvetor.dmarketmobile.privacy.consent.impl.databinding.FragmentPrivacyConsentBinding
 import db.AppSharedPreferencesProvider
+import app.itemview.ItemAdapter
+import app.itemview.ItemPagingAdapter
+import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
+import com.garvetor.dmarketmobile.databinding.FragmentKycReviewBinding
+import com.garvetor.dmarketmobile.databinding.LayoutBuyActionGroupBinding
+import com.garvetor.dmarketmobile.presentation.fragment.buy.BuyFragment
+import com.garvetor.dmarketmobile.presentation.fragment.home2.Home2Fragment
+import com.garvetor.dmarketmobile.presentation.fragment.kycreview.KycReviewFragment
+import items.AllItems
+import android.app.NotificationManager
+import app.notifications.NotificationsPromptFragment
+import com.garvetor.dmarketmobile.databinding.FragmentNotificationsPromptBinding
+import org.robolectric.RuntimeEnvironment
 
 /**
  * Job 5: a new user registers with e-mail and password through the e-mail and password screens,
  * opens the link of the stand-in's verification mail and signs in. Job 7: the Steam account screen
- * of a user with Steam linked shows the connected account, not the sign-in prompt. Job 9: a signed-in
+ * of a user with Steam linked shows the connected account, not the sign-in prompt; for a user without Steam its
+ * sign-in opens a link with the account's merge hash, and the provider's redirect leaves Steam linked at the stand-in. Job 9: a signed-in
  * user changes the username from the profile tab. Job 12: the profile tab's trade link row leads to the
  * Steam settings, where a new trade URL is saved. Job 10: a signed-in user opens the delete-account
  * flow from home, picks a reason and confirms; the stand-in marks the account for deletion. Job 5: the
@@ -96,7 +112,10 @@ import db.AppSharedPreferencesProvider
  * link in the web KYC page. Job 11: the verifications link opens the verification page of home's transactions tab,
  * which lists the stand-in's KYC history; a declined application's row opens its KYC info. Job 9: the store alias is changed on My store; the privacy consent asked for at
  * the start is accepted and stored; a language chosen in the language picker of the profile tab becomes
- * the app's language.
+ * the app's language. Job 11: a user whose identity check is in review is taken from the KYC screen to its
+ * review step. Job 12: buying a peer (P2P) offer asks a user without Steam settings for the API key and
+ * trade URL first, and both are saved. Job 9: with the app's notifications off, choosing a home tab offers the
+ * notification prompt, which is skipped and not offered again.
  */
 @RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -112,6 +131,7 @@ class AccountJobTest {
             ProgramStart.startBackend()
             ProgramStart.backend.store.addUser("gamer@example.com", PASSWORD, "gamer", true).steamId = "76561198000000001"
             ProgramStart.backend.store.addUser("renamer@example.com", PASSWORD, "oldname", true)
+            ProgramStart.backend.store.addUser("linker@example.com", PASSWORD, "linker", true)
             ProgramStart.backend.store.addUser("trader@example.com", PASSWORD, "trader", true).steamId = "76561198000000002"
             ProgramStart.backend.store.addUser("leaver@example.com", PASSWORD, "leaver", true)
             ProgramStart.backend.store.addUser("wallet@example.com", PASSWORD, "wallet", true)
@@ -122,6 +142,15 @@ class AccountJobTest {
                 kycApplications += mapOf("ID" to "kyc-1", "CreatedAt" to "2026-01-05T10:00:00Z", "Type" to "KYCApplicationTypeIdentity",
                     "Status" to "KYCStateDeclined", "Reasons" to listOf("blurry photo"))
                 kycDataRequests += mapOf("ID" to "kyc-2", "CreatedAt" to "2026-01-06T10:00:00Z", "Type" to null, "Status" to "KYCStateInReview", "Reasons" to emptyList<String>())
+            }
+            ProgramStart.backend.store.addUser("reviewee@example.com", PASSWORD, "reviewee", true).kycIdentityStatus = "KYCStateInReview"
+            ProgramStart.backend.store.addUser("listener@example.com", PASSWORD, "listener", true)
+            ProgramStart.backend.store.run {
+                addGame("a8db", "CS:GO")
+                addUser("peerseller@example.com", PASSWORD, "peerseller", true)
+                addUser("peerbuyer@example.com", PASSWORD, "peerbuyer", true).steamId = "76561198000000003"
+                setBalance("peerbuyer@example.com", "USD", 10_00)
+                addItem("peerseller@example.com", "a8db", "Peer Knife | Factory New", 3_00, marketType = "p2p")
             }
         }
 
@@ -182,6 +211,25 @@ class AccountJobTest {
 
         assertEquals(View.VISIBLE, binding.detailsGroup.visibility)
         assertEquals(View.GONE, binding.loginGroup.visibility)
+    }
+
+    @Test
+    fun connectingSteamOnTheSteamAccountScreenLinksItAtTheStandIn() {
+        val activity = start()
+        runBlocking { users().changeEmail("linker@example.com", PASSWORD) }
+        navHost(activity)!!.navController.navigate(R.id.steamAccountFragment)
+        val steam = { (shownScreen(activity) as? SteamAccountFragment)?.view?.let { FragmentSteamAccountBinding.bind(it) } }
+        ProgramStart.runUntil { steam()?.loginGroup?.visibility == View.VISIBLE }
+        steam()!!.actionBar.imageButtonView.performClick()
+        ProgramStart.runUntil { (shownScreen(activity) as? ExternalLoginFragment)?.view != null }
+        val webView = FragmentExternalLoginBinding.bind(shownScreen(activity)!!.requireView()).webView
+        ProgramStart.runUntil { shadowOf(webView).lastLoadedUrl != null }
+        val url = shadowOf(webView).lastLoadedUrl
+        val result = ProgramStart.backend.store.linkSteam(Uri.parse(url).getQueryParameter("Hash")!!, "76561198000000003")
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "$url&authResult=Authorized&resultHash=$result"))
+        ProgramStart.runUntil { steam()?.detailsGroup?.visibility == View.VISIBLE }
+        assertEquals("76561198000000003", ProgramStart.backend.store.user("linker@example.com").steamId)
+        assertEquals(View.VISIBLE, steam()?.detailsGroup?.visibility)
     }
 
     private fun find(manager: FragmentManager, type: Class<out Fragment>): Fragment? =
@@ -369,5 +417,62 @@ class AccountJobTest {
         } finally {
             AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
         }
+    }
+
+    @Test
+    fun anIdentityCheckInReviewLeadsFromTheKycScreenToItsReviewStep() {
+        val activity = ProgramStart.signIn("reviewee@example.com", PASSWORD).get()
+        navHost(activity)!!.navController.navigate(R.id.action_home_to_kyc, bundleOf("kyc_type" to KycType.SHORT, "screen_type" to KycScreenType.Withdraw))
+        ProgramStart.runUntil { shownScreen(activity) is KycReviewFragment && shownScreen(activity)?.view != null }
+        val title = FragmentKycReviewBinding.bind(shownScreen(activity)!!.requireView()).titleTextView
+        assertEquals(activity.getString(R.string.kycReviewShortTitle), title.text.toString())
+    }
+
+    @Test
+    fun buyingAPeerOfferAsksForTheSteamApiKeyAndTradeUrlAndSavesThem() {
+        val apiKey = "0123456789ABCDEF0123456789ABCDEF"
+        val tradeUrl = "https://steamcommunity.com/tradeoffer/new/?partner=39734275&token=ijklMNOP"
+        ProgramStart.backend.store.setRemoteConfig("is_f2f_enabled", "true")
+        try {
+            val activity = ProgramStart.startActivity(configFetched = true) { shownScreen(it) is Home2Fragment }.get()
+            ProgramStart.logIn(activity, "peerbuyer@example.com", PASSWORD)
+            ProgramStart.runUntil { shownScreen(activity) is Home2Fragment && users().isLoggedIn() }
+            val home = shownScreen(activity) as Home2Fragment
+            val itemId = ProgramStart.backend.store.items.single { it.title == "Peer Knife | Factory New" }.itemId
+            ProgramStart.runUntil { ProgramStart.shownItems(home.childFragmentManager, AllItems)?.let { itemId in ProgramStart.shownIds(it) } == true }
+            val list = FragmentItemsBinding.bind(ProgramStart.shownItems(home.childFragmentManager, AllItems)!!.requireView())
+            val position = (list.itemsList.adapter as ItemPagingAdapter).currentList.orEmpty().indexOfFirst { it.id == itemId }
+            list.itemsList.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            ProgramStart.runUntil { (list.secondaryList.adapter as ItemAdapter).currentList.any { it.id == itemId } && list.floatingMenu.findViewById<View>(R.id.Zm)?.isShown == true }
+            list.floatingMenu.findViewById<View>(R.id.Zm).performClick()
+            val buttons = { (shownScreen(activity) as? BuyFragment)?.view?.let { LayoutBuyActionGroupBinding.bind(it.findViewById(R.id.actionGroupLayout)) } }
+            ProgramStart.runUntil { buttons()?.primaryButton?.isShown == true }
+            buttons()!!.primaryButton.performClick()
+            ProgramStart.runUntil { shownScreen(activity) is RalvaViaFragment && shownScreen(activity)?.view != null }
+            FragmentRalvaViaBinding.bind(shownScreen(activity)!!.requireView()).run {
+                input.setText(apiKey)
+                hostIdInput.setText(tradeUrl)
+                rememberSettingsCheckBox.isChecked = true
+                button.performClick()
+            }
+            val user = ProgramStart.backend.store.user("peerbuyer@example.com")
+            ProgramStart.runUntil { user.steamApiKey == apiKey && user.tradeUrl == tradeUrl }
+            assertEquals(apiKey, user.steamApiKey)
+            assertEquals(tradeUrl, user.tradeUrl)
+        } finally {
+            ProgramStart.backend.store.setRemoteConfig("is_f2f_enabled", "false")
+        }
+    }
+
+    @Test
+    fun withNotificationsOffAHomeTabOffersTheNotificationPromptWhichIsSkipped() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val activity = ProgramStart.signIn("listener@example.com", PASSWORD).get()
+        shownScreen(activity)!!.requireView().findViewById<View>(R.id.bottom_navigation_fifth_container).performClick()
+        ProgramStart.runUntil { shown(activity, NotificationsPromptFragment::class.java) != null }
+        FragmentNotificationsPromptBinding.bind(shown(activity, NotificationsPromptFragment::class.java)!!.requireView()).enableButton.performClick()
+        ProgramStart.runUntil { find(activity.supportFragmentManager, NotificationsPromptFragment::class.java) == null }
+        assertEquals(null, find(activity.supportFragmentManager, NotificationsPromptFragment::class.java))
+        assertTrue(GlobalContext.get().get<AppSharedPreferencesProvider>().preferences.getBoolean("notifications_prompt_shown", false))
     }
 }

@@ -15,9 +15,14 @@ import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.DialogSupportBinding
 import com.garvetor.dmarketmobile.databinding.FragmentFaqCategoriesBinding
 import com.garvetor.dmarketmobile.databinding.FragmentFaqCategoryBinding
+import com.garvetor.dmarketmobile.databinding.FragmentAccountBinding
+import com.garvetor.dmarketmobile.databinding.FragmentMarkdownAgreementBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.garvetor.dmarketmobile.databinding.ViewFaqCategoryBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.databinding.FragmentReviewStarsMarkBinding
+import com.garvetor.dmarketmobile.databinding.FragmentReviewMessageBinding
 import com.garvetor.dmarketmobile.databinding.FragmentBalanceBinding
 import com.garvetor.dmarketmobile.data.alvario.entity.Message
 import android.widget.TextSwitcher
@@ -56,7 +61,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 28: from home, the FAQ lists the categories the stand-in's CMS GraphQL serves, and a category
- * opens its questions. Job 3: a push message with a P2P trade payload, handed to the app's FCM
+ * opens its questions; the profile tab's terms of use button shows the terms the CMS serves, as
+ * markdown. Job 3: a push message with a P2P trade payload, handed to the app's FCM
  * service, posts a notification. Job 29: the support sheet opens from home, and its e-mail card
  * hands a mail to the support address to the mail app and closes the sheet; signed in, its chat card
  * shows and opens the Zendesk stand-in's chat. Job 3: a new FCM token
@@ -67,7 +73,8 @@ import org.robolectric.annotation.GraphicsMode
  * publishes reaches the balance screen over the app's websocket client. An offer lock it publishes on the marketplace
  * channel shows the deal in progress on the market list's tile. (Job 2's push tap with its
  * "navigation_extra_key" is PaymentJobTest's seller-sign push.) Job 30: a top stars rating offers the Trustpilot page, whose button opens it and marks the source
- * passed at the stand-in.
+ * passed at the stand-in; with a feedback form configured, a low stars rating asks for feedback, which
+ * the review worker stores at the stand-in.
  */
 @RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,9 +95,12 @@ class ContentJobTest {
             ProgramStart.backend.store.addFaqCategory("en", "general", "General", 1)
             ProgramStart.backend.store.addFaqCategory("en", "payments", "Payments", 2)
             ProgramStart.backend.store.addFaqArticle("en", "payments", "How do I pay?", "With your **balance**.", 1)
+            ProgramStart.backend.store.setDocument("termsOfUse", "EN", "Terms of use", "Trades are **final**.")
+            ProgramStart.backend.store.addUser("reader@example.com", "Right-password-1", "reader", true)
             ProgramStart.backend.store.addUser("pushed@example.com", "Right-password-1", "pushed", true)
             ProgramStart.backend.store.addUser("rater@example.com", "Right-password-1", "rater", true)
             ProgramStart.backend.store.setRemoteConfig("review_config", REVIEW_CONFIG)
+            ProgramStart.backend.store.addUser("critic@example.com", "Right-password-1", "critic", true)
             ProgramStart.backend.store.addUser("fan@example.com", "Right-password-1", "fan", true)
             ProgramStart.backend.store.addUser("chatter@example.com", "Right-password-1", "chatter", true)
             ProgramStart.backend.store.setRemoteConfig("zendesk_config", """{"channelKey":"stand-in-channel","tags":["android"]}""")
@@ -155,6 +165,25 @@ class ContentJobTest {
             questions.getChildAt(it).findViewById<android.widget.TextView>(R.id.markdownText).text.toString()
         }
         assertTrue(shown, shown.contains("How do I pay?"))
+    }
+
+    private fun named(manager: FragmentManager, name: String): Fragment? =
+        manager.fragments.firstNotNullOfOrNull { if (it.javaClass.simpleName == name) it else named(it.childFragmentManager, name) }
+
+    @Test
+    fun theProfileTabsTermsButtonShowsTheServedTermsAsMarkdown() {
+        val activity = ProgramStart.signIn("reader@example.com", "Right-password-1").get()
+        shownScreen(activity)!!.requireView().findViewById<View>(R.id.bottom_navigation_fifth_container).performClick()
+        ProgramStart.runUntil { named(activity.supportFragmentManager, "AccountFragment")?.isResumed == true }
+        FragmentAccountBinding.bind(named(activity.supportFragmentManager, "AccountFragment")!!.requireView()).button2.performClick()
+        ProgramStart.runUntil { named(activity.supportFragmentManager, "MarkdownAgreementFragment")?.view != null }
+        val list = FragmentMarkdownAgreementBinding.bind(named(activity.supportFragmentManager, "MarkdownAgreementFragment")!!.requireView()).markdownList
+        ProgramStart.runUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        layOut(list)
+        val shown = (0 until list.childCount).joinToString("\n") {
+            list.getChildAt(it).findViewById<TextView>(R.id.markdownText).text.toString()
+        }
+        assertTrue(shown, "Terms of use" in shown && "Trades are final." in shown)
     }
 
     @Test
@@ -319,5 +348,26 @@ class ContentJobTest {
         assertEquals(true, source()?.get("isPassed"))
         val pending = WorkQuery.fromStates(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING)
         ProgramStart.runUntil { WorkManager.getInstance(activity).getWorkInfos(pending).get().isEmpty() }
+    }
+
+    @Test
+    fun aLowStarsRatingAsksForFeedbackThatIsStored() {
+        val store = ProgramStart.backend.store
+        store.setRemoteConfig("review_config", REVIEW_CONFIG.replace("\"feedbackConfig\":null", "\"feedbackConfig\":{\"maxLength\":500}"))
+        try {
+            val (home, sheet) = starsSheetAfter("critic@example.com", NotificationType.BUY_SUCCESS)
+            val stars = FragmentReviewStarsMarkBinding.bind(sheet.requireView()).ratingBar
+            stars.onRatingBarChangeListener.onRatingChanged(stars, 1f, true)
+            ProgramStart.runUntil { shownDialog(home, "ReviewMessageFragment") != null }
+            FragmentReviewMessageBinding.bind(shownDialog(home, "ReviewMessageFragment")!!.requireView()).run {
+                messageInput.setText("Too slow")
+                sendButton.performClick()
+            }
+            val user = store.user("critic@example.com")
+            ProgramStart.runUntil { user.localReviews.values.any { it["feedback"] == "Too slow" } }
+            assertEquals("Too slow", user.localReviews.values.single()["feedback"])
+        } finally {
+            store.setRemoteConfig("review_config", REVIEW_CONFIG)
+        }
     }
 }

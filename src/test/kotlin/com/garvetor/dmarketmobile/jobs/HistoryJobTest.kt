@@ -13,6 +13,14 @@ import android.view.View
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentHistoryBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemHistoryBinding
+import com.garvetor.dmarketmobile.databinding.DialogFragmentDateRangeBinding
+import com.garvetor.dmarketmobile.databinding.DialogFragmentHistoryOptionsBinding
+import com.garvetor.dmarketmobile.databinding.FragmentHistoryEventBinding
+import com.garvetor.dmarketmobile.presentation.fragment.historyevent.HistoryEventFragment
+import com.savvi.rangedatepicker.CalendarPickerView
+import androidx.fragment.app.DialogFragment
+import backend.Store
+import java.util.Date
 import history.HistoryFragment
 import sections.Section
 import org.junit.After
@@ -30,7 +38,9 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Job 2: a link handed to the running MainActivity (a push tap's "launchUrl") opens the screen it
  * names, here the history tab of home, whose page asks the stand-in for the user's history.
- * Job 27: the history tab, opened from home's bottom navigation, lists the user's transactions.
+ * Job 27: the history tab, opened from home's bottom navigation, lists the user's transactions; a
+ * day picked in the date range picker (opened from the list's options) narrows the list to the
+ * events up to that day; a row opens the event's details with its amount.
  */
 @RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +49,7 @@ class HistoryJobTest {
 
     companion object {
         private const val EMAIL = "history@example.com"
+        private const val RANGER = "ranger@example.com"
 
         @JvmStatic
         @BeforeClass
@@ -49,6 +60,11 @@ class HistoryJobTest {
             val user = store.user(EMAIL)
             store.record(user, "sell", "AK-47 | Redline", 1250, "USD", user.id, "market", "offer-1", "Credit")
             store.record(user, "purchase", "AWP | Asiimov", 3000, "USD", user.id, "market", "offer-2", "Debit")
+            store.addUser(RANGER, "Right-password-1", "ranger", true)
+            val ranger = store.user(RANGER)
+            store.record(ranger, "sell", "Glock-18 | Fade", 700, "USD", ranger.id, "market", "offer-3", "Credit")
+            store.transactions += Store.Transaction("t-old", ranger.id, "sell", "success", Store.now() - 60 * 86_400,
+                "M4A4 | Howl", 500, "USD", ranger.id, "market", "sell", "offer-4", "Credit")
         }
 
         @JvmStatic
@@ -61,7 +77,27 @@ class HistoryJobTest {
         stopKoin()
     }
 
-    private fun signIn(): ActivityController<MainActivity> = ProgramStart.signIn(EMAIL, "Right-password-1")
+    private fun signIn(email: String = EMAIL): ActivityController<MainActivity> = ProgramStart.signIn(email, "Right-password-1")
+
+    /** Opens the history tab from home's bottom navigation and returns its list once it holds [rows] rows. */
+    private fun openHistoryTab(activity: MainActivity, rows: Int): HistoryFragment {
+        FragmentHome2Binding.bind(shownScreen(activity)!!.requireView()).home2BottomNavigation
+            .findViewById<View>(R.id.bottom_navigation_fourth_container).performClick()
+        ProgramStart.runUntil { find(activity.supportFragmentManager, HistoryFragment::class.java)?.view != null }
+        val screen = find(activity.supportFragmentManager, HistoryFragment::class.java) as HistoryFragment
+        ProgramStart.runUntil { (FragmentHistoryBinding.bind(screen.requireView()).recyclerView.adapter?.itemCount ?: 0) == rows }
+        return screen
+    }
+
+    private fun subjects(list: RecyclerView): List<String> {
+        layOut(list)
+        return (0 until list.childCount).map { ViewItemHistoryBinding.bind(list.getChildAt(it)).dateText.text.toString() }
+    }
+
+    private fun shownDialog(screen: HistoryFragment, tag: String, other: Fragment? = null): DialogFragment {
+        ProgramStart.runUntil { screen.childFragmentManager.findFragmentByTag(tag).let { it != null && it !== other && it.view != null } }
+        return screen.childFragmentManager.findFragmentByTag(tag) as DialogFragment
+    }
 
     private fun find(manager: FragmentManager, type: Class<out Fragment>): Fragment? =
         manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) it else find(it.childFragmentManager, type) }
@@ -111,5 +147,37 @@ class HistoryJobTest {
         assertTrue(find(activity.supportFragmentManager, HistoryFragment::class.java)!!.isResumed)
         ProgramStart.runUntil { ProgramStart.backend.requestLog.any { it.startsWith("GET /exchange/v1/history -> 200") } }
         assertTrue(ProgramStart.backend.requestLog.any { it.startsWith("GET /exchange/v1/history -> 200") })
+    }
+
+    @Test
+    fun aDayPickedInTheDateRangeNarrowsTheList() {
+        val screen = openHistoryTab(signIn(RANGER).get(), 2)
+        FragmentHistoryBinding.bind(screen.requireView()).containerLayout.performClick()
+        val options = shownDialog(screen, "HISTORY_OPTIONS")
+        DialogFragmentHistoryOptionsBinding.bind(options.requireView()).icon.performClick()
+        val range = DialogFragmentDateRangeBinding.bind(shownDialog(screen, "HISTORY_DATE_RANGE").requireView())
+        // the picker reports a tapped day to its listener (the stand-in has no day cells to tap)
+        val listener = CalendarPickerView::class.java.getDeclaredField("listener").apply { isAccessible = true }
+        (listener.get(range.calendar) as CalendarPickerView.OnDateSelectedListener)
+            .onDateSelected(Date(System.currentTimeMillis() - 30 * 86_400_000L))
+        range.applyButton.performClick()
+        DialogFragmentHistoryOptionsBinding.bind(shownDialog(screen, "HISTORY_OPTIONS", options).requireView()).applyButton.performClick()
+        val list = FragmentHistoryBinding.bind(screen.requireView()).recyclerView
+        ProgramStart.runUntil { list.adapter?.itemCount == 1 }
+        assertEquals(listOf("M4A4 | Howl"), subjects(list))
+    }
+
+    @Test
+    fun aRowOpensTheEventDetailsWithItsAmount() {
+        val activity = signIn().get()
+        val list = FragmentHistoryBinding.bind(openHistoryTab(activity, 2).requireView()).recyclerView
+        layOut(list)
+        (0 until list.childCount).map { ViewItemHistoryBinding.bind(list.getChildAt(it)) }
+            .single { it.dateText.text.toString() == "AK-47 | Redline" }.infoContainer.performClick()
+        ProgramStart.runUntil { (shownScreen(activity) as? HistoryEventFragment)?.view != null }
+        val details = FragmentHistoryEventBinding.bind(shownScreen(activity)!!.requireView())
+        ProgramStart.runUntil { details.nameView.text.isNotEmpty() }
+        assertEquals("AK-47 | Redline", details.middleLabel.text.toString())
+        assertEquals("+$12.50", details.nameView.text.toString())
     }
 }

@@ -12,6 +12,9 @@ import com.garvetor.dmarketmobile.presentation.fragment.twofaverification.TwoFAV
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentChangePasswordBinding
 import com.garvetor.dmarketmobile.databinding.FragmentExternalLoginBinding
+import com.garvetor.dmarketmobile.databinding.FragmentLoggedOutActionBinding
+import androidx.fragment.app.FragmentManager
+import auth2.LoggedOutActionFragment
 import com.garvetor.dmarketmobile.model.SignInProvider
 import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginFragment
 import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginScreenType
@@ -46,7 +49,8 @@ import java.net.URI
  * unverified e-mail lead to the e-mail step. Job 5: a signed-in user changes the password (old and new) on the screen home's
  * change-password action opens, and the stand-in then accepts the new password. Job 7: home's Steam sign-in
  * opens the stand-in's sign-in link in the web view, and the provider's redirect with a result hash signs
- * the user in.
+ * the user in; a signed-out user opening the items tab gets the logged-out prompt, whose Steam button opens
+ * the Steam sign-in.
  */
 @RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -165,5 +169,20 @@ class LoginJobTest {
         val users = GlobalContext.get().get<UserRepository>()
         ProgramStart.runUntil { users.isLoggedIn() }
         assertTrue(users.isLoggedIn())
+    }
+
+    private fun prompt(manager: FragmentManager): LoggedOutActionFragment? =
+        manager.fragments.firstNotNullOfOrNull { it as? LoggedOutActionFragment ?: prompt(it.childFragmentManager) }
+
+    @Test
+    fun theLoggedOutPromptOfTheItemsTabLeadsToTheSteamSignIn() {
+        val activity = ProgramStart.startActivity { shownScreen(it) != null }.get()
+        shownScreen(activity)!!.requireView().findViewById<View>(R.id.bottom_navigation_first_container).performClick()
+        ProgramStart.runUntil { prompt(activity.supportFragmentManager)?.view != null }
+        FragmentLoggedOutActionBinding.bind(prompt(activity.supportFragmentManager)!!.requireView()).withRegister.performClick()
+        ProgramStart.runUntil { (shownScreen(activity) as? ExternalLoginFragment)?.view != null }
+        val webView = FragmentExternalLoginBinding.bind(shownScreen(activity)!!.requireView()).webView
+        ProgramStart.runUntil { shadowOf(webView).lastLoadedUrl != null }
+        assertTrue(Uri.parse(shadowOf(webView).lastLoadedUrl).path!!.endsWith("/sign-in/link/steam"))
     }
 }

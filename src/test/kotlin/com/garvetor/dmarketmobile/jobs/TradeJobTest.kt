@@ -8,10 +8,19 @@ import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentHome2Binding
 import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
 import com.garvetor.dmarketmobile.databinding.FragmentExchangeItemsBinding
+import com.garvetor.dmarketmobile.databinding.FragmentExchangeWizardBinding
+import com.garvetor.dmarketmobile.databinding.FragmentPriceChangedConfirmBinding
+import com.garvetor.dmarketmobile.data.alvario.entity.Message
+import com.garvetor.dmarketmobile.model.Item
+import com.garvetor.dmarketmobile.model.currency.CurrencyType
+import app.pricechange.PriceChangedConfirmFragment
+import app.selection.UserItemsRepository
+import org.koin.core.context.GlobalContext
 import com.garvetor.dmarketmobile.databinding.FragmentWithdrawBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.presentation.fragment.exchange.ExchangeFragment
 import com.garvetor.dmarketmobile.presentation.fragment.exchangewizard.ExchangeWizardFragment
+import com.garvetor.dmarketmobile.presentation.fragment.favorites_wizard.FavoritesWizardFragment
 import com.garvetor.dmarketmobile.presentation.fragment.withdraw.WithdrawFragment
 import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
@@ -20,8 +29,10 @@ import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import items.Items
 import items.ItemsFragment
 import items.ItemsSource
+import com.garvetor.dmarketmobile.model.Source
 import app.exchange.ExchangeItemsFragment
 import trade.timer.TradeTimerFragment
+import trade.progress.TradeProgressFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -40,6 +51,10 @@ import java.time.Duration
  * item is deposited by a Steam trade first, whose timer shows.
  * Job 19: a signed-in user with a linked Steam account and a trade URL selects an item on the items tab and
  * withdraws it with the floating menu and the withdraw screen's button: the stand-in records the transfer.
+ * Job 18 (favourites): the exchange wizard's market step opens the favourites wizard, which lists the user's favourite
+ * offers only; one picked there goes back to the exchange wizard. A new exchange price of the Steam item, told by the
+ * realtime server while the summary is shown, is confirmed on the price-changed sheet before the deposit. An item traded
+ * off Steam is deposited with the trade progress screen instead of the timer.
  */
 @RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +66,9 @@ class TradeJobTest {
         private const val DEPOSITOR = "depositor@example.com"
         /** A user with a linked Steam account but no trade URL. */
         private const val NO_URL = "nourl@example.com"
+        private const val FAVOURER = "favourer@example.com"
+        private const val REPRICER = "repricer@example.com"
+        private const val CHAINER = "chainer@example.com"
         /** The Steam links and the trade timer's length the remote config serves. */
         private val STEAM_CONFIG = """{"apiKeyUrl":"https://steamcommunity.com/dev/apikey",
             "privacySettingsUrlTemplate":{"urlTemplate":"https://steamcommunity.com/profiles/{id}/edit/settings","placeholder":"{id}"},
@@ -83,6 +101,27 @@ class TradeJobTest {
                 addTarget("buyer@example.com", "a8db", "Deposited Rifle | Minimal Wear", 1, 900)
                 addUser("seller@example.com", "Seller-password-1", "seller", true)
                 addItem("seller@example.com", "a8db", "Market Gloves | Worn", price = 700)
+                // A user whose one favourite offer is the gloves (the cap is no favourite).
+                addItem("seller@example.com", "a8db", "Unliked Cap | Worn", price = 300)
+                addUser(FAVOURER, "Favourer-password-1", "favourer", true).run {
+                    steamId = "76561198000000004"
+                    tradeUrl = "https://steamcommunity.com/tradeoffer/new/?partner=4&token=fav"
+                    favorites += items.single { it.title == "Market Gloves | Worn" }.offer!!.offerId
+                }
+                addItem(FAVOURER, "a8db", "Favoured Rifle | Minimal Wear")
+                addTarget("buyer@example.com", "a8db", "Favoured Rifle | Minimal Wear", 1, 900)
+                addUser(REPRICER, "Repricer-password-1", "repricer", true).run {
+                    steamId = "76561198000000005"
+                    tradeUrl = "https://steamcommunity.com/tradeoffer/new/?partner=5&token=rep"
+                }
+                addItem(REPRICER, "a8db", "Repriced Rifle | Field-Tested")
+                addTarget("buyer@example.com", "a8db", "Repriced Rifle | Field-Tested", 1, 900)
+                addUser(CHAINER, "Chainer-password-1", "chainer", true).run {
+                    steamId = "76561198000000006"
+                    tradeUrl = "https://steamcommunity.com/tradeoffer/new/?partner=6&token=chn"
+                }
+                addItem(CHAINER, "a8db", "Chain Rifle | Field-Tested").gameType = "blockchain"
+                addTarget("buyer@example.com", "a8db", "Chain Rifle | Field-Tested", 1, 900)
             }
         }
 
@@ -180,12 +219,10 @@ class TradeJobTest {
         binding.primaryButton.performClick()
     }
 
-    @Test
-    fun aSteamItemIsDepositedForAnExchange() {
-        val store = ProgramStart.backend.store
-        val rifle = store.items.single { it.title == "Deposited Rifle | Minimal Wear" }.itemId
-        val gloves = store.items.single { it.title == "Market Gloves | Worn" }.itemId
-        val activity: MainActivity = ProgramStart.signIn(DEPOSITOR, "Depositor-password-1").get()
+    /** Signs in as [email] and picks the Steam item [rifle] and the market's gloves on the exchange tab: the summary it shows. */
+    private fun exchangeSummary(email: String, password: String, rifle: String): Pair<MainActivity, ExchangeItemsFragment> {
+        val gloves = ProgramStart.backend.store.items.single { it.title == "Market Gloves | Worn" }.itemId
+        val activity: MainActivity = ProgramStart.signIn(email, password).get()
         val home = shownScreen(activity)!!
         FragmentHome2Binding.bind(home.requireView()).home2BottomNavigation
             .findViewById<View>(R.id.bottom_navigation_third_container).performClick()
@@ -197,12 +234,92 @@ class TradeJobTest {
         val summary = { shownScreen(activity)?.childFragmentManager?.fragments?.filterIsInstance<ExchangeItemsFragment>()?.firstOrNull { it.view != null } }
         val confirm = activity.getString(R.string.exchangeButtonConfirm)
         runClockUntil { summary()?.let { FragmentExchangeItemsBinding.bind(it.requireView()).actionButton.text.toString() } == confirm }
-        FragmentExchangeItemsBinding.bind(summary()!!.requireView()).actionButton.performClick()
+        return activity to summary()!!
+    }
+
+    @Test
+    fun aSteamItemIsDepositedForAnExchange() {
+        val store = ProgramStart.backend.store
+        val rifle = store.items.single { it.title == "Deposited Rifle | Minimal Wear" }.itemId
+        val (activity, summary) = exchangeSummary(DEPOSITOR, "Depositor-password-1", rifle)
+        FragmentExchangeItemsBinding.bind(summary.requireView()).actionButton.performClick()
 
         runClockUntil { store.transfers.any { it.userId == depositor.id } }
         assertEquals("deposit, ${shownScreen(activity)} requests ${ProgramStart.backend.requestLog.filter { "exchange" in it }}", listOf(listOf(rifle)), store.transfers.filter { it.userId == depositor.id }.map { it.assetIds })
         val timer = { (shownScreen(activity) as? ExchangeFragment)?.childFragmentManager?.findFragmentById(R.id.exchange_fragment_container) }
         ProgramStart.runUntil { timer() is TradeTimerFragment && timer()?.view != null }
         assertTrue("timer shown, not ${shownScreen(activity)} / ${timer()}", timer() is TradeTimerFragment)
+    }
+
+    @Test
+    fun theFavouritesWizardListsTheFavouriteOffers() {
+        val store = ProgramStart.backend.store
+        val rifle = store.items.single { it.title == "Favoured Rifle | Minimal Wear" }.itemId
+        val gloves = store.items.single { it.title == "Market Gloves | Worn" }.itemId
+        val activity: MainActivity = ProgramStart.signIn(FAVOURER, "Favourer-password-1").get()
+        val home = shownScreen(activity)!!
+        FragmentHome2Binding.bind(home.requireView()).home2BottomNavigation
+            .findViewById<View>(R.id.bottom_navigation_third_container).performClick()
+        pickAndContinue({ home.childFragmentManager }, ItemsSource.ScreenItems.UserItemsScreen(true, true), rifle)
+        runClockUntil { shownScreen(activity)?.let { ProgramStart.shownItems(it.childFragmentManager, ItemsSource.ScreenItems.DmItemsScreen(false, true)) } != null }
+        // The market step's favourites icon opens the favourites wizard.
+        FragmentExchangeWizardBinding.bind(shownScreen(activity)!!.requireView()).actionBar.customLayoutContainerRoot!!.performClick()
+        val favourites = { (shownScreen(activity) as? FavoritesWizardFragment)?.let { w -> ProgramStart.shownItems(w.childFragmentManager, ItemsSource.FavoritesItems(Source.ExchangeUserItems)) } }
+        runClockUntil { favourites()?.let { ProgramStart.shownIds(it).isNotEmpty() } == true }
+        assertEquals("favourites of ${shownScreen(activity)}, requests ${ProgramStart.backend.requestLog.filter { "market/items" in it }}", listOf(gloves), favourites()?.let { ProgramStart.shownIds(it) })
+        // The offer picked there goes back to the exchange wizard with the exchange menu button.
+        val list = FragmentItemsBinding.bind(favourites()!!.requireView())
+        layOut(list.itemsList)
+        list.itemsList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        runClockUntil { list.floatingMenu.findViewById<View>(R.id.bn)?.isShown == true }
+        list.floatingMenu.findViewById<View>(R.id.bn).performClick()
+        // The exchange wizard again, its market step holding the favourite: on to the summary of both sides.
+        val market = { shownScreen(activity)?.let { ProgramStart.shownItems(it.childFragmentManager, ItemsSource.ScreenItems.DmItemsScreen(false, false)) } }
+        runClockUntil { market()?.let { FragmentItemsBinding.bind(it.requireView()).primaryButton.run { isShown && isEnabled } } == true }
+        assertTrue("market step of ${shownScreen(activity)}: ${market()?.let { ProgramStart.shownIds(it) }}", market() != null)
+        FragmentItemsBinding.bind(market()!!.requireView()).primaryButton.performClick()
+        val summary = { shownScreen(activity)?.childFragmentManager?.fragments?.filterIsInstance<ExchangeItemsFragment>()?.firstOrNull { it.view != null } }
+        val confirm = activity.getString(R.string.exchangeButtonConfirm)
+        runClockUntil { summary()?.let { FragmentExchangeItemsBinding.bind(it.requireView()).actionButton.text.toString() } == confirm }
+        assertEquals("summary ${summary()?.viewModel?.viewState?.value}", confirm, summary()?.let { FragmentExchangeItemsBinding.bind(it.requireView()).actionButton.text.toString() })
+    }
+
+    @Test
+    fun aChangedExchangePriceIsConfirmedBeforeTheDeposit() {
+        val store = ProgramStart.backend.store
+        val user = store.user(REPRICER)
+        val rifle = store.items.single { it.title == "Repriced Rifle | Field-Tested" }.itemId
+        val (_, summary) = exchangeSummary(REPRICER, "Repricer-password-1", rifle)
+        val channel = "private:InstantPriceChangedMessage#${user.id}"
+        ProgramStart.runUntil { channel in ProgramStart.backend.realtime.subscriptions(user.id) }
+        val price = Message.Money.newBuilder().setCurrency("USD").setAmount("1000").build()
+        val changed = Message.InstantPriceChangedMessage.newBuilder().setItemID(rifle).setPrice(price).setExchangePrice(price).build()
+        assertTrue(ProgramStart.backend.realtime.publish(channel, changed.toByteArray()) > 0)
+        val selected = { GlobalContext.get().get<UserItemsRepository>().selectedItems.filterIsInstance<Item>().map { it.exchangePrice?.get(CurrencyType.USD) } }
+        ProgramStart.runUntil { selected() == listOf(1000L) }
+        FragmentExchangeItemsBinding.bind(summary.requireView()).actionButton.performClick()
+
+        val sheet = { summary.childFragmentManager.fragments.filterIsInstance<PriceChangedConfirmFragment>().firstOrNull { it.view != null } }
+        runClockUntil { sheet() != null }
+        assertTrue("sheet shown, prices ${selected()}", sheet() != null)
+        val prices = FragmentPriceChangedConfirmBinding.bind(sheet()!!.requireView())
+        assertEquals(listOf("$9.00", "$10.00"), listOf(prices.changeText.text.toString(), prices.newPriceText.text.toString()))
+        prices.confirmButton.performClick()
+        runClockUntil { store.transfers.any { it.userId == user.id } }
+        assertEquals(listOf(listOf(rifle)), store.transfers.filter { it.userId == user.id }.map { it.assetIds })
+    }
+
+    @Test
+    fun anItemTradedOffSteamIsDepositedWithTheTradeProgress() {
+        val store = ProgramStart.backend.store
+        val user = store.user(CHAINER)
+        val rifle = store.items.single { it.title == "Chain Rifle | Field-Tested" }.itemId
+        val (activity, summary) = exchangeSummary(CHAINER, "Chainer-password-1", rifle)
+        FragmentExchangeItemsBinding.bind(summary.requireView()).actionButton.performClick()
+
+        val screen = { (shownScreen(activity) as? ExchangeFragment)?.childFragmentManager?.findFragmentById(R.id.exchange_fragment_container) }
+        ProgramStart.runUntil { screen() is TradeProgressFragment && screen()?.view != null }
+        assertTrue("progress shown, not ${shownScreen(activity)} / ${screen()}", screen() is TradeProgressFragment)
+        assertEquals(listOf(listOf(rifle)), store.transfers.filter { it.userId == user.id }.map { it.assetIds })
     }
 }

@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.filter.label.TextState
 import app.market.model.AuthResult
+import app.market.model.TransferMode
 import app.mvi2.BaseViewModel
 import app.mvi2.ViewEvent
 import app.mvi2.ViewState
@@ -48,7 +49,9 @@ class ExternalLoginViewModel(
     private fun startLogin() {
         viewModelScope.launch {
             try {
-                val url = repository.signIn(type.signInProvider, null) as String
+                // A signed-in user's link carries the account's merge hash, so the provider account is linked to it.
+                val hash = if (userManager.isLoggedIn() && type.signInFlow != TransferMode.P2P) userManager.loadNotifications() else null
+                val url = repository.signIn(type.signInProvider, hash) as String
                 events.value = OpenUrl(url, emptyMap())
             } catch (e: Exception) {
                 showError()

@@ -471,6 +471,10 @@ class Home2Fragment :
             is OpenTargetSearch -> navigateSafely(HomeNavActions.factory.actionToTargetSearch(null))
 
             // The item picked in the target search opens the target list with its target.
+            is app.home.SellDestination -> navigateSafely(
+                HomeNavActions.factory.actionToSell(event.screenType, ItemSelectionType.ALL)
+            )
+
             is app.home.AppraiseTargetDestination -> navigateSafely(
                 HomeNavActions.factory.actionToTarget(TargetScreenType.AppraiseTarget(event.targetState, event.appraiseTargetDetails))
             )

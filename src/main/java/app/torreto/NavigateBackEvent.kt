@@ -1,0 +1,4 @@
+package app.torreto
+
+/** The warning closes. */
+class NavigateBackEvent : TorreToWarningEvent()
