@@ -14,6 +14,13 @@ private fun feeJson(marketType: String?, sellingPrice: Long?, youWillGet: Long?)
     return mapOf("sellingPrice" to price.toString(), "fee" to percent.toString(), "youWillGet" to (price - price * percent / 100).toString())
 }
 
+/** An amount in minor units as the app reads major ones ("20.00"). */
+internal fun majorUnits(cents: Long): String = java.math.BigDecimal.valueOf(cents, 2).toPlainString()
+
+/** feeJson with its amounts in major units, the fee percent as it is. */
+private fun majorFeeJson(marketType: String?, sellingPrice: Long?, youWillGet: Long?) =
+    feeJson(marketType, sellingPrice, youWillGet).mapValues { (key, value) -> if (key == "fee") value else majorUnits(value.toLong()) }
+
 private fun sortJson(orderBy: String, orderDir: String, title: String) = mapOf("orderBy" to orderBy, "orderDir" to orderDir, "title" to title, "iconURL" to "")
 
 private fun Store.sales(title: String) = transactions.filter { it.type == "sell" && it.subject.equals(title, true) }.sortedByDescending { it.updatedAt }
@@ -52,15 +59,13 @@ internal fun BackendStandIn.extraRoutes() {
     on("GET", "/exchange/{version}/fee") { c ->
         c.user()
         // Asked in minor units, answered in major ones ("20.00"), which is how the app reads this answer (parseDecimal).
-        feeJson(c.query("offerType"), c.query("sellingPrice")?.toLongOrNull(), c.query("youWillGet")?.toLongOrNull())
-            .mapValues { (key, value) -> if (key == "fee") value else java.math.BigDecimal.valueOf(value.toLong(), 2).toPlainString() }
+        majorFeeJson(c.query("offerType"), c.query("sellingPrice")?.toLongOrNull(), c.query("youWillGet")?.toLongOrNull())
     }
     on("POST", "/exchange/{version}/bulk-fees") { c ->
         c.user()
         mapOf("responses" to c.map()["requests"].asList().map { it.asMap() }.map { r ->
             val b = r["body"].asMap()
-            mapOf("requestId" to r["id"].asLong(), "body" to feeJson(b["offerType"]?.toString(), b["sellingPrice"].asLong(), b["youWillGet"].asLong())
-                .mapValues { (key, value) -> if (key == "fee") value else java.math.BigDecimal.valueOf(value.toLong(), 2).toPlainString() })
+            mapOf("requestId" to r["id"].asLong(), "body" to majorFeeJson(b["offerType"]?.toString(), b["sellingPrice"].asLong(), b["youWillGet"].asLong()))
         })
     }
     // The sell list's appraisal (amounts in major units): the lowest offer of the title on sale is its "lowestOfferPrice",
@@ -68,15 +73,14 @@ internal fun BackendStandIn.extraRoutes() {
     on("POST", "/exchange/{version}/appraise/offers") { c ->
         c.user()
         val objects = c.map()["objects"].asList().map { it.asMap() }
-        val lowest = objects.associate { o -> o["itemID"].toString() to c.store.items.filter { it.title.equals(o["title"].toString(), true) }.mapNotNull { it.offer?.price } }
+        val lowest = objects.associate { o -> o["itemID"].toString() to c.store.offerPrices(o["title"].toString()) }
         mapOf("objects" to objects.map { o ->
             val offers = lowest[o["itemID"].toString()].orEmpty()
             mapOf(
                 "itemID" to o["itemID"], "title" to o["title"],
                 "prices" to listOfNotNull(offers.minOrNull()?.let { low ->
-                    feeJson(o["offerType"]?.toString(), low, null).let { f ->
-                        mapOf("name" to "lowestOfferPrice", "fee" to f["fee"], "amount" to java.math.BigDecimal.valueOf(low, 2).toPlainString(),
-                            "youWillGet" to java.math.BigDecimal.valueOf(f["youWillGet"]!!.toLong(), 2).toPlainString())
+                    majorFeeJson(o["offerType"]?.toString(), low, null).let { f ->
+                        mapOf("name" to "lowestOfferPrice", "fee" to f["fee"], "amount" to f["sellingPrice"], "youWillGet" to f["youWillGet"])
                     }
                 }),
                 "stats" to mapOf("prices" to emptyList<Any>(), "totalOffers" to offers.size),
@@ -87,7 +91,7 @@ internal fun BackendStandIn.extraRoutes() {
     on("POST", "/exchange/{version}/overprice/bulk") { c ->
         c.user()
         mapOf("objects" to c.map()["objects"].asList().map { it.asMap() }.map { o ->
-            val offers = c.store.items.filter { it.title.equals(o["title"].toString(), true) }.mapNotNull { it.offer?.price }
+            val offers = c.store.offerPrices(o["title"].toString())
             val price = o["price"].asLong() ?: 0L
             val mean = if (offers.isEmpty()) 0L else offers.sum() / offers.size
             mapOf("id" to o["id"], "isSellingBlocked" to false, "percent" to if (mean in 1 until price) ((price - mean) * 100 / mean).toInt() else 0)

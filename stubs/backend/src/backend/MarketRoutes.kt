@@ -293,7 +293,7 @@ internal fun BackendStandIn.marketRoutes() {
                 "contractor" to mapOf("id" to t.to, "type" to "game", "title" to t.subject),
                 // a change's money is in major units, negative for a debit (the app sums the changes)
                 "changes" to listOf(mapOf("changeType" to t.changeType, "money" to mapOf("currency" to t.currency,
-                    "amount" to java.math.BigDecimal.valueOf(if (t.changeType == "Debit") -t.amount else t.amount, 2).toPlainString()))),
+                    "amount" to majorUnits(if (t.changeType == "Debit") -t.amount else t.amount)))),
             )
         }, "total" to list.size)
     }

@@ -275,6 +275,9 @@ class Store {
 
     fun itemByOffer(offerId: String): Item? = items.firstOrNull { it.offer?.offerId == offerId }
 
+    /** The prices (minor units) of the offers on sale for [title]. */
+    fun offerPrices(title: String): List<Long> = items.filter { it.title.equals(title, true) }.mapNotNull { it.offer?.price }
+
     // ---- passwords, sessions and one-time hashes ---------------------------------------------
 
     fun setPassword(user: User, password: String) {

@@ -44,14 +44,14 @@ internal fun BackendStandIn.targetRoutes() {
         c.user()
         val titles = c.map()["objects"].asList().map { it.asMap()["title"].toString() }
         mapOf("objects" to titles.map { title ->
-            val offers = c.store.items.filter { it.title.equals(title, true) }.mapNotNull { it.offer?.price }
+            val offers = c.store.offerPrices(title)
             mapOf(
                 "title" to title,
                 "prices" to listOfNotNull(offers.minOrNull()?.let {
-                    mapOf("name" to "targetRecommendedPrice", "fee" to null, "amount" to java.math.BigDecimal.valueOf(it, 2).toPlainString(), "youWillGet" to null)
+                    mapOf("name" to "targetRecommendedPrice", "fee" to null, "amount" to majorUnits(it), "youWillGet" to null)
                 }),
                 "stats" to mapOf(
-                    "prices" to listOfNotNull(offers.takeIf { it.isNotEmpty() }?.let { mapOf("name" to "GMprice", "amount" to java.math.BigDecimal.valueOf(it.sum() / it.size, 2).toPlainString()) }),
+                    "prices" to listOfNotNull(offers.takeIf { it.isNotEmpty() }?.let { mapOf("name" to "GMprice", "amount" to majorUnits(it.sum() / it.size)) }),
                     "totalTargets" to c.store.targets.count { it.active && it.title.equals(title, true) },
                 ),
             )
