@@ -182,6 +182,7 @@ class ItemsFragment : ViewModelScreen<ItemsViewState, ItemsEvent>(LayoutIds.frag
             is SelectedItemsUpdatedEvent -> exchangeView?.showOffer(event.contentType, event.selectedItemsCount, event.hasTradeLockedItems, event.hasNonP2PItems, event.hasP2PItems)
             is MenuItemSelectedEvent -> exchangeView?.showDialog(event.contentType, event.menuItem)
             is ItemHolder -> exchangeAction?.showDialog(event.item, event.filterHolderType)
+                ?: (resolveViewModel(MarketRouter::class) as MarketRouter?)?.onItemClicked(event.item, event.filterHolderType)
             is OpenFiltersEvent -> (resolveViewModel(MarketRouter::class) as MarketRouter?)?.updateFilters(event.filterHolderType)
             is OpenSortingEvent -> SortingDialogFragment.newInstance(viewModel.getFilterHolderType()).show(childFragmentManager, null)
         }

@@ -78,6 +78,7 @@ class BackendStandIn(val store: Store = Store()) {
         targetRoutes() // targets helper: target search
         paymentRoutes() // money helper: payment methods and saved cards
         googleRoutes()
+        packRoutes() // pack helper: opening a pack
     }
 
     internal fun on(method: String, path: String, handler: (Call) -> Any?) {

@@ -31,6 +31,7 @@ internal fun itemJson(store: Store, item: Store.Item, type: String, viewer: Stor
             "exterior" to item.exterior, "offerId" to offer?.offerId, "linkId" to offer?.offerId, "gameId" to item.gameId,
             "orderId" to null, "withdrawable" to (item.ownerId != null && offer == null), "depositable" to false,
             "groupId" to item.gameId.takeIf { item.inMarket && item.ownerId != null && offer == null },
+            "isPack" to item.packContents.isNotEmpty(), "packItemsCount" to item.packContents.size,
         ),
         "favorite" to mapOf(
             "count" to (offer?.let { o -> store.users.count { o.offerId in it.favorites } } ?: 0),

@@ -73,6 +73,8 @@ class Store {
         var stickers = listOf<String>()
         /** The item's trade platform as the listings give it ("steam"; "blockchain" for an item traded off Steam). */
         var gameType = "steam"
+        /** A pack's contents (the titles of the items opening it gives); empty for an item that is no pack. */
+        var packContents = listOf<String>()
     }
 
     /**

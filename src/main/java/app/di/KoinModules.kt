@@ -573,6 +573,8 @@ object KoinModules {
         factory { app.payment2.LinkResolveController(get()) }
         // The item claim (presentation.fragment.claim.ItemClaimFragment) passes the item.
         viewModel { (item: com.garvetor.dmarketmobile.model.Item) -> itemclaim.ItemClaimViewModel(item) }
+        // The pack opening (presentation.fragment.openpack.OpenPackFragment) passes the pack.
+        viewModel { (item: com.garvetor.dmarketmobile.model.Item) -> com.garvetor.dmarketmobile.presentation.fragment.openpack.OpenPackViewModel(item, get()) }
         // The item details (app.item.detail.ItemFragment) pass the item, the holder type and the back button flag.
         viewModel { (item: com.garvetor.dmarketmobile.model.Item, holderType: FilterHolderType, isBackButtonEnabled: Boolean) ->
             app.item.detail.ItemViewModel(item, holderType, isBackButtonEnabled, get(), get(), get())

@@ -21,6 +21,9 @@ import eventbus.Home2ScreenSelectCommand
 import eventbus.ScreenCommandsConsumer
 import eventbus.ScreenCommandsProducer
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.garvetor.dmarketmobile.presentation.fragment.changepassword.ChangePasswordScreenType
+import navigation2.Destination
 import com.garvetor.dmarketmobile.R
 import games.GamesManager
 import kotlinx.coroutines.flow.launchIn
@@ -61,6 +64,17 @@ class HomeViewModel(
                 if (command is Home2ScreenSelectCommand) {
                     sendEvent(NavigateToMainEvent)
                 }
+            }
+        }
+
+        // A password-recovery link (from the reset mail) opens the change-password screen in its reset mode with the link's key.
+        authSession.register(viewModelScope) { backStack ->
+            backStack.filterIsInstance<Destination.PasswordRecovery>().firstOrNull()?.let { link ->
+                val directions = object : NavDirections {
+                    override val actionId = R.id.changePasswordFragment
+                    override val arguments = bundleOf("screen_type" to ChangePasswordScreenType.Reset(link.recoveryKey))
+                }
+                sendEvent(NavigateToGlobalActionEvent(R.id.changePasswordFragment, false, directions))
             }
         }
 

@@ -387,7 +387,7 @@ class MarketHomeViewModel(
 
     override fun openTwoFactor() = openTwoFactorSettings()
 
-    override fun openApiKeys() = openSteamSettings()
+    override fun openApiKeys() = viewEvents().setValue(OpenP2PSettings())
 
     override fun openSessions() = openSecurity()
 

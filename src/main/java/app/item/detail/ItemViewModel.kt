@@ -57,7 +57,9 @@ class ItemViewModel(
     private var salesFilters: List<SaleInfoFilter> = emptyList()
 
     private val operations: List<OperationType> =
-        if (item.isInMarket) listOf(OperationType.BUY, OperationType.TARGET) else listOf(OperationType.SELL)
+        // The user's own pack (ItemExtra.isPack) can also be opened.
+        if (item.extra.isPack && holderType == FilterHolderType.USER_ITEMS) listOf(OperationType.OPEN_PACK, OperationType.SELL)
+        else if (item.isInMarket) listOf(OperationType.BUY, OperationType.TARGET) else listOf(OperationType.SELL)
 
     /** Null until loaded. */
     private var sales: List<ItemSale>? = null
@@ -241,16 +243,17 @@ class ItemViewModel(
         eventChannel.post(ItemMenuEvent(menuItems))
     }
 
-    /** A floating menu button was tapped: the operation at that position is started. */
-    fun onMenuItemClicked(position: Int) {
-        when (operations.getOrNull(position)) {
+    /** A floating menu button was tapped: it reports its operation's iconResId (the button's id), and that operation is started. */
+    fun onMenuItemClicked(iconResId: Int) {
+        when (operations.firstOrNull { it.iconResId == iconResId }) {
             OperationType.BUY, OperationType.BUY_P2P -> eventChannel.post(ReloadAction.instance)
             OperationType.SELL, OperationType.SELL_VIA_P2P -> onSellClicked()
             OperationType.INSTANT_SELL -> eventChannel.post(SellScreenEvent(SellScreenType.INSTANT))
             OperationType.TARGET -> eventChannel.post(TimeRange(1L, 0L))
             OperationType.QUICK_TARGET -> eventChannel.post(CloseAction.instance)
             OperationType.CLAIM -> eventChannel.post(ItemActionEvent(item))
-            OperationType.OPEN_PACK -> eventChannel.post(OpenItemEvent(item))
+            // The item stack's showItemEditor opens the pack (ActionItems.openPack).
+            OperationType.OPEN_PACK -> eventChannel.post(ItemSelectedEvent(item))
             null -> Unit
         }
     }

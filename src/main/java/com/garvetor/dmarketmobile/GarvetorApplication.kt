@@ -68,6 +68,7 @@ import app.user.UserRepository
 import app.user.UserManager
 import app.galvato.AlvaRioManager
 import app.di.ALVARIO_MANAGER_MARKETPLACE
+import app.di.ALVARIO_MANAGER_CRAFT
 import app.scope.AppCoroutineScope
 import org.koin.core.qualifier.named
 import util.openUrlInBrowser
@@ -140,8 +141,9 @@ class GarvetorApplication: Application() {
         AndroidThreeTen.init(this)
         // The in-app defaults, then the first sync: the maintenance, update and games checks wait for it.
         get<RemoteConfigSyncManager>().sync(force = false)
-        // The marketplace realtime channel follows the signed-in user from the start.
+        // The marketplace and craft (opened packs) realtime channels follow the signed-in user from the start.
         (get<UserRepository>() as UserManager).listenRealtime(get<AlvaRioManager>(named(ALVARIO_MANAGER_MARKETPLACE)), get<AppCoroutineScope>())
+        (get<UserRepository>() as UserManager).listenRealtime(get<AlvaRioManager>(named(ALVARIO_MANAGER_CRAFT)), get<AppCoroutineScope>())
     }
 
     private fun configureBraze() {

@@ -34,21 +34,21 @@ public final class FragmentOpenPackBinding implements ViewBinding {
 
     public final ConstraintLayout content;
 
-    public final LinearLayout container;
+    public final LinearLayout openPackErrorLayout;
 
-    public final FrameLayout frameLayout;
+    public final FrameLayout openPackSmokeViewFrameLayout;
 
-    public final Group group;
+    public final Group openPackPackViewGroup;
 
-    public final SimpleDraweeView image;
+    public final SimpleDraweeView openPackImageDraweeView;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView openPackRewardsRecyclerView;
 
-    public final View separator;
+    public final View openPackExplodeOverlayView;
 
-    public final TextView subtitleText;
+    public final TextView openPackPackItemsCountTextView;
 
-    public final TextView titleText;
+    public final TextView openPackPackTitleTextView;
 
     /**
      * Arguments follow the lookup order in bind, not the field order. rootView and content are
@@ -63,15 +63,15 @@ public final class FragmentOpenPackBinding implements ViewBinding {
         this.rootView = rootView;
         this.actionBar = actionBar;
         this.button = button;
-        this.container = container;
-        this.separator = separator;
-        this.image = image;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.group = group;
-        this.recyclerView = recyclerView;
+        this.openPackErrorLayout = container;
+        this.openPackExplodeOverlayView = separator;
+        this.openPackImageDraweeView = image;
+        this.openPackPackTitleTextView = titleText;
+        this.openPackPackItemsCountTextView = subtitleText;
+        this.openPackPackViewGroup = group;
+        this.openPackRewardsRecyclerView = recyclerView;
         this.content = content;
-        this.frameLayout = frameLayout;
+        this.openPackSmokeViewFrameLayout = frameLayout;
     }
 
     /**

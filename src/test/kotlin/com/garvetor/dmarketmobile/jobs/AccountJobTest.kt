@@ -18,6 +18,8 @@ import ui.deleteaccount.DeleteAccountSuccessFragment
 import com.garvetor.dmarketmobile.databinding.FragmentForgotPasswordBinding
 import com.garvetor.dmarketmobile.presentation.fragment.forgotpassword.ForgotPasswordFragment
 import com.garvetor.dmarketmobile.databinding.FragmentRalvaViaBinding
+import com.garvetor.dmarketmobile.databinding.FragmentP2pSettingsBinding
+import com.garvetor.dmarketmobile.presentation.fragment.p2psettings.P2PSettingsFragment
 import com.garvetor.dmarketmobile.presentation.fragment.ralvavia.RalvaViaFragment
 import com.garvetor.dmarketmobile.databinding.FragmentEmailBinding
 import com.garvetor.dmarketmobile.databinding.FragmentPasswordBinding
@@ -114,7 +116,8 @@ import org.robolectric.RuntimeEnvironment
  * the start is accepted and stored; a language chosen in the language picker of the profile tab becomes
  * the app's language. Job 11: a user whose identity check is in review is taken from the KYC screen to its
  * review step. Job 12: buying a peer (P2P) offer asks a user without Steam settings for the API key and
- * trade URL first, and both are saved. Job 9: with the app's notifications off, choosing a home tab offers the
+ * trade URL first, and both are saved. Job 12: the profile tab's API keys row opens the P2P settings, whose trade
+ * settings save a Steam API key that the P2P settings then show. Job 9: with the app's notifications off, choosing a home tab offers the
  * notification prompt, which is skipped and not offered again.
  */
 @RunWith(ProgramRunner::class)
@@ -145,6 +148,7 @@ class AccountJobTest {
             }
             ProgramStart.backend.store.addUser("reviewee@example.com", PASSWORD, "reviewee", true).kycIdentityStatus = "KYCStateInReview"
             ProgramStart.backend.store.addUser("listener@example.com", PASSWORD, "listener", true)
+            ProgramStart.backend.store.addUser("keyholder@example.com", PASSWORD, "keyholder", true).steamId = "76561198000000004"
             ProgramStart.backend.store.run {
                 addGame("a8db", "CS:GO")
                 addUser("peerseller@example.com", PASSWORD, "peerseller", true)
@@ -274,6 +278,28 @@ class AccountJobTest {
         val user = ProgramStart.backend.store.user("trader@example.com")
         ProgramStart.runUntil { user.tradeUrl == tradeUrl }
         assertEquals(tradeUrl, user.tradeUrl)
+    }
+
+    @Test
+    fun theApiKeysRowOpensTheP2PSettingsWhoseTradeSettingsSaveTheSteamApiKey() {
+        val apiKey = "FEDCBA9876543210FEDCBA9876543210"
+        val activity = ProgramStart.signIn("keyholder@example.com", PASSWORD).get()
+        openProfileTab(activity, "keyholder").container21.performClick()
+        val settings = { (shownScreen(activity) as? P2PSettingsFragment)?.view?.let { FragmentP2pSettingsBinding.bind(it) } }
+        val label = { (settings()?.switcher?.currentView as? TextView)?.text?.toString() }
+        ProgramStart.runUntil { label() == activity.getString(R.string.steam_api_key_not_set) }
+        assertEquals(activity.getString(R.string.steam_api_key_not_set), label())
+        settings()!!.actionLayout.performClick()
+        ProgramStart.runUntil { shownScreen(activity) is RalvaViaFragment && shownScreen(activity)?.view != null }
+        FragmentRalvaViaBinding.bind(shownScreen(activity)!!.requireView()).run {
+            input.setText(apiKey)
+            rememberSettingsCheckBox.isChecked = true
+            button.performClick()
+        }
+        ProgramStart.runUntil { ProgramStart.backend.store.user("keyholder@example.com").steamApiKey == apiKey }
+        assertEquals(apiKey, ProgramStart.backend.store.user("keyholder@example.com").steamApiKey)
+        ProgramStart.runUntil { label() == apiKey }
+        assertEquals(apiKey, label())
     }
 
     /** The fragment of [type] among [activity]'s fragments and their children, once its view stands. */

@@ -3,6 +3,12 @@ package com.garvetor.dmarketmobile.jobs
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import app.ixberio.IxbeRioFragment
+import backend.Store
+import com.garvetor.dmarketmobile.databinding.FragmentIxbeRioBinding
+import com.garvetor.dmarketmobile.databinding.FragmentPaymentMethodBinding
+import com.garvetor.dmarketmobile.databinding.FragmentUsdActionBinding
 import android.view.View
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -72,7 +78,8 @@ import org.robolectric.annotation.GraphicsMode
  * analytics router to its Firebase tracker. Job 31: a balance update the stand-in's realtime server
  * publishes reaches the balance screen over the app's websocket client. An offer lock it publishes on the marketplace
  * channel shows the deal in progress on the market list's tile. (Job 2's push tap with its
- * "navigation_extra_key" is PaymentJobTest's seller-sign push.) Job 30: a top stars rating offers the Trustpilot page, whose button opens it and marks the source
+ * "navigation_extra_key" is PaymentJobTest's seller-sign push; its "launchUrl" is HistoryJobTest's notification link.) Job 2:
+ * the payment page's app:// return link, handed to MainActivity, ends the waiting card deposit on its result screen. Job 30: a top stars rating offers the Trustpilot page, whose button opens it and marks the source
  * passed at the stand-in; with a feedback form configured, a low stars rating asks for feedback, which
  * the review worker stores at the stand-in.
  */
@@ -103,6 +110,8 @@ class ContentJobTest {
             ProgramStart.backend.store.addUser("critic@example.com", "Right-password-1", "critic", true)
             ProgramStart.backend.store.addUser("fan@example.com", "Right-password-1", "fan", true)
             ProgramStart.backend.store.addUser("chatter@example.com", "Right-password-1", "chatter", true)
+            ProgramStart.backend.store.addUser("depositor@example.com", "Right-password-1", "depositor", true)
+            ProgramStart.backend.store.paymentMethods += Store.PaymentMethod("visa", "Visa", "BalanceDeposit", "card", "{}")
             ProgramStart.backend.store.setRemoteConfig("zendesk_config", """{"channelKey":"stand-in-channel","tags":["android"]}""")
         }
 
@@ -254,6 +263,34 @@ class ContentJobTest {
         ProgramStart.runUntil { shadowOf(activity.application).peekNextStartedActivity() != null }
         val chat = shadowOf(activity.application).nextStartedActivity
         assertEquals(MessagingStandInActivity::class.java.name, chat?.component?.className)
+    }
+
+    @Test
+    fun anAppLinkBackFromThePaymentPageOpensTheDepositsResult() {
+        val controller = ProgramStart.signIn("depositor@example.com", "Right-password-1")
+        val activity = controller.get()
+        val nav = navHost(activity)!!.navController
+        val shown = { id: Int -> nav.currentDestination?.id == id && shownScreen(activity)?.view != null }
+        nav.navigate(R.id.action_home_to_wallet)
+        ProgramStart.runUntil { shown(R.id.fragment_balance) }
+        FragmentBalanceBinding.bind(shownScreen(activity)!!.requireView()).viewPager.currentItem = 1
+        val coinTab = { shownScreen(activity)!!.childFragmentManager.fragments.firstOrNull { it is IxbeRioFragment && it.view != null } }
+        ProgramStart.runUntil { coinTab() != null }
+        FragmentIxbeRioBinding.bind(coinTab()!!.requireView()).actionButton.performClick()
+        ProgramStart.runUntil { shown(R.id.usdActionFragment) }
+        val methods = FragmentUsdActionBinding.bind(shownScreen(activity)!!.requireView()).itemsRecycler
+        ProgramStart.runUntil { methods.childCount == 1 }
+        methods.getChildAt(0).performClick()
+        ProgramStart.runUntil { shown(R.id.paymentMethodFragment) }
+        FragmentPaymentMethodBinding.bind(shownScreen(activity)!!.requireView()).run {
+            amountInput.setText("12.50")
+            continueButton.performClick()
+        }
+        ProgramStart.runUntil { shown(R.id.paymentTransactionFragment) }
+
+        controller.newIntent(Intent(activity, MainActivity::class.java).setData(Uri.parse("app://${activity.packageName}/payment-transaction/fail")))
+        ProgramStart.runUntil { nav.currentDestination?.id == R.id.balanceResultFragment }
+        assertEquals(R.id.balanceResultFragment, nav.currentDestination?.id)
     }
 
     @Test

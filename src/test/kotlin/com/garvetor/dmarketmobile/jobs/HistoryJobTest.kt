@@ -7,6 +7,7 @@ import com.garvetor.dmarketmobile.databinding.FragmentHome2Binding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
+import com.garvetor.dmarketmobile.start.ProgramStart.layOut
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
@@ -104,15 +105,6 @@ class HistoryJobTest {
 
     private fun shownSection(activity: MainActivity): Int =
         FragmentHome2Binding.bind(shownScreen(activity)!!.requireView()).pager.currentItem
-
-    /** Measures and lays out [list] at the screen's width, so its rows are views. */
-    private fun layOut(list: RecyclerView) {
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST),
-        )
-        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
-    }
 
     @Test
     fun theHistoryTabListsTheUsersTransactions() {

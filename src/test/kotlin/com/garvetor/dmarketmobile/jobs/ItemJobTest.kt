@@ -29,6 +29,13 @@ import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import app.chart.ItemDetailsAdapter
 import app.filter2.SalesInfoFiltersDialog
 import items.DmItems
+import items.Items
+import android.view.View
+import app.item.detail.ItemViewState.OperationType
+import com.garvetor.dmarketmobile.databinding.FragmentHome2Binding
+import com.garvetor.dmarketmobile.databinding.FragmentOpenPackBinding
+import com.garvetor.dmarketmobile.presentation.fragment.openpack.OpenPackFragment
+import openpack.rewards.PackRewardAdapter
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -45,6 +52,7 @@ import org.robolectric.Shadows.shadowOf
  * home screen's action to the item stack, on the item details screen, which shows the item's
  * title and price, its offers by price (market depth) and, for a signed-in user, its last sales; its menu's
  * share row shares the item's link; a sales filter chosen from the chart's range button narrows the last sales; a tap on its price opens the item unavailable sheet, whose retry closes it.
+ * A signed-in user's pack, opened from its details (from the items tab), shows the items it held, which take its place in the user's inventory.
  */
 @RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +66,9 @@ class ItemJobTest {
         private const val TITLE = "Detail Knife | Field-Tested"
         private const val BUYER = "detail-buyer@example.com"
         private const val BUYER_PASSWORD = "Buyer-password-1"
+        private const val OPENER = "pack-opener@example.com"
+        private const val OPENER_PASSWORD = "Opener-password-1"
+        private val PACK_CONTENTS = listOf("Pack Knife | Field-Tested", "Pack Gloves | Worn")
 
         @JvmStatic
         @BeforeClass
@@ -72,6 +83,9 @@ class ItemJobTest {
                 val buyer = addUser(BUYER, BUYER_PASSWORD, "detailbuyer", true)
                 setBalance(BUYER, "USD", 50_00)
                 buy(buyer, listOf(Triple(sold.offerId, sold.price, sold.currency)))
+                // A pack in the opener's inventory, holding two items.
+                addUser(OPENER, OPENER_PASSWORD, "packopener", true)
+                addItem(OPENER, GAME, "Starter Pack").packContents = PACK_CONTENTS
             }
         }
 
@@ -195,5 +209,31 @@ class ItemJobTest {
         DialogSalesInfoFiltersBinding.bind(dialog()!!.requireView()).filterButton.performClick()
         ProgramStart.runUntil { (rows.adapter as ItemDetailsAdapter).currentList.none { it is ListElement.Sale } }
         assertEquals(0, (rows.adapter as ItemDetailsAdapter).currentList.count { it is ListElement.Sale })
+    }
+
+    @Test
+    fun aUsersPackOpenedFromItsDetailsGivesWayToTheItemsItHeld() {
+        val store = ProgramStart.backend.store
+        val activity = ProgramStart.signIn(OPENER, OPENER_PASSWORD).get()
+        ProgramStart.runUntil { (shownScreen(activity) as? Home2Fragment)?.view != null }
+        val home = shownScreen(activity) as Home2Fragment
+        FragmentHome2Binding.bind(home.requireView()).home2BottomNavigation.findViewById<View>(R.id.bottom_navigation_first_container).performClick()
+        val list = { ProgramStart.shownItems(home.childFragmentManager, Items)?.takeIf { ProgramStart.shownIds(it).isNotEmpty() } }
+        ProgramStart.runClockUntil { list() != null }
+        val tiles: RecyclerView = FragmentItemsBinding.bind(list()!!.requireView()).itemsList
+        ProgramStart.runUntil { tiles.childCount > 0 }
+        tiles.getChildAt(0).performLongClick()
+        ProgramStart.runUntil { shownDetails(activity)?.view != null }
+        FragmentItemBinding.bind(shownDetails(activity)!!.requireView()).floatingMenu.findViewById<View>(OperationType.OPEN_PACK.iconResId).performClick()
+        ProgramStart.runUntil { (shownScreen(activity) as? OpenPackFragment)?.view != null }
+        // The rewards come on the user's craft realtime channel.
+        val user = store.user(OPENER)
+        ProgramStart.runUntil { "private:PackOpenEvent#${user.id}" in ProgramStart.backend.realtime.subscriptions(user.id) }
+        val screen = FragmentOpenPackBinding.bind(shownScreen(activity)!!.requireView())
+        screen.button.performClick()
+        val rewards = { (screen.openPackRewardsRecyclerView.adapter as PackRewardAdapter).currentList.map { it.title } }
+        ProgramStart.runClockUntil { rewards().isNotEmpty() }
+        assertEquals(PACK_CONTENTS, rewards())
+        assertEquals(PACK_CONTENTS, store.items.filter { it.ownerId == user.id }.map { it.title })
     }
 }

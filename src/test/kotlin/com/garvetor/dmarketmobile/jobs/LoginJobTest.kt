@@ -1,5 +1,6 @@
 package com.garvetor.dmarketmobile.jobs
 
+import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,9 @@ import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailV
 import com.garvetor.dmarketmobile.presentation.fragment.twofaverification.TwoFAVerificationFragment
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentChangePasswordBinding
+import com.garvetor.dmarketmobile.databinding.FragmentForgotPasswordBinding
+import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
+import com.garvetor.dmarketmobile.presentation.fragment.forgotpassword.ForgotPasswordFragment
 import com.garvetor.dmarketmobile.databinding.FragmentExternalLoginBinding
 import com.garvetor.dmarketmobile.databinding.FragmentLoggedOutActionBinding
 import androidx.fragment.app.FragmentManager
@@ -47,7 +51,8 @@ import java.net.URI
  * e-mail and password against the backend stand-in and goes back home; a wrong password is refused
  * with its error and the screen stays; a user with 2FA enters the code and is signed in; a new IP address and an
  * unverified e-mail lead to the e-mail step. Job 5: a signed-in user changes the password (old and new) on the screen home's
- * change-password action opens, and the stand-in then accepts the new password. Job 7: home's Steam sign-in
+ * change-password action opens, and the stand-in then accepts the new password; a user who forgot the password
+ * opens the link of the reset mail, sets a new password on the reset screen and is signed in with it. Job 7: home's Steam sign-in
  * opens the stand-in's sign-in link in the web view, and the provider's redirect with a result hash signs
  * the user in; a signed-out user opening the items tab gets the logged-out prompt, whose Steam button opens
  * the Steam sign-in.
@@ -64,6 +69,7 @@ class LoginJobTest {
             ProgramStart.startBackend()
             ProgramStart.backend.store.addUser("buyer@example.com", "Right-password-1", "buyer", true)
             ProgramStart.backend.store.addUser("changer@example.com", "Old-password-1", "changer", true)
+            ProgramStart.backend.store.addUser("forgetful@example.com", "Lost-password-1", "forgetful", true)
             ProgramStart.backend.store.addUser("steamer@example.com", null, "steamer", true)
             ProgramStart.backend.store.addUser("guarded@example.com", "Right-password-1", "guarded", true).otpSecret = Store.newOtpSecret()
             ProgramStart.backend.store.addUser("traveller@example.com", "Right-password-1", "traveller", true).ipConfirmationRequired = true
@@ -152,6 +158,32 @@ class LoginJobTest {
         val store = ProgramStart.backend.store
         ProgramStart.runUntil { store.checkPassword(store.user("changer@example.com"), "New-password-2") }
         assertTrue(store.checkPassword(store.user("changer@example.com"), "New-password-2"))
+    }
+
+    @Test
+    fun theResetMailsLinkSetsANewPasswordThatSignsTheUserIn() {
+        val program = ProgramStart.startActivity { shownScreen(it) != null }
+        val activity = program.get()
+        navHost(activity)!!.navController.navigate(R.id.forgot_password_destination)
+        ProgramStart.runUntil { (shownScreen(activity) as? ForgotPasswordFragment)?.view != null }
+        FragmentForgotPasswordBinding.bind(shownScreen(activity)!!.requireView()).run {
+            emailInput.setText("forgetful@example.com")
+            submitButton.performClick()
+        }
+        val store = ProgramStart.backend.store
+        ProgramStart.runUntil { shownScreen(activity) is EmailVerificationFragment && store.lastMail("forgetful@example.com", "reset-password") != null }
+        val hash = store.lastMail("forgetful@example.com", "reset-password")!!.hash
+        program.newIntent(Intent(activity, MainActivity::class.java).putExtra("launchUrl", "https://market.example/?password-recovery=$hash"))
+        ProgramStart.runUntil { (shownScreen(activity) as? ChangePasswordFragment)?.view != null }
+        FragmentChangePasswordBinding.bind(shownScreen(activity)!!.requireView()).run {
+            changePasswordNewEditText.setText("Reset-password-3")
+            changePasswordReenterNewEditText.setText("Reset-password-3")
+            changePasswordActionButton.performClick()
+        }
+        val users = GlobalContext.get().get<UserRepository>()
+        ProgramStart.runUntil { users.isLoggedIn() }
+        assertTrue(users.isLoggedIn())
+        assertTrue(store.checkPassword(store.user("forgetful@example.com"), "Reset-password-3"))
     }
 
     @Test

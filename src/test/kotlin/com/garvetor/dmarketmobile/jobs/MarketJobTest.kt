@@ -33,6 +33,7 @@ import com.garvetor.dmarketmobile.presentation.fragment.filter.stickers.Stickers
 import com.garvetor.dmarketmobile.presentation.fragment.home2.Home2Fragment
 import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
+import com.garvetor.dmarketmobile.start.ProgramStart.layOut
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import items.AllItems
@@ -122,12 +123,6 @@ class MarketJobTest {
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Lays [list] out at the screen's width, so it holds the views of its rows. */
-    private fun layOut(list: RecyclerView): RecyclerView = list.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST))
-        layout(0, 0, measuredWidth, measuredHeight)
     }
 
     /** The titles of the tiles [list] shows, once it is laid out at the screen's width. */

@@ -1,6 +1,5 @@
 package com.garvetor.dmarketmobile.jobs
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -21,6 +20,8 @@ import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.presentation.fragment.sell.SellFragment
 import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
+import com.garvetor.dmarketmobile.start.ProgramStart.layOut
+import com.garvetor.dmarketmobile.start.ProgramStart.runClockUntil
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import items.Items
@@ -32,10 +33,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /**
  * Job 17: a signed-in user selects an item on the items tab, opens sell with the floating menu's sell button, enters a
@@ -89,19 +88,6 @@ class SellJobTest {
     @After
     fun stopProgram() {
         stopKoin()
-    }
-
-    private fun runClockUntil(done: () -> Boolean) = ProgramStart.runUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        done()
-    }
-
-    private fun layOut(list: RecyclerView) {
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST),
-        )
-        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
     }
 
     private fun sellList(manager: FragmentManager): SellItemsFragment? = manager.fragments.firstNotNullOfOrNull { f: Fragment ->

@@ -1,9 +1,7 @@
 package com.garvetor.dmarketmobile.jobs
 
 import app.itemview.ItemAdapter
-import android.os.Looper
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentHome2Binding
 import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
@@ -24,6 +22,8 @@ import com.garvetor.dmarketmobile.presentation.fragment.favorites_wizard.Favorit
 import com.garvetor.dmarketmobile.presentation.fragment.withdraw.WithdrawFragment
 import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
+import com.garvetor.dmarketmobile.start.ProgramStart.layOut
+import com.garvetor.dmarketmobile.start.ProgramStart.runClockUntil
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import items.Items
@@ -41,10 +41,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /**
  * Job 18: a user exchanges an item of the Steam inventory for a market item through the exchange tab's wizard; the
@@ -133,21 +131,6 @@ class TradeJobTest {
     @After
     fun stopProgram() {
         stopKoin()
-    }
-
-    /** Runs the main looper, moving its clock on, until [done] holds (the lists wait with delay). */
-    private fun runClockUntil(done: () -> Boolean) = ProgramStart.runUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        done()
-    }
-
-    /** Measures and lays out [list] at the screen's width, so its rows are views. */
-    private fun layOut(list: RecyclerView) {
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST),
-        )
-        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
     }
 
     /** Signs in as [email], selects [title] on the items tab and presses the floating menu's withdraw button. */
@@ -289,7 +272,7 @@ class TradeJobTest {
         val store = ProgramStart.backend.store
         val user = store.user(REPRICER)
         val rifle = store.items.single { it.title == "Repriced Rifle | Field-Tested" }.itemId
-        val (_, summary) = exchangeSummary(REPRICER, "Repricer-password-1", rifle)
+        val (activity, summary) = exchangeSummary(REPRICER, "Repricer-password-1", rifle)
         val channel = "private:InstantPriceChangedMessage#${user.id}"
         ProgramStart.runUntil { channel in ProgramStart.backend.realtime.subscriptions(user.id) }
         val price = Message.Money.newBuilder().setCurrency("USD").setAmount("1000").build()
@@ -307,6 +290,11 @@ class TradeJobTest {
         prices.confirmButton.performClick()
         runClockUntil { store.transfers.any { it.userId == user.id } }
         assertEquals(listOf(listOf(rifle)), store.transfers.filter { it.userId == user.id }.map { it.assetIds })
+        // The deposit goes on to its timer here: left to the next test, the timer would open with that test's
+        // program (Koin) and consume its transfer.
+        val screen = { (shownScreen(activity) as? ExchangeFragment)?.childFragmentManager?.findFragmentById(R.id.exchange_fragment_container) }
+        ProgramStart.runUntil { screen() is TradeTimerFragment && screen()?.view != null }
+        assertTrue("timer shown, not ${screen()}", screen() is TradeTimerFragment)
     }
 
     @Test
@@ -321,5 +309,9 @@ class TradeJobTest {
         ProgramStart.runUntil { screen() is TradeProgressFragment && screen()?.view != null }
         assertTrue("progress shown, not ${shownScreen(activity)} / ${screen()}", screen() is TradeProgressFragment)
         assertEquals(listOf(listOf(rifle)), store.transfers.filter { it.userId == user.id }.map { it.assetIds })
+        // The stand-in completes the transfer: the progress screen hands over to the exchange.
+        val steps = { (shownScreen(activity) as? ExchangeFragment)?.childFragmentManager?.run { (0 until backStackEntryCount).map { getBackStackEntryAt(it).name } } }
+        runClockUntil { "PROCESSING_EXCHANGE" in steps().orEmpty() }
+        assertTrue("steps ${steps()}", "PROCESSING_EXCHANGE" in steps().orEmpty())
     }
 }

@@ -7,10 +7,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
+import java.time.Duration
 
 /**
  * The program's start as the tests and the start command run it: the backend stand-in on this
@@ -80,6 +83,18 @@ object ProgramStart {
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Like [runUntil], but moves the main looper's clock on, so a delay on the main thread ends. */
+    fun runClockUntil(done: () -> Boolean) = runUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        done()
+    }
+
+    /** Measures and lays out [list] at the screen's width, so its rows are views. */
+    fun layOut(list: RecyclerView): RecyclerView = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST))
+        layout(0, 0, measuredWidth, measuredHeight)
     }
 
     /**

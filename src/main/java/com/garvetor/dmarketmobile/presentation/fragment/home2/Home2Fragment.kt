@@ -103,6 +103,7 @@ import app.home.OpenWallet
 import app.home.OpenDeleteAccount
 import app.home.SourceEvent
 import app.home.OpenSteamSettings
+import app.home.OpenP2PSettings
 import home.OpenWebKyc
 import app.home.OpenWithdraw
 import app.home.SignInProviderSelectedEvent
@@ -353,6 +354,8 @@ class Home2Fragment :
             is OpenDeleteAccount -> navigateSafely(HomeNavActions.factory.actionToDeleteAccount())
 
             is OpenSteamSettings -> navigateSafely(HomeNavActions.factory.actionToSteamAccount())
+
+            is OpenP2PSettings -> navigateSafely(HomeNavActions.factory.actionToP2PSettings())
 
             is OpenKyc -> navigateSafely(HomeNavActions.factory.actionToKyc())
 

@@ -72,6 +72,8 @@ class HomeNavActions private constructor() {
 
     fun actionToSteamAccount(): NavDirections = HomeAction(R.id.action_home_to_steam_account)
 
+    fun actionToP2PSettings(): NavDirections = HomeAction(R.id.action_home_to_p2p_settings)
+
     fun actionToExternalLogin(type: ExternalLoginScreenType): NavDirections =
         HomeAction(R.id.action_home_to_external_login, bundleOf("type" to type))
 

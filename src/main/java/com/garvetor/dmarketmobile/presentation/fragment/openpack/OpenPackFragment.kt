@@ -29,14 +29,15 @@ import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.image.ImageInfo
 import delegates.unsafeLazy
-import extensions.bindText
+import app.util.bindText
 import extensions.vibrate
-import host.ScreenNavigator
+import balance.BalanceNavigator
 import app.mvi2.ViewModelFragment
-import navigation.FragmentNavigation
+import app.mvi2.resolveViewModel
+import fragmentnav.FragmentNavigationHelper
 import app.ui2.LoadingEvent
 import app.ui2.NavigationEvent
-import openpack.OpenPackEvent
+import app.ui2.BaseOpenPackFragment as OpenPackEvent
 import app.ui2.OpenPackFragmentArgs
 import app.ui2.ProgressEvent
 import app.ui2.SmokeAnimator
@@ -54,14 +55,14 @@ class OpenPackFragment : ViewModelFragment<OpenPackViewState, OpenPackEvent>(Lay
 
     private val args by navArgs<OpenPackFragmentArgs>()
 
-    override val presenter: OpenPackViewModel by viewModel { parametersOf(args.pack) }
+    override val viewModel: OpenPackViewModel by viewModel { parametersOf(args.item) }
 
     private val binding by viewBinding { fragment: Fragment -> FragmentOpenPackBinding.bind(fragment.requireView()) }
 
     /**
      * This is null when no parent ScreenNavigator is found.
      */
-    private val router by unsafeLazy { findParent(ScreenNavigator::class) }
+    private val router by unsafeLazy { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
 
     // Activity status bar color, remembered once so it can be restored on detach
     private var originalStatusBarColor = -1
@@ -81,9 +82,9 @@ class OpenPackFragment : ViewModelFragment<OpenPackViewState, OpenPackEvent>(Lay
         val router = router
         if (screen != null && router != null) {
             val bundle = bundleOf("go_to_screen" to screen)
-            router.navigateTo(ResourceIds.goToScreenDestination, bundle)
+            router.navigate(ResourceIds.goToScreenDestination, bundle)
         } else {
-            FragmentNavigation.of(this).navigateUp()
+            FragmentNavigationHelper(this).navigateBack()
         }
     }
 
@@ -210,7 +211,7 @@ class OpenPackFragment : ViewModelFragment<OpenPackViewState, OpenPackEvent>(Lay
                                 // Mid-animation scales match neither branch, so nothing changes
                                 // until the pack is fully focused or unfocused.
                                 if (!isEventInsideAlmostEllipseShape && v.scaleX == 1.1f && v.scaleY == 1.1f) {
-                                    presenter.onPackUnfocused()
+                                    viewModel.onErrorDismissed()
                                 } else if (isEventInsideAlmostEllipseShape && v.scaleX == 1f && v.scaleY == 1f) {
                                     focusPack()
                                 }
@@ -218,13 +219,13 @@ class OpenPackFragment : ViewModelFragment<OpenPackViewState, OpenPackEvent>(Lay
                         }
                     }
                     MotionEvent.ACTION_CANCEL -> {
-                        presenter.onPackUnfocused()
+                        viewModel.onErrorDismissed()
                     }
                     MotionEvent.ACTION_UP -> {
                         // A release outside the bounds does nothing here. Leaving the bounds
                         // during MOVE has already unfocused the pack.
                         if (packViewRect.contains(event.x.toInt(), event.y.toInt())) {
-                            presenter.onPackReleased()
+                            viewModel.onRetryClicked()
                         }
                     }
                 }
@@ -294,7 +295,7 @@ class OpenPackFragment : ViewModelFragment<OpenPackViewState, OpenPackEvent>(Lay
             renderButton(newState.actionButton)
         }
         // Rewards are submitted on every state, unlike the other sections.
-        rewardsAdapter?.submitList(newState.rewardElements)
+        rewardsAdapter?.submitList(newState.rewardElementsList)
     }
 
     override fun onDetach() {
@@ -317,9 +318,9 @@ class OpenPackFragment : ViewModelFragment<OpenPackViewState, OpenPackEvent>(Lay
         // listener removes itself after one call.
         binding.openPackSmokeViewFrameLayout.addOnLayoutChangeListener(SmokeLayoutListener(binding, this))
         binding.actionBar.imageButtonView.setOnClickListener {
-            presenter.onCloseClicked()
+            viewModel.onCloseClicked()
         }
-        binding.button.setOnClickListener { presenter.onActionButtonClicked() }
+        binding.button.setOnClickListener { viewModel.onActionButtonClicked() }
         binding.openPackRewardsRecyclerView.adapter = PackRewardAdapter()
     }
 

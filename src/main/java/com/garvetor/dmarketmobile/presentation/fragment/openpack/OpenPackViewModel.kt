@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.coroutines.UnitCallbacks
 import com.garvetor.dmarketmobile.model.Item
 import app.payment2.PackRewardManager
+import app.ui2.BaseOpenPackFragment
 import app.ui2.LoadingEvent
 import app.ui2.NavigationEvent
 import app.ui2.ProgressEvent
@@ -14,12 +15,12 @@ import app.market.model.PackOpenRtEvent.PackReward
 import app.mvi2.BaseViewModel
 import app.resources3.ResourceIds
 import app.filter.label.TextState
-import util.launchInScope
+import app.util.launchInScope
 
 class OpenPackViewModel(
     private val item: Item,
     private val interactor: PackRewardManager,
-) : BaseViewModel() {
+) : BaseViewModel<OpenPackViewState, BaseOpenPackFragment>() {
 
     companion object {
         private const val REWARDS_DELAY_MILLIS = 1500L
@@ -49,9 +50,9 @@ class OpenPackViewModel(
                     item.imageUrl,
                     TextState.CharSequenceText(item.title),
                     TextState.StringResTemplate(
-                        resId = ResourceIds.pack_items_count,
+                        ResourceIds.pack_items_count,
                         arrayOf<TextState>(
-                            TextState.CharSequenceText(item.extra.ownerDetails.toString())
+                            TextState.CharSequenceText(item.extra.packItemsCount.toString())
                         ))),
                 actionButton = OpenPackViewState.ActionButton(buildTitleState(), true),
                 isErrorLayoutVisible = false,
@@ -131,10 +132,10 @@ class OpenPackViewModel(
         // latest request.
         startTimeMillis = System.currentTimeMillis()
         interactor.claimPack(
-            itemId = item.itemId,
-            viewModelScope = viewModelScope,
+            packId = item.itemId,
+            scope = viewModelScope,
 
-            callbacks = UnitCallbacks(
+            launchHandler = UnitCallbacks(
                 ::startDelayedRewardsTimer,
                 ::onOpenFailure
             )
