@@ -392,12 +392,15 @@ class UserManager(
     override fun observeUserEvents(): Flow<Pair<*, *>?> = cashbackState
 
     /**
-     * The realtime channel (AccountManager's part in the other version): connected for the user who
-     * signs in, closed on sign-out; a balance update of the signed-in user reloads the balances.
+     * The realtime channels (AccountManager's part in the other version): the marketplace one and the
+     * craft one (opened packs) are connected for the user who signs in, closed on sign-out; a balance
+     * update of the signed-in user on the marketplace channel reloads the balances.
      */
-    fun listenRealtime(realtime: AlvaRioManager, scope: CoroutineScope) {
+    fun listenRealtime(realtime: AlvaRioManager, craft: AlvaRioManager, scope: CoroutineScope) {
         scope.launch {
-            userState.map { it?.id }.distinctUntilChanged().collect { id -> if (id != null) realtime.connect(id) else realtime.disconnect() }
+            userState.map { it?.id }.distinctUntilChanged().collect { id ->
+                listOf(realtime, craft).forEach { if (id != null) it.connect(id) else it.disconnect() }
+            }
         }
         scope.launch {
             realtime.observeMessages(BalanceUpdatedAlvaRio::class).collect { message ->

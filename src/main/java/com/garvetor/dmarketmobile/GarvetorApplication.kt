@@ -142,8 +142,9 @@ class GarvetorApplication: Application() {
         // The in-app defaults, then the first sync: the maintenance, update and games checks wait for it.
         get<RemoteConfigSyncManager>().sync(force = false)
         // The marketplace and craft (opened packs) realtime channels follow the signed-in user from the start.
-        (get<UserRepository>() as UserManager).listenRealtime(get<AlvaRioManager>(named(ALVARIO_MANAGER_MARKETPLACE)), get<AppCoroutineScope>())
-        (get<UserRepository>() as UserManager).listenRealtime(get<AlvaRioManager>(named(ALVARIO_MANAGER_CRAFT)), get<AppCoroutineScope>())
+        (get<UserRepository>() as UserManager).listenRealtime(
+            get<AlvaRioManager>(named(ALVARIO_MANAGER_MARKETPLACE)), get<AlvaRioManager>(named(ALVARIO_MANAGER_CRAFT)), get<AppCoroutineScope>()
+        )
     }
 
     private fun configureBraze() {
