@@ -99,8 +99,9 @@ internal fun BackendStandIn.extraRoutes() {
     }
     on("PUT", "/offer/{version}/favorites") { c ->
         val user = c.user()
-        val ids = idsOf(c.map()["offerId"] ?: c.map()["offerIds"])
-        ids.filter { c.store.itemByOffer(it) != null }.forEach { user.favorites += it }
+        // The app sends the item's id; the favourites hold the offer ids of the items on sale.
+        val ids = idsOf(c.map()["itemId"]).mapNotNull { c.store.item(it)?.offer?.offerId }
+        ids.forEach { user.favorites += it }
         mapOf("count" to c.store.users.count { u -> ids.any { it in u.favorites } })
     }
     on("DELETE", "/offer/{version}/favorites") { c ->

@@ -32,6 +32,7 @@ internal fun itemJson(store: Store, item: Store.Item, type: String, viewer: Stor
             "orderId" to null, "withdrawable" to (item.ownerId != null && offer == null), "depositable" to false,
             "groupId" to item.gameId.takeIf { item.inMarket && item.ownerId != null && offer == null },
             "isPack" to item.packContents.isNotEmpty(), "packItemsCount" to item.packContents.size,
+            "stickers" to item.stickers.map { mapOf("image" to "", "name" to it) },
         ),
         "favorite" to mapOf(
             "count" to (offer?.let { o -> store.users.count { o.offerId in it.favorites } } ?: 0),

@@ -131,6 +131,7 @@ class ItemDetailsAdapter : ListAdapter<ListElement, RecyclerView.ViewHolder>(Ele
             is ListElement.General -> with(GeneralItemBinder()(holder) as ViewItemItemGeneralBinding) {
                 title.text = element.title
                 element.price?.applyTo(price)
+                favoriteIcon.isSelected = element.favoritesData?.isChecked == true
                 favoriteIcon.setOnClickListener { MoreStickerClickRef(this@ItemDetailsAdapter)(element.id) }
                 titlePrice.setOnClickListener { FavoritesClickRef(this@ItemDetailsAdapter)(element.id) }
                 labelItemName.setOnClickListener { GeneralTitleClickRef(this@ItemDetailsAdapter)(element.id) }

@@ -21,6 +21,7 @@ import app.payment2.InventoryRepository
 import app.repository.MarketService
 import app.resources3.DrawableRes
 import app.resources3.ResourceIds2
+import app.selection.UserItemsRepository
 import app.user.UserRepository
 import androidx.lifecycle.viewModelScope
 import com.garvetor.dmarketmobile.R
@@ -49,6 +50,7 @@ class ItemViewModel(
     private val marketService: MarketService,
     private val userRepository: UserRepository,
     private val inventoryRepository: InventoryRepository,
+    private val tradeManager: UserItemsRepository,
 ) : BaseViewModel<ItemViewState, ItemEvent>() {
 
     private var salesInfoListOptions = ItemSalesInfoListOptions(item.itemId)
@@ -65,6 +67,9 @@ class ItemViewModel(
     private var sales: List<ItemSale>? = null
     private var marketDepth: ItemMarketDepth? = null
     private var salesHistory: ItemSalesHistory? = null
+
+    /** The item's favourites count and whether the user holds it among his favourites, as the last toggle left them. */
+    private var favorite = item.favorite
 
     init {
         refreshViewState()
@@ -203,7 +208,7 @@ class ItemViewModel(
             locationData = null, exterior = null, floatValue = null, rareInfoTextState = null, rarity = null,
             phase = null, pattern = null, fadePercent = null, torreToData = null, unavailableData = null,
             itemTypeData = null, lastUpdate = null, deliveryData = null, packData = null,
-            favoritesData = ListElement.FavoritesData(item.favorite.count.toString(), item.favorite.isForUser),
+            favoritesData = ListElement.FavoritesData(favorite.count.toString(), favorite.isForUser),
         )
     }
 
@@ -266,8 +271,16 @@ class ItemViewModel(
         eventChannel.post(ItemListEvent(item, null))
     }
 
+    /** The favourites toggle: adds the item to the user's favourites (by its id) or removes its offer; the new count is shown. */
     fun onGeneralClicked(elementId: String) {
-        eventChannel.post(ItemSelectedEvent(item))
+        viewModelScope.launch {
+            val count = runCatching {
+                if (favorite.isForUser) tradeManager.fetchRangeAsc(item.gameId, item.extra.offerId.orEmpty())
+                else tradeManager.fetchRange(item.gameId, item.itemId)
+            }.getOrElse { return@launch } as Int
+            favorite = Item.Favorite(count, !favorite.isForUser)
+            refreshViewState()
+        }
     }
 
     fun onSubtitleClicked(elementId: String) = openSalesInfoFilters()

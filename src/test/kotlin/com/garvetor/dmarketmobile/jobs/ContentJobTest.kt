@@ -4,11 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.ixberio.IxbeRioFragment
 import backend.Store
-import com.garvetor.dmarketmobile.databinding.FragmentIxbeRioBinding
-import com.garvetor.dmarketmobile.databinding.FragmentPaymentMethodBinding
-import com.garvetor.dmarketmobile.databinding.FragmentUsdActionBinding
 import android.view.View
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -140,15 +136,6 @@ class ContentJobTest {
 
     private fun startHome(): MainActivity = ProgramStart.startActivity { shownScreen(it) != null }.get()
 
-    /** Measures and lays out [list] at the screen's width, so its rows are views. */
-    private fun layOut(list: RecyclerView) {
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-        )
-        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
-    }
-
     @Test
     fun theFaqListsTheServedCategoriesAndOpensOne() {
         val activity = startHome()
@@ -158,7 +145,7 @@ class ContentJobTest {
         val list = categories.categoryList
         ProgramStart.runUntil { (list.adapter?.itemCount ?: 0) >= 2 }
         assertEquals(2, list.adapter?.itemCount)
-        layOut(list)
+        ProgramStart.layOut(list)
         val titles = (0 until list.childCount).map { ViewFaqCategoryBinding.bind(list.getChildAt(it)) }
         assertEquals(listOf("General", "Payments"), titles.map { it.titleView.text.toString() })
 
@@ -169,7 +156,7 @@ class ContentJobTest {
         val questions: RecyclerView = category.questionList
         ProgramStart.runUntil { (questions.adapter?.itemCount ?: 0) > 0 }
         assertEquals("Payments", category.actionBar.titleView.text.toString())
-        layOut(questions)
+        ProgramStart.layOut(questions)
         val shown = (0 until questions.childCount).joinToString("\n") {
             questions.getChildAt(it).findViewById<android.widget.TextView>(R.id.markdownText).text.toString()
         }
@@ -188,7 +175,7 @@ class ContentJobTest {
         ProgramStart.runUntil { named(activity.supportFragmentManager, "MarkdownAgreementFragment")?.view != null }
         val list = FragmentMarkdownAgreementBinding.bind(named(activity.supportFragmentManager, "MarkdownAgreementFragment")!!.requireView()).markdownList
         ProgramStart.runUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        layOut(list)
+        ProgramStart.layOut(list)
         val shown = (0 until list.childCount).joinToString("\n") {
             list.getChildAt(it).findViewById<TextView>(R.id.markdownText).text.toString()
         }
@@ -267,27 +254,9 @@ class ContentJobTest {
 
     @Test
     fun anAppLinkBackFromThePaymentPageOpensTheDepositsResult() {
-        val controller = ProgramStart.signIn("depositor@example.com", "Right-password-1")
+        val controller = ProgramStart.depositByCard("depositor@example.com", "Right-password-1", "Visa", "12.50")
         val activity = controller.get()
         val nav = navHost(activity)!!.navController
-        val shown = { id: Int -> nav.currentDestination?.id == id && shownScreen(activity)?.view != null }
-        nav.navigate(R.id.action_home_to_wallet)
-        ProgramStart.runUntil { shown(R.id.fragment_balance) }
-        FragmentBalanceBinding.bind(shownScreen(activity)!!.requireView()).viewPager.currentItem = 1
-        val coinTab = { shownScreen(activity)!!.childFragmentManager.fragments.firstOrNull { it is IxbeRioFragment && it.view != null } }
-        ProgramStart.runUntil { coinTab() != null }
-        FragmentIxbeRioBinding.bind(coinTab()!!.requireView()).actionButton.performClick()
-        ProgramStart.runUntil { shown(R.id.usdActionFragment) }
-        val methods = FragmentUsdActionBinding.bind(shownScreen(activity)!!.requireView()).itemsRecycler
-        ProgramStart.runUntil { methods.childCount == 1 }
-        methods.getChildAt(0).performClick()
-        ProgramStart.runUntil { shown(R.id.paymentMethodFragment) }
-        FragmentPaymentMethodBinding.bind(shownScreen(activity)!!.requireView()).run {
-            amountInput.setText("12.50")
-            continueButton.performClick()
-        }
-        ProgramStart.runUntil { shown(R.id.paymentTransactionFragment) }
-
         controller.newIntent(Intent(activity, MainActivity::class.java).setData(Uri.parse("app://${activity.packageName}/payment-transaction/fail")))
         ProgramStart.runUntil { nav.currentDestination?.id == R.id.balanceResultFragment }
         assertEquals(R.id.balanceResultFragment, nav.currentDestination?.id)

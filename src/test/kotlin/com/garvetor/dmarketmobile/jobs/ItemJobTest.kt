@@ -35,6 +35,9 @@ import app.item.detail.ItemViewState.OperationType
 import com.garvetor.dmarketmobile.databinding.FragmentHome2Binding
 import com.garvetor.dmarketmobile.databinding.FragmentOpenPackBinding
 import com.garvetor.dmarketmobile.presentation.fragment.openpack.OpenPackFragment
+import com.garvetor.dmarketmobile.presentation.fragment.stickers.ItemStickersDialogFragment
+import com.garvetor.dmarketmobile.databinding.FragmentItemStickersBinding
+import stickers2.StickerListAdapter
 import openpack.rewards.PackRewardAdapter
 import org.junit.After
 import org.junit.AfterClass
@@ -51,7 +54,7 @@ import org.robolectric.Shadows.shadowOf
  * Job 15: a row of the market list opens, through the tile's details click (a long press) and the
  * home screen's action to the item stack, on the item details screen, which shows the item's
  * title and price, its offers by price (market depth) and, for a signed-in user, its last sales; its menu's
- * share row shares the item's link; a sales filter chosen from the chart's range button narrows the last sales; a tap on its price opens the item unavailable sheet, whose retry closes it.
+ * share row shares the item's link; its favourites toggle adds the item to the user's favourites and takes it out again; a sales filter chosen from the chart's range button narrows the last sales; a tap on its price opens the item unavailable sheet, whose retry closes it.
  * A signed-in user's pack, opened from its details (from the items tab), shows the items it held, which take its place in the user's inventory.
  */
 @RunWith(ProgramRunner::class)
@@ -191,6 +194,21 @@ class ItemJobTest {
     }
 
     @Test
+    fun theFavouritesToggleAddsTheItemToTheUsersFavouritesAndTakesItOut() {
+        val activity = ProgramStart.signIn(BUYER, BUYER_PASSWORD).get()
+        val rows = openListedItem(activity).recyclerView
+        val icon = { ViewItemItemGeneralBinding.bind(shownRow(rows) { it is ListElement.General }).favoriteIcon }
+        val favourites = ProgramStart.backend.store.user(BUYER).favorites
+        val offerId = ProgramStart.backend.store.items.single { it.title == TITLE && it.offer != null }.offer!!.offerId
+        icon().performClick()
+        ProgramStart.runUntil { offerId in favourites && icon().isSelected }
+        assertEquals(listOf(offerId) to true, favourites.toList() to icon().isSelected)
+        icon().performClick()
+        ProgramStart.runUntil { favourites.isEmpty() && !icon().isSelected }
+        assertEquals(emptyList<String>() to false, favourites.toList() to icon().isSelected)
+    }
+
+    @Test
     fun aSalesFilterChosenFromTheChartNarrowsTheLastSales() {
         val activity = ProgramStart.signIn(BUYER, BUYER_PASSWORD).get()
         val rows = openListedItem(activity).recyclerView
@@ -235,5 +253,17 @@ class ItemJobTest {
         ProgramStart.runClockUntil { rewards().isNotEmpty() }
         assertEquals(PACK_CONTENTS, rewards())
         assertEquals(PACK_CONTENTS, store.items.filter { it.ownerId == user.id }.map { it.title })
+    }
+
+    @Test
+    fun theTitlePriceOpensTheStickersTheItemBears() {
+        ProgramStart.backend.store.items.single { it.title == TITLE && it.offer != null }.stickers = listOf("Crown (Foil)")
+        val activity = ProgramStart.startActivity { shownScreen(it) is Home2Fragment }.get()
+        val rows = openListedItem(activity).recyclerView
+        ViewItemItemGeneralBinding.bind(shownRow(rows) { it is ListElement.General }).titlePrice.performClick()
+        val sheet = { navHost(activity)!!.childFragmentManager.fragments.firstOrNull { it is ItemStickersDialogFragment && it.view != null } }
+        val names = { sheet()?.let { (FragmentItemStickersBinding.bind(it.requireView()).recyclerView.adapter as StickerListAdapter).currentList.map { s -> s.name } } }
+        ProgramStart.runUntil { names()?.isNotEmpty() == true }
+        assertEquals(listOf("Crown (Foil)"), names())
     }
 }

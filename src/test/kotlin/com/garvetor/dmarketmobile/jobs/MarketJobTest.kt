@@ -1,6 +1,5 @@
 package com.garvetor.dmarketmobile.jobs
 
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -13,11 +12,15 @@ import androidx.fragment.app.FragmentManager
 import app.history.state.MyItemsFragment
 import app.history.state.MyItemsTab
 import app.market.MarketFragment
+import app.sortingdialog.SortingDialogFragment
 import app.stickers.filter.StickersFilterDialogFragmentArgs
 import app.stickers.filter.StickersFilterViewState
 import app.stickers.manager.StickersFilterManager
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.DialogGameFilterBinding
+import com.garvetor.dmarketmobile.databinding.DialogSortingBinding
+import com.garvetor.dmarketmobile.databinding.ViewSortItemBinding
+import com.garvetor.dmarketmobile.databinding.FragmentExchangeWizardBinding
 import com.garvetor.dmarketmobile.databinding.FragmentFilterBinding
 import com.garvetor.dmarketmobile.databinding.FragmentFilterStickersBinding
 import com.garvetor.dmarketmobile.databinding.ItemStickerViewBinding
@@ -28,6 +31,9 @@ import com.garvetor.dmarketmobile.databinding.ViewDialogGameFilterBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemBinding
 import com.garvetor.dmarketmobile.databinding.FragmentMarketBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
+import com.garvetor.dmarketmobile.model.Source
+import com.garvetor.dmarketmobile.presentation.fragment.exchangewizard.ExchangeWizardFragment
+import com.garvetor.dmarketmobile.presentation.fragment.favorites_wizard.FavoritesWizardFragment
 import com.garvetor.dmarketmobile.presentation.fragment.filter.game.GameFilterDialogFragment
 import com.garvetor.dmarketmobile.presentation.fragment.filter.stickers.StickersFilterDialogFragment
 import com.garvetor.dmarketmobile.presentation.fragment.home2.Home2Fragment
@@ -39,6 +45,7 @@ import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import items.AllItems
 import items.DmItems
 import items.Items
+import items.ItemsSource
 import items.Offers
 import items.Targets
 import org.junit.After
@@ -50,12 +57,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /**
- * Job 13: the home screen's market tab lists the stand-in's DM offers, and with P2P trading on, its all tab the P2P offers too. Job 14: a price chosen on the filter screen
+ * Job 13: the home screen's market tab lists the stand-in's DM offers, and with P2P trading on, its all tab the P2P offers too;
+ * a sorting picked in the list's sorting sheet reorders it, and the tab's favourites icon leads to the favourite offers. Job 14: a price chosen on the filter screen
  * narrows the market list, and so does a search in the list; the tab's game icon opens the game filter with the
  * stand-in's games; on the CS:GO game, a sticker slot of the filter screen opens the stickers filter, where a sticker
  * picked and saved becomes the slot's sticker and, applied, narrows the list to the offers bearing it. Job 21: a signed-in user's items tab lists their items by title, its offers and targets tabs their offer and target.
@@ -83,6 +89,8 @@ class MarketJobTest {
                 addUser(OWNER, "Owner-password-1", "owner", true)
                 addItem(SELLER, GAME, "Market Knife | Field-Tested", 25_00)
                 addItem(SELLER, GAME, "Market Rifle | Minimal Wear", 4_50)
+                // The owner's one favourite offer is the knife.
+                user(OWNER).favorites += items.first { it.title.startsWith("Market Knife") }.offer!!.offerId
                 addItem(OWNER, GAME, "Peer Gloves | Battle-Scarred", 1_00, marketType = "p2p")
                 addTarget(OWNER, GAME, "Wanted Knife | Field-Tested", 1, 5_00)
                 addItem(OWNER, GAME, "Owned Pistol | Factory New").exterior = "Factory New"
@@ -115,16 +123,6 @@ class MarketJobTest {
         return shownScreen(activity) as Home2Fragment
     }
 
-    /** Like ProgramStart.runUntil, but moves the main looper's clock on, so a view model's delay ends. */
-    private fun runUntilWithClock(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** The titles of the tiles [list] shows, once it is laid out at the screen's width. */
     private fun shownTitles(list: RecyclerView): List<String> {
         layOut(list)
@@ -137,7 +135,7 @@ class MarketJobTest {
         val home = home(activity)
         FragmentHome2Binding.bind(home.requireView()).home2BottomNavigation
             .findViewById<View>(R.id.bottom_navigation_first_container).performClick()
-        runUntilWithClock { ProgramStart.shownItems(home.childFragmentManager, Items)?.let { ProgramStart.shownIds(it).isNotEmpty() } == true }
+        ProgramStart.runClockUntil { ProgramStart.shownItems(home.childFragmentManager, Items)?.let { ProgramStart.shownIds(it).isNotEmpty() } == true }
         val list = ProgramStart.shownItems(home.childFragmentManager, Items)!!
         val owned = ProgramStart.backend.store.items.filter { it.ownerId == ProgramStart.backend.store.user(OWNER).id && it.offer == null }
         assertEquals(owned.map { it.itemId }, ProgramStart.shownIds(list))
@@ -160,10 +158,10 @@ class MarketJobTest {
         ProgramStart.runUntil { myItems(home.childFragmentManager) != null }
         val tabs = FragmentMyItemsBinding.bind(myItems(home.childFragmentManager)!!.requireView()).actionBar.titleTabLayout
         tabs.getTabAt(MyItemsTab.OFFERS.ordinal)!!.select()
-        runUntilWithClock { shown(Offers) == offer }
+        ProgramStart.runClockUntil { shown(Offers) == offer }
         assertEquals(offer, shown(Offers))
         tabs.getTabAt(MyItemsTab.TARGETS.ordinal)!!.select()
-        runUntilWithClock { shown(Targets) == target }
+        ProgramStart.runClockUntil { shown(Targets) == target }
         assertEquals(target, shown(Targets))
     }
 
@@ -185,7 +183,7 @@ class MarketJobTest {
         try {
             val home = home(ProgramStart.startActivity(configFetched = true) { shownScreen(it) is Home2Fragment }.get())
             val offers = ProgramStart.backend.store.items.filter { it.gameId == GAME && it.offer != null }.map { it.itemId }.toSet()
-            runUntilWithClock { ProgramStart.shownItems(home.childFragmentManager, AllItems)?.let { ProgramStart.shownIds(it).toSet() == offers } == true }
+            ProgramStart.runClockUntil { ProgramStart.shownItems(home.childFragmentManager, AllItems)?.let { ProgramStart.shownIds(it).toSet() == offers } == true }
             assertEquals(offers, ProgramStart.shownIds(ProgramStart.shownItems(home.childFragmentManager, AllItems)!!).toSet())
         } finally {
             ProgramStart.backend.store.setRemoteConfig("is_f2f_enabled", "false")
@@ -219,8 +217,40 @@ class MarketJobTest {
             searchInput.setText("rifle")
         }
         val rifle = ProgramStart.backend.store.items.single { it.title == "Market Rifle | Minimal Wear" }.itemId
-        runUntilWithClock { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it) == listOf(rifle) } == true }
+        ProgramStart.runClockUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it) == listOf(rifle) } == true }
         assertEquals(listOf(rifle), ProgramStart.shownIds(ProgramStart.shownItems(home.childFragmentManager, DmItems)!!))
+    }
+
+    @Test
+    fun aSortingChosenInTheSortingSheetReordersTheMarketList() {
+        val home = home(ProgramStart.startActivity { shownScreen(it) is Home2Fragment }.get())
+        val ids = { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it) } }
+        val (knife, rifle) = listOf("Market Knife", "Market Rifle").map { t -> ProgramStart.backend.store.items.single { it.title.startsWith(t) }.itemId }
+        // The list's default order (personal, descending) puts the dearer knife first.
+        ProgramStart.runUntil { ids() == listOf(knife, rifle) }
+        val list = ProgramStart.shownItems(home.childFragmentManager, DmItems)!!
+        FragmentItemsBinding.bind(list.requireView()).sortButton.performClick()
+        val rows = { list.childFragmentManager.fragments.filterIsInstance<SortingDialogFragment>().firstOrNull { it.view != null }?.let { layOut(DialogSortingBinding.bind(it.requireView()).sortList) } }
+        val lowToHigh = { rows()?.children?.firstOrNull { ViewSortItemBinding.bind(it).labelText.text.toString() == "Price: low to high" } }
+        ProgramStart.runUntil { lowToHigh() != null }
+        lowToHigh()!!.performClick()
+        ProgramStart.runClockUntil { ids() == listOf(rifle, knife) }
+        assertEquals(listOf(rifle, knife), ids())
+    }
+
+    @Test
+    fun theMarketsFavouritesIconLeadsToTheFavouriteOffers() {
+        val activity = ProgramStart.signIn(OWNER, "Owner-password-1").get()
+        val home = home(activity)
+        ProgramStart.runUntil { shownMarket(home.childFragmentManager) != null }
+        // The market's favourites icon opens the exchange wizard's market step, whose favourites icon lists the favourites.
+        FragmentMarketBinding.bind(shownMarket(home.childFragmentManager)!!.requireView()).actionBar.customLayoutContainerRoot!!.performClick()
+        ProgramStart.runClockUntil { shownScreen(activity) is ExchangeWizardFragment }
+        FragmentExchangeWizardBinding.bind(shownScreen(activity)!!.requireView()).actionBar.customLayoutContainerRoot!!.performClick()
+        val favourites = { (shownScreen(activity) as? FavoritesWizardFragment)?.let { ProgramStart.shownItems(it.childFragmentManager, ItemsSource.FavoritesItems(Source.FavoriteItems)) } }
+        val knife = ProgramStart.backend.store.items.single { it.title.startsWith("Market Knife") }.itemId
+        ProgramStart.runClockUntil { favourites()?.let { ProgramStart.shownIds(it) } == listOf(knife) }
+        assertEquals("shown ${shownScreen(activity)}", listOf(knife), favourites()?.let { ProgramStart.shownIds(it) })
     }
 
     @Test

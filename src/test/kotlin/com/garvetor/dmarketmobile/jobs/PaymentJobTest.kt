@@ -4,20 +4,16 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.ixberio.IxbeRioFragment
 import backend.Store
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentBalanceBinding
 import com.garvetor.dmarketmobile.databinding.FragmentBlockchainTransactionConfirmationBinding
-import com.garvetor.dmarketmobile.databinding.FragmentIxbeRioBinding
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentCountryBinding
-import com.garvetor.dmarketmobile.databinding.FragmentPaymentMethodBinding
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentTransactionBinding
 import com.garvetor.dmarketmobile.databinding.FragmentUsdActionBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemUsdActionMethodWideBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemPaymentCountryItemBinding
 import com.garvetor.dmarketmobile.databinding.ViewLoadingBinding
-import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.presentation.fcm.PushNotificationsService
 import com.garvetor.dmarketmobile.presentation.fragment.paymenttransaction.PaymentTransactionViewState
 import com.garvetor.dmarketmobile.start.ProgramRunner
@@ -72,21 +68,6 @@ class PaymentJobTest {
         stopKoin()
     }
 
-    /** Starts the program, signs in through the login screen and opens [action] from home. */
-    private fun signInAndOpen(action: Int, destination: Int): MainActivity =
-        ProgramStart.signInAndOpen(EMAIL, "Right-password-1", destination) { it.navigate(action) }
-
-    /** Signs in and opens the USD deposit's method list: balance, coin tab, its action button. */
-    private fun openUsdDeposit(): MainActivity {
-        val activity = signInAndOpen(R.id.action_home_to_wallet, R.id.fragment_balance)
-        FragmentBalanceBinding.bind(shownScreen(activity)!!.requireView()).viewPager.currentItem = 1
-        ProgramStart.runUntil { shownScreen(activity)!!.childFragmentManager.fragments.any { it is IxbeRioFragment && it.view != null } }
-        val coinTab = shownScreen(activity)!!.childFragmentManager.fragments.first { it is IxbeRioFragment }
-        FragmentIxbeRioBinding.bind(coinTab.requireView()).actionButton.performClick()
-        ProgramStart.runUntil { navHost(activity)!!.navController.currentDestination?.id == R.id.usdActionFragment && shownScreen(activity)?.view != null }
-        return activity
-    }
-
     /** The country names the picker's list shows. */
     private fun shownCountries(list: RecyclerView): List<String> =
         (0 until list.childCount).mapNotNull { list.getChildAt(it) }
@@ -95,7 +76,7 @@ class PaymentJobTest {
 
     @Test
     fun aChosenPaymentCountryIsSaved() {
-        val activity = signInAndOpen(R.id.action_home_to_wallet, R.id.fragment_balance)
+        val activity = ProgramStart.signInAndOpen(EMAIL, "Right-password-1", R.id.fragment_balance) { it.navigate(R.id.action_home_to_wallet) }
         val navController = navHost(activity)!!.navController
         FragmentBalanceBinding.bind(shownScreen(activity)!!.requireView()).actionBar.actionView.performClick()
         ProgramStart.runUntil { navController.currentDestination?.id == R.id.paymentCountryFragment && shownScreen(activity)?.view != null }
@@ -120,7 +101,7 @@ class PaymentJobTest {
                 min = "5", max = "1000", feePercent = "2.5",
             ),
         )
-        val activity = openUsdDeposit()
+        val activity = ProgramStart.openUsdDeposit(EMAIL, "Right-password-1").get()
         val navController = navHost(activity)!!.navController
         val list = FragmentUsdActionBinding.bind(shownScreen(activity)!!.requireView()).itemsRecycler
         ProgramStart.runUntil { list.childCount == 2 }
@@ -138,22 +119,10 @@ class PaymentJobTest {
     @Test
     fun theCardFormSendsTheDepositAmount() {
         ProgramStart.backend.store.paymentMethods += Store.PaymentMethod("visa", "Visa", "BalanceDeposit", "card", "{}")
-        val activity = openUsdDeposit()
-        val navController = navHost(activity)!!.navController
-        val list = FragmentUsdActionBinding.bind(shownScreen(activity)!!.requireView()).itemsRecycler
-        val visa = { (0 until list.childCount).map { ViewItemUsdActionMethodWideBinding.bind(list.getChildAt(it)) }.firstOrNull { it.priceText.text.toString() == "Visa" } }
-        ProgramStart.runUntil { visa() != null }
-        visa()!!.root.performClick()
-        ProgramStart.runUntil { navController.currentDestination?.id == R.id.paymentMethodFragment && shownScreen(activity)?.view != null }
-
-        val form = FragmentPaymentMethodBinding.bind(shownScreen(activity)!!.requireView())
-        form.amountInput.setText("12.50")
-        form.continueButton.performClick()
-        ProgramStart.runUntil { ProgramStart.backend.store.paymentTransactions.isNotEmpty() }
+        val activity = ProgramStart.depositByCard(EMAIL, "Right-password-1", "Visa", "12.50").get()
         val deposit = ProgramStart.backend.store.paymentTransactions.single()
         assertEquals(listOf("visa", "BalanceDeposit", "1250", "USD"), listOf(deposit.paymentMethodId, deposit.paymentType, deposit.amount, deposit.currency))
         // The transaction screen follows the deposit; the stand-in answers "initiated", so it keeps waiting with the deposit's progress text.
-        ProgramStart.runUntil { navController.currentDestination?.id == R.id.paymentTransactionFragment && shownScreen(activity)?.view != null }
         val screen = FragmentPaymentTransactionBinding.bind(shownScreen(activity)!!.requireView())
         ProgramStart.runUntil { ViewLoadingBinding.bind(screen.transactionLoading).messageText.text.toString() == "ProgressMessageDeposit" }
         assertEquals("DepositBar", screen.actionBar.titleView.text.toString())

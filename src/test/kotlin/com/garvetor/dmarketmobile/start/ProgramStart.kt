@@ -19,6 +19,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.di2.NetworkModule
 import app.galvato.BaseGalvatoClient
+import app.ixberio.IxbeRioFragment
 import app.itemview.ItemPagingAdapter
 import app.login.LoginViewState
 import app.remoteconfig.ConfigSyncStatus
@@ -31,13 +32,21 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import items.ItemsFragment
 import items.ItemsSource
 import com.garvetor.dmarketmobile.R
+import com.garvetor.dmarketmobile.databinding.FragmentBalanceBinding
+import com.garvetor.dmarketmobile.databinding.FragmentIxbeRioBinding
 import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
 import com.garvetor.dmarketmobile.databinding.FragmentLoginBinding
+import com.garvetor.dmarketmobile.databinding.FragmentPaymentMethodBinding
+import com.garvetor.dmarketmobile.databinding.FragmentUsdActionBinding
+import com.garvetor.dmarketmobile.databinding.ViewItemUsdActionMethodWideBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.presentation.fragment.login.LoginFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
+import org.koin.core.scope.Scope
+import org.koin.core.scope.ScopeCallback
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -100,12 +109,18 @@ object ProgramStart {
     /**
      * Starts MainActivity and runs until [shown] holds; with [configFetched] the stand-in's Remote
      * Config template is fetched and active before the start, for a test whose home reads it at once.
+     * The test's stopProgram (stopKoin closes the root scope first) destroys the activity, so its
+     * screens and their work end with the test instead of running on into the next test's program.
      */
     fun startActivity(configFetched: Boolean = false, shown: (MainActivity) -> Boolean): ActivityController<MainActivity> {
         freshRemoteConfig(configFetched)
         bindSessionService()
         renewWorkManager()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        @OptIn(KoinInternalApi::class)
+        GlobalContext.get().scopeRegistry.rootScope.registerCallback(object : ScopeCallback {
+            override fun onScopeClose(scope: Scope) = controller.close()
+        })
         runUntil { shown(controller.get()) }
         return controller
     }
@@ -199,6 +214,39 @@ object ProgramStart {
         runUntil { navController.currentDestination?.id == destination && shownScreen(activity)?.view != null }
         assertEquals(destination, navController.currentDestination?.id)
         return activity
+    }
+
+    /** Signs in and opens the USD deposit's method list: the wallet's balance, its coin tab, the tab's action button. */
+    fun openUsdDeposit(email: String, password: String): ActivityController<MainActivity> {
+        val controller = signIn(email, password)
+        val activity = controller.get()
+        val nav = navHost(activity)!!.navController
+        nav.navigate(R.id.action_home_to_wallet)
+        runUntil { nav.currentDestination?.id == R.id.fragment_balance && shownScreen(activity)?.view != null }
+        FragmentBalanceBinding.bind(shownScreen(activity)!!.requireView()).viewPager.currentItem = 1
+        val coinTab = { shownScreen(activity)!!.childFragmentManager.fragments.firstOrNull { it is IxbeRioFragment && it.view != null } }
+        runUntil { coinTab() != null }
+        FragmentIxbeRioBinding.bind(coinTab()!!.requireView()).actionButton.performClick()
+        runUntil { nav.currentDestination?.id == R.id.usdActionFragment && shownScreen(activity)?.view != null }
+        return controller
+    }
+
+    /** From the USD deposit's list ([openUsdDeposit]) deposits [amount] with the card [method] through its payment method form; runs until the transaction screen shows. */
+    fun depositByCard(email: String, password: String, method: String, amount: String): ActivityController<MainActivity> {
+        val controller = openUsdDeposit(email, password)
+        val activity = controller.get()
+        val nav = navHost(activity)!!.navController
+        val list = FragmentUsdActionBinding.bind(shownScreen(activity)!!.requireView()).itemsRecycler
+        val row = { (0 until list.childCount).map { ViewItemUsdActionMethodWideBinding.bind(list.getChildAt(it)) }.firstOrNull { it.priceText.text.toString() == method } }
+        runUntil { row() != null }
+        row()!!.root.performClick()
+        runUntil { nav.currentDestination?.id == R.id.paymentMethodFragment && shownScreen(activity)?.view != null }
+        FragmentPaymentMethodBinding.bind(shownScreen(activity)!!.requireView()).run {
+            amountInput.setText(amount)
+            continueButton.performClick()
+        }
+        runUntil { nav.currentDestination?.id == R.id.paymentTransactionFragment && shownScreen(activity)?.view != null }
+        return controller
     }
 
     fun navHost(activity: MainActivity): NavHostFragment? =
