@@ -250,7 +250,7 @@ class MarketJobTest {
         val favourites = { (shownScreen(activity) as? FavoritesWizardFragment)?.let { ProgramStart.shownItems(it.childFragmentManager, ItemsSource.FavoritesItems(Source.FavoriteItems)) } }
         val knife = ProgramStart.backend.store.items.single { it.title.startsWith("Market Knife") }.itemId
         ProgramStart.runClockUntil { favourites()?.let { ProgramStart.shownIds(it) } == listOf(knife) }
-        assertEquals("shown ${shownScreen(activity)}", listOf(knife), favourites()?.let { ProgramStart.shownIds(it) })
+        assertEquals(listOf(knife), favourites()?.let { ProgramStart.shownIds(it) })
     }
 
     @Test
