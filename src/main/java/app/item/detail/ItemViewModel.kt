@@ -277,7 +277,7 @@ class ItemViewModel(
             val count = runCatching {
                 if (favorite.isForUser) tradeManager.fetchRangeAsc(item.gameId, item.extra.offerId.orEmpty())
                 else tradeManager.fetchRange(item.gameId, item.itemId)
-            }.getOrElse { return@launch }
+            }.getOrElse { return@launch } as Int
             favorite = Item.Favorite(count, !favorite.isForUser)
             refreshViewState()
         }
