@@ -32,7 +32,6 @@ import items.DmItems
 import items.Items
 import android.view.View
 import app.item.detail.ItemViewState.OperationType
-import com.garvetor.dmarketmobile.databinding.FragmentHome2Binding
 import com.garvetor.dmarketmobile.databinding.FragmentOpenPackBinding
 import com.garvetor.dmarketmobile.presentation.fragment.openpack.OpenPackFragment
 import com.garvetor.dmarketmobile.presentation.fragment.stickers.ItemStickersDialogFragment
@@ -232,10 +231,8 @@ class ItemJobTest {
     @Test
     fun aUsersPackOpenedFromItsDetailsGivesWayToTheItemsItHeld() {
         val store = ProgramStart.backend.store
-        val activity = ProgramStart.signIn(OPENER, OPENER_PASSWORD).get()
-        ProgramStart.runUntil { (shownScreen(activity) as? Home2Fragment)?.view != null }
-        val home = shownScreen(activity) as Home2Fragment
-        FragmentHome2Binding.bind(home.requireView()).home2BottomNavigation.findViewById<View>(R.id.bottom_navigation_first_container).performClick()
+        val home = ProgramStart.openItemsTab(OPENER, OPENER_PASSWORD)
+        val activity = home.requireActivity() as MainActivity
         val list = { ProgramStart.shownItems(home.childFragmentManager, Items)?.takeIf { ProgramStart.shownIds(it).isNotEmpty() } }
         ProgramStart.runClockUntil { list() != null }
         val tiles: RecyclerView = FragmentItemsBinding.bind(list()!!.requireView()).itemsList

@@ -24,7 +24,6 @@ import com.garvetor.dmarketmobile.databinding.FragmentExchangeWizardBinding
 import com.garvetor.dmarketmobile.databinding.FragmentFilterBinding
 import com.garvetor.dmarketmobile.databinding.FragmentFilterStickersBinding
 import com.garvetor.dmarketmobile.databinding.ItemStickerViewBinding
-import com.garvetor.dmarketmobile.databinding.FragmentHome2Binding
 import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
 import com.garvetor.dmarketmobile.databinding.FragmentMyItemsBinding
 import com.garvetor.dmarketmobile.databinding.ViewDialogGameFilterBinding
@@ -131,10 +130,7 @@ class MarketJobTest {
 
     @Test
     fun theItemsTabListsTheSignedInUsersItems() {
-        val activity = ProgramStart.signIn(OWNER, "Owner-password-1").get()
-        val home = home(activity)
-        FragmentHome2Binding.bind(home.requireView()).home2BottomNavigation
-            .findViewById<View>(R.id.bottom_navigation_first_container).performClick()
+        val home = ProgramStart.openItemsTab(OWNER, "Owner-password-1")
         ProgramStart.runClockUntil { ProgramStart.shownItems(home.childFragmentManager, Items)?.let { ProgramStart.shownIds(it).isNotEmpty() } == true }
         val list = ProgramStart.shownItems(home.childFragmentManager, Items)!!
         val owned = ProgramStart.backend.store.items.filter { it.ownerId == ProgramStart.backend.store.user(OWNER).id && it.offer == null }
@@ -145,10 +141,7 @@ class MarketJobTest {
 
     @Test
     fun theOffersAndTargetsTabsListTheSignedInUsersOfferAndTarget() {
-        val activity = ProgramStart.signIn(OWNER, "Owner-password-1").get()
-        val home = home(activity)
-        FragmentHome2Binding.bind(home.requireView()).home2BottomNavigation
-            .findViewById<View>(R.id.bottom_navigation_first_container).performClick()
+        val home = ProgramStart.openItemsTab(OWNER, "Owner-password-1")
         val offer = listOf(ProgramStart.backend.store.items.single { it.title.startsWith("Peer Gloves") }.itemId)
         val target = ProgramStart.backend.store.targets.map { it.targetId }
         // The ids of a page's rows but its closing totals row.

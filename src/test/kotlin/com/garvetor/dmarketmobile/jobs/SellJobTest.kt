@@ -10,7 +10,6 @@ import app.market.model.PriceType
 import app.itemview.ItemAdapter
 import app.list.SellOfferViewHolder
 import com.garvetor.dmarketmobile.R
-import com.garvetor.dmarketmobile.databinding.FragmentHome2Binding
 import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
 import com.garvetor.dmarketmobile.databinding.FragmentSellBinding
 import com.garvetor.dmarketmobile.databinding.FragmentSellItemsBinding
@@ -111,10 +110,8 @@ class SellJobTest {
 
     /** Signs in as [email], selects the items [titles] on the items tab and opens sell with the floating menu's sell button. */
     private fun openSell(email: String, password: String, vararg titles: String): FragmentSellItemsBinding {
-        val activity: MainActivity = ProgramStart.signIn(email, password).get()
-        val home = shownScreen(activity)!!
-        FragmentHome2Binding.bind(home.requireView()).home2BottomNavigation
-            .findViewById<View>(R.id.bottom_navigation_first_container).performClick()
+        val home = ProgramStart.openItemsTab(email, password)
+        val activity = home.requireActivity() as MainActivity
         val owner = ProgramStart.backend.store.user(email).id
         val ids = titles.map { t -> ProgramStart.backend.store.items.single { it.title == t && it.ownerId == owner }.itemId }
         repeat(3) { runClockUntil { ProgramStart.shownItems(home.childFragmentManager, Items)?.let { ProgramStart.shownIds(it).sorted() == ids.sorted() } == true } }

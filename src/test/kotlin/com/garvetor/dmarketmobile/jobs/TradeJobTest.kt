@@ -135,10 +135,8 @@ class TradeJobTest {
 
     /** Signs in as [email], selects [title] on the items tab and presses the floating menu's withdraw button. */
     private fun withdrawFromTheItemsTab(email: String, password: String, title: String): MainActivity {
-        val activity: MainActivity = ProgramStart.signIn(email, password).get()
-        val home = shownScreen(activity)!!
-        FragmentHome2Binding.bind(home.requireView()).home2BottomNavigation
-            .findViewById<View>(R.id.bottom_navigation_first_container).performClick()
+        val home = ProgramStart.openItemsTab(email, password)
+        val activity = home.requireActivity() as MainActivity
         val item = ProgramStart.backend.store.items.single { it.title == title }.itemId
         repeat(3) { runClockUntil { ProgramStart.shownItems(home.childFragmentManager, Items)?.let { ProgramStart.shownIds(it) == listOf(item) } == true } }
         val list: ItemsFragment? = ProgramStart.shownItems(home.childFragmentManager, Items)

@@ -33,6 +33,8 @@ import items.ItemsFragment
 import items.ItemsSource
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentBalanceBinding
+import com.garvetor.dmarketmobile.databinding.FragmentHome2Binding
+import com.garvetor.dmarketmobile.presentation.fragment.home2.Home2Fragment
 import com.garvetor.dmarketmobile.databinding.FragmentIxbeRioBinding
 import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
 import com.garvetor.dmarketmobile.databinding.FragmentLoginBinding
@@ -202,6 +204,16 @@ object ProgramStart {
         runUntil { navController.currentDestination?.id == R.id.home2Fragment && users.isLoggedIn() }
         assertTrue(users.isLoggedIn())
         return controller
+    }
+
+    /** Signs in ([signIn]) and chooses home's items tab, the bottom navigation's first entry; returns the home screen. */
+    fun openItemsTab(email: String, password: String): Home2Fragment {
+        val activity = signIn(email, password).get()
+        runUntil { (shownScreen(activity) as? Home2Fragment)?.view != null }
+        val home = shownScreen(activity) as Home2Fragment
+        FragmentHome2Binding.bind(home.requireView()).home2BottomNavigation
+            .findViewById<View>(R.id.bottom_navigation_first_container).performClick()
+        return home
     }
 
     /**
