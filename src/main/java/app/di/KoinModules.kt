@@ -202,6 +202,10 @@ object KoinModules {
         // alert.AlertDialogFragment passes the AlertArguments it was built with.
         viewModel { (alertArguments: AlertArguments) -> AlertViewModel(alertArguments) }
 
+        // MainActivity's terms-of-use prompt (termsofuse.prompt.TermsOfUsePromptDialogFragment): confirm and log out.
+        single<app.payment2.HistoryRepository> { app.payment2.UserLaunchService(get(), get()) }
+        viewModel { termsofuse.prompt.TermsOfUsePromptViewModel(get()) }
+
         // The rating sheets (review.ReviewFragment and its subclasses) shown by the home screen.
         factoryOf(::ReviewRequester)
         viewModel { ReviewViewModel(get()) }

@@ -29,6 +29,7 @@ import games.GamesManager
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import maintenance.MaintenanceType
 import model.UpdateState
 
 /**
@@ -57,6 +58,22 @@ class HomeViewModel(
         appUpdateController.updateFlow
             .onEach(::onUpdateState)
             .launchIn(viewModelScope)
+
+        // The update check of this version (AppUpdateManagerImpl answers on updateFlow).
+        appUpdateController.updateAppVersion("2.1.39")
+
+        // The signed-in user: a soft-banned one gets the soft-ban overlay, one whose agreements are
+        // not confirmed the terms-of-use prompt.
+        authSession.logIn(viewModelScope) { user ->
+            viewState.updateState { it.copy(isSoftBanEnabled = user?.isSoftBanned == true) }
+            if (user != null && !user.agreementsIsConfirmed) sendEvent(ShowTermsOfUsePromptEvent)
+        }
+
+        // Maintenance from the remote config (UserSessionCoordinator.logOut observes MaintenanceManager2).
+        authSession.logOut(viewModelScope) { maintenance ->
+            val type = if (maintenance.isTemporary) MaintenanceType.TEMPORARY else MaintenanceType.USE_WEB_VERSION
+            sendEvent(ShowMaintenanceEvent(type, maintenance.url))
+        }
 
         viewModelScope.launch {
             screenCommandsConsumer.collect { command ->

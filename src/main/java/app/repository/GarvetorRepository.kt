@@ -875,7 +875,7 @@ class GarvetorRepository(
         if (cursor == null) {
             // The user is refreshed only after the page has been fetched and mapped, so a first-page
             // request that throws leaves it uncalled.
-            tokenProvider.loadLimits()
+            tokenProvider.loadDocuments()
         }
         return items
     }

@@ -12,6 +12,7 @@ import com.garvetor.dmarketmobile.data.rest.GarvetorRestApi
 import com.garvetor.dmarketmobile.data.rest.entity.AccountSettingsBodyEntity
 import com.garvetor.dmarketmobile.data.rest.entity.AuthorizationResultEntity
 import com.garvetor.dmarketmobile.data.rest.entity.ChangePasswordBodyEntity
+import com.garvetor.dmarketmobile.data.rest.entity.ConfirmAgreementsBodyEntity
 import com.garvetor.dmarketmobile.data.rest.entity.ChangeUsernameBodyEntity
 import com.garvetor.dmarketmobile.data.rest.entity.CreatePasswordBodyEntity
 import com.garvetor.dmarketmobile.data.rest.entity.EnableMfaOtpBodyEntity
@@ -212,8 +213,9 @@ class UserManager(
     override suspend fun loadPromoCodes(): List<app.market.model.UserAccountRemovalReason> =
         restApi.getUserAccountRemovalReasons(environmentVersion, loadSettings()).toModel()
 
+    // The log-out (the profile tab's and the terms-of-use prompt's): the session ends on the backend and here.
     override suspend fun loadLimits() {
-        getUser(true)
+        syncBalance()
     }
 
     override suspend fun loadRegions(): AuthState? =
@@ -353,8 +355,11 @@ class UserManager(
         requestKycReview()
     }
 
+    // The terms-of-use prompt's confirm: the agreements are confirmed and the user the backend answers is the user.
     override suspend fun fetchSecurityQuestions() {
-        requestKycReview()
+        val user = userState.value
+        applyUser(restApi.confirmAgreements(environmentVersion, loadSettings(), ConfirmAgreementsBodyEntity(true, user?.isSubscribedToNewsletters == true)),
+            user?.isTwoFactorAuthenticationEnabled == true)
     }
 
     override suspend fun resendVerification(code: String): app.market.model.OtpResult {

@@ -56,6 +56,8 @@ import home.OpenEmail
 import home.OpenEmailVerification
 import home.OpenExchangeWizard
 import app.home.OpenFaq
+import app.home.RestrictedAction
+import ui.showSoftBanDialog
 import home.OpenFilterHolder
 import app.home.FilterHolderOpenedDestination
 import app.home.OpenFilters
@@ -237,6 +239,9 @@ class Home2Fragment :
             ShowReviewYesNoMark -> ReviewYesNoMarkFragment
                 .newInstance()
                 .show(childFragmentManager, null)
+
+            // A soft-banned user's action (MarketHomeViewModel's isRestricted): the soft-ban info.
+            RestrictedAction -> showSoftBanDialog()
 
             is ShowReviewNumericMark -> ReviewNumericMarkFragment
                 .newInstance(event.args)
