@@ -44,6 +44,8 @@ class MarketItemsViewModel(
 
     override fun getAccentColor(): Int = DefaultValues.itemsSpanSize
     private val sortable: Boolean = true
+    /** The market's P2P tab (MarketTab.P2P_ITEMS) lists the P2P offers through this view model too. */
+    private val isP2p = screenType == P2pItems
     override fun shouldRefreshItemsOnAuthChange(): Boolean = true
     override fun getContentType(): ItemCategory = ItemCategory.MARKET_ITEM
     /**
@@ -102,7 +104,7 @@ class MarketItemsViewModel(
      */
     override fun getBulkSelectionModeAction(): (Boolean) -> Unit = { _ -> }
     override fun getClosedTotalExtractor(): ((ItemsTotal) -> Long?)? = null
-    override fun getFilterHolderType(): FilterHolderType = FilterHolderType.MARKET_ALL_ITEMS
+    override fun getFilterHolderType(): FilterHolderType = if (isP2p) FilterHolderType.MARKET_P2P_ITEMS else FilterHolderType.MARKET_ALL_ITEMS
     override fun isSuggestedPriceVisible(): Boolean = false
     override fun isLockVisible(): Boolean = false
     override fun isOwnerVisible(): Boolean = false

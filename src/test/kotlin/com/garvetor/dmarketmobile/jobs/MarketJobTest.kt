@@ -46,10 +46,12 @@ import items.DmItems
 import items.Items
 import items.ItemsSource
 import items.Offers
+import items.P2pItems
 import items.Targets
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -178,6 +180,22 @@ class MarketJobTest {
             val offers = ProgramStart.backend.store.items.filter { it.gameId == GAME && it.offer != null }.map { it.itemId }.toSet()
             ProgramStart.runClockUntil { ProgramStart.shownItems(home.childFragmentManager, AllItems)?.let { ProgramStart.shownIds(it).toSet() == offers } == true }
             assertEquals(offers, ProgramStart.shownIds(ProgramStart.shownItems(home.childFragmentManager, AllItems)!!).toSet())
+        } finally {
+            ProgramStart.backend.store.setRemoteConfig("is_f2f_enabled", "false")
+        }
+    }
+
+    /** The P2P tab asks the stand-in for the P2P market (types=p2p), which answers its P2P offers only. */
+    @Test
+    fun withP2pTradingOnTheP2pTabListsThePeerOffersOnly() {
+        ProgramStart.backend.store.setRemoteConfig("is_f2f_enabled", "true")
+        try {
+            val home = home(ProgramStart.startActivity(configFetched = true) { shownScreen(it) is Home2Fragment }.get())
+            ProgramStart.runClockUntil { shownMarket(home.childFragmentManager) != null }
+            FragmentMarketBinding.bind(shownMarket(home.childFragmentManager)!!.requireView()).viewPager.currentItem = 2
+            val peer = ProgramStart.backend.store.items.filter { it.gameId == GAME && it.offer?.marketType == "p2p" }.map { it.itemId }
+            ProgramStart.runClockUntil { ProgramStart.shownItems(home.childFragmentManager, P2pItems)?.let { ProgramStart.shownIds(it) == peer } == true }
+            assertEquals(peer, ProgramStart.shownItems(home.childFragmentManager, P2pItems)?.let { ProgramStart.shownIds(it) })
         } finally {
             ProgramStart.backend.store.setRemoteConfig("is_f2f_enabled", "false")
         }
