@@ -164,7 +164,7 @@ class ItemsFragment : ViewModelScreen<ItemsViewState, ItemsEvent>(LayoutIds.frag
             empty?.titleTextState?.applyTo(emptyTitle)
             empty?.counterTitleTextState?.applyTo(emptyMessage)
             primaryButton.isVisible = current.exchangeButtonState.isContinueVisible
-            primaryButton.isEnabled = current.exchangeButtonState.isContinueEnabled || current.selectedElementList.isNotEmpty()
+            primaryButton.isEnabled = current.exchangeButtonState.isContinueEnabled
         }
     }
 

@@ -323,6 +323,7 @@ abstract class ItemsViewModel(
                     selectedElementList = selectionElements,
                     generalElementList = createGeneralPagedList(),
                     exchangeButtonState = state.exchangeButtonState.copy(
+                        isContinueEnabled = newCount > 0,
                         hasRestrictedItems = isTradeSelection() && newCount > 0 &&
                             selectedItems.any { !hasAvailablePrice(it, isExchangeMode()) }
                     )
