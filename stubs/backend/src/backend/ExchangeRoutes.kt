@@ -32,6 +32,22 @@ internal fun BackendStandIn.exchangeRoutes() {
         c.store.transfers += transfer
         mapOf("transferId" to transfer.transferId)
     }
+    // The exchange: the user's assets go at once to the targets that pay their exchange price, then the money buys
+    // the market offers; what could not be sold or bought is answered as failed.
+    on("POST", "/exchange/{version}/exchange-trade") { c ->
+        val user = c.user()
+        val body = c.map()
+        val failedOrders = sellToTargets(c, user, body["assets"].asList().map { it.asMap() }, "exchangePrice")
+        val offers = body["offers"].asList().map { it.asMap()["offerId"]?.toString().orEmpty() }
+        val failedOffers = if (failedOrders.isNotEmpty()) offers.map { mapOf("id" to it, "error" to "ExchangeAssetsFailed") }
+        else try {
+            c.store.buy(user, offers.map { id -> c.store.itemByOffer(id)?.offer.let { Triple(id, it?.price ?: 0L, it?.currency ?: "USD") } })
+            emptyList()
+        } catch (e: ApiError) {
+            offers.map { mapOf("id" to it, "error" to e.code) }
+        }
+        mapOf("txId" to UUID.randomUUID().toString().takeIf { failedOrders.isEmpty() && failedOffers.isEmpty() }, "failedOffers" to failedOffers, "failedOrders" to failedOrders)
+    }
     on("GET", "/exchange/{version}/deposit-assets/transfer/{transferId}") { c ->
         val user = c.user()
         val transfer = c.store.transfers.firstOrNull { it.transferId == c.param("transferId") && it.userId == user.id }

@@ -203,28 +203,7 @@ internal fun BackendStandIn.marketRoutes() {
         mapOf("success" to ok.map { it["itemId"] }, "fail" to failed.map { it["itemId"] })
     }
     on("POST", "/exchange/{version}/instant-sale") { c ->
-        val user = c.user()
-        val failed = mutableListOf<Map<String, Any?>>()
-        for (asset in c.map()["assets"].asList().map { it.asMap() }) {
-            val assetId = asset["assetId"]?.toString().orEmpty()
-            val item = c.store.item(assetId)?.takeIf { it.ownerId == user.id && it.offer == null }
-            val asked = runCatching { amountOf(asset["instantPrice"]) }.getOrNull()
-            val target = item?.let { c.store.bestTarget(it, user.id) }
-            if (item == null || target == null || asked == null || target.price != asked.first || target.currency != asked.second) {
-                failed += mapOf("assetId" to assetId, "targetId" to (target?.targetId ?: ""), "error" to if (target == null) "TargetNotFound" else "AssetInstantPriceChanged",
-                    "newPrice" to target?.let { mapOf("targetId" to it.targetId, "instantPrice" to mapOf(it.currency to it.price.toString()), "exchangePrice" to mapOf(it.currency to it.price.toString())) })
-                continue
-            }
-            val buyer = c.store.userById(target.userId)!!
-            c.store.addMoney(buyer, target.currency, -target.price)
-            c.store.addMoney(user, target.currency, target.price)
-            c.store.record(user, "instant_sell", item.title, target.price, target.currency, buyer.id, user.id, target.targetId, "Credit")
-            c.store.record(buyer, "target_closed", item.title, target.price, target.currency, buyer.id, user.id, target.targetId, "Debit")
-            item.ownerId = buyer.id
-            target.amount -= 1
-            if (target.amount <= 0) c.store.targets.remove(target)
-        }
-        mapOf("txId" to UUID.randomUUID().toString(), "failed" to failed)
+        mapOf("txId" to UUID.randomUUID().toString(), "failed" to sellToTargets(c, c.user(), c.map()["assets"].asList().map { it.asMap() }, "instantPrice"))
     }
     on("POST", "/exchange/{version}/target/create") { c ->
         val user = c.user()
@@ -299,4 +278,32 @@ internal fun BackendStandIn.marketRoutes() {
             )
         }, "total" to list.size)
     }
+}
+
+/**
+ * Sells each of [assets] (the user's items, at the [priceKey] price the app asked) to the best target for it, as
+ * an instant sale; answers the assets that failed, in the app's FailedAssetTargetEntity shape.
+ */
+internal fun sellToTargets(c: Call, user: Store.User, assets: List<Map<String, Any?>>, priceKey: String): List<Map<String, Any?>> {
+    val failed = mutableListOf<Map<String, Any?>>()
+    for (asset in assets) {
+        val assetId = asset["assetId"]?.toString().orEmpty()
+        val item = c.store.item(assetId)?.takeIf { it.ownerId == user.id && it.offer == null }
+        val asked = runCatching { amountOf(asset[priceKey]) }.getOrNull()
+        val target = item?.let { c.store.bestTarget(it, user.id) }
+        if (item == null || target == null || asked == null || target.price != asked.first || target.currency != asked.second) {
+            failed += mapOf("assetId" to assetId, "targetId" to (target?.targetId ?: ""), "error" to if (target == null) "TargetNotFound" else "AssetInstantPriceChanged",
+                "newPrice" to target?.let { mapOf("targetId" to it.targetId, "instantPrice" to mapOf(it.currency to it.price.toString()), "exchangePrice" to mapOf(it.currency to it.price.toString())) })
+            continue
+        }
+        val buyer = c.store.userById(target.userId)!!
+        c.store.addMoney(buyer, target.currency, -target.price)
+        c.store.addMoney(user, target.currency, target.price)
+        c.store.record(user, "instant_sell", item.title, target.price, target.currency, buyer.id, user.id, target.targetId, "Credit")
+        c.store.record(buyer, "target_closed", item.title, target.price, target.currency, buyer.id, user.id, target.targetId, "Debit")
+        item.ownerId = buyer.id
+        target.amount -= 1
+        if (target.amount <= 0) c.store.targets.remove(target)
+    }
+    return failed
 }
