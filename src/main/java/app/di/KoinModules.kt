@@ -209,6 +209,9 @@ object KoinModules {
         // The notification permission prompt (app.notifications.NotificationsPromptFragment).
         viewModel { NotificationsPromptViewModel(get()) }
 
+        // The trade scam warning a push tap opens (presentation.fragment.trade_scam_warning.TradeScamWarningFragment).
+        viewModel { notifications.NotificationsViewModel() }
+
         // The home pager's login restriction page (app.navigation3.LoginRestrictionFragment) passes
         // the LoginRestrictionScreen it was built for.
         viewModel { (screen: LoginRestrictionScreen) -> NavigationPresenter(screen, get()) }

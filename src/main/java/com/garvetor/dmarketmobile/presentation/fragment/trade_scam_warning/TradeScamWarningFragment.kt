@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.transition.TransitionManager
 import com.garvetor.dmarketmobile.databinding.FragmentTradeScamWarningBinding
 import app.mvi2.ViewModelFragment
-import navigator.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import notifications.AsyncHandler
 import notifications.CacheResultFailure
 import notifications.CancelNotifications
@@ -21,10 +21,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.ActionIds
 import app.resources3.LayoutIds
 import app.transfer.state.FeedEvent
-import util.navigateFragmentDestination
+import app.util.navigateFragmentDestination
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-internal class TradeScamWarningFragment : ViewModelFragment<AsyncHandler, ItemsRestrictionType>(LayoutIds.FRAGMENT_TRADE_SCAM_WARNING, ActionIds.TRADE_SCAM_WARNING) {
+internal class TradeScamWarningFragment : ViewModelFragment<ItemsRestrictionType, AsyncHandler>(LayoutIds.FRAGMENT_TRADE_SCAM_WARNING, ActionIds.TRADE_SCAM_WARNING) {
 
   override val viewModel: NotificationsViewModel by viewModel()
 
@@ -50,14 +50,14 @@ internal class TradeScamWarningFragment : ViewModelFragment<AsyncHandler, ItemsR
 
       // This reuses the trade-declined dismiss handler, so it also ends in viewModel.dismiss(),
       // the same as the user-declined dismiss button.
-      userAcceptedScamView.confirmButton.setOnClickListener(::onTradeDeclinedDismiss)
+      userAcceptedScamView.okButton.setOnClickListener(::onTradeDeclinedDismiss)
     }
   }
 
-  override fun handleScreenEvent(screenEvent: AsyncHandler) {
+  override fun handleEvent(screenEvent: AsyncHandler) {
     when (screenEvent) {
       // On a cache failure the screen is left by navigating up instead of rendering a state.
-      CacheResultFailure -> FragmentNavigation.navigator(this).navigateUp()
+      CacheResultFailure -> NavHostFragment.findNavController(this).navigateUp()
       is OpenFilterEvent -> navigateFragmentDestination(
           TradeScamWarningDirections.actionToFaqCategories(screenEvent.categoryId))
       CancelNotifications -> {
@@ -65,7 +65,7 @@ internal class TradeScamWarningFragment : ViewModelFragment<AsyncHandler, ItemsR
         // cancelled.
         context?.let {
           NotificationManagerCompat.from(it)
-              .cancel(FeedEvent.TransferCancelled.instance.identity())
+              .cancel(FeedEvent.SteamTransferCancelled.identity())
         }
       }
     }
