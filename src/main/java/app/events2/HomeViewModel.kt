@@ -76,6 +76,14 @@ class HomeViewModel(
                 }
                 sendEvent(NavigateToGlobalActionEvent(R.id.changePasswordFragment, false, directions))
             }
+            // An e-mail confirmation link (?email-verification-success=) opens the logged-out prompt in its e-mail confirm variant.
+            backStack.filterIsInstance<Destination.SignInAfterEmailConfirm>().firstOrNull()?.let { link ->
+                val directions = object : NavDirections {
+                    override val actionId = R.id.loggedOutPromptFragment
+                    override val arguments = bundleOf("screenType" to com.garvetor.dmarketmobile.presentation.fragment.loggedoutprompt.LoggedOutPromptScreenType.Variant.EmailConfirm(link.isSuccess))
+                }
+                sendEvent(NavigateToGlobalActionEvent(R.id.loggedOutPromptFragment, false, directions))
+            }
         }
 
         requestSync()
