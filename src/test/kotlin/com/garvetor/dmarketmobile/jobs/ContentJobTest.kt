@@ -41,6 +41,11 @@ import com.garvetor.dmarketmobile.start.ProgramStart
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import com.google.firebase.messaging.RemoteMessage
+import androidx.core.view.isVisible
+import app.transfer.state.FeedEvent
+import com.garvetor.dmarketmobile.databinding.FragmentTradeScamWarningBinding
+import android.view.ViewGroup
+import androidx.core.view.children
 import org.junit.After
 import timber.log.Timber
 import org.junit.AfterClass
@@ -375,5 +380,43 @@ class ContentJobTest {
         } finally {
             store.setRemoteConfig("review_config", REVIEW_CONFIG)
         }
+    }
+
+    /** Job 2: tapping the push of a cancelled Steam trade opens the scam warning; its panels follow its buttons, and dismiss leaves it and removes the push. */
+    @Test
+    fun aCancelledSteamTradePushOpensTheScamWarning() {
+        val controller = ProgramStart.startActivity { shownScreen(it) != null }
+        val service = Robolectric.buildService(PushNotificationsService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(mapOf("eventName" to "SteamTransferCancelled", "silent" to "false")).build())
+        val manager = shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java))
+        val id = FeedEvent.SteamTransferCancelled.identity()
+        ProgramStart.runUntil { manager.getNotification(id) != null }
+        controller.newIntent(shadowOf(manager.getNotification(id)!!.contentIntent).savedIntent)
+        val nav = navHost(controller.get())!!.navController
+        ProgramStart.runUntil { nav.currentDestination?.id == R.id.tradeScamWarningFragment && shownScreen(controller.get())?.view != null }
+        val warning = FragmentTradeScamWarningBinding.bind(shownScreen(controller.get())!!.requireView())
+        val panels = { listOf(warning.tradeDeclinedView, warning.userDeclinedView, warning.scambotDeclinedView, warning.userAcceptedScamView).map { it.root.isVisible } }
+        assertEquals(listOf(true, false, false, false), panels())
+        warning.tradeDeclinedView.acceptButton.performClick()
+        ProgramStart.runUntil { warning.userDeclinedView.root.isVisible }
+        assertEquals(listOf(false, true, false, false), panels())
+        warning.userDeclinedView.dismissButton.performClick()
+        ProgramStart.runUntil { nav.currentDestination?.id != R.id.tradeScamWarningFragment }
+        assertTrue(nav.currentDestination?.id != R.id.tradeScamWarningFragment)
+        assertEquals(null, manager.getNotification(id))
+    }
+
+    /** Job 2: the e-mail confirmation link (?email-verification-success=1) opens the sign-in prompt, which says the e-mail is confirmed. */
+    @Test
+    fun anEmailConfirmationLinkOpensTheSignInPromptWithItsSuccess() {
+        val controller = ProgramStart.startActivity { shownScreen(it) != null }
+        val activity = controller.get()
+        controller.newIntent(Intent(activity, MainActivity::class.java).setData(Uri.parse("https://example.com/?email-verification-success=1")))
+        val nav = navHost(activity)!!.navController
+        val confirmed = activity.getString(R.string.loggedOutActionEmailConfirmed)
+        fun texts(view: View): List<String> = (view as? ViewGroup)?.children?.flatMap { texts(it) }?.toList() ?: listOfNotNull((view as? TextView)?.text?.toString())
+        ProgramStart.runUntil { nav.currentDestination?.id == R.id.loggedOutPromptFragment && confirmed in texts(activity.window.decorView) }
+        assertEquals(R.id.loggedOutPromptFragment, nav.currentDestination?.id)
+        assertTrue(texts(activity.window.decorView).toString(), confirmed in texts(activity.window.decorView))
     }
 }

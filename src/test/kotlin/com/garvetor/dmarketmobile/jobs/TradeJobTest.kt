@@ -36,6 +36,8 @@ import trade.progress.TradeProgressFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import com.garvetor.dmarketmobile.databinding.FragmentTradeUrlBinding
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -119,6 +121,8 @@ class TradeJobTest {
                     tradeUrl = "https://steamcommunity.com/tradeoffer/new/?partner=6&token=chn"
                 }
                 addItem(CHAINER, "a8db", "Chain Rifle | Field-Tested").gameType = "blockchain"
+                // The offer the chainer's exchange buys (the exchange completes, so no other test's offer).
+                addItem("seller@example.com", "a8db", "Chain Gloves | Worn", price = 700)
                 addTarget("buyer@example.com", "a8db", "Chain Rifle | Field-Tested", 1, 900)
             }
         }
@@ -186,6 +190,29 @@ class TradeJobTest {
         // The stand-in fails the transfer (no trade URL); the withdraw screen hands over to the trade URL form.
         runClockUntil { navHost(activity)!!.navController.currentDestination?.id == R.id.withdrawTradeUrlFragment }
         assertEquals(R.id.withdrawTradeUrlFragment, navHost(activity)!!.navController.currentDestination?.id)
+        // A trade URL saved there brings the withdraw back, and its button now makes the transfer.
+        val form = { shownScreen(activity)?.childFragmentManager?.fragments?.firstOrNull { it.view != null }?.let { FragmentTradeUrlBinding.bind(it.requireView()) } }
+        runClockUntil { form() != null }
+        form()!!.urlInput.setText("https://steamcommunity.com/tradeoffer/new/?partner=3&token=new")
+        form()!!.submitButton.performClick()
+        pressWithdraw(activity)
+        runClockUntil { navHost(activity)!!.navController.currentDestination?.id == R.id.withdrawResultFragment }
+        assertEquals("https://steamcommunity.com/tradeoffer/new/?partner=3&token=new", ProgramStart.backend.store.user(NO_URL).tradeUrl)
+        assertEquals(R.id.withdrawResultFragment, navHost(activity)!!.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theExchangeContinueWaitsForAnItemPicked() {
+        val activity: MainActivity = ProgramStart.signIn(TRADER, "Trader-password-1").get()
+        val home = shownScreen(activity)!!
+        FragmentHome2Binding.bind(home.requireView()).home2BottomNavigation
+            .findViewById<View>(R.id.bottom_navigation_third_container).performClick()
+        val source = ItemsSource.ScreenItems.UserItemsScreen(true, true)
+        // The exchange tab's first step with nothing picked: its continue button shows, but stays off.
+        val button = { ProgramStart.shownItems(home.childFragmentManager, source)?.let { FragmentItemsBinding.bind(it.requireView()).primaryButton } }
+        runClockUntil { button()?.isShown == true }
+        assertTrue(button()!!.isShown)
+        assertFalse(button()!!.isEnabled)
     }
 
     /** Waits for [source]'s list under [manager] to show [item], selects it and presses the step's continue button. */
@@ -200,9 +227,9 @@ class TradeJobTest {
         binding.primaryButton.performClick()
     }
 
-    /** Signs in as [email] and picks the Steam item [rifle] and the market's gloves on the exchange tab: the summary it shows. */
-    private fun exchangeSummary(email: String, password: String, rifle: String): Pair<MainActivity, ExchangeItemsFragment> {
-        val gloves = ProgramStart.backend.store.items.single { it.title == "Market Gloves | Worn" }.itemId
+    /** Signs in as [email] and picks the Steam item [rifle] and the market's [offer] on the exchange tab: the summary it shows. */
+    private fun exchangeSummary(email: String, password: String, rifle: String, offer: String = "Market Gloves | Worn"): Pair<MainActivity, ExchangeItemsFragment> {
+        val gloves = ProgramStart.backend.store.items.single { it.title == offer }.itemId
         val activity: MainActivity = ProgramStart.signIn(email, password).get()
         val home = shownScreen(activity)!!
         FragmentHome2Binding.bind(home.requireView()).home2BottomNavigation
@@ -300,7 +327,7 @@ class TradeJobTest {
         val store = ProgramStart.backend.store
         val user = store.user(CHAINER)
         val rifle = store.items.single { it.title == "Chain Rifle | Field-Tested" }.itemId
-        val (activity, summary) = exchangeSummary(CHAINER, "Chainer-password-1", rifle)
+        val (activity, summary) = exchangeSummary(CHAINER, "Chainer-password-1", rifle, "Chain Gloves | Worn")
         FragmentExchangeItemsBinding.bind(summary.requireView()).actionButton.performClick()
 
         val screen = { (shownScreen(activity) as? ExchangeFragment)?.childFragmentManager?.findFragmentById(R.id.exchange_fragment_container) }
@@ -309,7 +336,9 @@ class TradeJobTest {
         assertEquals(listOf(listOf(rifle)), store.transfers.filter { it.userId == user.id }.map { it.assetIds })
         // The stand-in completes the transfer: the progress screen hands over to the exchange.
         val steps = { (shownScreen(activity) as? ExchangeFragment)?.childFragmentManager?.run { (0 until backStackEntryCount).map { getBackStackEntryAt(it).name } } }
-        runClockUntil { "PROCESSING_EXCHANGE" in steps().orEmpty() }
-        assertTrue("steps ${steps()}", "PROCESSING_EXCHANGE" in steps().orEmpty())
+        runClockUntil { "SUCCESS" in steps().orEmpty() }
+        assertEquals(listOf("PROCESSING_EXCHANGE", "SUCCESS"), steps().orEmpty().takeLast(2))
+        // The exchange sold the rifle to the buyer's target and bought the gloves with it.
+        assertEquals(user.id, store.items.single { it.title == "Chain Gloves | Worn" }.ownerId)
     }
 }
