@@ -41,7 +41,7 @@ internal fun BackendStandIn.paymentRoutes() {
             "TokenizedFields" to emptyList<Any>(),
         )
     }
-    // The payment method form's deposit: recorded, answered with a transaction that stays initiated (never paid).
+    // The payment method form's deposit: recorded, answered with a transaction that stays initiated (never paid) until a test settles it (Store.settlePayment).
     on("POST", "/marketplace-api/{version}/payment/transaction/balance-deposit") { c ->
         val user = c.user()
         val amount = c.map()["Amount"] as? Map<*, *> ?: emptyMap<String, Any?>()
@@ -57,8 +57,33 @@ internal fun BackendStandIn.paymentRoutes() {
         val transaction = c.store.paymentTransactions.firstOrNull { it.userId == user.id && it.id == c.param("transactionId") }
             ?: throw ApiError(404, "NotFound", "No such transaction")
         mapOf(
-            "TransactionID" to transaction.id, "State" to "DepositTransactionInitiated", "RedirectURL" to "",
+            "TransactionID" to transaction.id, "State" to "DepositTransaction" + (c.store.paymentStates[transaction.id] ?: "Initiated"), "RedirectURL" to "",
             "Type" to null, "QRCodeURL" to null, "AdditionalProperties" to null,
+        )
+    }
+    // A withdraw from the balance: its amount leaves the balance at once (BalanceInsufficientFunds when short) and the
+    // transaction is recorded, in the payment transactions and the user's history; it stays initiated until the store settles it.
+    on("POST", "/marketplace-api/{version}/payment/transaction/balance-withdraw") { c ->
+        val user = c.user()
+        val amount = c.map()["Amount"] as? Map<*, *> ?: emptyMap<String, Any?>()
+        val cents = amount["Amount"]?.toString()?.toLongOrNull()?.takeIf { it > 0 } ?: throw ApiError(400, "InvalidParam", "No amount")
+        val currency = amount["Currency"]?.toString().orEmpty()
+        if (c.store.balanceOf(user, currency) < cents) throw ApiError(400, "BalanceInsufficientFunds", "Not enough balance")
+        c.store.addMoney(user, currency, -cents)
+        val transaction = Store.PaymentTransaction(
+            "withdraw-${c.store.paymentTransactions.size + 1}", user.id, c.need("PaymentMethod"), "BalanceWithdraw", cents.toString(), currency,
+        )
+        c.store.paymentTransactions += transaction
+        c.store.record(user, "withdraw", transaction.paymentMethodId, cents, currency, user.id, transaction.paymentMethodId, transaction.id, "Debit")
+        mapOf("TransactionID" to transaction.id, "ResponseType" to "")
+    }
+    on("GET", "/marketplace-api/{version}/payment/transaction/balance-withdraw/{transactionId}") { c ->
+        val user = c.user()
+        val transaction = c.store.paymentTransactions.firstOrNull { it.userId == user.id && it.id == c.param("transactionId") }
+            ?: throw ApiError(404, "NotFound", "No such transaction")
+        mapOf(
+            "TransactionID" to transaction.id, "State" to "WithdrawTransaction" + (c.store.paymentStates[transaction.id] ?: "Initiated"),
+            "RedirectURL" to "", "Type" to null, "QRCodeURL" to null, "AdditionalProperties" to null,
         )
     }
     // Card add: a tokenization is opened for the method, marked saved, then set with the card token the

@@ -146,6 +146,16 @@ class Store {
     /** Deposits/withdrawals the payment method form asked for (amount as the app sends it); none is ever paid. */
     data class PaymentTransaction(val id: String, val userId: String, val paymentMethodId: String, val paymentType: String, val amount: String, val currency: String)
     val paymentTransactions = mutableListOf<PaymentTransaction>()
+    /** Each payment transaction's state by id ("Initiated" until [settlePayment] completes or fails it). */
+    val paymentStates = mutableMapOf<String, String>()
+
+    /** Completes or fails a payment transaction, as its provider would: a completed deposit adds its amount to the balance, a failed withdraw gives it back. */
+    @Synchronized
+    fun settlePayment(id: String, completed: Boolean) {
+        val transaction = paymentTransactions.first { it.id == id }
+        paymentStates[id] = if (completed) "Completed" else "Failed"
+        if (completed == (transaction.paymentType == "BalanceDeposit")) addMoney(userById(transaction.userId)!!, transaction.currency, transaction.amount.toLong())
+    }
     /** Firebase installations (id to refresh token) and their auth tokens (token to id). */
     val installations = mutableMapOf<String, String>()
     val installationTokens = mutableMapOf<String, String>()

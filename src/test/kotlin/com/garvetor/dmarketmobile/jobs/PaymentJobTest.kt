@@ -6,14 +6,21 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
 import backend.Store
 import com.garvetor.dmarketmobile.R
+import app.balance2.BalanceUsdFragment
+import app.result.ResultFragment
 import com.garvetor.dmarketmobile.databinding.FragmentBalanceBinding
+import com.garvetor.dmarketmobile.databinding.FragmentBalanceUsdBinding
 import com.garvetor.dmarketmobile.databinding.FragmentBlockchainTransactionConfirmationBinding
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentCountryBinding
+import com.garvetor.dmarketmobile.databinding.FragmentPaymentMethodBinding
+import com.garvetor.dmarketmobile.databinding.FragmentQiwiPseudoWidgetBinding
+import com.garvetor.dmarketmobile.databinding.FragmentResultBinding
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentTransactionBinding
 import com.garvetor.dmarketmobile.databinding.FragmentUsdActionBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemUsdActionMethodWideBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemPaymentCountryItemBinding
 import com.garvetor.dmarketmobile.databinding.ViewLoadingBinding
+import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.presentation.fcm.PushNotificationsService
 import com.garvetor.dmarketmobile.presentation.fragment.paymenttransaction.PaymentTransactionViewState
 import com.garvetor.dmarketmobile.start.ProgramRunner
@@ -93,7 +100,7 @@ class PaymentJobTest {
     }
 
     @Test
-    fun theUsdDepositListsTheMethodsAndOneIsChosen() {
+    fun theUsdDepositListsTheMethodsAndQiwiProceedsToThePaymentForm() {
         ProgramStart.backend.store.paymentMethods += listOf(
             Store.PaymentMethod("qiwi-card", "QIWI Card", "BalanceDeposit", "card", "{}"),
             Store.PaymentMethod(
@@ -114,13 +121,18 @@ class PaymentJobTest {
         qiwi.root.performClick()
         ProgramStart.runUntil { navController.currentDestination?.id != R.id.usdActionFragment }
         assertEquals(R.id.qiwiPseudoWidgetFragment, navController.currentDestination?.id)
+        // QIWI's proceed hands the deposit on to its card method's payment form.
+        ProgramStart.runUntil { shownScreen(activity)?.view != null }
+        FragmentQiwiPseudoWidgetBinding.bind(shownScreen(activity)!!.requireView()).submitButton.performClick()
+        ProgramStart.runUntil { navController.currentDestination?.id == R.id.paymentMethodFragment }
+        assertEquals(R.id.paymentMethodFragment, navController.currentDestination?.id)
     }
 
     @Test
     fun theCardFormSendsTheDepositAmount() {
         ProgramStart.backend.store.paymentMethods += Store.PaymentMethod("visa", "Visa", "BalanceDeposit", "card", "{}")
         val activity = ProgramStart.depositByCard(EMAIL, "Right-password-1", "Visa", "12.50").get()
-        val deposit = ProgramStart.backend.store.paymentTransactions.single()
+        val deposit = ProgramStart.backend.store.paymentTransactions.last()
         assertEquals(listOf("visa", "BalanceDeposit", "1250", "USD"), listOf(deposit.paymentMethodId, deposit.paymentType, deposit.amount, deposit.currency))
         // The transaction screen follows the deposit; the stand-in answers "initiated", so it keeps waiting with the deposit's progress text.
         val screen = FragmentPaymentTransactionBinding.bind(shownScreen(activity)!!.requireView())
@@ -128,6 +140,58 @@ class PaymentJobTest {
         assertEquals("DepositBar", screen.actionBar.titleView.text.toString())
         assertEquals(screen.messageFlipper.indexOfChild(screen.transactionLoading), screen.messageFlipper.displayedChild)
         assertEquals(PaymentTransactionViewState.ScreenState.PROGRESS.index, screen.messageFlipper.displayedChild)
+        // Once the provider completes the deposit, the screen's next poll opens its result and the balance has the amount.
+        val before = ProgramStart.backend.store.balance(EMAIL, "USD")
+        ProgramStart.backend.store.settlePayment(deposit.id, completed = true)
+        assertEquals(activity.getString(R.string.balance_deposit_success_title), shownResult(activity))
+        assertEquals(before + 1250, ProgramStart.backend.store.balance(EMAIL, "USD"))
+    }
+
+    /** The result screen's title once the transaction screen's polling has opened it. */
+    private fun shownResult(activity: MainActivity): String {
+        val result = { shownScreen(activity)?.childFragmentManager?.fragments?.firstOrNull { it is ResultFragment && it.view != null } }
+        ProgramStart.runUntil { navHost(activity)!!.navController.currentDestination?.id == R.id.balanceResultFragment && result() != null }
+        return FragmentResultBinding.bind(result()!!.requireView()).footerText.text.toString()
+    }
+
+    @Test
+    fun aFailedDepositShowsItsFailure() {
+        ProgramStart.backend.store.paymentMethods += Store.PaymentMethod("visa", "Visa", "BalanceDeposit", "card", "{}")
+        val activity = ProgramStart.depositByCard(EMAIL, "Right-password-1", "Visa", "3.00").get()
+        val before = ProgramStart.backend.store.balance(EMAIL, "USD")
+        ProgramStart.backend.store.settlePayment(ProgramStart.backend.store.paymentTransactions.last().id, completed = false)
+        assertEquals(activity.getString(R.string.balance_deposit_fail_title), shownResult(activity))
+        assertEquals(before, ProgramStart.backend.store.balance(EMAIL, "USD"))
+    }
+
+    /** Job 24: the USD tab's withdraw, through a method's payment form, takes the amount off the balance and records the transaction. */
+    @Test
+    fun aWithdrawLowersTheBalanceAndIsRecorded() {
+        val store = ProgramStart.backend.store
+        store.paymentMethods += Store.PaymentMethod("bank", "Bank transfer", "BalanceWithdraw", "card", "{}")
+        val before = store.balance(EMAIL, "USD")
+        val activity = ProgramStart.signInAndOpen(EMAIL, "Right-password-1", R.id.fragment_balance) { it.navigate(R.id.action_home_to_wallet) }
+        val nav = navHost(activity)!!.navController
+        val usdTab = { shownScreen(activity)!!.childFragmentManager.fragments.firstOrNull { it is BalanceUsdFragment && it.view != null } }
+        ProgramStart.runUntil { usdTab() != null }
+        FragmentBalanceUsdBinding.bind(usdTab()!!.requireView()).actionButton.performClick()
+        ProgramStart.runUntil { nav.currentDestination?.id == R.id.usdActionFragment && shownScreen(activity)?.view != null }
+        val list = FragmentUsdActionBinding.bind(shownScreen(activity)!!.requireView()).itemsRecycler
+        val row = { (0 until list.childCount).map { ViewItemUsdActionMethodWideBinding.bind(list.getChildAt(it)) }.firstOrNull { it.priceText.text.toString() == "Bank transfer" } }
+        ProgramStart.runUntil { row() != null }
+        row()!!.root.performClick()
+        ProgramStart.runUntil { nav.currentDestination?.id == R.id.paymentMethodFragment && shownScreen(activity)?.view != null }
+        FragmentPaymentMethodBinding.bind(shownScreen(activity)!!.requireView()).run {
+            amountInput.setText("5.00")
+            continueButton.performClick()
+        }
+        ProgramStart.runUntil { nav.currentDestination?.id == R.id.paymentTransactionFragment && shownScreen(activity)?.view != null }
+        assertEquals(before - 500, store.balance(EMAIL, "USD"))
+        val withdraw = store.paymentTransactions.last()
+        assertEquals(listOf("bank", "BalanceWithdraw", "500", "USD"), listOf(withdraw.paymentMethodId, withdraw.paymentType, withdraw.amount, withdraw.currency))
+        assertEquals(listOf("withdraw", 500L), store.transactions.last().let { listOf(it.type, it.amount) })
+        val screen = FragmentPaymentTransactionBinding.bind(shownScreen(activity)!!.requireView())
+        assertEquals("WithdrawalBar", screen.actionBar.titleView.text.toString())
     }
 
     /** Job 24: tapping a seller-sign P2P push opens the blockchain confirmation, which counts down its twelve hours. */

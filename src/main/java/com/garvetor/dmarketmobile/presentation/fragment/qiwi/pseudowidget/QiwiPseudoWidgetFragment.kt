@@ -24,7 +24,7 @@ import org.koin.core.parameter.parametersOf
 
 class QiwiPseudoWidgetFragment : ViewModelFragment<QiwiPseudoWidgetViewState, Destination>(
     R.layout.fragment_qiwi_pseudo_widget,
-    R.color.ui3_background_primary,
+    R.id.qiwiPseudoWidgetFragment,
 ) {
     private val args by navArgs<QiwiPseudoWidgetFragmentArgs>()
 
