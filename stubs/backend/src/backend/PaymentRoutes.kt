@@ -1,6 +1,7 @@
 // Stand-in of the marketplace backend for tests and the start command (BackendMain) - not the real service.
 // Payment endpoints of the USD deposit/withdraw and card screens: the payment methods of a payment type and a
-// user's saved cards (field values) of one method, their adding (with a token the app got) and removal, from the in-memory Store. Nothing here pays or tokenises.
+// user's saved cards (field values) of one method, their adding (with a token the app got) and removal, and the deposits and withdraws
+// from the balance with their states, from the in-memory Store. Nothing here charges or tokenises.
 package backend
 
 /** The method's properties JSON with its limits and fee from the store (keys the properties already hold win). */
