@@ -4,6 +4,8 @@
 // from the balance with their states, from the in-memory Store. Nothing here charges or tokenises.
 package backend
 
+import backend.BackendStandIn.Call
+
 /** The method's properties JSON with its limits and fee from the store (keys the properties already hold win). */
 private fun additionalProperties(m: Store.PaymentMethod): String {
     val limits = listOf(
@@ -23,6 +25,17 @@ private fun paymentMethodJson(m: Store.PaymentMethod): Map<String, Any?> = mapOf
     "Fields" to listOf(mapOf("Name" to m.fieldType, "Type" to m.fieldType, "Required" to true)),
     "MaxTokenizations" to 5, "EditableTokenization" to false, "AdditionalProperties" to additionalProperties(m),
 )
+
+/** A deposit's or withdraw's state ([kind] + the state the store settled it to, Initiated until then). */
+private fun transactionState(c: Call, kind: String): Map<String, Any?> {
+    val user = c.user()
+    val transaction = c.store.paymentTransactions.firstOrNull { it.userId == user.id && it.id == c.param("transactionId") }
+        ?: throw ApiError(404, "NotFound", "No such transaction")
+    return mapOf(
+        "TransactionID" to transaction.id, "State" to kind + (c.store.paymentStates[transaction.id] ?: "Initiated"), "RedirectURL" to "",
+        "Type" to null, "QRCodeURL" to null, "AdditionalProperties" to null,
+    )
+}
 
 internal fun BackendStandIn.paymentRoutes() {
     on("GET", "/marketplace-api/{version}/payment/methods/{paymentType}") { c ->
@@ -53,15 +66,7 @@ internal fun BackendStandIn.paymentRoutes() {
         c.store.paymentTransactions += transaction
         mapOf("TransactionID" to transaction.id, "ResponseType" to "")
     }
-    on("GET", "/marketplace-api/{version}/payment/transaction/balance-deposit/{transactionId}") { c ->
-        val user = c.user()
-        val transaction = c.store.paymentTransactions.firstOrNull { it.userId == user.id && it.id == c.param("transactionId") }
-            ?: throw ApiError(404, "NotFound", "No such transaction")
-        mapOf(
-            "TransactionID" to transaction.id, "State" to "DepositTransaction" + (c.store.paymentStates[transaction.id] ?: "Initiated"), "RedirectURL" to "",
-            "Type" to null, "QRCodeURL" to null, "AdditionalProperties" to null,
-        )
-    }
+    on("GET", "/marketplace-api/{version}/payment/transaction/balance-deposit/{transactionId}") { c -> transactionState(c, "DepositTransaction") }
     // A withdraw from the balance: its amount leaves the balance at once (BalanceInsufficientFunds when short) and the
     // transaction is recorded, in the payment transactions and the user's history; it stays initiated until the store settles it.
     on("POST", "/marketplace-api/{version}/payment/transaction/balance-withdraw") { c ->
@@ -78,15 +83,7 @@ internal fun BackendStandIn.paymentRoutes() {
         c.store.record(user, "withdraw", transaction.paymentMethodId, cents, currency, user.id, transaction.paymentMethodId, transaction.id, "Debit")
         mapOf("TransactionID" to transaction.id, "ResponseType" to "")
     }
-    on("GET", "/marketplace-api/{version}/payment/transaction/balance-withdraw/{transactionId}") { c ->
-        val user = c.user()
-        val transaction = c.store.paymentTransactions.firstOrNull { it.userId == user.id && it.id == c.param("transactionId") }
-            ?: throw ApiError(404, "NotFound", "No such transaction")
-        mapOf(
-            "TransactionID" to transaction.id, "State" to "WithdrawTransaction" + (c.store.paymentStates[transaction.id] ?: "Initiated"),
-            "RedirectURL" to "", "Type" to null, "QRCodeURL" to null, "AdditionalProperties" to null,
-        )
-    }
+    on("GET", "/marketplace-api/{version}/payment/transaction/balance-withdraw/{transactionId}") { c -> transactionState(c, "WithdrawTransaction") }
     // Card add: a tokenization is opened for the method, marked saved, then set with the card token the
     // tokenisation service gave (the card is stored under the tokenization's id). Nothing is paid.
     on("POST", "/marketplace-api/{version}/payment/transaction/tokenization") { c ->
