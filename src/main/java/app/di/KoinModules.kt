@@ -205,6 +205,8 @@ object KoinModules {
         // MainActivity's terms-of-use prompt (termsofuse.prompt.TermsOfUsePromptDialogFragment): confirm and log out.
         single<app.payment2.HistoryRepository> { app.payment2.UserLaunchService(get(), get()) }
         viewModel { termsofuse.prompt.TermsOfUsePromptViewModel(get()) }
+        // MainActivity's maintenance screen (maintenance.MaintenanceFragment) passes its type and URL.
+        viewModel { params -> maintenance.MaintenanceViewModel(params[0], params.values.getOrNull(1) as String?) }
 
         // The rating sheets (review.ReviewFragment and its subclasses) shown by the home screen.
         factoryOf(::ReviewRequester)

@@ -1,0 +1,168 @@
+package com.garvetor.dmarketmobile.jobs
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import app.resources3.ResourceIds2
+import app.resources3.StringIds
+import app.update2.PlayAppUpdateManagerProvider
+import app.user.UserRepository
+import com.garvetor.dmarketmobile.R
+import com.garvetor.dmarketmobile.databinding.DialogFragmentAlertBinding
+import com.garvetor.dmarketmobile.databinding.DialogFragmentTermsOfUsePromptBinding
+import com.garvetor.dmarketmobile.databinding.FragmentAccountBinding
+import com.garvetor.dmarketmobile.databinding.FragmentMaintenanceBinding
+import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
+import com.garvetor.dmarketmobile.presentation.fragment.account.AccountFragment
+import com.garvetor.dmarketmobile.start.ProgramRunner
+import com.garvetor.dmarketmobile.start.ProgramStart
+import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
+import maintenance.MaintenanceFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * Job 1, the start's checks: maintenance from the remote config shows the maintenance screen, an
+ * update version above the app's asks for the update, a soft-banned user gets the soft-ban overlay,
+ * a user whose agreements are not confirmed gets the terms-of-use prompt; and signing out from the
+ * profile tab's log-out row ends the session.
+ */
+@RunWith(ProgramRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w393dp-h851dp-xxhdpi")
+class StartJobTest {
+
+    companion object {
+        private const val PASSWORD = "Right-password-1"
+        private const val BANNED = "banned@example.com"
+        private const val NEWCOMER = "newcomer@example.com"
+        private const val LEAVER = "leaver@example.com"
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            ProgramStart.startBackend()
+            val store = ProgramStart.backend.store
+            store.addUser(BANNED, PASSWORD, "banned", true).softBanned = true
+            store.addUser(NEWCOMER, PASSWORD, "newcomer", true).agreementsConfirmed = false
+            store.addUser(LEAVER, PASSWORD, "leaver", true)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = ProgramStart.stopBackend()
+    }
+
+    @After
+    fun stopProgram() {
+        stopKoin()
+    }
+
+    private fun find(manager: FragmentManager, type: Class<out Fragment>): Fragment? =
+        manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) it else find(it.childFragmentManager, type) }
+
+    private fun shownMaintenance(activity: MainActivity): MaintenanceFragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.maintenanceFragmentWrapper) as? MaintenanceFragment)?.takeIf { it.view != null }
+
+    @Test
+    fun maintenanceInTheRemoteConfigShowsTheMaintenanceScreen() {
+        val store = ProgramStart.backend.store
+        store.setRemoteConfig("is_maintenance", "true")
+        try {
+            val activity = ProgramStart.startActivity(configFetched = true) { shownMaintenance(it) != null }.get()
+            val screen = shownMaintenance(activity)
+            assertTrue("no maintenance screen", screen != null)
+            ProgramStart.runUntil { FragmentMaintenanceBinding.bind(screen!!.requireView()).titleText.text.isNotEmpty() }
+            assertEquals(activity.getString(StringIds.maintenance_web_version_title),
+                FragmentMaintenanceBinding.bind(screen!!.requireView()).titleText.text.toString())
+            ProgramStart.picture(activity, File("target/start-maintenance.png"))
+        } finally {
+            store.setRemoteConfig("is_maintenance", "false")
+        }
+    }
+
+    /** The Play Store is not on this host: the app's update manager is Play's own fake, offering a flexible update only. */
+    @Test
+    fun anUpdateVersionAboveTheAppsAsksForTheUpdate() {
+        val store = ProgramStart.backend.store
+        store.setRemoteConfig("application_update_version", "9.0.0")
+        try {
+            val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+            val play = FakeAppUpdateManager(context).apply { setUpdateAvailable(2, AppUpdateType.FLEXIBLE) }
+            val provider = PlayAppUpdateManagerProvider(context)
+            PlayAppUpdateManagerProvider::class.java.getDeclaredField("updateManagerLazy").apply { isAccessible = true }.set(provider, lazyOf(play))
+            loadKoinModules(module { single { provider } })
+            val dialog = { a: MainActivity -> (a.supportFragmentManager.findFragmentByTag("UPDATE_DIALOG") as? DialogFragment)?.takeIf { it.view != null } }
+            val activity = ProgramStart.startActivity(configFetched = true) { dialog(it) != null }.get()
+            assertTrue("no update dialog", dialog(activity) != null)
+            val texts = DialogFragmentAlertBinding.bind(dialog(activity)!!.requireView())
+            assertEquals(activity.getString(ResourceIds2.string_resources_title_update_dialog), texts.title.text.toString())
+            // A forced update offers no cancel.
+            assertFalse(texts.negativeButton.isShown)
+            // The dialog is a window of its own: its view is drawn.
+            val view = dialog(activity)!!.requireDialog().window!!.decorView
+            val bitmap = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+            view.draw(android.graphics.Canvas(bitmap))
+            File("target/start-update.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        } finally {
+            store.setRemoteConfig("application_update_version", "")
+        }
+    }
+
+    @Test
+    fun aSoftBannedUserGetsTheSoftBanOverlay() {
+        val activity = ProgramStart.signIn(BANNED, PASSWORD).get()
+        val overlay = activity.findViewById<View>(R.id.noConnectionFake)
+        ProgramStart.runUntil { overlay.isShown }
+        assertTrue(overlay.isShown)
+        ProgramStart.picture(activity, File("target/start-softban.png"))
+    }
+
+    @Test
+    fun aUserWithUnconfirmedAgreementsConfirmsTheTermsOfUse() {
+        val activity = ProgramStart.signIn(NEWCOMER, PASSWORD).get()
+        val prompt = { activity.supportFragmentManager.findFragmentByTag("TERMS_OF_USE_PROMPT_DIALOG")?.takeIf { it.view != null } }
+        ProgramStart.runUntil { prompt() != null }
+        DialogFragmentTermsOfUsePromptBinding.bind(prompt()!!.requireView()).run {
+            checkBox.isChecked = true
+            acceptButton.performClick()
+        }
+        ProgramStart.runUntil { ProgramStart.backend.store.user(NEWCOMER).agreementsConfirmed && prompt() == null }
+        assertTrue(ProgramStart.backend.store.user(NEWCOMER).agreementsConfirmed)
+        assertNull(prompt())
+    }
+
+    @Test
+    fun confirmingTheProfileTabsLogOutSignsTheUserOut() {
+        val activity = ProgramStart.signIn(LEAVER, PASSWORD).get()
+        shownScreen(activity)!!.requireView().findViewById<View>(R.id.bottom_navigation_fifth_container).performClick()
+        ProgramStart.runUntil { find(activity.supportFragmentManager, AccountFragment::class.java)?.isResumed == true }
+        val account = find(activity.supportFragmentManager, AccountFragment::class.java)!!
+        FragmentAccountBinding.bind(account.requireView()).button1.performClick()
+        val dialog = { account.childFragmentManager.findFragmentByTag("LOGOUT_DIALOG")?.takeIf { it.view != null } }
+        ProgramStart.runUntil { dialog() != null }
+        DialogFragmentAlertBinding.bind(dialog()!!.requireView()).positiveButton.performClick()
+        val users = GlobalContext.get().get<UserRepository>()
+        ProgramStart.runUntil { !users.isLoggedIn() }
+        assertFalse(users.isLoggedIn())
+        assertTrue(ProgramStart.backend.requestLog.any { it.startsWith("DELETE /account/") && it.contains("/logout -> 2") })
+    }
+}
