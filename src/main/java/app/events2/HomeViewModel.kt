@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.core.os.bundleOf
+import alert.ActionIds
 import androidx.lifecycle.viewModelScope
 import api.AppUpdateController
 import app.analytics2.EventRouter
@@ -46,7 +47,7 @@ class HomeViewModel(
     private val remoteConfigSynchronizer: RemoteConfigSynchronizer,
     private val remoteConfigSyncTrigger: RemoteConfigSyncTrigger,
     private val screenCommandsProducer: ScreenCommandsProducer,
-) : BaseViewModel<MainViewState, MainEvent>(), BalanceNavigator {
+) : BaseViewModel<MainViewState, MainEvent>(), BalanceNavigator, ActionIds {
 
     init {
         viewState.value = MainViewState()
@@ -105,6 +106,18 @@ class HomeViewModel(
 
     fun registerUpdateLauncher(launcher: ActivityResultLauncher<IntentSenderRequest>) {
         appUpdateController.startUpdateFlow(launcher)
+    }
+
+    /**
+     * The update dialogs' buttons (MainActivity shows them with these request ids): OK opens the
+     * update's page; after a failed in-app update, exit closes the app and try again restarts the flow.
+     */
+    override fun onDialogButtonClicked(requestId: String, buttonId: String, bundle: Bundle?) {
+        when {
+            requestId == UPDATE_REQUEST_ID && buttonId == "positive" -> bundle?.getString(KEY_UPDATE_URL)?.let { sendEvent(OpenUrlEvent(it)) }
+            requestId == UPDATE_ERROR_REQUEST_ID && buttonId == "positive" -> sendEvent(CloseScreenEvent)
+            requestId == UPDATE_ERROR_REQUEST_ID -> sendEvent(RegisterUpdateLauncherEvent)
+        }
     }
 
     /** "Try again" on the no-connection overlay: reloads the games and syncs the config again. */

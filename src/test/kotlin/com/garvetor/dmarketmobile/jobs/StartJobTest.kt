@@ -104,6 +104,7 @@ class StartJobTest {
     fun anUpdateVersionAboveTheAppsAsksForTheUpdate() {
         val store = ProgramStart.backend.store
         store.setRemoteConfig("application_update_version", "9.0.0")
+        store.setRemoteConfig("application_update_url", "https://updates.example.com/app")
         try {
             val context = ApplicationProvider.getApplicationContext<android.app.Application>()
             val play = FakeAppUpdateManager(context).apply { setUpdateAvailable(2, AppUpdateType.FLEXIBLE) }
@@ -122,8 +123,13 @@ class StartJobTest {
             val bitmap = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
             view.draw(android.graphics.Canvas(bitmap))
             File("target/start-update.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+            // OK opens the update's page.
+            texts.positiveButton.performClick()
+            ProgramStart.runUntil { dialog(activity) == null }
+            assertEquals("https://updates.example.com/app", org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.dataString)
         } finally {
             store.setRemoteConfig("application_update_version", "")
+            store.setRemoteConfig("application_update_url", "")
         }
     }
 
