@@ -1146,7 +1146,7 @@ class MarketHomeViewModel(
 
     override fun retrySteamSignIn() = viewEvents().setValue(OpenSignUp)
 
-    override fun openForgotPassword() = openLogin()
+    override fun openForgotPassword() = viewEvents().setValue(home.OpenForgotPassword)
 
     override fun openTwoFactorVerification(signInProvider: SignInProvider?, email: String, email2FASecurityHash: String) =
         openSignUpCompletion(signInProvider, email, email2FASecurityHash)
@@ -1156,7 +1156,7 @@ class MarketHomeViewModel(
     override fun navigateBack() = showMarketAll()
 
     override fun openEmailVerification(screenType: EmailVerificationScreenType, email: String) {
-        viewEvents().setValue(OpenEmailVerification(email))
+        viewEvents().setValue(EmailVerificationDestination(screenType, email))
     }
 
     override fun openAddEmailVerification(email: String) {

@@ -45,6 +45,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import java.net.URI
+import app.emailverification.EmailVerificationFragmentArgs
+import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType
 
 /**
  * Job 4: from the program's start, the login screen of the navigation graph signs the user in with
@@ -74,6 +76,9 @@ class LoginJobTest {
             ProgramStart.backend.store.addUser("guarded@example.com", "Right-password-1", "guarded", true).otpSecret = Store.newOtpSecret()
             ProgramStart.backend.store.addUser("traveller@example.com", "Right-password-1", "traveller", true).ipConfirmationRequired = true
             ProgramStart.backend.store.addUser("unverified@example.com", "Right-password-1", "unverified", false)
+            ProgramStart.backend.store.addUser("prompted@example.com", "Right-password-1", "prompted", true).otpSecret = Store.newOtpSecret()
+            ProgramStart.backend.store.addUser("mindless@example.com", "Lost-password-1", "mindless", true)
+            ProgramStart.backend.store.addUser("roamer@example.com", "Right-password-1", "roamer", true).ipConfirmationRequired = true
         }
 
         @JvmStatic
@@ -208,13 +213,60 @@ class LoginJobTest {
 
     @Test
     fun theLoggedOutPromptOfTheItemsTabLeadsToTheSteamSignIn() {
-        val activity = ProgramStart.startActivity { shownScreen(it) != null }.get()
-        shownScreen(activity)!!.requireView().findViewById<View>(R.id.bottom_navigation_first_container).performClick()
-        ProgramStart.runUntil { prompt(activity.supportFragmentManager)?.view != null }
-        FragmentLoggedOutActionBinding.bind(prompt(activity.supportFragmentManager)!!.requireView()).withRegister.performClick()
+        itemsTabPrompt().withRegister.performClick()
+        val activity = activity!!
         ProgramStart.runUntil { (shownScreen(activity) as? ExternalLoginFragment)?.view != null }
         val webView = FragmentExternalLoginBinding.bind(shownScreen(activity)!!.requireView()).webView
         ProgramStart.runUntil { shadowOf(webView).lastLoadedUrl != null }
         assertTrue(Uri.parse(shadowOf(webView).lastLoadedUrl).path!!.endsWith("/sign-in/link/steam"))
+    }
+
+    /** Signed out, opens the items tab and waits for its logged-out prompt's form. */
+    private fun itemsTabPrompt(): FragmentLoggedOutActionBinding {
+        val activity = ProgramStart.startActivity { shownScreen(it) != null }.get()
+        this.activity = activity
+        shownScreen(activity)!!.requireView().findViewById<View>(R.id.bottom_navigation_first_container).performClick()
+        ProgramStart.runUntil { prompt(activity.supportFragmentManager)?.view != null }
+        return FragmentLoggedOutActionBinding.bind(prompt(activity.supportFragmentManager)!!.requireView())
+    }
+
+    private fun signInOnThePrompt(email: String) = itemsTabPrompt().run {
+        details.setText(email)
+        secrets.setText("Right-password-1")
+        continueButton.performClick()
+    }
+
+    @Test
+    fun aUserWithTwoFaSignsInOnTheItemsTabPromptWithTheCode() {
+        signInOnThePrompt("prompted@example.com")
+        ProgramStart.runUntil { (shownScreen(activity!!) as? TwoFAVerificationFragment)?.view != null }
+        FragmentTwoFaVerificationBinding.bind(shownScreen(activity!!)!!.requireView()).run {
+            codeInput.setText(Store.totp(ProgramStart.backend.store.user("prompted@example.com").otpSecret!!))
+            resendButton.performClick()
+        }
+        val users = GlobalContext.get().get<UserRepository>()
+        ProgramStart.runUntil { users.isLoggedIn() }
+        assertTrue(users.isLoggedIn())
+    }
+
+    @Test
+    fun aNewIpOnTheItemsTabPromptLeadsToTheLoginConfirmationStep() {
+        signInOnThePrompt("roamer@example.com")
+        ProgramStart.runUntil { shownScreen(activity!!) is EmailVerificationFragment }
+        val screen = shownScreen(activity!!) as EmailVerificationFragment
+        assertEquals(EmailVerificationScreenType.CONFIRM_LOGIN, EmailVerificationFragmentArgs.fromBundle(screen.requireArguments()).screenType)
+        assertNotNull(ProgramStart.backend.store.lastMail("roamer@example.com", "ip-confirmation"))
+    }
+
+    @Test
+    fun theItemsTabPromptsForgotPasswordOpensTheResetScreenWhichSendsTheMail() {
+        itemsTabPrompt().forgotPassword.performClick()
+        ProgramStart.runUntil { (shownScreen(activity!!) as? ForgotPasswordFragment)?.view != null }
+        FragmentForgotPasswordBinding.bind(shownScreen(activity!!)!!.requireView()).run {
+            emailInput.setText("mindless@example.com")
+            submitButton.performClick()
+        }
+        ProgramStart.runUntil { ProgramStart.backend.store.lastMail("mindless@example.com", "reset-password") != null }
+        assertNotNull(ProgramStart.backend.store.lastMail("mindless@example.com", "reset-password"))
     }
 }

@@ -389,6 +389,16 @@ class Home2Fragment :
                 HomeNavActions.factory.actionToEmailVerification(event.email)
             )
 
+            is app.home.EmailVerificationDestination -> navigateSafely(
+                HomeNavActions.factory.actionToEmailVerification(event.email, event.screenType)
+            )
+
+            is app.home.EmailResultEvent -> navigateSafely(
+                HomeNavActions.factory.actionToTwoFaVerification(event.signInProvider, event.email, event.resultHash)
+            )
+
+            is home.OpenForgotPassword -> navigateSafely(HomeNavActions.factory.actionToForgotPassword())
+
             is OpenHistoryEvent -> navigateSafely(
                 HomeNavActions.factory.actionToHistoryEvent(event.historyEvent)
             )

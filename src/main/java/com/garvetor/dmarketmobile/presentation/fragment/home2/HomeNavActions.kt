@@ -10,8 +10,10 @@ import com.garvetor.dmarketmobile.model.HistoryEvent
 import com.garvetor.dmarketmobile.model.AppraiseTargetDetails
 import com.garvetor.dmarketmobile.model.HistoryOptions
 import com.garvetor.dmarketmobile.model.Item
+import com.garvetor.dmarketmobile.model.SignInProvider
 import com.garvetor.dmarketmobile.model.Source
 import com.garvetor.dmarketmobile.presentation.fragment.changepassword.ChangePasswordScreenType
+import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.exchangewizard.ExchangeWizardScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.filter.game.GameFilterScreenType
@@ -80,8 +82,17 @@ class HomeNavActions private constructor() {
     fun actionToWithdraw(): NavDirections =
         HomeAction(R.id.action_home_to_withdraw, bundleOf("item_selection_type" to ItemSelectionType.ALL))
 
-    fun actionToEmailVerification(email: String): NavDirections =
-        HomeAction(R.id.action_home_to_email_verification, bundleOf("email" to email))
+    /** The screen type defaults to ADD_EMAIL, the type home's e-mail-not-confirmed checks mean. */
+    fun actionToEmailVerification(
+        email: String,
+        type: EmailVerificationScreenType = EmailVerificationScreenType.ADD_EMAIL
+    ): NavDirections = HomeAction(R.id.action_home_to_email_verification, bundleOf("email" to email, "type" to type))
+
+    /** The sign-in's 2FA code step (the keys TwoFAVerificationFragmentArgs reads). */
+    fun actionToTwoFaVerification(signInProvider: SignInProvider?, email: String, resultHash: String): NavDirections =
+        HomeAction(R.id.twoFaVerificationFragment, bundleOf("signInProvider" to signInProvider, "email" to email, "result_hash" to resultHash))
+
+    fun actionToForgotPassword(): NavDirections = HomeAction(R.id.forgot_password_destination)
 
     fun actionToHistoryEvent(historyEvent: HistoryEvent): NavDirections =
         HomeAction(R.id.action_home_to_history_event, bundleOf("history_event" to historyEvent))
