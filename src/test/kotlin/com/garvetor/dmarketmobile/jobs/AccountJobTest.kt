@@ -261,6 +261,9 @@ class AccountJobTest {
         val user = ProgramStart.backend.store.user("renamer@example.com")
         ProgramStart.runUntil { user.username == "newname" }
         assertEquals("newname", user.username)
+        val row = { shown(activity, AccountFragment::class.java)?.view?.let { (FragmentAccountBinding.bind(it).accountUsernameTextSwitcher.currentView as TextView).text.toString() } }
+        ProgramStart.runUntil { row() == "newname" }
+        assertEquals("newname", row())
     }
 
     @Test
