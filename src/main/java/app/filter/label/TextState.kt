@@ -168,7 +168,10 @@ abstract class TextState : app.ui.textstyle.TextState() {
                 val args = arguments
                     .map { arg -> arg.toCharSequence(context) }
                     .toTypedArray()
-                var str: CharSequence = context.getString(value, *args)
+                // A plurals resource (itemsCountPlural) is read as a quantity string; its count is the first argument.
+                var str: CharSequence = if (context.resources.getResourceTypeName(value) == "plurals") {
+                    context.resources.getQuantityString(value, args.first().toString().toInt(), *args)
+                } else context.getString(value, *args)
                 if (parseAsHtml) {
                     str = HtmlCompat.fromHtml(str.toString(), 0, null, null)
                 }
