@@ -1,0 +1,111 @@
+package com.garvetor.dmarketmobile.jobs
+
+import android.graphics.Rect
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.itemview.ItemAdapter
+import app.itemview.ItemPagingAdapter
+import com.garvetor.dmarketmobile.R
+import com.garvetor.dmarketmobile.databinding.FragmentAccountBinding
+import com.garvetor.dmarketmobile.databinding.FragmentBuyBinding
+import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
+import com.garvetor.dmarketmobile.presentation.fragment.account.AccountFragment
+import com.garvetor.dmarketmobile.presentation.fragment.buy.BuyFragment
+import com.garvetor.dmarketmobile.presentation.fragment.home2.Home2Fragment
+import com.garvetor.dmarketmobile.start.ProgramRunner
+import com.garvetor.dmarketmobile.start.ProgramStart
+import com.garvetor.dmarketmobile.start.ProgramStart.navHost
+import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
+import items.DmItems
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Issue 25: the screens arrange their views so that the user sees and taps them. The profile tab's help row stands on
+ * the screen with its word and opens the support sheet; a cart of two items shows its count on the buy screen (the
+ * count is a quantity string: read as a plain string it threw and the buy screen never showed).
+ */
+@RunWith(ProgramRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w393dp-h851dp-xxhdpi")
+class ScreensShowTest {
+
+    companion object {
+        private const val PASSWORD = "Viewer-password-1"
+        private const val GAME = "life_beyond"
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            ProgramStart.startBackend()
+            ProgramStart.backend.store.run {
+                addGame(GAME, "Life Beyond", "blockchain")
+                addUser("viewer@example.com", PASSWORD, "viewer", true)
+                addUser("shelf@example.com", PASSWORD, "shelf", true)
+                setBalance("viewer@example.com", "USD", 10_00)
+                addItem("shelf@example.com", GAME, "Shelf Knife | Field-Tested", 2_00)
+                addItem("shelf@example.com", GAME, "Shelf Rifle | Minimal Wear", 3_00)
+            }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = ProgramStart.stopBackend()
+    }
+
+    @After
+    fun stopProgram() {
+        stopKoin()
+    }
+
+    private fun find(manager: FragmentManager, type: Class<out Fragment>): Fragment? =
+        manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) it else find(it.childFragmentManager, type) }
+
+    @Test
+    fun theProfileTabsHelpRowShowsOnTheScreenAndOpensSupport() {
+        val activity = ProgramStart.signIn("viewer@example.com", PASSWORD).get()
+        shownScreen(activity)!!.requireView().findViewById<View>(R.id.bottom_navigation_fifth_container).performClick()
+        ProgramStart.runUntil { find(activity.supportFragmentManager, AccountFragment::class.java)?.isResumed == true }
+        val help = FragmentAccountBinding.bind(find(activity.supportFragmentManager, AccountFragment::class.java)!!.requireView()).container15
+        ProgramStart.runUntil { help.height > 0 }
+        // The tab scrolls: the row is brought onto the screen as a user scrolls to it.
+        help.requestRectangleOnScreen(Rect(0, 0, help.width, help.height), true)
+        ProgramStart.runUntil { help.getGlobalVisibleRect(Rect()) }
+        assertTrue(help.height > 0 && help.getGlobalVisibleRect(Rect()))
+        assertEquals("Help", (help.getChildAt(0) as TextView).text.toString())
+
+        help.performClick()
+        val navController = navHost(activity)!!.navController
+        ProgramStart.runUntil { navController.currentDestination?.id == R.id.supportDialogFragment }
+        assertEquals(R.id.supportDialogFragment, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aCartOfTwoItemsShowsItsCountOnTheBuyScreen() {
+        val activity = ProgramStart.signIn("viewer@example.com", PASSWORD).get()
+        ProgramStart.runUntil { shownScreen(activity) is Home2Fragment }
+        val home = shownScreen(activity) as Home2Fragment
+        ProgramStart.runUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it).size == 2 } == true }
+        val list = FragmentItemsBinding.bind(ProgramStart.shownItems(home.childFragmentManager, DmItems)!!.requireView())
+        ProgramStart.runUntil { list.itemsList.childCount == 2 }
+        list.itemsList.getChildAt(0).performClick()
+        list.itemsList.getChildAt(1).performClick()
+        ProgramStart.runUntil { (list.secondaryList.adapter as ItemAdapter).currentList.size == 2 && list.floatingMenu.findViewById<View>(R.id.Zm)?.isShown == true }
+        list.floatingMenu.findViewById<View>(R.id.Zm).performClick()
+        ProgramStart.runUntil { shownScreen(activity) is BuyFragment && shownScreen(activity)?.view?.findViewById<View>(R.id.buy_bottom_panel) != null }
+        val count = FragmentBuyBinding.bind(shownScreen(activity)!!.requireView()).infoContent.dmTotalDiscountValue
+        val expected = activity.resources.getQuantityString(R.plurals.itemsCountPlural, 2, "2")
+        ProgramStart.runUntil { count.text.toString() == expected }
+        assertEquals(expected, count.text.toString())
+    }
+}
