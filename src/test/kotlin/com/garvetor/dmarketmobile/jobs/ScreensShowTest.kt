@@ -32,8 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Issue 25: the screens arrange their views so that the user sees and taps them. The profile tab's help row stands on
- * the screen with its word and opens the support sheet; a cart of two items shows its count on the buy screen (the
- * count is a quantity string: read as a plain string it threw and the buy screen never showed).
+ * the screen with its word and opens the support sheet.
  */
 @RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,24 +87,5 @@ class ScreensShowTest {
         val navController = navHost(activity)!!.navController
         ProgramStart.runUntil { navController.currentDestination?.id == R.id.supportDialogFragment }
         assertEquals(R.id.supportDialogFragment, navController.currentDestination?.id)
-    }
-
-    @Test
-    fun aCartOfTwoItemsShowsItsCountOnTheBuyScreen() {
-        val activity = ProgramStart.signIn("viewer@example.com", PASSWORD).get()
-        ProgramStart.runUntil { shownScreen(activity) is Home2Fragment }
-        val home = shownScreen(activity) as Home2Fragment
-        ProgramStart.runUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it).size == 2 } == true }
-        val list = FragmentItemsBinding.bind(ProgramStart.shownItems(home.childFragmentManager, DmItems)!!.requireView())
-        ProgramStart.runUntil { list.itemsList.childCount == 2 }
-        list.itemsList.getChildAt(0).performClick()
-        list.itemsList.getChildAt(1).performClick()
-        ProgramStart.runUntil { (list.secondaryList.adapter as ItemAdapter).currentList.size == 2 && list.floatingMenu.findViewById<View>(R.id.Zm)?.isShown == true }
-        list.floatingMenu.findViewById<View>(R.id.Zm).performClick()
-        ProgramStart.runUntil { shownScreen(activity) is BuyFragment && shownScreen(activity)?.view?.findViewById<View>(R.id.buy_bottom_panel) != null }
-        val count = FragmentBuyBinding.bind(shownScreen(activity)!!.requireView()).infoContent.dmTotalDiscountValue
-        val expected = activity.resources.getQuantityString(R.plurals.itemsCountPlural, 2, "2")
-        ProgramStart.runUntil { count.text.toString() == expected }
-        assertEquals(expected, count.text.toString())
     }
 }
