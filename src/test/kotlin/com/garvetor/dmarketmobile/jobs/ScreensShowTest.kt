@@ -5,20 +5,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.itemview.ItemAdapter
-import app.itemview.ItemPagingAdapter
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentAccountBinding
-import com.garvetor.dmarketmobile.databinding.FragmentBuyBinding
-import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
 import com.garvetor.dmarketmobile.presentation.fragment.account.AccountFragment
-import com.garvetor.dmarketmobile.presentation.fragment.buy.BuyFragment
-import com.garvetor.dmarketmobile.presentation.fragment.home2.Home2Fragment
 import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
-import items.DmItems
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -41,19 +34,13 @@ class ScreensShowTest {
 
     companion object {
         private const val PASSWORD = "Viewer-password-1"
-        private const val GAME = "life_beyond"
 
         @JvmStatic
         @BeforeClass
         fun startBackend() {
             ProgramStart.startBackend()
             ProgramStart.backend.store.run {
-                addGame(GAME, "Life Beyond", "blockchain")
                 addUser("viewer@example.com", PASSWORD, "viewer", true)
-                addUser("shelf@example.com", PASSWORD, "shelf", true)
-                setBalance("viewer@example.com", "USD", 10_00)
-                addItem("shelf@example.com", GAME, "Shelf Knife | Field-Tested", 2_00)
-                addItem("shelf@example.com", GAME, "Shelf Rifle | Minimal Wear", 3_00)
             }
         }
 
