@@ -40,6 +40,7 @@ import com.garvetor.dmarketmobile.presentation.fragment.password.PasswordFragmen
 import com.garvetor.dmarketmobile.presentation.fragment.steamaccount.SteamAccountFragment
 import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
+import com.garvetor.dmarketmobile.start.ProgramStart.findFragment
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import kotlinx.coroutines.runBlocking
@@ -236,14 +237,9 @@ class AccountJobTest {
         assertEquals(View.VISIBLE, steam()?.detailsGroup?.visibility)
     }
 
-    private fun find(manager: FragmentManager, type: Class<out Fragment>): Fragment? =
-        manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) it else find(it.childFragmentManager, type) }
-
     /** Opens the profile tab from the bottom navigation and waits until it shows the signed-in [username]. */
     private fun openProfileTab(activity: MainActivity, username: String): FragmentAccountBinding {
-        shownScreen(activity)!!.requireView().findViewById<View>(R.id.bottom_navigation_fifth_container).performClick()
-        ProgramStart.runUntil { find(activity.supportFragmentManager, AccountFragment::class.java)?.isResumed == true }
-        val account = FragmentAccountBinding.bind(find(activity.supportFragmentManager, AccountFragment::class.java)!!.requireView())
+        val account = FragmentAccountBinding.bind(ProgramStart.openProfileTab(activity).requireView())
         ProgramStart.runUntil { (account.accountUsernameTextSwitcher.currentView as? TextView)?.text?.toString() == username }
         return account
     }
@@ -307,7 +303,7 @@ class AccountJobTest {
 
     /** The fragment of [type] among [activity]'s fragments and their children, once its view stands. */
     private fun <T : Fragment> shown(activity: MainActivity, type: Class<T>): T? =
-        type.cast(find(activity.supportFragmentManager, type)?.takeIf { it.view != null && it.isResumed })
+        type.cast(findFragment(activity.supportFragmentManager, type)?.takeIf { it.view != null && it.isResumed })
 
     @Test
     fun aSignedInUserPicksAReasonAndTheAccountIsMarkedForDeletion() {
@@ -398,7 +394,7 @@ class AccountJobTest {
             val activity = ProgramStart.startActivity(configFetched = true) { shownScreen(it) != null }.get()
             ProgramStart.runUntil { shown(activity, PrivacyConsentFragment::class.java) != null }
             FragmentPrivacyConsentBinding.bind(shown(activity, PrivacyConsentFragment::class.java)!!.requireView()).acceptPrivacy.acceptButton.performClick()
-            ProgramStart.runUntil { find(activity.supportFragmentManager, PrivacyConsentFragment::class.java) == null }
+            ProgramStart.runUntil { findFragment(activity.supportFragmentManager, PrivacyConsentFragment::class.java) == null }
             val preferences = GlobalContext.get().get<AppSharedPreferencesProvider>().preferences
             assertEquals(true, preferences.getBoolean("ANALYTICS_STORAGE_CONSENT_ENABLED", false))
             assertEquals(true, preferences.getBoolean("AD_STORAGE_CONSENT_ENABLED", false))
@@ -500,8 +496,8 @@ class AccountJobTest {
         shownScreen(activity)!!.requireView().findViewById<View>(R.id.bottom_navigation_fifth_container).performClick()
         ProgramStart.runUntil { shown(activity, NotificationsPromptFragment::class.java) != null }
         FragmentNotificationsPromptBinding.bind(shown(activity, NotificationsPromptFragment::class.java)!!.requireView()).enableButton.performClick()
-        ProgramStart.runUntil { find(activity.supportFragmentManager, NotificationsPromptFragment::class.java) == null }
-        assertEquals(null, find(activity.supportFragmentManager, NotificationsPromptFragment::class.java))
+        ProgramStart.runUntil { findFragment(activity.supportFragmentManager, NotificationsPromptFragment::class.java) == null }
+        assertEquals(null, findFragment(activity.supportFragmentManager, NotificationsPromptFragment::class.java))
         assertTrue(GlobalContext.get().get<AppSharedPreferencesProvider>().preferences.getBoolean("notifications_prompt_shown", false))
     }
 }

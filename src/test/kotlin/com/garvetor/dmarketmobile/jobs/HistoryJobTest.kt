@@ -2,11 +2,11 @@ package com.garvetor.dmarketmobile.jobs
 
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.garvetor.dmarketmobile.databinding.FragmentHome2Binding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
+import com.garvetor.dmarketmobile.start.ProgramStart.findFragment
 import com.garvetor.dmarketmobile.start.ProgramStart.layOut
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import androidx.recyclerview.widget.RecyclerView
@@ -84,8 +84,8 @@ class HistoryJobTest {
     private fun openHistoryTab(activity: MainActivity, rows: Int): HistoryFragment {
         FragmentHome2Binding.bind(shownScreen(activity)!!.requireView()).home2BottomNavigation
             .findViewById<View>(R.id.bottom_navigation_fourth_container).performClick()
-        ProgramStart.runUntil { find(activity.supportFragmentManager, HistoryFragment::class.java)?.view != null }
-        val screen = find(activity.supportFragmentManager, HistoryFragment::class.java) as HistoryFragment
+        ProgramStart.runUntil { findFragment(activity.supportFragmentManager, HistoryFragment::class.java)?.view != null }
+        val screen = findFragment(activity.supportFragmentManager, HistoryFragment::class.java) as HistoryFragment
         ProgramStart.runUntil { (FragmentHistoryBinding.bind(screen.requireView()).recyclerView.adapter?.itemCount ?: 0) == rows }
         return screen
     }
@@ -100,9 +100,6 @@ class HistoryJobTest {
         return screen.childFragmentManager.findFragmentByTag(tag) as DialogFragment
     }
 
-    private fun find(manager: FragmentManager, type: Class<out Fragment>): Fragment? =
-        manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) it else find(it.childFragmentManager, type) }
-
     private fun shownSection(activity: MainActivity): Int =
         FragmentHome2Binding.bind(shownScreen(activity)!!.requireView()).pager.currentItem
 
@@ -111,9 +108,9 @@ class HistoryJobTest {
         val activity = signIn().get()
         FragmentHome2Binding.bind(shownScreen(activity)!!.requireView()).home2BottomNavigation
             .findViewById<View>(R.id.bottom_navigation_fourth_container).performClick()
-        ProgramStart.runUntil { find(activity.supportFragmentManager, HistoryFragment::class.java)?.view != null }
+        ProgramStart.runUntil { findFragment(activity.supportFragmentManager, HistoryFragment::class.java)?.view != null }
         assertEquals(Section.TRANSACTIONS_HISTORY.index, shownSection(activity))
-        val screen = find(activity.supportFragmentManager, HistoryFragment::class.java) as HistoryFragment
+        val screen = findFragment(activity.supportFragmentManager, HistoryFragment::class.java) as HistoryFragment
         val list = FragmentHistoryBinding.bind(screen.requireView()).recyclerView
         ProgramStart.runUntil { (list.adapter?.itemCount ?: 0) >= 2 }
         assertEquals(2, list.adapter?.itemCount)
@@ -135,8 +132,8 @@ class HistoryJobTest {
         )
         ProgramStart.runUntil { shownSection(activity) == Section.TRANSACTIONS_HISTORY.index }
         assertEquals(Section.TRANSACTIONS_HISTORY.index, shownSection(activity))
-        ProgramStart.runUntil { find(activity.supportFragmentManager, HistoryFragment::class.java)?.isResumed == true }
-        assertTrue(find(activity.supportFragmentManager, HistoryFragment::class.java)!!.isResumed)
+        ProgramStart.runUntil { findFragment(activity.supportFragmentManager, HistoryFragment::class.java)?.isResumed == true }
+        assertTrue(findFragment(activity.supportFragmentManager, HistoryFragment::class.java)!!.isResumed)
         ProgramStart.runUntil { ProgramStart.backend.requestLog.any { it.startsWith("GET /exchange/v1/history -> 200") } }
         assertTrue(ProgramStart.backend.requestLog.any { it.startsWith("GET /exchange/v1/history -> 200") })
     }

@@ -123,17 +123,22 @@ class LoginJobTest {
         assertTrue(error in texts(activity!!.findViewById(R.id.snackbarLayout)))
     }
 
-    @Test
-    fun aUserWithTwoFaSignsInWithTheCode() {
-        assertFalse(logIn("guarded@example.com", "Right-password-1"))
+    /** On the 2FA code step, enters the code of [email]'s authenticator and waits until the user is signed in. */
+    private fun entersTheCodeAndIsSignedIn(email: String) {
         ProgramStart.runUntil { (shownScreen(activity!!) as? TwoFAVerificationFragment)?.view != null }
         FragmentTwoFaVerificationBinding.bind(shownScreen(activity!!)!!.requireView()).run {
-            codeInput.setText(Store.totp(ProgramStart.backend.store.user("guarded@example.com").otpSecret!!))
+            codeInput.setText(Store.totp(ProgramStart.backend.store.user(email).otpSecret!!))
             resendButton.performClick()
         }
         val users = GlobalContext.get().get<UserRepository>()
         ProgramStart.runUntil { users.isLoggedIn() }
         assertTrue(users.isLoggedIn())
+    }
+
+    @Test
+    fun aUserWithTwoFaSignsInWithTheCode() {
+        assertFalse(logIn("guarded@example.com", "Right-password-1"))
+        entersTheCodeAndIsSignedIn("guarded@example.com")
     }
 
     @Test
@@ -239,14 +244,7 @@ class LoginJobTest {
     @Test
     fun aUserWithTwoFaSignsInOnTheItemsTabPromptWithTheCode() {
         signInOnThePrompt("prompted@example.com")
-        ProgramStart.runUntil { (shownScreen(activity!!) as? TwoFAVerificationFragment)?.view != null }
-        FragmentTwoFaVerificationBinding.bind(shownScreen(activity!!)!!.requireView()).run {
-            codeInput.setText(Store.totp(ProgramStart.backend.store.user("prompted@example.com").otpSecret!!))
-            resendButton.performClick()
-        }
-        val users = GlobalContext.get().get<UserRepository>()
-        ProgramStart.runUntil { users.isLoggedIn() }
-        assertTrue(users.isLoggedIn())
+        entersTheCodeAndIsSignedIn("prompted@example.com")
     }
 
     @Test

@@ -1,17 +1,12 @@
 package com.garvetor.dmarketmobile.jobs
 
 import android.graphics.Rect
-import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentAccountBinding
-import com.garvetor.dmarketmobile.presentation.fragment.account.AccountFragment
 import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
-import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -54,15 +49,10 @@ class ScreensShowTest {
         stopKoin()
     }
 
-    private fun find(manager: FragmentManager, type: Class<out Fragment>): Fragment? =
-        manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) it else find(it.childFragmentManager, type) }
-
     @Test
     fun theProfileTabsHelpRowShowsOnTheScreenAndOpensSupport() {
         val activity = ProgramStart.signIn("viewer@example.com", PASSWORD).get()
-        shownScreen(activity)!!.requireView().findViewById<View>(R.id.bottom_navigation_fifth_container).performClick()
-        ProgramStart.runUntil { find(activity.supportFragmentManager, AccountFragment::class.java)?.isResumed == true }
-        val help = FragmentAccountBinding.bind(find(activity.supportFragmentManager, AccountFragment::class.java)!!.requireView()).container15
+        val help = FragmentAccountBinding.bind(ProgramStart.openProfileTab(activity).requireView()).container15
         ProgramStart.runUntil { help.height > 0 }
         // The tab scrolls: the row is brought onto the screen as a user scrolls to it.
         help.requestRectangleOnScreen(Rect(0, 0, help.width, help.height), true)

@@ -2,8 +2,6 @@ package com.garvetor.dmarketmobile.jobs
 
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.resources3.ResourceIds2
 import app.resources3.StringIds
@@ -15,10 +13,8 @@ import com.garvetor.dmarketmobile.databinding.DialogFragmentTermsOfUsePromptBind
 import com.garvetor.dmarketmobile.databinding.FragmentAccountBinding
 import com.garvetor.dmarketmobile.databinding.FragmentMaintenanceBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
-import com.garvetor.dmarketmobile.presentation.fragment.account.AccountFragment
 import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
-import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import maintenance.MaintenanceFragment
@@ -75,9 +71,6 @@ class StartJobTest {
     fun stopProgram() {
         stopKoin()
     }
-
-    private fun find(manager: FragmentManager, type: Class<out Fragment>): Fragment? =
-        manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) it else find(it.childFragmentManager, type) }
 
     private fun shownMaintenance(activity: MainActivity): MaintenanceFragment? =
         (activity.supportFragmentManager.findFragmentById(R.id.maintenanceFragmentWrapper) as? MaintenanceFragment)?.takeIf { it.view != null }
@@ -159,9 +152,7 @@ class StartJobTest {
     @Test
     fun confirmingTheProfileTabsLogOutSignsTheUserOut() {
         val activity = ProgramStart.signIn(LEAVER, PASSWORD).get()
-        shownScreen(activity)!!.requireView().findViewById<View>(R.id.bottom_navigation_fifth_container).performClick()
-        ProgramStart.runUntil { find(activity.supportFragmentManager, AccountFragment::class.java)?.isResumed == true }
-        val account = find(activity.supportFragmentManager, AccountFragment::class.java)!!
+        val account = ProgramStart.openProfileTab(activity)
         FragmentAccountBinding.bind(account.requireView()).button1.performClick()
         val dialog = { account.childFragmentManager.findFragmentByTag("LOGOUT_DIALOG")?.takeIf { it.view != null } }
         ProgramStart.runUntil { dialog() != null }

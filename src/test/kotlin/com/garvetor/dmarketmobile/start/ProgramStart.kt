@@ -42,6 +42,7 @@ import com.garvetor.dmarketmobile.databinding.FragmentPaymentMethodBinding
 import com.garvetor.dmarketmobile.databinding.FragmentUsdActionBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemUsdActionMethodWideBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
+import com.garvetor.dmarketmobile.presentation.fragment.account.AccountFragment
 import com.garvetor.dmarketmobile.presentation.fragment.login.LoginFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -273,6 +274,17 @@ object ProgramStart {
         view.draw(Canvas(bitmap))
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The first fragment of [type] among [manager]'s fragments and their children. */
+    fun findFragment(manager: FragmentManager, type: Class<out Fragment>): Fragment? =
+        manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) it else findFragment(it.childFragmentManager, type) }
+
+    /** Chooses home's profile tab, the bottom navigation's fifth entry, and waits until it is resumed. */
+    fun openProfileTab(activity: MainActivity): AccountFragment {
+        shownScreen(activity)!!.requireView().findViewById<View>(R.id.bottom_navigation_fifth_container).performClick()
+        runUntil { findFragment(activity.supportFragmentManager, AccountFragment::class.java)?.isResumed == true }
+        return findFragment(activity.supportFragmentManager, AccountFragment::class.java) as AccountFragment
     }
 
     /** The item list of [source] among [manager]'s fragments and their children, once its view stands. */
