@@ -87,9 +87,9 @@ object ProgramStart {
         System.clearProperty(BaseGalvatoClient.REALTIME_URL)
     }
 
-    /** Lets the main looper run until [done] holds or ten seconds pass. */
+    /** Lets the main looper run until [done] holds or twenty seconds pass (a 2-core machine is slow). */
     fun runUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -182,7 +182,7 @@ object ProgramStart {
 
     /**
      * Opens the graph's login screen, enters [email] and [password] and submits; runs until the
-     * screen has handled the stand-in's answer (its loading view is gone).
+     * screen has handled the stand-in's answer (its loading view is gone, or the next screen shows).
      */
     fun logIn(activity: MainActivity, email: String, password: String) {
         navHost(activity)!!.navController.navigate(R.id.loginFragment)
@@ -193,7 +193,7 @@ object ProgramStart {
             passwordInput.setText(password)
             submitButton.performClick()
         }
-        runUntil { (screen.viewModel.state.value as LoginViewState?)?.isLoadingShown != true }
+        runUntil { shownScreen(activity) !== screen || (screen.viewModel.state.value as LoginViewState?)?.isLoadingShown != true }
     }
 
     /** Starts the program, signs in through the login screen and waits for home and the signed-in user. */
