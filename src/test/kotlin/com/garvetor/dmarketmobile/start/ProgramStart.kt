@@ -103,9 +103,9 @@ object ProgramStart {
         done()
     }
 
-    /** Measures and lays out [list] at the screen's width, so its rows are views. */
+    /** Measures and lays out [list] at the screen's width and as tall as its rows need (a sell row alone is a screen high), so its rows are views. */
     fun layOut(list: RecyclerView): RecyclerView = list.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST))
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
         layout(0, 0, measuredWidth, measuredHeight)
     }
 
