@@ -2,6 +2,15 @@ package com.garvetor.dmarketmobile.jobs
 
 import android.graphics.Rect
 import android.widget.TextView
+import android.content.Intent
+import android.view.View
+import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.garvetor.dmarketmobile.databinding.FragmentVerificationBinding
+import com.garvetor.dmarketmobile.databinding.ViewItemKycVerificationHistoryBinding
+import com.garvetor.dmarketmobile.presentation.fragment.transactions.TransactionsFragment
+import com.google.android.material.tabs.TabLayout
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentAccountBinding
 import com.garvetor.dmarketmobile.start.ProgramRunner
@@ -64,5 +73,30 @@ class ScreensShowTest {
         val navController = navHost(activity)!!.navController
         ProgramStart.runUntil { navController.currentDestination?.id == R.id.supportDialogFragment }
         assertEquals(R.id.supportDialogFragment, navController.currentDestination?.id)
+    }
+
+    /**
+     * The transactions tab shows its page tabs over its pages (the strip was hidden); a verifications link opens its
+     * verifications page, where a KYC row's details area, which was 0 px high, stands on the screen and opens the row's KYC info.
+     */
+    @Test
+    fun theTransactionsTabShowsItsPageTabsAndAVerificationRowOpensItsInfo() {
+        ProgramStart.backend.store.addUser("checked@example.com", PASSWORD, "checked", true).kycApplications += mapOf("ID" to "kyc-9",
+            "CreatedAt" to "2026-01-05T10:00:00Z", "Type" to "KYCApplicationTypeIdentity", "Status" to "KYCStateDeclined", "Reasons" to listOf("blurry photo"))
+        val controller = ProgramStart.signIn("checked@example.com", PASSWORD)
+        val activity = controller.get()
+        controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("launchUrl", "https://market.example/notifications/verifications"))
+        fun named(manager: FragmentManager, name: String): Fragment? =
+            manager.fragments.firstNotNullOfOrNull { if (it.javaClass.simpleName == name) it else named(it.childFragmentManager, name) }
+        val page = { named(activity.supportFragmentManager, "VerificationFragment")?.takeIf { it.isResumed } }
+        val row = { page()?.let { FragmentVerificationBinding.bind(it.requireView()).itemsRecycler.getChildAt(1) }?.let { ViewItemKycVerificationHistoryBinding.bind(it).detailsContainer } }
+        ProgramStart.runUntil { row()?.let { it.height > 0 && it.getGlobalVisibleRect(Rect()) } == true }
+        assertTrue(row()!!.isShown && row()!!.height > 0 && row()!!.getGlobalVisibleRect(Rect()))
+        val tabs = ProgramStart.findFragment(activity.supportFragmentManager, TransactionsFragment::class.java)!!.requireView().findViewById<TabLayout>(R.id.action_bar_tabs)
+        assertTrue(tabs.isShown && tabs.tabCount > 1 && (0 until tabs.tabCount).all { tabs.getTabAt(it)!!.view.run { width > 0 && height > 0 } })
+
+        row()!!.performClick()
+        ProgramStart.runUntil { named(page()!!.childFragmentManager, "KycInfoFragment")?.isResumed == true }
+        assertTrue(named(page()!!.childFragmentManager, "KycInfoFragment")?.isResumed == true)
     }
 }
