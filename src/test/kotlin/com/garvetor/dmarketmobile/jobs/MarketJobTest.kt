@@ -316,4 +316,18 @@ class MarketJobTest {
         ProgramStart.runUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it) == listOf(crowned) } == true }
         assertEquals(listOf(crowned), ProgramStart.shownIds(ProgramStart.shownItems(home.childFragmentManager, DmItems)!!))
     }
+
+    /** Issue 25: my items' tab strip stands on the screen (it was 0 x 0) and a tap on its offers tab opens the offers page. */
+    @Test
+    fun theMyItemsTabStripShowsAndItsOffersTabOpensTheOffers() {
+        val home = ProgramStart.openItemsTab(OWNER, "Owner-password-1")
+        val strip = { ProgramStart.findFragment(home.childFragmentManager, MyItemsFragment::class.java)?.view?.let { FragmentMyItemsBinding.bind(it) } }
+        ProgramStart.runUntil { (strip()?.actionBar?.titleTabLayout?.height ?: 0) > 0 }
+        val binding = strip()!!
+        val offers = (binding.actionBar.titleTabLayout.getChildAt(0) as ViewGroup).getChildAt(MyItemsTab.OFFERS.ordinal)
+        assertTrue(offers.isShown && offers.width > 0 && offers.height > 0 && offers.getGlobalVisibleRect(android.graphics.Rect()))
+        offers.performClick()
+        ProgramStart.runUntil { binding.viewPager.currentItem == MyItemsTab.OFFERS.ordinal }
+        assertEquals(MyItemsTab.OFFERS.ordinal, binding.viewPager.currentItem)
+    }
 }
