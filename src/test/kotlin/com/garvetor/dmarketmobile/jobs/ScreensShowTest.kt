@@ -65,4 +65,17 @@ class ScreensShowTest {
         ProgramStart.runUntil { navController.currentDestination?.id == R.id.supportDialogFragment }
         assertEquals(R.id.supportDialogFragment, navController.currentDestination?.id)
     }
+
+    @Test
+    fun theItemsTabsFloatingMenuShowsEachButtonOnTheScreenApart() {
+        val home = ProgramStart.openItemsTab("viewer@example.com", PASSWORD)
+        // The items list's floating menu: the view that holds the withdraw button (floating_menu_user_items).
+        val menu = { home.requireView().findViewById<android.view.View>(R.id.ln)?.parent as? android.view.ViewGroup }
+        ProgramStart.runUntil { menu()?.childCount == 3 && menu()!!.getChildAt(2).height > 0 }
+        val buttons = (0 until menu()!!.childCount).map { menu()!!.getChildAt(it) }
+        val places = buttons.map { button -> Rect().also { assertTrue(button.isShown && button.getGlobalVisibleRect(it)) } }
+        // Each of withdraw, sell and instant sell stands whole on the screen, and none lies over another.
+        buttons.forEachIndexed { i, button -> assertEquals(button.width to button.height, places[i].width() to places[i].height()) }
+        for (i in places.indices) for (j in i + 1 until places.size) assertTrue(!Rect.intersects(places[i], places[j]))
+    }
 }
