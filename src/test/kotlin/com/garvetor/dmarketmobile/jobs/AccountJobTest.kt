@@ -38,24 +38,18 @@ import com.garvetor.dmarketmobile.presentation.fragment.email.EmailScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationFragment
 import com.garvetor.dmarketmobile.presentation.fragment.password.PasswordFragment
 import com.garvetor.dmarketmobile.presentation.fragment.steamaccount.SteamAccountFragment
-import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
+import com.garvetor.dmarketmobile.start.ProgramTestBase
 import com.garvetor.dmarketmobile.start.ProgramStart.findFragment
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import com.garvetor.dmarketmobile.databinding.FragmentDravoVanBinding
 import com.garvetor.dmarketmobile.databinding.FragmentMetamaskAccountBinding
@@ -121,18 +115,14 @@ import org.robolectric.RuntimeEnvironment
  * settings save a Steam API key that the P2P settings then show. Job 9: with the app's notifications off, choosing a home tab offers the
  * notification prompt, which is skipped and not offered again.
  */
-@RunWith(ProgramRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w393dp-h851dp-xxhdpi")
-class AccountJobTest {
+class AccountJobTest : ProgramTestBase() {
 
     companion object {
         private const val PASSWORD = "Right-password-1"
 
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            ProgramStart.startBackend()
+        fun seed() {
             ProgramStart.backend.store.addUser("gamer@example.com", PASSWORD, "gamer", true).steamId = "76561198000000001"
             ProgramStart.backend.store.addUser("renamer@example.com", PASSWORD, "oldname", true)
             ProgramStart.backend.store.addUser("linker@example.com", PASSWORD, "linker", true)
@@ -158,15 +148,6 @@ class AccountJobTest {
                 addItem("peerseller@example.com", "a8db", "Peer Knife | Factory New", 3_00, marketType = "p2p")
             }
         }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = ProgramStart.stopBackend()
-    }
-
-    @After
-    fun stopProgram() {
-        stopKoin()
     }
 
     private fun start(): MainActivity = ProgramStart.startActivity { shownScreen(it) != null }.get()
@@ -493,7 +474,7 @@ class AccountJobTest {
     fun withNotificationsOffAHomeTabOffersTheNotificationPromptWhichIsSkipped() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val activity = ProgramStart.signIn("listener@example.com", PASSWORD).get()
-        shownScreen(activity)!!.requireView().findViewById<View>(R.id.bottom_navigation_fifth_container).performClick()
+        openTab(activity, R.id.bottom_navigation_fifth_container)
         ProgramStart.runUntil { shown(activity, NotificationsPromptFragment::class.java) != null }
         FragmentNotificationsPromptBinding.bind(shown(activity, NotificationsPromptFragment::class.java)!!.requireView()).enableButton.performClick()
         ProgramStart.runUntil { findFragment(activity.supportFragmentManager, NotificationsPromptFragment::class.java) == null }

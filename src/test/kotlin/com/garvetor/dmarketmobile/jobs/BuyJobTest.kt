@@ -9,30 +9,21 @@ import com.garvetor.dmarketmobile.databinding.LayoutBuyActionGroupBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.presentation.fragment.buy.BuyFragment
 import com.garvetor.dmarketmobile.presentation.fragment.home2.Home2Fragment
-import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
+import com.garvetor.dmarketmobile.start.ProgramTestBase
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import items.DmItems
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 16: a signed-in user with balance selects a market offer, opens the buy screen from the list's
  * floating menu and buys it with the balance; a buy the balance does not cover is refused.
  */
-@RunWith(ProgramRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w393dp-h851dp-xxhdpi")
-class BuyJobTest {
+class BuyJobTest : ProgramTestBase() {
 
     companion object {
         private const val SELLER = "seller@example.com"
@@ -45,8 +36,7 @@ class BuyJobTest {
 
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            ProgramStart.startBackend()
+        fun seed() {
             ProgramStart.backend.store.run {
                 addGame(GAME, "Life Beyond", "blockchain")
                 addUser(SELLER, "Seller-password-1", "seller", true)
@@ -56,15 +46,6 @@ class BuyJobTest {
                 addItem(SELLER, GAME, RIFLE, 4_50)
             }
         }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = ProgramStart.stopBackend()
-    }
-
-    @After
-    fun stopProgram() {
-        stopKoin()
     }
 
     /**
@@ -73,8 +54,7 @@ class BuyJobTest {
      */
     private fun openBuy(title: String): Pair<MainActivity, LayoutBuyActionGroupBinding> {
         val activity = ProgramStart.signIn(BUYER, PASSWORD).get()
-        ProgramStart.runUntil { shownScreen(activity) is Home2Fragment }
-        val home = shownScreen(activity) as Home2Fragment
+        val home = home(activity)
         val itemId = ProgramStart.backend.store.items.single { it.title == title }.itemId
         ProgramStart.runUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { itemId in ProgramStart.shownIds(it) } == true }
         val list = FragmentItemsBinding.bind(ProgramStart.shownItems(home.childFragmentManager, DmItems)!!.requireView())

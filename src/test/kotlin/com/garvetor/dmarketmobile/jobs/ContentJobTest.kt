@@ -32,12 +32,12 @@ import android.widget.TextView
 import com.garvetor.dmarketmobile.presentation.fcm.PushNotificationsService
 import com.garvetor.dmarketmobile.presentation.fragment.home2.Home2Fragment
 import com.garvetor.dmarketmobile.presentation.fragment.support.prompt.SupportDialogFragment
-import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
 import app.itemview.ItemPagingAdapter
 import com.garvetor.dmarketmobile.presentation.view.ItemView
 import items.DmItems
 import com.garvetor.dmarketmobile.start.ProgramStart
+import com.garvetor.dmarketmobile.start.ProgramTestBase
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import com.google.firebase.messaging.RemoteMessage
@@ -46,16 +46,12 @@ import app.transfer.state.FeedEvent
 import com.garvetor.dmarketmobile.databinding.FragmentTradeScamWarningBinding
 import android.view.ViewGroup
 import androidx.core.view.children
-import org.junit.After
 import timber.log.Timber
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import app.review.ReviewManager
 import app.review2.NotificationType
 import kotlinx.coroutines.runBlocking
@@ -63,8 +59,6 @@ import androidx.fragment.app.DialogFragment
 import org.robolectric.Robolectric
 import zendesk.messaging.android.MessagingStandInActivity
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 28: from home, the FAQ lists the categories the stand-in's CMS GraphQL serves, and a category
@@ -84,10 +78,7 @@ import org.robolectric.annotation.GraphicsMode
  * passed at the stand-in; with a feedback form configured, a low stars rating asks for feedback, which
  * the review worker stores at the stand-in.
  */
-@RunWith(ProgramRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w393dp-h851dp-xxhdpi")
-class ContentJobTest {
+class ContentJobTest : ProgramTestBase() {
 
     companion object {
         /** Trustpilot asks for a rating in stars first. */
@@ -98,8 +89,7 @@ class ContentJobTest {
 
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            ProgramStart.startBackend()
+        fun seed() {
             ProgramStart.backend.store.addFaqCategory("en", "general", "General", 1)
             ProgramStart.backend.store.addFaqCategory("en", "payments", "Payments", 2)
             ProgramStart.backend.store.addFaqArticle("en", "payments", "How do I pay?", "With your **balance**.", 1)
@@ -115,22 +105,12 @@ class ContentJobTest {
             ProgramStart.backend.store.paymentMethods += Store.PaymentMethod("visa", "Visa", "BalanceDeposit", "card", "{}")
             ProgramStart.backend.store.setRemoteConfig("zendesk_config", """{"channelKey":"stand-in-channel","tags":["android"]}""")
         }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = ProgramStart.stopBackend()
-    }
-
-    @After
-    fun stopProgram() {
-        stopKoin()
     }
 
     /** Signs [email] in, hands the review manager [event] and returns home with the stars sheet it shows. */
     private fun starsSheetAfter(email: String, event: NotificationType): Pair<Home2Fragment, DialogFragment> {
         val activity = ProgramStart.signIn(email, "Right-password-1").get()
-        ProgramStart.runUntil { shownScreen(activity) is Home2Fragment }
-        val home = shownScreen(activity) as Home2Fragment
+        val home = home(activity)
         runBlocking { GlobalContext.get().get<ReviewManager>().handleReviewEvent(event) }
         ProgramStart.runUntil { shownDialog(home, "ReviewStarsMarkFragment") != null }
         return home to shownDialog(home, "ReviewStarsMarkFragment")!!
@@ -174,7 +154,7 @@ class ContentJobTest {
     @Test
     fun theProfileTabsTermsButtonShowsTheServedTermsAsMarkdown() {
         val activity = ProgramStart.signIn("reader@example.com", "Right-password-1").get()
-        shownScreen(activity)!!.requireView().findViewById<View>(R.id.bottom_navigation_fifth_container).performClick()
+        openTab(activity, R.id.bottom_navigation_fifth_container)
         ProgramStart.runUntil { named(activity.supportFragmentManager, "AccountFragment")?.isResumed == true }
         FragmentAccountBinding.bind(named(activity.supportFragmentManager, "AccountFragment")!!.requireView()).button2.performClick()
         ProgramStart.runUntil { named(activity.supportFragmentManager, "MarkdownAgreementFragment")?.view != null }
@@ -326,8 +306,7 @@ class ContentJobTest {
         store.addGame("life_beyond", "Life Beyond", "blockchain")
         val offered = store.addItem("fan@example.com", "life_beyond", "Locked Knife | Field-Tested", 3_00)
         val activity = ProgramStart.signIn("rater@example.com", "Right-password-1").get()
-        ProgramStart.runUntil { shownScreen(activity) is Home2Fragment }
-        val home = shownScreen(activity) as Home2Fragment
+        val home = home(activity)
         val tile = { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { list ->
             (FragmentItemsBinding.bind(list.requireView()).itemsList.adapter as ItemPagingAdapter).currentList.orEmpty()
                 .firstOrNull { it.id == offered.itemId }?.itemViewState as? ItemView.ItemViewState.Content } }

@@ -4,8 +4,8 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.garvetor.dmarketmobile.databinding.FragmentHome2Binding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
-import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
+import com.garvetor.dmarketmobile.start.ProgramTestBase
 import com.garvetor.dmarketmobile.start.ProgramStart.findFragment
 import com.garvetor.dmarketmobile.start.ProgramStart.layOut
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
@@ -24,17 +24,11 @@ import backend.Store
 import java.util.Date
 import history.HistoryFragment
 import sections.Section
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 2: a link handed to the running MainActivity (a push tap's "launchUrl") opens the screen it
@@ -43,10 +37,7 @@ import org.robolectric.annotation.GraphicsMode
  * day picked in the date range picker (opened from the list's options) narrows the list to the
  * events up to that day; a row opens the event's details with its amount.
  */
-@RunWith(ProgramRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w393dp-h851dp-xxhdpi")
-class HistoryJobTest {
+class HistoryJobTest : ProgramTestBase() {
 
     companion object {
         private const val EMAIL = "history@example.com"
@@ -54,8 +45,7 @@ class HistoryJobTest {
 
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            ProgramStart.startBackend()
+        fun seed() {
             val store = ProgramStart.backend.store
             store.addUser(EMAIL, "Right-password-1", "history", true)
             val user = store.user(EMAIL)
@@ -67,23 +57,13 @@ class HistoryJobTest {
             store.transactions += Store.Transaction("t-old", ranger.id, "sell", "success", Store.now() - 60 * 86_400,
                 "M4A4 | Howl", 500, "USD", ranger.id, "market", "sell", "offer-4", "Credit")
         }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = ProgramStart.stopBackend()
-    }
-
-    @After
-    fun stopProgram() {
-        stopKoin()
     }
 
     private fun signIn(email: String = EMAIL): ActivityController<MainActivity> = ProgramStart.signIn(email, "Right-password-1")
 
     /** Opens the history tab from home's bottom navigation and returns its list once it holds [rows] rows. */
     private fun openHistoryTab(activity: MainActivity, rows: Int): HistoryFragment {
-        FragmentHome2Binding.bind(shownScreen(activity)!!.requireView()).home2BottomNavigation
-            .findViewById<View>(R.id.bottom_navigation_fourth_container).performClick()
+        openTab(activity, R.id.bottom_navigation_fourth_container)
         ProgramStart.runUntil { findFragment(activity.supportFragmentManager, HistoryFragment::class.java)?.view != null }
         val screen = findFragment(activity.supportFragmentManager, HistoryFragment::class.java) as HistoryFragment
         ProgramStart.runUntil { (FragmentHistoryBinding.bind(screen.requireView()).recyclerView.adapter?.itemCount ?: 0) == rows }
@@ -106,8 +86,7 @@ class HistoryJobTest {
     @Test
     fun theHistoryTabListsTheUsersTransactions() {
         val activity = signIn().get()
-        FragmentHome2Binding.bind(shownScreen(activity)!!.requireView()).home2BottomNavigation
-            .findViewById<View>(R.id.bottom_navigation_fourth_container).performClick()
+        openTab(activity, R.id.bottom_navigation_fourth_container)
         ProgramStart.runUntil { findFragment(activity.supportFragmentManager, HistoryFragment::class.java)?.view != null }
         assertEquals(Section.TRANSACTIONS_HISTORY.index, shownSection(activity))
         val screen = findFragment(activity.supportFragmentManager, HistoryFragment::class.java) as HistoryFragment

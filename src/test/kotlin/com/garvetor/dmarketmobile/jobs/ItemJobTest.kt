@@ -22,8 +22,8 @@ import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.presentation.fragment.home2.Home2Fragment
 import com.garvetor.dmarketmobile.presentation.fragment.item.menu.ItemMenuDialogFragment
 import com.garvetor.dmarketmobile.presentation.fragment.itemstack.ItemStackFragment
-import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
+import com.garvetor.dmarketmobile.start.ProgramTestBase
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import app.chart.ItemDetailsAdapter
@@ -38,15 +38,9 @@ import com.garvetor.dmarketmobile.presentation.fragment.stickers.ItemStickersDia
 import com.garvetor.dmarketmobile.databinding.FragmentItemStickersBinding
 import stickers2.StickerListAdapter
 import openpack.rewards.PackRewardAdapter
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -56,10 +50,7 @@ import org.robolectric.Shadows.shadowOf
  * share row shares the item's link; its favourites toggle adds the item to the user's favourites and takes it out again; a sales filter chosen from the chart's range button narrows the last sales; a tap on its price opens the item unavailable sheet, whose retry closes it.
  * A signed-in user's pack, opened from its details (from the items tab), shows the items it held, which take its place in the user's inventory.
  */
-@RunWith(ProgramRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w393dp-h851dp-xxhdpi")
-class ItemJobTest {
+class ItemJobTest : ProgramTestBase() {
 
     companion object {
         private const val SELLER = "detail-seller@example.com"
@@ -74,8 +65,7 @@ class ItemJobTest {
 
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            ProgramStart.startBackend()
+        fun seed() {
             ProgramStart.backend.store.run {
                 addGame(GAME, "Life Beyond", "blockchain")
                 addUser(SELLER, "Seller-password-1", "detailseller", true)
@@ -90,15 +80,6 @@ class ItemJobTest {
                 addItem(OPENER, GAME, "Starter Pack").packContents = PACK_CONTENTS
             }
         }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = ProgramStart.stopBackend()
-    }
-
-    @After
-    fun stopProgram() {
-        stopKoin()
     }
 
 

@@ -26,23 +26,17 @@ import com.garvetor.dmarketmobile.presentation.fragment.changepassword.ChangePas
 import com.garvetor.dmarketmobile.presentation.fragment.changepassword.ChangePasswordScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.home2.HomeNavActions
 import com.garvetor.dmarketmobile.presentation.fragment.login.LoginFragment
-import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
+import com.garvetor.dmarketmobile.start.ProgramTestBase
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import java.net.URI
 import app.emailverification.EmailVerificationFragmentArgs
@@ -59,16 +53,12 @@ import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailV
  * the user in; a signed-out user opening the items tab gets the logged-out prompt, whose Steam button opens
  * the Steam sign-in.
  */
-@RunWith(ProgramRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w393dp-h851dp-xxhdpi")
-class LoginJobTest {
+class LoginJobTest : ProgramTestBase() {
 
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            ProgramStart.startBackend()
+        fun seed() {
             ProgramStart.backend.store.addUser("buyer@example.com", "Right-password-1", "buyer", true)
             ProgramStart.backend.store.addUser("changer@example.com", "Old-password-1", "changer", true)
             ProgramStart.backend.store.addUser("forgetful@example.com", "Lost-password-1", "forgetful", true)
@@ -80,15 +70,6 @@ class LoginJobTest {
             ProgramStart.backend.store.addUser("mindless@example.com", "Lost-password-1", "mindless", true)
             ProgramStart.backend.store.addUser("roamer@example.com", "Right-password-1", "roamer", true).ipConfirmationRequired = true
         }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = ProgramStart.stopBackend()
-    }
-
-    @After
-    fun stopProgram() {
-        stopKoin()
     }
 
     private var activity: com.garvetor.dmarketmobile.presentation.activity.main.MainActivity? = null
@@ -230,7 +211,7 @@ class LoginJobTest {
     private fun itemsTabPrompt(): FragmentLoggedOutActionBinding {
         val activity = ProgramStart.startActivity { shownScreen(it) != null }.get()
         this.activity = activity
-        shownScreen(activity)!!.requireView().findViewById<View>(R.id.bottom_navigation_first_container).performClick()
+        openTab(activity, R.id.bottom_navigation_first_container)
         ProgramStart.runUntil { prompt(activity.supportFragmentManager)?.view != null }
         return FragmentLoggedOutActionBinding.bind(prompt(activity.supportFragmentManager)!!.requireView())
     }

@@ -36,8 +36,8 @@ import com.garvetor.dmarketmobile.presentation.fragment.favorites_wizard.Favorit
 import com.garvetor.dmarketmobile.presentation.fragment.filter.game.GameFilterDialogFragment
 import com.garvetor.dmarketmobile.presentation.fragment.filter.stickers.StickersFilterDialogFragment
 import com.garvetor.dmarketmobile.presentation.fragment.home2.Home2Fragment
-import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
+import com.garvetor.dmarketmobile.start.ProgramTestBase
 import com.garvetor.dmarketmobile.start.ProgramStart.layOut
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
@@ -48,17 +48,11 @@ import items.ItemsSource
 import items.Offers
 import items.P2pItems
 import items.Targets
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 13: the home screen's market tab lists the stand-in's DM offers, and with P2P trading on, its all tab the P2P offers too;
@@ -67,10 +61,7 @@ import org.robolectric.annotation.GraphicsMode
  * stand-in's games; on the CS:GO game, a sticker slot of the filter screen opens the stickers filter, where a sticker
  * picked and saved becomes the slot's sticker and, applied, narrows the list to the offers bearing it. Job 21: a signed-in user's items tab lists their items by title, its offers and targets tabs their offer and target.
  */
-@RunWith(ProgramRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w393dp-h851dp-xxhdpi")
-class MarketJobTest {
+class MarketJobTest : ProgramTestBase() {
 
     companion object {
         private const val SELLER = "seller@example.com"
@@ -82,8 +73,7 @@ class MarketJobTest {
 
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            ProgramStart.startBackend()
+        fun seed() {
             ProgramStart.backend.store.run {
                 addGame(GAME, "Life Beyond", "blockchain")
                 addUser(SELLER, "Seller-password-1", "seller", true)
@@ -101,15 +91,6 @@ class MarketJobTest {
                 addItem(SELLER, CSGO, "Bare AK | Field-Tested", 2_00)
             }
         }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = ProgramStart.stopBackend()
-    }
-
-    @After
-    fun stopProgram() {
-        stopKoin()
     }
 
 
@@ -118,11 +99,6 @@ class MarketJobTest {
         manager.fragments.firstNotNullOfOrNull { fragment: Fragment ->
             (fragment as? MarketFragment)?.takeIf { it.view != null } ?: shownMarket(fragment.childFragmentManager)
         }
-
-    private fun home(activity: MainActivity): Home2Fragment {
-        ProgramStart.runUntil { shownScreen(activity) is Home2Fragment }
-        return shownScreen(activity) as Home2Fragment
-    }
 
     /** The titles of the tiles [list] shows, once it is laid out at the screen's width. */
     private fun shownTitles(list: RecyclerView): List<String> {

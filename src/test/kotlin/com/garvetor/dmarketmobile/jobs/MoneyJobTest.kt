@@ -16,21 +16,15 @@ import com.garvetor.dmarketmobile.databinding.FragmentPaymentCardListBinding
 import com.garvetor.dmarketmobile.databinding.FragmentUsdActionBinding
 import com.garvetor.dmarketmobile.databinding.FragmentRedeemCodeBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
-import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
+import com.garvetor.dmarketmobile.start.ProgramTestBase
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 23: a signed-in user opens the balance screen from home and sees the balance the stand-in
@@ -39,30 +33,17 @@ import org.robolectric.annotation.GraphicsMode
  * payment method, shows the user's saved card; deleting it (confirmed with its last digits)
  * removes it from the stand-in.
  */
-@RunWith(ProgramRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w393dp-h851dp-xxhdpi")
-class MoneyJobTest {
+class MoneyJobTest : ProgramTestBase() {
 
     companion object {
         private const val EMAIL = "wallet@example.com"
 
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            ProgramStart.startBackend()
+        fun seed() {
             ProgramStart.backend.store.addUser(EMAIL, "Right-password-1", "wallet", true)
             ProgramStart.backend.store.setBalance(EMAIL, "USD", 2500)
         }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = ProgramStart.stopBackend()
-    }
-
-    @After
-    fun stopProgram() {
-        stopKoin()
     }
 
     /** Starts the program, signs in through the login screen and opens [action] from home. */

@@ -23,23 +23,17 @@ import com.garvetor.dmarketmobile.databinding.ViewLoadingBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.presentation.fcm.PushNotificationsService
 import com.garvetor.dmarketmobile.presentation.fragment.paymenttransaction.PaymentTransactionViewState
-import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
+import com.garvetor.dmarketmobile.start.ProgramTestBase
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import com.google.firebase.messaging.RemoteMessage
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 24: a signed-in user opens the payment country picker from the balance screen's country,
@@ -49,30 +43,17 @@ import org.robolectric.annotation.GraphicsMode
  * form, whose amount reaches the stand-in as a deposit; the transaction screen that follows shows its
  * progress page. A seller-sign push opens the blockchain confirmation countdown.
  */
-@RunWith(ProgramRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w393dp-h851dp-xxhdpi")
-class PaymentJobTest {
+class PaymentJobTest : ProgramTestBase() {
 
     companion object {
         private const val EMAIL = "payer@example.com"
 
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            ProgramStart.startBackend()
+        fun seed() {
             ProgramStart.backend.store.addUser(EMAIL, "Right-password-1", "payer", true)
             ProgramStart.backend.store.setBalance(EMAIL, "USD", 2500)
         }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = ProgramStart.stopBackend()
-    }
-
-    @After
-    fun stopProgram() {
-        stopKoin()
     }
 
     /** The country names the picker's list shows. */

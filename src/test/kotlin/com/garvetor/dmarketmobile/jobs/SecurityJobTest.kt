@@ -13,23 +13,17 @@ import com.garvetor.dmarketmobile.databinding.FragmentTwoFaCodeBinding
 import com.garvetor.dmarketmobile.databinding.FragmentTwoFaSetupBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.presentation.fragment.twofa.TwoFAFragment
-import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
+import com.garvetor.dmarketmobile.start.ProgramTestBase
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import tradeurl.ErrorScreenFactory
 import twofa.TwoFaSetupFragment
 
@@ -38,31 +32,18 @@ import twofa.TwoFaSetupFragment
  * at the backend stand-in; a wrong code is refused; a user with 2FA on enters a code and has it off. Job 12: the trade URL form saves the trade URL
  * to the user at the stand-in.
  */
-@RunWith(ProgramRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w393dp-h851dp-xxhdpi")
-class SecurityJobTest {
+class SecurityJobTest : ProgramTestBase() {
 
     companion object {
         private const val PASSWORD = "Right-password-1"
 
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            ProgramStart.startBackend()
+        fun seed() {
             listOf("enabler@example.com", "mistyper@example.com", "trader@example.com", "disabler@example.com").forEach {
                 ProgramStart.backend.store.addUser(it, PASSWORD, it.substringBefore('@'), true)
             }
         }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = ProgramStart.stopBackend()
-    }
-
-    @After
-    fun stopProgram() {
-        stopKoin()
     }
 
     private fun startSignedIn(email: String): MainActivity {

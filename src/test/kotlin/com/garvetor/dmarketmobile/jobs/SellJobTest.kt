@@ -17,23 +17,17 @@ import com.garvetor.dmarketmobile.databinding.FragmentSellTypePickerBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemSellOfferBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.presentation.fragment.sell.SellFragment
-import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
+import com.garvetor.dmarketmobile.start.ProgramTestBase
 import com.garvetor.dmarketmobile.start.ProgramStart.layOut
 import com.garvetor.dmarketmobile.start.ProgramStart.runClockUntil
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import items.Items
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 17: a signed-in user selects an item on the items tab, opens sell with the floating menu's sell button, enters a
@@ -41,10 +35,7 @@ import org.robolectric.annotation.GraphicsMode
  * the item's offer at that price. A price under the minimum is refused: the row shows the warning and no offer is made.
  * The batch price chip sets every selected row to that price type's price; the title's type picker turns the sale instant.
  */
-@RunWith(ProgramRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w393dp-h851dp-xxhdpi")
-class SellJobTest {
+class SellJobTest : ProgramTestBase() {
 
     companion object {
         private const val SELLER = "seller@example.com"
@@ -59,8 +50,7 @@ class SellJobTest {
 
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            ProgramStart.startBackend()
+        fun seed() {
             ProgramStart.backend.store.run {
                 addGame("a8db", "Demo Game")
                 addUser(SELLER, "Seller-password-1", "seller", true).steamId = "76561198000000005"
@@ -78,15 +68,6 @@ class SellJobTest {
                 addTarget("market@example.com", "a8db", WANTED, 1, 7_00)
             }
         }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = ProgramStart.stopBackend()
-    }
-
-    @After
-    fun stopProgram() {
-        stopKoin()
     }
 
     private fun sellList(manager: FragmentManager): SellItemsFragment? = manager.fragments.firstNotNullOfOrNull { f: Fragment ->

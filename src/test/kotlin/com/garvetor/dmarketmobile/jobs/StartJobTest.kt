@@ -13,26 +13,20 @@ import com.garvetor.dmarketmobile.databinding.DialogFragmentTermsOfUsePromptBind
 import com.garvetor.dmarketmobile.databinding.FragmentAccountBinding
 import com.garvetor.dmarketmobile.databinding.FragmentMaintenanceBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
-import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
+import com.garvetor.dmarketmobile.start.ProgramTestBase
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import maintenance.MaintenanceFragment
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
@@ -41,10 +35,7 @@ import java.io.File
  * a user whose agreements are not confirmed gets the terms-of-use prompt; and signing out from the
  * profile tab's log-out row ends the session.
  */
-@RunWith(ProgramRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w393dp-h851dp-xxhdpi")
-class StartJobTest {
+class StartJobTest : ProgramTestBase() {
 
     companion object {
         private const val PASSWORD = "Right-password-1"
@@ -54,22 +45,12 @@ class StartJobTest {
 
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            ProgramStart.startBackend()
+        fun seed() {
             val store = ProgramStart.backend.store
             store.addUser(BANNED, PASSWORD, "banned", true).softBanned = true
             store.addUser(NEWCOMER, PASSWORD, "newcomer", true).agreementsConfirmed = false
             store.addUser(LEAVER, PASSWORD, "leaver", true)
         }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = ProgramStart.stopBackend()
-    }
-
-    @After
-    fun stopProgram() {
-        stopKoin()
     }
 
     private fun shownMaintenance(activity: MainActivity): MaintenanceFragment? =

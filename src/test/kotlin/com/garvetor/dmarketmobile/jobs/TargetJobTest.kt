@@ -18,19 +18,13 @@ import com.garvetor.dmarketmobile.presentation.fragment.targeteditor.TargetEdito
 import com.garvetor.dmarketmobile.presentation.fragment.targetprice.TargetPriceFragment
 import com.garvetor.dmarketmobile.presentation.fragment.targetproperty.TargetPropertyFragment
 import com.garvetor.dmarketmobile.presentation.fragment.targetresult.TargetResultFragment
-import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
+import com.garvetor.dmarketmobile.start.ProgramTestBase
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 20 (targets): a signed-in user opens the target search from home, types part of an item's
@@ -38,10 +32,7 @@ import org.robolectric.annotation.GraphicsMode
  * its target, whose save creates it on the stand-in. A target opened in the editor keeps a price edited on the target
  * price screen and an exterior chosen on the property screen, and both reach the stand-in on save.
  */
-@RunWith(ProgramRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w393dp-h851dp-xxhdpi")
-class TargetJobTest {
+class TargetJobTest : ProgramTestBase() {
 
     companion object {
         private const val EMAIL = "buyer@example.com"
@@ -51,8 +42,7 @@ class TargetJobTest {
 
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            ProgramStart.startBackend()
+        fun seed() {
             buyer = ProgramStart.backend.store.addUser(EMAIL, "Right-password-1", "buyer", true)
             ProgramStart.backend.store.addUser("poor@example.com", "Poor-password-1", "poor", true)
             ProgramStart.backend.store.setBalance("poor@example.com", "USD", 1000)
@@ -69,15 +59,6 @@ class TargetJobTest {
             ProgramStart.backend.store.addItem("seller@example.com", "a8db", "Demo Pistol | Stock", 3_00).exterior = "Field-Tested"
             ProgramStart.backend.store.addItem("seller@example.com", "a8db", "Demo Pistol | Stock", 3_50).exterior = "Minimal Wear"
         }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = ProgramStart.stopBackend()
-    }
-
-    @After
-    fun stopProgram() {
-        stopKoin()
     }
 
     /** Starts the program, signs in and opens the target search through the home screen's action. */

@@ -20,8 +20,8 @@ import com.garvetor.dmarketmobile.presentation.fragment.exchange.ExchangeFragmen
 import com.garvetor.dmarketmobile.presentation.fragment.exchangewizard.ExchangeWizardFragment
 import com.garvetor.dmarketmobile.presentation.fragment.favorites_wizard.FavoritesWizardFragment
 import com.garvetor.dmarketmobile.presentation.fragment.withdraw.WithdrawFragment
-import com.garvetor.dmarketmobile.start.ProgramRunner
 import com.garvetor.dmarketmobile.start.ProgramStart
+import com.garvetor.dmarketmobile.start.ProgramTestBase
 import com.garvetor.dmarketmobile.start.ProgramStart.layOut
 import com.garvetor.dmarketmobile.start.ProgramStart.runClockUntil
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
@@ -33,18 +33,12 @@ import com.garvetor.dmarketmobile.model.Source
 import app.exchange.ExchangeItemsFragment
 import trade.timer.TradeTimerFragment
 import trade.progress.TradeProgressFragment
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import com.garvetor.dmarketmobile.databinding.FragmentTradeUrlBinding
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 18: a user exchanges an item of the Steam inventory for a market item through the exchange tab's wizard; the
@@ -56,10 +50,7 @@ import org.robolectric.annotation.GraphicsMode
  * realtime server while the summary is shown, is confirmed on the price-changed sheet before the deposit. An item traded
  * off Steam is deposited with the trade progress screen instead of the timer.
  */
-@RunWith(ProgramRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w393dp-h851dp-xxhdpi")
-class TradeJobTest {
+class TradeJobTest : ProgramTestBase() {
 
     companion object {
         private const val TRADER = "trader@example.com"
@@ -80,8 +71,7 @@ class TradeJobTest {
 
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            ProgramStart.startBackend()
+        fun seed() {
             ProgramStart.backend.store.run {
                 addGame("a8db", "Demo Game")
                 trader = addUser(TRADER, "Trader-password-1", "trader", true)
@@ -126,15 +116,6 @@ class TradeJobTest {
                 addTarget("buyer@example.com", "a8db", "Chain Rifle | Field-Tested", 1, 900)
             }
         }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = ProgramStart.stopBackend()
-    }
-
-    @After
-    fun stopProgram() {
-        stopKoin()
     }
 
     /** Signs in as [email], selects [title] on the items tab and presses the floating menu's withdraw button. */
@@ -204,9 +185,7 @@ class TradeJobTest {
     @Test
     fun theExchangeContinueWaitsForAnItemPicked() {
         val activity: MainActivity = ProgramStart.signIn(TRADER, "Trader-password-1").get()
-        val home = shownScreen(activity)!!
-        FragmentHome2Binding.bind(home.requireView()).home2BottomNavigation
-            .findViewById<View>(R.id.bottom_navigation_third_container).performClick()
+        val home = openTab(activity, R.id.bottom_navigation_third_container)
         val source = ItemsSource.ScreenItems.UserItemsScreen(true, true)
         // The exchange tab's first step with nothing picked: its continue button shows, but stays off.
         val button = { ProgramStart.shownItems(home.childFragmentManager, source)?.let { FragmentItemsBinding.bind(it.requireView()).primaryButton } }
@@ -231,9 +210,7 @@ class TradeJobTest {
     private fun exchangeSummary(email: String, password: String, rifle: String, offer: String = "Market Gloves | Worn"): Pair<MainActivity, ExchangeItemsFragment> {
         val gloves = ProgramStart.backend.store.items.single { it.title == offer }.itemId
         val activity: MainActivity = ProgramStart.signIn(email, password).get()
-        val home = shownScreen(activity)!!
-        FragmentHome2Binding.bind(home.requireView()).home2BottomNavigation
-            .findViewById<View>(R.id.bottom_navigation_third_container).performClick()
+        val home = openTab(activity, R.id.bottom_navigation_third_container)
         // The exchange tab: the user's items (the Steam inventory's among them), then the market's on a screen of its own.
         pickAndContinue({ home.childFragmentManager }, ItemsSource.ScreenItems.UserItemsScreen(true, true), rifle)
         runClockUntil { shownScreen(activity) is ExchangeWizardFragment }
@@ -265,9 +242,7 @@ class TradeJobTest {
         val rifle = store.items.single { it.title == "Favoured Rifle | Minimal Wear" }.itemId
         val gloves = store.items.single { it.title == "Market Gloves | Worn" }.itemId
         val activity: MainActivity = ProgramStart.signIn(FAVOURER, "Favourer-password-1").get()
-        val home = shownScreen(activity)!!
-        FragmentHome2Binding.bind(home.requireView()).home2BottomNavigation
-            .findViewById<View>(R.id.bottom_navigation_third_container).performClick()
+        val home = openTab(activity, R.id.bottom_navigation_third_container)
         pickAndContinue({ home.childFragmentManager }, ItemsSource.ScreenItems.UserItemsScreen(true, true), rifle)
         runClockUntil { shownScreen(activity)?.let { ProgramStart.shownItems(it.childFragmentManager, ItemsSource.ScreenItems.DmItemsScreen(false, true)) } != null }
         // The market step's favourites icon opens the favourites wizard.

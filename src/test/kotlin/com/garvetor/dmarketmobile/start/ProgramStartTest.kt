@@ -3,15 +3,8 @@ package com.garvetor.dmarketmobile.start
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
@@ -19,25 +12,7 @@ import java.io.File
  * its navigation graph's home screen, against the backend stand-in on this machine. With
  * -Dstart.png=FILE it writes a picture of the screen.
  */
-@RunWith(ProgramRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w393dp-h851dp-xxhdpi")
-class ProgramStartTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() = ProgramStart.startBackend()
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = ProgramStart.stopBackend()
-    }
-
-    @After
-    fun stopProgram() {
-        stopKoin()
-    }
+class ProgramStartTest : ProgramTestBase() {
 
     @Test
     fun theProgramStartsOnTheHomeScreen() {
