@@ -4,6 +4,7 @@ import android.view.View
 import app.itemview.ItemAdapter
 import app.itemview.ItemPagingAdapter
 import com.garvetor.dmarketmobile.R
+import com.garvetor.dmarketmobile.databinding.FragmentBuyBinding
 import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
 import com.garvetor.dmarketmobile.databinding.LayoutBuyActionGroupBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
@@ -18,6 +19,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +44,7 @@ class BuyJobTest {
         private const val GAME = "life_beyond"
         private const val KNIFE = "Market Knife | Field-Tested"
         private const val RIFLE = "Market Rifle | Minimal Wear"
+        private const val GLOVES = "Market Gloves | Worn"
 
         @JvmStatic
         @BeforeClass
@@ -54,6 +57,7 @@ class BuyJobTest {
                 setBalance(BUYER, "USD", 10_00)
                 addItem(SELLER, GAME, KNIFE, 25_00)
                 addItem(SELLER, GAME, RIFLE, 4_50)
+                addItem(SELLER, GAME, GLOVES, 3_00)
             }
         }
 
@@ -68,20 +72,22 @@ class BuyJobTest {
     }
 
     /**
-     * Signs the buyer in, selects the market offer titled [title] on the home screen's market list
+     * Signs the buyer in, selects the market offers titled [titles] on the home screen's market list
      * and presses the floating menu's buy button; returns the buy screen's buttons.
      */
-    private fun openBuy(title: String): Pair<MainActivity, LayoutBuyActionGroupBinding> {
+    private fun openBuy(vararg titles: String): Pair<MainActivity, LayoutBuyActionGroupBinding> {
         val activity = ProgramStart.signIn(BUYER, PASSWORD).get()
         ProgramStart.runUntil { shownScreen(activity) is Home2Fragment }
         val home = shownScreen(activity) as Home2Fragment
-        val itemId = ProgramStart.backend.store.items.single { it.title == title }.itemId
-        ProgramStart.runUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { itemId in ProgramStart.shownIds(it) } == true }
+        val itemIds = titles.map { title -> ProgramStart.backend.store.items.single { it.title == title }.itemId }
+        ProgramStart.runUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it).containsAll(itemIds) } == true }
         val list = FragmentItemsBinding.bind(ProgramStart.shownItems(home.childFragmentManager, DmItems)!!.requireView())
-        val position = (list.itemsList.adapter as ItemPagingAdapter).currentList.orEmpty().indexOfFirst { it.id == itemId }
-        list.itemsList.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        for (itemId in itemIds) {
+            val position = (list.itemsList.adapter as ItemPagingAdapter).currentList.orEmpty().indexOfFirst { it.id == itemId }
+            list.itemsList.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        }
         // The cart's list shows the selection once it has reached the home screen's menu.
-        ProgramStart.runUntil { (list.secondaryList.adapter as ItemAdapter).currentList.any { it.id == itemId } && list.floatingMenu.findViewById<View>(R.id.Zm)?.isShown == true }
+        ProgramStart.runUntil { (list.secondaryList.adapter as ItemAdapter).currentList.map { it.id }.containsAll(itemIds) && list.floatingMenu.findViewById<View>(R.id.Zm)?.isShown == true }
         list.floatingMenu.findViewById<View>(R.id.Zm).performClick()
         val navController = navHost(activity)!!.navController
         ProgramStart.runUntil { shownScreen(activity) is BuyFragment && shownScreen(activity)?.view != null }
@@ -116,5 +122,22 @@ class BuyJobTest {
         assertEquals(R.id.usdActionFragment, navController.currentDestination?.id)
         assertEquals(store.user(SELLER).id, store.items.single { it.title == KNIFE }.ownerId)
         assertEquals(balance, store.balance(BUYER, "USD"))
+    }
+
+    /**
+     * A cart of two offers shows its count, a quantity string (read as a plain string the plurals
+     * resource threw and the buy screen never showed), and the refill button (the balance does not
+     * cover the two) stands on the screen with its word.
+     */
+    @Test
+    fun aCartOfTwoOffersShowsItsCountAndTheRefillButtonOnTheScreen() {
+        val (activity, buttons) = openBuy(KNIFE, GLOVES)
+        val count = FragmentBuyBinding.bind(shownScreen(activity)!!.requireView()).infoContent.dmTotalDiscountValue
+        val expected = activity.resources.getQuantityString(R.plurals.itemsCountPlural, 2, "2")
+        ProgramStart.runUntil { count.text.toString() == expected && buttons.secondaryPayButton.isShown && buttons.secondaryPayButton.height > 0 }
+        assertEquals(expected, count.text.toString())
+        val place = IntArray(2).also { buttons.secondaryPayButton.getLocationInWindow(it) }
+        assertTrue(buttons.secondaryPayButton.text.isNotEmpty() && buttons.secondaryPayButton.height > 0)
+        assertTrue(place[1] >= 0 && place[1] + buttons.secondaryPayButton.height <= activity.window.decorView.height)
     }
 }

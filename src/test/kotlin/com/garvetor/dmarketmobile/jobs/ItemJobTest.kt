@@ -126,11 +126,14 @@ class ItemJobTest {
     /** The view of the first details row that [matches], scrolled into view once the row is listed. */
     private fun shownRow(rows: RecyclerView, matches: (ListElement) -> Boolean): android.view.View {
         val adapter = rows.adapter as ItemDetailsAdapter
-        ProgramStart.runUntil { adapter.currentList.any(matches) }
-        val position = adapter.currentList.indexOfFirst(matches)
-        rows.scrollToPosition(position)
-        ProgramStart.runUntil { rows.findViewHolderForAdapterPosition(position) != null }
-        return rows.findViewHolderForAdapterPosition(position)!!.itemView
+        // The list is submitted again as its parts arrive (offers, sales, chart), so a position found once can be
+        // stale by the time the list lays out: the row is looked up, and scrolled to, on each try.
+        val row = {
+            val position = adapter.currentList.indexOfFirst(matches)
+            if (position < 0) null else rows.findViewHolderForAdapterPosition(position)?.itemView ?: null.also { rows.scrollToPosition(position) }
+        }
+        ProgramStart.runUntil { row() != null }
+        return row()!!
     }
 
     @Test
