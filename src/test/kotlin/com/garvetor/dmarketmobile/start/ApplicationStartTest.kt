@@ -13,22 +13,37 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 
 /**
  * GarvetorApplication started from the manifest: its Koin graph gives MainActivity's view model,
  * which syncs the remote config from the stand-in, and the maintenance switch served there reaches
  * the app's maintenance manager.
  */
-class ApplicationStartTest : ProgramTestBase() {
+@RunWith(ProgramRunner::class)
+class ApplicationStartTest {
 
-    /** Runs before the base's stopKoin. */
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = ProgramStart.startBackend()
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = ProgramStart.stopBackend()
+    }
+
     @After
-    fun clearRemoteConfig() {
+    fun stopProgram() {
         ProgramStart.backend.store.remoteConfig.clear()
+        stopKoin()
     }
 
     @Test
