@@ -111,7 +111,7 @@ class ItemJobTest : ProgramTestBase() {
         // stale by the time the list lays out: the row is looked up, and scrolled to, on each try.
         val row = {
             val position = adapter.currentList.indexOfFirst(matches)
-            if (position < 0) null else rows.findViewHolderForAdapterPosition(position)?.itemView ?: null.also { rows.scrollToPosition(position) }
+            if (position < 0) null else rows.findViewHolderForAdapterPosition(position)?.itemView.also { if (it == null) rows.scrollToPosition(position) }
         }
         ProgramStart.runUntil { row() != null }
         return row()!!

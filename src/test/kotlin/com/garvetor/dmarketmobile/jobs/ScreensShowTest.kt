@@ -5,8 +5,8 @@ import android.widget.TextView
 import android.content.Intent
 import android.view.View
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
+import app.kyc.info.KycInfoFragment
+import kyc.verification.VerificationFragment
 import com.garvetor.dmarketmobile.databinding.FragmentVerificationBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemKycVerificationHistoryBinding
 import com.garvetor.dmarketmobile.presentation.fragment.transactions.TransactionsFragment
@@ -67,9 +67,7 @@ class ScreensShowTest : ProgramTestBase() {
         val controller = ProgramStart.signIn("checked@example.com", PASSWORD)
         val activity = controller.get()
         controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("launchUrl", "https://market.example/notifications/verifications"))
-        fun named(manager: FragmentManager, name: String): Fragment? =
-            manager.fragments.firstNotNullOfOrNull { if (it.javaClass.simpleName == name) it else named(it.childFragmentManager, name) }
-        val page = { named(activity.supportFragmentManager, "VerificationFragment")?.takeIf { it.isResumed } }
+        val page = { ProgramStart.findFragment(activity.supportFragmentManager, VerificationFragment::class.java)?.takeIf { it.isResumed } }
         val row = { page()?.let { FragmentVerificationBinding.bind(it.requireView()).itemsRecycler.getChildAt(1) }?.let { ViewItemKycVerificationHistoryBinding.bind(it).detailsContainer } }
         ProgramStart.runUntil { row()?.let { it.height > 0 && it.getGlobalVisibleRect(Rect()) } == true }
         assertTrue(row()!!.isShown && row()!!.height > 0 && row()!!.getGlobalVisibleRect(Rect()))
@@ -77,8 +75,8 @@ class ScreensShowTest : ProgramTestBase() {
         assertTrue(tabs.isShown && tabs.tabCount > 1 && (0 until tabs.tabCount).all { tabs.getTabAt(it)!!.view.run { width > 0 && height > 0 } })
 
         row()!!.performClick()
-        ProgramStart.runUntil { named(page()!!.childFragmentManager, "KycInfoFragment")?.isResumed == true }
-        assertTrue(named(page()!!.childFragmentManager, "KycInfoFragment")?.isResumed == true)
+        ProgramStart.runUntil { ProgramStart.findFragment(page()!!.childFragmentManager, KycInfoFragment::class.java)?.isResumed == true }
+        assertTrue(ProgramStart.findFragment(page()!!.childFragmentManager, KycInfoFragment::class.java)?.isResumed == true)
     }
 
     @Test
