@@ -88,11 +88,21 @@ class LoggedOutActionViewModel(
         eventLiveData.setValue(ShowForgotPasswordEvent)
     }
 
+    /** The sign-in text's "sign_up" link turns the form into the sign-up form (its preset state). */
     fun onTermsClicked() {
+        if (!isSignUp) {
+            viewState.value = LoggedOutActionViewState.signUpState
+            return
+        }
         eventLiveData.setValue(ShowTermsEvent)
     }
 
+    /** The sign-up text's "sign_in" link turns the form back into the sign-in form. */
     fun onPrivacyClicked() {
+        if (isSignUp) {
+            viewState.value = LoggedOutActionViewState.signInState
+            return
+        }
         eventLiveData.setValue(ShowPrivacyEvent)
     }
 
@@ -129,7 +139,11 @@ class LoggedOutActionViewModel(
             if (!isTermsChecked) {
                 showError(AGREEMENT_ERROR)
             } else {
-                eventLiveData.setValue(NavigateToEmailVerificationEvent(EmailVerificationScreenType.SIGN_UP, email))
+                // The new account's e-mail is not verified yet: the sign-up's e-mail verification step follows.
+                authorize(email) {
+                    val signUp = userRepository.signUp(email, password, rememberToken)
+                    SignInResult.Failure(if (signUp is app.market.model.SignInResult.Success) AuthErrorType.EMAIL_NOT_VERIFIED else AuthErrorType.UNKNOWN, null, email)
+                }
             }
             return
         }

@@ -248,4 +248,32 @@ class LoginJobTest : ProgramTestBase() {
         ProgramStart.runUntil { ProgramStart.backend.store.lastMail("mindless@example.com", "reset-password") != null }
         assertNotNull(ProgramStart.backend.store.lastMail("mindless@example.com", "reset-password"))
     }
+
+    /** Taps the link of the prompt's text where it is drawn, through the text's own link movement method. */
+    private fun tapLink(view: TextView) {
+        val text = view.text as android.text.Spanned
+        val link = text.getSpans(0, text.length, android.text.style.URLSpan::class.java).single()
+        val offset = (text.getSpanStart(link) + text.getSpanEnd(link)) / 2
+        val line = view.layout.getLineForOffset(offset)
+        val x = view.totalPaddingLeft + view.layout.getPrimaryHorizontal(offset)
+        val y = view.totalPaddingTop + (view.layout.getLineTop(line) + view.layout.getLineBottom(line)) / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 10, android.view.MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    @Test
+    fun theItemsTabPromptsSignUpLinkOpensTheSignUpFormWhichRegistersAndLeadsToTheEmailStep() {
+        val prompt = itemsTabPrompt()
+        tapLink(prompt.privacyDescriptionTextView)
+        ProgramStart.runUntil { prompt.continueButton.text.toString() == "signUpWithEmail" }
+        prompt.details.setText("joiner@example.com")
+        prompt.secrets.setText("Right-password-1")
+        prompt.privacyBox.isChecked = true
+        prompt.continueButton.performClick()
+        ProgramStart.runUntil { shownScreen(activity!!) is EmailVerificationFragment }
+        val screen = shownScreen(activity!!) as EmailVerificationFragment
+        assertEquals(EmailVerificationScreenType.SIGN_UP, EmailVerificationFragmentArgs.fromBundle(screen.requireArguments()).screenType)
+        assertNotNull(ProgramStart.backend.store.lastMail("joiner@example.com", "verify-email"))
+    }
 }
