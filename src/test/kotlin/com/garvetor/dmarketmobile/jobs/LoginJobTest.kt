@@ -195,7 +195,7 @@ class LoginJobTest : ProgramTestBase() {
     }
 
     private fun prompt(manager: FragmentManager): LoggedOutActionFragment? =
-        manager.fragments.firstNotNullOfOrNull { it as? LoggedOutActionFragment ?: prompt(it.childFragmentManager) }
+        manager.fragments.firstNotNullOfOrNull { (it as? LoggedOutActionFragment)?.takeIf { shown -> shown.isResumed } ?: prompt(it.childFragmentManager) }
 
     @Test
     fun theLoggedOutPromptOfTheItemsTabLeadsToTheSteamSignIn() {
@@ -275,5 +275,20 @@ class LoginJobTest : ProgramTestBase() {
         val screen = shownScreen(activity!!) as EmailVerificationFragment
         assertEquals(EmailVerificationScreenType.SIGN_UP, EmailVerificationFragmentArgs.fromBundle(screen.requireArguments()).screenType)
         assertNotNull(ProgramStart.backend.store.lastMail("joiner@example.com", "verify-email"))
+    }
+
+    @Test
+    fun signingUpOnThePromptWithARegisteredEmailIsRefusedAndTheFormStays() {
+        val prompt = itemsTabPrompt()
+        tapLink(prompt.privacyDescriptionTextView)
+        ProgramStart.runUntil { prompt.continueButton.text.toString() == "signUpWithEmail" }
+        prompt.details.setText("buyer@example.com")
+        prompt.secrets.setText("Right-password-1")
+        prompt.privacyBox.isChecked = true
+        prompt.continueButton.performClick()
+        ProgramStart.runClockUntil { ProgramStart.backend.requestLog.any { "/sign-up -> 400" in it } && prompt.loader.visibility != View.VISIBLE }
+        assertTrue(ProgramStart.backend.requestLog.any { "/sign-up -> 400" in it })
+        assertEquals("signUpWithEmail", prompt.continueButton.text.toString())
+        assertFalse(shownScreen(activity!!) is EmailVerificationFragment)
     }
 }
