@@ -77,8 +77,6 @@ data object ShowSoftBanAction : SealedAction()
  * Sent by the view model where no event above matched what it reports; the fragment has no
  * branch for them.
  */
-data object ClearStackAction : SealedAction()
-
 data object DisplaySetPasswordToast : SealedAction()
 
 data object DisplayUpdatedPasswordToast : SealedAction()

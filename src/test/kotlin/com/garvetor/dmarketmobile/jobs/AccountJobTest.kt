@@ -289,7 +289,7 @@ class AccountJobTest : ProgramTestBase() {
     @Test
     fun aSignedInUserPicksAReasonAndTheAccountIsMarkedForDeletion() {
         val activity = ProgramStart.signIn("leaver@example.com", PASSWORD).get()
-        navHost(activity)!!.navController.navigate(R.id.action_home_to_delete_account)
+        openProfileTab(activity, "leaver").container18.performClick()
         ProgramStart.runUntil { shown(activity, DeleteAccountInitiateFragment::class.java) != null }
         FragmentDeleteAccountInitiateBinding.bind(shown(activity, DeleteAccountInitiateFragment::class.java)!!.requireView()).button.performClick()
         ProgramStart.runUntil { shown(activity, DeleteAccountInitiateConfirmFragment::class.java)?.view?.let { FragmentDeleteAccountInitiateConfirmBinding.bind(it).textSecondary.visibility } == View.VISIBLE }

@@ -1,6 +1,6 @@
 package com.garvetor.dmarketmobile.presentation.fragment.account
 
-import accountscreen.ClearStackAction
+import accountscreen.OpenDeleteAccountAction
 import accountscreen.DisplaySetPasswordToast
 import accountscreen.DisplayUpdatedPasswordToast
 import app.loginaction.EmailAction
@@ -579,7 +579,7 @@ class AccountViewModel(
     }
 
     private fun navigateToDefault() {
-        events.value = ClearStackAction
+        events.value = OpenDeleteAccountAction
     }
 
     fun onNotificationSettingsClicked() {
