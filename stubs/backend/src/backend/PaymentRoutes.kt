@@ -37,6 +37,10 @@ private fun transactionState(c: Call, kind: String): Map<String, Any?> {
     )
 }
 
+/** The request's Fields as name to value. */
+private fun sentFields(c: Call): Map<String, String> =
+    (c.map()["Fields"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().associate { it["Name"].toString() to it["Value"].toString() }
+
 internal fun BackendStandIn.paymentRoutes() {
     on("GET", "/marketplace-api/{version}/payment/methods/{paymentType}") { c ->
         c.user()
@@ -64,6 +68,7 @@ internal fun BackendStandIn.paymentRoutes() {
             amount["Amount"]?.toString().orEmpty(), amount["Currency"]?.toString().orEmpty(),
         )
         c.store.paymentTransactions += transaction
+        c.store.paymentFields[transaction.id] = sentFields(c)
         mapOf("TransactionID" to transaction.id, "ResponseType" to "")
     }
     on("GET", "/marketplace-api/{version}/payment/transaction/balance-deposit/{transactionId}") { c -> transactionState(c, "DepositTransaction") }
@@ -80,6 +85,7 @@ internal fun BackendStandIn.paymentRoutes() {
             "withdraw-${c.store.paymentTransactions.size + 1}", user.id, c.need("PaymentMethod"), "BalanceWithdraw", cents.toString(), currency,
         )
         c.store.paymentTransactions += transaction
+        c.store.paymentFields[transaction.id] = sentFields(c)
         c.store.record(user, "withdraw", transaction.paymentMethodId, cents, currency, user.id, transaction.paymentMethodId, transaction.id, "Debit")
         mapOf("TransactionID" to transaction.id, "ResponseType" to "")
     }

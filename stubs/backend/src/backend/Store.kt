@@ -146,6 +146,8 @@ class Store {
     /** Deposits/withdrawals the payment method form asked for (amount as the app sends it); none is ever paid. */
     data class PaymentTransaction(val id: String, val userId: String, val paymentMethodId: String, val paymentType: String, val amount: String, val currency: String)
     val paymentTransactions = mutableListOf<PaymentTransaction>()
+    /** The fields each payment transaction was sent with (name to value: a saved card's field type to its id), by transaction id. */
+    val paymentFields = mutableMapOf<String, Map<String, String>>()
     /** Each payment transaction's state by id ("Initiated" until [settlePayment] completes or fails it). */
     val paymentStates = mutableMapOf<String, String>()
 

@@ -13,6 +13,7 @@ import com.garvetor.dmarketmobile.databinding.FragmentBalanceUsdBinding
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentCardAddBinding
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentCardDeleteBinding
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentCardListBinding
+import com.garvetor.dmarketmobile.databinding.FragmentPaymentMethodBinding
 import com.garvetor.dmarketmobile.databinding.FragmentUsdActionBinding
 import com.garvetor.dmarketmobile.databinding.FragmentRedeemCodeBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
@@ -154,5 +155,33 @@ class MoneyJobTest : ProgramTestBase() {
         val card = ProgramStart.backend.store.savedCards.single()
         assertEquals(listOf("card", "Card"), listOf(card.paymentMethodId, card.title))
         assertTrue(card.token.startsWith("tok_"))
+    }
+
+    /**
+     * Job 24: a withdraw to a saved card: the card picked in the list opens the payment form, and the withdraw
+     * goes to that card with its amount off the balance; when the provider fails it, the amount comes back and
+     * the result screen follows.
+     */
+    @Test
+    fun aWithdrawGoesToThePickedCard() {
+        val store = ProgramStart.backend.store
+        store.savedCards.clear()
+        store.savedCards += Store.SavedCard("card-2", store.user(EMAIL).id, "card", "Visa 1111")
+        val before = store.balance(EMAIL, "USD")
+        val activity = chooseCardMethod()
+        val cards = FragmentPaymentCardListBinding.bind(opened(activity, R.id.paymentCardList)).recyclerView
+        ProgramStart.runUntil { cards.childCount > 0 }
+        (cards.getChildViewHolder(cards.getChildAt(0)) as PaymentCardViewHolder).binding.cardBinding.root.performClick()
+        FragmentPaymentMethodBinding.bind(opened(activity, R.id.paymentMethodFragment)).run {
+            amountInput.setText("4.00")
+            continueButton.performClick()
+        }
+        opened(activity, R.id.paymentTransactionFragment)
+        val withdraw = store.paymentTransactions.last()
+        assertEquals(listOf("card-2"), store.paymentFields[withdraw.id]?.values?.toList())
+        assertEquals(before - 400, store.balance(EMAIL, "USD"))
+        store.settlePayment(withdraw.id, completed = false)
+        opened(activity, R.id.balanceResultFragment)
+        assertEquals(before, store.balance(EMAIL, "USD"))
     }
 }

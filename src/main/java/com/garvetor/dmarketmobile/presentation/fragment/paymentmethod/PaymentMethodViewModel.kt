@@ -150,6 +150,8 @@ class PaymentMethodViewModel(
         }
         val fields = itemFieldValue.entries.associate { it.key.fieldNames.first() to it.value }
             .plus(listOfNotNull(fieldValue?.let { value -> viewState.value?.fieldValueData?.fieldType?.let { it.fieldNames.first() to value } }))
+            // The saved card picked in the card list goes in its own field (its field type's name to its id).
+            .plus(listOfNotNull(pickedPaymentMethodItemFieldValue?.let { card -> card.fieldTypeValue?.let { it to card.id } }))
         lastRequest = { submit(value, fields) }
         submit(value, fields)
     }
