@@ -78,8 +78,8 @@ class MaintenanceManager(
             when {
                 // Backend unavailability takes precedence over the maintenance flag, and only this
                 // case carries the URL.
-                isBackendUnavailable -> Maintenance(isTemporary = true, url = maintenanceUrl)
-                isMaintenanceNeeded(isMaintenance, appNoMaintenanceVersion) -> Maintenance(isTemporary = false, url = null)
+                isBackendUnavailable -> Maintenance(isTemporary = false, url = maintenanceUrl)
+                isMaintenanceNeeded(isMaintenance, appNoMaintenanceVersion) -> Maintenance(isTemporary = true, url = null)
                 else -> null
             }
         }.collect { maintenance ->

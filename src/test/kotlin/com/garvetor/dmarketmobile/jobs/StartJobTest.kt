@@ -65,11 +65,33 @@ class StartJobTest : ProgramTestBase() {
             val screen = shownMaintenance(activity)
             assertTrue("no maintenance screen", screen != null)
             ProgramStart.runUntil { FragmentMaintenanceBinding.bind(screen!!.requireView()).titleText.text.isNotEmpty() }
-            assertEquals(activity.getString(StringIds.maintenance_web_version_title),
+            assertEquals(activity.getString(StringIds.maintenance_temporary_title),
                 FragmentMaintenanceBinding.bind(screen!!.requireView()).titleText.text.toString())
+            // Temporary maintenance has no web version to offer.
+            assertFalse(FragmentMaintenanceBinding.bind(screen.requireView()).retryButton.isShown)
             ProgramStart.picture(activity, File("target/start-maintenance.png"))
         } finally {
             store.setRemoteConfig("is_maintenance", "false")
+        }
+    }
+
+    /** An unavailable backend is the case that carries the maintenance URL: the web-version screen's button opens it. */
+    @Test
+    fun anUnavailableBackendShowsTheWebVersionScreenWhoseButtonOpensTheUrl() {
+        val store = ProgramStart.backend.store
+        store.setRemoteConfig("is_backend_unavailable", "true")
+        store.setRemoteConfig("maintenance_url", "https://web.example.com/market")
+        try {
+            val activity = ProgramStart.startActivity(configFetched = true) { shownMaintenance(it) != null }.get()
+            val screen = FragmentMaintenanceBinding.bind(shownMaintenance(activity)!!.requireView())
+            ProgramStart.runUntil { screen.titleText.text.isNotEmpty() }
+            assertEquals(activity.getString(StringIds.maintenance_web_version_title), screen.titleText.text.toString())
+            assertTrue(screen.retryButton.isShown)
+            screen.retryButton.performClick()
+            assertEquals("https://web.example.com/market", org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.dataString)
+        } finally {
+            store.setRemoteConfig("is_backend_unavailable", "false")
+            store.setRemoteConfig("maintenance_url", "")
         }
     }
 

@@ -59,6 +59,6 @@ class ApplicationStartTest {
         ProgramStart.runUntil { maintenance != null }
         scope.cancel()
 
-        assertEquals(Maintenance(isTemporary = false, url = null), maintenance)
+        assertEquals(Maintenance(isTemporary = true, url = null), maintenance)
     }
 }

@@ -157,6 +157,8 @@ class MainActivity : BaseViewModelActivity(LayoutIds.activity_main2, true), Anal
         super.onPostCreate(savedInstanceState)
 
         val maintenanceWrapper = binding.maintenanceFragmentContainerView
+        // A maintenance screen shown on start (MaintenanceManager2 replays its last value) is committed by now, not yet run.
+        supportFragmentManager.executePendingTransactions()
 
         // View visibility is not saved across recreation, so the container is synced with whether
         // a maintenance fragment was restored.
