@@ -262,15 +262,19 @@ class LoginJobTest : ProgramTestBase() {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 10, android.view.MotionEvent.ACTION_UP, x, y, 0))
     }
 
+    /** Opens the items tab's prompt, turns it into the sign-up form by its link and submits it with the terms ticked. */
+    private fun signUpOnThePrompt(email: String) = itemsTabPrompt().apply {
+        tapLink(privacyDescriptionTextView)
+        ProgramStart.runUntil { continueButton.text.toString() == "signUpWithEmail" }
+        details.setText(email)
+        secrets.setText("Right-password-1")
+        privacyBox.isChecked = true
+        continueButton.performClick()
+    }
+
     @Test
     fun theItemsTabPromptsSignUpLinkOpensTheSignUpFormWhichRegistersAndLeadsToTheEmailStep() {
-        val prompt = itemsTabPrompt()
-        tapLink(prompt.privacyDescriptionTextView)
-        ProgramStart.runUntil { prompt.continueButton.text.toString() == "signUpWithEmail" }
-        prompt.details.setText("joiner@example.com")
-        prompt.secrets.setText("Right-password-1")
-        prompt.privacyBox.isChecked = true
-        prompt.continueButton.performClick()
+        signUpOnThePrompt("joiner@example.com")
         ProgramStart.runUntil { shownScreen(activity!!) is EmailVerificationFragment }
         val screen = shownScreen(activity!!) as EmailVerificationFragment
         assertEquals(EmailVerificationScreenType.SIGN_UP, EmailVerificationFragmentArgs.fromBundle(screen.requireArguments()).screenType)
@@ -279,13 +283,7 @@ class LoginJobTest : ProgramTestBase() {
 
     @Test
     fun signingUpOnThePromptWithARegisteredEmailIsRefusedAndTheFormStays() {
-        val prompt = itemsTabPrompt()
-        tapLink(prompt.privacyDescriptionTextView)
-        ProgramStart.runUntil { prompt.continueButton.text.toString() == "signUpWithEmail" }
-        prompt.details.setText("buyer@example.com")
-        prompt.secrets.setText("Right-password-1")
-        prompt.privacyBox.isChecked = true
-        prompt.continueButton.performClick()
+        val prompt = signUpOnThePrompt("buyer@example.com")
         ProgramStart.runClockUntil { ProgramStart.backend.requestLog.any { "/sign-up -> 400" in it } && prompt.loader.visibility != View.VISIBLE }
         assertTrue(ProgramStart.backend.requestLog.any { "/sign-up -> 400" in it })
         assertEquals("signUpWithEmail", prompt.continueButton.text.toString())
