@@ -103,6 +103,16 @@ object ProgramStart {
         done()
     }
 
+    /** Taps [view] as a user can: it must be shown, laid out at least 48 dp each way. */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val least = (48 * view.resources.displayMetrics.density).toInt()
+        val name = if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
+        assertTrue("$name is not shown", view.isShown)
+        assertTrue("$name is ${view.width}x${view.height} px, under 48 dp", view.width >= least && view.height >= least)
+        view.performClick()
+    }
+
     /** Measures and lays out [list] at the screen's width and as tall as its rows need (a sell row alone is a screen high), so its rows are views. */
     fun layOut(list: RecyclerView): RecyclerView = list.apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.AT_MOST))
