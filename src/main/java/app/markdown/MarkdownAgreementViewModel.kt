@@ -82,11 +82,11 @@ internal class MarkdownAgreementViewModel(
             getValue()?.let { viewState ->
                 setValue(
                     viewState.copy(
-                        agreementTitle = markdownAgreement.markdownContent,
+                        agreementTitle = markdownAgreement.title,
                         agreementUpdatedAt = LocalDateTime
                             .ofInstant(Instant.ofEpochMilli(markdownAgreement.updatedAtMs), ZoneId.systemDefault())
                             .formatDateDotted(),
-                        markdown = markdownAgreement.title,
+                        markdown = markdownAgreement.markdownContent,
                         isErrorShown = false,
                         isLoadingShown = false
                     )

@@ -110,7 +110,7 @@ import org.robolectric.RuntimeEnvironment
  * which lists the stand-in's KYC history; a declined application's row opens its KYC info. Job 9: the store alias is changed on My store; the privacy consent asked for at
  * the start is accepted and stored; a language chosen in the language picker of the profile tab becomes
  * the app's language. Job 11: a user whose identity check is in review is taken from the KYC screen to its
- * review step. Job 12: buying a peer (P2P) offer asks a user without Steam settings for the API key and
+ * review step, whose Continue leads back to the screen before the KYC screen. Job 12: buying a peer (P2P) offer asks a user without Steam settings for the API key and
  * trade URL first, and both are saved. Job 12: the profile tab's API keys row opens the P2P settings, whose trade
  * settings save a Steam API key that the P2P settings then show. Job 9: with the app's notifications off, choosing a home tab offers the
  * notification prompt, which is skipped and not offered again.
@@ -432,6 +432,9 @@ class AccountJobTest : ProgramTestBase() {
         ProgramStart.runUntil { shownScreen(activity) is KycReviewFragment && shownScreen(activity)?.view != null }
         val title = FragmentKycReviewBinding.bind(shownScreen(activity)!!.requireView()).titleTextView
         assertEquals(activity.getString(R.string.kycReviewShortTitle), title.text.toString())
+        ProgramStart.tap(FragmentKycReviewBinding.bind(shownScreen(activity)!!.requireView()).actionButton)
+        ProgramStart.runUntil { shownScreen(activity) is Home2Fragment && shownScreen(activity)?.isResumed == true }
+        assertTrue(shownScreen(activity) is Home2Fragment)
     }
 
     @Test

@@ -156,15 +156,14 @@ class ContentJobTest : ProgramTestBase() {
         val activity = ProgramStart.signIn("reader@example.com", "Right-password-1").get()
         openTab(activity, R.id.bottom_navigation_fifth_container)
         ProgramStart.runUntil { named(activity.supportFragmentManager, "AccountFragment")?.isResumed == true }
-        FragmentAccountBinding.bind(named(activity.supportFragmentManager, "AccountFragment")!!.requireView()).button2.performClick()
+        ProgramStart.tap(FragmentAccountBinding.bind(named(activity.supportFragmentManager, "AccountFragment")!!.requireView()).button2)
         ProgramStart.runUntil { named(activity.supportFragmentManager, "MarkdownAgreementFragment")?.view != null }
         val list = FragmentMarkdownAgreementBinding.bind(named(activity.supportFragmentManager, "MarkdownAgreementFragment")!!.requireView()).markdownList
         ProgramStart.runUntil { (list.adapter?.itemCount ?: 0) > 0 }
         ProgramStart.layOut(list)
-        val shown = (0 until list.childCount).joinToString("\n") {
-            list.getChildAt(it).findViewById<TextView>(R.id.markdownText).text.toString()
-        }
-        assertTrue(shown, "Terms of use" in shown && "Trades are final." in shown)
+        val shown = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.markdownText).text.toString() }
+        assertEquals("Terms of use", shown.first())
+        assertEquals("Trades are final.", shown.last())
     }
 
     @Test
@@ -376,10 +375,11 @@ class ContentJobTest : ProgramTestBase() {
         val warning = FragmentTradeScamWarningBinding.bind(shownScreen(controller.get())!!.requireView())
         val panels = { listOf(warning.tradeDeclinedView, warning.userDeclinedView, warning.scambotDeclinedView, warning.userAcceptedScamView).map { it.root.isVisible } }
         assertEquals(listOf(true, false, false, false), panels())
-        warning.tradeDeclinedView.acceptButton.performClick()
+        assertEquals(controller.get().getString(R.string.tradeScamWarningDeclinedMessage), warning.tradeDeclinedView.messageText.text.toString())
+        ProgramStart.tap(warning.tradeDeclinedView.acceptButton)
         ProgramStart.runUntil { warning.userDeclinedView.root.isVisible }
         assertEquals(listOf(false, true, false, false), panels())
-        warning.userDeclinedView.dismissButton.performClick()
+        ProgramStart.tap(warning.userDeclinedView.dismissButton)
         ProgramStart.runUntil { nav.currentDestination?.id != R.id.tradeScamWarningFragment }
         assertTrue(nav.currentDestination?.id != R.id.tradeScamWarningFragment)
         assertEquals(null, manager.getNotification(id))

@@ -35,7 +35,8 @@ import org.robolectric.android.controller.ActivityController
  * names, here the history tab of home, whose page asks the stand-in for the user's history.
  * Job 27: the history tab, opened from home's bottom navigation, lists the user's transactions; a
  * day picked in the date range picker (opened from the list's options) narrows the list to the
- * events up to that day; a row opens the event's details with its amount.
+ * events up to that day; the options' 30 days preset narrows it to the last month's events; a row
+ * opens the event's details with its amount.
  */
 class HistoryJobTest : ProgramTestBase() {
 
@@ -120,9 +121,9 @@ class HistoryJobTest : ProgramTestBase() {
     @Test
     fun aDayPickedInTheDateRangeNarrowsTheList() {
         val screen = openHistoryTab(signIn(RANGER).get(), 2)
-        FragmentHistoryBinding.bind(screen.requireView()).containerLayout.performClick()
+        ProgramStart.tap(FragmentHistoryBinding.bind(screen.requireView()).containerLayout)
         val options = shownDialog(screen, "HISTORY_OPTIONS")
-        DialogFragmentHistoryOptionsBinding.bind(options.requireView()).icon.performClick()
+        ProgramStart.tap(DialogFragmentHistoryOptionsBinding.bind(options.requireView()).icon)
         val range = DialogFragmentDateRangeBinding.bind(shownDialog(screen, "HISTORY_DATE_RANGE").requireView())
         // the picker reports a tapped day to its listener (the stand-in has no day cells to tap)
         val listener = CalendarPickerView::class.java.getDeclaredField("listener").apply { isAccessible = true }
@@ -136,12 +137,25 @@ class HistoryJobTest : ProgramTestBase() {
     }
 
     @Test
+    fun theThirtyDaysPresetOfTheOptionsNarrowsTheList() {
+        val screen = openHistoryTab(signIn(RANGER).get(), 2)
+        ProgramStart.tap(FragmentHistoryBinding.bind(screen.requireView()).containerLayout)
+        val options = DialogFragmentHistoryOptionsBinding.bind(shownDialog(screen, "HISTORY_OPTIONS").requireView())
+        ProgramStart.tap(options.footerText)
+        ProgramStart.runUntil { options.footerText.isSelected }
+        ProgramStart.tap(options.applyButton)
+        val list = FragmentHistoryBinding.bind(screen.requireView()).recyclerView
+        ProgramStart.runUntil { list.adapter?.itemCount == 1 }
+        assertEquals(listOf("Glock-18 | Fade"), subjects(list))
+    }
+
+    @Test
     fun aRowOpensTheEventDetailsWithItsAmount() {
         val activity = signIn().get()
         val list = FragmentHistoryBinding.bind(openHistoryTab(activity, 2).requireView()).recyclerView
         layOut(list)
         (0 until list.childCount).map { ViewItemHistoryBinding.bind(list.getChildAt(it)) }
-            .single { it.dateText.text.toString() == "AK-47 | Redline" }.infoContainer.performClick()
+            .single { it.dateText.text.toString() == "AK-47 | Redline" }.infoContainer.let { ProgramStart.tap(it) }
         ProgramStart.runUntil { (shownScreen(activity) as? HistoryEventFragment)?.view != null }
         val details = FragmentHistoryEventBinding.bind(shownScreen(activity)!!.requireView())
         ProgramStart.runUntil { details.nameView.text.isNotEmpty() }
