@@ -102,6 +102,15 @@ class HomeViewModel(
                 }
                 sendEvent(NavigateToGlobalActionEvent(R.id.loggedOutPromptFragment, false, directions))
             }
+            // An IP confirmation link (?authResult=IPConfirmationRequired&resultHash=, the new-IP mail's) opens the logged-out
+            // prompt in its IP confirm variant, which confirms the address with the hash and signs the user in.
+            backStack.filterIsInstance<Destination.SignInWithIpConfirm>().firstOrNull()?.let { link ->
+                val directions = object : NavDirections {
+                    override val actionId = R.id.loggedOutPromptFragment
+                    override val arguments = bundleOf("screenType" to com.garvetor.dmarketmobile.presentation.fragment.loggedoutprompt.LoggedOutPromptScreenType.Variant.IpConfirm(link.resultHash))
+                }
+                sendEvent(NavigateToGlobalActionEvent(R.id.loggedOutPromptFragment, false, directions))
+            }
         }
 
         requestSync()

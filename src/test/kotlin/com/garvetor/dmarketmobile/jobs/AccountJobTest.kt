@@ -374,7 +374,7 @@ class AccountJobTest : ProgramTestBase() {
         try {
             val activity = ProgramStart.startActivity(configFetched = true) { shownScreen(it) != null }.get()
             ProgramStart.runUntil { shown(activity, PrivacyConsentFragment::class.java) != null }
-            FragmentPrivacyConsentBinding.bind(shown(activity, PrivacyConsentFragment::class.java)!!.requireView()).acceptPrivacy.acceptButton.performClick()
+            ProgramStart.tap(FragmentPrivacyConsentBinding.bind(shown(activity, PrivacyConsentFragment::class.java)!!.requireView()).acceptPrivacy.acceptButton)
             ProgramStart.runUntil { findFragment(activity.supportFragmentManager, PrivacyConsentFragment::class.java) == null }
             val preferences = GlobalContext.get().get<AppSharedPreferencesProvider>().preferences
             assertEquals(true, preferences.getBoolean("ANALYTICS_STORAGE_CONSENT_ENABLED", false))
@@ -476,7 +476,7 @@ class AccountJobTest : ProgramTestBase() {
         val activity = ProgramStart.signIn("listener@example.com", PASSWORD).get()
         openTab(activity, R.id.bottom_navigation_fifth_container)
         ProgramStart.runUntil { shown(activity, NotificationsPromptFragment::class.java) != null }
-        FragmentNotificationsPromptBinding.bind(shown(activity, NotificationsPromptFragment::class.java)!!.requireView()).enableButton.performClick()
+        ProgramStart.tap(FragmentNotificationsPromptBinding.bind(shown(activity, NotificationsPromptFragment::class.java)!!.requireView()).enableButton)
         ProgramStart.runUntil { findFragment(activity.supportFragmentManager, NotificationsPromptFragment::class.java) == null }
         assertEquals(null, findFragment(activity.supportFragmentManager, NotificationsPromptFragment::class.java))
         assertTrue(GlobalContext.get().get<AppSharedPreferencesProvider>().preferences.getBoolean("notifications_prompt_shown", false))

@@ -17,6 +17,8 @@ import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.presentation.fragment.forgotpassword.ForgotPasswordFragment
 import com.garvetor.dmarketmobile.databinding.FragmentExternalLoginBinding
 import com.garvetor.dmarketmobile.databinding.FragmentLoggedOutActionBinding
+import com.garvetor.dmarketmobile.databinding.FragmentEmailLinkBinding
+import com.garvetor.dmarketmobile.presentation.fragment.email.EmailFragment
 import androidx.fragment.app.FragmentManager
 import auth2.LoggedOutActionFragment
 import com.garvetor.dmarketmobile.model.SignInProvider
@@ -46,7 +48,7 @@ import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailV
  * Job 4: from the program's start, the login screen of the navigation graph signs the user in with
  * e-mail and password against the backend stand-in and goes back home; a wrong password is refused
  * with its error and the screen stays; a user with 2FA enters the code and is signed in; a new IP address and an
- * unverified e-mail lead to the e-mail step. Job 5: a signed-in user changes the password (old and new) on the screen home's
+ * unverified e-mail lead to the e-mail step, which Continue, back and change e-mail leave; the new-IP mail's link signs the user in. Job 5: a signed-in user changes the password (old and new) on the screen home's
  * change-password action opens, and the stand-in then accepts the new password; a user who forgot the password
  * opens the link of the reset mail, sets a new password on the reset screen and is signed in with it. Job 7: home's Steam sign-in
  * opens the stand-in's sign-in link in the web view, and the provider's redirect with a result hash signs
@@ -73,6 +75,7 @@ class LoginJobTest : ProgramTestBase() {
     }
 
     private var activity: com.garvetor.dmarketmobile.presentation.activity.main.MainActivity? = null
+    private var program: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
     private fun logIn(email: String, password: String): Boolean {
         val activity = ProgramStart.startActivity { shownScreen(it) != null }.get()
@@ -128,10 +131,18 @@ class LoginJobTest : ProgramTestBase() {
         ProgramStart.runUntil { shownScreen(activity!!) is EmailVerificationFragment }
         assertTrue(shownScreen(activity!!) is EmailVerificationFragment)
         assertNotNull(ProgramStart.backend.store.lastMail("traveller@example.com", "ip-confirmation"))
+        // Continue leaves the step without a crash.
+        ProgramStart.tap(FragmentEmailLinkBinding.bind(emailStep().requireView()).primaryButton)
+        ProgramStart.runUntil { shownScreen(activity!!) !is EmailVerificationFragment }
+        assertFalse(shownScreen(activity!!) is EmailVerificationFragment)
         ProgramStart.logIn(activity!!, "unverified@example.com", "Right-password-1")
         ProgramStart.runUntil { shownScreen(activity!!) is EmailVerificationFragment }
         assertFalse(GlobalContext.get().get<UserRepository>().isLoggedIn())
         assertTrue(shownScreen(activity!!) is EmailVerificationFragment)
+        // Back leaves the step (to the sign-in prompt) without a crash.
+        activity!!.onBackPressedDispatcher.onBackPressed()
+        ProgramStart.runUntil { shownScreen(activity!!) !is EmailVerificationFragment }
+        assertFalse(shownScreen(activity!!) is EmailVerificationFragment)
     }
 
     @Test
@@ -197,9 +208,15 @@ class LoginJobTest : ProgramTestBase() {
     private fun prompt(manager: FragmentManager): LoggedOutActionFragment? =
         manager.fragments.firstNotNullOfOrNull { (it as? LoggedOutActionFragment)?.takeIf { shown -> shown.isResumed } ?: prompt(it.childFragmentManager) }
 
+    /** The e-mail step's own screen (EmailLinkFragment, in the step's container), once its view stands. */
+    private fun emailStep() = (shownScreen(activity!!) as EmailVerificationFragment).let { step ->
+        ProgramStart.runUntil { step.childFragmentManager.findFragmentById(R.id.email_verification_fragment_container)?.view != null }
+        step.childFragmentManager.findFragmentById(R.id.email_verification_fragment_container)!!
+    }
+
     @Test
     fun theLoggedOutPromptOfTheItemsTabLeadsToTheSteamSignIn() {
-        itemsTabPrompt().withRegister.performClick()
+        ProgramStart.tap(itemsTabPrompt().withRegister)
         val activity = activity!!
         ProgramStart.runUntil { (shownScreen(activity) as? ExternalLoginFragment)?.view != null }
         val webView = FragmentExternalLoginBinding.bind(shownScreen(activity)!!.requireView()).webView
@@ -209,7 +226,8 @@ class LoginJobTest : ProgramTestBase() {
 
     /** Signed out, opens the items tab and waits for its logged-out prompt's form. */
     private fun itemsTabPrompt(): FragmentLoggedOutActionBinding {
-        val activity = ProgramStart.startActivity { shownScreen(it) != null }.get()
+        program = ProgramStart.startActivity { shownScreen(it) != null }
+        val activity = program!!.get()
         this.activity = activity
         openTab(activity, R.id.bottom_navigation_first_container)
         ProgramStart.runUntil { prompt(activity.supportFragmentManager)?.view != null }
@@ -219,7 +237,7 @@ class LoginJobTest : ProgramTestBase() {
     private fun signInOnThePrompt(email: String) = itemsTabPrompt().run {
         details.setText(email)
         secrets.setText("Right-password-1")
-        continueButton.performClick()
+        ProgramStart.tap(continueButton)
     }
 
     @Test
@@ -229,17 +247,21 @@ class LoginJobTest : ProgramTestBase() {
     }
 
     @Test
-    fun aNewIpOnTheItemsTabPromptLeadsToTheLoginConfirmationStep() {
+    fun aNewIpOnTheItemsTabPromptLeadsToTheLoginConfirmationStepAndTheMailedLinkSignsTheUserIn() {
         signInOnThePrompt("roamer@example.com")
         ProgramStart.runUntil { shownScreen(activity!!) is EmailVerificationFragment }
         val screen = shownScreen(activity!!) as EmailVerificationFragment
         assertEquals(EmailVerificationScreenType.CONFIRM_LOGIN, EmailVerificationFragmentArgs.fromBundle(screen.requireArguments()).screenType)
-        assertNotNull(ProgramStart.backend.store.lastMail("roamer@example.com", "ip-confirmation"))
+        val hash = ProgramStart.backend.store.lastMail("roamer@example.com", "ip-confirmation")!!.hash
+        program!!.newIntent(Intent(activity, MainActivity::class.java).putExtra("launchUrl", "https://market.example/?authResult=IPConfirmationRequired&resultHash=$hash"))
+        val users = GlobalContext.get().get<UserRepository>()
+        ProgramStart.runUntil { users.isLoggedIn() }
+        assertTrue(users.isLoggedIn())
     }
 
     @Test
     fun theItemsTabPromptsForgotPasswordOpensTheResetScreenWhichSendsTheMail() {
-        itemsTabPrompt().forgotPassword.performClick()
+        ProgramStart.tap(itemsTabPrompt().forgotPassword)
         ProgramStart.runUntil { (shownScreen(activity!!) as? ForgotPasswordFragment)?.view != null }
         FragmentForgotPasswordBinding.bind(shownScreen(activity!!)!!.requireView()).run {
             emailInput.setText("mindless@example.com")
@@ -268,8 +290,8 @@ class LoginJobTest : ProgramTestBase() {
         ProgramStart.runUntil { continueButton.text.toString() == "signUpWithEmail" }
         details.setText(email)
         secrets.setText("Right-password-1")
-        privacyBox.isChecked = true
-        continueButton.performClick()
+        ProgramStart.tap(privacyBox)
+        ProgramStart.tap(continueButton)
     }
 
     @Test
@@ -279,6 +301,10 @@ class LoginJobTest : ProgramTestBase() {
         val screen = shownScreen(activity!!) as EmailVerificationFragment
         assertEquals(EmailVerificationScreenType.SIGN_UP, EmailVerificationFragmentArgs.fromBundle(screen.requireArguments()).screenType)
         assertNotNull(ProgramStart.backend.store.lastMail("joiner@example.com", "verify-email"))
+        // Change e-mail leaves the step for the e-mail screen without a crash.
+        ProgramStart.tap(FragmentEmailLinkBinding.bind(emailStep().requireView()).linkText)
+        ProgramStart.runUntil { shownScreen(activity!!) is EmailFragment }
+        assertTrue(shownScreen(activity!!) is EmailFragment)
     }
 
     @Test

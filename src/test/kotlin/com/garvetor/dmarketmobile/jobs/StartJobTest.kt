@@ -144,8 +144,14 @@ class StartJobTest : ProgramTestBase() {
         val prompt = { activity.supportFragmentManager.findFragmentByTag("TERMS_OF_USE_PROMPT_DIALOG")?.takeIf { it.view != null } }
         ProgramStart.runUntil { prompt() != null }
         DialogFragmentTermsOfUsePromptBinding.bind(prompt()!!.requireView()).run {
-            checkBox.isChecked = true
-            acceptButton.performClick()
+            // Accept with the box unticked sends nothing and turns the box to the error tint.
+            ProgramStart.tap(acceptButton)
+            val tint = { androidx.core.widget.CompoundButtonCompat.getButtonTintList(checkBox)?.defaultColor }
+            ProgramStart.runUntil { tint() == activity.getColor(R.color.accent_tint) }
+            assertEquals(activity.getColor(R.color.accent_tint), tint())
+            assertFalse(ProgramStart.backend.store.user(NEWCOMER).agreementsConfirmed)
+            ProgramStart.tap(checkBox)
+            ProgramStart.tap(acceptButton)
         }
         ProgramStart.runUntil { ProgramStart.backend.store.user(NEWCOMER).agreementsConfirmed && prompt() == null }
         assertTrue(ProgramStart.backend.store.user(NEWCOMER).agreementsConfirmed)

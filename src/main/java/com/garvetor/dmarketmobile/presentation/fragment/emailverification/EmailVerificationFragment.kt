@@ -36,6 +36,7 @@ import androidx.navigation.fragment.NavHostFragment
 
 class EmailVerificationFragment :
     ViewModelFragment<EmailVerificationState, EmailVerificationEvent>(
+        destinationId = ResourceIds.emailVerificationDestination,
         layoutId = LayoutIds.fragment_email_verification
     ),
     BackPressHandler {
