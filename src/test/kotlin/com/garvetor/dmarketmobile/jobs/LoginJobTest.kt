@@ -112,7 +112,7 @@ class LoginJobTest : ProgramTestBase() {
         ProgramStart.runUntil { (shownScreen(activity!!) as? TwoFAVerificationFragment)?.view != null }
         FragmentTwoFaVerificationBinding.bind(shownScreen(activity!!)!!.requireView()).run {
             codeInput.setText(Store.totp(ProgramStart.backend.store.user(email).otpSecret!!))
-            resendButton.performClick()
+            ProgramStart.tap(resendButton)
         }
         val users = GlobalContext.get().get<UserRepository>()
         ProgramStart.runUntil { users.isLoggedIn() }
@@ -170,7 +170,7 @@ class LoginJobTest : ProgramTestBase() {
         ProgramStart.runUntil { (shownScreen(activity) as? ForgotPasswordFragment)?.view != null }
         FragmentForgotPasswordBinding.bind(shownScreen(activity)!!.requireView()).run {
             emailInput.setText("forgetful@example.com")
-            submitButton.performClick()
+            ProgramStart.tap(submitButton)
         }
         val store = ProgramStart.backend.store
         ProgramStart.runUntil { shownScreen(activity) is EmailVerificationFragment && store.lastMail("forgetful@example.com", "reset-password") != null }
@@ -265,7 +265,7 @@ class LoginJobTest : ProgramTestBase() {
         ProgramStart.runUntil { (shownScreen(activity!!) as? ForgotPasswordFragment)?.view != null }
         FragmentForgotPasswordBinding.bind(shownScreen(activity!!)!!.requireView()).run {
             emailInput.setText("mindless@example.com")
-            submitButton.performClick()
+            ProgramStart.tap(submitButton)
         }
         ProgramStart.runUntil { ProgramStart.backend.store.lastMail("mindless@example.com", "reset-password") != null }
         assertNotNull(ProgramStart.backend.store.lastMail("mindless@example.com", "reset-password"))
