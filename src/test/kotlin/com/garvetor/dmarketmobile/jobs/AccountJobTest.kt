@@ -206,7 +206,7 @@ class AccountJobTest : ProgramTestBase() {
         navHost(activity)!!.navController.navigate(R.id.steamAccountFragment)
         val steam = { (shownScreen(activity) as? SteamAccountFragment)?.view?.let { FragmentSteamAccountBinding.bind(it) } }
         ProgramStart.runUntil { steam()?.loginGroup?.visibility == View.VISIBLE }
-        steam()!!.actionBar.imageButtonView.performClick()
+        ProgramStart.tap(steam()!!.actionBar.imageButtonView)
         ProgramStart.runUntil { (shownScreen(activity) as? ExternalLoginFragment)?.view != null }
         val webView = FragmentExternalLoginBinding.bind(shownScreen(activity)!!.requireView()).webView
         ProgramStart.runUntil { shadowOf(webView).lastLoadedUrl != null }
@@ -228,7 +228,7 @@ class AccountJobTest : ProgramTestBase() {
     @Test
     fun aSignedInUserChangesTheUsernameFromTheProfileTab() {
         val activity = ProgramStart.signIn("renamer@example.com", PASSWORD).get()
-        openProfileTab(activity, "oldname").container24.performClick()
+        ProgramStart.tap(openProfileTab(activity, "oldname").container24)
         ProgramStart.runUntil { shownScreen(activity) is UsernameFragment && shownScreen(activity)?.view != null }
         FragmentUsernameBinding.bind(shownScreen(activity)!!.requireView()).run {
             assertEquals("oldname", usernameInput.text.toString())
@@ -247,9 +247,9 @@ class AccountJobTest : ProgramTestBase() {
     fun theTradeLinkRowLeadsToTheSteamSettingsWhereATradeUrlIsSaved() {
         val tradeUrl = "https://steamcommunity.com/tradeoffer/new/?partner=39734273&token=abcdEFGH"
         val activity = ProgramStart.signIn("trader@example.com", PASSWORD).get()
-        openProfileTab(activity, "trader").container9.performClick()
+        ProgramStart.tap(openProfileTab(activity, "trader").container9)
         ProgramStart.runUntil { shownScreen(activity) is SteamAccountFragment && shownScreen(activity)?.view != null }
-        FragmentSteamAccountBinding.bind(shownScreen(activity)!!.requireView()).profileLayout.performClick()
+        ProgramStart.tap(FragmentSteamAccountBinding.bind(shownScreen(activity)!!.requireView()).profileLayout)
         ProgramStart.runUntil { shownScreen(activity) is RalvaViaFragment && shownScreen(activity)?.view != null }
         FragmentRalvaViaBinding.bind(shownScreen(activity)!!.requireView()).run {
             hostIdInput.setText(tradeUrl)
@@ -264,12 +264,12 @@ class AccountJobTest : ProgramTestBase() {
     fun theApiKeysRowOpensTheP2PSettingsWhoseTradeSettingsSaveTheSteamApiKey() {
         val apiKey = "FEDCBA9876543210FEDCBA9876543210"
         val activity = ProgramStart.signIn("keyholder@example.com", PASSWORD).get()
-        openProfileTab(activity, "keyholder").container21.performClick()
+        ProgramStart.tap(openProfileTab(activity, "keyholder").container21)
         val settings = { (shownScreen(activity) as? P2PSettingsFragment)?.view?.let { FragmentP2pSettingsBinding.bind(it) } }
         val label = { (settings()?.switcher?.currentView as? TextView)?.text?.toString() }
         ProgramStart.runUntil { label() == activity.getString(R.string.steam_api_key_not_set) }
         assertEquals(activity.getString(R.string.steam_api_key_not_set), label())
-        settings()!!.actionLayout.performClick()
+        ProgramStart.tap(settings()!!.actionLayout)
         ProgramStart.runUntil { shownScreen(activity) is RalvaViaFragment && shownScreen(activity)?.view != null }
         FragmentRalvaViaBinding.bind(shownScreen(activity)!!.requireView()).run {
             input.setText(apiKey)
@@ -289,17 +289,17 @@ class AccountJobTest : ProgramTestBase() {
     @Test
     fun aSignedInUserPicksAReasonAndTheAccountIsMarkedForDeletion() {
         val activity = ProgramStart.signIn("leaver@example.com", PASSWORD).get()
-        openProfileTab(activity, "leaver").container18.performClick()
+        ProgramStart.tap(openProfileTab(activity, "leaver").container18)
         ProgramStart.runUntil { shown(activity, DeleteAccountInitiateFragment::class.java) != null }
-        FragmentDeleteAccountInitiateBinding.bind(shown(activity, DeleteAccountInitiateFragment::class.java)!!.requireView()).button.performClick()
+        ProgramStart.tap(FragmentDeleteAccountInitiateBinding.bind(shown(activity, DeleteAccountInitiateFragment::class.java)!!.requireView()).button)
         ProgramStart.runUntil { shown(activity, DeleteAccountInitiateConfirmFragment::class.java)?.view?.let { FragmentDeleteAccountInitiateConfirmBinding.bind(it).textSecondary.visibility } == View.VISIBLE }
         val confirm = FragmentDeleteAccountInitiateConfirmBinding.bind(shown(activity, DeleteAccountInitiateConfirmFragment::class.java)!!.requireView())
-        confirm.contentLayout2.performClick()
+        ProgramStart.tap(confirm.contentLayout2)
         ProgramStart.runUntil { shown(activity, DeleteAccountReasonFragment::class.java)?.view?.let { FragmentDeleteAccountReasonBinding.bind(it).recyclerView.childCount } == 3 }
         val reasons: RecyclerView = FragmentDeleteAccountReasonBinding.bind(shown(activity, DeleteAccountReasonFragment::class.java)!!.requireView()).recyclerView
-        reasons.getChildAt(1).performClick()
+        ProgramStart.tap(reasons.getChildAt(1))
         ProgramStart.runUntil { confirm.textTertiary.text.toString() == "privacy" }
-        confirm.button.performClick()
+        ProgramStart.tap(confirm.button)
 
         val user = ProgramStart.backend.store.user("leaver@example.com")
         ProgramStart.runUntil { user.removalReason != null && shown(activity, DeleteAccountSuccessFragment::class.java) != null }
