@@ -109,10 +109,10 @@ class MoneyJobTest : ProgramTestBase() {
         store.paymentMethods += Store.PaymentMethod("card", "Card", "BalanceWithdraw", "FieldTypeCardToken", """{"tokenizable":true,"tokenization_type":"checkout"}""")
         val activity = signInAndOpen(R.id.action_home_to_wallet, R.id.fragment_balance)
         val usdTab = shownScreen(activity)!!.childFragmentManager.fragments.filterIsInstance<BalanceUsdFragment>().first()
-        FragmentBalanceUsdBinding.bind(usdTab.requireView()).actionButton.performClick()
+        ProgramStart.tap(FragmentBalanceUsdBinding.bind(usdTab.requireView()).actionButton)
         val methods = FragmentUsdActionBinding.bind(opened(activity, R.id.usdActionFragment)).itemsRecycler
         ProgramStart.runUntil { methods.childCount > 0 }
-        methods.getChildAt(0).performClick()
+        ProgramStart.tap(methods.getChildAt(0))
         return activity
     }
 
@@ -130,7 +130,7 @@ class MoneyJobTest : ProgramTestBase() {
         card.binding.controlsBinding.actionButton.performClick()
         val delete = FragmentPaymentCardDeleteBinding.bind(opened(activity, R.id.paymentCardDeleteFragment)).content
         delete.inputField.setText("4242")
-        delete.confirmButton.performClick()
+        ProgramStart.tap(delete.confirmButton)
         ProgramStart.runUntil { store.savedCards.isEmpty() }
         assertTrue(store.savedCards.isEmpty())
     }
@@ -150,7 +150,7 @@ class MoneyJobTest : ProgramTestBase() {
         form.cardNumberInput.setText("4242424242424242")
         form.expiryInput.setText("12/30")
         form.cvcInput.setText("123")
-        form.saveButton.performClick()
+        ProgramStart.tap(form.saveButton)
         opened(activity, R.id.paymentMethodFragment)
         val card = ProgramStart.backend.store.savedCards.single()
         assertEquals(listOf("card", "Card"), listOf(card.paymentMethodId, card.title))
@@ -174,7 +174,7 @@ class MoneyJobTest : ProgramTestBase() {
         (cards.getChildViewHolder(cards.getChildAt(0)) as PaymentCardViewHolder).binding.cardBinding.root.performClick()
         FragmentPaymentMethodBinding.bind(opened(activity, R.id.paymentMethodFragment)).run {
             amountInput.setText("4.00")
-            continueButton.performClick()
+            ProgramStart.tap(continueButton)
         }
         opened(activity, R.id.paymentTransactionFragment)
         val withdraw = store.paymentTransactions.last()

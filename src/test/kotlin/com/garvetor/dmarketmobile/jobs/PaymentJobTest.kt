@@ -74,7 +74,7 @@ class PaymentJobTest : ProgramTestBase() {
 
         val germany = (0 until binding.recyclerView.childCount).map { binding.recyclerView.getChildAt(it) }
             .first { ViewItemPaymentCountryItemBinding.bind(it).name.text.toString() == "Germany" }
-        germany.performClick()
+        ProgramStart.tap(germany)
         ProgramStart.runUntil { navController.currentDestination?.id == R.id.fragment_balance }
         assertEquals(R.id.fragment_balance, navController.currentDestination?.id)
         assertEquals("DE", ProgramStart.backend.store.user(EMAIL).countryCode)
@@ -99,12 +99,12 @@ class PaymentJobTest : ProgramTestBase() {
             R.string.usd_action_method_info, activity.getString(R.string.max_text, "$1000"), activity.getString(R.string.withdraw_rate, "2.5"),
         )
         assertEquals(limits, qiwi.titleText.text.toString())
-        qiwi.root.performClick()
+        ProgramStart.tap(qiwi.root)
         ProgramStart.runUntil { navController.currentDestination?.id != R.id.usdActionFragment }
         assertEquals(R.id.qiwiPseudoWidgetFragment, navController.currentDestination?.id)
         // QIWI's proceed hands the deposit on to its card method's payment form.
         ProgramStart.runUntil { shownScreen(activity)?.view != null }
-        FragmentQiwiPseudoWidgetBinding.bind(shownScreen(activity)!!.requireView()).submitButton.performClick()
+        ProgramStart.tap(FragmentQiwiPseudoWidgetBinding.bind(shownScreen(activity)!!.requireView()).submitButton)
         ProgramStart.runUntil { navController.currentDestination?.id == R.id.paymentMethodFragment }
         assertEquals(R.id.paymentMethodFragment, navController.currentDestination?.id)
     }

@@ -125,7 +125,7 @@ class SellJobTest : ProgramTestBase() {
         runClockUntil { "10%" in row().offerSellingFeeTextView.text && list.sellItemsSellButton.isEnabled }
         assertEquals(listOf("12.00", "10.80"), listOf(row().priceInput.text.toString(), row().quantityInput.text.toString()))
         assertTrue("fee '${row().offerSellingFeeTextView.text}'", "10%" in row().offerSellingFeeTextView.text)
-        list.sellItemsSellButton.performClick()
+        ProgramStart.tap(list.sellItemsSellButton)
 
         runClockUntil { ProgramStart.backend.store.items.single { it.itemId == item }.offer != null }
         val offer = ProgramStart.backend.store.items.single { it.itemId == item }.offer
@@ -139,7 +139,7 @@ class SellJobTest : ProgramTestBase() {
         val list = openSell(LOWBALLER, "Lowballer-password-1", CHEAP)
         ViewItemSellOfferBinding.bind(offerRow(list)!!.itemView).priceInput.setText("0.01")
         runClockUntil { list.sellItemsSellButton.isEnabled }
-        list.sellItemsSellButton.performClick()
+        ProgramStart.tap(list.sellItemsSellButton)
 
         val warning = list.root.context.getString(R.string.min_price_warning)
         val label = { ViewItemSellOfferBinding.bind(offerRow(list)!!.itemView).inputLabel.text.toString() }
@@ -161,7 +161,7 @@ class SellJobTest : ProgramTestBase() {
             runClockUntil { lowest()?.isEnabled == true && list.sellItemsSellButton.isEnabled }
             lowest()!!.performClick()
             runClockUntil { rows(list).map { it.priceInput.text.toString() } == listOf("15.00", "15.00") && list.sellItemsSellButton.isEnabled }
-            list.sellItemsSellButton.performClick()
+            ProgramStart.tap(list.sellItemsSellButton)
 
             val mine = { ProgramStart.backend.store.items.filter { it.ownerId == owner } }
             runClockUntil { mine().all { it.offer != null } }
@@ -181,10 +181,10 @@ class SellJobTest : ProgramTestBase() {
         FragmentSellBinding.bind(sell.requireView()).actionBar.titleView.performClick()
         val picker = { sell.childFragmentManager.findFragmentByTag("FM_SELL_TYPE_PICKER_DIALOG")?.view }
         runClockUntil { picker() != null }
-        FragmentSellTypePickerBinding.bind(picker()!!).secondCard.performClick()
+        ProgramStart.tap(FragmentSellTypePickerBinding.bind(picker()!!).secondCard)
         val instant = { sellList(sell.childFragmentManager)?.takeIf { it.requireArguments().get("type") == SellSource.INSTANT_SELL } }
         runClockUntil { instant()?.view != null && FragmentSellItemsBinding.bind(instant()!!.requireView()).sellItemsSellButton.isEnabled }
-        FragmentSellItemsBinding.bind(instant()!!.requireView()).sellItemsSellButton.performClick()
+        ProgramStart.tap(FragmentSellItemsBinding.bind(instant()!!.requireView()).sellItemsSellButton)
 
         runClockUntil { item.ownerId != quick.id }
         assertEquals(7_00L, ProgramStart.backend.store.balanceOf(quick, "USD"))

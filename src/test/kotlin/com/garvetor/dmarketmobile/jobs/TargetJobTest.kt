@@ -87,7 +87,7 @@ class TargetJobTest : ProgramTestBase() {
         search.searchInput.setText(keyword)
         val firstRow = { search.resultsList.findViewHolderForAdapterPosition(0)?.itemView }
         ProgramStart.runUntil { firstRow() != null && search.resultsList.adapter?.getItemViewType(0) == 1 }
-        firstRow()!!.performClick()
+        ProgramStart.tap(firstRow()!!)
 
         ProgramStart.runUntil { shownScreen(activity) is TargetFragment }
         val screen = shownScreen(activity)
@@ -135,7 +135,7 @@ class TargetJobTest : ProgramTestBase() {
         // The proposal row (after the header) opens the target price screen.
         val editor = FragmentTargetEditorBinding.bind(shownScreen(activity)!!.requireView())
         ProgramStart.runUntil { editor.recyclerView.findViewHolderForAdapterPosition(1) != null }
-        editor.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        ProgramStart.tap(editor.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView)
         ProgramStart.runUntil { shownScreen(activity) is TargetPriceFragment }
         val price = FragmentTargetPriceBinding.bind(shownScreen(activity)!!.requireView())
         ProgramStart.runUntil { price.priceInput.text.toString().isNotEmpty() }
@@ -163,14 +163,14 @@ class TargetJobTest : ProgramTestBase() {
         // The editor's rows: header, proposal, name, exterior, amount.
         val editor = FragmentTargetEditorBinding.bind(shownScreen(activity)!!.requireView())
         ProgramStart.runUntil { editor.recyclerView.findViewHolderForAdapterPosition(3) != null }
-        editor.recyclerView.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        ProgramStart.tap(editor.recyclerView.findViewHolderForAdapterPosition(3)!!.itemView)
 
         ProgramStart.runUntil { shownScreen(activity) is TargetPropertyFragment }
         val property = FragmentTargetPropertyBinding.bind(shownScreen(activity)!!.requireView())
         ProgramStart.runUntil { property.recyclerView.findViewHolderForAdapterPosition(1) != null }
         val minimalWear = property.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("Minimal Wear", ViewItemTargetPropertyOptionBinding.bind(minimalWear).labelText.text.toString())
-        minimalWear.performClick()
+        ProgramStart.tap(minimalWear)
         property.button.performClick()
 
         ProgramStart.runUntil { shownScreen(activity) is TargetEditorFragment }
@@ -192,7 +192,7 @@ class TargetJobTest : ProgramTestBase() {
         val editor = FragmentTargetEditorBinding.bind(screen.requireView())
         // One more of the item leaves the target unsaved, so back asks first.
         ProgramStart.runUntil { editor.recyclerView.findViewById<android.view.View>(R.id.targetEditorAmountIncrementButton) != null }
-        editor.recyclerView.findViewById<android.view.View>(R.id.targetEditorAmountIncrementButton).performClick()
+        ProgramStart.tap(editor.recyclerView.findViewById<android.view.View>(R.id.targetEditorAmountIncrementButton))
         activity.onBackPressedDispatcher.onBackPressed()
         val sheet = { screen.childFragmentManager.fragments.filterIsInstance<ExitConfirmFragment>().firstOrNull { it.view != null } }
         ProgramStart.runUntil { sheet() != null }

@@ -146,7 +146,7 @@ class TradeJobTest : ProgramTestBase() {
         assertEquals(R.id.withdrawFragment, navHost(activity)!!.navController.currentDestination?.id)
         val withdraw = FragmentWithdrawBinding.bind(shownScreen(activity)!!.requireView())
         runClockUntil { withdraw.submitButton.isShown }
-        withdraw.submitButton.performClick()
+        ProgramStart.tap(withdraw.submitButton)
     }
 
     @Test
@@ -175,7 +175,7 @@ class TradeJobTest : ProgramTestBase() {
         val form = { shownScreen(activity)?.childFragmentManager?.fragments?.firstOrNull { it.view != null }?.let { FragmentTradeUrlBinding.bind(it.requireView()) } }
         runClockUntil { form() != null }
         form()!!.urlInput.setText("https://steamcommunity.com/tradeoffer/new/?partner=3&token=new")
-        form()!!.submitButton.performClick()
+        ProgramStart.tap(form()!!.submitButton)
         pressWithdraw(activity)
         runClockUntil { navHost(activity)!!.navController.currentDestination?.id == R.id.withdrawResultFragment }
         assertEquals("https://steamcommunity.com/tradeoffer/new/?partner=3&token=new", ProgramStart.backend.store.user(NO_URL).tradeUrl)
