@@ -330,7 +330,7 @@ class ContentJobTest : ProgramTestBase() {
         stars.onRatingBarChangeListener.onRatingChanged(stars, 5f, true)
         ProgramStart.runUntil { shown("ReviewTrustpilotFragment") != null }
 
-        FragmentReviewTrustpilotBinding.bind(shown("ReviewTrustpilotFragment")!!.requireView()).linkButton.performClick()
+        ProgramStart.tap(FragmentReviewTrustpilotBinding.bind(shown("ReviewTrustpilotFragment")!!.requireView()).linkButton)
         ProgramStart.runUntil { true }
         assertEquals("https://example.com/review", shadowOf(activity.application).nextStartedActivity?.data?.toString())
         val source = { ProgramStart.backend.store.user("fan@example.com").reviewSources["trustpilot"] }
@@ -351,7 +351,7 @@ class ContentJobTest : ProgramTestBase() {
             ProgramStart.runUntil { shownDialog(home, "ReviewMessageFragment") != null }
             FragmentReviewMessageBinding.bind(shownDialog(home, "ReviewMessageFragment")!!.requireView()).run {
                 messageInput.setText("Too slow")
-                sendButton.performClick()
+                ProgramStart.tap(sendButton)
             }
             val user = store.user("critic@example.com")
             ProgramStart.runUntil { user.localReviews.values.any { it["feedback"] == "Too slow" } }

@@ -115,7 +115,7 @@ class TargetJobTest : ProgramTestBase() {
         val (activity, binding) = pickTheKnife("poor@example.com", "Poor-password-1")
         val message = ViewFloatingMessageBinding.bind(binding.floatingMessage).messageView
         assertEquals("state ${(shownScreen(activity) as TargetFragment).viewModel.viewState.value}", "targetsShortfallTemplate $15.00", message.text.toString())
-        assertEquals("targetsSaveWithShortfall", binding.button.text.toString())
+        assertEquals(activity.getString(R.string.targetsSaveWithShortfall), binding.button.text.toString())
     }
 
     /** Lets the main looper run for [millis] (a view model's debounce) without a condition to wait for. */
