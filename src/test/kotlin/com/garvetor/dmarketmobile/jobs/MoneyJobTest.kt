@@ -67,7 +67,7 @@ class MoneyJobTest : ProgramTestBase() {
         val activity = signInAndOpen(R.id.action_home_to_redeem_code, R.id.redeemCodeFragment)
         val binding = FragmentRedeemCodeBinding.bind(shownScreen(activity)!!.requireView())
         binding.codeInput.setText(code)
-        binding.submitButton.performClick()
+        ProgramStart.tap(binding.submitButton)
         val navController = navHost(activity)!!.navController
         ProgramStart.runUntil {
             navController.currentDestination?.id != R.id.redeemCodeFragment || binding.codeLabel.visibility == View.VISIBLE
