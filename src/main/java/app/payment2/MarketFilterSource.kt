@@ -171,7 +171,7 @@ class MarketFilterSource(
     override fun loadListingSummary(scope: CoroutineScope, observer: (Map<*, *>) -> Unit): Job {
         val owner = scope
         return owner.launch {
-            tradeManager.countFlow.collect(PriceMapCollector(observer))
+            tradeManager.marketItemsPriceMap.collect(PriceMapCollector(observer))
         }
     }
 }

@@ -500,7 +500,7 @@ class PurchaseManager(
                     }
             } else {
                 tradeManager
-                    .marketItemsPriceMap
+                    .countFlow
                     .collect { count -> observer(count as Map<CurrencyType, SplitPrice>) }
             }
         }

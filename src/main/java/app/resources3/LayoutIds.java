@@ -284,7 +284,7 @@ public final class LayoutIds {
     public static final int targetEditorTitle = R.layout.view_item_new_target_editor_title;
     public static final int targetPropertyDialog = R.layout.dialog_target_property;
     public static final int targetPropertyFragment = R.layout.fragment_target_property;
-    public static final int targetSearchHeader = R.layout.target_search_header;
+    public static final int targetSearchHeader = R.layout.view_item_target_search_empty;
     public static final int targetSearchItem = R.layout.view_item_target_search_item;
     public static final int U5 = R.layout.view_sales_info_filters_input;
     public static final int user_items = R.layout.floating_menu_user_items;

@@ -1867,9 +1867,9 @@ class TradeManager(
     }
     override fun getAllItems(): List<Item> = selectedMarketItems.selectedItems
     override fun getSuccessGameIdList(): SharedFlow<Item?> = errorState.selectedItemFlow
-    override fun getCountFlow(): SharedFlow<Map<CurrencyType, SplitPrice>> = selectedUserItems.exchangePrices
+    override fun getCountFlow(): SharedFlow<Map<CurrencyType, SplitPrice>> = selectedMarketItems.regularPrices
     override fun getHiddenFlow(): SharedFlow<Map<CurrencyType, SplitPrice>> = selectedUserItems.regularPrices
-    override fun getMarketItemsPriceMap(): SharedFlow<Map<CurrencyType, SplitPrice>> = selectedMarketItems.regularPrices
+    override fun getMarketItemsPriceMap(): SharedFlow<Map<CurrencyType, SplitPrice>> = selectedUserItems.exchangePrices
     override fun getVisibleItems(): List<Item> = selectedMarketItems.selectedItems
     override fun getPageFlow(): SharedFlow<List<Item>> = selectedMarketItems.selectedItemsFlow
     override fun getTotalFlow(): SharedFlow<Item?> = activateInProgress.selectedItemFlow

@@ -3,7 +3,7 @@ package com.garvetor.dmarketmobile.jobs
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
+import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
@@ -28,6 +28,7 @@ import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
 import com.garvetor.dmarketmobile.databinding.FragmentMyItemsBinding
 import com.garvetor.dmarketmobile.databinding.ViewDialogGameFilterBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemBinding
+import com.garvetor.dmarketmobile.databinding.ViewItemFilterOptionPriceRangeBinding
 import com.garvetor.dmarketmobile.databinding.FragmentMarketBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.model.Source
@@ -134,7 +135,15 @@ class MarketJobTest : ProgramTestBase() {
         tabs.getTabAt(MyItemsTab.TARGETS.ordinal)!!.select()
         ProgramStart.runClockUntil { shown(Targets) == target }
         assertEquals(target, shown(Targets))
+        // With no target selected, the page's header names the page.
+        ProgramStart.picture(home.requireActivity() as MainActivity, java.io.File("target/pictures/targets.png")) // TEMP-PIC
+        assertEquals("My targets", header(ProgramStart.shownItems(home.childFragmentManager, Targets)!!))
     }
+
+    private fun shot(view: View, name: String) { val b = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888); view.draw(android.graphics.Canvas(b)); java.io.File("target/pictures/$name.png").apply { parentFile!!.mkdirs() }.outputStream().use { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } } // TEMP-PIC
+
+    /** The text the header of [list] shows. */
+    private fun header(list: Fragment) = (FragmentItemsBinding.bind(list.requireView()).titleSwitcher.currentView as TextView).text.toString()
 
     @Test
     fun theMarketTabListsTheOffers() {
@@ -145,6 +154,13 @@ class MarketJobTest : ProgramTestBase() {
         // The DM tab (the one a signed-out user has) keeps the DM offers of the game, not its P2P one.
         val offers = ProgramStart.backend.store.items.filter { it.gameId == GAME && it.offer?.marketType == "garvetor" }
         assertEquals(offers.map { it.itemId + "/" + it.offer?.offerId }.toString(), offers.map { it.itemId }.toSet(), ProgramStart.shownIds(list).toSet())
+        // A tapped tile is selected: the header counts it and totals its price.
+        val rifle = offers.single { it.title.startsWith("Market Rifle") }.itemId
+        val tiles = layOut(FragmentItemsBinding.bind(list.requireView()).itemsList)
+        ProgramStart.tap(tiles.children.first { ProgramStart.shownIds(list)[tiles.getChildAdapterPosition(it)] == rifle })
+        ProgramStart.runClockUntil { header(list) == "Selected: 1 for 4.5" }
+        ProgramStart.picture(activity, java.io.File("target/pictures/market-selected.png")) // TEMP-PIC
+        assertEquals("Selected: 1 for 4.5", header(list))
     }
 
     @Test
@@ -187,8 +203,19 @@ class MarketJobTest : ProgramTestBase() {
         ProgramStart.runUntil { filterScreen()?.requireView()?.findViewById<View>(R.id.price_range_min_edit_text) != null }
         assertEquals(R.id.filterFragment, navHost(activity)!!.navController.currentDestination?.id)
         val filter = FragmentFilterBinding.bind(filterScreen()!!.requireView())
-        filter.filterList.findViewById<EditText>(R.id.price_range_min_edit_text).setText("10")
-        filter.applyButton.performClick()
+        assertEquals("Reset", filter.actionBar.actionView.text.toString())
+        // Min beside max, each with its hint; a typed price is read back whole ("$35", not "$3").
+        val range = ViewItemFilterOptionPriceRangeBinding.bind(filter.filterList.findViewById<View>(R.id.price_range_min_input_layout).parent as View)
+        assertEquals(listOf("Min price", "Max price"), listOf(range.minInputLayout.hint, range.maxInputLayout.hint).map { it.toString() })
+        ProgramStart.tap(range.minEditText)
+        range.minEditText.setText("10")
+        ProgramStart.tap(range.maxEditText)
+        range.maxEditText.setText("35")
+        assertEquals(listOf("10", "35"), listOf(range.minEditText.text.toString(), range.maxEditText.text.toString()))
+        shot((filterScreen() as DialogFragment).requireDialog().window!!.decorView, "filter") // TEMP-PIC
+        assertTrue(range.minInputLayout.right <= range.maxInputLayout.left && range.minInputLayout.top == range.maxInputLayout.top)
+        assertTrue(range.maxEditText.width - range.maxEditText.compoundPaddingLeft - range.maxEditText.compoundPaddingRight > range.maxEditText.paint.measureText("$35"))
+        ProgramStart.tap(filter.applyButton)
         val knife = ProgramStart.backend.store.items.single { it.title == "Market Knife | Field-Tested" }.itemId
         ProgramStart.runUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it) == listOf(knife) } == true }
         assertEquals(listOf(knife), ProgramStart.shownIds(ProgramStart.shownItems(home.childFragmentManager, DmItems)!!))
@@ -252,8 +279,10 @@ class MarketJobTest : ProgramTestBase() {
         assertEquals(ProgramStart.backend.store.games.size, DialogGameFilterBinding.bind(gameFilter()!!.requireView()).list.adapter?.itemCount)
     }
 
-    /** Touches [view] the way a tap does (the sticker cards act on touch, not on click). */
+    /** Touches [view] the way a tap does (the sticker cards act on touch, not on click), once it shows at least 48 dp each way. */
     private fun tap(view: View) {
+        val least = (48 * view.resources.displayMetrics.density).toInt()
+        assertTrue("sticker card is ${view.width}x${view.height} px", view.isShown && view.width >= least && view.height >= least)
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
@@ -281,11 +310,16 @@ class MarketJobTest : ProgramTestBase() {
         val args = StickersFilterDialogFragmentArgs.fromBundle(shown.requireArguments())
         tap(ItemStickerViewBinding.bind(FragmentFilterStickersBinding.bind(shown.requireView()).filterList.getChildAt(0)).cardView)
         ProgramStart.runUntil { shown.viewModel.viewState.value?.selectedStickerItemsList?.first()?.let { it as? StickersFilterViewState.StickerItem.Sticker }?.stickerTitle == "Crown (Foil)" }
-        FragmentFilterStickersBinding.bind(shown.requireView()).resetButton.performClick()
+        shot(shown.requireDialog().window!!.decorView, "stickers") // TEMP-PIC
+        // The button that keeps the pick says so.
+        val save = FragmentFilterStickersBinding.bind(shown.requireView()).resetButton
+        assertEquals("Save", save.text.toString())
+        ProgramStart.tap(save)
         ProgramStart.runUntil { stickersFilter() == null }
         assertEquals(CSGO, args.gameId)
         val saved = GlobalContext.get().get<StickersFilterManager>().getSelectedStickers(args.filterHolderType, CSGO, args.filter)
         assertEquals(listOf("Crown (Foil)", null, null, null), saved.map { it?.title })
+        shot((dialogs().first { it.requireView().findViewById<View>(R.id.filterList) != null } as DialogFragment).requireDialog().window!!.decorView, "filter-slots") // TEMP-PIC
         // Applied on the filter screen, the sticker narrows the market list to the offer bearing it.
         FragmentFilterBinding.bind(dialogs().first { it.requireView().findViewById<View>(R.id.filterList) != null }.requireView()).applyButton.performClick()
         val crowned = ProgramStart.backend.store.items.single { it.stickers.isNotEmpty() }.itemId

@@ -9,6 +9,7 @@ import com.garvetor.dmarketmobile.databinding.FragmentTargetPropertyBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemTargetPropertyOptionBinding
 import com.garvetor.dmarketmobile.databinding.FragmentTargetSearchBinding
 import com.garvetor.dmarketmobile.databinding.ViewFloatingMessageBinding
+import com.garvetor.dmarketmobile.databinding.ViewItemTargetSearchEmptyBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemTargetSearchItemBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.presentation.fragment.home2.HomeNavActions
@@ -76,6 +77,13 @@ class TargetJobTest : ProgramTestBase() {
         ProgramStart.runUntil { firstRow() != null && binding.resultsList.adapter?.getItemViewType(0) == 1 }
         assertEquals(1, binding.resultsList.adapter?.itemCount)
         assertEquals("Demo Knife | Field-Tested", ViewItemTargetSearchItemBinding.bind(firstRow()!!).labelText.text.toString())
+        // A search with no match says so in its one row.
+        binding.searchInput.setText("zzqx")
+        ProgramStart.runUntil { binding.resultsList.findViewHolderForAdapterPosition(0)?.itemViewType == 0 }
+        val empty = ViewItemTargetSearchEmptyBinding.bind(firstRow()!!)
+        assertTrue(empty.messageText.isShown && empty.messageText.height > 0)
+        ProgramStart.picture(activity, java.io.File("target/pictures/target-empty.png")) // TEMP-PIC
+        assertEquals("Nothing found", empty.messageText.text.toString())
     }
 
     /** Signs in as [email], finds the knife (or [keyword]) in the target search and picks it: the target list it opens. */
