@@ -136,11 +136,8 @@ class MarketJobTest : ProgramTestBase() {
         ProgramStart.runClockUntil { shown(Targets) == target }
         assertEquals(target, shown(Targets))
         // With no target selected, the page's header names the page.
-        ProgramStart.picture(home.requireActivity() as MainActivity, java.io.File("target/pictures/targets.png")) // TEMP-PIC
         assertEquals("My targets", header(ProgramStart.shownItems(home.childFragmentManager, Targets)!!))
     }
-
-    private fun shot(view: View, name: String) { val b = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888); view.draw(android.graphics.Canvas(b)); java.io.File("target/pictures/$name.png").apply { parentFile!!.mkdirs() }.outputStream().use { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } } // TEMP-PIC
 
     /** The text the header of [list] shows. */
     private fun header(list: Fragment) = (FragmentItemsBinding.bind(list.requireView()).titleSwitcher.currentView as TextView).text.toString()
@@ -159,7 +156,6 @@ class MarketJobTest : ProgramTestBase() {
         val tiles = layOut(FragmentItemsBinding.bind(list.requireView()).itemsList)
         ProgramStart.tap(tiles.children.first { ProgramStart.shownIds(list)[tiles.getChildAdapterPosition(it)] == rifle })
         ProgramStart.runClockUntil { header(list) == "Selected: 1 for 4.5" }
-        ProgramStart.picture(activity, java.io.File("target/pictures/market-selected.png")) // TEMP-PIC
         assertEquals("Selected: 1 for 4.5", header(list))
     }
 
@@ -212,7 +208,6 @@ class MarketJobTest : ProgramTestBase() {
         ProgramStart.tap(range.maxEditText)
         range.maxEditText.setText("35")
         assertEquals(listOf("10", "35"), listOf(range.minEditText.text.toString(), range.maxEditText.text.toString()))
-        shot((filterScreen() as DialogFragment).requireDialog().window!!.decorView, "filter") // TEMP-PIC
         assertTrue(range.minInputLayout.right <= range.maxInputLayout.left && range.minInputLayout.top == range.maxInputLayout.top)
         assertTrue(range.maxEditText.width - range.maxEditText.compoundPaddingLeft - range.maxEditText.compoundPaddingRight > range.maxEditText.paint.measureText("$35"))
         ProgramStart.tap(filter.applyButton)
@@ -310,7 +305,6 @@ class MarketJobTest : ProgramTestBase() {
         val args = StickersFilterDialogFragmentArgs.fromBundle(shown.requireArguments())
         tap(ItemStickerViewBinding.bind(FragmentFilterStickersBinding.bind(shown.requireView()).filterList.getChildAt(0)).cardView)
         ProgramStart.runUntil { shown.viewModel.viewState.value?.selectedStickerItemsList?.first()?.let { it as? StickersFilterViewState.StickerItem.Sticker }?.stickerTitle == "Crown (Foil)" }
-        shot(shown.requireDialog().window!!.decorView, "stickers") // TEMP-PIC
         // The button that keeps the pick says so.
         val save = FragmentFilterStickersBinding.bind(shown.requireView()).resetButton
         assertEquals("Save", save.text.toString())
@@ -319,7 +313,6 @@ class MarketJobTest : ProgramTestBase() {
         assertEquals(CSGO, args.gameId)
         val saved = GlobalContext.get().get<StickersFilterManager>().getSelectedStickers(args.filterHolderType, CSGO, args.filter)
         assertEquals(listOf("Crown (Foil)", null, null, null), saved.map { it?.title })
-        shot((dialogs().first { it.requireView().findViewById<View>(R.id.filterList) != null } as DialogFragment).requireDialog().window!!.decorView, "filter-slots") // TEMP-PIC
         // Applied on the filter screen, the sticker narrows the market list to the offer bearing it.
         FragmentFilterBinding.bind(dialogs().first { it.requireView().findViewById<View>(R.id.filterList) != null }.requireView()).applyButton.performClick()
         val crowned = ProgramStart.backend.store.items.single { it.stickers.isNotEmpty() }.itemId

@@ -82,7 +82,6 @@ class TargetJobTest : ProgramTestBase() {
         ProgramStart.runUntil { binding.resultsList.findViewHolderForAdapterPosition(0)?.itemViewType == 0 }
         val empty = ViewItemTargetSearchEmptyBinding.bind(firstRow()!!)
         assertTrue(empty.messageText.isShown && empty.messageText.height > 0)
-        ProgramStart.picture(activity, java.io.File("target/pictures/target-empty.png")) // TEMP-PIC
         assertEquals("Nothing found", empty.messageText.text.toString())
     }
 
