@@ -47,7 +47,7 @@ internal fun userJson(store: Store, u: Store.User): Map<String, Any?> = mapOf(
     "twitchAccount" to null, "twitterAccount" to null, "ethereumAccount" to u.ethereumAddress?.let { mapOf("address" to it) }, "linkedGames" to emptyList<Any>(),
     "agreementsInfo" to mapOf("isConfirmed" to u.agreementsConfirmed, "updated" to u.agreementsUpdated),
     "regType" to "email",
-    "features" to listOf(mapOf("name" to "p2p", "enabled" to u.p2pEnabled), mapOf("name" to "p2pOnboardingSeen", "enabled" to u.p2pOnboardingSeen)),
+    "features" to listOf(mapOf("name" to "P2P", "enabled" to u.p2pEnabled), mapOf("name" to "p2pOnboardingSeen", "enabled" to u.p2pOnboardingSeen)),
     "restrictions" to emptyList<Any>(),
     "storefront" to mapOf("disabled" to u.storefrontDisabled, "alias" to u.storefrontAlias),
 )

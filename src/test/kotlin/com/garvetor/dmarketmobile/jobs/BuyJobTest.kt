@@ -79,7 +79,9 @@ class BuyJobTest : ProgramTestBase() {
     fun aSelectedOfferIsBoughtWithTheBalance() {
         val (_, buttons) = openBuy(RIFLE)
         ProgramStart.runUntil { buttons.primaryButton.isShown }
-        buttons.primaryButton.performClick()
+        // Only the buttons the screen wires show (no dead cancel, confirm or retry).
+        assertFalse(listOf(buttons.secondaryButton, buttons.cancelButton, buttons.confirmButton, buttons.retryButton).any { it.isShown })
+        ProgramStart.tap(buttons.primaryButton)
         val store = ProgramStart.backend.store
         val buyer = store.user(BUYER)
         ProgramStart.runUntil { store.items.single { it.title == RIFLE }.ownerId == buyer.id }

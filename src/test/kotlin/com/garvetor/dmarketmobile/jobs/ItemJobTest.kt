@@ -156,7 +156,7 @@ class ItemJobTest : ProgramTestBase() {
         val menu = { navHost(activity)!!.childFragmentManager.fragments.firstOrNull { it is ItemMenuDialogFragment && it.view != null } }
         val share = { menu()?.let { DialogItemMenuBinding.bind(it.requireView()).menuList.children.firstOrNull { row -> ViewDialogItemMenuBinding.bind(row).label.text == activity.getString(R.string.item_menu_share) } } }
         ProgramStart.runUntil { share() != null }
-        share()!!.performClick()
+        ProgramStart.tap(share()!!)
         ProgramStart.runUntil { shadowOf(activity).peekNextStartedActivity() != null }
         // A chooser titled with the item's title, sharing the item's link (its slug).
         val chooser = shadowOf(activity).nextStartedActivity
@@ -168,10 +168,10 @@ class ItemJobTest : ProgramTestBase() {
     fun thePriceOpensTheUnavailableSheetWhoseRetryClosesIt() {
         val activity = ProgramStart.startActivity { shownScreen(it) is Home2Fragment }.get()
         val rows = openListedItem(activity).recyclerView
-        ViewItemItemGeneralBinding.bind(shownRow(rows) { it is ListElement.General }).priceContainer.performClick()
+        ProgramStart.tap(ViewItemItemGeneralBinding.bind(shownRow(rows) { it is ListElement.General }).priceContainer)
         val sheet = { navHost(activity)!!.childFragmentManager.findFragmentByTag("item_unavailable_dialog")?.takeIf { it.view != null } }
         ProgramStart.runUntil { sheet() != null }
-        FragmentItemUnavailableBinding.bind(sheet()!!.requireView()).retryButton.performClick()
+        ProgramStart.tap(FragmentItemUnavailableBinding.bind(sheet()!!.requireView()).retryButton)
         ProgramStart.runUntil { sheet() == null }
         assertEquals(null, sheet())
     }
@@ -183,10 +183,10 @@ class ItemJobTest : ProgramTestBase() {
         val icon = { ViewItemItemGeneralBinding.bind(shownRow(rows) { it is ListElement.General }).favoriteIcon }
         val favourites = ProgramStart.backend.store.user(BUYER).favorites
         val offerId = ProgramStart.backend.store.items.single { it.title == TITLE && it.offer != null }.offer!!.offerId
-        icon().performClick()
+        ProgramStart.tap(icon())
         ProgramStart.runUntil { offerId in favourites && icon().isSelected }
         assertEquals(listOf(offerId) to true, favourites.toList() to icon().isSelected)
-        icon().performClick()
+        ProgramStart.tap(icon())
         ProgramStart.runUntil { favourites.isEmpty() && !icon().isSelected }
         assertEquals(emptyList<String>() to false, favourites.toList() to icon().isSelected)
     }
@@ -196,7 +196,7 @@ class ItemJobTest : ProgramTestBase() {
         val activity = ProgramStart.signIn(BUYER, BUYER_PASSWORD).get()
         val rows = openListedItem(activity).recyclerView
         shownRow(rows) { it is ListElement.Sale }
-        ViewItemChartBinding.bind(shownRow(rows) { it is ListElement.Chart }).rangeButton.performClick()
+        ProgramStart.tap(ViewItemChartBinding.bind(shownRow(rows) { it is ListElement.Chart }).rangeButton)
         val dialog = { shownDetails(activity)!!.childFragmentManager.fragments.firstOrNull { it is SalesInfoFiltersDialog && it.view != null } }
         // The stand-in's one filter is by operation type; the item's one sale was an offer's, so asking for targets' leaves none.
         val target = {
@@ -206,8 +206,8 @@ class ItemJobTest : ProgramTestBase() {
             }?.children?.mapNotNull { runCatching { ViewSalesInfoFiltersOptionBinding.bind(it).optionText }.getOrNull() }?.firstOrNull { it.text.toString() == "Target" }
         }
         ProgramStart.runUntil { target() != null }
-        target()!!.performClick()
-        DialogSalesInfoFiltersBinding.bind(dialog()!!.requireView()).filterButton.performClick()
+        ProgramStart.tap(target()!!)
+        ProgramStart.tap(DialogSalesInfoFiltersBinding.bind(dialog()!!.requireView()).filterButton)
         ProgramStart.runUntil { (rows.adapter as ItemDetailsAdapter).currentList.none { it is ListElement.Sale } }
         assertEquals(0, (rows.adapter as ItemDetailsAdapter).currentList.count { it is ListElement.Sale })
     }
@@ -241,7 +241,7 @@ class ItemJobTest : ProgramTestBase() {
         ProgramStart.backend.store.items.single { it.title == TITLE && it.offer != null }.stickers = listOf("Crown (Foil)")
         val activity = ProgramStart.startActivity { shownScreen(it) is Home2Fragment }.get()
         val rows = openListedItem(activity).recyclerView
-        ViewItemItemGeneralBinding.bind(shownRow(rows) { it is ListElement.General }).titlePrice.performClick()
+        ProgramStart.tap(ViewItemItemGeneralBinding.bind(shownRow(rows) { it is ListElement.General }).titlePrice)
         val sheet = { navHost(activity)!!.childFragmentManager.fragments.firstOrNull { it is ItemStickersDialogFragment && it.view != null } }
         val names = { sheet()?.let { (FragmentItemStickersBinding.bind(it.requireView()).recyclerView.adapter as StickerListAdapter).currentList.map { s -> s.name } } }
         ProgramStart.runUntil { names()?.isNotEmpty() == true }
