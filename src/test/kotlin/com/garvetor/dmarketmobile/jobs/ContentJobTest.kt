@@ -198,7 +198,11 @@ class ContentJobTest : ProgramTestBase() {
         service.onNewToken("push-token-1")
         val user = ProgramStart.backend.store.user("pushed@example.com")
         ProgramStart.runUntil { "push-token-1" in user.pushTokens }
-        assertEquals(listOf("push-token-1"), user.pushTokens.toList())
+        // On a miss: the work's state (none: not enqueued; RUNNING: held up; ENQUEUED after an attempt: retried) and the stand-in's answers.
+        val work = WorkManager.getInstance(service).getWorkInfosForUniqueWork("RegisterFirebaseCloudMessagingTokenWork").get()
+            .map { "${it.state} after ${it.runAttemptCount} attempt(s)" }
+        val answers = ProgramStart.backend.requestLog.filter { "/user/device/register" in it }
+        assertEquals("work $work, stand-in answers $answers", listOf("push-token-1"), user.pushTokens.toList())
     }
 
     @Test
