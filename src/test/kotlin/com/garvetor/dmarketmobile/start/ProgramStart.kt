@@ -107,7 +107,7 @@ object ProgramStart {
     fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idle()
         val least = (48 * view.resources.displayMetrics.density).toInt()
-        val name = if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
         assertTrue("$name is not shown", view.isShown)
         assertTrue("$name is ${view.width}x${view.height} px, under 48 dp", view.width >= least && view.height >= least)
         view.performClick()
