@@ -152,7 +152,7 @@ class ItemJobTest : ProgramTestBase() {
     @Test
     fun theItemMenusShareRowSharesTheItem() {
         val activity = ProgramStart.startActivity { shownScreen(it) is Home2Fragment }.get()
-        openListedItem(activity).actionBar.actionButtonView.performClick()
+        ProgramStart.tap(openListedItem(activity).actionBar.actionButtonView)
         val menu = { navHost(activity)!!.childFragmentManager.fragments.firstOrNull { it is ItemMenuDialogFragment && it.view != null } }
         val share = { menu()?.let { DialogItemMenuBinding.bind(it.requireView()).menuList.children.firstOrNull { row -> ViewDialogItemMenuBinding.bind(row).label.text == activity.getString(R.string.item_menu_share) } } }
         ProgramStart.runUntil { share() != null }

@@ -287,7 +287,7 @@ class LoginJobTest : ProgramTestBase() {
     /** Opens the items tab's prompt, turns it into the sign-up form by its link and submits it with the terms ticked. */
     private fun signUpOnThePrompt(email: String) = itemsTabPrompt().apply {
         tapLink(privacyDescriptionTextView)
-        ProgramStart.runUntil { continueButton.text.toString() == "signUpWithEmail" }
+        ProgramStart.runUntil { continueButton.text.toString() == "Sign up" }
         details.setText(email)
         secrets.setText("Right-password-1")
         ProgramStart.tap(privacyBox)
@@ -312,7 +312,7 @@ class LoginJobTest : ProgramTestBase() {
         val prompt = signUpOnThePrompt("buyer@example.com")
         ProgramStart.runClockUntil { ProgramStart.backend.requestLog.any { "/sign-up -> 400" in it } && prompt.loader.visibility != View.VISIBLE }
         assertTrue(ProgramStart.backend.requestLog.any { "/sign-up -> 400" in it })
-        assertEquals("signUpWithEmail", prompt.continueButton.text.toString())
+        assertEquals("Sign up", prompt.continueButton.text.toString())
         assertFalse(shownScreen(activity!!) is EmailVerificationFragment)
     }
 }

@@ -194,7 +194,7 @@ class MarketJobTest : ProgramTestBase() {
         val activity = ProgramStart.startActivity { shownScreen(it) is Home2Fragment }.get()
         val home = home(activity)
         ProgramStart.runUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it).size == 2 } == true }
-        FragmentMarketBinding.bind(shownMarket(home.childFragmentManager)!!.requireView()).actionBar.actionButtonView.performClick()
+        ProgramStart.tap(FragmentMarketBinding.bind(shownMarket(home.childFragmentManager)!!.requireView()).actionBar.actionButtonView)
         val filterScreen = { navHost(activity)!!.childFragmentManager.fragments.firstOrNull { it is DialogFragment && it.view != null } }
         ProgramStart.runUntil { filterScreen()?.requireView()?.findViewById<View>(R.id.price_range_min_edit_text) != null }
         assertEquals(R.id.filterFragment, navHost(activity)!!.navController.currentDestination?.id)
@@ -267,7 +267,7 @@ class MarketJobTest : ProgramTestBase() {
         val activity = ProgramStart.startActivity { shownScreen(it) is Home2Fragment }.get()
         val home = home(activity)
         ProgramStart.runUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it).size == 2 } == true }
-        FragmentMarketBinding.bind(shownMarket(home.childFragmentManager)!!.requireView()).actionBar.gameFilterImageView.performClick()
+        ProgramStart.tap(FragmentMarketBinding.bind(shownMarket(home.childFragmentManager)!!.requireView()).actionBar.gameFilterImageView)
         val gameFilter = { navHost(activity)!!.childFragmentManager.fragments.firstOrNull { it is GameFilterDialogFragment && it.view != null } }
         ProgramStart.runUntil { gameFilter()?.let { (DialogGameFilterBinding.bind(it.requireView()).list.adapter?.itemCount ?: 0) > 0 } == true }
         assertEquals(R.id.gameFilterDialogFragment, navHost(activity)!!.navController.currentDestination?.id)
@@ -289,12 +289,12 @@ class MarketJobTest : ProgramTestBase() {
         ProgramStart.runUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it).size == 2 } == true }
         val dialogs = { navHost(activity)!!.childFragmentManager.fragments.filter { it.view != null } }
         // The game filter's CS:GO row, then the filter screen, whose first sticker slot opens the stickers filter.
-        FragmentMarketBinding.bind(shownMarket(home.childFragmentManager)!!.requireView()).actionBar.gameFilterImageView.performClick()
+        ProgramStart.tap(FragmentMarketBinding.bind(shownMarket(home.childFragmentManager)!!.requireView()).actionBar.gameFilterImageView)
         val games = { dialogs().filterIsInstance<GameFilterDialogFragment>().firstOrNull()?.let { DialogGameFilterBinding.bind(it.requireView()).list } }
         ProgramStart.runUntil { games()?.let { layOut(it).childCount } == 2 }
         games()!!.children.first { ViewDialogGameFilterBinding.bind(it).label.text.toString() == "CS:GO" }.performClick()
         ProgramStart.runUntil { dialogs().none { it is GameFilterDialogFragment } }
-        FragmentMarketBinding.bind(shownMarket(home.childFragmentManager)!!.requireView()).actionBar.actionButtonView.performClick()
+        ProgramStart.tap(FragmentMarketBinding.bind(shownMarket(home.childFragmentManager)!!.requireView()).actionBar.actionButtonView)
         val slots = { dialogs().firstOrNull { it.requireView().findViewById<View>(R.id.filterList) != null }?.let { f -> layOut(FragmentFilterBinding.bind(f.requireView()).filterList).children.firstOrNull { it is RecyclerView } as RecyclerView? } }
         ProgramStart.runUntil { (slots()?.childCount ?: 0) == 4 }
         tap(ItemStickerViewBinding.bind(slots()!!.getChildAt(0)).cardView)
