@@ -66,7 +66,9 @@ class PaymentJobTest : ProgramTestBase() {
     fun aChosenPaymentCountryIsSaved() {
         val activity = ProgramStart.signInAndOpen(EMAIL, "Right-password-1", R.id.fragment_balance) { it.navigate(R.id.action_home_to_wallet) }
         val navController = navHost(activity)!!.navController
-        ProgramStart.tap(FragmentBalanceBinding.bind(shownScreen(activity)!!.requireView()).actionBar.actionView)
+        val country = FragmentBalanceBinding.bind(shownScreen(activity)!!.requireView()).actionBar.actionView
+        ProgramStart.runUntil { country.isShown }
+        ProgramStart.tap(country)
         ProgramStart.runUntil { navController.currentDestination?.id == R.id.paymentCountryFragment && shownScreen(activity)?.view != null }
         val binding = FragmentPaymentCountryBinding.bind(shownScreen(activity)!!.requireView())
         ProgramStart.runUntil { shownCountries(binding.recyclerView).size == 3 }
