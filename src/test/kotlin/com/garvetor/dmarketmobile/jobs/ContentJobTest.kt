@@ -33,6 +33,7 @@ import com.garvetor.dmarketmobile.presentation.fcm.PushNotificationsService
 import com.garvetor.dmarketmobile.presentation.fragment.home2.Home2Fragment
 import com.garvetor.dmarketmobile.presentation.fragment.support.prompt.SupportDialogFragment
 import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
+import com.garvetor.dmarketmobile.databinding.ViewItemBinding
 import app.itemview.ItemPagingAdapter
 import com.garvetor.dmarketmobile.presentation.view.ItemView
 import items.DmItems
@@ -322,6 +323,12 @@ class ContentJobTest : ProgramTestBase() {
         assertTrue(ProgramStart.backend.realtime.publish("OfferLockChangedMessage", locked.toByteArray()) > 0)
         ProgramStart.runUntil { tile()?.isDealProgressVisible == true }
         assertEquals(true, tile()!!.isDealProgressVisible)
+        // The lock shows over the whole tile.
+        val list = ProgramStart.shownItems(home.childFragmentManager, DmItems)!!
+        val tiles = FragmentItemsBinding.bind(list.requireView()).itemsList
+        val card = { ViewItemBinding.bind((ProgramStart.layOut(tiles).children.first { tiles.getChildAdapterPosition(it) == ProgramStart.shownIds(list).indexOf(offered.itemId) } as ViewGroup).getChildAt(0)) }
+        ProgramStart.runUntil { card().overlayView.isShown }
+        assertEquals(listOf(true, card().root.width, card().root.height), listOf(card().overlayView.isShown, card().overlayView.width, card().overlayView.height))
     }
 
     @Test
