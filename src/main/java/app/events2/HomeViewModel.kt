@@ -88,32 +88,29 @@ class HomeViewModel(
         // A password-recovery link (from the reset mail) opens the change-password screen in its reset mode with the link's key.
         authSession.register(viewModelScope) { backStack ->
             backStack.filterIsInstance<Destination.PasswordRecovery>().firstOrNull()?.let { link ->
-                val directions = object : NavDirections {
-                    override val actionId = R.id.changePasswordFragment
-                    override val arguments = bundleOf("screen_type" to ChangePasswordScreenType.Reset(link.recoveryKey))
-                }
-                sendEvent(NavigateToGlobalActionEvent(R.id.changePasswordFragment, false, directions))
+                openFromLink(R.id.changePasswordFragment, bundleOf("screen_type" to ChangePasswordScreenType.Reset(link.recoveryKey)))
             }
             // An e-mail confirmation link (?email-verification-success=) opens the logged-out prompt in its e-mail confirm variant.
             backStack.filterIsInstance<Destination.SignInAfterEmailConfirm>().firstOrNull()?.let { link ->
-                val directions = object : NavDirections {
-                    override val actionId = R.id.loggedOutPromptFragment
-                    override val arguments = bundleOf("screenType" to com.garvetor.dmarketmobile.presentation.fragment.loggedoutprompt.LoggedOutPromptScreenType.Variant.EmailConfirm(link.isSuccess))
-                }
-                sendEvent(NavigateToGlobalActionEvent(R.id.loggedOutPromptFragment, false, directions))
+                openFromLink(R.id.loggedOutPromptFragment, bundleOf("screenType" to com.garvetor.dmarketmobile.presentation.fragment.loggedoutprompt.LoggedOutPromptScreenType.Variant.EmailConfirm(link.isSuccess)))
             }
             // An IP confirmation link (?authResult=IPConfirmationRequired&resultHash=, the new-IP mail's) opens the logged-out
             // prompt in its IP confirm variant, which confirms the address with the hash and signs the user in.
             backStack.filterIsInstance<Destination.SignInWithIpConfirm>().firstOrNull()?.let { link ->
-                val directions = object : NavDirections {
-                    override val actionId = R.id.loggedOutPromptFragment
-                    override val arguments = bundleOf("screenType" to com.garvetor.dmarketmobile.presentation.fragment.loggedoutprompt.LoggedOutPromptScreenType.Variant.IpConfirm(link.resultHash))
-                }
-                sendEvent(NavigateToGlobalActionEvent(R.id.loggedOutPromptFragment, false, directions))
+                openFromLink(R.id.loggedOutPromptFragment, bundleOf("screenType" to com.garvetor.dmarketmobile.presentation.fragment.loggedoutprompt.LoggedOutPromptScreenType.Variant.IpConfirm(link.resultHash)))
             }
         }
 
         requestSync()
+    }
+
+    /** Opens a link's screen [destinationId] with [bundle] as its arguments, as a global action from wherever the user is. */
+    private fun openFromLink(destinationId: Int, bundle: Bundle) {
+        val directions = object : NavDirections {
+            override val actionId = destinationId
+            override val arguments = bundle
+        }
+        sendEvent(NavigateToGlobalActionEvent(destinationId, false, directions))
     }
 
     /** The result of the in-app update flow started with the launcher from [registerUpdateLauncher]. */
