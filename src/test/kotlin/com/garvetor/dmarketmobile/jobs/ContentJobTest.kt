@@ -325,8 +325,7 @@ class ContentJobTest : ProgramTestBase() {
         assertEquals(true, tile()!!.isDealProgressVisible)
         // The lock shows over the whole tile.
         val list = ProgramStart.shownItems(home.childFragmentManager, DmItems)!!
-        val tiles = FragmentItemsBinding.bind(list.requireView()).itemsList
-        val card = { ViewItemBinding.bind((ProgramStart.layOut(tiles).children.first { tiles.getChildAdapterPosition(it) == ProgramStart.shownIds(list).indexOf(offered.itemId) } as ViewGroup).getChildAt(0)) }
+        val card = { ViewItemBinding.bind((ProgramStart.shownTile(list, offered.itemId) as ViewGroup).getChildAt(0)) }
         ProgramStart.runUntil { card().overlayView.isShown }
         assertEquals(listOf(true, card().root.width, card().root.height), listOf(card().overlayView.isShown, card().overlayView.width, card().overlayView.height))
     }

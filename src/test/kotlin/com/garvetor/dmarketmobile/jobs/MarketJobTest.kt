@@ -153,8 +153,7 @@ class MarketJobTest : ProgramTestBase() {
         assertEquals(offers.map { it.itemId + "/" + it.offer?.offerId }.toString(), offers.map { it.itemId }.toSet(), ProgramStart.shownIds(list).toSet())
         // A tapped tile is selected: the header counts it and totals its price.
         val rifle = offers.single { it.title.startsWith("Market Rifle") }.itemId
-        val tiles = layOut(FragmentItemsBinding.bind(list.requireView()).itemsList)
-        ProgramStart.tap(tiles.children.first { ProgramStart.shownIds(list)[tiles.getChildAdapterPosition(it)] == rifle })
+        ProgramStart.tap(ProgramStart.shownTile(list, rifle))
         ProgramStart.runClockUntil { header(list) == "Selected: 1 for 4.5" }
         assertEquals("Selected: 1 for 4.5", header(list))
     }
@@ -276,8 +275,7 @@ class MarketJobTest : ProgramTestBase() {
 
     /** Touches [view] the way a tap does (the sticker cards act on touch, not on click), once it shows at least 48 dp each way. */
     private fun tap(view: View) {
-        val least = (48 * view.resources.displayMetrics.density).toInt()
-        assertTrue("sticker card is ${view.width}x${view.height} px", view.isShown && view.width >= least && view.height >= least)
+        ProgramStart.assertTappable(view)
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
     }

@@ -105,12 +105,17 @@ object ProgramStart {
 
     /** Taps [view] as a user can: it must be shown, laid out at least 48 dp each way. */
     fun tap(view: View) {
+        assertTappable(view)
+        view.performClick()
+    }
+
+    /** Fails unless [view] is shown, laid out at least 48 dp each way, as a user's tap needs. */
+    fun assertTappable(view: View) {
         shadowOf(Looper.getMainLooper()).idle()
         val least = (48 * view.resources.displayMetrics.density).toInt()
         val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
         assertTrue("$name is not shown", view.isShown)
         assertTrue("$name is ${view.width}x${view.height} px, under 48 dp", view.width >= least && view.height >= least)
-        view.performClick()
     }
 
     /** Measures and lays out [list] at the screen's width and as tall as its rows need (a sell row alone is a screen high), so its rows are views. */
@@ -303,6 +308,12 @@ object ProgramStart {
             (fragment as? ItemsFragment)?.takeIf { it.view != null && it.requireArguments().getParcelable<ItemsSource>("items_source") == source }
                 ?: shownItems(fragment.childFragmentManager, source)
         }
+
+    /** The tile of [itemId] in [list], the list laid out by [layOut]. */
+    fun shownTile(list: ItemsFragment, itemId: String): View {
+        val tiles = layOut(FragmentItemsBinding.bind(list.requireView()).itemsList)
+        return tiles.findViewHolderForAdapterPosition(shownIds(list).indexOf(itemId))!!.itemView
+    }
 
     /** The ids of the items the list shows. */
     fun shownIds(list: ItemsFragment): List<String> =
