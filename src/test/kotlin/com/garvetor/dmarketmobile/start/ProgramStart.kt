@@ -28,6 +28,7 @@ import config.RemoteConfigKey
 import app.remote.endpoint.BaseApiEndpoint
 import app.user.UserRepository
 import backend.BackendStandIn
+import com.braze.Braze
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import items.ItemsFragment
 import items.ItemsSource
@@ -55,6 +56,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
+import kotlin.concurrent.thread
 
 /**
  * The program's start as the tests and the start command run it: the backend stand-in on this
@@ -137,10 +139,27 @@ object ProgramStart {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         @OptIn(KoinInternalApi::class)
         GlobalContext.get().scopeRegistry.rootScope.registerCallback(object : ScopeCallback {
-            override fun onScopeClose(scope: Scope) = controller.close()
+            override fun onScopeClose(scope: Scope) {
+                controller.close()
+                awaitBrazeThread()
+            }
         })
         runUntil { shown(controller.get()) }
         return controller
+    }
+
+    /**
+     * Braze is static in the test JVM: its instance and its one background thread outlive each test's
+     * Application. Closing the activity ends Braze's session on that thread with a SharedPreferences
+     * apply(), which Robolectric makes wait for the write; Robolectric's reset after the test drops the
+     * writes still queued, so an apply caught by it waits for ever and holds the thread, and with it
+     * every later Braze call that waits for an answer (the push token work's registeredPushToken). A call
+     * that waits for an answer runs after the tasks queued before it, so the session's end is written
+     * before the test ends (at most 20 s, as runUntil).
+     */
+    private fun awaitBrazeThread() {
+        val braze = Braze.getInstance(ApplicationProvider.getApplicationContext())
+        thread(isDaemon = true) { braze.registeredPushToken }.join(20_000)
     }
 
     /**
