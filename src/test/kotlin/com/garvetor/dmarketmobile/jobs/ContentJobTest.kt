@@ -327,7 +327,8 @@ class ContentJobTest : ProgramTestBase() {
         val list = ProgramStart.shownItems(home.childFragmentManager, DmItems)!!
         val card = { ViewItemBinding.bind((ProgramStart.shownTile(list, offered.itemId) as ViewGroup).getChildAt(0)) }
         ProgramStart.runUntil { card().overlayView.isShown }
-        assertEquals(listOf(true, card().root.width, card().root.height), listOf(card().overlayView.isShown, card().overlayView.width, card().overlayView.height))
+        val shown = card()
+        assertEquals(listOf(true, shown.root.width, shown.root.height), listOf(shown.overlayView.isShown, shown.overlayView.width, shown.overlayView.height))
     }
 
     @Test
