@@ -42,8 +42,11 @@ class ScreensShowTest : ProgramTestBase() {
     @Test
     fun theProfileTabsHelpRowShowsOnTheScreenAndOpensSupport() {
         val activity = ProgramStart.signIn("viewer@example.com", PASSWORD).get()
-        val help = FragmentAccountBinding.bind(ProgramStart.openProfileTab(activity).requireView()).container15
-        ProgramStart.runUntil { help.height > 0 }
+        val account = FragmentAccountBinding.bind(ProgramStart.openProfileTab(activity).requireView())
+        val help = account.container15
+        // The tab has settled once it shows the user it loads on opening (its heading): that state also shows the
+        // newsletters box above the row, which would push a row scrolled to before it off the screen.
+        ProgramStart.runUntil { help.height > 0 && account.text24.text.toString() == "viewer" }
         // The tab scrolls: the row is brought onto the screen as a user scrolls to it.
         help.requestRectangleOnScreen(Rect(0, 0, help.width, help.height), true)
         ProgramStart.runUntil { help.getGlobalVisibleRect(Rect()) }
