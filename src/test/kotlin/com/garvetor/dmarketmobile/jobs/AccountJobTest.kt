@@ -431,7 +431,7 @@ class AccountJobTest : ProgramTestBase() {
         navHost(activity)!!.navController.navigate(R.id.action_home_to_kyc, bundleOf("kyc_type" to KycType.SHORT, "screen_type" to KycScreenType.Withdraw))
         ProgramStart.runUntil { shownScreen(activity) is KycReviewFragment && shownScreen(activity)?.view != null }
         val title = FragmentKycReviewBinding.bind(shownScreen(activity)!!.requireView()).titleTextView
-        assertEquals(activity.getString(R.string.kycReviewShortTitle), title.text.toString())
+        assertEquals("We are checking your identity", title.text.toString())
         ProgramStart.tap(FragmentKycReviewBinding.bind(shownScreen(activity)!!.requireView()).actionButton)
         ProgramStart.runUntil { shownScreen(activity) is Home2Fragment && shownScreen(activity)?.isResumed == true }
         assertTrue(shownScreen(activity) is Home2Fragment)

@@ -119,8 +119,8 @@ class PaymentJobTest : ProgramTestBase() {
         assertEquals(listOf("visa", "BalanceDeposit", "1250", "USD"), listOf(deposit.paymentMethodId, deposit.paymentType, deposit.amount, deposit.currency))
         // The transaction screen follows the deposit; the stand-in answers "initiated", so it keeps waiting with the deposit's progress text.
         val screen = FragmentPaymentTransactionBinding.bind(shownScreen(activity)!!.requireView())
-        ProgramStart.runUntil { ViewLoadingBinding.bind(screen.transactionLoading).messageText.text.toString() == "ProgressMessageDeposit" }
-        assertEquals("DepositBar", screen.actionBar.titleView.text.toString())
+        ProgramStart.runUntil { ViewLoadingBinding.bind(screen.transactionLoading).messageText.text.toString() == "Your deposit is being processed..." }
+        assertEquals("Deposit", screen.actionBar.titleView.text.toString())
         assertEquals(screen.messageFlipper.indexOfChild(screen.transactionLoading), screen.messageFlipper.displayedChild)
         assertEquals(PaymentTransactionViewState.ScreenState.PROGRESS.index, screen.messageFlipper.displayedChild)
         // Once the provider completes the deposit, the screen's next poll opens its result and the balance has the amount.
@@ -174,7 +174,7 @@ class PaymentJobTest : ProgramTestBase() {
         assertEquals(listOf("bank", "BalanceWithdraw", "500", "USD"), listOf(withdraw.paymentMethodId, withdraw.paymentType, withdraw.amount, withdraw.currency))
         assertEquals(listOf("withdraw", 500L), store.transactions.last().let { listOf(it.type, it.amount) })
         val screen = FragmentPaymentTransactionBinding.bind(shownScreen(activity)!!.requireView())
-        assertEquals("WithdrawalBar", screen.actionBar.titleView.text.toString())
+        assertEquals("Withdrawal", screen.actionBar.titleView.text.toString())
     }
 
     /** Job 24: tapping a seller-sign P2P push opens the blockchain confirmation, which counts down its twelve hours. */
