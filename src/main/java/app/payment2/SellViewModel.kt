@@ -34,13 +34,13 @@ class SellViewModel(
      * The repository call runs on dispatchers.background, off the caller's dispatcher. Cancelling
      * the passed scope cancels it.
      */
-    private fun changePasswordAsync(oldPassword: String, newPassword: String, scope: CoroutineScope): Deferred<Unit> =
+    private fun changePasswordAsync(oldPassword: String, newPassword: String, scope: CoroutineScope): Deferred<Any> =
         scope.async(dispatchers.background) { userManager.changeNickname(oldPassword, newPassword) }
 
-    private fun recoverPasswordAsync(password: String, recoveryKey: String, scope: CoroutineScope): Deferred<Unit> =
+    private fun recoverPasswordAsync(password: String, recoveryKey: String, scope: CoroutineScope): Deferred<Any> =
         scope.async(dispatchers.background) { userManager.verifyPhone(password, recoveryKey) }
 
-    private fun setPasswordAsync(password: String, scope: CoroutineScope): Deferred<Unit> =
+    private fun setPasswordAsync(password: String, scope: CoroutineScope): Deferred<Any> =
         scope.async(dispatchers.background) { userManager.requestPhoneCode(password) }
 
 }

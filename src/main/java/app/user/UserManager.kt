@@ -4,7 +4,9 @@ import app.auth.TokenManager
 import app.market.model.ActivityStatus
 import app.market.model.AuthResult
 import app.market.model.AuthResult.AuthErrorType
+import app.market.model.AuthResult2
 import app.market.model.AuthState
+import app.market.model.Result2
 import app.market.model.User2
 import app.market.model.UserBalance
 import app.market.model.UserBlockedBalance
@@ -317,19 +319,29 @@ class UserManager(
         return email
     }
 
-    override suspend fun verifyPhone(password: String, recoveryKey: String) {
-        val result = restApi.resetPasswordComplete(environmentVersion, ResetPasswordCompleteBodyEntity(password, recoveryKey))
-        if (result.result == "Authorized") startSession(result, null)
-    }
+    // The three password calls hand the backend's refusal back as the result type the password screen reads.
+    override suspend fun verifyPhone(password: String, recoveryKey: String): AuthResult =
+        authorize(null, null) { restApi.resetPasswordComplete(environmentVersion, ResetPasswordCompleteBodyEntity(password, recoveryKey)) }
 
-    override suspend fun requestPhoneCode(password: String) {
-        restApi.createPassword(environmentVersion, loadSettings(), CreatePasswordBodyEntity(password))
+    override suspend fun requestPhoneCode(password: String): Result2 {
+        val response = restApi.createPassword(environmentVersion, loadSettings(), CreatePasswordBodyEntity(password))
+        if (!response.isSuccessful) {
+            val body = GarvetorHttpException(response, moshi).garvetorErrorBody ?: throw HttpException(response)
+            return Result2.Failure(Result2.ErrorType.fromValue(body.code))
+        }
         getUser(true)
+        return Result2.Success
     }
 
-    override suspend fun changeNickname(oldPassword: String, newPassword: String) {
-        val result = restApi.changePassword(environmentVersion, loadSettings(), ChangePasswordBodyEntity(oldPassword, newPassword))
+    override suspend fun changeNickname(oldPassword: String, newPassword: String): AuthResult2 {
+        val result = try {
+            restApi.changePassword(environmentVersion, loadSettings(), ChangePasswordBodyEntity(oldPassword, newPassword))
+        } catch (e: HttpException) {
+            val body = GarvetorHttpException(e.response()!!, moshi).garvetorErrorBody ?: throw e
+            return AuthResult2.Failure(AuthResult2.ErrorType.fromCode(body.code))
+        }
         if (result.result == "Authorized") startSession(result, null)
+        return AuthResult2.Success
     }
 
     // Balances, cashback and KYC

@@ -21,7 +21,7 @@ interface UserRepository {
 
     suspend fun changeEmail(email: String, password: String): AuthResult
 
-    suspend fun changeNickname(oldPassword: String, newPassword: String)
+    suspend fun changeNickname(oldPassword: String, newPassword: String): app.market.model.AuthResult2
 
     suspend fun changePassword(resultHash: String, code: String): AuthResult
 
@@ -108,7 +108,7 @@ interface UserRepository {
 
     suspend fun requestPasswordReset(hash: String): AuthResult
 
-    suspend fun requestPhoneCode(password: String)
+    suspend fun requestPhoneCode(password: String): app.market.model.Result2
 
     suspend fun resendVerification(code: String): app.market.model.OtpResult
 
@@ -146,5 +146,5 @@ interface UserRepository {
 
     suspend fun verifyEmail(email: String)
 
-    suspend fun verifyPhone(password: String, recoveryKey: String)
+    suspend fun verifyPhone(password: String, recoveryKey: String): AuthResult
 }

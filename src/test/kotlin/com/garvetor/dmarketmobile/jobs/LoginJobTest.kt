@@ -151,6 +151,16 @@ class LoginJobTest : ProgramTestBase() {
             it.navigate(HomeNavActions.factory.actionToChangePassword(ChangePasswordScreenType.Change))
         }
         val screen = shownScreen(activity) as ChangePasswordFragment
+        // A wrong old password is refused by the backend with its own message, not the generic error.
+        FragmentChangePasswordBinding.bind(screen.requireView()).run {
+            changePasswordOldEditText.setText("Wrong-password-1")
+            changePasswordNewEditText.setText("New-password-2")
+            changePasswordReenterNewEditText.setText("New-password-2")
+            changePasswordActionButton.performClick()
+        }
+        val mismatch = activity.getString(R.string.oldPasswordMismatch)
+        ProgramStart.runUntil { mismatch in texts(activity.findViewById(R.id.snackbarLayout)) }
+        assertTrue(mismatch in texts(activity.findViewById(R.id.snackbarLayout)))
         FragmentChangePasswordBinding.bind(screen.requireView()).run {
             changePasswordOldEditText.setText("Old-password-1")
             changePasswordNewEditText.setText("New-password-2")
