@@ -51,6 +51,9 @@ class BackendStandIn(val store: Store = Store()) {
     /** A reply with a status other than 200. */
     class Reply(val status: Int, val body: Any?)
 
+    /** A reply of PNG bytes, sent as they are rather than as JSON. */
+    class Png(val bytes: ByteArray)
+
     private class Route(val method: String, val segments: List<String>, val handler: (Call) -> Any?)
 
     private val routes = mutableListOf<Route>()
@@ -79,6 +82,7 @@ class BackendStandIn(val store: Store = Store()) {
         paymentRoutes() // money helper: payment methods and saved cards
         googleRoutes()
         packRoutes() // pack helper: opening a pack
+        imageRoutes() // item pictures
     }
 
     internal fun on(method: String, path: String, handler: (Call) -> Any?) {
@@ -130,8 +134,8 @@ class BackendStandIn(val store: Store = Store()) {
             500 to errorBody(rawPath, "InternalError", e.toString())
         }
         requestLog += "$method $rawPath -> $status"
-        val bytes = (if (body == null) "" else json.toJson(body)).toByteArray()
-        exchange.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
+        val bytes = if (body is Png) body.bytes else (if (body == null) "" else json.toJson(body)).toByteArray()
+        exchange.responseHeaders.set("Content-Type", if (body is Png) "image/png" else "application/json; charset=utf-8")
         exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
     }
