@@ -27,6 +27,8 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.DownsampleMode
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.decoder.ImageDecoderConfig
+import com.facebook.soloader.nativeloader.NativeLoader
+import com.facebook.soloader.nativeloader.SystemDelegate
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import db.AppSharedPreferencesProvider
@@ -266,14 +268,16 @@ class GarvetorApplication: Application() {
             .setDownsampleMode(DownsampleMode.AUTO)
 
         try {
-            Fresco.initialize(this, draweeConfigBuilder.build())
-
+            // The native library is loaded before initialize: the image pipeline that initialize builds stays
+            // the process's one (Fresco.shutDown keeps it), so a pipeline built with native code would take the
+            // fallback's requests too. The loader is set up as initialize sets it up.
+            NativeLoader.initIfUninitialized(SystemDelegate())
             com.facebook.imagepipeline.nativecode.ImagePipelineNativeLoader.load()
+            Fresco.initialize(this, draweeConfigBuilder.build())
         } catch (e: UnsatisfiedLinkError) {
             TelemetryController.instance.logger.e(e, "Error occurred while loading Fresco native libraries, using Fresco without native code")
 
-            // Shut Fresco down before the second initialize so the pipeline can be rebuilt from
-            // the same builder without native code.
+            // No pipeline is built yet; the one initialize below builds it from the same builder without native code.
             Fresco.shutDown()
 
             // buffer memory chunks instead of native ones

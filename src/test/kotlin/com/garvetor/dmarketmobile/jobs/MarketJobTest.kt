@@ -1,5 +1,7 @@
 package com.garvetor.dmarketmobile.jobs
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -71,6 +73,8 @@ class MarketJobTest : ProgramTestBase() {
         private const val GAME = "life_beyond"
         /** The game the stickers filter searches stickers in (StickerFilterCoordinator). */
         private const val CSGO = "a8db"
+        /** The colour of the knife's picture, the one-colour PNG the stand-in serves for it. */
+        private const val KNIFE_PICTURE = 0xFF3366CC.toInt()
 
         @JvmStatic
         @BeforeClass
@@ -79,7 +83,7 @@ class MarketJobTest : ProgramTestBase() {
                 addGame(GAME, "Life Beyond", "blockchain")
                 addUser(SELLER, "Seller-password-1", "seller", true)
                 addUser(OWNER, "Owner-password-1", "owner", true)
-                addItem(SELLER, GAME, "Market Knife | Field-Tested", 25_00)
+                addItem(SELLER, GAME, "Market Knife | Field-Tested", 25_00, image = ProgramStart.backend.baseUrl + "images/3366cc.png")
                 addItem(SELLER, GAME, "Market Rifle | Minimal Wear", 4_50)
                 // The owner's one favourite offer is the knife.
                 user(OWNER).favorites += items.first { it.title.startsWith("Market Knife") }.offer!!.offerId
@@ -151,6 +155,13 @@ class MarketJobTest : ProgramTestBase() {
         // The DM tab (the one a signed-out user has) keeps the DM offers of the game, not its P2P one.
         val offers = ProgramStart.backend.store.items.filter { it.gameId == GAME && it.offer?.marketType == "garvetor" }
         assertEquals(offers.map { it.itemId + "/" + it.offer?.offerId }.toString(), offers.map { it.itemId }.toSet(), ProgramStart.shownIds(list).toSet())
+        // The knife's tile shows its picture, decoded from the stand-in's PNG, where the placeholder stood.
+        val knife = offers.single { it.title.startsWith("Market Knife") }.itemId
+        val photo = ViewItemBinding.bind((ProgramStart.shownTile(list, knife) as ViewGroup).getChildAt(0)).photoView
+        val shown = Bitmap.createBitmap(photo.width, photo.height, Bitmap.Config.ARGB_8888)
+        val centre = { photo.draw(Canvas(shown)); shown.getPixel(photo.width / 2, photo.height / 2) }
+        ProgramStart.runClockUntil { centre() == KNIFE_PICTURE }
+        assertEquals(KNIFE_PICTURE, centre())
         // A tapped tile is selected: the header counts it and totals its price.
         val rifle = offers.single { it.title.startsWith("Market Rifle") }.itemId
         ProgramStart.tap(ProgramStart.shownTile(list, rifle))
