@@ -121,7 +121,7 @@ class TargetJobTest : ProgramTestBase() {
     fun aTargetAboveTheBalanceShowsTheShortfall() {
         val (activity, binding) = pickTheKnife("poor@example.com", "Poor-password-1")
         val message = ViewFloatingMessageBinding.bind(binding.floatingMessage).messageView
-        assertEquals("state ${(shownScreen(activity) as TargetFragment).viewModel.viewState.value}", "targetsShortfallTemplate $15.00", message.text.toString())
+        assertEquals("state ${(shownScreen(activity) as TargetFragment).viewModel.viewState.value}", "Not enough balance: $15.00 short", message.text.toString())
         assertEquals(activity.getString(R.string.targetsSaveWithShortfall), binding.button.text.toString())
     }
 
