@@ -368,7 +368,7 @@ public final class ResourceIds {
     public static final int buyActionSecondaryPayButton = R.id.buyActionSecondaryPayButton;
     public static final int buyActionSubtitleText = R.id.buyActionSubtitleText;
     public static final int buyActionTitleText = R.id.buyActionTitleText;
-    public static final int buyDestination = R.id.buyDestination;
+    public static final int buyDestination = R.id.buyFragment;
     public static final int buyInfoAmountText = R.id.buyInfoAmountText;
     public static final int buyInfoBottomDivider = R.id.buyInfoBottomDivider;
     public static final int buyInfoFeeText = R.id.buyInfoFeeText;

@@ -1,6 +1,8 @@
 package com.garvetor.dmarketmobile.jobs
 
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
 import app.itemview.ItemAdapter
 import app.itemview.ItemPagingAdapter
 import com.garvetor.dmarketmobile.R
@@ -15,6 +17,7 @@ import com.garvetor.dmarketmobile.start.ProgramTestBase
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import items.DmItems
+import items.Items
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,7 +26,8 @@ import org.junit.Test
 
 /**
  * Job 16: a signed-in user with balance selects a market offer, opens the buy screen from the list's
- * floating menu and buys it with the balance; a buy the balance does not cover is refused.
+ * floating menu and buys it with the balance, and "Go to my items" shows it on the items tab; a buy the balance does not
+ * cover is refused.
  */
 class BuyJobTest : ProgramTestBase() {
 
@@ -75,9 +79,13 @@ class BuyJobTest : ProgramTestBase() {
         return activity to LayoutBuyActionGroupBinding.bind(shownScreen(activity)!!.requireView().findViewById(R.id.actionGroupLayout))
     }
 
+    /** The page home's pager shows (the pager tags its pages "f" and their position). */
+    private fun shownPage(home: Home2Fragment): Fragment? =
+        home.childFragmentManager.findFragmentByTag("f${home.requireView().findViewById<ViewPager2>(R.id.home2_pager).currentItem}")
+
     @Test
     fun aSelectedOfferIsBoughtWithTheBalance() {
-        val (_, buttons) = openBuy(RIFLE)
+        val (activity, buttons) = openBuy(RIFLE)
         ProgramStart.runUntil { buttons.primaryButton.isShown }
         // Only the buttons the screen wires show (no dead cancel, confirm or retry).
         assertFalse(listOf(buttons.secondaryButton, buttons.cancelButton, buttons.confirmButton, buttons.retryButton).any { it.isShown })
@@ -87,6 +95,13 @@ class BuyJobTest : ProgramTestBase() {
         ProgramStart.runUntil { store.items.single { it.title == RIFLE }.ownerId == buyer.id }
         assertEquals(buyer.id, store.items.single { it.title == RIFLE }.ownerId)
         assertEquals(10_00L - 4_50L, store.balance(BUYER, "USD"))
+        // "Go to my items" leads to home's items tab, which lists the bought item.
+        ProgramStart.runClockUntil { buttons.buyItemsGoToMyItemsButton.isShown }
+        ProgramStart.tap(buttons.buyItemsGoToMyItemsButton)
+        val rifle = store.items.single { it.title == RIFLE }.itemId
+        val mine = { (shownScreen(activity) as? Home2Fragment)?.let { shownPage(it) }?.let { ProgramStart.shownItems(it.childFragmentManager, Items) } }
+        ProgramStart.runClockUntil { mine()?.let { rifle in ProgramStart.shownIds(it) } == true }
+        assertTrue(rifle in ProgramStart.shownIds(mine()!!))
     }
 
     @Test

@@ -9,6 +9,7 @@ import app.paymentcards.PaymentCardViewHolder
 import backend.Store
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentBalanceBinding
+import com.garvetor.dmarketmobile.databinding.FragmentBalanceResultBinding
 import com.garvetor.dmarketmobile.databinding.FragmentBalanceUsdBinding
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentCardAddBinding
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentCardDeleteBinding
@@ -16,6 +17,7 @@ import com.garvetor.dmarketmobile.databinding.FragmentPaymentCardListBinding
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentMethodBinding
 import com.garvetor.dmarketmobile.databinding.FragmentUsdActionBinding
 import com.garvetor.dmarketmobile.databinding.FragmentRedeemCodeBinding
+import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.start.ProgramStart
 import com.garvetor.dmarketmobile.start.ProgramTestBase
@@ -160,7 +162,7 @@ class MoneyJobTest : ProgramTestBase() {
     /**
      * Job 24: a withdraw to a saved card: the card picked in the list opens the payment form, and the withdraw
      * goes to that card with its amount off the balance; when the provider fails it, the amount comes back and
-     * the result screen follows.
+     * the result screen follows, whose Done leads back to the wallet with that balance.
      */
     @Test
     fun aWithdrawGoesToThePickedCard() {
@@ -181,7 +183,12 @@ class MoneyJobTest : ProgramTestBase() {
         assertEquals(listOf("card-2"), store.paymentFields[withdraw.id]?.values?.toList())
         assertEquals(before - 400, store.balance(EMAIL, "USD"))
         store.settlePayment(withdraw.id, completed = false)
-        opened(activity, R.id.balanceResultFragment)
+        val result = FragmentBalanceResultBinding.bind(opened(activity, R.id.balanceResultFragment))
         assertEquals(before, store.balance(EMAIL, "USD"))
+        // The result's Done leads back to the wallet, which shows the balance with the amount back.
+        ProgramStart.tap(result.actionBar.imageButtonView)
+        val wallet = FragmentBalanceBinding.bind(opened(activity, R.id.fragment_balance))
+        ProgramStart.runUntil { shownBalance(wallet) == CurrencyType.USD.formatWithSign(before) }
+        assertEquals(CurrencyType.USD.formatWithSign(before), shownBalance(wallet))
     }
 }

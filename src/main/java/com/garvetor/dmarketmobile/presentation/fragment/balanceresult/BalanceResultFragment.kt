@@ -25,7 +25,7 @@ import app.result.TradeResult
 import ui.setActionBarText
 import ui.setupActionBarTextSwitcher
 import delegates.LazyFactory
-import extensions.findListener
+import app.mvi2.resolveViewModel
 
 class BalanceResultFragment :
     ViewModelFragment<BalanceResultViewState, BalanceResultEvent>(
@@ -45,7 +45,7 @@ class BalanceResultFragment :
      * This can resolve to null. In that case the payment result is not forwarded and this fragment
      * navigates away on its own.
      */
-    private val navigator by LazyFactory.create { findListener(BalanceNavigator::class) }
+    private val navigator by LazyFactory.create { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
 
     override fun handleEvent(event: BalanceResultEvent) {
         when (event) {
