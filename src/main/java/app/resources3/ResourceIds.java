@@ -963,7 +963,7 @@ public final class ResourceIds {
     public static final int item_unavailable_title_text = R.id.item_unavailable_title_text;
     public static final int itemActionBarBackgroundView = R.id.itemActionBarBackgroundView;
     public static final int itemBottom = R.id.itemBottom;
-    public static final int itemDetailsDestination = R.id.itemDetailsDestination;
+    public static final int itemDetailsDestination = R.id.itemStackFragment;
     public static final int itemFloatingMenuFlow = R.id.itemFloatingMenuFlow;
     public static final int itemMenuClicked = R.id.itemMenuClicked;
     public static final int itemMenuRecyclerView = R.id.itemMenuRecyclerView;

@@ -47,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
  * Job 15: a row of the market list opens, through the tile's details click (a long press) and the
  * home screen's action to the item stack, on the item details screen, which shows the item's
  * title and price, its offers by price (market depth) and, for a signed-in user, its last sales; its menu's
- * share row shares the item's link; its favourites toggle adds the item to the user's favourites and takes it out again; a sales filter chosen from the chart's range button narrows the last sales; a tap on its price opens the item unavailable sheet, whose retry closes it.
+ * share row shares the item's link; its favourites toggle adds the item to the user's favourites and takes it out again; a sales filter chosen from the chart's range button narrows the last sales; a tap on its price opens the item unavailable sheet, whose "Show similar items" leads back to the market.
  * A signed-in user's pack, opened from its details (from the items tab), shows the items it held, which take its place in the user's inventory.
  */
 class ItemJobTest : ProgramTestBase() {
@@ -165,15 +165,19 @@ class ItemJobTest : ProgramTestBase() {
     }
 
     @Test
-    fun thePriceOpensTheUnavailableSheetWhoseRetryClosesIt() {
+    fun thePriceOpensTheUnavailableSheetWhoseSimilarItemsLeadToTheMarket() {
         val activity = ProgramStart.startActivity { shownScreen(it) is Home2Fragment }.get()
         val rows = openListedItem(activity).recyclerView
         ProgramStart.tap(ViewItemItemGeneralBinding.bind(shownRow(rows) { it is ListElement.General }).priceContainer)
-        val sheet = { navHost(activity)!!.childFragmentManager.findFragmentByTag("item_unavailable_dialog")?.takeIf { it.view != null } }
+        val sheet = { (shownScreen(activity) as? ItemStackFragment)?.childFragmentManager?.findFragmentByTag("item_unavailable_dialog")?.takeIf { it.view != null } }
         ProgramStart.runUntil { sheet() != null }
         ProgramStart.tap(FragmentItemUnavailableBinding.bind(sheet()!!.requireView()).retryButton)
-        ProgramStart.runUntil { sheet() == null }
+        // "Show similar items" closes the sheet and the item details, and the market lists the item.
+        val itemId = ProgramStart.backend.store.items.single { it.title == TITLE && it.offer != null }.itemId
+        val market = { (shownScreen(activity) as? Home2Fragment)?.let { ProgramStart.shownItems(it.childFragmentManager, DmItems) } }
+        ProgramStart.runUntil { market()?.let { itemId in ProgramStart.shownIds(it) } == true }
         assertEquals(null, sheet())
+        assertEquals(R.id.home2Fragment, navHost(activity)!!.navController.currentDestination?.id)
     }
 
     @Test

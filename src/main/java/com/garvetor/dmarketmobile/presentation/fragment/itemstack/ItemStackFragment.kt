@@ -141,8 +141,8 @@ class ItemStackFragment :
 
         is OpenTargetsEvent -> navigateSafely(ActionItems.withdraw(ItemSelectionType.SINGLE))
         is ItemUnavailableEvent -> {
-            // Shown through the parent fragment's child manager rather than this one.
-            ItemUnavailableFragment.newInstance(event.item, event.listOptions, event.reason).show(requireParentFragment().childFragmentManager,  "item_unavailable_dialog")
+            // Shown through this fragment's child manager, so the sheet finds this screen's view model as its listener.
+            ItemUnavailableFragment.newInstance(event.item, event.listOptions, event.reason).show(childFragmentManager,  "item_unavailable_dialog")
         }
         ItemLoadingErrorEvent -> {
             SolteDorInfoDialogFragment.newInstance(buildErrorDialogState()).show(childFragmentManager, "item_loading_error_dialog")
