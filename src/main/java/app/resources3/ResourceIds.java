@@ -1853,7 +1853,7 @@ public final class ResourceIds {
     public static final int steamAccountLoadingView = R.id.steamAccountLoadingView;
     public static final int steamAccountOverlay = R.id.steamAccountOverlay;
     public static final int steamAccountTitleText = R.id.steamAccountTitleText;
-    public static final int steamLogin = R.id.steamLogin;
+    public static final int steamLogin = R.id.externalLoginDestination;
     public static final int stepIcon = R.id.stepIcon;
     public static final int stepSubtitle = R.id.stepSubtitle;
     public static final int stepTitle = R.id.stepTitle;

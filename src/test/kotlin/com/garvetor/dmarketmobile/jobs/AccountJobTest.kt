@@ -3,6 +3,7 @@ package com.garvetor.dmarketmobile.jobs
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.user.UserRepository
 import com.garvetor.dmarketmobile.R
@@ -99,7 +100,7 @@ import org.robolectric.RuntimeEnvironment
  * Job 5: a new user registers with e-mail and password through the e-mail and password screens,
  * opens the link of the stand-in's verification mail and signs in. Job 7: the Steam account screen
  * of a user with Steam linked shows the connected account, not the sign-in prompt; for a user without Steam its
- * sign-in opens a link with the account's merge hash, and the provider's redirect leaves Steam linked at the stand-in. Job 9: a signed-in
+ * sign-in opens a link with the account's merge hash, and the provider's redirect leaves Steam linked at the stand-in, with the connected message. Job 9: a signed-in
  * user changes the username from the profile tab. Job 12: the profile tab's trade link row leads to the
  * Steam settings, where a new trade URL is saved. Job 10: a signed-in user opens the delete-account
  * flow from home, picks a reason and confirms; the stand-in marks the account for deletion. Job 5: the
@@ -216,6 +217,17 @@ class AccountJobTest : ProgramTestBase() {
         ProgramStart.runUntil { steam()?.detailsGroup?.visibility == View.VISIBLE }
         assertEquals("76561198000000003", ProgramStart.backend.store.user("linker@example.com").steamId)
         assertEquals(View.VISIBLE, steam()?.detailsGroup?.visibility)
+        // The link's result reaches the Steam account screen, which says the account is connected.
+        val connected = activity.getString(R.string.steamAccountConnected)
+        ProgramStart.runUntil { connected in texts(activity.findViewById(R.id.snackbarLayout)) }
+        assertTrue(connected in texts(activity.findViewById(R.id.snackbarLayout)))
+    }
+
+    /** The texts of [view] and the views in it. */
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Opens the profile tab from the bottom navigation and waits until it shows the signed-in [username]. */
