@@ -126,7 +126,7 @@ class ClipboardRepository(
 
     private fun launchSetFlag(enabled: Boolean, scope: CoroutineScope): Job {
         return scope.launch(dispatchers.background) {
-            userManager.setTwoFactorEnabled(enabled)
+            userManager.setNotificationsEnabled(enabled)
         }
     }
 

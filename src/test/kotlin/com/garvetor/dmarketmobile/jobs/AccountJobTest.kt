@@ -101,7 +101,7 @@ import org.robolectric.RuntimeEnvironment
  * opens the link of the stand-in's verification mail and signs in. Job 7: the Steam account screen
  * of a user with Steam linked shows the connected account, not the sign-in prompt; for a user without Steam its
  * sign-in opens a link with the account's merge hash, and the provider's redirect leaves Steam linked at the stand-in, with the connected message. Job 9: a signed-in
- * user changes the username from the profile tab. Job 12: the profile tab's trade link row leads to the
+ * user changes the username from the profile tab, and ticks its newsletters box. Job 12: the profile tab's trade link row leads to the
  * Steam settings, where a new trade URL is saved. Job 10: a signed-in user opens the delete-account
  * flow from home, picks a reason and confirms; the stand-in marks the account for deletion. Job 5: the
  * forgot-password screen sends the reset mail and moves on to the e-mail verification step.
@@ -140,6 +140,7 @@ class AccountJobTest : ProgramTestBase() {
             }
             ProgramStart.backend.store.addUser("reviewee@example.com", PASSWORD, "reviewee", true).kycIdentityStatus = "KYCStateInReview"
             ProgramStart.backend.store.addUser("listener@example.com", PASSWORD, "listener", true)
+            ProgramStart.backend.store.addUser("reader@example.com", PASSWORD, "reader", true)
             ProgramStart.backend.store.addUser("keyholder@example.com", PASSWORD, "keyholder", true).steamId = "76561198000000004"
             ProgramStart.backend.store.run {
                 addGame("a8db", "CS:GO")
@@ -235,6 +236,18 @@ class AccountJobTest : ProgramTestBase() {
         val account = FragmentAccountBinding.bind(ProgramStart.openProfileTab(activity).requireView())
         ProgramStart.runUntil { (account.accountUsernameTextSwitcher.currentView as? TextView)?.text?.toString() == username }
         return account
+    }
+
+    @Test
+    fun theNewslettersBoxOfTheProfileTabSubscribesTheUser() {
+        val activity = ProgramStart.signIn("reader@example.com", PASSWORD).get()
+        val box = openProfileTab(activity, "reader").checkBox
+        ProgramStart.runUntil { box.isShown }
+        ProgramStart.tap(box)
+        val user = ProgramStart.backend.store.user("reader@example.com")
+        ProgramStart.runUntil { user.subscribedToNewsletters && box.isChecked }
+        // Newsletters on, device confirmation left as it was.
+        assertEquals(listOf(true, true, false), listOf(user.subscribedToNewsletters, box.isChecked, user.deviceConfirmationEnabled))
     }
 
     @Test
