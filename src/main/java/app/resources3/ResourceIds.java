@@ -368,7 +368,7 @@ public final class ResourceIds {
     public static final int buyActionSecondaryPayButton = R.id.buyActionSecondaryPayButton;
     public static final int buyActionSubtitleText = R.id.buyActionSubtitleText;
     public static final int buyActionTitleText = R.id.buyActionTitleText;
-    public static final int buyDestination = R.id.buyDestination;
+    public static final int buyDestination = R.id.buyFragment;
     public static final int buyInfoAmountText = R.id.buyInfoAmountText;
     public static final int buyInfoBottomDivider = R.id.buyInfoBottomDivider;
     public static final int buyInfoFeeText = R.id.buyInfoFeeText;
@@ -963,7 +963,7 @@ public final class ResourceIds {
     public static final int item_unavailable_title_text = R.id.item_unavailable_title_text;
     public static final int itemActionBarBackgroundView = R.id.itemActionBarBackgroundView;
     public static final int itemBottom = R.id.itemBottom;
-    public static final int itemDetailsDestination = R.id.itemDetailsDestination;
+    public static final int itemDetailsDestination = R.id.itemStackFragment;
     public static final int itemFloatingMenuFlow = R.id.itemFloatingMenuFlow;
     public static final int itemMenuClicked = R.id.itemMenuClicked;
     public static final int itemMenuRecyclerView = R.id.itemMenuRecyclerView;
@@ -1853,7 +1853,7 @@ public final class ResourceIds {
     public static final int steamAccountLoadingView = R.id.steamAccountLoadingView;
     public static final int steamAccountOverlay = R.id.steamAccountOverlay;
     public static final int steamAccountTitleText = R.id.steamAccountTitleText;
-    public static final int steamLogin = R.id.steamLogin;
+    public static final int steamLogin = R.id.externalLoginDestination;
     public static final int stepIcon = R.id.stepIcon;
     public static final int stepSubtitle = R.id.stepSubtitle;
     public static final int stepTitle = R.id.stepTitle;
