@@ -42,7 +42,6 @@ import app.itemview.ItemElement
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import app.mvi2.ViewModelFragment
 import balance.BalanceNavigator
-import app.mvi2.resolveViewModel
 import balance.BalanceView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -112,7 +111,7 @@ internal class BuyFragment :
      * Null when no host implements the interface. Callers must handle that case.
      */
     private val navigator: BalanceNavigator? by unsafeLazy {
-        resolveViewModel(BalanceNavigator::class) as BalanceNavigator?
+        findListener(BalanceNavigator::class)
     }
     private val snackbarPresenter: AnalyticsTracker? by unsafeLazy {
         findListener(AnalyticsTracker::class)
