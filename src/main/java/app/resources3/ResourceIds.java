@@ -1495,7 +1495,7 @@ public final class ResourceIds {
     public static final int payment_method_secondary_button = R.id.payment_method_secondary_button;
     public static final int payment_method_title_text = R.id.payment_method_title_text;
     public static final int payment_method_title_text_switcher = R.id.payment_method_title_text_switcher;
-    public static final int PAYMENT_RESULT_ACTION = R.id.PAYMENT_RESULT_ACTION;
+    public static final int PAYMENT_RESULT_ACTION = R.id.paymentFragment3;
     public static final int payment_target_action_bar = R.id.payment_target_action_bar;
     public static final int payment_target_back_icon = R.id.payment_target_back_icon;
     public static final int payment_target_loading = R.id.payment_target_loading;
@@ -1534,7 +1534,7 @@ public final class ResourceIds {
     public static final int paymentCountryOverlayFrame = R.id.paymentCountryOverlayFrame;
     public static final int paymentCountryRecyclerView = R.id.paymentCountryRecyclerView;
     public static final int paymentCountrySearchInput = R.id.paymentCountrySearchInput;
-    public static final int paymentDestination = R.id.paymentDestination;
+    public static final int paymentDestination = R.id.paymentFragment3;
     public static final int paymentMethodDestinationId = R.id.paymentMethodDestinationId;
     public static final int paymentMethodFieldInputEditText = R.id.paymentMethodFieldInputEditText;
     public static final int paymentMethodFieldInputLayout = R.id.paymentMethodFieldInputLayout;
@@ -1751,7 +1751,7 @@ public final class ResourceIds {
     public static final int selectionBackground = R.id.selectionBackground;
     public static final int sellActionBar = R.id.sellActionBar;
     public static final int sellButton = R.id.sellButton;
-    public static final int sellDestination = R.id.sellDestination;
+    public static final int sellDestination = R.id.sellFragment;
     public static final int sellItemsLoadingView = R.id.sellItemsLoadingView;
     public static final int sellItemsOverlay = R.id.sellItemsOverlay;
     public static final int sellItemsTitleText = R.id.sellItemsTitleText;
