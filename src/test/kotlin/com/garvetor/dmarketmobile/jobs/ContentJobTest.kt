@@ -49,6 +49,7 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import timber.log.Timber
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -134,8 +135,10 @@ class ContentJobTest : ProgramTestBase() {
         ProgramStart.layOut(list)
         val titles = (0 until list.childCount).map { ViewFaqCategoryBinding.bind(list.getChildAt(it)) }
         assertEquals(listOf("General", "Payments"), titles.map { it.titleView.text.toString() })
+        // The loaded list shows no retry (it stands in the error container).
+        assertFalse(categories.backButton.isShown)
 
-        titles[1].contentLayout.performClick()
+        ProgramStart.tap(titles[1].contentLayout)
         ProgramStart.runUntil { shownScreen(activity)?.javaClass?.simpleName == "FaqCategoryFragment" }
         assertEquals(R.id.faqCategoryFragment, navHost(activity)!!.navController.currentDestination?.id)
         val category = FragmentFaqCategoryBinding.bind(shownScreen(activity)!!.requireView())
@@ -387,10 +390,21 @@ class ContentJobTest : ProgramTestBase() {
         val panels = { listOf(warning.tradeDeclinedView, warning.userDeclinedView, warning.scambotDeclinedView, warning.userAcceptedScamView).map { it.root.isVisible } }
         assertEquals(listOf(true, false, false, false), panels())
         assertEquals(controller.get().getString(R.string.tradeScamWarningDeclinedMessage), warning.tradeDeclinedView.messageText.text.toString())
+        // "No, I did not": the scam bot panel, with its title; its back button returns.
+        ProgramStart.tap(warning.tradeDeclinedView.declineButton)
+        ProgramStart.runUntil { warning.scambotDeclinedView.root.isVisible }
+        assertEquals(controller.get().getString(R.string.tradeScamWarningScambotTitle), warning.scambotDeclinedView.titleText.text.toString())
+        ProgramStart.tap(warning.scambotDeclinedView.primaryButton)
+        ProgramStart.runUntil { warning.tradeDeclinedView.root.isVisible }
         ProgramStart.tap(warning.tradeDeclinedView.acceptButton)
         ProgramStart.runUntil { warning.userDeclinedView.root.isVisible }
         assertEquals(listOf(false, true, false, false), panels())
-        ProgramStart.tap(warning.userDeclinedView.dismissButton)
+        // A ticked report shows the compromised-account panel, with its title; OK dismisses.
+        ProgramStart.tap(warning.userDeclinedView.reportedCheckBox)
+        ProgramStart.tap(warning.userDeclinedView.reportButton)
+        ProgramStart.runUntil { warning.userAcceptedScamView.root.isVisible }
+        assertEquals(controller.get().getString(R.string.tradeScamWarningCompromisedTitle), warning.userAcceptedScamView.titleText.text.toString())
+        ProgramStart.tap(warning.userAcceptedScamView.okButton)
         ProgramStart.runUntil { nav.currentDestination?.id != R.id.tradeScamWarningFragment }
         assertTrue(nav.currentDestination?.id != R.id.tradeScamWarningFragment)
         assertEquals(null, manager.getNotification(id))

@@ -141,6 +141,8 @@ class HistoryJobTest : ProgramTestBase() {
         val screen = openHistoryTab(signIn(RANGER).get(), 2)
         ProgramStart.tap(FragmentHistoryBinding.bind(screen.requireView()).containerLayout)
         val options = DialogFragmentHistoryOptionsBinding.bind(shownDialog(screen, "HISTORY_OPTIONS").requireView())
+        ProgramStart.runUntil { options.list.childCount > 0 }
+        ProgramStart.assertTappable(options.list.getChildAt(0))
         ProgramStart.tap(options.footerText)
         ProgramStart.runUntil { options.footerText.isSelected }
         ProgramStart.tap(options.applyButton)

@@ -110,8 +110,11 @@ class MoneyJobTest : ProgramTestBase() {
         val activity = signInAndOpen(R.id.action_home_to_wallet, R.id.fragment_balance)
         val usdTab = shownScreen(activity)!!.childFragmentManager.fragments.filterIsInstance<BalanceUsdFragment>().first()
         ProgramStart.tap(FragmentBalanceUsdBinding.bind(usdTab.requireView()).actionButton)
-        val methods = FragmentUsdActionBinding.bind(opened(activity, R.id.usdActionFragment)).itemsRecycler
+        val screen = FragmentUsdActionBinding.bind(opened(activity, R.id.usdActionFragment))
+        val methods = screen.itemsRecycler
         ProgramStart.runUntil { methods.childCount > 0 }
+        // The listed methods show without the empty and error states (each in its own container).
+        assertFalse(screen.methodButton.isShown || screen.submitButton.isShown || screen.methodTitle.isShown || screen.feeTitle.isShown)
         ProgramStart.tap(methods.getChildAt(0))
         return activity
     }
@@ -129,6 +132,9 @@ class MoneyJobTest : ProgramTestBase() {
 
         card.binding.controlsBinding.actionButton.performClick()
         val delete = FragmentPaymentCardDeleteBinding.bind(opened(activity, R.id.paymentCardDeleteFragment)).content
+        // The dialog shows its cancel button whole.
+        ProgramStart.runUntil { delete.primaryButton.height > 0 }
+        assertTrue(IntArray(2).also { delete.primaryButton.getLocationInWindow(it) }[1] + delete.primaryButton.height <= delete.root.rootView.height)
         delete.inputField.setText("4242")
         ProgramStart.tap(delete.confirmButton)
         ProgramStart.runUntil { store.savedCards.isEmpty() }

@@ -87,7 +87,7 @@ class StartJobTest : ProgramTestBase() {
             ProgramStart.runUntil { screen.titleText.text.isNotEmpty() }
             assertEquals(activity.getString(StringIds.maintenance_web_version_title), screen.titleText.text.toString())
             assertTrue(screen.retryButton.isShown)
-            screen.retryButton.performClick()
+            ProgramStart.tap(screen.retryButton)
             assertEquals("https://web.example.com/market", org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.dataString)
         } finally {
             store.setRemoteConfig("is_backend_unavailable", "false")
