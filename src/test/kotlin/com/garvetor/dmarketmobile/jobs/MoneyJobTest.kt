@@ -113,8 +113,11 @@ class MoneyJobTest : ProgramTestBase() {
         val activity = signInAndOpen(R.id.action_home_to_wallet, R.id.fragment_balance)
         val usdTab = shownScreen(activity)!!.childFragmentManager.fragments.filterIsInstance<BalanceUsdFragment>().first()
         ProgramStart.tap(FragmentBalanceUsdBinding.bind(usdTab.requireView()).actionButton)
-        val methods = FragmentUsdActionBinding.bind(opened(activity, R.id.usdActionFragment)).itemsRecycler
+        val screen = FragmentUsdActionBinding.bind(opened(activity, R.id.usdActionFragment))
+        val methods = screen.itemsRecycler
         ProgramStart.runUntil { methods.childCount > 0 }
+        // The listed methods show without the empty and error states (each in its own container).
+        assertFalse(screen.methodButton.isShown || screen.submitButton.isShown || screen.methodTitle.isShown || screen.feeTitle.isShown)
         ProgramStart.tap(methods.getChildAt(0))
         return activity
     }
@@ -144,6 +147,9 @@ class MoneyJobTest : ProgramTestBase() {
         touch(row, MotionEvent.ACTION_UP, x, y)
         val deleteScreen = FragmentPaymentCardDeleteBinding.bind(opened(activity, R.id.paymentCardDeleteFragment))
         val delete = deleteScreen.content
+        // The dialog shows its cancel button whole.
+        ProgramStart.runUntil { delete.primaryButton.height > 0 }
+        assertTrue(IntArray(2).also { delete.primaryButton.getLocationInWindow(it) }[1] + delete.primaryButton.height <= delete.root.rootView.height)
         delete.inputField.setText("4242")
         ProgramStart.tap(delete.confirmButton)
         ProgramStart.runUntil { store.savedCards.isEmpty() }
