@@ -129,6 +129,7 @@ class ItemDetailsAdapter : ListAdapter<ListElement, RecyclerView.ViewHolder>(Ele
                 element.quantityTextViewState.applyTo(secondaryText)
             }
             is ListElement.General -> with(GeneralItemBinder()(holder) as ViewItemItemGeneralBinding) {
+                placeholderStart.setImageURI(element.imageUrl)
                 title.text = element.title
                 element.price?.applyTo(price)
                 favoriteIcon.isSelected = element.favoritesData?.isChecked == true

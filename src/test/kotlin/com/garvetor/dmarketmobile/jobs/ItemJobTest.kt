@@ -69,7 +69,7 @@ class ItemJobTest : ProgramTestBase() {
             ProgramStart.backend.store.run {
                 addGame(GAME, "Life Beyond", "blockchain")
                 addUser(SELLER, "Seller-password-1", "detailseller", true)
-                addItem(SELLER, GAME, TITLE, 25_00)
+                addItem(SELLER, GAME, TITLE, 25_00, image = ProgramStart.backend.baseUrl + "images/cc6633.png")
                 // One earlier sale of the same title: the buyer bought it at 20.00.
                 val sold = addItem(SELLER, GAME, TITLE, 20_00).offer!!
                 val buyer = addUser(BUYER, BUYER_PASSWORD, "detailbuyer", true)
@@ -127,6 +127,9 @@ class ItemJobTest : ProgramTestBase() {
         val general = ViewItemItemGeneralBinding.bind(rows.getChildAt(0))
         assertEquals(TITLE, general.title.text.toString())
         assertEquals(CurrencyType.USD.formatWithSign(25_00), general.price.text.toString())
+        // The row shows the item's picture, the one-colour PNG the stand-in serves for it.
+        ProgramStart.runClockUntil { ProgramStart.centrePixel(general.placeholderStart) == 0xFFCC6633.toInt() }
+        assertEquals(0xFFCC6633.toInt(), ProgramStart.centrePixel(general.placeholderStart))
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.garvetor.dmarketmobile.jobs
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -158,10 +156,8 @@ class MarketJobTest : ProgramTestBase() {
         // The knife's tile shows its picture, decoded from the stand-in's PNG, where the placeholder stood.
         val knife = offers.single { it.title.startsWith("Market Knife") }.itemId
         val photo = ViewItemBinding.bind((ProgramStart.shownTile(list, knife) as ViewGroup).getChildAt(0)).photoView
-        val shown = Bitmap.createBitmap(photo.width, photo.height, Bitmap.Config.ARGB_8888)
-        val centre = { photo.draw(Canvas(shown)); shown.getPixel(photo.width / 2, photo.height / 2) }
-        ProgramStart.runClockUntil { centre() == KNIFE_PICTURE }
-        assertEquals(KNIFE_PICTURE, centre())
+        ProgramStart.runClockUntil { ProgramStart.centrePixel(photo) == KNIFE_PICTURE }
+        assertEquals(KNIFE_PICTURE, ProgramStart.centrePixel(photo))
         // A tapped tile is selected: the header counts it and totals its price.
         val rifle = offers.single { it.title.startsWith("Market Rifle") }.itemId
         ProgramStart.tap(ProgramStart.shownTile(list, rifle))

@@ -310,6 +310,13 @@ object ProgramStart {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    /** The colour [view] draws at its centre. */
+    fun centrePixel(view: View): Int {
+        val shown = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(shown))
+        return shown.getPixel(view.width / 2, view.height / 2)
+    }
+
     /** The first fragment of [type] among [manager]'s fragments and their children. */
     fun findFragment(manager: FragmentManager, type: Class<out Fragment>): Fragment? =
         manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) it else findFragment(it.childFragmentManager, type) }
