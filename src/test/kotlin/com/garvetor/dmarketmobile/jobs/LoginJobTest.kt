@@ -261,7 +261,9 @@ class LoginJobTest : ProgramTestBase() {
 
     @Test
     fun theItemsTabPromptsForgotPasswordOpensTheResetScreenWhichSendsTheMail() {
-        ProgramStart.tap(itemsTabPrompt().forgotPassword)
+        val prompt = itemsTabPrompt()
+        assertEquals(View.GONE, prompt.privacyBox.visibility)
+        ProgramStart.tap(prompt.forgotPassword)
         ProgramStart.runUntil { (shownScreen(activity!!) as? ForgotPasswordFragment)?.view != null }
         FragmentForgotPasswordBinding.bind(shownScreen(activity!!)!!.requireView()).run {
             emailInput.setText("mindless@example.com")
@@ -288,6 +290,7 @@ class LoginJobTest : ProgramTestBase() {
     private fun signUpOnThePrompt(email: String) = itemsTabPrompt().apply {
         tapLink(privacyDescriptionTextView)
         ProgramStart.runUntil { continueButton.text.toString() == "Sign up" }
+        assertEquals(View.GONE, forgotPassword.visibility)
         details.setText(email)
         secrets.setText("Right-password-1")
         ProgramStart.tap(privacyBox)

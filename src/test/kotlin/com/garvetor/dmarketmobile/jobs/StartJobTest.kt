@@ -169,6 +169,10 @@ class StartJobTest : ProgramTestBase() {
         val users = GlobalContext.get().get<UserRepository>()
         ProgramStart.runUntil { !users.isLoggedIn() }
         assertFalse(users.isLoggedIn())
+        // Signed out, the profile drops the signed-in user's rows (log out among them).
+        val profile = FragmentAccountBinding.bind(account.requireView())
+        ProgramStart.runUntil { profile.button1.visibility == View.GONE }
+        assertEquals(listOf(View.GONE, View.GONE), listOf(profile.button1.visibility, profile.container24.visibility))
         assertTrue(ProgramStart.backend.requestLog.any { it.startsWith("DELETE /account/") && it.contains("/logout -> 2") })
     }
 }
