@@ -326,7 +326,7 @@ class AccountJobTest : ProgramTestBase() {
         val activity = ProgramStart.signIn("wallet@example.com", PASSWORD).get()
         navHost(activity)!!.navController.navigate(R.id.metamaskAccountFragment)
         ProgramStart.runUntil { (shownScreen(activity) as? MetamaskAccountFragment)?.view?.let { FragmentMetamaskAccountBinding.bind(it).infoGroup.visibility } == View.VISIBLE }
-        FragmentMetamaskAccountBinding.bind(shownScreen(activity)!!.requireView()).disconnectButton.performClick()
+        ProgramStart.tap(FragmentMetamaskAccountBinding.bind(shownScreen(activity)!!.requireView()).disconnectButton)
         ProgramStart.runUntil { (shownScreen(activity) as? DravoVanFragment)?.childFragmentManager?.findFragmentByTag("PROGRESS")?.isResumed == true }
         val connect = shownScreen(activity) as DravoVanFragment
         assertTrue(connect.childFragmentManager.findFragmentByTag("PROGRESS") is ProcessingFragment)
