@@ -1,5 +1,8 @@
 package com.garvetor.dmarketmobile.jobs
 
+import com.garvetor.dmarketmobile.presentation.view.ItemView
+import android.graphics.drawable.ColorDrawable
+import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -156,6 +159,8 @@ class MarketJobTest : ProgramTestBase() {
         ProgramStart.tap(ProgramStart.shownTile(list, rifle))
         ProgramStart.runClockUntil { header(list) == "Selected: 1 for 4.5" }
         assertEquals("Selected: 1 for 4.5", header(list))
+        // The selection's veil is translucent, so the tile's price shows through it.
+        assertTrue(Color.alpha(((ProgramStart.shownTile(list, rifle) as ItemView).foreground as ColorDrawable).color) in 1..254)
     }
 
     @Test

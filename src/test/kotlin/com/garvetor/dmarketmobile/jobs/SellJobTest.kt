@@ -125,6 +125,7 @@ class SellJobTest : ProgramTestBase() {
         runClockUntil { "10%" in row().offerSellingFeeTextView.text && list.sellItemsSellButton.isEnabled }
         assertEquals(listOf("12.00", "10.80"), listOf(row().priceInput.text.toString(), row().quantityInput.text.toString()))
         assertTrue("fee '${row().offerSellingFeeTextView.text}'", "10%" in row().offerSellingFeeTextView.text)
+        assertTrue(row().priceInput.isShown)
         ProgramStart.tap(list.sellItemsSellButton)
 
         runClockUntil { ProgramStart.backend.store.items.single { it.itemId == item }.offer != null }
