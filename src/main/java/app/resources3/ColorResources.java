@@ -10,7 +10,7 @@ public final class ColorResources {
     }
 
     public static final int a = R.color.a;
-    public static final int ALL = R.color.ALL;
+    public static final int ALL = R.string.ALL;
     public static final int ANY_VALUE = R.string.ANY_VALUE;
     public static final int background_faded = R.color.background_faded;
     public static final int background_opaque = R.color.background_opaque;
