@@ -3,7 +3,6 @@ package com.garvetor.dmarketmobile.jobs
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.user.UserRepository
 import com.garvetor.dmarketmobile.R
@@ -220,15 +219,8 @@ class AccountJobTest : ProgramTestBase() {
         assertEquals(View.VISIBLE, steam()?.detailsGroup?.visibility)
         // The link's result reaches the Steam account screen, which says the account is connected.
         val connected = activity.getString(R.string.steamAccountConnected)
-        ProgramStart.runUntil { connected in texts(activity.findViewById(R.id.snackbarLayout)) }
-        assertTrue(connected in texts(activity.findViewById(R.id.snackbarLayout)))
-    }
-
-    /** The texts of [view] and the views in it. */
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        ProgramStart.runUntil { connected in ProgramStart.texts(activity.findViewById(R.id.snackbarLayout)) }
+        assertTrue(connected in ProgramStart.texts(activity.findViewById(R.id.snackbarLayout)))
     }
 
     /** Opens the profile tab from the bottom navigation and waits until it shows the signed-in [username]. */

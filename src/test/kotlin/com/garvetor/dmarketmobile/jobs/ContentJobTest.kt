@@ -46,7 +46,6 @@ import androidx.core.view.isVisible
 import app.transfer.state.FeedEvent
 import com.garvetor.dmarketmobile.databinding.FragmentTradeScamWarningBinding
 import android.view.ViewGroup
-import androidx.core.view.children
 import timber.log.Timber
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -418,9 +417,8 @@ class ContentJobTest : ProgramTestBase() {
         controller.newIntent(Intent(activity, MainActivity::class.java).setData(Uri.parse("https://example.com/?email-verification-success=1")))
         val nav = navHost(activity)!!.navController
         val confirmed = activity.getString(R.string.loggedOutActionEmailConfirmed)
-        fun texts(view: View): List<String> = (view as? ViewGroup)?.children?.flatMap { texts(it) }?.toList() ?: listOfNotNull((view as? TextView)?.text?.toString())
-        ProgramStart.runUntil { nav.currentDestination?.id == R.id.loggedOutPromptFragment && confirmed in texts(activity.window.decorView) }
+        ProgramStart.runUntil { nav.currentDestination?.id == R.id.loggedOutPromptFragment && confirmed in ProgramStart.texts(activity.window.decorView) }
         assertEquals(R.id.loggedOutPromptFragment, nav.currentDestination?.id)
-        assertTrue(texts(activity.window.decorView).toString(), confirmed in texts(activity.window.decorView))
+        assertTrue(ProgramStart.texts(activity.window.decorView).toString(), confirmed in ProgramStart.texts(activity.window.decorView))
     }
 }

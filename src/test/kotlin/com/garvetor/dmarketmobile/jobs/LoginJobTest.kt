@@ -3,7 +3,6 @@ package com.garvetor.dmarketmobile.jobs
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.user.UserRepository
 import backend.Store
@@ -92,19 +91,13 @@ class LoginJobTest : ProgramTestBase() {
         assertEquals(R.id.home2Fragment, navHost(activity!!)!!.navController.currentDestination?.id)
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun aWrongPasswordIsRefused() {
         assertFalse(logIn("buyer@example.com", "Wrong-password-1"))
         assertEquals(R.id.loginFragment, navHost(activity!!)!!.navController.currentDestination?.id)
         val error = activity!!.getString(R.string.loginErrorBadCredentials)
-        ProgramStart.runUntil { error in texts(activity!!.findViewById(R.id.snackbarLayout)) }
-        assertTrue(error in texts(activity!!.findViewById(R.id.snackbarLayout)))
+        ProgramStart.runUntil { error in ProgramStart.texts(activity!!.findViewById(R.id.snackbarLayout)) }
+        assertTrue(error in ProgramStart.texts(activity!!.findViewById(R.id.snackbarLayout)))
     }
 
     /** On the 2FA code step, enters the code of [email]'s authenticator and waits until the user is signed in. */
@@ -159,8 +152,8 @@ class LoginJobTest : ProgramTestBase() {
             changePasswordActionButton.performClick()
         }
         val mismatch = activity.getString(R.string.oldPasswordMismatch)
-        ProgramStart.runUntil { mismatch in texts(activity.findViewById(R.id.snackbarLayout)) }
-        assertTrue(mismatch in texts(activity.findViewById(R.id.snackbarLayout)))
+        ProgramStart.runUntil { mismatch in ProgramStart.texts(activity.findViewById(R.id.snackbarLayout)) }
+        assertTrue(mismatch in ProgramStart.texts(activity.findViewById(R.id.snackbarLayout)))
         FragmentChangePasswordBinding.bind(screen.requireView()).run {
             changePasswordOldEditText.setText("Old-password-1")
             changePasswordNewEditText.setText("New-password-2")
