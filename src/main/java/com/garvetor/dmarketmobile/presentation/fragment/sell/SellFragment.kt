@@ -17,7 +17,7 @@ import delegates.unsafeLazy
 import app.mvi2.ViewModelFragment
 import fragmentnav.FragmentNavigationHelper
 import balance.BalanceNavigator
-import app.mvi2.resolveViewModel
+import extensions.findListener
 import balance.BalanceView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -66,7 +66,7 @@ class SellFragment : ViewModelFragment<SellViewState, SellNavigation>(R.layout.f
     /**
      * Null when no BalanceNavigator is found; openScreen then falls back to navigating back.
      */
-    private val router: BalanceNavigator? by unsafeLazy { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
+    private val router: BalanceNavigator? by unsafeLazy { findListener(BalanceNavigator::class) }
     private val handler: Handler by unsafeLazy { Handler(Looper.getMainLooper()) }
 
     override fun handleEvent(event: SellNavigation) {
