@@ -43,6 +43,7 @@ import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import daterange.PlaybackControls
 import kotlinx.coroutines.Job
 import app.historyfilter.ApplyOptions
+import app.historyfilter.OpenOptions
 import app.historyfilter.HistoryFilterEvent
 import java.net.HttpURLConnection
 
@@ -362,6 +363,7 @@ class HistoryViewModel(
                 // arrive. applyHistoryOptions clears them instead.
                 applyOptions(event.options, false)
             }
+            OpenOptions -> showPlaceholder()
         }
     }
 

@@ -3,6 +3,7 @@ package transactions
 import android.os.Bundle
 import app.historyfilter.ApplyOptions
 import app.historyfilter.HistoryFilterEvent
+import app.historyfilter.OpenOptions
 import app.home.HistoryEventOpen
 import app.home.HistoryTransactionsDestination
 import app.home.ScreenDestination
@@ -45,8 +46,8 @@ class TransactionsViewModel : BaseViewModel<TransactionsState, TransactionsEvent
 
     /**
      * Destinations sent by the home screen: a history/P2P/verification section scrolls to its page
-     * (without animation when the section was not shown), and history options go to the history
-     * page.
+     * (without animation when the section was not shown), history options go to the history
+     * page, and the filter button's request opens the history page's options.
      */
     fun onViewStateEvent(event: ScreenDestination) {
         when (event) {
@@ -55,6 +56,7 @@ class TransactionsViewModel : BaseViewModel<TransactionsState, TransactionsEvent
                 event.historyOptions?.let { applyHistoryOptions(it) }
             }
             is HistoryEventOpen -> openEventDetails(event.historyEvent)
+            HistoryFilterDestination -> notifyListeners(OpenOptions)
         }
     }
 

@@ -27,6 +27,7 @@ import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailV
 import com.garvetor.dmarketmobile.presentation.fragment.exchangewizard.ExchangeWizardScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.ralvavia.RalvaViaScreenParams
+import transactions.HistoryFilterDestination
 import transactions.TransactionsPresenter
 
 /**
@@ -302,8 +303,8 @@ class NavigationPresenter(
     override fun openWebKyc(kycType: KycType) = openKyc(kycType)
 
     /**
-     * No navigation event of this host opens the history filter (HistoryOptionsEvent would apply
-     * default options), so the tab's filter button is not forwarded.
+     * The tab's filter button goes back to the embedded transactions screen, whose history page
+     * opens its options.
      */
-    override fun onFilterOpen() = Unit
+    override fun onFilterOpen() = notifyListeners(HistoryFilterDestination)
 }
