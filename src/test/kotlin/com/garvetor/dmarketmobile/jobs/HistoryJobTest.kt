@@ -19,6 +19,11 @@ import com.garvetor.dmarketmobile.databinding.DialogFragmentHistoryOptionsBindin
 import com.garvetor.dmarketmobile.databinding.FragmentHistoryEventBinding
 import com.garvetor.dmarketmobile.presentation.fragment.historyevent.HistoryEventFragment
 import com.savvi.rangedatepicker.CalendarPickerView
+import android.widget.TextView
+import com.garvetor.dmarketmobile.databinding.FragmentTransactionsBinding
+import com.garvetor.dmarketmobile.presentation.fragment.transactions.TransactionsFragment
+import java.text.SimpleDateFormat
+import java.util.Locale
 import androidx.fragment.app.DialogFragment
 import backend.Store
 import java.util.Date
@@ -34,9 +39,9 @@ import org.robolectric.android.controller.ActivityController
  * Job 2: a link handed to the running MainActivity (a push tap's "launchUrl") opens the screen it
  * names, here the history tab of home, whose page asks the stand-in for the user's history.
  * Job 27: the history tab, opened from home's bottom navigation, lists the user's transactions; a
- * day picked in the date range picker (opened from the list's options) narrows the list to the
- * events up to that day; the options' 30 days preset narrows it to the last month's events; a row
- * opens the event's details with its amount.
+ * day tapped in the date range picker's month grid (opened from the list's options, these from the
+ * action bar's filter button) narrows the list to the events up to that day; the options' 30 days
+ * preset narrows it to the last month's events; a row opens the event's details with its amount.
  */
 class HistoryJobTest : ProgramTestBase() {
 
@@ -118,17 +123,33 @@ class HistoryJobTest : ProgramTestBase() {
         assertTrue(ProgramStart.backend.requestLog.any { it.startsWith("GET /exchange/v1/history -> 200") })
     }
 
+    /** The cell of [day] in [calendar], scrolled to as a user drags the months down until its month shows. */
+    private fun dayCell(calendar: CalendarPickerView, day: Date): TextView {
+        val found = ArrayList<View>()
+        val month = SimpleDateFormat("MMMM yyyy", Locale.ENGLISH).format(day)
+        ProgramStart.runUntil {
+            calendar.findViewsWithText(found, month, View.FIND_VIEWS_WITH_TEXT)
+            found.isNotEmpty() || false.also { calendar.scrollBy(0, -calendar.height / 2) }
+        }
+        val number = SimpleDateFormat("d", Locale.ENGLISH).format(day)
+        (found.single().parent as View).findViewsWithText(found, number, View.FIND_VIEWS_WITH_TEXT)
+        return found.filterIsInstance<TextView>().single { it.text.toString() == number }
+    }
+
     @Test
     fun aDayPickedInTheDateRangeNarrowsTheList() {
-        val screen = openHistoryTab(signIn(RANGER).get(), 2)
-        ProgramStart.tap(FragmentHistoryBinding.bind(screen.requireView()).containerLayout)
+        val activity = signIn(RANGER).get()
+        val screen = openHistoryTab(activity, 2)
+        val tab = findFragment(activity.supportFragmentManager, TransactionsFragment::class.java)!!
+        ProgramStart.tap(FragmentTransactionsBinding.bind(tab.requireView()).actionBar.actionButtonView)
         val options = shownDialog(screen, "HISTORY_OPTIONS")
         ProgramStart.tap(DialogFragmentHistoryOptionsBinding.bind(options.requireView()).icon)
         val range = DialogFragmentDateRangeBinding.bind(shownDialog(screen, "HISTORY_DATE_RANGE").requireView())
-        // the picker reports a tapped day to its listener (the stand-in has no day cells to tap)
-        val listener = CalendarPickerView::class.java.getDeclaredField("listener").apply { isAccessible = true }
-        (listener.get(range.calendar) as CalendarPickerView.OnDateSelectedListener)
-            .onDateSelected(Date(System.currentTimeMillis() - 30 * 86_400_000L))
+        assertTrue(dayCell(range.calendar, Date()).isSelected)
+        val day = Date(System.currentTimeMillis() - 30 * 86_400_000L)
+        ProgramStart.tap(dayCell(range.calendar, day))
+        ProgramStart.runUntil { dayCell(range.calendar, day).isSelected }
+        assertTrue(dayCell(range.calendar, day).isSelected)
         range.applyButton.performClick()
         DialogFragmentHistoryOptionsBinding.bind(shownDialog(screen, "HISTORY_OPTIONS", options).requireView()).applyButton.performClick()
         val list = FragmentHistoryBinding.bind(screen.requireView()).recyclerView
