@@ -3,6 +3,9 @@ package app.result
 import androidx.lifecycle.MutableLiveData
 import app.logging.TelemetryBootstrap
 import app.mvi2.BaseViewModel
+import app.resources3.ColorResources
+import app.resources3.DrawableRes
+import kyccard.KycCardState
 import app.filter.label.TextState as UiText
 
 /**
@@ -25,6 +28,10 @@ class ResultViewModel(
                     ResultViewState.ViewBodyType.Default(
                         imageResourceId = resultBody.imageResourceId,
                         titleTextState = when {
+                            // A failure's title, under the failed icon, is drawn in the error colour.
+                            titleParameters == null && resultBody.imageResourceId == DrawableRes.ic_failed -> {
+                                KycCardState.ColoredText(ColorResources.error, UiText.StringRes(resultBody.titleResourceId))
+                            }
                             // Without parameters, the title is the plain resource.
                             titleParameters == null -> {
                                 UiText.StringRes(resultBody.titleResourceId)

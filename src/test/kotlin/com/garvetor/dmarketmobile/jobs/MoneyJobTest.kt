@@ -1,12 +1,15 @@
 package com.garvetor.dmarketmobile.jobs
 
 import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextSwitcher
 import android.widget.TextView
 import app.balance2.BalanceUsdFragment
 import app.paymentcards.PaymentCardViewHolder
+import app.result.ResultFragment
 import backend.Store
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentBalanceBinding
@@ -18,6 +21,7 @@ import com.garvetor.dmarketmobile.databinding.FragmentPaymentCardListBinding
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentMethodBinding
 import com.garvetor.dmarketmobile.databinding.FragmentUsdActionBinding
 import com.garvetor.dmarketmobile.databinding.FragmentRedeemCodeBinding
+import com.garvetor.dmarketmobile.databinding.FragmentResultBinding
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.start.ProgramStart
@@ -216,6 +220,12 @@ class MoneyJobTest : ProgramTestBase() {
         store.settlePayment(withdraw.id, completed = false)
         val result = FragmentBalanceResultBinding.bind(opened(activity, R.id.balanceResultFragment))
         assertEquals(before, store.balance(EMAIL, "USD"))
+        // The failure's title and its icon are in the error colour.
+        ProgramStart.runUntil { ProgramStart.findFragment(activity.supportFragmentManager, ResultFragment::class.java)?.view != null }
+        FragmentResultBinding.bind(ProgramStart.findFragment(activity.supportFragmentManager, ResultFragment::class.java)!!.requireView()).run {
+            assertEquals(activity.getColor(R.color.error), (footerText.text as Spanned).getSpans(0, footerText.length(), ForegroundColorSpan::class.java).single().foregroundColor)
+            assertEquals(activity.getColor(R.color.error), ProgramStart.centrePixel(iconImage))
+        }
         // The result's Done leads back to the wallet, which shows the balance with the amount back.
         ProgramStart.tap(result.actionBar.imageButtonView)
         val wallet = FragmentBalanceBinding.bind(opened(activity, R.id.fragment_balance))

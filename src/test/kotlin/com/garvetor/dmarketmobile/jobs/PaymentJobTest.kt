@@ -2,6 +2,8 @@ package com.garvetor.dmarketmobile.jobs
 
 import android.app.NotificationManager
 import android.content.Context
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
 import backend.Store
@@ -144,6 +146,10 @@ class PaymentJobTest : ProgramTestBase() {
         val before = ProgramStart.backend.store.balance(EMAIL, "USD")
         ProgramStart.backend.store.settlePayment(ProgramStart.backend.store.paymentTransactions.last().id, completed = false)
         assertEquals(activity.getString(R.string.balance_deposit_fail_title), shownResult(activity))
+        // The failure's title and its icon are in the error colour.
+        val result = FragmentResultBinding.bind(ProgramStart.findFragment(activity.supportFragmentManager, ResultFragment::class.java)!!.requireView())
+        assertEquals(activity.getColor(R.color.error), (result.footerText.text as Spanned).getSpans(0, result.footerText.length(), ForegroundColorSpan::class.java).single().foregroundColor)
+        assertEquals(activity.getColor(R.color.error), ProgramStart.centrePixel(result.iconImage))
         assertEquals(before, ProgramStart.backend.store.balance(EMAIL, "USD"))
     }
 
