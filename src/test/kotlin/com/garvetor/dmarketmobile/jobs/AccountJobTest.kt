@@ -111,7 +111,7 @@ import org.robolectric.RuntimeEnvironment
  * the start is accepted and stored; a language chosen in the language picker of the profile tab becomes
  * the app's language. Job 11: a user whose identity check is in review is taken from the KYC screen to its
  * review step, whose Continue leads back to the screen before the KYC screen. Job 12: buying a peer (P2P) offer asks a user without Steam settings for the API key and
- * trade URL first, and both are saved. Job 12: the profile tab's API keys row opens the P2P settings, whose trade
+ * trade URL first, and both are saved. Job 12: the profile tab shows the password row's value; its API keys row opens the P2P settings, whose trade
  * settings save a Steam API key that the P2P settings then show. Job 9: with the app's notifications off, choosing a home tab offers the
  * notification prompt, which is skipped and not offered again.
  */
@@ -281,7 +281,12 @@ class AccountJobTest : ProgramTestBase() {
     fun theApiKeysRowOpensTheP2PSettingsWhoseTradeSettingsSaveTheSteamApiKey() {
         val apiKey = "FEDCBA9876543210FEDCBA9876543210"
         val activity = ProgramStart.signIn("keyholder@example.com", PASSWORD).get()
-        ProgramStart.tap(openProfileTab(activity, "keyholder").container21)
+        val profile = openProfileTab(activity, "keyholder")
+        // Right after sign-in the password row shows its value.
+        val password = { (profile.accountPasswordTextSwitcher.currentView as TextView).text.toString() }
+        ProgramStart.runUntil { password() == "Set" }
+        assertEquals("Set", password())
+        ProgramStart.tap(profile.container21)
         val settings = { (shownScreen(activity) as? P2PSettingsFragment)?.view?.let { FragmentP2pSettingsBinding.bind(it) } }
         val label = { (settings()?.switcher?.currentView as? TextView)?.text?.toString() }
         ProgramStart.runUntil { label() == activity.getString(R.string.steam_api_key_not_set) }

@@ -291,9 +291,7 @@ class ContentJobTest : ProgramTestBase() {
         store.setBalance("rater@example.com", "USD", 25_00)
         val activity = ProgramStart.signInAndOpen("rater@example.com", "Right-password-1", R.id.fragment_balance) { it.navigate(R.id.action_home_to_wallet) }
         val switcher = FragmentBalanceBinding.bind(shownScreen(activity)!!.requireView()).actionBar.findViewById<TextSwitcher>(R.id.action_bar_switcher)
-        // Robolectric's ViewAnimator shadow keeps a displayed child of its own, so after the first
-        // text the switcher's current view is not the one its text went to: the texts of both are read.
-        val shown = { (0 until switcher.childCount).map { (switcher.getChildAt(it) as TextView).text.toString() } }
+        val shown = { (switcher.currentView as TextView).text.toString() }
         ProgramStart.runUntil { "$25.00" in shown() }
         val user = store.user("rater@example.com")
         val channel = "private:BalanceUpdatedMessage#${user.id}"
