@@ -33,7 +33,7 @@ private fun Store.signInStep(user: Store.User, otpDone: Boolean): Map<String, An
 }
 
 internal fun userJson(store: Store, u: Store.User): Map<String, Any?> = mapOf(
-    "id" to u.id, "publicKey" to u.publicKey, "sagaPublicKey" to "", "username" to u.username, "email" to u.email,
+    "id" to u.id, "publicKey" to u.publicKey, "sagaPublicKey" to u.sagaPublicKey, "username" to u.username, "email" to u.email,
     "isEmailVerified" to u.emailVerified, "isPasswordSet" to u.passwordSet, "isSoftBanned" to u.softBanned,
     "imageUrl" to u.imageUrl, "level" to 0, "hasActiveSubscriptions" to store.hasActiveSubscription(u), "countryCode" to u.countryCode,
     "settings" to mapOf(
@@ -225,7 +225,7 @@ internal fun BackendStandIn.accountRoutes() {
     }
     on("GET", "/account/{version}/user/account-removal/reasons") { c ->
         c.user()
-        mapOf("reasons" to listOf("no_longer_needed", "privacy", "other").map { mapOf("name" to it, "custom" to (it == "other")) })
+        mapOf("reasons" to listOf("No longer needed", "Privacy", "Other").map { mapOf("name" to it, "custom" to (it == "Other")) })
     }
     on("GET", "/account/{version}/user/account-removal/status") { c -> mapOf("status" to if (c.user().removalReason != null) "active" else "inactive") }
     on("POST", "/account/{version}/user/account-removal/request") { c ->

@@ -20,6 +20,8 @@ class Store {
         internal var passwordHash: ByteArray? = null
         val passwordSet: Boolean get() = passwordHash != null
         val publicKey: String = randomHex(16)
+        /** The key the profile's "Copy public key" row copies. */
+        val sagaPublicKey: String = randomHex(16)
         var otpSecret: String? = null
         internal var pendingOtpSecret: String? = null
         var ipConfirmationRequired = false

@@ -1,5 +1,6 @@
 package com.garvetor.dmarketmobile.jobs
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -111,7 +112,7 @@ import org.robolectric.RuntimeEnvironment
  * the start is accepted and stored; a language chosen in the language picker of the profile tab becomes
  * the app's language. Job 11: a user whose identity check is in review is taken from the KYC screen to its
  * review step, whose Continue leads back to the screen before the KYC screen. Job 12: buying a peer (P2P) offer asks a user without Steam settings for the API key and
- * trade URL first, and both are saved. Job 12: the profile tab shows the password row's value; its API keys row opens the P2P settings, whose trade
+ * trade URL first, and both are saved. Job 12: the profile tab shows the password row's value and copies the user's public key; its API keys row opens the P2P settings, whose trade
  * settings save a Steam API key that the P2P settings then show. Job 9: with the app's notifications off, choosing a home tab offers the
  * notification prompt, which is skipped and not offered again.
  */
@@ -282,10 +283,15 @@ class AccountJobTest : ProgramTestBase() {
         val apiKey = "FEDCBA9876543210FEDCBA9876543210"
         val activity = ProgramStart.signIn("keyholder@example.com", PASSWORD).get()
         val profile = openProfileTab(activity, "keyholder")
-        // Right after sign-in the password row shows its value.
+        // Right after sign-in the password row shows its value; "Copy public key" copies the key the stand-in keeps.
         val password = { (profile.accountPasswordTextSwitcher.currentView as TextView).text.toString() }
         ProgramStart.runUntil { password() == "Set" }
         assertEquals("Set", password())
+        ProgramStart.tap(profile.container13)
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)
+        val copied = { clipboard.primaryClip?.getItemAt(0)?.text?.toString() }
+        ProgramStart.runUntil { copied() == ProgramStart.backend.store.user("keyholder@example.com").sagaPublicKey }
+        assertEquals(ProgramStart.backend.store.user("keyholder@example.com").sagaPublicKey, copied())
         ProgramStart.tap(profile.container21)
         val settings = { (shownScreen(activity) as? P2PSettingsFragment)?.view?.let { FragmentP2pSettingsBinding.bind(it) } }
         val label = { (settings()?.switcher?.currentView as? TextView)?.text?.toString() }
@@ -319,13 +325,14 @@ class AccountJobTest : ProgramTestBase() {
         ProgramStart.tap(confirm.contentLayout2)
         ProgramStart.runUntil { shown(activity, DeleteAccountReasonFragment::class.java)?.view?.let { FragmentDeleteAccountReasonBinding.bind(it).recyclerView.childCount } == 3 }
         val reasons: RecyclerView = FragmentDeleteAccountReasonBinding.bind(shown(activity, DeleteAccountReasonFragment::class.java)!!.requireView()).recyclerView
+        assertEquals(listOf("No longer needed", "Privacy", "Other"), (0 until 3).map { ProgramStart.texts(reasons.getChildAt(it)).first() })
         ProgramStart.tap(reasons.getChildAt(1))
-        ProgramStart.runUntil { confirm.textTertiary.text.toString() == "privacy" }
+        ProgramStart.runUntil { confirm.textTertiary.text.toString() == "Privacy" }
         ProgramStart.tap(confirm.button)
 
         val user = ProgramStart.backend.store.user("leaver@example.com")
         ProgramStart.runUntil { user.removalReason != null && shown(activity, DeleteAccountSuccessFragment::class.java) != null }
-        assertEquals("privacy", user.removalReason)
+        assertEquals("Privacy", user.removalReason)
         assertNotNull(shown(activity, DeleteAccountSuccessFragment::class.java))
     }
 
