@@ -297,6 +297,8 @@ class AccountJobTest : ProgramTestBase() {
         val label = { (settings()?.switcher?.currentView as? TextView)?.text?.toString() }
         ProgramStart.runUntil { label() == activity.getString(R.string.steam_api_key_not_set) }
         assertEquals(activity.getString(R.string.steam_api_key_not_set), label())
+        // Steam is linked and no key is saved yet: the message says so, not that a key is saved.
+        assertEquals("Your Steam account is linked. Add or change your Steam API key below.", settings()!!.descriptionText.text.toString())
         ProgramStart.tap(settings()!!.actionLayout)
         ProgramStart.runUntil { shownScreen(activity) is RalvaViaFragment && shownScreen(activity)?.view != null }
         FragmentRalvaViaBinding.bind(shownScreen(activity)!!.requireView()).run {
