@@ -87,6 +87,10 @@ class BuyJobTest : ProgramTestBase() {
     fun aSelectedOfferIsBoughtWithTheBalance() {
         val (activity, buttons) = openBuy(RIFLE)
         ProgramStart.runUntil { buttons.primaryButton.isShown }
+        // The offer's tile shows its price.
+        val tiles = FragmentBuyBinding.bind(shownScreen(activity)!!.requireView()).recyclerView
+        ProgramStart.runUntil { tiles.getChildAt(0)?.let { "$4.50" in ProgramStart.texts(it) } == true }
+        assertTrue(ProgramStart.texts(tiles.getChildAt(0)).contains("$4.50"))
         // Only the buttons the screen wires show (no dead cancel, confirm or retry).
         assertFalse(listOf(buttons.secondaryButton, buttons.cancelButton, buttons.confirmButton, buttons.retryButton).any { it.isShown })
         ProgramStart.tap(buttons.primaryButton)

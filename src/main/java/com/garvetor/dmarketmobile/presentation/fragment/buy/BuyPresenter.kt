@@ -877,7 +877,7 @@ class BuyPresenter(
                     isBestPriceVisible = false,
                     useDbPrice = false,
                     isAmountVisible = false,
-                    isPriceDetailsVisible = false,
+                    isPriceDetailsVisible = true,
                     isMarketIconVisible = supportsP2p,
                     isRarityVisible = false,
                     displayCurrency = currency,
