@@ -1,7 +1,10 @@
 package com.garvetor.dmarketmobile.jobs
 
 import app.itemview.ItemAdapter
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
+import androidx.core.graphics.ColorUtils
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentHome2Binding
 import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
@@ -287,6 +290,12 @@ class TradeJobTest : ProgramTestBase() {
         assertTrue("sheet shown, prices ${selected()}", sheet() != null)
         val prices = FragmentPriceChangedConfirmBinding.bind(sheet()!!.requireView())
         assertEquals(listOf("$9.00", "$10.00"), listOf(prices.changeText.text.toString(), prices.newPriceText.text.toString()))
+        // Confirm's word is readable on its bar, drawn in the sheet's window (the word once took the bar's colour).
+        val window = sheet()!!.dialog!!.window!!.decorView
+        val shown = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        val place = IntArray(2).also { prices.confirmButton.getLocationInWindow(it) }
+        val bar = shown.getPixel(place[0] + prices.confirmButton.paddingLeft / 2, place[1] + prices.confirmButton.height / 2)
+        assertTrue("Confirm's word on its bar", ColorUtils.calculateContrast(prices.confirmButton.currentTextColor, bar) > 3.0)
         prices.confirmButton.performClick()
         runClockUntil { store.transfers.any { it.userId == user.id } }
         assertEquals(listOf(listOf(rifle)), store.transfers.filter { it.userId == user.id }.map { it.assetIds })
