@@ -3,6 +3,9 @@ package com.garvetor.dmarketmobile.jobs
 import com.garvetor.dmarketmobile.presentation.view.ItemView
 import android.graphics.drawable.ColorDrawable
 import android.graphics.Color
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import androidx.core.graphics.ColorUtils
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -256,6 +259,11 @@ class MarketJobTest : ProgramTestBase() {
         lowToHigh()!!.performClick()
         ProgramStart.runClockUntil { ids() == listOf(rifle, knife) }
         assertEquals(listOf(rifle, knife), ids())
+        // The sort button names the sorting, its value readable on the button's colour.
+        val sort = FragmentItemsBinding.bind(list.requireView()).sortButton
+        assertEquals("Sort: Price: low to high", sort.text.toString())
+        val value = (sort.text as Spanned).getSpans(0, sort.text.length, ForegroundColorSpan::class.java).single().foregroundColor
+        assertTrue(ColorUtils.calculateContrast(value, sort.backgroundTintList!!.getColorForState(sort.drawableState, 0)) >= 4.5)
     }
 
     @Test
