@@ -84,7 +84,7 @@ class DmMarketItemsViewModel(
 	override fun getHeaderConfig(): app.ui.adapter.ItemCategory = app.ui.adapter.ItemCategory.DM_ITEMS
 	override fun getContentType(): ItemCategory = ItemCategory.DM_MARKET_ITEM
 	override fun getEmptyStateType(): ExchangeEventType = ExchangeEventType.DM_ITEMS
-	override fun getEmptyTitleResId(): Int = ResourceIds2.marketItemsTitle
+	override fun getEmptyTitleResId(): Int = com.garvetor.dmarketmobile.R.string.dmMarketEmptyTitle
 	override fun isDiscountVisible(): Boolean =
 		isPriceAlertEnabled
 	override fun areAccountBannersEnabled(): Boolean = true

@@ -100,7 +100,7 @@ class ExchangeItemsViewModel(
      * message type.
      */
     override fun getRealtimeMessageTypes(): Array<KClass<*>> = arrayOf(OfferLockChangedAlvaRio::class, OfferRemovedAlvaRio::class)
-    override fun getEmptyTitleResId(): Int = ResourceIds2.exchangeItemsCount
+    override fun getEmptyTitleResId(): Int = com.garvetor.dmarketmobile.R.string.exchangeMarketEmptyTitle
     override fun getEmptyStateType(): ExchangeEventType = ExchangeEventType.EXCHANGE_ITEMS
     override fun getFilteredEmptyStateType(): ExchangeEventType = ExchangeEventType.EXCHANGE_SEARCH_NO_ITEMS
 

@@ -39,6 +39,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import androidx.core.view.children
+import app.market.MarketFragment
+import com.garvetor.dmarketmobile.databinding.DialogGameFilterBinding
+import com.garvetor.dmarketmobile.databinding.FragmentMarketBinding
+import com.garvetor.dmarketmobile.databinding.ViewDialogGameFilterBinding
+import com.garvetor.dmarketmobile.presentation.fragment.filter.game.GameFilterDialogFragment
 
 /**
  * Job 18: a user exchanges an item of the Steam inventory for a market item through the exchange tab's wizard; the
@@ -74,6 +80,7 @@ class TradeJobTest : ProgramTestBase() {
         fun seed() {
             ProgramStart.backend.store.run {
                 addGame("a8db", "Demo Game")
+                addGame("rust", "Rust")
                 trader = addUser(TRADER, "Trader-password-1", "trader", true)
                 trader.steamId = "76561198000000001"
                 trader.tradeUrl = "https://steamcommunity.com/tradeoffer/new/?partner=1&token=abc"
@@ -265,6 +272,31 @@ class TradeJobTest : ProgramTestBase() {
         val confirm = activity.getString(R.string.exchangeButtonConfirm)
         runClockUntil { summary()?.let { FragmentExchangeItemsBinding.bind(it.requireView()).actionButton.text.toString() } == confirm }
         assertEquals("summary ${summary()?.viewModel?.viewState?.value}", confirm, summary()?.let { FragmentExchangeItemsBinding.bind(it.requireView()).actionButton.text.toString() })
+    }
+
+    /** Issue 45: on a game with no offers the market tab and the exchange wizard's market step, named as a step, each say so with the game's name. */
+    @Test
+    fun theMarketsOfAGameWithNoOffersSaySo() {
+        val activity: MainActivity = ProgramStart.signIn(FAVOURER, "Favourer-password-1").get()
+        val home = home(activity)
+        val market = { ProgramStart.findFragment(home.childFragmentManager, MarketFragment::class.java)?.takeIf { it.view != null } }
+        runClockUntil { market() != null }
+        // The market tab's game icon: the game with no offers.
+        ProgramStart.tap(FragmentMarketBinding.bind(market()!!.requireView()).actionBar.gameFilterImageView)
+        val games = { navHost(activity)!!.childFragmentManager.fragments.filterIsInstance<GameFilterDialogFragment>().firstOrNull { it.view != null }?.let { DialogGameFilterBinding.bind(it.requireView()).list } }
+        runClockUntil { games()?.let { layOut(it).childCount } == 2 }
+        games()!!.children.first { ViewDialogGameFilterBinding.bind(it).label.text.toString() == "Rust" }.performClick()
+        val emptyTitle = { list: ItemsFragment? -> list?.let { FragmentItemsBinding.bind(it.requireView()).emptyTitle }?.takeIf { it.isShown }?.text?.toString() }
+        runClockUntil { emptyTitle(ProgramStart.shownItems(home.childFragmentManager, items.DmItems)) != null }
+        assertEquals("No Rust items on the market", emptyTitle(ProgramStart.shownItems(home.childFragmentManager, items.DmItems)))
+        // The market's favourites icon opens the exchange wizard's market step.
+        FragmentMarketBinding.bind(market()!!.requireView()).actionBar.customLayoutContainerRoot!!.performClick()
+        runClockUntil { shownScreen(activity) is ExchangeWizardFragment && shownScreen(activity)?.view != null }
+        val wizard = shownScreen(activity)!!
+        val list = { ProgramStart.findFragment(wizard.childFragmentManager, ItemsFragment::class.java)?.takeIf { it.view != null } as ItemsFragment? }
+        runClockUntil { emptyTitle(list()) != null }
+        assertEquals("No Rust items on the exchange market", emptyTitle(list()))
+        assertEquals("Market items", FragmentExchangeWizardBinding.bind(wizard.requireView()).actionBar.titleView.text.toString())
     }
 
     @Test
