@@ -14,7 +14,8 @@ internal fun BackendStandIn.targetRoutes() {
         })
     }
     // The target constructor of a title: its attributes as controls (each with the values the store's items of that
-    // title have), keyed by name (and exterior, where the items have one), with each key's title and image.
+    // title have, each titled in words: "categoryPath" is "Category path"), keyed by name (and exterior, where the items
+    // have one), with each key's title and image.
     on("POST", "/exchange/{version}/target/constructor") { c ->
         c.user()
         val name = c.map()["attributes"].asMap()["name"]?.toString().orEmpty()
@@ -22,7 +23,8 @@ internal fun BackendStandIn.targetRoutes() {
         if (items.isEmpty()) throw ApiError(404, "NotFound", "no item of that title")
         val hasExterior = items.any { it.exterior != null }
         fun key(item: Store.Item) = listOfNotNull(item.title, item.exterior.takeIf { hasExterior }).joinToString("::")
-        fun control(name: String, view: String, values: List<String>) = mapOf("name" to name, "title" to name, "explain" to "",
+        fun control(name: String, view: String, values: List<String>) = mapOf("name" to name,
+            "title" to name.replace(Regex("([A-Z])"), " $1").lowercase().replaceFirstChar { it.uppercase() }, "explain" to "",
             "type" to "string", "view" to view, "values" to values.distinct().map { mapOf("title" to it, "value" to it) }, "additional" to false)
         mapOf(
             "key_pattern" to if (hasExterior) "name::exterior" else "name",

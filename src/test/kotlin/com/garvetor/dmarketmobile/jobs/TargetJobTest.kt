@@ -6,6 +6,8 @@ import com.garvetor.dmarketmobile.databinding.FragmentTargetEditorBinding
 import com.garvetor.dmarketmobile.databinding.FragmentTargetEditorExitConfirmBinding
 import com.garvetor.dmarketmobile.databinding.FragmentTargetPriceBinding
 import com.garvetor.dmarketmobile.databinding.FragmentTargetPropertyBinding
+import com.garvetor.dmarketmobile.databinding.ViewItemTargetEditorExteriorBinding
+import com.garvetor.dmarketmobile.databinding.ViewItemTargetEditorSelectBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemTargetPropertyOptionBinding
 import com.garvetor.dmarketmobile.databinding.FragmentTargetSearchBinding
 import com.garvetor.dmarketmobile.databinding.ViewFloatingMessageBinding
@@ -167,9 +169,11 @@ class TargetJobTest : ProgramTestBase() {
         val (activity, list) = pickTheKnife("property@example.com", "Property-password-1", "demo pistol")
         list.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         ProgramStart.runUntil { shownScreen(activity) is TargetEditorFragment }
-        // The editor's rows: header, proposal, name, exterior, amount.
+        // The editor's rows: header, proposal, name, exterior, amount; the name and exterior rows are titled in words.
         val editor = FragmentTargetEditorBinding.bind(shownScreen(activity)!!.requireView())
         ProgramStart.runUntil { editor.recyclerView.findViewHolderForAdapterPosition(3) != null }
+        val row = { position: Int -> editor.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView }
+        assertEquals(listOf("Name", "Exterior"), listOf(ViewItemTargetEditorSelectBinding.bind(row(2)).labelText.text.toString(), ViewItemTargetEditorExteriorBinding.bind(row(3)).labelText.text.toString()))
         ProgramStart.tap(editor.recyclerView.findViewHolderForAdapterPosition(3)!!.itemView)
 
         ProgramStart.runUntil { shownScreen(activity) is TargetPropertyFragment }
