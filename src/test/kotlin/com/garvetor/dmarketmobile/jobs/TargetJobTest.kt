@@ -110,6 +110,11 @@ class TargetJobTest : ProgramTestBase() {
     @Test
     fun aPickedItemBecomesATargetOnTheStore() {
         val (activity, binding) = pickTheKnife(EMAIL, "Right-password-1")
+        // The row ends above the floating message and the button that stand over the list's end: its amount shows whole.
+        val amount = binding.recyclerView.findViewById<android.widget.TextView>(R.id.captionText)
+        val bounds = android.graphics.Rect().also { amount.getDrawingRect(it); binding.recyclerView.offsetDescendantRectToMyCoords(amount, it) }
+        assertEquals("1", amount.text.toString())
+        assertTrue("amount at $bounds", amount.isShown && bounds.bottom <= binding.recyclerView.height - binding.recyclerView.paddingBottom)
         binding.button.performClick()
 
         ProgramStart.runUntil { shownScreen(activity) is TargetResultFragment }
