@@ -11,7 +11,10 @@ private fun Store.bestTarget(item: Store.Item, sellerId: String?): Store.Target?
         .filter { t -> userById(t.userId)?.let { balanceOf(it, t.currency) >= t.price } == true }
         .maxByOrNull { it.price }
 
-internal fun itemJson(store: Store, item: Store.Item, type: String, viewer: Store.User?): Map<String, Any?> {
+/** A sticker's picture on the image host (ImageRoutes): a one-colour PNG whose colour is made from the sticker's title. */
+internal fun BackendStandIn.stickerImage(title: String) = "${baseUrl}images/%06x.png".format(title.hashCode() and 0xFFFFFF)
+
+internal fun BackendStandIn.itemJson(store: Store, item: Store.Item, type: String, viewer: Store.User?): Map<String, Any?> {
     val offer = item.offer
     val target = store.bestTarget(item, item.ownerId)
     return mapOf(
@@ -32,7 +35,7 @@ internal fun itemJson(store: Store, item: Store.Item, type: String, viewer: Stor
             "orderId" to null, "withdrawable" to (item.ownerId != null && offer == null), "depositable" to false,
             "groupId" to item.gameId.takeIf { item.inMarket && item.ownerId != null && offer == null },
             "isPack" to item.packContents.isNotEmpty(), "packItemsCount" to item.packContents.size,
-            "stickers" to item.stickers.map { mapOf("image" to "", "name" to it) },
+            "stickers" to item.stickers.map { mapOf("image" to stickerImage(it), "name" to it) },
         ),
         "favorite" to mapOf(
             "count" to (offer?.let { o -> store.users.count { o.offerId in it.favorites } } ?: 0),
@@ -107,7 +110,7 @@ internal fun BackendStandIn.marketRoutes() {
     // The stickers filter's sticker search (by title).
     on("GET", "/exchange/{version}/games/placed-filters/{place}") { c ->
         val found = c.store.stickers.filter { it.contains(c.query("stickerTitle").orEmpty(), true) }.drop(c.queryLong("offset", 0).toInt())
-        mapOf("objects" to found.map { mapOf("image" to "", "title" to it, "slug" to it) }, "searchKeys" to mapOf("common" to "stickerTitle", "bySlot" to "stickerSlot"))
+        mapOf("objects" to found.map { mapOf("image" to stickerImage(it), "title" to it, "slug" to it) }, "searchKeys" to mapOf("common" to "stickerTitle", "bySlot" to "stickerSlot"))
     }
     on("GET", "/exchange/{version}/market/items") { c ->
         val types = c.query("types").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() && it != "null" && it != "all" }

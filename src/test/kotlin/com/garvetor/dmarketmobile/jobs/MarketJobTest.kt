@@ -76,6 +76,8 @@ class MarketJobTest : ProgramTestBase() {
         private const val CSGO = "a8db"
         /** The colour of the knife's picture, the one-colour PNG the stand-in serves for it. */
         private const val KNIFE_PICTURE = 0xFF3366CC.toInt()
+        /** The colour of the sticker's picture, the one-colour PNG the stand-in serves for it, coloured by its title (MarketRoutes stickerImage). */
+        private val CROWN_PICTURE = 0xFF000000.toInt() or ("Crown (Foil)".hashCode() and 0xFFFFFF)
 
         @JvmStatic
         @BeforeClass
@@ -310,8 +312,11 @@ class MarketJobTest : ProgramTestBase() {
         tap(ItemStickerViewBinding.bind(slots()!!.getChildAt(0)).cardView)
         val stickersFilter = { dialogs().filterIsInstance<StickersFilterDialogFragment>().firstOrNull() }
         ProgramStart.runUntil { stickersFilter()?.let { layOut(FragmentFilterStickersBinding.bind(it.requireView()).filterList).childCount } == 1 }
-        // The one sticker the stand-in has goes into the first slot; the slots are saved and the stickers filter closes.
+        // The one sticker the stand-in has shows its picture; it goes into the first slot, the slots are saved and the stickers filter closes.
         val shown = stickersFilter()!!
+        val picture = { ItemStickerViewBinding.bind(FragmentFilterStickersBinding.bind(shown.requireView()).filterList.getChildAt(0)).image }
+        ProgramStart.runClockUntil { ProgramStart.centrePixel(picture()) == CROWN_PICTURE }
+        assertEquals(CROWN_PICTURE, ProgramStart.centrePixel(picture()))
         val args = StickersFilterDialogFragmentArgs.fromBundle(shown.requireArguments())
         tap(ItemStickerViewBinding.bind(FragmentFilterStickersBinding.bind(shown.requireView()).filterList.getChildAt(0)).cardView)
         ProgramStart.runUntil { shown.viewModel.viewState.value?.selectedStickerItemsList?.first()?.let { it as? StickersFilterViewState.StickerItem.Sticker }?.stickerTitle == "Crown (Foil)" }
