@@ -11,7 +11,8 @@ import java.util.UUID
 private fun feeJson(marketType: String?, sellingPrice: Long?, youWillGet: Long?): Map<String, String> {
     val percent = if (marketType == "p2p") 5L else 10L
     val price = sellingPrice ?: youWillGet?.let { (it * 100 + (99 - percent)) / (100 - percent) } ?: 0L
-    return mapOf("sellingPrice" to price.toString(), "fee" to percent.toString(), "youWillGet" to (price - price * percent / 100).toString())
+    // An asked income is answered as asked, so the incomes the app adds up are the ones it asked for.
+    return mapOf("sellingPrice" to price.toString(), "fee" to percent.toString(), "youWillGet" to (youWillGet ?: (price - price * percent / 100)).toString())
 }
 
 /** An amount in minor units as the app reads major ones ("20.00"). */
@@ -87,14 +88,16 @@ internal fun BackendStandIn.extraRoutes() {
             )
         }, "priceTotals" to mapOf("lowestOfferPrice" to lowest.values.count { it.isNotEmpty() }))
     }
-    // How far each asked price (minor units) lies above the mean offer price of its title, in percent; nothing is blocked.
+    // How far each asked price (minor units) lies above the mean offer price of its title, in percent, for the prices
+    // at least 1 percent over it (the others are not listed); nothing is blocked.
     on("POST", "/exchange/{version}/overprice/bulk") { c ->
         c.user()
-        mapOf("objects" to c.map()["objects"].asList().map { it.asMap() }.map { o ->
+        mapOf("objects" to c.map()["objects"].asList().map { it.asMap() }.mapNotNull { o ->
             val offers = c.store.offerPrices(o["title"].toString())
             val price = o["price"].asLong() ?: 0L
             val mean = if (offers.isEmpty()) 0L else offers.sum() / offers.size
-            mapOf("id" to o["id"], "isSellingBlocked" to false, "percent" to if (mean in 1 until price) ((price - mean) * 100 / mean).toInt() else 0)
+            val percent = if (mean in 1 until price) ((price - mean) * 100 / mean).toInt() else 0
+            mapOf("id" to o["id"], "isSellingBlocked" to false, "percent" to percent).takeIf { percent > 0 }
         })
     }
     on("PUT", "/offer/{version}/favorites") { c ->

@@ -14,6 +14,7 @@ import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
 import com.garvetor.dmarketmobile.databinding.FragmentSellBinding
 import com.garvetor.dmarketmobile.databinding.FragmentSellItemsBinding
 import com.garvetor.dmarketmobile.databinding.FragmentSellTypePickerBinding
+import com.garvetor.dmarketmobile.databinding.ViewFloatingMessageBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemSellOfferBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.presentation.fragment.sell.SellFragment
@@ -126,6 +127,8 @@ class SellJobTest : ProgramTestBase() {
         assertEquals(listOf("12.00", "10.80"), listOf(row().priceInput.text.toString(), row().quantityInput.text.toString()))
         assertTrue("fee '${row().offerSellingFeeTextView.text}'", "10%" in row().offerSellingFeeTextView.text)
         assertTrue(row().priceInput.isShown)
+        // The title has no market offer to be over, so the row shows no overprice hint.
+        assertEquals("", row().inputLabel.text.toString())
         ProgramStart.tap(list.sellItemsSellButton)
 
         runClockUntil { ProgramStart.backend.store.items.single { it.itemId == item }.offer != null }
@@ -160,6 +163,7 @@ class SellJobTest : ProgramTestBase() {
             // The batch price chip of the lowest offer price sets every row's price to it.
             val lowest = { list.sellItemsBatchSellPriceChipGroup.findViewById<View>(PriceType.LowestPrice.hash) }
             runClockUntil { lowest()?.isEnabled == true && list.sellItemsSellButton.isEnabled }
+            assertEquals("The price is 33 percent over the market price", rows(list)[0].inputLabel.text.toString())
             lowest()!!.performClick()
             runClockUntil { rows(list).map { it.priceInput.text.toString() } == listOf("15.00", "15.00") && list.sellItemsSellButton.isEnabled }
             ProgramStart.tap(list.sellItemsSellButton)
@@ -185,7 +189,11 @@ class SellJobTest : ProgramTestBase() {
         ProgramStart.tap(FragmentSellTypePickerBinding.bind(picker()!!).secondCard)
         val instant = { sellList(sell.childFragmentManager)?.takeIf { it.requireArguments().get("type") == SellSource.INSTANT_SELL } }
         runClockUntil { instant()?.view != null && FragmentSellItemsBinding.bind(instant()!!.requireView()).sellItemsSellButton.isEnabled }
-        ProgramStart.tap(FragmentSellItemsBinding.bind(instant()!!.requireView()).sellItemsSellButton)
+        // The row's income is the target's price, and the summary adds up the rows.
+        val instantList = FragmentSellItemsBinding.bind(instant()!!.requireView())
+        assertEquals("7.00", rows(instantList)[0].quantityInput.text.toString())
+        assertEquals("Instant sale: $7.00", ViewFloatingMessageBinding.bind(instantList.sellItemsFloatingMessageView).messageView.text.toString())
+        ProgramStart.tap(instantList.sellItemsSellButton)
 
         runClockUntil { item.ownerId != quick.id }
         assertEquals(7_00L, ProgramStart.backend.store.balanceOf(quick, "USD"))
