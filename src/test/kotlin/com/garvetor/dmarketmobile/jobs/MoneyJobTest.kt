@@ -64,6 +64,11 @@ class MoneyJobTest : ProgramTestBase() {
         val binding = FragmentBalanceBinding.bind(shownScreen(activity)!!.requireView())
         ProgramStart.runUntil { !shownBalance(binding).isNullOrEmpty() }
         assertEquals("$25.00", shownBalance(binding))
+        // The USD tab reads each amount under what it is.
+        val usdTab = shownScreen(activity)!!.childFragmentManager.fragments.filterIsInstance<BalanceUsdFragment>().first()
+        val usd = FragmentBalanceUsdBinding.bind(usdTab.requireView())
+        ProgramStart.runUntil { usd.currencyLabel.text.isNotEmpty() && usd.tertiaryLabel.text.isNotEmpty() }
+        assertEquals(listOf("Available to withdraw", "$25.00", "Cashback", "$0.00"), ProgramStart.texts(usd.root).take(4))
     }
 
     private fun redeem(code: String): MainActivity {
