@@ -6,12 +6,14 @@ import android.view.View
 import android.widget.TextSwitcher
 import android.widget.TextView
 import app.balance2.BalanceUsdFragment
+import app.currency.CurrencyDialogFragment
 import app.paymentcards.PaymentCardViewHolder
 import backend.Store
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentBalanceBinding
 import com.garvetor.dmarketmobile.databinding.FragmentBalanceResultBinding
 import com.garvetor.dmarketmobile.databinding.FragmentBalanceUsdBinding
+import com.garvetor.dmarketmobile.databinding.DialogCurrencyBinding
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentCardAddBinding
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentCardDeleteBinding
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentCardListBinding
@@ -69,6 +71,15 @@ class MoneyJobTest : ProgramTestBase() {
         val usd = FragmentBalanceUsdBinding.bind(usdTab.requireView())
         ProgramStart.runUntil { usd.currencyLabel.text.isNotEmpty() && usd.tertiaryLabel.text.isNotEmpty() }
         assertEquals(listOf("Available to withdraw", "$25.00", "Cashback", "$0.00"), ProgramStart.texts(usd.root).take(4))
+        // Its currency button opens the currency picker: a titled bar, the rows under it.
+        ProgramStart.tap(usd.secondaryButton)
+        val picker = { usdTab.childFragmentManager.fragments.filterIsInstance<CurrencyDialogFragment>().firstOrNull { it.view != null }?.let { DialogCurrencyBinding.bind(it.requireView()) } }
+        ProgramStart.runUntil { (picker()?.rvCurrencies?.childCount ?: 0) > 0 }
+        val sheet = picker()!!
+        val row = sheet.rvCurrencies.getChildAt(0)
+        val (sheetTop, rowTop) = listOf(sheet.root, row).map { IntArray(2).also(it::getLocationInWindow)[1] }
+        assertTrue(sheet.currencyActionBar.titleView.isShown && rowTop - sheetTop >= 48 * row.resources.displayMetrics.density)
+        ProgramStart.assertTappable(row)
     }
 
     private fun redeem(code: String): MainActivity {
