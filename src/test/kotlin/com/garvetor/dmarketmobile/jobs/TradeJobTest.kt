@@ -2,6 +2,8 @@ package com.garvetor.dmarketmobile.jobs
 
 import app.itemview.ItemAdapter
 import android.view.View
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentHome2Binding
 import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
@@ -305,9 +307,95 @@ class TradeJobTest : ProgramTestBase() {
         val (activity, summary) = exchangeSummary(CHAINER, "Chainer-password-1", rifle, "Chain Gloves | Worn")
         FragmentExchangeItemsBinding.bind(summary.requireView()).actionButton.performClick()
 
+        runClockUntil { store.transfers.any { it.userId == depositor.id } }
+        assertEquals("deposit, ${shownScreen(activity)} requests ${ProgramStart.backend.requestLog.filter { "exchange" in it }}", listOf(listOf(rifle)), store.transfers.filter { it.userId == depositor.id }.map { it.assetIds })
+        val timer = { (shownScreen(activity) as? ExchangeFragment)?.childFragmentManager?.findFragmentById(R.id.exchange_fragment_container) }
+        ProgramStart.runUntil { timer() is TradeTimerFragment && timer()?.view != null }
+        assertTrue("timer shown, not ${shownScreen(activity)} / ${timer()}", timer() is TradeTimerFragment)
+    }
+
+    @Test
+    fun theFavouritesWizardListsTheFavouriteOffers() {
+        val store = ProgramStart.backend.store
+        val rifle = store.items.single { it.title == "Favoured Rifle | Minimal Wear" }.itemId
+        val gloves = store.items.single { it.title == "Market Gloves | Worn" }.itemId
+        val activity: MainActivity = ProgramStart.signIn(FAVOURER, "Favourer-password-1").get()
+        val home = openTab(activity, R.id.bottom_navigation_third_container)
+        pickAndContinue({ home.childFragmentManager }, ItemsSource.ScreenItems.UserItemsScreen(true, true), rifle)
+        runClockUntil { shownScreen(activity)?.let { ProgramStart.shownItems(it.childFragmentManager, ItemsSource.ScreenItems.DmItemsScreen(false, true)) } != null }
+        // The market step's favourites icon opens the favourites wizard.
+        FragmentExchangeWizardBinding.bind(shownScreen(activity)!!.requireView()).actionBar.customLayoutContainerRoot!!.performClick()
+        val favourites = { (shownScreen(activity) as? FavoritesWizardFragment)?.let { w -> ProgramStart.shownItems(w.childFragmentManager, ItemsSource.FavoritesItems(Source.ExchangeUserItems)) } }
+        runClockUntil { favourites()?.let { ProgramStart.shownIds(it).isNotEmpty() } == true }
+        assertEquals("favourites of ${shownScreen(activity)}, requests ${ProgramStart.backend.requestLog.filter { "market/items" in it }}", listOf(gloves), favourites()?.let { ProgramStart.shownIds(it) })
+        // The offer picked there goes back to the exchange wizard with the exchange menu button.
+        val list = FragmentItemsBinding.bind(favourites()!!.requireView())
+        layOut(list.itemsList)
+        list.itemsList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        runClockUntil { list.floatingMenu.findViewById<View>(R.id.bn)?.isShown == true }
+        list.floatingMenu.findViewById<View>(R.id.bn).performClick()
+        // The exchange wizard again, its market step holding the favourite: on to the summary of both sides.
+        val market = { shownScreen(activity)?.let { ProgramStart.shownItems(it.childFragmentManager, ItemsSource.ScreenItems.DmItemsScreen(false, false)) } }
+        runClockUntil { market()?.let { FragmentItemsBinding.bind(it.requireView()).primaryButton.run { isShown && isEnabled } } == true }
+        assertTrue("market step of ${shownScreen(activity)}: ${market()?.let { ProgramStart.shownIds(it) }}", market() != null)
+        FragmentItemsBinding.bind(market()!!.requireView()).primaryButton.performClick()
+        val summary = { shownScreen(activity)?.childFragmentManager?.fragments?.filterIsInstance<ExchangeItemsFragment>()?.firstOrNull { it.view != null } }
+        val confirm = activity.getString(R.string.exchangeButtonConfirm)
+        runClockUntil { summary()?.let { FragmentExchangeItemsBinding.bind(it.requireView()).actionButton.text.toString() } == confirm }
+        assertEquals("summary ${summary()?.viewModel?.viewState?.value}", confirm, summary()?.let { FragmentExchangeItemsBinding.bind(it.requireView()).actionButton.text.toString() })
+    }
+
+    @Test
+    fun aChangedExchangePriceIsConfirmedBeforeTheDeposit() {
+        val store = ProgramStart.backend.store
+        val user = store.user(REPRICER)
+        val rifle = store.items.single { it.title == "Repriced Rifle | Field-Tested" }.itemId
+        val (activity, summary) = exchangeSummary(REPRICER, "Repricer-password-1", rifle)
+        val channel = "private:InstantPriceChangedMessage#${user.id}"
+        ProgramStart.runUntil { channel in ProgramStart.backend.realtime.subscriptions(user.id) }
+        val price = Message.Money.newBuilder().setCurrency("USD").setAmount("1000").build()
+        val changed = Message.InstantPriceChangedMessage.newBuilder().setItemID(rifle).setPrice(price).setExchangePrice(price).build()
+        assertTrue(ProgramStart.backend.realtime.publish(channel, changed.toByteArray()) > 0)
+        val selected = { GlobalContext.get().get<UserItemsRepository>().selectedItems.filterIsInstance<Item>().map { it.exchangePrice?.get(CurrencyType.USD) } }
+        ProgramStart.runUntil { selected() == listOf(1000L) }
+        FragmentExchangeItemsBinding.bind(summary.requireView()).actionButton.performClick()
+
+        val sheet = { summary.childFragmentManager.fragments.filterIsInstance<PriceChangedConfirmFragment>().firstOrNull { it.view != null } }
+        runClockUntil { sheet() != null }
+        assertTrue("sheet shown, prices ${selected()}", sheet() != null)
+        val prices = FragmentPriceChangedConfirmBinding.bind(sheet()!!.requireView())
+        assertEquals(listOf("$9.00", "$10.00"), listOf(prices.changeText.text.toString(), prices.newPriceText.text.toString()))
+        prices.confirmButton.performClick()
+        runClockUntil { store.transfers.any { it.userId == user.id } }
+        assertEquals(listOf(listOf(rifle)), store.transfers.filter { it.userId == user.id }.map { it.assetIds })
+        // The deposit goes on to its timer here: left to the next test, the timer would open with that test's
+        // program (Koin) and consume its transfer.
+        val screen = { (shownScreen(activity) as? ExchangeFragment)?.childFragmentManager?.findFragmentById(R.id.exchange_fragment_container) }
+        ProgramStart.runUntil { screen() is TradeTimerFragment && screen()?.view != null }
+        assertTrue("timer shown, not ${screen()}", screen() is TradeTimerFragment)
+    }
+
+    @Test
+    fun anItemTradedOffSteamIsDepositedWithTheTradeProgress() {
+        val store = ProgramStart.backend.store
+        val user = store.user(CHAINER)
+        val rifle = store.items.single { it.title == "Chain Rifle | Field-Tested" }.itemId
+        val (activity, summary) = exchangeSummary(CHAINER, "Chainer-password-1", rifle, "Chain Gloves | Worn")
+        // The summary's first row, its info, stands whole above the floating message and the button.
+        FragmentExchangeItemsBinding.bind(summary.requireView()).run {
+            val info = itemsList.findViewHolderForAdapterPosition(0)!!.itemView
+            assertEquals(listOf(activity.getString(R.string.exchangeInfoMessage)), ProgramStart.texts(info))
+            assertTrue(info.top >= 0 && itemsList.top + info.bottom <= listOf(messageView, actionButton).filter { it.isShown }.minOf { it.top })
+        }
+        FragmentExchangeItemsBinding.bind(summary.requireView()).actionButton.performClick()
+
         val screen = { (shownScreen(activity) as? ExchangeFragment)?.childFragmentManager?.findFragmentById(R.id.exchange_fragment_container) }
         ProgramStart.runUntil { screen() is TradeProgressFragment && screen()?.view != null }
         assertTrue("progress shown, not ${shownScreen(activity)} / ${screen()}", screen() is TradeProgressFragment)
+        // Its body shows the spinner.
+        val spinner = screen()!!.requireView().findViewById<View>(R.id.loading_spinner)
+        val drawn = Bitmap.createBitmap(spinner.width, spinner.height, Bitmap.Config.ARGB_8888).also { spinner.draw(Canvas(it)) }
+        assertTrue(spinner.isShown && IntArray(drawn.width * drawn.height).also { drawn.getPixels(it, 0, drawn.width, 0, 0, drawn.width, drawn.height) }.any { it != 0 })
         assertEquals(listOf(listOf(rifle)), store.transfers.filter { it.userId == user.id }.map { it.assetIds })
         // The stand-in completes the transfer: the progress screen hands over to the exchange.
         val steps = { (shownScreen(activity) as? ExchangeFragment)?.childFragmentManager?.run { (0 until backStackEntryCount).map { getBackStackEntryAt(it).name } } }

@@ -9,7 +9,7 @@ class SpinKitView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : ProgressBar(context, attrs, defStyleAttr) {
+) : ProgressBar(context, attrs, defStyleAttr, android.R.style.Widget_Holo_ProgressBar) {
 
     fun setColor(color: Int) {
         indeterminateDrawable?.setTint(color)
