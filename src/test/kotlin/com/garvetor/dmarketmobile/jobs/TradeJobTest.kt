@@ -344,11 +344,21 @@ class TradeJobTest : ProgramTestBase() {
         val user = store.user(CHAINER)
         val rifle = store.items.single { it.title == "Chain Rifle | Field-Tested" }.itemId
         val (activity, summary) = exchangeSummary(CHAINER, "Chainer-password-1", rifle, "Chain Gloves | Worn")
+        // The summary's first row, its info, stands whole above the floating message and the button.
+        FragmentExchangeItemsBinding.bind(summary.requireView()).run {
+            val info = itemsList.findViewHolderForAdapterPosition(0)!!.itemView
+            assertEquals(listOf(activity.getString(R.string.exchangeInfoMessage)), ProgramStart.texts(info))
+            assertTrue(info.top >= 0 && itemsList.top + info.bottom <= listOf(messageView, actionButton).filter { it.isShown }.minOf { it.top })
+        }
         FragmentExchangeItemsBinding.bind(summary.requireView()).actionButton.performClick()
 
         val screen = { (shownScreen(activity) as? ExchangeFragment)?.childFragmentManager?.findFragmentById(R.id.exchange_fragment_container) }
         ProgramStart.runUntil { screen() is TradeProgressFragment && screen()?.view != null }
         assertTrue("progress shown, not ${shownScreen(activity)} / ${screen()}", screen() is TradeProgressFragment)
+        // Its body shows the spinner.
+        val spinner = screen()!!.requireView().findViewById<View>(R.id.loading_spinner)
+        val drawn = Bitmap.createBitmap(spinner.width, spinner.height, Bitmap.Config.ARGB_8888).also { spinner.draw(Canvas(it)) }
+        assertTrue(spinner.isShown && IntArray(drawn.width * drawn.height).also { drawn.getPixels(it, 0, drawn.width, 0, 0, drawn.width, drawn.height) }.any { it != 0 })
         assertEquals(listOf(listOf(rifle)), store.transfers.filter { it.userId == user.id }.map { it.assetIds })
         // The stand-in completes the transfer: the progress screen hands over to the exchange.
         val steps = { (shownScreen(activity) as? ExchangeFragment)?.childFragmentManager?.run { (0 until backStackEntryCount).map { getBackStackEntryAt(it).name } } }
