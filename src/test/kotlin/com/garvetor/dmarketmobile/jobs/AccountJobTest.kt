@@ -234,7 +234,10 @@ class AccountJobTest : ProgramTestBase() {
     @Test
     fun theNewslettersBoxOfTheProfileTabSubscribesTheUser() {
         val activity = ProgramStart.signIn("reader@example.com", PASSWORD).get()
-        val box = openProfileTab(activity, "reader").checkBox
+        val account = openProfileTab(activity, "reader")
+        // A user with no money reads a zero amount as the balance.
+        assertEquals("$0.00", (account.accountBalanceTextSwitcher.currentView as TextView).text.toString())
+        val box = account.checkBox
         ProgramStart.runUntil { box.isShown }
         ProgramStart.tap(box)
         val user = ProgramStart.backend.store.user("reader@example.com")

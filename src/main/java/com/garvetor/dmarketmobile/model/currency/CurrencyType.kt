@@ -48,6 +48,9 @@ enum class CurrencyType(
 
     fun format(value: Long): String = formatValueWithSign(value)
 
+    /** A zero amount with the sign ("$0.00"): what a balance reads before its amount arrives. */
+    fun toDisplayString(): String = formatValueWithSign(0L)
+
     fun formatAmount(value: Long): String = formatValueWithSign(value)
 
     /**

@@ -141,7 +141,7 @@ class AccountViewModel(
         isTwoFactorAuthenticationEnabled = false,
         areNewslettersEnabled = null,
         userStatsState = buildStats(null),
-        balanceTextState = TextState.CharSequenceText(defaultCurrency.sign),
+        balanceTextState = TextState.CharSequenceText(defaultCurrency.toDisplayString()),
         isLoggedInContentShown = false,
         isNaviBannerEnabled = !naviBannerActionUrl.isNullOrEmpty(),
         appVersion = appVersion
