@@ -14,6 +14,7 @@ import app.mvi2.ViewState
 import com.garvetor.dmarketmobile.R
 import app.mvi2.resolveViewModel
 import navigation.HomeNavigation
+import app.market.MarketRouter
 import app.util.getArgument
 import app.util.getBooleanArgument
 import delegates.createLazy
@@ -93,7 +94,7 @@ class LoginRestrictionFragment : ViewModelScreen<ViewState, NavigationEvent>(
         when (event) {
             is ScreenNavigation -> showScreen(event.screen, event.arguments)
             is FilterHolderEvent -> getViewModel()?.selectFilterHolder(event.filtersHolderType)
-            is FilterHolderTypeEvent -> getViewModel()?.deselectFilterHolder(
+            is FilterHolderTypeEvent -> (resolveViewModel(MarketRouter::class) as MarketRouter?)?.updateGameFilters(
                 event.filtersHolderType
             )
             is ExchangeWizardEvent -> (resolveViewModel(HomeNavigation::class) as HomeNavigation?)?.openExchangeWizardScreen(

@@ -202,7 +202,14 @@ class TradeJobTest : ProgramTestBase() {
         runClockUntil { button()?.isShown == true }
         assertTrue(button()!!.isShown)
         assertFalse(button()!!.isEnabled)
+        // The wizard's game icon opens the game filter, its two games listed.
+        ProgramStart.tap(FragmentExchangeWizardBinding.bind(ProgramStart.findFragment(home.childFragmentManager, ExchangeWizardFragment::class.java)!!.requireView()).actionBar.gameFilterImageView)
+        runClockUntil { games(activity)?.let { layOut(it).childCount } == 2 }
+        assertEquals(2, games(activity)?.childCount)
     }
+
+    /** The game filter's list of games, once its dialog shows. */
+    private fun games(activity: MainActivity) = navHost(activity)!!.childFragmentManager.fragments.filterIsInstance<GameFilterDialogFragment>().firstOrNull { it.view != null }?.let { DialogGameFilterBinding.bind(it.requireView()).list }
 
     /** Waits for [source]'s list under [manager] to show [item], selects it and presses the step's continue button. */
     private fun pickAndContinue(manager: () -> androidx.fragment.app.FragmentManager, source: ItemsSource, item: String) {
@@ -286,7 +293,7 @@ class TradeJobTest : ProgramTestBase() {
         runClockUntil { market() != null }
         // The market tab's game icon: the game with no offers.
         ProgramStart.tap(FragmentMarketBinding.bind(market()!!.requireView()).actionBar.gameFilterImageView)
-        val games = { navHost(activity)!!.childFragmentManager.fragments.filterIsInstance<GameFilterDialogFragment>().firstOrNull { it.view != null }?.let { DialogGameFilterBinding.bind(it.requireView()).list } }
+        val games = { games(activity) }
         runClockUntil { games()?.let { layOut(it).childCount } == 2 }
         games()!!.children.first { ViewDialogGameFilterBinding.bind(it).label.text.toString() == "Rust" }.performClick()
         val emptyTitle = { list: ItemsFragment? -> list?.let { FragmentItemsBinding.bind(it.requireView()).emptyTitle }?.takeIf { it.isShown }?.text?.toString() }
