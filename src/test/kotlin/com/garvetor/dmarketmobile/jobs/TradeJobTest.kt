@@ -314,7 +314,9 @@ class TradeJobTest : ProgramTestBase() {
         val changed = Message.InstantPriceChangedMessage.newBuilder().setItemID(rifle).setPrice(price).setExchangePrice(price).build()
         assertTrue(ProgramStart.backend.realtime.publish(channel, changed.toByteArray()) > 0)
         val selected = { GlobalContext.get().get<UserItemsRepository>().selectedItems.filterIsInstance<Item>().map { it.exchangePrice?.get(CurrencyType.USD) } }
-        ProgramStart.runUntil { selected() == listOf(1000L) }
+        // The summary shows the new price (its view model has it, not only the repository) before its button is tapped.
+        val list = FragmentExchangeItemsBinding.bind(summary.requireView()).itemsList
+        ProgramStart.runUntil { selected() == listOf(1000L) && ProgramStart.texts(list).any { "$10.00" in it } }
         FragmentExchangeItemsBinding.bind(summary.requireView()).actionButton.performClick()
 
         val sheet = { summary.childFragmentManager.fragments.filterIsInstance<PriceChangedConfirmFragment>().firstOrNull { it.view != null } }
