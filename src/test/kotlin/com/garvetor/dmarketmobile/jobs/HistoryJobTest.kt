@@ -104,6 +104,9 @@ class HistoryJobTest : ProgramTestBase() {
         assertEquals(setOf("AK-47 | Redline", "AWP | Asiimov"), rows.map { it.dateText.text.toString() }.toSet())
         val sale = rows.single { it.dateText.text.toString() == "AK-47 | Redline" }
         assertEquals("+$12.50", sale.titleText.text.toString())
+        // The pull-to-refresh layout holds the list (standing beside it, it covered the screen and showed no spinner).
+        val refresh = FragmentHistoryBinding.bind(screen.requireView()).refreshLayout
+        assertTrue(list.parent === refresh)
     }
 
     @Test
