@@ -50,7 +50,7 @@ class BuyJobTest : ProgramTestBase() {
                 addUser(BUYER, PASSWORD, "buyer", true)
                 setBalance(BUYER, "USD", 10_00)
                 addItem(SELLER, GAME, KNIFE, 25_00)
-                addItem(SELLER, GAME, RIFLE, 4_50)
+                addItem(SELLER, GAME, RIFLE, 4_50).exterior = "Minimal Wear"
                 addItem(SELLER, GAME, GLOVES, 3_00)
             }
         }
@@ -87,10 +87,10 @@ class BuyJobTest : ProgramTestBase() {
     fun aSelectedOfferIsBoughtWithTheBalance() {
         val (activity, buttons) = openBuy(RIFLE)
         ProgramStart.runUntil { buttons.primaryButton.isShown }
-        // The offer's tile shows its price.
+        // The offer's tile shows its title (its exterior's initials) and price.
         val tiles = FragmentBuyBinding.bind(shownScreen(activity)!!.requireView()).recyclerView
         ProgramStart.runUntil { tiles.getChildAt(0)?.let { "$4.50" in ProgramStart.texts(it) } == true }
-        assertTrue(ProgramStart.texts(tiles.getChildAt(0)).contains("$4.50"))
+        assertTrue(ProgramStart.texts(tiles.getChildAt(0)).containsAll(listOf("MW", "$4.50")))
         // Only the buttons the screen wires show (no dead cancel, confirm or retry).
         assertFalse(listOf(buttons.secondaryButton, buttons.cancelButton, buttons.confirmButton, buttons.retryButton).any { it.isShown })
         ProgramStart.tap(buttons.primaryButton)
