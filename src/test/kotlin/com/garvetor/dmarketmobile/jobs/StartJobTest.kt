@@ -115,9 +115,7 @@ class StartJobTest : ProgramTestBase() {
             // A forced update offers no cancel.
             assertFalse(texts.negativeButton.isShown)
             // The dialog is a window of its own: its view is drawn.
-            val view = dialog(activity)!!.requireDialog().window!!.decorView
-            val bitmap = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
-            view.draw(android.graphics.Canvas(bitmap))
+            val bitmap = ProgramStart.drawn(dialog(activity)!!.requireDialog().window!!.decorView)
             File("target/start-update.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
             // OK opens the update's page.
             texts.positiveButton.performClick()

@@ -1,8 +1,6 @@
 package com.garvetor.dmarketmobile.jobs
 
 import app.itemview.ItemAdapter
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import androidx.core.graphics.ColorUtils
 import com.garvetor.dmarketmobile.R
@@ -293,9 +291,8 @@ class TradeJobTest : ProgramTestBase() {
         runClockUntil { market() != null }
         // The market tab's game icon: the game with no offers.
         ProgramStart.tap(FragmentMarketBinding.bind(market()!!.requireView()).actionBar.gameFilterImageView)
-        val games = { games(activity) }
-        runClockUntil { games()?.let { layOut(it).childCount } == 2 }
-        games()!!.children.first { ViewDialogGameFilterBinding.bind(it).label.text.toString() == "Rust" }.performClick()
+        runClockUntil { games(activity)?.let { layOut(it).childCount } == 2 }
+        games(activity)!!.children.first { ViewDialogGameFilterBinding.bind(it).label.text.toString() == "Rust" }.performClick()
         val emptyTitle = { list: ItemsFragment? -> list?.let { FragmentItemsBinding.bind(it.requireView()).emptyTitle }?.takeIf { it.isShown }?.text?.toString() }
         runClockUntil { emptyTitle(ProgramStart.shownItems(home.childFragmentManager, items.DmItems)) != null }
         assertEquals("No Rust items on the market", emptyTitle(ProgramStart.shownItems(home.childFragmentManager, items.DmItems)))
@@ -333,7 +330,7 @@ class TradeJobTest : ProgramTestBase() {
         assertEquals(listOf("$9.00", "$10.00"), listOf(prices.changeText.text.toString(), prices.newPriceText.text.toString()))
         // Confirm's word is readable on its bar, drawn in the sheet's window (the word once took the bar's colour).
         val window = sheet()!!.dialog!!.window!!.decorView
-        val shown = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        val shown = ProgramStart.drawn(window)
         val place = IntArray(2).also { prices.confirmButton.getLocationInWindow(it) }
         val bar = shown.getPixel(place[0] + prices.confirmButton.paddingLeft / 2, place[1] + prices.confirmButton.height / 2)
         assertTrue("Confirm's word on its bar", ColorUtils.calculateContrast(prices.confirmButton.currentTextColor, bar) > 3.0)
@@ -366,7 +363,7 @@ class TradeJobTest : ProgramTestBase() {
         assertTrue("progress shown, not ${shownScreen(activity)} / ${screen()}", screen() is TradeProgressFragment)
         // Its body shows the spinner.
         val spinner = screen()!!.requireView().findViewById<View>(R.id.loading_spinner)
-        val drawn = Bitmap.createBitmap(spinner.width, spinner.height, Bitmap.Config.ARGB_8888).also { spinner.draw(Canvas(it)) }
+        val drawn = ProgramStart.drawn(spinner)
         assertTrue(spinner.isShown && IntArray(drawn.width * drawn.height).also { drawn.getPixels(it, 0, drawn.width, 0, 0, drawn.width, drawn.height) }.any { it != 0 })
         assertEquals(listOf(listOf(rifle)), store.transfers.filter { it.userId == user.id }.map { it.assetIds })
         // The stand-in completes the transfer: the progress screen hands over to the exchange.

@@ -305,12 +305,12 @@ object ProgramStart {
         navHost(activity)?.childFragmentManager?.primaryNavigationFragment
 
     fun picture(activity: MainActivity, file: File) {
-        val view = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
         file.absoluteFile.parentFile?.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file.outputStream().use { drawn(activity.window.decorView).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    /** What [view] draws, at its size. */
+    fun drawn(view: View): Bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 
     /** The texts of [view] and the views in it. */
     fun texts(view: View): List<String> = when (view) {
@@ -320,11 +320,7 @@ object ProgramStart {
     }
 
     /** The colour [view] draws at its centre. */
-    fun centrePixel(view: View): Int {
-        val shown = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(shown))
-        return shown.getPixel(view.width / 2, view.height / 2)
-    }
+    fun centrePixel(view: View): Int = drawn(view).getPixel(view.width / 2, view.height / 2)
 
     /** The first fragment of [type] among [manager]'s fragments and their children. */
     fun findFragment(manager: FragmentManager, type: Class<out Fragment>): Fragment? =
