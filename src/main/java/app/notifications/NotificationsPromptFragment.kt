@@ -75,15 +75,6 @@ class NotificationsPromptFragment : BaseViewModelFragment<ViewState, ViewEvent>(
         }
     }
 
-    private fun openNotificationSettings() {
-        val intent = Intent()
-        intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        // Settings uses this package extra to choose which app's notification page to show.
-        intent.putExtra("android.provider.extra.APP_PACKAGE", requireContext().packageName)
-        startActivity(intent)
-    }
-
     override fun onStateChanged(state: ViewState) {
     }
 
@@ -97,4 +88,14 @@ class NotificationsPromptFragment : BaseViewModelFragment<ViewState, ViewEvent>(
     companion object {
         fun create() = NotificationsPromptFragment()
     }
+}
+
+/** Opens the app's notification settings; the prompt's settings button and home's Notification settings row. */
+fun Fragment.openNotificationSettings() {
+    val intent = Intent()
+    intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    // Settings uses this package extra to choose which app's notification page to show.
+    intent.putExtra("android.provider.extra.APP_PACKAGE", requireContext().packageName)
+    startActivity(intent)
 }

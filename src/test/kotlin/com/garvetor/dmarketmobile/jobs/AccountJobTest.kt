@@ -93,6 +93,7 @@ import com.garvetor.dmarketmobile.presentation.fragment.kycreview.KycReviewFragm
 import items.AllItems
 import android.app.NotificationManager
 import app.notifications.NotificationsPromptFragment
+import app.currency.CurrencyDialogFragment
 import com.garvetor.dmarketmobile.databinding.FragmentNotificationsPromptBinding
 import org.robolectric.RuntimeEnvironment
 
@@ -101,7 +102,8 @@ import org.robolectric.RuntimeEnvironment
  * opens the link of the stand-in's verification mail and signs in. Job 7: the Steam account screen
  * of a user with Steam linked shows the connected account, not the sign-in prompt; for a user without Steam its
  * sign-in opens a link with the account's merge hash, and the provider's redirect leaves Steam linked at the stand-in, with the connected message. Job 9: a signed-in
- * user changes the username from the profile tab, and ticks its newsletters box. Job 12: the profile tab's trade link row leads to the
+ * user changes the username from the profile tab (with P2P trading on, its P2P trading row opens the username editor too), and ticks its newsletters box; its Currency row opens the
+ * currency picker and Notification settings the app's notification settings. Job 12: the profile tab's trade link row leads to the
  * Steam settings, where a new trade URL is saved. Job 10: a signed-in user opens the delete-account
  * flow from home, picks a reason and confirms; the stand-in marks the account for deletion. Job 5: the
  * forgot-password screen sends the reset mail and moves on to the e-mail verification step.
@@ -232,7 +234,7 @@ class AccountJobTest : ProgramTestBase() {
     }
 
     @Test
-    fun theNewslettersBoxOfTheProfileTabSubscribesTheUser() {
+    fun theProfileTabsNewslettersBoxSubscribesTheUserAndItsSettingsRowsOpen() {
         val activity = ProgramStart.signIn("reader@example.com", PASSWORD).get()
         val account = openProfileTab(activity, "reader")
         // A user with no money reads a zero amount as the balance.
@@ -244,24 +246,47 @@ class AccountJobTest : ProgramTestBase() {
         ProgramStart.runUntil { user.subscribedToNewsletters && box.isChecked }
         // Newsletters on, device confirmation left as it was.
         assertEquals(listOf(true, true, false), listOf(user.subscribedToNewsletters, box.isChecked, user.deviceConfirmationEnabled))
+        // Currency opens the currency picker.
+        ProgramStart.tap(account.container8)
+        ProgramStart.runUntil { shown(activity, CurrencyDialogFragment::class.java) != null }
+        val picker = shown(activity, CurrencyDialogFragment::class.java)
+        assertNotNull(picker)
+        picker!!.dismiss()
+        // Notification settings opens the app's notification settings.
+        ProgramStart.tap(account.container19)
+        ProgramStart.runUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", started?.action)
+        assertEquals(activity.packageName, started.getStringExtra("android.provider.extra.APP_PACKAGE"))
     }
 
     @Test
     fun aSignedInUserChangesTheUsernameFromTheProfileTab() {
-        val activity = ProgramStart.signIn("renamer@example.com", PASSWORD).get()
-        ProgramStart.tap(openProfileTab(activity, "oldname").container24)
-        ProgramStart.runUntil { shownScreen(activity) is UsernameFragment && shownScreen(activity)?.view != null }
-        FragmentUsernameBinding.bind(shownScreen(activity)!!.requireView()).run {
-            assertEquals("oldname", usernameInput.text.toString())
-            usernameInput.setText("newname")
-            submitButton.performClick()
+        // With P2P trading on, the P2P trading row opens the username editor too.
+        ProgramStart.backend.store.setRemoteConfig("is_f2f_enabled", "true")
+        try {
+            val activity = ProgramStart.startActivity(configFetched = true) { shownScreen(it) is Home2Fragment }.get()
+            ProgramStart.logIn(activity, "renamer@example.com", PASSWORD)
+            ProgramStart.runUntil { shownScreen(activity) is Home2Fragment && users().isLoggedIn() }
+            ProgramStart.tap(openProfileTab(activity, "oldname").container24)
+            ProgramStart.runUntil { shownScreen(activity) is UsernameFragment && shownScreen(activity)?.view != null }
+            FragmentUsernameBinding.bind(shownScreen(activity)!!.requireView()).run {
+                assertEquals("oldname", usernameInput.text.toString())
+                usernameInput.setText("newname")
+                submitButton.performClick()
+            }
+            val user = ProgramStart.backend.store.user("renamer@example.com")
+            ProgramStart.runUntil { user.username == "newname" }
+            assertEquals("newname", user.username)
+            val row = { shown(activity, AccountFragment::class.java)?.view?.let { (FragmentAccountBinding.bind(it).accountUsernameTextSwitcher.currentView as TextView).text.toString() } }
+            ProgramStart.runUntil { row() == "newname" }
+            assertEquals("newname", row())
+            ProgramStart.tap(FragmentAccountBinding.bind(shown(activity, AccountFragment::class.java)!!.requireView()).accountSteamP2PModeLayout)
+            ProgramStart.runUntil { shownScreen(activity) is UsernameFragment && shownScreen(activity)?.view != null }
+            assertEquals("newname", (shownScreen(activity) as? UsernameFragment)?.view?.let { FragmentUsernameBinding.bind(it).usernameInput.text.toString() })
+        } finally {
+            ProgramStart.backend.store.setRemoteConfig("is_f2f_enabled", "false")
         }
-        val user = ProgramStart.backend.store.user("renamer@example.com")
-        ProgramStart.runUntil { user.username == "newname" }
-        assertEquals("newname", user.username)
-        val row = { shown(activity, AccountFragment::class.java)?.view?.let { (FragmentAccountBinding.bind(it).accountUsernameTextSwitcher.currentView as TextView).text.toString() } }
-        ProgramStart.runUntil { row() == "newname" }
-        assertEquals("newname", row())
     }
 
     @Test

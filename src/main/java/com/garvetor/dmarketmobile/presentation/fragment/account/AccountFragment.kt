@@ -107,6 +107,8 @@ class AccountFragment :
             is RequestIdAction -> showLogoutDialog(event.requestId)
             is ShowFileSizeErrorAction -> showFileSizeErrorDialog()
             is CurrentUsernameAction -> (navigator as AccountNavigator?)?.openChangeUsername(event.currentUsername)
+            // The P2P trading row: the username row's call, which posts CurrentUsernameAction with the user's name.
+            is NavigateToEditUsernameAction -> viewModel.onNaviBannerClicked()
             is OpenLanguageAction -> (navigator as AccountNavigator?)?.openLanguage()
             is ChangePasswordAction -> (navigator as AccountNavigator?)?.openChangePassword(
                 if (event.enabled) {

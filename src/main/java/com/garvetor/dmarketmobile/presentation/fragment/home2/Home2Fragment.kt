@@ -125,6 +125,8 @@ import home.ShowTrustpilot
 import com.garvetor.dmarketmobile.R as MotionR
 import app.mvi2.ViewModelFragment
 import app.notifications.NotificationsPromptFragment
+import app.notifications.openNotificationSettings
+import app.currency.CurrencyDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import account.AccountPagerAdapter
@@ -303,6 +305,11 @@ class Home2Fragment :
             app.home.ConsentRequiredEvent -> navigateSafely(HomeNavActions.factory.actionToPrivacyConsent())
 
             is app.home.OpenLanguageSettings -> navigateSafely(HomeNavActions.factory.actionToLanguagePicker())
+
+            // The profile tab's Currency and Notification settings rows.
+            is app.home.OpenCurrencySettings -> CurrencyDialogFragment.show(childFragmentManager)
+
+            is app.home.OpenNotificationSettings -> openNotificationSettings()
 
             is OpenAppraiseTarget -> navigateSafely(HomeNavActions.factory.actionToAppraiseTarget(event.item))
 
