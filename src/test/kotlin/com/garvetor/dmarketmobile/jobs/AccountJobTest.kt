@@ -94,6 +94,9 @@ import items.AllItems
 import android.app.NotificationManager
 import app.notifications.NotificationsPromptFragment
 import app.currency.CurrencyDialogFragment
+import android.graphics.Rect
+import com.garvetor.dmarketmobile.databinding.FragmentStubBinding
+import com.garvetor.dmarketmobile.presentation.fragment.stub.StubFragment
 import com.garvetor.dmarketmobile.databinding.FragmentNotificationsPromptBinding
 import org.robolectric.RuntimeEnvironment
 
@@ -103,7 +106,7 @@ import org.robolectric.RuntimeEnvironment
  * of a user with Steam linked shows the connected account, not the sign-in prompt; for a user without Steam its
  * sign-in opens a link with the account's merge hash, and the provider's redirect leaves Steam linked at the stand-in, with the connected message. Job 9: a signed-in
  * user changes the username from the profile tab (with P2P trading on, its P2P trading row opens the username editor too), and ticks its newsletters box; its Currency row opens the
- * currency picker and Notification settings the app's notification settings. Job 12: the profile tab's trade link row leads to the
+ * currency picker, Notification settings the app's notification settings, Settings the "Coming soon" page with its title on the screen. Job 12: the profile tab's trade link row leads to the
  * Steam settings, where a new trade URL is saved. Job 10: a signed-in user opens the delete-account
  * flow from home, picks a reason and confirms; the stand-in marks the account for deletion. Job 5: the
  * forgot-password screen sends the reset mail and moves on to the e-mail verification step.
@@ -258,6 +261,12 @@ class AccountJobTest : ProgramTestBase() {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", started?.action)
         assertEquals(activity.packageName, started.getStringExtra("android.provider.extra.APP_PACKAGE"))
+        // Settings shows the "Coming soon" page, its title on the screen.
+        ProgramStart.tap(account.container10)
+        ProgramStart.runUntil { shownScreen(activity) is StubFragment && shownScreen(activity)?.view?.height != 0 }
+        val title = FragmentStubBinding.bind(shownScreen(activity)!!.requireView()).titleText
+        assertEquals("Coming soon", title.text.toString())
+        assertTrue(title.getGlobalVisibleRect(Rect()))
     }
 
     @Test
