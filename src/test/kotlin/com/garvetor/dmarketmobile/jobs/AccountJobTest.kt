@@ -104,7 +104,7 @@ import org.robolectric.RuntimeEnvironment
  * Job 5: a new user registers with e-mail and password through the e-mail and password screens,
  * opens the link of the stand-in's verification mail and signs in. Job 7: the Steam account screen
  * of a user with Steam linked shows the connected account, not the sign-in prompt; for a user without Steam its
- * sign-in opens a link with the account's merge hash, and the provider's redirect leaves Steam linked at the stand-in, with the connected message. Job 9: a signed-in
+ * sign-in, drawn green as its text says, opens a link with the account's merge hash, and the provider's redirect leaves Steam linked at the stand-in, with the connected message. Job 9: a signed-in
  * user changes the username from the profile tab (with P2P trading on, its P2P trading row opens the username editor too), and ticks its newsletters box; its Currency row opens the
  * currency picker, Notification settings the app's notification settings, Settings the "Coming soon" page with its title on the screen. Job 12: the profile tab's trade link row leads to the
  * Steam settings, where a new trade URL is saved. Job 10: a signed-in user opens the delete-account
@@ -213,6 +213,8 @@ class AccountJobTest : ProgramTestBase() {
         navHost(activity)!!.navController.navigate(R.id.steamAccountFragment)
         val steam = { (shownScreen(activity) as? SteamAccountFragment)?.view?.let { FragmentSteamAccountBinding.bind(it) } }
         ProgramStart.runUntil { steam()?.loginGroup?.visibility == View.VISIBLE }
+        // The text says to tap the green button above: the action bar's button is drawn green.
+        assertEquals(activity.getColor(R.color.successBackground), ProgramStart.centrePixel(steam()!!.actionBar.imageButtonView))
         ProgramStart.tap(steam()!!.actionBar.imageButtonView)
         ProgramStart.runUntil { (shownScreen(activity) as? ExternalLoginFragment)?.view != null }
         val webView = FragmentExternalLoginBinding.bind(shownScreen(activity)!!.requireView()).webView
