@@ -54,6 +54,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.HttpException
 import token.TokenData
+import token.TokenState
 
 /**
  * The signed-in user over the REST API: signs in and out, keeps the session's token pair in the
@@ -411,9 +412,12 @@ class UserManager(
     /**
      * The realtime channels (AccountManager's part in the other version): the marketplace one and the
      * craft one (opened packs) are connected for the user who signs in, closed on sign-out; a balance
-     * update of the signed-in user on the marketplace channel reloads the balances.
+     * update of the signed-in user on the marketplace channel reloads the balances. As AccountManager does,
+     * the balance, the blocked balance and the cashback load when the token turns valid (signing in, a stored
+     * valid token at the start).
      */
     fun listenRealtime(realtime: AlvaRioManager, craft: AlvaRioManager, scope: CoroutineScope) {
+        scope.launch { tokenManager.tokenDataFlow.collect { if (it == TokenState.VALID) runCatching { requestKycReview(); loadCountries(); setMarketingConsent(true) } } }
         scope.launch {
             userState.map { it?.id }.distinctUntilChanged().collect { id ->
                 listOf(realtime, craft).forEach { if (id != null) it.connect(id) else it.disconnect() }

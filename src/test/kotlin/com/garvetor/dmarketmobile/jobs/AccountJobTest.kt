@@ -141,6 +141,7 @@ class AccountJobTest : ProgramTestBase() {
             ProgramStart.backend.store.addUser("reviewee@example.com", PASSWORD, "reviewee", true).kycIdentityStatus = "KYCStateInReview"
             ProgramStart.backend.store.addUser("listener@example.com", PASSWORD, "listener", true)
             ProgramStart.backend.store.addUser("reader@example.com", PASSWORD, "reader", true)
+            ProgramStart.backend.store.setBalance("reader@example.com", "USD", 42_50)
             ProgramStart.backend.store.addUser("keyholder@example.com", PASSWORD, "keyholder", true).steamId = "76561198000000004"
             ProgramStart.backend.store.run {
                 addGame("a8db", "CS:GO")
@@ -235,8 +236,11 @@ class AccountJobTest : ProgramTestBase() {
     fun theNewslettersBoxOfTheProfileTabSubscribesTheUser() {
         val activity = ProgramStart.signIn("reader@example.com", PASSWORD).get()
         val account = openProfileTab(activity, "reader")
-        // A user with no money reads a zero amount as the balance.
-        assertEquals("$0.00", (account.accountBalanceTextSwitcher.currentView as TextView).text.toString())
+        // Right after signing in, without the wallet opened, the balance row and the bottom tab read the user's balance.
+        val balance = { (account.accountBalanceTextSwitcher.currentView as TextView).text.toString() }
+        val tab = activity.findViewById<TextView>(R.id.bottom_navigation_fifth_label)
+        ProgramStart.runUntil { balance() == "$42.50" && tab.text.toString() == "$42.50" }
+        assertEquals(listOf("$42.50", "$42.50"), listOf(balance(), tab.text.toString()))
         val box = account.checkBox
         ProgramStart.runUntil { box.isShown }
         ProgramStart.tap(box)
