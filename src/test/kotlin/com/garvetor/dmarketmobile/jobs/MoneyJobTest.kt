@@ -84,6 +84,12 @@ class MoneyJobTest : ProgramTestBase() {
         val (sheetTop, rowTop) = listOf(sheet.root, row).map { IntArray(2).also(it::getLocationInWindow)[1] }
         assertTrue(sheet.currencyActionBar.titleView.isShown && rowTop - sheetTop >= 48 * row.resources.displayMetrics.density)
         ProgramStart.assertTappable(row)
+        // Its Verify identity opens the KYC screen over the wallet.
+        usdTab.childFragmentManager.fragments.filterIsInstance<CurrencyDialogFragment>().forEach { it.dismissNow() }
+        ProgramStart.tap(usd.submitButton)
+        ProgramStart.runUntil { navHost(activity)!!.navController.currentDestination?.id == R.id.kycFragment && shownScreen(activity)?.view != null }
+        val nav = navHost(activity)!!.navController
+        assertEquals(listOf(R.id.kycFragment, R.id.fragment_balance), listOf(nav.currentDestination?.id, nav.previousBackStackEntry?.destination?.id))
     }
 
     private fun redeem(code: String): MainActivity {

@@ -8,6 +8,9 @@ import com.garvetor.dmarketmobile.presentation.fragment.usdaction.UsdActionScree
 import java.io.Serializable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import androidx.core.os.bundleOf
+import com.garvetor.dmarketmobile.model.KycType
+import com.garvetor.dmarketmobile.presentation.fragment.kyc.KycScreenType
 
 /**
  * Builds the navigation directions for the balance screen. Callers must go through ActionFactory
@@ -70,8 +73,12 @@ abstract class BalanceNavActions {
         fun createPaymentCountryAction(isStatesModeEnabled: Boolean, paymentCountry: PaymentCountry? = null): NavDirections =
             ActionBalanceToPaymentCountry(isStatesModeEnabled, paymentCountry)
 
+        // Verify identity on the USD page: the KYC screen, with the two arguments it requires.
         fun createDefaultAction(): NavDirections =
-            ActionOnlyNavDirections(R.id.action_balance_to_default)
+            object : NavDirections {
+                override val actionId = R.id.action_balance_to_default
+                override val arguments = bundleOf("kyc_type" to KycType.FULL, "screen_type" to KycScreenType.Withdraw)
+            }
 
         fun createUsdAction(screenType: UsdActionScreenType): NavDirections =
             ActionBalanceToUsdAction(screenType)
