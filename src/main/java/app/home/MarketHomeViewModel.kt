@@ -82,6 +82,7 @@ import home.OpenSignUp
 import home.OpenTermsOfUse
 import auth2.LoggedOutActionListener
 import navigation.HomeNavigation
+import app.navigation3.NavigationView
 import com.garvetor.dmarketmobile.presentation.fragment.account.AccountNavigator
 import app.prompt.NotificationsPromptManager
 import app.review2.ReviewAction
@@ -116,7 +117,8 @@ class MarketHomeViewModel(
     ExchangeView,
     Analytics,
     LoggedOutActionListener,
-    MarketRouter {
+    MarketRouter,
+    NavigationView {
 
     companion object {
         private val defaultState = TextState.StringRes(
@@ -1933,6 +1935,55 @@ class MarketHomeViewModel(
     override fun showAccount() = openProfile()
 
     override fun showHistoryOptions(options: HistoryOptions?) = openHistory(options)
+
+    // The home pager's restricted pages (app.navigation3.LoginRestrictionFragment); openUrl, openBalance, openDeposit,
+    // openWallet, openPortfolio, openSettings, openHelp, openProfile, openNotifications and openHistory above serve them too.
+    override fun selectFilterHolder(filtersHolderType: FilterHolderType) = updateFilters(filtersHolderType)
+
+    override fun deselectFilterHolder(filtersHolderType: FilterHolderType) = updateGameFilters(filtersHolderType)
+
+    override fun openExchangeWizard(screenType: ExchangeWizardScreenType, source: Source) = openExchangeWizardScreen(screenType, source)
+
+    override fun closeWizard() = openHome()
+
+    override fun showEmailVerification(screenType: EmailVerificationScreenType, email: String) = openEmailVerification(screenType, email)
+
+    override fun showTwoFaVerification(signInProvider: SignInProvider?, email: String, resultHash: String) =
+        openTwoFactorVerification(signInProvider, email, resultHash)
+
+    override fun showHistoryEvent(event: HistoryEvent) = openHistoryEvent(event)
+
+    override fun showTransaction(transaction: PelroTix) = openPelroTix(transaction)
+
+    override fun showRalvaVia(params: RalvaViaScreenParams) = openRalvaVia(params)
+
+    override fun showKyc(kycType: KycType) = openKyc(kycType)
+
+    override fun back() = navigateBack()
+
+    override fun showSignIn(signInProvider: SignInProvider) = signIn(signInProvider)
+
+    override fun openExternalLogin(loginType: ExternalLoginScreenType?) = openSteamSignIn(loginType)
+
+    override fun applyItemFilter(item: Item, holderType: FilterHolderType) = onItemClicked(item, holderType)
+
+    override fun openSearch() = showSearch()
+
+    override fun openSource(source: Source) = showSource(source)
+
+    override fun navigateToSource(source: Source) = openMarketExchange(source)
+
+    override fun openRestriction() = viewEvents().setValue(RestrictedAction)
+
+    override fun navigateHome() = openHome()
+
+    override fun openMarket() = showMarketAll()
+
+    override fun openFavorites() = showFavorites()
+
+    override fun openOffers() = openMyItems()
+
+    override fun openTrade() = onBottomNavigationItemSelected(Section.EXCHANGE)
 }
 
 /**
