@@ -22,6 +22,8 @@ import app.sortingdialog.SortingDialogFragment
 import app.util.getArgument
 import app.util.getBooleanArgument
 import host.NavigationHost
+import navigation.ExchangeWizardListener
+import app.navigation2.FilterAction
 import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
 import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.ext.android.viewModelForClass
@@ -78,6 +80,9 @@ class ItemsFragment : ViewModelScreen<ItemsViewState, ItemsEvent>(LayoutIds.frag
     private val wizardActions by lazy { resolveViewModel(ExchangeWizardActions::class) as ExchangeWizardActions? }
     /** The host that keeps the selection count and handles the floating menu (the home screen through the pages between). */
     private val exchangeView by lazy { resolveViewModel(ExchangeView::class) as ExchangeView? }
+    /** The exchange wizard around this list, whose search icon (ExchangeWizardViewModel.openFilters) opens the list's search. */
+    private val wizard by lazy { resolveViewModel(ExchangeWizardListener::class) as ExchangeWizardListener? }
+    private val wizardSearch = object : ExchangeWizardListener.Listener { override fun onAction(action: FilterAction) = viewModel.onSearchOpened() }
 
     private lateinit var generalAdapter: ItemPagingAdapter
     private lateinit var selectedAdapter: ItemAdapter
@@ -125,9 +130,11 @@ class ItemsFragment : ViewModelScreen<ItemsViewState, ItemsEvent>(LayoutIds.frag
             primaryButton.setOnClickListener { (resolveViewModel(NavigationHost::class) as NavigationHost?)?.onProceed() ?: viewModel.onSellAllClicked() }
             floatingMenu.setOnMenuItemClickListener(viewModel::onMenuItemClicked)
         }
+        wizard?.setFilterListener(wizardSearch)
     }
 
     override fun onDestroyView() {
+        wizard?.removeFilterListener(wizardSearch)
         viewModel.listState = binding.itemsList.layoutManager?.onSaveInstanceState()
         super.onDestroyView()
     }

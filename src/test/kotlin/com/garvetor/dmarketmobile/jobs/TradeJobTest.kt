@@ -46,6 +46,8 @@ import com.garvetor.dmarketmobile.databinding.DialogGameFilterBinding
 import com.garvetor.dmarketmobile.databinding.FragmentMarketBinding
 import com.garvetor.dmarketmobile.databinding.ViewDialogGameFilterBinding
 import com.garvetor.dmarketmobile.presentation.fragment.filter.game.GameFilterDialogFragment
+import com.garvetor.dmarketmobile.presentation.fragment.filter.FilterFragment
+import com.garvetor.dmarketmobile.databinding.FragmentFilterBinding
 
 /**
  * Job 18: a user exchanges an item of the Steam inventory for a market item through the exchange tab's wizard; the
@@ -200,8 +202,19 @@ class TradeJobTest : ProgramTestBase() {
         runClockUntil { button()?.isShown == true }
         assertTrue(button()!!.isShown)
         assertFalse(button()!!.isEnabled)
+        val bar = { FragmentExchangeWizardBinding.bind(ProgramStart.findFragment(home(activity).childFragmentManager, ExchangeWizardFragment::class.java)!!.requireView()).actionBar }
+        // The wizard's search icon opens the list's search, its filters icon the filters screen.
+        ProgramStart.tap(bar().searchButtonView)
+        val search = { ProgramStart.shownItems(home.childFragmentManager, source)?.let { FragmentItemsBinding.bind(it.requireView()).searchInput } }
+        runClockUntil { search()?.isShown == true }
+        assertTrue(search()!!.isShown)
+        ProgramStart.tap(bar().actionButtonView)
+        val filterScreen = { navHost(activity)!!.childFragmentManager.fragments.firstOrNull { it is FilterFragment && it.view != null } }
+        runClockUntil { filterScreen() != null }
+        assertEquals(R.id.filterFragment, navHost(activity)!!.navController.currentDestination?.id)
+        ProgramStart.tap(FragmentFilterBinding.bind(filterScreen()!!.requireView()).actionBar.imageButtonView)
         // The wizard's game icon opens the game filter, its two games listed.
-        ProgramStart.tap(FragmentExchangeWizardBinding.bind(ProgramStart.findFragment(home.childFragmentManager, ExchangeWizardFragment::class.java)!!.requireView()).actionBar.gameFilterImageView)
+        ProgramStart.tap(bar().gameFilterImageView)
         runClockUntil { games(activity)?.let { layOut(it).childCount } == 2 }
         assertEquals(2, games(activity)?.childCount)
     }
