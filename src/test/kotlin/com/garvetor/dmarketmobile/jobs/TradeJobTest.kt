@@ -317,6 +317,10 @@ class TradeJobTest : ProgramTestBase() {
         runClockUntil { emptyTitle(list()) != null }
         assertEquals("No Rust items on the exchange market", emptyTitle(list()))
         assertEquals("Market items", FragmentExchangeWizardBinding.bind(wizard.requireView()).actionBar.titleView.text.toString())
+        // A wizard of its own, not the exchange tab's first step: no game icon, which would do nothing there, and its
+        // step bar names the market step, not the user's items.
+        assertFalse(FragmentExchangeWizardBinding.bind(wizard.requireView()).actionBar.gameFilterImageView.isShown)
+        assertEquals(listOf("Market items", "Proceed"), ProgramStart.texts(FragmentExchangeWizardBinding.bind(wizard.requireView()).stepsView).filter { it.any(Char::isLetter) })
     }
 
     @Test

@@ -154,7 +154,7 @@ class HomeNavActions private constructor() {
         bundleOf(
             "screenType" to screenType,
             "source" to source,
-            "isInitialStep" to true,
+            "isInitialStep" to false,
             "isEmbeddedScreen" to false
         )
     )
