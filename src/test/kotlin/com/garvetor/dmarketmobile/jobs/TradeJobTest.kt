@@ -242,7 +242,7 @@ class TradeJobTest : ProgramTestBase() {
         // The exchange tab: the user's items (the Steam inventory's among them), then the market's on a screen of its own.
         pickAndContinue({ home.childFragmentManager }, ItemsSource.ScreenItems.UserItemsScreen(true, true), rifle)
         runClockUntil { shownScreen(activity) is ExchangeWizardFragment }
-        pickAndContinue({ shownScreen(activity)!!.childFragmentManager }, ItemsSource.ScreenItems.DmItemsScreen(false, true), gloves)
+        pickAndContinue({ shownScreen(activity)!!.childFragmentManager }, ItemsSource.ScreenItems.DmItemsScreen(false, false), gloves)
         // The summary: both sides, and the confirm button (the Steam item is worth more than the market's).
         val summary = { shownScreen(activity)?.childFragmentManager?.fragments?.filterIsInstance<ExchangeItemsFragment>()?.firstOrNull { it.view != null } }
         val confirm = activity.getString(R.string.exchangeButtonConfirm)
@@ -272,7 +272,7 @@ class TradeJobTest : ProgramTestBase() {
         val activity: MainActivity = ProgramStart.signIn(FAVOURER, "Favourer-password-1").get()
         val home = openTab(activity, R.id.bottom_navigation_third_container)
         pickAndContinue({ home.childFragmentManager }, ItemsSource.ScreenItems.UserItemsScreen(true, true), rifle)
-        runClockUntil { shownScreen(activity)?.let { ProgramStart.shownItems(it.childFragmentManager, ItemsSource.ScreenItems.DmItemsScreen(false, true)) } != null }
+        runClockUntil { shownScreen(activity)?.let { ProgramStart.shownItems(it.childFragmentManager, ItemsSource.ScreenItems.DmItemsScreen(false, false)) } != null }
         // The market step's favourites icon opens the favourites wizard.
         FragmentExchangeWizardBinding.bind(shownScreen(activity)!!.requireView()).actionBar.customLayoutContainerRoot!!.performClick()
         val favourites = { (shownScreen(activity) as? FavoritesWizardFragment)?.let { w -> ProgramStart.shownItems(w.childFragmentManager, ItemsSource.FavoritesItems(Source.ExchangeUserItems)) } }
