@@ -46,6 +46,8 @@ import com.garvetor.dmarketmobile.databinding.DialogGameFilterBinding
 import com.garvetor.dmarketmobile.databinding.FragmentMarketBinding
 import com.garvetor.dmarketmobile.databinding.ViewDialogGameFilterBinding
 import com.garvetor.dmarketmobile.presentation.fragment.filter.game.GameFilterDialogFragment
+import com.garvetor.dmarketmobile.presentation.fragment.filter.FilterFragment
+import com.garvetor.dmarketmobile.databinding.FragmentFilterBinding
 
 /**
  * Job 18: a user exchanges an item of the Steam inventory for a market item through the exchange tab's wizard; the
@@ -200,8 +202,19 @@ class TradeJobTest : ProgramTestBase() {
         runClockUntil { button()?.isShown == true }
         assertTrue(button()!!.isShown)
         assertFalse(button()!!.isEnabled)
+        val bar = { FragmentExchangeWizardBinding.bind(ProgramStart.findFragment(home(activity).childFragmentManager, ExchangeWizardFragment::class.java)!!.requireView()).actionBar }
+        // The wizard's search icon opens the list's search, its filters icon the filters screen.
+        ProgramStart.tap(bar().searchButtonView)
+        val search = { ProgramStart.shownItems(home.childFragmentManager, source)?.let { FragmentItemsBinding.bind(it.requireView()).searchInput } }
+        runClockUntil { search()?.isShown == true }
+        assertTrue(search()!!.isShown)
+        ProgramStart.tap(bar().actionButtonView)
+        val filterScreen = { navHost(activity)!!.childFragmentManager.fragments.firstOrNull { it is FilterFragment && it.view != null } }
+        runClockUntil { filterScreen() != null }
+        assertEquals(R.id.filterFragment, navHost(activity)!!.navController.currentDestination?.id)
+        ProgramStart.tap(FragmentFilterBinding.bind(filterScreen()!!.requireView()).actionBar.imageButtonView)
         // The wizard's game icon opens the game filter, its two games listed.
-        ProgramStart.tap(FragmentExchangeWizardBinding.bind(ProgramStart.findFragment(home.childFragmentManager, ExchangeWizardFragment::class.java)!!.requireView()).actionBar.gameFilterImageView)
+        ProgramStart.tap(bar().gameFilterImageView)
         runClockUntil { games(activity)?.let { layOut(it).childCount } == 2 }
         assertEquals(2, games(activity)?.childCount)
     }
@@ -229,7 +242,7 @@ class TradeJobTest : ProgramTestBase() {
         // The exchange tab: the user's items (the Steam inventory's among them), then the market's on a screen of its own.
         pickAndContinue({ home.childFragmentManager }, ItemsSource.ScreenItems.UserItemsScreen(true, true), rifle)
         runClockUntil { shownScreen(activity) is ExchangeWizardFragment }
-        pickAndContinue({ shownScreen(activity)!!.childFragmentManager }, ItemsSource.ScreenItems.DmItemsScreen(false, true), gloves)
+        pickAndContinue({ shownScreen(activity)!!.childFragmentManager }, ItemsSource.ScreenItems.DmItemsScreen(false, false), gloves)
         // The summary: both sides, and the confirm button (the Steam item is worth more than the market's).
         val summary = { shownScreen(activity)?.childFragmentManager?.fragments?.filterIsInstance<ExchangeItemsFragment>()?.firstOrNull { it.view != null } }
         val confirm = activity.getString(R.string.exchangeButtonConfirm)
@@ -259,7 +272,7 @@ class TradeJobTest : ProgramTestBase() {
         val activity: MainActivity = ProgramStart.signIn(FAVOURER, "Favourer-password-1").get()
         val home = openTab(activity, R.id.bottom_navigation_third_container)
         pickAndContinue({ home.childFragmentManager }, ItemsSource.ScreenItems.UserItemsScreen(true, true), rifle)
-        runClockUntil { shownScreen(activity)?.let { ProgramStart.shownItems(it.childFragmentManager, ItemsSource.ScreenItems.DmItemsScreen(false, true)) } != null }
+        runClockUntil { shownScreen(activity)?.let { ProgramStart.shownItems(it.childFragmentManager, ItemsSource.ScreenItems.DmItemsScreen(false, false)) } != null }
         // The market step's favourites icon opens the favourites wizard.
         FragmentExchangeWizardBinding.bind(shownScreen(activity)!!.requireView()).actionBar.customLayoutContainerRoot!!.performClick()
         val favourites = { (shownScreen(activity) as? FavoritesWizardFragment)?.let { w -> ProgramStart.shownItems(w.childFragmentManager, ItemsSource.FavoritesItems(Source.ExchangeUserItems)) } }
@@ -304,6 +317,10 @@ class TradeJobTest : ProgramTestBase() {
         runClockUntil { emptyTitle(list()) != null }
         assertEquals("No Rust items on the exchange market", emptyTitle(list()))
         assertEquals("Market items", FragmentExchangeWizardBinding.bind(wizard.requireView()).actionBar.titleView.text.toString())
+        // A wizard of its own, not the exchange tab's first step: no game icon, which would do nothing there, and its
+        // step bar names the market step, not the user's items.
+        assertFalse(FragmentExchangeWizardBinding.bind(wizard.requireView()).actionBar.gameFilterImageView.isShown)
+        assertEquals(listOf("Market items", "Proceed"), ProgramStart.texts(FragmentExchangeWizardBinding.bind(wizard.requireView()).stepsView).filter { it.any(Char::isLetter) })
     }
 
     @Test
