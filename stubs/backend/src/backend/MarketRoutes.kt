@@ -105,7 +105,11 @@ internal fun BackendStandIn.marketRoutes() {
         val slots = (0..3).map { mapOf("name" to "stickerSlot$it") } + mapOf("name" to "bySlotPosition")
         val stickers = mapOf("id" to "stickers", "title" to "Stickers", "params" to slots,
             "display" to mapOf("type" to "ExternalSource", "externalSourceConfig" to mapOf("displayCollapsed" to false)))
-        mapOf("filters" to listOfNotNull(stickers.takeIf { c.param("gameId") == "a8db" && c.store.stickers.isNotEmpty() }))
+        // And an exterior filter of check boxes, one a distinct exterior of the game's items, where they have any.
+        val exteriors = c.store.items.filter { it.gameId == c.param("gameId") }.mapNotNull { it.exterior }.distinct().map { mapOf("title" to it, "value" to it) }
+        val exterior = mapOf("id" to "exterior", "title" to "Exterior", "params" to listOf(mapOf("name" to "exterior", "choices" to exteriors)),
+            "display" to mapOf("type" to "CheckBoxes", "checkBoxesConfig" to mapOf("displayCollapsed" to false, "singleOption" to false, "multiSelection" to true)))
+        mapOf("filters" to listOfNotNull(stickers.takeIf { c.param("gameId") == "a8db" && c.store.stickers.isNotEmpty() }, exterior.takeIf { exteriors.isNotEmpty() }))
     }
     // The stickers filter's sticker search (by title).
     on("GET", "/exchange/{version}/games/placed-filters/{place}") { c ->

@@ -34,6 +34,7 @@ import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
 import com.garvetor.dmarketmobile.databinding.FragmentMyItemsBinding
 import com.garvetor.dmarketmobile.databinding.ViewDialogGameFilterBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemBinding
+import com.garvetor.dmarketmobile.databinding.ViewItemFilterChoiceBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemFilterOptionPriceRangeBinding
 import com.garvetor.dmarketmobile.databinding.FragmentMarketBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
@@ -89,7 +90,7 @@ class MarketJobTest : ProgramTestBase() {
                 addGame(GAME, "Life Beyond", "blockchain")
                 addUser(SELLER, "Seller-password-1", "seller", true)
                 addUser(OWNER, "Owner-password-1", "owner", true)
-                addItem(SELLER, GAME, "Market Knife | Field-Tested", 25_00, image = ProgramStart.backend.baseUrl + "images/3366cc.png")
+                addItem(SELLER, GAME, "Market Knife | Field-Tested", 25_00, image = ProgramStart.backend.baseUrl + "images/3366cc.png").exterior = "Field-Tested"
                 addItem(SELLER, GAME, "Market Rifle | Minimal Wear", 4_50)
                 // The owner's one favourite offer is the knife.
                 user(OWNER).favorites += items.first { it.title.startsWith("Market Knife") }.offer!!.offerId
@@ -226,6 +227,13 @@ class MarketJobTest : ProgramTestBase() {
         assertEquals(listOf("10", "35"), listOf(range.minEditText.text.toString(), range.maxEditText.text.toString()))
         assertTrue(range.minInputLayout.right <= range.maxInputLayout.left && range.minInputLayout.top == range.maxInputLayout.top)
         assertTrue(range.maxEditText.width - range.maxEditText.compoundPaddingLeft - range.maxEditText.compoundPaddingRight > range.maxEditText.paint.measureText("$35"))
+        // The exterior check boxes: once "Factory New" is chosen, its box, the unchosen "Field-Tested"'s and the partly chosen "All"'s each draw apart.
+        val choices = { layOut(filter.filterList).children.filter { it.findViewById<View>(R.id.filter_option_image) != null }.map(ViewItemFilterChoiceBinding::bind).associateBy { it.titleText.text.toString() } }
+        ProgramStart.runUntil { choices().keys.containsAll(listOf("All", "Factory New", "Field-Tested")) }
+        choices().getValue("Factory New").root.performClick()
+        ProgramStart.runUntil { choices()["Factory New"]?.root?.isSelected == true }
+        val boxes = listOf("Factory New", "Field-Tested", "All").map { ProgramStart.centrePixel(choices().getValue(it).arrowIcon) }
+        assertEquals(boxes.toString(), 3, boxes.distinct().size)
         ProgramStart.tap(filter.applyButton)
         val knife = ProgramStart.backend.store.items.single { it.title == "Market Knife | Field-Tested" }.itemId
         ProgramStart.runUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it) == listOf(knife) } == true }
