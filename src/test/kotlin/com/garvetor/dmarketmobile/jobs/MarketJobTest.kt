@@ -344,6 +344,10 @@ class MarketJobTest : ProgramTestBase() {
         assertEquals(CSGO, args.gameId)
         val saved = GlobalContext.get().get<StickersFilterManager>().getSelectedStickers(args.filterHolderType, CSGO, args.filter)
         assertEquals(listOf("Crown (Foil)", null, null, null), saved.map { it?.title })
+        // The filled slot on the filter screen shows the sticker's picture, as the sheet's row did.
+        val slot = { ItemStickerViewBinding.bind(slots()!!.getChildAt(0)).image }
+        ProgramStart.runClockUntil { ProgramStart.centrePixel(slot()) == CROWN_PICTURE }
+        assertEquals(CROWN_PICTURE, ProgramStart.centrePixel(slot()))
         // Applied on the filter screen, the sticker narrows the market list to the offer bearing it.
         FragmentFilterBinding.bind(dialogs().first { it.requireView().findViewById<View>(R.id.filterList) != null }.requireView()).applyButton.performClick()
         val crowned = ProgramStart.backend.store.items.single { it.stickers.isNotEmpty() }.itemId

@@ -415,8 +415,11 @@ internal class FilterViewModel(
             .mapIndexed { index, params ->
                 val title = listOptions.treeFilterMap[params.slug]?.firstOrNull().orEmpty()
                 StickersFilterViewState.StickerItem.Sticker(
-                    id = params.slug,
+                    // A filled slot is another item than the empty one (as the stickers filter keys them), so the slot is bound anew with its picture.
+                    id = if (title.isEmpty()) params.slug else "${params.slug}=$title",
                     stickerTitle = title,
+                    // The picture of the sticker picked for the slot in the stickers filter, as its sheet row shows it.
+                    imageUrl = stickersFilterManager.getSelectedStickers(filterHolderType, gameId, filter).getOrNull(index)?.takeIf { it.title == title }?.imageUrl,
                     positionTextState = TextState.CharSequenceText((index + 1).toString()),
                     isRemoveViewEnabled = title.isNotEmpty(),
                     isClickable = true,
