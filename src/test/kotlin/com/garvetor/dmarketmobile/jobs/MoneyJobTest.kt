@@ -84,6 +84,10 @@ class MoneyJobTest : ProgramTestBase() {
         val (sheetTop, rowTop) = listOf(sheet.root, row).map { IntArray(2).also(it::getLocationInWindow)[1] }
         assertTrue(sheet.currencyActionBar.titleView.isShown && rowTop - sheetTop >= 48 * row.resources.displayMetrics.density)
         ProgramStart.assertTappable(row)
+        // The chosen currency's row is tinted, not drawn like an unchosen one.
+        assertTrue(row.isSelected)
+        assertEquals(row.context.getColor(R.color.currency_row_selected), ProgramStart.centrePixel(row))
+        val dlg = usdTab.childFragmentManager.fragments.filterIsInstance<CurrencyDialogFragment>().first().dialog!!.window!!.decorView
     }
 
     private fun redeem(code: String): MainActivity {
