@@ -242,6 +242,10 @@ class TradeJobTest : ProgramTestBase() {
         val store = ProgramStart.backend.store
         val rifle = store.items.single { it.title == "Deposited Rifle | Minimal Wear" }.itemId
         val (activity, summary) = exchangeSummary(DEPOSITOR, "Depositor-password-1", rifle)
+        // The summary's tiles stand in the grid its span lookup expects, two in a row, not one full-width square a row.
+        val list = FragmentExchangeItemsBinding.bind(summary.requireView()).itemsList
+        val tiles = list.children.filter { it.width < list.width }.toList()
+        assertTrue("tiles ${list.children.map { "${it.width}x${it.height}@${it.left},${it.top}" }.toList()}", tiles.size >= 2 && tiles.groupBy { it.top }.values.any { it.size == 2 })
         FragmentExchangeItemsBinding.bind(summary.requireView()).actionButton.performClick()
 
         runClockUntil { store.transfers.any { it.userId == depositor.id } }
