@@ -120,11 +120,15 @@ internal fun BackendStandIn.marketRoutes() {
         val types = c.query("types").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() && it != "null" && it != "all" }
         val currency = c.query("currency").orEmpty().uppercase()
         // The stickers filter's slots come as treeFilters values ("stickerSlot0[]=TITLE,..."): an offer shows when it has them all.
-        val stickers = c.query("treeFilters").orEmpty().split(',').map { it.substringAfter("]=") }.filter { it in c.store.stickers }
+        val treeFilters = c.query("treeFilters").orEmpty().split(',')
+        val stickers = treeFilters.map { it.substringAfter("]=") }.filter { it in c.store.stickers }
+        // The exterior check boxes come the same way ("exterior[]=Field-Tested,..."): an offer shows when its exterior is one of them.
+        val exteriors = treeFilters.filter { it.startsWith("exterior[]=") }.map { it.substringAfter("]=") }
         val offers = c.store.items.filter { item ->
             val offer = item.offer
             offer != null && c.gameMatches(item.gameId) && (types.isEmpty() || offer.marketType in types) &&
                 (currency.isEmpty() || offer.currency == currency) && item.stickers.containsAll(stickers) &&
+                (exteriors.isEmpty() || item.exterior in exteriors) &&
                 // The favourites list asks for the viewer's favourite offers only (myFavorites=true).
                 (c.query("myFavorites") != "true" || c.optionalUser()?.favorites?.contains(offer.offerId) == true)
         }

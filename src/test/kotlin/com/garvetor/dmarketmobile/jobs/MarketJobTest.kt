@@ -227,12 +227,12 @@ class MarketJobTest : ProgramTestBase() {
         assertEquals(listOf("10", "35"), listOf(range.minEditText.text.toString(), range.maxEditText.text.toString()))
         assertTrue(range.minInputLayout.right <= range.maxInputLayout.left && range.minInputLayout.top == range.maxInputLayout.top)
         assertTrue(range.maxEditText.width - range.maxEditText.compoundPaddingLeft - range.maxEditText.compoundPaddingRight > range.maxEditText.paint.measureText("$35"))
-        // The exterior check boxes: once "Factory New" is chosen, its box, the unchosen "Field-Tested"'s and the partly chosen "All"'s each draw apart.
+        // The exterior check boxes: once "Field-Tested" is chosen, its box, the unchosen "Factory New"'s and the partly chosen "All"'s each draw apart.
         val choices = { layOut(filter.filterList).children.filter { it.findViewById<View>(R.id.filter_option_image) != null }.map(ViewItemFilterChoiceBinding::bind).associateBy { it.titleText.text.toString() } }
         ProgramStart.runUntil { choices().keys.containsAll(listOf("All", "Factory New", "Field-Tested")) }
-        choices().getValue("Factory New").root.performClick()
-        ProgramStart.runUntil { choices()["Factory New"]?.root?.isSelected == true }
-        val boxes = listOf("Factory New", "Field-Tested", "All").map { ProgramStart.centrePixel(choices().getValue(it).arrowIcon) }
+        choices().getValue("Field-Tested").root.performClick()
+        ProgramStart.runUntil { choices()["Field-Tested"]?.root?.isSelected == true }
+        val boxes = listOf("Field-Tested", "Factory New", "All").map { ProgramStart.centrePixel(choices().getValue(it).arrowIcon) }
         assertEquals(boxes.toString(), 3, boxes.distinct().size)
         ProgramStart.tap(filter.applyButton)
         val knife = ProgramStart.backend.store.items.single { it.title == "Market Knife | Field-Tested" }.itemId
