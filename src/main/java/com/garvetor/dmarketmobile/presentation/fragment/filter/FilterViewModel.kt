@@ -407,26 +407,29 @@ internal class FilterViewModel(
     /**
      * One row per sticker slot, sorted by slot number, showing the sticker chosen for it.
      */
-    private fun buildStickers(filter: Filter): FilterElement = FilterElement.Stickers(
-        id = stickersKey(filter),
-        stickersList = filter.paramsList
-            .filter { it.group is StickerGroup.SlotGroup.Slot }
-            .sortedBy { (it.group as StickerGroup.SlotGroup.Slot).index }
-            .mapIndexed { index, params ->
-                val title = listOptions.treeFilterMap[params.slug]?.firstOrNull().orEmpty()
-                StickersFilterViewState.StickerItem.Sticker(
-                    // A filled slot is another item than the empty one (as the stickers filter keys them), so the slot is bound anew with its picture.
-                    id = if (title.isEmpty()) params.slug else "${params.slug}=$title",
-                    stickerTitle = title,
-                    // The picture of the sticker picked for the slot in the stickers filter, as its sheet row shows it.
-                    imageUrl = stickersFilterManager.getSelectedStickers(filterHolderType, gameId, filter).getOrNull(index)?.takeIf { it.title == title }?.imageUrl,
-                    positionTextState = TextState.CharSequenceText((index + 1).toString()),
-                    isRemoveViewEnabled = title.isNotEmpty(),
-                    isClickable = true,
-                    isSelected = title.isNotEmpty()
-                )
-            }
-    )
+    private fun buildStickers(filter: Filter): FilterElement {
+        // The stickers picked for the slots in the stickers filter, with the pictures their sheet rows show.
+        val picked = stickersFilterManager.getSelectedStickers(filterHolderType, gameId, filter)
+        return FilterElement.Stickers(
+            id = stickersKey(filter),
+            stickersList = filter.paramsList
+                .filter { it.group is StickerGroup.SlotGroup.Slot }
+                .sortedBy { (it.group as StickerGroup.SlotGroup.Slot).index }
+                .mapIndexed { index, params ->
+                    val title = listOptions.treeFilterMap[params.slug]?.firstOrNull().orEmpty()
+                    StickersFilterViewState.StickerItem.Sticker(
+                        // A filled slot is another item than the empty one (as the stickers filter keys them), so the slot is bound anew with its picture.
+                        id = if (title.isEmpty()) params.slug else "${params.slug}=$title",
+                        stickerTitle = title,
+                        imageUrl = picked.getOrNull(index)?.takeIf { it.title == title }?.imageUrl,
+                        positionTextState = TextState.CharSequenceText((index + 1).toString()),
+                        isRemoveViewEnabled = title.isNotEmpty(),
+                        isClickable = true,
+                        isSelected = title.isNotEmpty()
+                    )
+                }
+        )
+    }
 
     private fun selectedTitles(filter: Filter): List<TextState>? = filter.paramsList
         .flatMap { params -> (params.slugSet + params.slug).flatMap { key -> listOptions.treeFilterMap[key].orEmpty() } }
