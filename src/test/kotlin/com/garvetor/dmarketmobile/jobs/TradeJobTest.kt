@@ -2,6 +2,8 @@ package com.garvetor.dmarketmobile.jobs
 
 import app.itemview.ItemAdapter
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.core.graphics.ColorUtils
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentHome2Binding
@@ -16,6 +18,7 @@ import app.pricechange.PriceChangedConfirmFragment
 import app.selection.UserItemsRepository
 import org.koin.core.context.GlobalContext
 import com.garvetor.dmarketmobile.databinding.FragmentWithdrawBinding
+import com.garvetor.dmarketmobile.databinding.ViewStepsItemBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.presentation.fragment.exchange.ExchangeFragment
 import com.garvetor.dmarketmobile.presentation.fragment.exchangewizard.ExchangeWizardFragment
@@ -275,8 +278,17 @@ class TradeJobTest : ProgramTestBase() {
         val gloves = store.items.single { it.title == "Market Gloves | Worn" }.itemId
         val activity: MainActivity = ProgramStart.signIn(FAVOURER, "Favourer-password-1").get()
         val home = openTab(activity, R.id.bottom_navigation_third_container)
+        // The step bars draw each state its own way: the tab's its current step and the one to come, the market
+        // step's its done step, with a check, and its current one.
+        val icons = { wizard: Fragment? -> wizard?.view?.let { (FragmentExchangeWizardBinding.bind(it).stepsView.getChildAt(0) as ViewGroup).children.map { step -> ViewStepsItemBinding.bind(step).stepIcon }.toList() }.orEmpty() }
+        runClockUntil { icons(ProgramStart.findFragment(home.childFragmentManager, ExchangeWizardFragment::class.java)).size == 2 }
+        val (current, toCome) = icons(ProgramStart.findFragment(home.childFragmentManager, ExchangeWizardFragment::class.java)).map(ProgramStart::centrePixel)
         pickAndContinue({ home.childFragmentManager }, ItemsSource.ScreenItems.UserItemsScreen(true, true), rifle)
         runClockUntil { shownScreen(activity)?.let { ProgramStart.shownItems(it.childFragmentManager, ItemsSource.ScreenItems.DmItemsScreen(false, false)) } != null }
+        val (done, marketStep) = icons(shownScreen(activity))
+        assertTrue("done step's check", done.drawable != null && marketStep.drawable == null)
+        assertEquals(current, ProgramStart.centrePixel(marketStep))
+        assertEquals(3, setOf(ProgramStart.centrePixel(done), current, toCome).size)
         // The market step's favourites icon opens the favourites wizard.
         FragmentExchangeWizardBinding.bind(shownScreen(activity)!!.requireView()).actionBar.customLayoutContainerRoot!!.performClick()
         val favourites = { (shownScreen(activity) as? FavoritesWizardFragment)?.let { w -> ProgramStart.shownItems(w.childFragmentManager, ItemsSource.FavoritesItems(Source.ExchangeUserItems)) } }
