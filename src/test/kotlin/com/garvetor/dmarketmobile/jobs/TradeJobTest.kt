@@ -18,6 +18,7 @@ import app.pricechange.PriceChangedConfirmFragment
 import app.selection.UserItemsRepository
 import org.koin.core.context.GlobalContext
 import com.garvetor.dmarketmobile.databinding.FragmentWithdrawBinding
+import com.garvetor.dmarketmobile.databinding.FragmentWithdrawResultBinding
 import com.garvetor.dmarketmobile.databinding.ViewStepsItemBinding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.presentation.fragment.exchange.ExchangeFragment
@@ -175,6 +176,10 @@ class TradeJobTest : ProgramTestBase() {
         // The completed transfer opens the result screen.
         runClockUntil { navHost(activity)!!.navController.currentDestination?.id == R.id.withdrawResultFragment }
         assertEquals(R.id.withdrawResultFragment, navHost(activity)!!.navController.currentDestination?.id)
+        // Its Continue button stands below the message it follows.
+        runClockUntil { shownScreen(activity)?.view?.isLaidOut == true }
+        val result = FragmentWithdrawResultBinding.bind(shownScreen(activity)!!.requireView())
+        assertTrue("button at ${result.actionButton.top}, message ends at ${result.textMessage.bottom}", result.actionButton.top >= result.textMessage.bottom)
     }
 
     @Test
