@@ -286,7 +286,7 @@ class TradeJobTest : ProgramTestBase() {
         // The step bars draw each state its own way: the tab's its current step and the one to come, the market
         // step's its done step, with a check, and its current one.
         val icons = { wizard: Fragment? -> wizard?.view?.let { (FragmentExchangeWizardBinding.bind(it).stepsView.getChildAt(0) as ViewGroup).children.map { step -> ViewStepsItemBinding.bind(step).stepIcon }.toList() }.orEmpty() }
-        runClockUntil { icons(ProgramStart.findFragment(home.childFragmentManager, ExchangeWizardFragment::class.java)).size == 2 }
+        runClockUntil { icons(ProgramStart.findFragment(home.childFragmentManager, ExchangeWizardFragment::class.java)).size == 3 }
         val (current, toCome) = icons(ProgramStart.findFragment(home.childFragmentManager, ExchangeWizardFragment::class.java)).map(ProgramStart::centrePixel)
         pickAndContinue({ home.childFragmentManager }, ItemsSource.ScreenItems.UserItemsScreen(true, true), rifle)
         runClockUntil { shownScreen(activity)?.let { ProgramStart.shownItems(it.childFragmentManager, ItemsSource.ScreenItems.DmItemsScreen(false, false)) } != null }
@@ -339,9 +339,9 @@ class TradeJobTest : ProgramTestBase() {
         assertEquals("No Rust items on the exchange market", emptyTitle(list()))
         assertEquals("Market items", FragmentExchangeWizardBinding.bind(wizard.requireView()).actionBar.titleView.text.toString())
         // A wizard of its own, not the exchange tab's first step: no game icon, which would do nothing there, and its
-        // step bar names the market step, not the user's items.
+        // step bar shows the user's items done and the market step current.
         assertFalse(FragmentExchangeWizardBinding.bind(wizard.requireView()).actionBar.gameFilterImageView.isShown)
-        assertEquals(listOf("Market items", "Proceed"), ProgramStart.texts(FragmentExchangeWizardBinding.bind(wizard.requireView()).stepsView).filter { it.any(Char::isLetter) })
+        assertEquals(listOf("My items", "Market items", "Proceed"), ProgramStart.texts(FragmentExchangeWizardBinding.bind(wizard.requireView()).stepsView).filter { it.any(Char::isLetter) })
     }
 
     @Test
