@@ -12,6 +12,8 @@ import app.home.ExchangeView
 import app.itemview.ItemAdapter
 import app.itemview.ItemPagingAdapter
 import app.market.MarketRouter
+import app.market.MarketScreenEvent
+import app.market.MarketScreenListener
 import app.mvi2.ViewModelScreen
 import app.mvi2.resolveViewModel
 import app.navigation.ExchangeAction
@@ -83,6 +85,9 @@ class ItemsFragment : ViewModelScreen<ItemsViewState, ItemsEvent>(LayoutIds.frag
     /** The exchange wizard around this list, whose search icon (ExchangeWizardViewModel.openFilters) opens the list's search. */
     private val wizard by lazy { resolveViewModel(ExchangeWizardListener::class) as ExchangeWizardListener? }
     private val wizardSearch = object : ExchangeWizardListener.Listener { override fun onAction(action: FilterAction) = viewModel.onSearchOpened() }
+    /** The market page around this list, whose screen's search icon (MarketViewModel.notifyFilterHolderSelected) toggles the list's search. */
+    private val marketScreen by lazy { resolveViewModel(MarketScreenListener::class) as MarketScreenListener? }
+    private val marketSearch = object : MarketScreenListener.ScreenListener { override fun onEvent(event: MarketScreenEvent) = viewModel.onFiltersEvent(event) }
 
     private lateinit var generalAdapter: ItemPagingAdapter
     private lateinit var selectedAdapter: ItemAdapter
@@ -131,10 +136,12 @@ class ItemsFragment : ViewModelScreen<ItemsViewState, ItemsEvent>(LayoutIds.frag
             floatingMenu.setOnMenuItemClickListener(viewModel::onMenuItemClicked)
         }
         wizard?.setFilterListener(wizardSearch)
+        marketScreen?.addScreenListener(marketSearch)
     }
 
     override fun onDestroyView() {
         wizard?.removeFilterListener(wizardSearch)
+        marketScreen?.removeScreenListener(marketSearch)
         viewModel.listState = binding.itemsList.layoutManager?.onSaveInstanceState()
         super.onDestroyView()
     }

@@ -136,7 +136,7 @@ internal class MarketFragment : ViewModelScreen<MarketViewState, MarketEvent>(La
             is ResetFiltersEvent -> (router as MarketRouter?)?.refreshItems()
             is HideBottomNavEvent2 -> contentPresenter?.clearItems()
             // Matched by equality rather than type, so OpenSearchEvent is a singleton object.
-            OpenSearchEvent -> (router as MarketRouter?)?.showSearch()
+            OpenSearchEvent -> viewModel.notifyFilterHolderSelected()
         }
     }
 

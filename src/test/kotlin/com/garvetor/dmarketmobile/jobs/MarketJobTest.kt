@@ -3,6 +3,7 @@ package com.garvetor.dmarketmobile.jobs
 import com.garvetor.dmarketmobile.presentation.view.ItemView
 import android.graphics.drawable.ColorDrawable
 import android.graphics.Color
+import android.graphics.Rect
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.core.graphics.ColorUtils
@@ -242,16 +243,31 @@ class MarketJobTest : ProgramTestBase() {
 
     @Test
     fun aSearchInTheMarketListNarrowsIt() {
-        val activity = ProgramStart.startActivity { shownScreen(it) is Home2Fragment }.get()
-        val home = home(activity)
-        ProgramStart.runUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it).size == 2 } == true }
-        FragmentItemsBinding.bind(ProgramStart.shownItems(home.childFragmentManager, DmItems)!!.requireView()).run {
-            searchButton.performClick()
-            searchInput.setText("rifle")
+        // A third offer for this test only (the other tests list two): the one the market's own search icon looks for.
+        val comet = ProgramStart.backend.store.addItem(SELLER, GAME, "Comet Pistol | Factory New", 2_00)
+        try {
+            val activity = ProgramStart.startActivity { shownScreen(it) is Home2Fragment }.get()
+            val home = home(activity)
+            ProgramStart.runUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it).size == 3 } == true }
+            // The market's action-bar search icon opens the list's search field, above the list and across the screen; a title typed narrows the list.
+            ProgramStart.tap(FragmentMarketBinding.bind(shownMarket(home.childFragmentManager)!!.requireView()).actionBar.searchButtonView)
+            val list = FragmentItemsBinding.bind(ProgramStart.shownItems(home.childFragmentManager, DmItems)!!.requireView())
+            ProgramStart.runUntil { list.searchInput.isShown }
+            assertTrue(list.searchInput.isShown && list.searchInput.getGlobalVisibleRect(Rect()) && list.searchInput.bottom <= list.itemsList.top)
+            assertEquals(list.root.width, list.searchInput.width)
+            list.searchInput.setText("comet")
+            ProgramStart.runClockUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it) == listOf(comet.itemId) } == true }
+            assertEquals(listOf(comet.itemId), ProgramStart.shownIds(ProgramStart.shownItems(home.childFragmentManager, DmItems)!!))
+            list.run {
+                searchButton.performClick()
+                searchInput.setText("rifle")
+            }
+            val rifle = ProgramStart.backend.store.items.single { it.title == "Market Rifle | Minimal Wear" }.itemId
+            ProgramStart.runClockUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it) == listOf(rifle) } == true }
+            assertEquals(listOf(rifle), ProgramStart.shownIds(ProgramStart.shownItems(home.childFragmentManager, DmItems)!!))
+        } finally {
+            ProgramStart.backend.store.items -= comet
         }
-        val rifle = ProgramStart.backend.store.items.single { it.title == "Market Rifle | Minimal Wear" }.itemId
-        ProgramStart.runClockUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it) == listOf(rifle) } == true }
-        assertEquals(listOf(rifle), ProgramStart.shownIds(ProgramStart.shownItems(home.childFragmentManager, DmItems)!!))
     }
 
     @Test

@@ -208,6 +208,9 @@ class TradeJobTest : ProgramTestBase() {
         val search = { ProgramStart.shownItems(home.childFragmentManager, source)?.let { FragmentItemsBinding.bind(it.requireView()).searchInput } }
         runClockUntil { search()?.isShown == true }
         assertTrue(search()!!.isShown)
+        // The field stands on screen above the list, not behind the wizard's step bar.
+        val (field, steps) = listOf(search()!!, FragmentExchangeWizardBinding.bind(ProgramStart.findFragment(home(activity).childFragmentManager, ExchangeWizardFragment::class.java)!!.requireView()).stepsView).map { v -> android.graphics.Rect().also { v.getGlobalVisibleRect(it) } }
+        assertTrue("$field, steps $steps", field.height() == search()!!.height && field.bottom <= steps.top && search()!!.bottom <= FragmentItemsBinding.bind(ProgramStart.shownItems(home.childFragmentManager, source)!!.requireView()).itemsList.top)
         ProgramStart.tap(bar().actionButtonView)
         val filterScreen = { navHost(activity)!!.childFragmentManager.fragments.firstOrNull { it is FilterFragment && it.view != null } }
         runClockUntil { filterScreen() != null }
