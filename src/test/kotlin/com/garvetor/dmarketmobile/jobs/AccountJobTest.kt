@@ -7,6 +7,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.user.UserRepository
 import com.garvetor.dmarketmobile.R
+import com.garvetor.dmarketmobile.databinding.DialogFragmentAlertBinding
 import com.garvetor.dmarketmobile.databinding.FragmentAccountBinding
 import com.garvetor.dmarketmobile.databinding.FragmentDeleteAccountInitiateBinding
 import com.garvetor.dmarketmobile.databinding.FragmentDeleteAccountInitiateConfirmBinding
@@ -246,6 +247,15 @@ class AccountJobTest : ProgramTestBase() {
         // Right after signing in, without the wallet opened, the balance row and the bottom tab read the user's balance.
         val balance = { (account.accountBalanceTextSwitcher.currentView as TextView).text.toString() }
         val tab = activity.findViewById<TextView>(R.id.bottom_navigation_fifth_label)
+        ProgramStart.runUntil { balance() == "$42.50" && tab.text.toString() == "$42.50" }
+        assertEquals(listOf("$42.50", "$42.50"), listOf(balance(), tab.text.toString()))
+        // Logged out and the same user signed back in (the profile tab stays), the balance row reads the balance again.
+        ProgramStart.tap(account.button1)
+        val dialog = { shown(activity, AccountFragment::class.java)?.childFragmentManager?.findFragmentByTag("LOGOUT_DIALOG")?.view }
+        ProgramStart.runUntil { dialog() != null }
+        DialogFragmentAlertBinding.bind(dialog()!!).positiveButton.performClick()
+        ProgramStart.runUntil { !users().isLoggedIn() && account.button1.visibility == View.GONE }
+        runBlocking { users().changeEmail("reader@example.com", PASSWORD) }
         ProgramStart.runUntil { balance() == "$42.50" && tab.text.toString() == "$42.50" }
         assertEquals(listOf("$42.50", "$42.50"), listOf(balance(), tab.text.toString()))
         val box = account.checkBox

@@ -639,6 +639,7 @@ class AccountViewModel(
             userJob?.cancel()
             userJob = null
             viewState.value = buildState(false)
+            usdBalance = 0L
         }
     }
 }
