@@ -21,6 +21,7 @@ import com.garvetor.dmarketmobile.presentation.fragment.historyevent.HistoryEven
 import com.savvi.rangedatepicker.CalendarPickerView
 import android.widget.TextView
 import com.garvetor.dmarketmobile.databinding.FragmentTransactionsBinding
+import com.garvetor.dmarketmobile.databinding.FragmentVerificationBinding
 import com.garvetor.dmarketmobile.presentation.fragment.transactions.TransactionsFragment
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -187,5 +188,25 @@ class HistoryJobTest : ProgramTestBase() {
         ProgramStart.runUntil { details.nameView.text.isNotEmpty() }
         assertEquals("AK-47 | Redline", details.middleLabel.text.toString())
         assertEquals("+$12.50", details.nameView.text.toString())
+    }
+
+    /** The verification page of a user with no KYC applications says, under its tabs, that there are none yet. */
+    @Test
+    fun theEmptyVerificationPageSaysThereAreNoVerificationsYet() {
+        val activity = signIn().get()
+        openTab(activity, R.id.bottom_navigation_fourth_container)
+        ProgramStart.runUntil { findFragment(activity.supportFragmentManager, TransactionsFragment::class.java)?.view != null }
+        val tabs = FragmentTransactionsBinding.bind(findFragment(activity.supportFragmentManager, TransactionsFragment::class.java)!!.requireView()).actionBar.titleTabLayout
+        ProgramStart.tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "Verification" }.view)
+        val type = Class.forName("kyc.verification.VerificationFragment").asSubclass(Fragment::class.java)
+        ProgramStart.runUntil { findFragment(activity.supportFragmentManager, type)?.isResumed == true }
+        val page = FragmentVerificationBinding.bind(findFragment(activity.supportFragmentManager, type)!!.requireView())
+        val shown = { page.titleText.isShown && page.titleText.getGlobalVisibleRect(android.graphics.Rect()) }
+        // Once the stand-in has answered the user's (empty) KYC history; each pass draws the window, as the
+        // screen's frames do, so the pager's scroll to the page runs on.
+        ProgramStart.runClockUntil { ProgramStart.drawn(activity.window.decorView); ProgramStart.backend.requestLog.any { it.contains("kyc/history/applications") } && !page.refreshLayout.isRefreshing && shown() }
+        assertTrue(shown())
+        assertEquals("No verifications yet", page.titleText.text.toString())
+        assertTrue(page.iconImage.isShown && page.iconImage.drawable != null)
     }
 }
