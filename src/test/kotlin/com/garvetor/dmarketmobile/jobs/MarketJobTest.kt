@@ -143,6 +143,7 @@ class MarketJobTest : ProgramTestBase() {
         tabs.getTabAt(MyItemsTab.OFFERS.ordinal)!!.select()
         ProgramStart.runClockUntil { shown(Offers) == offer }
         assertEquals(offer, shown(Offers))
+        assertEquals("My offers", header(ProgramStart.shownItems(home.childFragmentManager, Offers)!!))
         tabs.getTabAt(MyItemsTab.TARGETS.ordinal)!!.select()
         ProgramStart.runClockUntil { shown(Targets) == target }
         assertEquals(target, shown(Targets))
