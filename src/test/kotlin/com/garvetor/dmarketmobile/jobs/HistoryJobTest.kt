@@ -23,6 +23,7 @@ import android.widget.TextView
 import com.garvetor.dmarketmobile.databinding.FragmentTransactionsBinding
 import com.garvetor.dmarketmobile.databinding.FragmentVerificationBinding
 import com.garvetor.dmarketmobile.presentation.fragment.transactions.TransactionsFragment
+import kyc.verification.VerificationFragment
 import java.text.SimpleDateFormat
 import java.util.Locale
 import androidx.fragment.app.DialogFragment
@@ -198,9 +199,8 @@ class HistoryJobTest : ProgramTestBase() {
         ProgramStart.runUntil { findFragment(activity.supportFragmentManager, TransactionsFragment::class.java)?.view != null }
         val tabs = FragmentTransactionsBinding.bind(findFragment(activity.supportFragmentManager, TransactionsFragment::class.java)!!.requireView()).actionBar.titleTabLayout
         ProgramStart.tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "Verification" }.view)
-        val type = Class.forName("kyc.verification.VerificationFragment").asSubclass(Fragment::class.java)
-        ProgramStart.runUntil { findFragment(activity.supportFragmentManager, type)?.isResumed == true }
-        val page = FragmentVerificationBinding.bind(findFragment(activity.supportFragmentManager, type)!!.requireView())
+        ProgramStart.runUntil { findFragment(activity.supportFragmentManager, VerificationFragment::class.java)?.isResumed == true }
+        val page = FragmentVerificationBinding.bind(findFragment(activity.supportFragmentManager, VerificationFragment::class.java)!!.requireView())
         val shown = { page.titleText.isShown && page.titleText.getGlobalVisibleRect(android.graphics.Rect()) }
         // Once the stand-in has answered the user's (empty) KYC history; each pass draws the window, as the
         // screen's frames do, so the pager's scroll to the page runs on.
