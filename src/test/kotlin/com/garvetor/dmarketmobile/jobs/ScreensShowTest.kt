@@ -1,6 +1,15 @@
 package com.garvetor.dmarketmobile.jobs
 
 import android.graphics.Rect
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import androidx.core.graphics.ColorUtils
+import app.history.state.MyItemsFragment
+import app.history.state.MyItemsTab
+import com.garvetor.dmarketmobile.databinding.FragmentItemsBinding
+import com.garvetor.dmarketmobile.databinding.FragmentMyItemsBinding
+import com.google.android.material.button.MaterialButton
+import items.Targets
 import android.widget.TextView
 import android.content.Intent
 import android.view.View
@@ -17,6 +26,7 @@ import com.garvetor.dmarketmobile.start.ProgramStart
 import com.garvetor.dmarketmobile.start.ProgramTestBase
 import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,6 +45,8 @@ class ScreensShowTest : ProgramTestBase() {
         fun seed() {
             ProgramStart.backend.store.run {
                 addUser("viewer@example.com", PASSWORD, "viewer", true)
+                addGame("life_beyond", "Life Beyond", "blockchain")
+                addTarget("viewer@example.com", "life_beyond", "Wanted Knife | Field-Tested", 1, 5_00)
             }
         }
     }
@@ -93,5 +105,20 @@ class ScreensShowTest : ProgramTestBase() {
         // Each of withdraw, sell and instant sell stands whole on the screen, and none lies over another.
         buttons.forEachIndexed { i, button -> assertEquals(button.width to button.height, places[i].width() to places[i].height()) }
         for (i in places.indices) for (j in i + 1 until places.size) assertTrue(!Rect.intersects(places[i], places[j]))
+
+        // The targets page with its target selected: the turn on and turn off buttons' first lines read on their
+        // buttons, in two colours (both were the buttons' own colour).
+        FragmentMyItemsBinding.bind(ProgramStart.findFragment(home.childFragmentManager, MyItemsFragment::class.java)!!.requireView())
+            .actionBar.titleTabLayout.getTabAt(MyItemsTab.TARGETS.ordinal)!!.select()
+        ProgramStart.runClockUntil { ProgramStart.shownItems(home.childFragmentManager, Targets)?.let { ProgramStart.shownIds(it).isNotEmpty() } == true }
+        val targets = FragmentItemsBinding.bind(ProgramStart.shownItems(home.childFragmentManager, Targets)!!.requireView())
+        ProgramStart.layOut(targets.itemsList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val onOff = { listOf(R.id.jn, R.id.kn).map { targets.floatingMenu.findViewById<MaterialButton>(it) } }
+        ProgramStart.runClockUntil { onOff().all { it?.isShown == true && it.height > 0 } }
+        val firstLines = onOff().map { (it.text as Spanned).getSpans(0, 1, ForegroundColorSpan::class.java).single().foregroundColor }
+        onOff().forEachIndexed { i, button ->
+            assertTrue(ColorUtils.calculateContrast(firstLines[i], ProgramStart.drawn(button).getPixel(button.paddingLeft / 2, button.height / 2)) >= 4.5)
+        }
+        assertNotEquals(firstLines[0], firstLines[1])
     }
 }
