@@ -1,6 +1,7 @@
 package com.garvetor.dmarketmobile.jobs
 
 import android.view.View
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.itemview.ItemAdapter
@@ -140,5 +141,8 @@ class BuyJobTest : ProgramTestBase() {
         val place = IntArray(2).also { buttons.secondaryPayButton.getLocationInWindow(it) }
         assertTrue(buttons.secondaryPayButton.text.isNotEmpty() && buttons.secondaryPayButton.height > 0)
         assertTrue(place[1] >= 0 && place[1] + buttons.secondaryPayButton.height <= activity.window.decorView.height)
+        // Its words read on its colour (white on amber was 2.0).
+        val colour = ProgramStart.drawn(buttons.secondaryPayButton).getPixel(buttons.secondaryPayButton.paddingLeft / 2, buttons.secondaryPayButton.height / 2)
+        assertTrue(ColorUtils.calculateContrast(buttons.secondaryPayButton.currentTextColor, colour) >= 4.5)
     }
 }
