@@ -23,6 +23,7 @@ import com.garvetor.dmarketmobile.data.rest.entity.GarvetorHttpException
 import com.garvetor.dmarketmobile.data.rest.entity.IpConfirmationHashEntity
 import com.garvetor.dmarketmobile.data.rest.entity.RedeemCodeBodyEntity
 import com.garvetor.dmarketmobile.data.rest.entity.ResendEmailBodyEntity
+import com.garvetor.dmarketmobile.data.rest.entity.ResendIpConfirmationEmailBodyEntity
 import com.garvetor.dmarketmobile.data.rest.entity.ResetPasswordBodyEntity
 import com.garvetor.dmarketmobile.data.rest.entity.ResetPasswordCompleteBodyEntity
 import com.garvetor.dmarketmobile.data.rest.entity.SignInBodyEntity
@@ -299,11 +300,11 @@ class UserManager(
     }
 
     override suspend fun verifyEmail(email: String) {
-        restApi.resendEmail(environmentVersion, ResendEmailBodyEntity(email))
+        validateCode(email)
     }
 
     override suspend fun checkEmailAvailable(email: String) {
-        restApi.resendEmail(environmentVersion, ResendEmailBodyEntity(email))
+        restApi.resendIpConfirmEmail(environmentVersion, ResendIpConfirmationEmailBodyEntity(email))
     }
 
     override suspend fun unlinkSocialAccount(email: String) {

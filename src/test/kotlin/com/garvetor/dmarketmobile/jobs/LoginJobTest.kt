@@ -124,6 +124,10 @@ class LoginJobTest : ProgramTestBase() {
         ProgramStart.runUntil { shownScreen(activity!!) is EmailVerificationFragment }
         assertTrue(shownScreen(activity!!) is EmailVerificationFragment)
         assertNotNull(ProgramStart.backend.store.lastMail("traveller@example.com", "ip-confirmation"))
+        // Resend sends the IP confirmation mail again.
+        ProgramStart.tap(FragmentEmailLinkBinding.bind(emailStep().requireView()).footerText)
+        ProgramStart.runUntil { mails("traveller@example.com", "ip-confirmation") == 2 }
+        assertEquals(2, mails("traveller@example.com", "ip-confirmation"))
         // Continue leaves the step without a crash.
         ProgramStart.tap(FragmentEmailLinkBinding.bind(emailStep().requireView()).primaryButton)
         ProgramStart.runUntil { shownScreen(activity!!) !is EmailVerificationFragment }
@@ -211,6 +215,8 @@ class LoginJobTest : ProgramTestBase() {
     private fun prompt(manager: FragmentManager): LoggedOutActionFragment? =
         manager.fragments.firstNotNullOfOrNull { (it as? LoggedOutActionFragment)?.takeIf { shown -> shown.isResumed } ?: prompt(it.childFragmentManager) }
 
+    private fun mails(email: String, kind: String) = ProgramStart.backend.store.mails.toList().count { it.to == email && it.kind == kind }
+
     /** The e-mail step's own screen (EmailLinkFragment, in the step's container), once its view stands. */
     private fun emailStep() = (shownScreen(activity!!) as EmailVerificationFragment).let { step ->
         ProgramStart.runUntil { step.childFragmentManager.findFragmentById(R.id.email_verification_fragment_container)?.view != null }
@@ -274,6 +280,11 @@ class LoginJobTest : ProgramTestBase() {
         }
         ProgramStart.runUntil { ProgramStart.backend.store.lastMail("mindless@example.com", "reset-password") != null }
         assertNotNull(ProgramStart.backend.store.lastMail("mindless@example.com", "reset-password"))
+        // The reset step's Resend sends the reset mail again.
+        ProgramStart.runUntil { shownScreen(activity!!) is EmailVerificationFragment }
+        ProgramStart.tap(FragmentEmailLinkBinding.bind(emailStep().requireView()).footerText)
+        ProgramStart.runUntil { mails("mindless@example.com", "reset-password") == 2 }
+        assertEquals(2, mails("mindless@example.com", "reset-password"))
     }
 
     /** Taps the link of the prompt's text where it is drawn, through the text's own link movement method. */
