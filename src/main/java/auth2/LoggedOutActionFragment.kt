@@ -115,7 +115,8 @@ class LoggedOutActionFragment :
                 notifier?.hideSnackbar("logged_out_action_error")
             }
             is HideSuccessEvent -> {
-                view?.postDelayed({ notifier?.hideSnackbar("logged_out_action_success") }, event.delay.inWholeMilliseconds)
+                // Ends the e-mail link's band, the success or the failure one, after its delay.
+                view?.postDelayed({ notifier?.hideSnackbar("logged_out_action_success"); notifier?.hideSnackbar("logged_out_action_error") }, event.delay.inWholeMilliseconds)
             }
             ClearFormErrorsEvent -> {
                 hideKeyboard()

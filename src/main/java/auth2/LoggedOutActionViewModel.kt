@@ -44,6 +44,7 @@ class LoggedOutActionViewModel(
                 eventLiveData.setValue(HideSuccessEvent(SUCCESS_DURATION))
             } else {
                 showError(R.string.loggedOutActionEmailNotConfirmed)
+                eventLiveData.setValue(HideSuccessEvent(SUCCESS_DURATION))
             }
             // The prompt opened from the IP confirmation link: the hash confirms the sign-in.
             is AuthResult.ConfirmResult.IpConfirm -> authorize(null) {

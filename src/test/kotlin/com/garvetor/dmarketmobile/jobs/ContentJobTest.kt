@@ -407,11 +407,20 @@ class ContentJobTest : ProgramTestBase() {
         assertEquals(null, manager.getNotification(id))
     }
 
-    /** Job 2: the e-mail confirmation link (?email-verification-success=1) opens the sign-in prompt, which says the e-mail is confirmed. */
+    /**
+     * Job 2: the e-mail confirmation link (?email-verification-success=1) opens the sign-in prompt, which says the e-mail is confirmed;
+     * a failed link's band before it ends, also once its prompt is left, so the later link's result shows.
+     */
     @Test
     fun anEmailConfirmationLinkOpensTheSignInPromptWithItsSuccess() {
         val controller = ProgramStart.startActivity { shownScreen(it) != null }
         val activity = controller.get()
+        val notConfirmed = activity.getString(R.string.loggedOutActionEmailNotConfirmed)
+        controller.newIntent(Intent(activity, MainActivity::class.java).setData(Uri.parse("https://example.com/?email-verification-success=0")))
+        ProgramStart.runUntil { notConfirmed in ProgramStart.texts(activity.window.decorView) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        ProgramStart.runClockUntil { notConfirmed !in ProgramStart.texts(activity.window.decorView) }
+        assertFalse(notConfirmed in ProgramStart.texts(activity.window.decorView))
         controller.newIntent(Intent(activity, MainActivity::class.java).setData(Uri.parse("https://example.com/?email-verification-success=1")))
         val nav = navHost(activity)!!.navController
         val confirmed = activity.getString(R.string.loggedOutActionEmailConfirmed)
