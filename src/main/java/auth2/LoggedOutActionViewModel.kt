@@ -40,6 +40,8 @@ class LoggedOutActionViewModel(
         when (type) {
             // The prompt opened from the e-mail confirmation link.
             is AuthResult.ConfirmResult.EmailConfirm -> if (type.isSuccess) {
+                // An earlier link's failure band would rank above this notification and drop it.
+                eventLiveData.setValue(ClearErrorsEvent)
                 eventLiveData.setValue(ShowSuccessEvent(R.string.loggedOutActionEmailConfirmed))
                 eventLiveData.setValue(HideSuccessEvent(SUCCESS_DURATION))
             } else {

@@ -409,7 +409,7 @@ class ContentJobTest : ProgramTestBase() {
 
     /**
      * Job 2: the e-mail confirmation link (?email-verification-success=1) opens the sign-in prompt, which says the e-mail is confirmed;
-     * a failed link's band before it ends, also once its prompt is left, so the later link's result shows.
+     * a failed link's band ends, also once its prompt is left, and a later link's result shows even while that band stands.
      */
     @Test
     fun anEmailConfirmationLinkOpensTheSignInPromptWithItsSuccess() {
@@ -421,6 +421,9 @@ class ContentJobTest : ProgramTestBase() {
         activity.onBackPressedDispatcher.onBackPressed()
         ProgramStart.runClockUntil { notConfirmed !in ProgramStart.texts(activity.window.decorView) }
         assertFalse(notConfirmed in ProgramStart.texts(activity.window.decorView))
+        // A successful link while a failed one's band still shows.
+        controller.newIntent(Intent(activity, MainActivity::class.java).setData(Uri.parse("https://example.com/?email-verification-success=0")))
+        ProgramStart.runUntil { notConfirmed in ProgramStart.texts(activity.window.decorView) }
         controller.newIntent(Intent(activity, MainActivity::class.java).setData(Uri.parse("https://example.com/?email-verification-success=1")))
         val nav = navHost(activity)!!.navController
         val confirmed = activity.getString(R.string.loggedOutActionEmailConfirmed)
