@@ -527,7 +527,7 @@ object KoinModules {
         // The payment transaction screen (presentation.fragment.paymenttransaction.PaymentTransactionFragment) passes flow name, method, type, amount and transaction.
         viewModel { params ->
             com.garvetor.dmarketmobile.presentation.fragment.paymenttransaction.PaymentTransactionViewModel(
-                params.get(0), params.get(1), params.get(2), params.get(3), params.get(4), get(), get(), get()
+                params.get(0), params.get(1), params.get(2), params.get(3), params.get(4), get(), get(), get(), get()
             )
         }
         // The payment country picker (presentation.fragment.paymentcountry.PaymentCountryFragment) passes the states mode and country.

@@ -2,8 +2,11 @@ package com.garvetor.dmarketmobile.jobs
 
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import android.widget.TextSwitcher
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
 import backend.Store
@@ -11,6 +14,7 @@ import com.garvetor.dmarketmobile.R
 import app.balance2.BalanceUsdFragment
 import app.result.ResultFragment
 import com.garvetor.dmarketmobile.databinding.FragmentBalanceBinding
+import com.garvetor.dmarketmobile.databinding.FragmentBalanceResultBinding
 import com.garvetor.dmarketmobile.databinding.FragmentBalanceUsdBinding
 import com.garvetor.dmarketmobile.databinding.FragmentBlockchainTransactionConfirmationBinding
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentCountryBinding
@@ -22,6 +26,7 @@ import com.garvetor.dmarketmobile.databinding.FragmentUsdActionBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemUsdActionMethodWideBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemPaymentCountryItemBinding
 import com.garvetor.dmarketmobile.databinding.ViewLoadingBinding
+import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.presentation.fcm.PushNotificationsService
 import com.garvetor.dmarketmobile.presentation.fragment.paymenttransaction.PaymentTransactionViewState
@@ -181,6 +186,19 @@ class PaymentJobTest : ProgramTestBase() {
         assertEquals(listOf("withdraw", 500L), store.transactions.last().let { listOf(it.type, it.amount) })
         val screen = FragmentPaymentTransactionBinding.bind(shownScreen(activity)!!.requireView())
         assertEquals("Withdrawal", screen.actionBar.titleView.text.toString())
+        // Once the stand-in completes it, the result's Done leads back to the wallet, which shows the lowered balance.
+        // The stand-in answers the balance reload only after the result has replaced the transaction screen, as a slow network would.
+        val polled = { ProgramStart.backend.requestLog.count { "balance-withdraw/${withdraw.id} -> 200" in it } }
+        val polls = polled()
+        store.settlePayment(withdraw.id, completed = true)
+        val end = System.currentTimeMillis() + 20_000
+        while (polled() == polls && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        synchronized(store) { shownResult(activity) }
+        ProgramStart.tap(FragmentBalanceResultBinding.bind(shownScreen(activity)!!.requireView()).actionBar.imageButtonView)
+        ProgramStart.runUntil { nav.currentDestination?.id == R.id.fragment_balance && shownScreen(activity)?.view != null }
+        val balance = { (FragmentBalanceBinding.bind(shownScreen(activity)!!.requireView()).actionBar.findViewById<TextSwitcher>(R.id.action_bar_switcher).currentView as TextView).text.toString() }
+        ProgramStart.runUntil { balance() == CurrencyType.USD.formatWithSign(before - 500) }
+        assertEquals(CurrencyType.USD.formatWithSign(before - 500), balance())
     }
 
     /** Job 24: tapping a seller-sign P2P push opens the blockchain confirmation, which counts down its twelve hours. */

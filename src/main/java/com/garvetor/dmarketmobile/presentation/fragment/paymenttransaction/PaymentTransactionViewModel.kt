@@ -47,6 +47,7 @@ import app.ui.textstyle.reduceAll
 import app.time.AppContext
 import org.threeten.bp.Duration
 import app.analytics2.EventRouter
+import app.scope.AppCoroutineScope
 import ui.getEmptyMessageTextState as emptyMessageTextState
 import app.util.formatHms
 
@@ -63,6 +64,8 @@ class PaymentTransactionViewModel(
     private val transaction: PaymentTransaction,
     private val paymentTransactionInteractor: ProductRepository,
     private val dispatchers: CoroutineDispatchers,
+    // The app-wide scope: the balance reload after a completed payment outlives this screen, which its result replaces at once.
+    private val applicationScope: AppCoroutineScope,
     private val analytics: EventRouter
 ) : BaseViewModel<PaymentTransactionViewState, PaymentStep>() {
 
@@ -528,7 +531,7 @@ class PaymentTransactionViewModel(
      * shown.
      */
     private fun handleSuccess(state: PaymentTransactionState.Completed) {
-        paymentTransactionInteractor.clearProducts(viewModelScope)
+        paymentTransactionInteractor.clearProducts(applicationScope)
         when (paymentType) {
             PaymentType.BalanceDeposit -> {
                 analytics.trackEvent(
