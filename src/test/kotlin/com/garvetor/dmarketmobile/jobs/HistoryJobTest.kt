@@ -11,6 +11,7 @@ import com.garvetor.dmarketmobile.start.ProgramStart.layOut
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
+import android.view.MotionEvent
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentHistoryBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemHistoryBinding
@@ -208,5 +209,22 @@ class HistoryJobTest : ProgramTestBase() {
         assertTrue(shown())
         assertEquals("No verifications yet", page.titleText.text.toString())
         assertTrue(page.iconImage.isShown && page.iconImage.drawable != null)
+        // A pull on the empty space below the words asks the stand-in again (the refresh layout held no child: the pull crashed).
+        val loads = { ProgramStart.backend.requestLog.count { it.contains("kyc/history/applications") } }
+        val before = loads()
+        val at = IntArray(2).also { page.titleText.getLocationInWindow(it) }
+        val touch = { action: Int, dy: Float ->
+            MotionEvent.obtain(0, 0, action, at[0] + page.titleText.width / 2f, at[1] + page.titleText.height * 2f + dy, 0).also { activity.dispatchTouchEvent(it) }.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, step * 60f)
+        touch(MotionEvent.ACTION_UP, 600f)
+        // The spinner glides to its place; Robolectric ends that animation without View.onAnimationEnd,
+        // which a device's frame calls and whose listener starts the refresh, so it is called here.
+        val spinner = (0 until page.refreshLayout.childCount).map { page.refreshLayout.getChildAt(it) }.single { it is android.widget.ImageView }
+        ProgramStart.runClockUntil { page.refreshLayout.isRefreshing && spinner.animation == null }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        ProgramStart.runClockUntil { loads() > before && !page.refreshLayout.isRefreshing }
+        assertTrue(loads() > before)
     }
 }
