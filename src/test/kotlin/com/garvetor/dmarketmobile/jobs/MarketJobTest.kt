@@ -318,6 +318,11 @@ class MarketJobTest : ProgramTestBase() {
         ProgramStart.runUntil { gameFilter()?.let { (DialogGameFilterBinding.bind(it.requireView()).list.adapter?.itemCount ?: 0) > 0 } == true }
         assertEquals(R.id.gameFilterDialogFragment, navHost(activity)!!.navController.currentDestination?.id)
         assertEquals(ProgramStart.backend.store.games.size, DialogGameFilterBinding.bind(gameFilter()!!.requireView()).list.adapter?.itemCount)
+        // The current game's row is tinted; the other rows stay plain (all rows drew alike).
+        val rows = layOut(DialogGameFilterBinding.bind(gameFilter()!!.requireView()).list).children.toList()
+        val side = { row: View -> ProgramStart.drawn(row).getPixel(row.width - 8, row.height / 2) }
+        val current = rows.single { it.isSelected }
+        assertTrue(rows.filter { it !== current }.all { side(it) != side(current) })
     }
 
     /** Touches [view] the way a tap does (the sticker cards act on touch, not on click), once it shows at least 48 dp each way. */
