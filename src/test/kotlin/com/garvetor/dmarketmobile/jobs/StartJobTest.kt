@@ -1,6 +1,7 @@
 package com.garvetor.dmarketmobile.jobs
 
 import android.view.View
+import com.garvetor.dmarketmobile.databinding.ViewSoftBanBinding
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import app.resources3.ResourceIds2
@@ -133,6 +134,10 @@ class StartJobTest : ProgramTestBase() {
         val overlay = activity.findViewById<View>(R.id.noConnectionFake)
         ProgramStart.runUntil { overlay.isShown }
         assertTrue(overlay.isShown)
+        // Continue stands below the overlay's message (it stood at the top, above icon and message).
+        val banned = ViewSoftBanBinding.bind(overlay)
+        val top = { view: View -> IntArray(2).also { view.getLocationOnScreen(it) }[1] }
+        assertTrue(top(banned.button) >= top(banned.messageText) + banned.messageText.height)
         ProgramStart.picture(activity, File("target/start-softban.png"))
     }
 
