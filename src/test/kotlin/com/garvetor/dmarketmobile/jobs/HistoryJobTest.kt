@@ -205,16 +205,16 @@ class HistoryJobTest : ProgramTestBase() {
         val shown = { page.titleText.isShown && page.titleText.getGlobalVisibleRect(android.graphics.Rect()) }
         // Once the stand-in has answered the user's (empty) KYC history; each pass draws the window, as the
         // screen's frames do, so the pager's scroll to the page runs on.
-        ProgramStart.runClockUntil { ProgramStart.drawn(activity.window.decorView); ProgramStart.backend.requestLog.any { it.contains("kyc/history/applications") } && !page.refreshLayout.isRefreshing && shown() }
+        val loads = { ProgramStart.backend.requestLog.count { it.contains("kyc/history/applications") } }
+        ProgramStart.runClockUntil { ProgramStart.drawn(activity.window.decorView); loads() > 0 && !page.refreshLayout.isRefreshing && shown() }
         assertTrue(shown())
         assertEquals("No verifications yet", page.titleText.text.toString())
         assertTrue(page.iconImage.isShown && page.iconImage.drawable != null)
         // A pull on the empty space below the words asks the stand-in again (the refresh layout held no child: the pull crashed).
-        val loads = { ProgramStart.backend.requestLog.count { it.contains("kyc/history/applications") } }
         val before = loads()
         val at = IntArray(2).also { page.titleText.getLocationInWindow(it) }
         val touch = { action: Int, dy: Float ->
-            MotionEvent.obtain(0, 0, action, at[0] + page.titleText.width / 2f, at[1] + page.titleText.height * 2f + dy, 0).also { activity.dispatchTouchEvent(it) }.recycle()
+            ProgramStart.touch(activity.window.decorView, action, at[0] + page.titleText.width / 2f, at[1] + page.titleText.height * 2f + dy)
         }
         touch(MotionEvent.ACTION_DOWN, 0f)
         for (step in 1..10) touch(MotionEvent.ACTION_MOVE, step * 60f)

@@ -165,15 +165,15 @@ class MoneyJobTest : ProgramTestBase() {
         // A swipe to the left on the row slides the card aside; the delete control under it then takes a tap on the row.
         val row = card.binding.root
         val controls = card.binding.controlsBinding
-        touch(row, MotionEvent.ACTION_DOWN, row.width * 0.9f)
-        for (step in 1..4) touch(row, MotionEvent.ACTION_MOVE, row.width * (0.9f - 0.2f * step))
-        touch(row, MotionEvent.ACTION_UP, row.width * 0.1f)
+        ProgramStart.touch(row, MotionEvent.ACTION_DOWN, row.width * 0.9f)
+        for (step in 1..4) ProgramStart.touch(row, MotionEvent.ACTION_MOVE, row.width * (0.9f - 0.2f * step))
+        ProgramStart.touch(row, MotionEvent.ACTION_UP, row.width * 0.1f)
         assertEquals(-controls.root.width.toFloat(), card.binding.cardBinding.root.translationX)
         ProgramStart.assertTappable(controls.actionButton)
         val x = controls.root.left + controls.actionButton.left + controls.actionButton.width / 2f
         val y = controls.root.top + controls.actionButton.top + controls.actionButton.height / 2f
-        touch(row, MotionEvent.ACTION_DOWN, x, y)
-        touch(row, MotionEvent.ACTION_UP, x, y)
+        ProgramStart.touch(row, MotionEvent.ACTION_DOWN, x, y)
+        ProgramStart.touch(row, MotionEvent.ACTION_UP, x, y)
         val deleteScreen = FragmentPaymentCardDeleteBinding.bind(opened(activity, R.id.paymentCardDeleteFragment))
         val delete = deleteScreen.content
         // The dialog shows its cancel button whole.
@@ -189,12 +189,6 @@ class MoneyJobTest : ProgramTestBase() {
         val after = FragmentPaymentCardListBinding.bind(opened(activity, R.id.paymentCardList)).recyclerView
         ProgramStart.runUntil { after.childCount == 0 }
         assertEquals(0, after.childCount)
-    }
-
-    /** Hands [view] one touch event at ([x], [y]) in its own coordinates (by default half its height). */
-    private fun touch(view: View, action: Int, x: Float, y: Float = view.height / 2f) {
-        val now = SystemClock.uptimeMillis()
-        MotionEvent.obtain(now, now, action, x, y, 0).apply { view.dispatchTouchEvent(this) }.recycle()
     }
 
     /**

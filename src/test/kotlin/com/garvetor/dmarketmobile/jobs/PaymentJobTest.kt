@@ -188,6 +188,7 @@ class PaymentJobTest : ProgramTestBase() {
         assertEquals("Withdrawal", screen.actionBar.titleView.text.toString())
         // Once the stand-in completes it, the result's Done leads back to the wallet, which shows the lowered balance.
         // The stand-in answers the balance reload only after the result has replaced the transaction screen, as a slow network would.
+        // Its own wait, not runUntil: runUntil's closing idle would let the result come before the store is held.
         val polled = { ProgramStart.backend.requestLog.count { "balance-withdraw/${withdraw.id} -> 200" in it } }
         val polls = polled()
         store.settlePayment(withdraw.id, completed = true)

@@ -7,6 +7,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -120,6 +122,12 @@ object ProgramStart {
         val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
         assertTrue("$name is not shown", view.isShown)
         assertTrue("$name is ${view.width}x${view.height} px, under 48 dp", view.width >= least && view.height >= least)
+    }
+
+    /** Hands [view] one touch event at ([x], [y]) in its own coordinates (by default half its height). */
+    fun touch(view: View, action: Int, x: Float, y: Float = view.height / 2f) {
+        val now = SystemClock.uptimeMillis()
+        MotionEvent.obtain(now, now, action, x, y, 0).apply { view.dispatchTouchEvent(this) }.recycle()
     }
 
     /** Measures and lays out [list] at the screen's width and as tall as its rows need (a sell row alone is a screen high), so its rows are views. */
