@@ -175,6 +175,13 @@ class AllaZoViewModel(
             launchInScope {
                 // Wait current fee value job finish
                 feeJob?.join()
+                // The fee for the typed price could not be loaded, so the target price is stale
+                if (feeJob != null && fee == null) {
+                    viewState.updateState { vs ->
+                        vs.copy(isLoadingVisible = false, isErrorVisible = true, isSuccessVisible = false)
+                    }
+                    return@launchInScope
+                }
                 // Submit the target
                 loadTargetData()
             }
@@ -292,8 +299,8 @@ class AllaZoViewModel(
     }
 
     private fun requestFeeForPrice(price: Long) {
-        // The owner-gets field shows the loaded price right away, before the fee for it arrives.
-        eventLiveData.value = PriceUpdate(ownerGets = USD.formatValueToString(price), payPrice = null)
+        // The pay field shows the loaded price right away, before the fee for it arrives.
+        eventLiveData.value = PriceUpdate(ownerGets = null, payPrice = USD.formatValueToString(price))
         requestFee(price, false) {
             viewState.updateState { vs -> vs.copy(isLoadingVisible = false, isSuccessVisible = false, isErrorVisible = false) }
         }
@@ -381,12 +388,12 @@ class AllaZoViewModel(
                     )
                 )
             }
-            // With isOwnerGets set, the owner-gets field gets priceValue. Otherwise the pay field
+            // With isOwnerGets set, the pay field gets priceValue. Otherwise the owner-gets field
             // gets profit, and the other field stays as the user typed it.
             eventLiveData.value = PriceUpdate(
-                ownerGets = if (isOwnerGets) newFee.currencyType.formatValueToString(newFee.price) else null,
-                payPrice = if (!isOwnerGets) {
-                    newFee.currencyType.formatValueToString(newFee.profit)
+                ownerGets = if (!isOwnerGets) newFee.currencyType.formatValueToString(newFee.profit) else null,
+                payPrice = if (isOwnerGets) {
+                    newFee.currencyType.formatValueToString(newFee.price)
                 } else null
             )
         }
