@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutorService
 internal object AnimatedFactoryLoader{
     private var loaded = false
 
-    // The reflectively created factory is not kept; this always returns null.
+    // Returns the reflectively created factory, or null if it cannot be created.
     @JvmStatic
     fun createAnimatedFactory(
         firstDependency: PlatformBitmapFactory?,
@@ -29,7 +29,7 @@ internal object AnimatedFactoryLoader{
                 val clazz = Class.forName("com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl")
                 // The constructor must match these exact types, with primitive boolean and int; a
                 // mismatch throws and is swallowed.
-                clazz.getConstructor(
+                val factory = clazz.getConstructor(
                     PlatformBitmapFactory::class.java,
                     ExecutorSupplier::class.java,
                     CountingMemoryCache::class.java,
@@ -48,7 +48,7 @@ internal object AnimatedFactoryLoader{
                     secondValue,
                     executorService,
                 ) as AnimatedFactory
-                return null
+                return factory
             } catch (_: Throwable) { }
         }
 
