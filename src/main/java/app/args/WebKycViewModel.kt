@@ -349,7 +349,7 @@ internal class WebKycViewModel(
             pendingPermissionRequest = request
             eventLiveData.value = CameraCaptureEvent
         } else {
-            request.grant(request.resources)
+            request.deny()
         }
     }
 
