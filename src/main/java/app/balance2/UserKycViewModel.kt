@@ -196,7 +196,7 @@ class UserKycViewModel(
     private fun onKycStateError(error: Throwable) {
         TelemetryBootstrap.logger.e(error, "Cannot get user KYC state")
         // Assigning triggers the observer, which schedules another attempt
-        if (userKycState == null) userKycState = null
+        userKycState = userKycState
     }
 
     private fun scheduleKycUpdate() {
