@@ -18,14 +18,15 @@ object BannerDiffCallback : DiffUtil.ItemCallback<ItemsViewState.Banner>() {
     }
 
     /**
-     * For two simple banners with equal titles and different messages, only the message is
+     * For two simple banners that differ only in their messages, only the message is
      * rebound. Otherwise the base payload is used.
      */
     override fun getChangePayload(oldItem: ItemsViewState.Banner, newItem: ItemsViewState.Banner): Any? = when {
         oldItem is ItemsViewState.Banner.SimpleBanner &&
             newItem is ItemsViewState.Banner.SimpleBanner &&
             oldItem.titleTextViewState == newItem.titleTextViewState &&
-            oldItem.messageTextState != newItem.messageTextState -> {
+            oldItem.messageTextState != newItem.messageTextState &&
+            oldItem.copy(messageTextState = newItem.messageTextState) == newItem -> {
             MessageTextPayload(newItem.messageTextState)
         }
         else -> super.getChangePayload(oldItem, newItem)
