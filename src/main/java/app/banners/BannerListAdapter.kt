@@ -56,11 +56,11 @@ class BannerListAdapter : ListAdapter<ItemsViewState.Banner, BannerViewHolder>(B
     }
 
     /**
-     * An empty payload list means a full bind. Only the first payload is read. For anything but a
+     * An empty payload list means a full bind. Only the last payload is read. For anything but a
      * message payload on a simple banner, the view is left as it is.
      */
     override fun onBindViewHolder(holder: BannerViewHolder, position: Int, payloads: List<Any>) {
-        val payload = payloads.getOrNull(0) ?: run {
+        val payload = payloads.lastOrNull() ?: run {
             super.onBindViewHolder(holder, position, payloads)
             return
         }
