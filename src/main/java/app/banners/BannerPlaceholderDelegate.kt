@@ -28,11 +28,11 @@ class BannerPlaceholderDelegate(
     }
 
     /**
-     * Only the first payload is checked. A BannersPayload hands the new list to the existing
+     * Only the last payload is checked. A BannersPayload hands the new list to the existing
      * carousel. Anything else falls back to the base bind.
      */
     override fun onBindViewHolder(holder: BannerCarouselViewHolder, position: Int, payloads: List<Any>) {
-        val payload = payloads.getOrNull(0)
+        val payload = payloads.lastOrNull()
         if (payload is BannersPayload) {
             holder.submitBanners(payload.element)
         } else {
@@ -59,6 +59,7 @@ class BannerPlaceholderDelegate(
 
     fun setListener(listener: RestrictionState?) {
         this.listener = listener
+        if (itemCount > 0) notifyItemChanged(0)
     }
 
     class BannersPayload(val element: List<ItemsViewState.Banner>)
