@@ -23,9 +23,11 @@ class BatchPriceMenuDiffCallback : DiffUtil.ItemCallback<SellItemsBatchPriceMenu
         oldItem: SellItemsBatchPriceMenuViewState.Element,
         newItem: SellItemsBatchPriceMenuViewState.Element
     ): Any? {
-        // A selection flip yields a SelectionPayload even if other fields changed too; otherwise
+        // A selection flip yields a SelectionPayload only when no other field changed; otherwise
         // the base result is used.
-        return if (oldItem.isSelected != newItem.isSelected) {
+        return if (oldItem.isSelected != newItem.isSelected &&
+            oldItem.copy(isSelected = newItem.isSelected) == newItem
+        ) {
             SelectionPayload(newItem.isSelected)
         } else {
             super.getChangePayload(oldItem, newItem)
