@@ -84,6 +84,7 @@ class CarouselAdapter(
     class CarouselViewHolder(itemView: View, private val messagingTheme: MessagingTheme) : RecyclerView.ViewHolder(itemView) {
         private val messageLabel = itemView.findViewById<TextView>(R.id.zma_message_label)
         private val avatarView = itemView.findViewById<AvatarImageView>(R.id.zma_avatar_view)
+        private val avatarDefaultVisibility = avatarView.visibility
         private val messageContent = itemView.findViewById<LinearLayout>(R.id.zma_message_content)
         private val receiptView = itemView.findViewById<MessageReceiptView>(R.id.zma_message_receipt)
 
@@ -128,7 +129,7 @@ class CarouselAdapter(
                     maxLinesOfDescriptionWithNoTitle,
                     maxLinesOfTitleWithOrWithoutDescription
                 )
-                state.update(buildCarouselItems(parent, messageContent, onCarouselAction), buildAvatar(item, leftTextPadding), layoutParams)
+                state.update(buildCarouselItems(parent, messageContent, onCarouselAction), buildAvatar(item, avatarSize), layoutParams)
             }
             return carouselView
         }
@@ -204,9 +205,11 @@ class CarouselAdapter(
         }
 
         fun bindItem(item: CarouselItem, onCarouselAction: (item: ItemAction) -> Unit) {
-            // This only hides the avatar. Nothing in this holder sets it back to visible.
+            // Full-width items hide the avatar; other items restore its initial visibility.
             if (WidthMode.FULL_WIDTH == item.widthMode) {
                 avatarView.visibility = View.GONE
+            } else {
+                avatarView.visibility = avatarDefaultVisibility
             }
             CarouselBinder.renderLabel(messageLabel, item.label, item.message.e(), messagingTheme)
             renderCarousel(item, onCarouselAction)
