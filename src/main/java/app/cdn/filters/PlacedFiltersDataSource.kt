@@ -6,6 +6,7 @@ import app.remote.endpoint.BaseApiEndpoint
 import com.garvetor.dmarketmobile.cdn.filters.repository.api.model.PlacedFiltersEntity
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import kotlinx.coroutines.withTimeout
+import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import kotlin.time.DurationUnit
@@ -31,7 +32,9 @@ internal class PlacedFiltersDataSource(
         return withTimeout(7.toDuration(DurationUnit.SECONDS)) {
             // Synchronous execute, routed through the Firebase Performance wrapper so the call is
             // traced.
-            val response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request))
+            val call = httpClient.newCall(request)
+            call.timeout().timeout(7, TimeUnit.SECONDS)
+            val response = FirebasePerfOkHttpClient.execute(call)
 
             if (response.isSuccessful) {
                 // A success with no body counts as a failure, not as an empty filter set.
@@ -40,6 +43,7 @@ internal class PlacedFiltersDataSource(
             } else {
                 // Non-2xx responses surface only the HTTP reason phrase; the status code is not
                 // kept.
+                response.close()
                 throw RuntimeException(response.message)
             }
         }
