@@ -53,7 +53,7 @@ fun AiDisclaimer(
         ) {
             val textMeasurer = rememberTextMeasurer()
             // Height in pixels of the disclaimer text, used to size and centre the icon
-            val textHeight by remember(textStyle, textMeasurer) {
+            val textHeight by remember(text, textStyle, textMeasurer) {
                 derivedStateOf {
                     // Measured with no width limit, so wrapped text still gives one line's height
                     // and the icon centres on the first line.
