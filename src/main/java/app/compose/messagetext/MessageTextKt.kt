@@ -48,8 +48,8 @@ fun MessageText(
     belowTextContent: @Composable () -> Unit = {},
 ) {
 
-    // Held in state so the tap handler, which is not restarted on recomposition, reads the latest
-    // layout written by onTextLayout.
+    // Held in state so the tap handler, which is not restarted when only the layout changes, reads
+    // the latest layout written by onTextLayout.
     var layoutResult by remember { mutableStateOf<TextLayoutResult?>(null) }
 
     val linkifiedText = LinkText(text, color, textColor)
@@ -57,7 +57,7 @@ fun MessageText(
     // unwrapped line, within the available width.
     val modifierWithTap = modifier
         .then(
-            Modifier.pointerInput(Unit) {
+            Modifier.pointerInput(linkifiedText, onLinkClick, onLongPress) {
                 detectTapGestures(
                     onLongPress = { onLongPress() },
                     onTap = { offset ->
