@@ -102,8 +102,8 @@ class ConversationRepository(
             }
         }
         // The current user is stored before the updated conversation.
-        userActionProcessorLocalDataSource.storeUser(getCurrentUser())
-        userActionProcessorLocalDataSource.storeConversation(conversation)
+        saveUserConversations(getCurrentUser())
+        saveSentMessages(conversation)
         return conversation
     }
 
