@@ -11,6 +11,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class CurrencyRateManager(
    private val applicationScope: AppCoroutineScope,
@@ -19,6 +21,7 @@ class CurrencyRateManager(
    private val keyValueStorage: KeyValueStorage,
 ) {
    private var refreshJob: Job? = null
+   private val refreshMutex = Mutex()
 
    private val mutableRateFlow = MutableStateFlow(defaultRate)
    val rateFlow: Flow<ConvertibleCurrency> = mutableRateFlow
@@ -41,10 +44,12 @@ class CurrencyRateManager(
       }
       // Wait for any refresh already running, and start one only if the rates are still empty
       // afterwards.
-      refreshJob?.join()
-      if (rates.isEmpty()) {
-         refreshRates()
+      refreshMutex.withLock {
          refreshJob?.join()
+         if (rates.isEmpty()) {
+            refreshRates()
+            refreshJob?.join()
+         }
       }
    }
 
