@@ -203,7 +203,7 @@ class ExchangeLinkHandler(
 
         val loadedFilters = filterManager.getFilterItemList(filterHolderType, game.id)
         val filtersMap = buildFilters(pathSegments, queryParameters, loadedFilters, isCardPath)
-        val title = queryParameters["title"]?.firstOrNull()
+        val title = uri.getQueryParameter("title")
 
         var listOptions: ListOptions? = null
         // With no filters and no sort-type key, Home gets null list options.
