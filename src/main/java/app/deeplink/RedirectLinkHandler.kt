@@ -29,7 +29,11 @@ class RedirectLinkHandler : DeepLinkHandler {
             // missing header or any failure yields null.
             urlConnection.instanceFollowRedirects = false
 
-            val redirectLink = urlConnection.getHeaderField("Location")
+            val redirectLink = try {
+                urlConnection.getHeaderField("Location")
+            } finally {
+                urlConnection.disconnect()
+            }
             linkResolver.resolve(Uri.parse(redirectLink!!))
         }.getOrNull()
     }
