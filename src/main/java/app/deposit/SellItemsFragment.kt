@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.core.view.doOnLayout
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ConcatAdapter
@@ -329,7 +330,9 @@ class SellItemsFragment : ViewModelScreen<SellItemsViewState, SellItemsBase>(
                 selectedChip?.let {
                     // Subtracting the chip's left padding lines the scroll up slightly before the
                     // chip's left edge.
-                    sellItemsBatchSellPriceChipScrollView.smoothScrollTo(it.left - it.paddingLeft, 0)
+                    it.doOnLayout { chip ->
+                        sellItemsBatchSellPriceChipScrollView.smoothScrollTo(chip.left - chip.paddingLeft, 0)
+                    }
                 }
             }
 
