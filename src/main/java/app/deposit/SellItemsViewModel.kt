@@ -426,12 +426,12 @@ class SellItemsViewModel(
 
     /**
      * Debounces fee requests while the price is being typed. Only a price left untouched for 1 s
-     * reaches the server, and the fee is computed off the main thread.
+     * reaches the server.
      */
     private fun scheduleFeeUpdate(item: Item, price: Long, instant: Boolean) {
         feeJobs[item.itemId]?.cancel()
         // Debounces fee requests while the price is being typed
-        feeJobs[item.itemId] = viewModelScope.launch(Dispatchers.IO) {
+        feeJobs[item.itemId] = viewModelScope.launch {
             delay(1_000)
             fetchItemFee(item, price, instant)
         }
@@ -1444,7 +1444,7 @@ class SellItemsViewModel(
             ?: return false
         // Share of the reference price at or below which the price counts as low
         return fee >= 2L && referencePrice >= 10L && fee <= (referencePrice * when (referencePrice) {
-            in 10L..54L -> 0.55
+            in 10L..49L -> 0.55
             in 50L..999L -> 0.60
             in 1000L..4999L -> 0.75
             in 5000L..9999L -> 0.80
