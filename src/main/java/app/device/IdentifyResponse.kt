@@ -197,7 +197,7 @@ internal class IdentifyResponse(
             val city = IpLocation.City(
                 name = cityJson?.optString("name", "n\\a") ?: "n\\a"
             )
-            val countryJson = ipLocationJson?.getJsonObject("country")
+            val countryJson = ipLocationJson?.optJsonObject("country")
             val country = IpLocation.Country(
                 code = countryJson?.optString("code", "n\\a") ?: "n\\a",
                 name = countryJson?.optString("name", "n\\a") ?: "n\\a"
@@ -233,8 +233,8 @@ internal class IdentifyResponse(
                 subdivisions = subdivisions
             )
             os = result.optString("os", "Android")
-            // When the response has no osVersion, the device's build codename is used.
-            osVersion = result.optString("osVersion", Build.VERSION.CODENAME ?: "")
+            // When the response has no osVersion, the device's release version is used.
+            osVersion = result.optString("osVersion", Build.VERSION.RELEASE ?: "")
         }
         // rawJson holds only the inner result object, not the whole response.
         return VisitorResult(
