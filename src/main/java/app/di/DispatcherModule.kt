@@ -38,8 +38,8 @@ private fun createExecutorSet(): ExecutorSet {
 private fun createDispatchers(): CoroutineDispatchers {
     return CoroutineDispatchers(
         network = Dispatchers.IO,
-        storage = Dispatchers.Default,
-        computation = Dispatchers.IO,
+        storage = Dispatchers.IO,
+        computation = Dispatchers.Default,
         background = Dispatchers.IO
     )
 }
