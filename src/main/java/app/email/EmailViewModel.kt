@@ -157,9 +157,9 @@ class EmailViewModel(
         eventLiveData().value = DismissError
         val state = viewStateLiveData().value
         if (state != null) {
-            // Valid text keeps any error already set, such as already-exist. Invalid text replaces
-            // it with the invalid-format error.
-            val emailError = if (!TextUtils2.isValidEmail(email)) ResourceIds2.email_error_invalid else state.emailErrorResourceId
+            // Valid text keeps any other error already set, such as already-exist, and drops the
+            // invalid-format error. Invalid text replaces it with the invalid-format error.
+            val emailError = if (!TextUtils2.isValidEmail(email)) ResourceIds2.email_error_invalid else state.emailErrorResourceId?.takeIf { it != ResourceIds2.email_error_invalid }
             // An error stays visible only when isFocused is set and the field has had focus before
             val shownEmailError = if (!isFocused || !emailHadFocusState) null else emailError
             // The state is written only when the shown error changes, so no identical state is
