@@ -143,9 +143,6 @@ class EmailLinkFragment : ViewModelScreen<EmailLinkViewState, EmailLinkEvent>(La
             secondaryButton.isVisible = newState.navigateButtonResourceId != null
             footerText.isEnabled = newState.isResendEnabled
             linkText.isVisible = newState.isChangeVisible
-            // This assignment runs last, so isGoToLoginVisible decides the navigate button's final
-            // visibility.
-            secondaryButton.isVisible = newState.isGoToLoginVisible
         }
     }
 
