@@ -429,10 +429,10 @@ public class ExchangeViewModel(
     }
 
     private fun setRefillAmount(refillAmount: Long) {
-        // A negative amount is dropped and the previously stored value is kept. The field starts
+        // A negative amount is stored as 0. The field starts
         // at 0. For example, diffValue 500 with balance 200 stores 300, and a later run with
-        // diffValue 100 and balance 200 gives -100, which leaves 300 stored.
-        this.refillAmount = refillAmount.takeIf { it >= 0L } ?: return
+        // diffValue 100 and balance 200 gives -100, which stores 0.
+        this.refillAmount = refillAmount.coerceAtLeast(0L)
     }
 
     private fun getRefillAmount(): Long = this.refillAmount
