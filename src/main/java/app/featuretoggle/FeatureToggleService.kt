@@ -38,10 +38,10 @@ class FeatureToggleService(
                 // commit = true writes synchronously, so the seeded keys are on disk before
                 // construction returns.
                 preferences.edit(commit = true) {
-                    // The key is absent here, so isEnabled falls back to feature.enabled AND the
-                    // remote check, and that combined value is what gets stored.
+                    // The key is absent here, so the hardcoded default feature.enabled is stored;
+                    // the remote check is applied later when the value is read.
                     missingFeatures.forEach { feature ->
-                        putBoolean(feature.featureKey, isEnabled(feature))
+                        putBoolean(feature.featureKey, feature.enabled)
                     }
                 }
             }
