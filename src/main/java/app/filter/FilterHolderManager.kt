@@ -9,6 +9,7 @@ import app.remoteconfig.RemoteConfigSynchronizer
 import app.repository.MarketService
 import db.AppSharedPreferencesProvider
 import games.GamesManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -133,9 +134,15 @@ internal class FilterHolderManager(
     }
 
     private fun loadFilters(type: FilterHolderType, gameId: String) {
-        // Only one load runs at a time. Starting one cancels the previous job.
-        loadJob?.cancel()
+        // Only one load runs at a time. A new job waits for the previous one to finish.
+        val previousJob = loadJob
         loadJob = applicationScope.launch(Dispatchers.IO) {
+            try {
+                previousJob?.join()
+            } catch (cancellation: CancellationException) {
+                previousJob?.cancel()
+                throw cancellation
+            }
             try {
                 val filterListJob = async {
                     // The filter list is fetched once per game, whatever the trade place. A cached
@@ -159,7 +166,7 @@ internal class FilterHolderManager(
                 // On failure the type stays unmarked, so the next call retries the load.
                 loadedTypes[gameId]?.remove(type.place)
             } finally {
-                loadJob = null
+                if (loadJob === coroutineContext[Job]) loadJob = null
             }
         }
     }
