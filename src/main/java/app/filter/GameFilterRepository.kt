@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Repository that stores the selected game and sorting for a specific filter scope.
@@ -71,15 +72,22 @@ class GameFilterRepository(
 
     /** Requests sorting options for the specified game from [helper], falling back to defaults on failure. */
     suspend fun fetchListOptions(gameId: String): ListOptions {
+        return fetchListOptionsOrNull(gameId) ?: ListOptions()
+    }
+
+    /** Requests sorting options for the specified game from [helper], or null on failure. */
+    private suspend fun fetchListOptionsOrNull(gameId: String): ListOptions? {
         return try {
-            // first() throws on an empty list, which the catch turns into default options.
+            // first() throws on an empty list, which the catch turns into null.
             val sorting = helper.getFilterList(type, gameId).first()
             ListOptions(
                 orderBy = sorting.orderBy,
                 orderDir = sorting.orderDir
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
-            ListOptions()
+            null
         }
     }
 
@@ -138,12 +146,12 @@ class GameFilterRepository(
     suspend fun getListOptions(): ListOptions {
         // A non-null but empty gameId is used as is without resolving.
         val gId = gameId ?: resolveGameId()
-        // listOptions belongs to the current game. A fetched value is stored both there and in the
-        // per-game cache.
-        return listOptions ?: fetchListOptions(gId).also {
+        // listOptions belongs to the current game. A successfully fetched value is stored both there
+        // and in the per-game cache.
+        return listOptions ?: fetchListOptionsOrNull(gId)?.also {
             listOptions = it
             listOptionsCache[gId] = it
-        }
+        } ?: ListOptions()
     }
 
     suspend fun getListOptionsForGame(gameId: String): ListOptions {
@@ -153,9 +161,9 @@ class GameFilterRepository(
             return getListOptions()
         }
 
-        return listOptionsCache[gameId] ?: fetchListOptions(gameId).also {
+        return listOptionsCache[gameId] ?: fetchListOptionsOrNull(gameId)?.also {
             listOptionsCache[gameId] = it
-        }
+        } ?: ListOptions()
     }
 
     /** Returns cached title for [gameId] if known. */
