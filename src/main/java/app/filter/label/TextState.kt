@@ -209,6 +209,8 @@ abstract class TextState : app.ui.textstyle.TextState() {
             // Arrays compare by reference in data-class equals, hence the explicit content
             // comparison here and contentHashCode below.
             if (!arguments.contentEquals(other.arguments)) return false
+            if (parseAsHtml != other.parseAsHtml) return false
+            if (isAllCaps != other.isAllCaps) return false
             return isIndexedArgumentsSupportEnabled == other.isIndexedArgumentsSupportEnabled
         }
 
@@ -216,6 +218,8 @@ abstract class TextState : app.ui.textstyle.TextState() {
             var result = value
             result = 31 * result + arguments.contentHashCode()
             result = 31 * result + isIndexedArgumentsSupportEnabled.hashCode()
+            result = 31 * result + parseAsHtml.hashCode()
+            result = 31 * result + isAllCaps.hashCode()
             return result
         }
 
