@@ -375,7 +375,7 @@ class FilterViewModel(
         override fun compare(o1: SaleInfoFilter, o2: SaleInfoFilter): Int {
             // Only isNested is compared; sortedWith is stable, so filters keep their given order
             // within each group.
-            return compareValues(o2.isNested.not(), o1.isNested.not())
+            return compareValues(o1.isNested.not(), o2.isNested.not())
         }
     }
 
