@@ -117,11 +117,9 @@ class FilterStore(
         val id = action.id
 
         if (isChoiceKey(id)) {
-            // Only an id that already has an entry is flipped; an unknown id gets no entry. The
-            // list is rebuilt either way.
-            expandedStates[id]?.let { isExpanded ->
-                expandedStates[id] = !isExpanded
-            }
+            // An id with no entry counts as collapsed, so its first flip opens it. The list is
+            // rebuilt either way.
+            expandedStates[id] = !expandedStates[id].isTrue()
             return buildStickerItems(emitEffect)
         }
 
