@@ -8,6 +8,8 @@ import io.github.centrifugal.centrifuge.TokenCallback
 import com.garvetor.dmarketmobile.data.rest.GarvetorRestApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Обновляет токен для Galvato.
@@ -25,11 +27,12 @@ class GalvatoConnector(
 ) {
 	private var currentToken: String? = null
 	private var connectionJob: Job? = null
+	private val refreshMutex = Mutex()
 
 	/**
 	 * Запустить обновление токена, если это необходимо.
 	 */
-	fun startTokenRefresh(tokenCallback: TokenCallback, forceRefresh: Boolean): Job = applicationScope.launch(dispatchers.background) {
+	fun startTokenRefresh(tokenCallback: TokenCallback, forceRefresh: Boolean): Job = applicationScope.launch(dispatchers.background) { refreshMutex.withLock {
 		// Snapshot taken before waiting, so that after join we can tell whether another refresh
 		// already replaced the token.
 		val lastRefreshedToken = currentToken
@@ -62,7 +65,7 @@ class GalvatoConnector(
 				}
 			}
 		}
-	}
+	} }
 
 	private suspend fun fetchGalvatoToken(): GalvatoToken {
 		val token = tokenManager.getToken()
