@@ -22,7 +22,7 @@ class GameFilterDiffCallback : DiffUtil.ItemCallback<GameFilterViewState.GameEle
     ): Any? {
         // When only selection matters, this payload lets the holder update the selected state
         // alone. Other content changes fall back to the default null payload and a full rebind.
-        return if (oldItem.selected != newItem.selected) {
+        return if (oldItem.selected != newItem.selected && oldItem.copy(selected = newItem.selected) == newItem) {
             OpenFilterEvent(newItem.selected)
         } else {
             super.getChangePayload(oldItem, newItem)
