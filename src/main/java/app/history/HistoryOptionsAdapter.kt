@@ -57,11 +57,11 @@ class HistoryOptionsAdapter :
     }
 
     /**
-     * Only the first payload is checked. Anything other than a SelectionPayload, or no payload at
+     * Only the last payload is checked. Anything other than a SelectionPayload, or no payload at
      * all, falls back to a full bind.
      */
     override fun onBindViewHolder(holder: OptionViewHolder, position: Int, payloads: List<Any?>) {
-        val selectionPayload = payloads.getOrNull(0) as? SelectionPayload
+        val selectionPayload = payloads.lastOrNull() as? SelectionPayload
         if (selectionPayload != null) {
             holder.bindSelection(selectionPayload)
         } else {
