@@ -257,10 +257,10 @@ internal class MyItemsFragment :
         nextState: MyItemsViewState,
     ) {
         binding.actionBar.run {
-            // The image is set only when the id changes; a null id leaves the previous image in
-            // place.
+            // The image is set only when the id changes; a null id clears the previous image.
             if (currentState?.gameFilterImageResId != nextState.gameFilterImageResId) {
                 nextState.gameFilterImageResId?.let(gameFilterImageView::setImageResource)
+                    ?: gameFilterImageView.setImageDrawable(null)
             }
         }
         // Only OFFERS and TARGETS get badges; ITEMS never receives one here.
