@@ -153,7 +153,9 @@ class MarketHomeViewModel(
     private val debounceRefresh = debounce(viewModelScope, 100L)
 
     // Gates the menu actions that need a signed-in user with a confirmed e-mail.
-    internal var userState: AuthState? by Delegates.observable<AuthState?>(null) { _, _, _ -> }
+    internal var userState: AuthState? by Delegates.observable<AuthState?>(null) { _, oldValue, newValue ->
+        onUserStateChanged(oldValue, newValue)
+    }
 
     private data class SelectedItemsState(
         val count: Long,
@@ -612,14 +614,14 @@ class MarketHomeViewModel(
                     val targetsLimit = interactor.getTargetsLimit()
                     val selectedCount = selectedItems[ItemCategory.MARKET_ITEM]?.count
                     val itemsCount = selectedCount.orDefault(1L)
-                    if (selectedCount != null && selectedCount != 0L) {
+                    if (targetCount >= targetsLimit) {
+                        viewEvents().setValue(ShowTargetsLimitReached(targetsLimit, itemsCount))
+                    } else if (selectedCount != null && selectedCount != 0L) {
                         if (remoteConfig.isEnabled(RemoteConfigKey.TARGET_REDESIGN_ENABLED)) {
                             viewEvents().setValue(OpenCreateTargetsRedesign(itemsCount, targetCount))
                         } else {
                             viewEvents().setValue(OpenCreateTargets())
                         }
-                    } else if (targetCount >= targetsLimit) {
-                        viewEvents().setValue(ShowTargetsLimitReached(targetsLimit, itemsCount))
                     } else {
                         viewEvents().setValue(OpenTargetSearch)
                     }
