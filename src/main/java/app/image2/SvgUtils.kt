@@ -41,7 +41,9 @@ internal object SvgUtils {
                 // 500x1000.
                 val height = if (aspectRatio == 1F) 500 else (500 / aspectRatio).toInt()
                 val bitmap = renderToBitmap(svg, 500, height)
-                return@runCatching CloseableStaticBitmap.of(bitmapPool.createBitmap(bitmap), qualityInfo, 0, encodedImage.getExifOrientation())
+                return@runCatching bitmapPool.createBitmap(bitmap).use { ref ->
+                    CloseableStaticBitmap.of(ref, qualityInfo, 0, encodedImage.getExifOrientation())
+                }
             }.getOrNull()
         }
     }
@@ -60,7 +62,7 @@ internal object SvgUtils {
             if (ImageFormatCheckerUtils.startsWithPattern(bytes, svgTag)) return true
             for (header in svgHeaders) {
                 if (ImageFormatCheckerUtils.startsWithPattern(bytes, header)) {
-                    if (ImageFormatCheckerUtils.indexOfPattern(bytes, bytes.size, header, header.size) > -1) {
+                    if (ImageFormatCheckerUtils.indexOfPattern(bytes, bytes.size, svgTag, svgTag.size) > -1) {
                         return true
                     }
                 }
