@@ -258,6 +258,8 @@ class ItemFragment : ViewModelScreen<ItemViewState, ItemEvent>(
         // The snackbar belonged to the destroyed view, so the next showItemError passes null
         // instead of it.
         errorSnackbar = null
+        actionBarTracker = null
+        titleTracker = null
         // Only the background alpha is saved. onCreateView applies it to the title as well.
         savedAlpha = binding.root.findViewById<View>(ResourceIds.itemActionBarBackgroundView).alpha
     }
