@@ -305,7 +305,12 @@ class ItemViewModel(
 
     fun onRefreshClicked(elementId: String) = refreshAll()
 
-    fun onChartTabSelected(elementId: String, tabIndex: Int) = refreshViewState()
+    fun onChartTabSelected(elementId: String, tabIndex: Int) {
+        salesInfoListOptions = salesInfoListOptions.copy(period = ChartPeriod.entries[tabIndex])
+        salesHistory = null
+        refreshViewState()
+        loadSalesHistory()
+    }
 
     fun onChartPointClicked(elementId: String, tabIndex: Int) = refreshViewState()
 
