@@ -457,7 +457,7 @@ fun buildItemView(
             (item.extra.stickerList?.size ?: 0) > maxCentralImages ->
                 (item.extra.stickerList?.size ?: 0) + 1 - maxCentralImages
 
-            (item.extra.gemList?.size ?: 0) > maxCentralImages ->
+            item.extra.stickerList.isNullOrEmpty() && (item.extra.gemList?.size ?: 0) > maxCentralImages ->
                 (item.extra.gemList?.size ?: 0) + 1 - maxCentralImages
 
             else -> null
@@ -468,7 +468,7 @@ fun buildItemView(
     val isActionVisible = isFloatVisible && !isInMarket && !isTargetMode
     // Moderation hides every other overlay. Title hides all but itself and moderation. The
     // deal-in-progress overlay also needs an empty suffix.
-    val isDealProgressVisible = !isOffer && !isOnModeration && suffixText == null && item.isPelveVex
+    val isDealProgressVisible = !isOffer && !isOnModeration && !isTitle && suffixText == null && item.isPelveVex
     val isProcessingVisible = !isOffer && !isOnModeration && !isTitle && !isDeactivated && isOfferProcessing
     val isRemovingVisible = !isOffer && !isOnModeration && !isTitle && isRemoving
     val isFormationVisible = !isOffer && !isOnModeration && !isTitle && isOfferFormation
