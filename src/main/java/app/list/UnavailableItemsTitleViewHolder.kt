@@ -38,6 +38,7 @@ class UnavailableItemsTitleViewHolder(
                 // With no info text the title is hidden.
                 visibleOrGone(false)
             } else {
+                visibleOrGone(true)
                 val drawable = ContextCompat.getDrawable(context, DrawableRes.infoIcon)
                 setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
 
