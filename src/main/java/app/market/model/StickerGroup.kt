@@ -76,7 +76,7 @@ sealed class StickerGroup(open val key: String?, open val prefix: String? = null
         override fun toString(): String = "FloatFrom"
     }
 
-    data object FloatTo : StickerGroup("floatValueFrom") {
+    data object FloatTo : StickerGroup("floatValueTo") {
         @JvmField val CREATOR = object : Parcelable.Creator<FloatTo> {
             override fun createFromParcel(source: Parcel): FloatTo = source.readInt().let { FloatTo }
             override fun newArray(size: Int): Array<FloatTo?> = arrayOfNulls(size)
