@@ -22,12 +22,13 @@ data class UserLocalReview(
         get() = ratePercentage != null && ratePercentage >= positiveBottomLinePercent
 
     /**
-     * Subtracting 0.01 keeps neutral from overlapping positive. With bounds 40 and 70, neutral
-     * covers 40 to 69.99 and positive starts at 70.
+     * Neutral stops just below the positive bound, so the two never overlap. With bounds 40 and 70,
+     * neutral covers 40 up to but not including 70, and positive starts at 70.
      */
     val isNeutral: Boolean
         get() = ratePercentage != null &&
-            ratePercentage in neutralBottomLinePercent..(positiveBottomLinePercent - 0.01F)
+            ratePercentage >= neutralBottomLinePercent &&
+            ratePercentage < positiveBottomLinePercent
 
     val isNegative: Boolean
         get() = ratePercentage != null && ratePercentage < neutralBottomLinePercent
