@@ -69,7 +69,7 @@ abstract class BaseViewModelFragment<S : ViewState, E : ViewEvent>(
     override fun onPause() {
         super.onPause()
         store.onPause()
-        backPressCallback?.isEnabled = true
+        backPressCallback?.isEnabled = false
     }
 
     override fun onResume() {
