@@ -1,5 +1,6 @@
 package app.mvi2;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
@@ -7,7 +8,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
+import java.util.HashMap;
 import java.util.LinkedList;
+import java.util.Map;
 
 /**
  * Holder of a view model's one-off events: each event reaches the observer once, and events sent
@@ -20,6 +23,8 @@ public class EventLiveData<T> extends MutableLiveData<T> {
 
     private final LinkedList<T> pending = new LinkedList<>();
 
+    private final Map<Observer<? super T>, Observer<T>> forever = new HashMap<>();
+
     private boolean delivering = false;
 
     @Override
@@ -29,7 +34,15 @@ public class EventLiveData<T> extends MutableLiveData<T> {
 
     @Override
     public void observeForever(@NonNull Observer<? super T> observer) {
-        super.observeForever(event -> deliver(observer, event));
+        Observer<T> wrapper = event -> deliver(observer, event);
+        forever.put(observer, wrapper);
+        super.observeForever(wrapper);
+    }
+
+    @Override
+    public void removeObserver(@NonNull Observer<? super T> observer) {
+        Observer<T> wrapper = forever.remove(observer);
+        super.removeObserver(wrapper != null ? wrapper : observer);
     }
 
     private void deliver(Observer<? super T> observer, T event) {
@@ -73,7 +86,7 @@ public class EventLiveData<T> extends MutableLiveData<T> {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             setValue(event);
         } else {
-            postValue(event);
+            new Handler(Looper.getMainLooper()).post(() -> setValue(event));
         }
     }
 }
