@@ -164,7 +164,7 @@ abstract class ViewModelFragment<S : ViewState, E : ViewEvent>(
         return if (layoutResId != -1) {
             inflater.inflate(layoutResId, container, false)
         } else {
-            super.onCreateView(inflater, container, savedInstanceState)
+            null
         }
     }
 
