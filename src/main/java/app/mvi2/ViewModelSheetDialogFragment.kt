@@ -152,10 +152,11 @@ abstract class ViewModelSheetDialogFragment<S : ViewState, E : ViewEvent>(
                             onSheetSlide(bottomSheet, slideOffset)
                         }
 
-                        // This runs on every state change, whatever newState is, not only when the
-                        // sheet is hidden.
+                        // This runs only when the sheet reaches the hidden state.
                         override fun onStateChanged(bottomSheet: View, newState: Int) {
-                            onSheetHidden()
+                            if (newState == TopSheetBehavior.STATE_HIDDEN) {
+                                onSheetHidden()
+                            }
                         }
                     })
                 }
@@ -193,9 +194,11 @@ abstract class ViewModelSheetDialogFragment<S : ViewState, E : ViewEvent>(
                             onSheetSlide(bottomSheet, slideOffset)
                         }
 
-                        // This runs on every state change, whatever newState is.
+                        // This runs only when the sheet reaches the hidden state.
                         override fun onStateChanged(bottomSheet: View, newState: Int) {
-                            onSheetHidden()
+                            if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                                onSheetHidden()
+                            }
                         }
                     })
                 }
