@@ -81,8 +81,8 @@ class NotificationsPromptFragment : BaseViewModelFragment<ViewState, ViewEvent>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.actionBar.imageButtonView.setOnClickListener(::onDismissClick)
-        binding.dismissButton.setOnClickListener(::onSettingsClick)
-        binding.enableButton.setOnClickListener(::onSkipClick)
+        binding.dismissButton.setOnClickListener(::onSkipClick)
+        binding.enableButton.setOnClickListener(::onSettingsClick)
     }
 
     companion object {
