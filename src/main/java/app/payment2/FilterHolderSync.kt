@@ -135,6 +135,6 @@ class FilterHolderSync(
                 observer(value)
             }
             .flowOn(Dispatchers.Main)
-            .launchIn(scope)
+            .launchIn(this)
     }
 }
