@@ -71,7 +71,7 @@ class FilterSyncController(
     ) {
         val game = runCatching {
             scope.async(dispatchers.background) {
-                filterManager.findDefaultGame(filterHolderType)
+                runCatching { filterManager.findDefaultGame(filterHolderType) }.getOrNull()
             }.await()
         }.getOrNull()
         observer(state, game)
