@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.market.model.CountedList
 
@@ -34,8 +34,8 @@ class HistoryFeedRepository(
         scope.launch {
             val event = userManager.observeUserUpdates()
                 .filterNotNull()
-                .zip(currencyConverterManager.rateFlow) { user, rate -> observer(user, rate) }
-            // collect() takes no action because the observer already runs inside the zip
+                .combine(currencyConverterManager.rateFlow) { user, rate -> observer(user, rate) }
+            // collect() takes no action because the observer already runs inside the combine
             // transform; it only drives the flow until the scope is cancelled.
             event.collect()
         }
