@@ -428,7 +428,11 @@ class MarketplaceInteractor(
             // below then waits only for whichever is still pending.
             val gameDeferred =
                 scope.async(dispatchers.background) {
-                    filterManager.findDefaultGame(filterHolderType)
+                    try {
+                        filterManager.findDefaultGame(filterHolderType)
+                    } catch (e: Exception) {
+                        null
+                    }
                 }
             // The user is only requested when signed in; a failed request leaves it null.
             var user: User2? = null
