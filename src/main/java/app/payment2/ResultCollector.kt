@@ -3,6 +3,7 @@ package app.payment2
 import app.market.model.ContentUpdate
 import app.market.model.ItemCategory
 import com.garvetor.dmarketmobile.model.FilterHolderType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -32,6 +33,8 @@ private class ResultCollector(
             withContext(interactor.dispatchers.network) {
                 interactor.filterManager.loadHolderState(type)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             null
         }
