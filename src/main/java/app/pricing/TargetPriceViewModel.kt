@@ -154,7 +154,7 @@ class TargetPriceViewModel(
             price: Long,
             isOwnerGets: Boolean,
             function: (() -> Unit)?
-    ) = targetPriceInteractor.sendTransfer(
+    ) = feeJob.let { requestJob -> targetPriceInteractor.sendTransfer(
             gameId,
             itemTitle,
             price,
@@ -162,7 +162,7 @@ class TargetPriceViewModel(
             viewModelScope,
             ResultHandler(
                     onSuccess = {
-                        onFeeLoaded(
+                        if (feeJob === requestJob) onFeeLoaded(
                                 isOwnerGets = isOwnerGets,
                                 fee = it as Fee
                         )
@@ -180,7 +180,7 @@ class TargetPriceViewModel(
                         )
                     }
             )
-    )
+    ) }
 
     private fun onFeeLoaded(isOwnerGets: Boolean, fee: Fee) {
         TelemetryBootstrap.instance.log.d("Got fee: $fee")
@@ -188,7 +188,7 @@ class TargetPriceViewModel(
 
         // This must follow the assignment above, because isFeeSufficient() reads the field.
         warningIconRes = when {
-            !isFeeSufficient() -> null
+            isFeeSufficient() -> null
             else           -> ResourceIds2.ic_error
         }
 
