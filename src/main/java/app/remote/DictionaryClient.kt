@@ -6,7 +6,7 @@ import app.remote.endpoint.BaseApiEndpoint
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.builtins.MapSerializer
@@ -38,8 +38,10 @@ class DictionaryClient(
         // The whole request, including reading and decoding the body, must finish within 7
         // seconds.
         return withTimeout(7.seconds) {
-            suspendCoroutine { continuation ->
-                val call = FirebasePerfOkHttpClient.execute(httpClient.newCall(request))
+            suspendCancellableCoroutine { continuation ->
+                val httpCall = httpClient.newCall(request)
+                continuation.invokeOnCancellation { httpCall.cancel() }
+                FirebasePerfOkHttpClient.execute(httpCall).use { call ->
                 if (call.isSuccessful) {
                     // The body must be a flat JSON object of string keys to string values.
                     // Anything else makes decodeFromString throw, and that error reaches the
@@ -59,6 +61,7 @@ class DictionaryClient(
                 } else {
                     // Non-2xx responses fail with the HTTP status message.
                     continuation.resumeWithException(RuntimeException(call.message))
+                }
                 }
             }
         }
