@@ -320,7 +320,7 @@ class GarvetorRepository(
     override suspend fun getAccountInfo(language: Language2): String {
         TelemetryController.instance.logger("language = " + language)
         val base = urlProvider.getString(RemoteConfigKey.KYC_TIN_WEB_PAGE_URL)
-        val code = language.code.lowercase(Locale.getDefault())
+        val code = language.code.lowercase(Locale.ROOT)
         // For a language code "EN" this yields "<base>/?lang=en".
         return base + "/?lang=" + code
     }
@@ -1318,7 +1318,7 @@ class GarvetorRepository(
         }
         // The web page expects a lower-case code, for example code "EN" gives
         // "<baseUrl>/?lang=en".
-        val languageCode = language.code.lowercase(Locale.getDefault())
+        val languageCode = language.code.lowercase(Locale.ROOT)
         return "$baseUrl/?lang=$languageCode"
     }
     override suspend fun getHistoryPage(
@@ -1469,14 +1469,14 @@ class GarvetorRepository(
         ).toModel(appSettings.serialization)
     }
     /**
-     * The scope's enum name selects the listing on the server. A token failure propagates and
+     * The scope's label selects the listing on the server. A token failure propagates and
      * nothing is sent.
      */
     override suspend fun fetchListingsPage(listing: MarketListingApi.ListingScope, target: String, terminalName: List<*>) {
         terminalName as List<String>
         restApi.setSelectedCartItems(
             authToken,
-            listing.name,
+            listing.label,
             tokenProvider.loadSettings(),
             CartEntity(target, terminalName),
         )
