@@ -231,6 +231,7 @@ internal class ReviewManagerImpl(
                 AnalyticsEvents.INSTANCE.trackReviewNotification(notificationType)
             )
         } else {
+            scheduleSourceInfoUpdate(updatedSource)
             reset()
         }
     }
