@@ -64,7 +64,9 @@ class SelectionList(
         TelemetryBootstrap.d("Selected %s list: %s", selectionListName, newValue)
         if (!oldValue.listsContentEqual(newValue)) {
             job?.cancel()
+            val previousJob = job
             job = applicationScope.launch(Dispatchers.Default) {
+                previousJob?.join()
                 TelemetryBootstrap.d("Send selected %s list: %s", selectionListName, newValue)
                 itemsFlow.emit(newValue)
                 emitAllPrices(newValue)
@@ -393,7 +395,9 @@ class SelectionList(
     private fun publishItems() {
         // Snapshots the map in insertion order and assigns it, which is what triggers the observer
         // above. Every mutation path must end here for subscribers to see the change.
-        selectedItemList = itemsById.map { it.value }
+        synchronized(itemsById) {
+            selectedItemList = itemsById.map { it.value }
+        }
     }
 
     /**
@@ -415,10 +419,9 @@ class SelectionList(
     }
 
     /**
-     * An empty list emits nothing, so the price flows keep their previous value.
+     * An empty list emits zero totals to the price flows.
      */
     private suspend fun emitAllPrices(items: List<Item>) {
-        if (items.isEmpty()) return
         supportedPriceCalculations.forEach {
             emitPrices(it, items, flowOf(it))
         }
