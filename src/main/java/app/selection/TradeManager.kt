@@ -432,9 +432,9 @@ class TradeManager(
                 }
             }
             // With no PROCESSING transfer, minTime stays at Long.MAX_VALUE and no update is
-            // scheduled.
+            // scheduled; a timer already ended waits the full interval.
             if (minTime < Long.MAX_VALUE) {
-                manager.launchTransferSetUpdate(minOf(minTime, manager.steamConfig.tradeTimerUpdateIntervalMs).toLong())
+                manager.launchTransferSetUpdate(minOf(minTime - System.currentTimeMillis(), manager.steamConfig.tradeTimerUpdateIntervalMs).takeIf { it > 0 } ?: manager.steamConfig.tradeTimerUpdateIntervalMs)
             }
         }
     }
@@ -458,10 +458,12 @@ class TradeManager(
         TelemetryController.getInstance().getLogger().d("Requested active withdraw transfer set update")
         // Cancelling the pending job makes repeated requests restart the wait, so only the most
         // recent request reaches performActiveTransferSetUpdate.
-        job?.cancel()
-        job = scope.launch(dispatchers.background) {
-            delay(delayMillis)
-            performActiveTransferSetUpdate()
+        synchronized(this) {
+            job?.cancel()
+            job = scope.launch(dispatchers.background) {
+                delay(delayMillis)
+                performActiveTransferSetUpdate()
+            }
         }
     }
     private suspend fun performActiveTransferSetUpdate() {
@@ -1225,8 +1227,10 @@ class TradeManager(
             removeItems(successItemIdList)
         }
 
-        // This event is sent whatever the number of successful offers.
-        notifier.handleReviewEvent(NotificationType.SELL_SUCCESS)
+        // This event is sent only when at least one offer succeeded.
+        if (successItemIdList.isNotEmpty()) {
+            notifier.handleReviewEvent(NotificationType.SELL_SUCCESS)
+        }
 
         // Suspends for 2 s (it does not block a thread) before the refreshes are dispatched.
         delay(2_000L)
@@ -1488,8 +1492,10 @@ class TradeManager(
     // Drops items of completed withdraw transfers from the selection, then clears the cached transfers
     override fun start() {
         TelemetryController.instance.logger.log("withdrawTransferMap = %s", withdrawTransferMap)
-        job?.cancel()
-        job = null
+        synchronized(this) {
+            job?.cancel()
+            job = null
+        }
         for (transferData in withdrawTransferMap.values) {
             val transfer = transferData.transfer
             // Only completed or partially completed transfers release their items; any other
@@ -1709,8 +1715,10 @@ class TradeManager(
     override fun pause() {
         TelemetryBootstrap.d("withdrawTransferMap = %s", withdrawTransferMap)
 
-        job?.cancel()
-        job = null
+        synchronized(this) {
+            job?.cancel()
+            job = null
+        }
 
         withdrawTransferSet
             .asSequence()
@@ -1844,8 +1852,10 @@ class TradeManager(
     override fun setQuery(transferId: String) {
         TelemetryBootstrap.logger.v("transferId = $transferId")
         // The running job is cancelled before the finished transfer is handled.
-        job?.cancel()
-        job = null
+        synchronized(this) {
+            job?.cancel()
+            job = null
+        }
         // Only tracked transfers update the selections and reload user items; the entry is removed
         // and the set refreshed either way.
         withdrawTransferMap[transferId]?.transfer?.let {
