@@ -70,6 +70,7 @@ class SellViewModel(
     private val isRemoteFlagSet = remoteConfig.isSellTypeSelectionDisabled()
 
     private val actionQueue = ActionQueue()
+    private var latestSteamRerunToken = 0
 
     private var user: User2? = null
     private var hasSteamItem = false
@@ -524,12 +525,15 @@ class SellViewModel(
             val isEnterSteamApiKeyEnabled = hasP2pItem && !isSetSteamApiKey
             if (isEnterSteamApiKeyEnabled || !isSetSteamTradeUrl) {
                 // The queued rerun fires from onFragmentResult only after the settings screen
-                // reports success. Leaving that screen without success leaves it queued, and
-                // nothing else runs.
+                // reports success. Leaving that screen without success leaves it queued, but a
+                // later confirmation supersedes it, so only the latest queued rerun acts.
+                val rerunToken = ++latestSteamRerunToken
                 actionQueue.enqueue {
-                    updateItems(
-                        itemMap, itemGameIdMap, priceChangedById, skipSteamCheck = true
-                    )
+                    if (rerunToken == latestSteamRerunToken) {
+                        updateItems(
+                            itemMap, itemGameIdMap, priceChangedById, skipSteamCheck = true
+                        )
+                    }
                 }
                 val params = RalvaViaScreenParams(
                     R.string.deposit_steam_trade_settings_screen_title,
