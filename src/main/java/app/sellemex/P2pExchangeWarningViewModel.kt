@@ -35,7 +35,7 @@ class P2pExchangeWarningViewModel constructor(
                             TextState.StringRes(R.string.single_item_title)
                         },
                         p2pItemImageSrc = p2pItem.imageUrl,
-                        dmItemImageSrc = p2pItem.imageUrl,
+                        dmItemImageSrc = (trades.firstOrNull { item -> item.isInMarket } ?: p2pItem).imageUrl,
                         warningMessageTextState = P2pExchangeWarningViewState.defaultState,
                         isItemImageCenterCropEnabled = isDota2Item,
                         isItemImageMarginsEnabled = isCsgoItem,
