@@ -18,11 +18,11 @@ class SessionIdHasher {
         while (i < string.length) {
             hash += string[i].code
             hash += (hash shl 10)
-            hash = hash xor (hash shr 6)
+            hash = hash xor (hash ushr 6)
             i++
         }
         hash += (hash shl 3)
-        hash = hash xor (hash shr 11)
+        hash = hash xor (hash ushr 11)
         hash += (hash shl 15)
         return (hash.toLong() and 0xFFFFFFFF).toString(16)
     }
