@@ -170,7 +170,7 @@ class StickerSlotsViewModel(
         filter.paramsList.forEach { param ->
             val choices = filterMap[param.slug] ?: return@forEach
 
-            choices.forEach { _ ->
+            if (choices.isNotEmpty()) run {
                 when (param.group as? StickerAttribute) {
                     StickerAttribute.AttributeColor -> {
                         val items = buildItemsForGroup(filter, param) { createIncludeItem(it) }
@@ -281,7 +281,7 @@ class StickerSlotsViewModel(
 
     // === Slot management ===
     private fun clearSlot(index: Int) {
-        launchInScope(Dispatchers.Default) {
+        launchInScope(Dispatchers.Main) {
             // An out-of-range index is ignored rather than throwing.
             if (index < 0 || index >= stickerSlots.size) return@launchInScope
 
@@ -450,8 +450,8 @@ class StickerSlotsViewModel(
     }
 
     private fun notifySlotsChanged() {
-        launchInScope(Dispatchers.Default) {
-            // The lists are built off the main thread. The state is written only on Main.
+        launchInScope(Dispatchers.Main) {
+            // The lists are built on the main thread. The state is written only on Main.
             val slotItems = buildSlotItems(stickerSlots, slotKeys)
             val loadedItems = buildLoadedItems(loadedStickers, stickerSlots)
 
@@ -554,7 +554,7 @@ class StickerSlotsViewModel(
     }
 
     fun findStickerByTitle(itemId: String, stickerTitle: String) {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Main) {
             val match = loadedStickers.firstOrNull { it.title == stickerTitle } ?: return@launch
             launch(Dispatchers.Main) { addStickerIfFree(match) }
         }
@@ -563,7 +563,7 @@ class StickerSlotsViewModel(
     fun onClearSlotRequested(itemId: String, position: Int) = clearSlot(position)
 
     fun onQueryChanged(query: String, isTyping: Boolean) {
-        if (isTyping) debouncedSearch(query) else updateQuery(query)
+        if (isTyping) debouncedSearch(query) else { debounceJob?.cancel(); debounceJob = null; updateQuery(query) }
     }
 
     fun fetchNextStickers() = loadStickers(false)
