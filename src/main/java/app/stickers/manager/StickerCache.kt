@@ -112,7 +112,7 @@ class StickerCache(
         findFirstCandidate(filter)?.let { cand ->
             treeMap[cand.slug] = if (enabled == true) {
                 // Falls back to "true" when the parameter has no items.
-                val value = cand.items?.first()?.slug ?: "true"
+                val value = cand.items?.firstOrNull()?.slug ?: "true"
                 listOf(value)
             } else emptyList()
         }
