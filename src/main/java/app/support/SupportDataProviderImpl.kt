@@ -8,6 +8,7 @@ import app.market.model.SupportData
 import app.market.model.User2
 import app.scope.AppCoroutineScope
 import app.user.UserRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -27,7 +28,13 @@ internal class SupportDataProviderImpl(
      * Cached result of buildSupportData. It is cleared on every auth state change so the user ID
      * and wallet lines match the current user.
      */
+    @Volatile
     private var supportData: SupportData? = null
+    /**
+     * Incremented whenever the cache must not take a build that is in flight.
+     */
+    @Volatile
+    private var stateVersion: Int = 0
 
     init {
         // Runs for the lifetime of applicationScope and keeps the cache in step with login state
@@ -42,16 +49,28 @@ internal class SupportDataProviderImpl(
     override suspend fun loadSupportData(): SupportData {
         TelemetryController.instance.logger.log(null)
         // Builds only on a cache miss. Later calls return the same instance until an auth state
-        // change clears it.
-        return (supportData ?: buildSupportData().also { supportData = it })
+        // change clears it. A build that overlaps such a change is not cached.
+        val data = supportData ?: run {
+            val version = stateVersion
+            buildSupportData().also { built ->
+                synchronized(this@SupportDataProviderImpl) {
+                    if (version == stateVersion) supportData = built
+                }
+            }
+        }
+        return data
             .also { TelemetryController.instance.logger.log("supportData = $it") }
     }
 
     private suspend fun buildSupportData(): SupportData {
-        // A failed profile request is reported as a logged-out user
+        // A failed profile request is reported as a logged-out user and is not cached
         val user: User2? = try {
             userManager.getUser()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
+            TelemetryController.instance.logger.log("Failed to load user: $e")
+            synchronized(this@SupportDataProviderImpl) { stateVersion++ }
             null
         }
 
@@ -117,11 +136,14 @@ internal class SupportDataProviderImpl(
             TelemetryController.instance.logger.log("Old user state: $userState, new user state: $newUserState")
             // Only a real change clears the cache. Repeated emissions of an equal AuthState keep
             // the cached data.
-            if (newUserState != userState) {
-                TelemetryController.instance.logger.log("Reset support data")
-                supportData = null
+            synchronized(this@SupportDataProviderImpl) {
+                if (newUserState != userState) {
+                    TelemetryController.instance.logger.log("Reset support data")
+                    supportData = null
+                    stateVersion++
+                }
+                userState = newUserState
             }
-            userState = newUserState
         }
     }
 
