@@ -107,8 +107,7 @@ internal class TargetSearchAdapter : ListAdapter<TargetSearchViewState.ListEleme
                 oldItem: TargetSearchViewState.ListElement,
                 newItem: TargetSearchViewState.ListElement,
             ): Boolean {
-                // All Placeholders count as the same item; Item2 matches on icon and title only,
-                // not id.
+                // All Placeholders count as the same item; Item2 matches on icon, title and id.
                 return if (oldItem is TargetSearchViewState.ListElement.Placeholder &&
                     newItem is TargetSearchViewState.ListElement.Placeholder
                 ) {
@@ -117,6 +116,7 @@ internal class TargetSearchAdapter : ListAdapter<TargetSearchViewState.ListEleme
                         && newItem is TargetSearchViewState.ListElement.Item
                         && oldItem.iconResId == newItem.iconResId
                         && oldItem.title == newItem.title
+                        && oldItem.id == newItem.id
             }
 
             override fun areItemsTheSame(
