@@ -47,7 +47,7 @@ class TemporaryImageManager internal constructor(
     override fun clearTemporaryImages() {
         TelemetryController.logger.log("Clean up job is already running: ${cleanupJob != null}")
         // Only one cleanup runs at a time; a call made while one is active does nothing.
-        cleanupJob?.let { return }
+        if (cleanupJob?.isActive == true) return
         cleanupJob = applicationScope.launch(
             context = dispatchers.storage + CoroutineExceptionHandler { _, throwable ->
                 TelemetryController.logger.error(throwable, "Something went wrong while cleaning up temporary files")
@@ -101,10 +101,12 @@ class TemporaryImageManager internal constructor(
         val inputStream = requireNotNull(context.contentResolver.openInputStream(contentUri)) {
             "Cannot read image from $contentUri"
         }
-        return withContext(dispatchers.storage) {
-            createImageFile(".$fileSuffix").also { file ->
-                inputStream.source().use { source ->
-                    file.sink().buffer().use { buffer -> buffer.writeAll(source) }
+        return inputStream.use {
+            withContext(dispatchers.storage) {
+                createImageFile(".$fileSuffix").also { file ->
+                    inputStream.source().use { source ->
+                        file.sink().buffer().use { buffer -> buffer.writeAll(source) }
+                    }
                 }
             }
         }
@@ -127,15 +129,23 @@ class TemporaryImageManager internal constructor(
         }
         // The name has one-second resolution; extension must include its leading dot, and null
         // means ".jpg".
-        val imageFileName = "image_" + DateFormat.format("yyyyMMdd_HHmmss", timeSource.timeMillis()) + (extension ?: ".jpg")
+        val imageFileBase = "image_" + DateFormat.format("yyyyMMdd_HHmmss", timeSource.timeMillis())
+        val imageFileExtension = extension ?: ".jpg"
+        val imageFileName = imageFileBase + imageFileExtension
         TelemetryController.logger.log(
             "temporaryImagesDirectory = ${temporaryDirectory.absolutePath}, imageFileName = $imageFileName",
         )
-        val file = File(temporaryDirectory, imageFileName)
+        var file = File(temporaryDirectory, imageFileName)
         withContext(dispatchers.storage) {
-            // Returns false if the name already exists; the existing file is still returned.
-            val createResult = file.createNewFile()
-            TelemetryController.logger.log("File $imageFileName creation result: $createResult")
+            // Returns false if the name already exists; a numbered name is then tried instead.
+            var createResult = file.createNewFile()
+            var index = 1
+            while (!createResult) {
+                file = File(temporaryDirectory, "${imageFileBase}_$index$imageFileExtension")
+                createResult = file.createNewFile()
+                index++
+            }
+            TelemetryController.logger.log("File ${file.name} creation result: $createResult")
         }
         return file
     }
