@@ -4,6 +4,7 @@ object Trace {
     /**
      * Stays null until the first trace call creates DefaultTracerBackend.
      */
+    @Volatile
     private var backend: TracerBackend? = null
     @JvmField
     val provider: TracerProvider = NoOpTracerProvider()
@@ -25,7 +26,7 @@ object Trace {
      * Later calls reuse the stored backend without taking the lock.
      */
     private fun getBackend() = backend ?: synchronized(Trace::class.java) {
-        DefaultTracerBackend().also { backend = it }
+        backend ?: DefaultTracerBackend().also { backend = it }
     }
 
     interface TracerBackend {
