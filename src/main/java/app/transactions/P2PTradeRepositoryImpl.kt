@@ -61,12 +61,14 @@ class P2PTradeRepositoryImpl(
                 if (userManager.isLoggedIn()) {
                     when (event) {
                         is SessionId -> {
-                            pendingTransactions.add(event.id)
-                            val job = collectJob
-                            // A flush is started only if none is running; a running one will pick
-                            // up the new id.
-                            if (job == null || !job.isActive) {
-                                collectJob = launchBatchFlushJob()
+                            synchronized(pendingTransactions) {
+                                pendingTransactions.add(event.id)
+                                val job = collectJob
+                                // A flush is started only if none is running; a running one will pick
+                                // up the new id.
+                                if (job == null || !job.isActive) {
+                                    collectJob = launchBatchFlushJob()
+                                }
                             }
                         }
                         is PushEventEmpty -> {
@@ -88,8 +90,11 @@ class P2PTradeRepositoryImpl(
             }
             // Snapshot, then clear: ids pushed while the request runs stay pending and go into the
             // next batch.
-            val transactionIds = pendingTransactions.toList()
-            pendingTransactions.clear()
+            val transactionIds = synchronized(pendingTransactions) {
+                val ids = pendingTransactions.toList()
+                pendingTransactions.clear()
+                ids
+            }
             try {
                 val transactions = fetchDetailedTransactions(transactionIds)
                 // A single transaction whose status asks for it clears the stored Steam cookies
@@ -98,20 +103,25 @@ class P2PTradeRepositoryImpl(
                     steamCookieStorage.clearCookies()
                 }
                 createEventsFlow().emit(TransactionsState.Loaded(transactions))
+                batchCount = 0
             } catch (e: Exception) {
                 // A failed batch is queued again up to three times, then dropped.
                 if (batchCount == 3) {
                     batchCount = 0
                 } else {
-                    pendingTransactions.addAll(transactionIds)
+                    synchronized(pendingTransactions) {
+                        pendingTransactions.addAll(transactionIds)
+                    }
                     batchCount++
                 }
             }
             // Chains a new flush while ids remain pending, so only one flush job drains the set at
             // a time.
-            collectJob = if (pendingTransactions.isNotEmpty()) launchBatchFlushJob() else null
             if (batchCount > 0) {
                 delay(2000L)
+            }
+            synchronized(pendingTransactions) {
+                collectJob = if (pendingTransactions.isNotEmpty()) launchBatchFlushJob() else null
             }
         }
     }
