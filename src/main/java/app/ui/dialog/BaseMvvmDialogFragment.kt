@@ -21,10 +21,12 @@ abstract class BaseMvvmDialogFragment<VM : CloseableViewModel<V>, V: LifecycleCh
         // keep the dialog content clear of the soft keyboard
         val window = dialog.window ?: return dialog
 
-        // From API 30, setDecorFitsSystemWindows replaces the SOFT_INPUT_ADJUST_RESIZE flag, which
-        // is deprecated there.
+        // From API 30, the SOFT_INPUT_ADJUST_RESIZE flag is deprecated and only takes effect while the
+        // decor fits system windows, so both are set there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.setDecorFitsSystemWindows(true)
+            @Suppress("DEPRECATION")
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         } else {
             @Suppress("DEPRECATION")
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
