@@ -101,7 +101,9 @@ abstract class BaseSheetDialogFragment<VM : CloseableViewModel, V: LifecycleChan
 
                         c0(object : BottomSheetBehavior.BottomSheetCallback() {
                             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                                onSheetHidden()
+                                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                                    onSheetHidden()
+                                }
                             }
 
                             override fun onSlide(bottomSheet: View, slideOffset: Float) {
