@@ -50,6 +50,7 @@ class CardNumberWatcher(
             // Spaces are stripped first, so "4111 1111" reaches the listener as "41111111".
             afterTextChangedListener(editable.replace(spaceRegex, ""))
             formatCardNumber(editable)
+            lastText = editable.toString()
             isFormatting = false
         }
     }
@@ -68,8 +69,8 @@ class CardNumberWatcher(
                 }
             }
         } else {
-            if (lastText.endsWith(' ')) {
-                editable.delete(lastText.length - 1, lastText.length - 1)
+            if (editable.endsWith(' ')) {
+                editable.delete(editable.length - 1, editable.length)
             }
         }
     }
