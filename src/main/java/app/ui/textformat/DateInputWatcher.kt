@@ -32,8 +32,8 @@ class DateInputWatcher(private val afterTextChangedListener: (String) -> Unit) :
     private fun formatExpiry(editable: Editable) {
         when {
             lastText.length > editable.length -> {
-                if (lastText.endsWith("/")) {
-                    editable.delete(lastText.length - 1, lastText.length - 1)
+                if (lastText.endsWith("/") && editable.isNotEmpty()) {
+                    editable.delete(editable.length - 1, editable.length)
                 }
             }
             // Inserts only while no "/" exists, so "1225" becomes "12/25" once. Text shorter than
