@@ -21,11 +21,11 @@ constructor(
     defStyleAttr: Int = 0
 ) : CardView(context, attrs, defStyleAttr) {
 
-    // Edit mode binds directly through EagerViewBindingProperty; otherwise LazyViewBindingProperty with
-    // PopupMenuBindingFactory is used.
+    // Edit mode binds directly on first access through LazyViewBindingProperty; otherwise
+    // LazyViewBindingProperty with PopupMenuBindingFactory is used.
     private val binding: ViewPopupMenuBinding by
         if (isInEditMode) {
-            EagerViewBindingProperty<ViewGroup, ViewPopupMenuBinding>(ViewPopupMenuBinding.bind(this))
+            LazyViewBindingProperty<ViewGroup, ViewPopupMenuBinding> { ViewPopupMenuBinding.bind(it) }
         } else {
             LazyViewBindingProperty<ViewGroup, ViewPopupMenuBinding>(PopupMenuBindingFactory())
         }
