@@ -40,10 +40,10 @@ class SnackbarView(
   defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-  // In edit mode the binding is bound right away to this view.
+  // In edit mode the binding is bound to this view on first access.
   private val binding: ViewSnackbarBinding by (
     if (isInEditMode) {
-      EagerViewBindingProperty<ViewGroup, ViewSnackbarBinding>(ViewSnackbarBinding.bind(this))
+      LazyViewBindingProperty<ViewGroup, ViewSnackbarBinding> { ViewSnackbarBinding.bind(this) }
     } else {
       // Outside edit mode, binding waits for the delegate. It binds against the children that init
       // inflates into this view.
