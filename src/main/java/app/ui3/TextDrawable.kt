@@ -46,14 +46,14 @@ internal constructor(
         layout?.let {
             when
             {
-                // Sizes come from the canvas, not the bounds. The circle uses the smaller side and
+                // Sizes come from the bounds, not the canvas. The circle uses the smaller side and
                 // is centred.
-                circular -> canvas.drawCircle(canvas.width / 2f, canvas.height / 2f, min(canvas.width, canvas.height) / 2f, backgroundPaint)
-                else -> canvas.drawPaint(backgroundPaint)
+                circular -> canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), min(bounds.width(), bounds.height()) / 2f, backgroundPaint)
+                else -> canvas.drawRect(bounds, backgroundPaint)
             }
             // The translation is undone even if drawing the text throws.
             val checkpoint = canvas.save()
-            canvas.translate(offsetX, offsetY)
+            canvas.translate(bounds.left + offsetX, bounds.top + offsetY)
             try { it.draw(canvas) } finally { canvas.restoreToCount(checkpoint) }
         }
     }
