@@ -55,10 +55,13 @@ class ViewAlphaAnimator(lifecycle: Lifecycle, targetView: View, private val anim
                 })
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationRepeat(animation: Animator?) {}
+                    private var cancelled = false
                     override fun onAnimationStart(animation: Animator?) {}
-                    override fun onAnimationCancel(animation: Animator?) {}
+                    override fun onAnimationCancel(animation: Animator?) {
+                        cancelled = true
+                    }
                     override fun onAnimationEnd(animation: Animator?) {
-                        alphaEndListener?.invoke(newAlpha)
+                        if (!cancelled) alphaEndListener?.invoke(newAlpha)
                     }
                 })
                 start()
