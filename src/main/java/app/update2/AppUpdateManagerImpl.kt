@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.produceIn
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.logging.TelemetryController
@@ -62,8 +62,7 @@ class AppUpdateManagerImpl(
         // Suspends until the checker emits, and throws if the flow completes without emitting.
         return appUpdateChecker
             .getUpdates()
-            .produceIn(applicationScope)
-            .receive()
+            .first()
     }
 
     private fun resolveUpdateUrl(): String {
@@ -242,11 +241,19 @@ class AppUpdateManagerImpl(
         activityResultLauncher: ActivityResultLauncher<IntentSenderRequest>,
     ) {
 
-        // Only the immediate type is ever requested here.
-        launchFlowForResult(
-            updateType = AppUpdateType.IMMEDIATE,
-            activityResultLauncher = activityResultLauncher,
-        )
+        // Optional updates that allow the flexible type use it; everything else is immediate.
+        applicationScope.launch(Dispatchers.IO) {
+
+            val updateInfo = awaitUpdateInfo()
+
+            launchFlowForResult(
+                updateType = if (!updateInfo.isForceUpdate && updateInfo.isFlexibleAllowed)
+                    AppUpdateType.FLEXIBLE
+                else
+                    AppUpdateType.IMMEDIATE,
+                activityResultLauncher = activityResultLauncher,
+            )
+        }
     }
 
     /**
