@@ -56,7 +56,9 @@ class AppUpdateRepository(applicationScope: AppCoroutineScope,
             // transformLatest cancels observing the previous version as soon as a new one is
             // triggered.
             appUpdateCheckTrigger.getItems().transformLatest { version ->
-                emitAll(version.observeUpdates())
+                emitAll(version.observeUpdates().catch {
+                    TelemetryBootstrap.getInstance().d(it)
+                })
             }.filterNotNull().catch {
                 // An error is logged and then ends collection, so later triggers are no longer
                 // processed.
