@@ -22,6 +22,7 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -207,11 +209,11 @@ class AccountManager @Inject constructor(
         return if (useCache) {
             userState
         } else {
-            // last() throws NoSuchElementException if nothing has been emitted yet. Otherwise the
+            // Nothing is re-emitted if nothing has been emitted yet. Otherwise the
             // latest state is re-emitted so current collectors see it again.
             userState.replayCache
-                .last()
-                .apply { userState.tryEmit(this) }
+                .lastOrNull()
+                ?.apply { userState.tryEmit(this) }
                 .let { userState }
         }
     }
@@ -220,7 +222,7 @@ class AccountManager @Inject constructor(
             Timber.tag("Account-manager").d("Awaiting LoggedId state...")
             userState
                 .filter { it is AuthState.LoggedIn }
-                .single()
+                .first()
         }
 
         return userState
@@ -260,10 +262,11 @@ class AccountManager @Inject constructor(
         // Unless forced, a load that is still active is left running. Forcing replaces it, and the
         // setter cancels the old job.
         if (!force && initJob?.isActive == true) return
-        // The completion handler clears initJob however the job ends: normally, on failure or on
-        // cancellation.
-        initJob = localJobScope.launch { RealtimeSubscriptionCoroutine()() }
-        initJob?.invokeOnCompletion(JobCompletionHandler())
+        // The completion handler clears initJob, while it still holds this job, however the job
+        // ends: normally, on failure or on cancellation.
+        val job = localJobScope.launch { RealtimeSubscriptionCoroutine()() }
+        initJob = job
+        job.invokeOnCompletion { if (initJob === job) JobCompletionHandler()(it) }
     }
     private suspend fun fetchUser() {
         authJob = localJobScope.launch {
@@ -452,7 +455,7 @@ class AccountManager @Inject constructor(
             val newState = AuthState.factory.fromUser(newValue)
             if (oldValue != newValue) {
                 TelemetryController.d("New user value: $newValue")
-                scope.launch(Dispatchers.IO) {
+                scope.launch(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
                     // Emits only when the derived AuthState differs, so profile changes that keep
                     // the same state are not re-sent.
                     if (newState != oldState) {
@@ -522,7 +525,7 @@ class AccountManager @Inject constructor(
                 FirebaseCrashlytics.getInstance().setUserId(userId)
                 // Runs on IO in this scope so that this function does not wait for the real-time
                 // subscription.
-                launch(Dispatchers.IO) { RealtimeSubscribeAction(accountManager, userId) }
+                launch(Dispatchers.IO) { accountManager.RealtimeSubscribeAction(userId)() }
             }
             // Balances are fetched only when userEvents has no value yet, so repeated logged-in
             // updates do not refetch them.
