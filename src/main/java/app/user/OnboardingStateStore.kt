@@ -31,6 +31,7 @@ class OnboardingStateStore(
      * This stays null until the first KYC emission arrives. Until then refreshBalance and
      * loadStatistics return false.
      */
+    @Volatile
     private var userState: User2? = null
 
     init {
