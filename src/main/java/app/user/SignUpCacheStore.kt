@@ -14,7 +14,7 @@ class SignUpCacheStore(
 ) : SignUpCacheStore2 {
     private val json = kotlinxSerializationProvider.serialization
     /**
-     * The stored copy is read at construction. A stored string that fails to decode throws here.
+     * The stored copy is read at construction. A stored string that fails to decode is treated as absent.
      */
     private var cashedSignUp: SignUpCache? = loadCache()
 
@@ -46,7 +46,13 @@ class SignUpCacheStore(
     private fun loadCache(): SignUpCache? {
         return sharedPreferencesProvider.sharedPreferences()
             .getString(SIGN_UP_DATA_KEY, null)
-            ?.let { json.decodeFromString<SignUpCache?>(it) }
+            ?.let {
+                try {
+                    json.decodeFromString<SignUpCache?>(it)
+                } catch (e: IllegalArgumentException) {
+                    null
+                }
+            }
     }
 
     companion object {
