@@ -384,6 +384,7 @@ class UserManager(
             return app.market.model.OtpResult.Failure(app.market.model.OtpResult.OtpErrorType.fromCode(body.code))
         }
         requestKycReview()
+        getUser(true)
         return app.market.model.OtpResult.Empty
     }
 
