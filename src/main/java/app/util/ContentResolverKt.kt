@@ -12,7 +12,7 @@ import android.provider.OpenableColumns
 internal fun ContentResolver.getDisplayName(contentUri: Uri): String? =
   queryContentSafely(contentUri)
     ?.use { cursor ->
-      cursor.moveToFirst()
+      if (!cursor.moveToFirst()) return@use null
       val fileNameColumnIndex = OpenableColumns.DISPLAY_NAME
         .run(cursor::getColumnIndex)
       if (fileNameColumnIndex >= 0) cursor.getString(fileNameColumnIndex) else null
@@ -24,7 +24,7 @@ internal fun ContentResolver.getDisplayName(contentUri: Uri): String? =
 internal fun ContentResolver.getFileSize(contentUri: Uri): Long =
   queryContentSafely(contentUri)
     ?.use { cursor ->
-      cursor.moveToFirst()
+      if (!cursor.moveToFirst()) return@use null
       val fileSizeColumnIndex = OpenableColumns.SIZE
         .run(cursor::getColumnIndex)
       if (fileSizeColumnIndex >= 0) cursor.getLong(fileSizeColumnIndex) else null
