@@ -14,7 +14,7 @@ fun Long.formatHoursMinutesSeconds(): String {
     val d = toDouble()
     return formatDurationDhm(
         floor(d / 86400).toLong(),
-        floor(d / 3600).toLong(),
+        floor(d % 86400 / 3600).toLong(),
         ceil(d % 3600 / 60).toLong()
     )
 }
@@ -33,12 +33,12 @@ fun Long.toHoursOrMinimum(minimumOneUnit: Boolean): Long {
 }
 
 fun Long.toMinutesOrMinimum(minimumOneUnit: Boolean = false): Long {
-    val minutes = TimeUnit.MINUTES.toMillis(this)
+    val minutes = TimeUnit.MILLISECONDS.toMinutes(this)
     return if (minimumOneUnit && minutes == 0L) 1 else minutes
 }
 
 fun Long.toSecondsOrMinimum(minimumOneUnit: Boolean = false): Long {
-    val seconds = TimeUnit.SECONDS.toMillis(this)
+    val seconds = TimeUnit.MILLISECONDS.toSeconds(this)
     return if (minimumOneUnit && seconds == 0L) 1 else seconds
 }
 
