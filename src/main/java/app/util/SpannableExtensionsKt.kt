@@ -9,14 +9,14 @@ import android.text.style.UnderlineSpan
  * Changes this Spannable in place and returns it. The URLSpans stay, so links remain clickable.
  */
 fun Spannable.removeUnderlines(): Spannable {
-    val noUnderline = object : UnderlineSpan() {
+    fun noUnderline() = object : UnderlineSpan() {
         override fun updateDrawState(tp: TextPaint) {
             tp.isUnderlineText = false
         }
     }
     val urlSpans = getSpans(0, length, URLSpan::class.java)
     urlSpans.forEach { span ->
-        setSpan(noUnderline, getSpanStart(span), getSpanEnd(span), 0)
+        setSpan(noUnderline(), getSpanStart(span), getSpanEnd(span), 0)
     }
     return this
 }
