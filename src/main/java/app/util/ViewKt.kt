@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.TouchDelegate
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.logging.TelemetryBootstrap
 import app.resources3.ResourceIds
@@ -36,8 +37,10 @@ fun View.applyToSubtree(
 }
 
 fun View.findOrCreateLifecycleOwner(): LifecycleOwner {
-  // Reuses the owner stored in the tag; a new owner stores itself under that tag as it is built.
-  return getTag(ResourceIds.lifecycleOwnerTag) as? LifecycleOwner
+  // Reuses the owner stored in the tag unless it is destroyed; a new owner stores itself under
+  // that tag as it is built.
+  return (getTag(ResourceIds.lifecycleOwnerTag) as? LifecycleOwner)
+    ?.takeIf { it.lifecycle.currentState != Lifecycle.State.DESTROYED }
     ?: ViewLifecycleOwner(this)
 }
 
