@@ -84,6 +84,7 @@ internal class VelveLorBottomSheetFragment : BottomSheetDialogFragment() {
     private lateinit var velveLorView: ConversationExtensionView
     private var stateJob: Job? = null
     private var eventsJob: Job? = null
+    private var credentialsJob: Job? = null
 
     private val renderingTransform: (VelveLorRendering) -> VelveLorRendering = {
         it.toBuilder()
@@ -222,9 +223,10 @@ internal class VelveLorBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleScope
+        credentialsJob = lifecycleScope
             .launch {
                 loadCredentials()
+                if (!::velveLorViewModel.isInitialized) return@launch
 
                 // Runs only after loadCredentials returns, because the dispatch below needs the
                 // view model that bindMessaging assigns.
@@ -316,6 +318,8 @@ internal class VelveLorBottomSheetFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         lifecycleScope
             .launch {
+                credentialsJob?.join()
+                if (!::velveLorViewModel.isInitialized) return@launch
                 velveLorView = view.findViewById(
                     R.id.conversation_extension
                 )
@@ -343,13 +347,13 @@ internal class VelveLorBottomSheetFragment : BottomSheetDialogFragment() {
                 .state { it ->
                     it.copy(
                         lifecycleState = lifecycleState,
-                        primaryColor = state.theme.primaryColor,
-                        surfaceColor = state.theme.surfaceColor,
-                        onSurfaceColor = state.theme.onSurfaceColor,
-                        primaryIconColor = state.theme.primaryColor,
-                        secondaryIconColor = state.theme.iconColor,
-                        strokeColor = state.theme.strokeColor,
-                        messageTextColor = state.theme.onSurfaceColor,
+                        primaryColor = state.messagingTheme.primaryColor,
+                        surfaceColor = state.messagingTheme.surfaceColor,
+                        onSurfaceColor = state.messagingTheme.onSurfaceColor,
+                        primaryIconColor = state.messagingTheme.primaryColor,
+                        secondaryIconColor = state.messagingTheme.iconColor,
+                        strokeColor = state.messagingTheme.strokeColor,
+                        messageTextColor = state.messagingTheme.onSurfaceColor,
                         page = state.title,
                         pageUrl = state.url,
                         sdkVersion = "2.21.0",
