@@ -79,13 +79,13 @@ class VelveLorViewModel(
             is RefreshThemeAction -> {
                 // PageState does not override equals, so every update emits a new state; this
                 // check avoids an emission when the theme is unchanged.
-                if(action.theme != uiState.value.theme) {
+                if(action.theme != state.value.theme) {
                     state.update { it.copy(theme = action.theme) }
                 }
             }
             // The URL equals the current one, so selectExtension never pushes it onto the
             // backstack.
-            StopLoadingAction -> dispatch(LoadAction(uiState.value.url))
+            StopLoadingAction -> dispatch(LoadAction(state.value.url))
             is UpdateTitleAction -> state.update { it.copy(title = action.title ?: "") }
             // Keeps the backstack and URL and clears the title.
             ClearCacheAction -> state.update { ErrorState(it.backStack, it.url, it.theme, "") }
