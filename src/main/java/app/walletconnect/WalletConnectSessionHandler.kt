@@ -10,6 +10,7 @@ import app.walletconnect.session.WalletConnectState
 import app.walletconnect2.AuthChallengeManager
 import app.util.toHexString
 import org.walletconnect.Session.MethodCall
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
@@ -182,7 +183,7 @@ class WalletConnectSessionHandler(
                         challengeId,
                         signature,
                     ) as String
-                    TelemetryController.log("Exchange token received: $token")
+                    TelemetryController.log("Exchange token received")
                     emitEvent(AuthState.TokenState(token))
                 } catch (throwable: Throwable) {
                     TelemetryController.log("Cannot receive exchange token: $throwable")
@@ -197,10 +198,10 @@ class WalletConnectSessionHandler(
     }
 
     /**
-     * Each event is emitted from its own coroutine on Dispatchers.IO, so callers return without
-     * waiting for collectors.
+     * Each event is emitted at once on the caller's thread, in call order. Emit never suspends,
+     * so callers return without waiting for collectors.
      */
-    private fun emitEvent(event: AuthState) = applicationScope.launch(Dispatchers.IO) {
+    private fun emitEvent(event: AuthState) = applicationScope.launch(Dispatchers.IO, start = CoroutineStart.UNDISPATCHED) {
         sessionStatusFlow.emit(event)
     }
 
