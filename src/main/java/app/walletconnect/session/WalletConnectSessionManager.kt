@@ -171,7 +171,7 @@ class WalletConnectSessionManager(
                                 TelemetryController.log("Approved address exist")
                             }
 
-                            sessionEvents.emit(WalletConnectState.Error(approvedAddress))
+                            sessionEvents.emit(WalletConnectState.Connected(approvedAddress))
                         }
                     }
 
