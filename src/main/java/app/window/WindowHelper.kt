@@ -16,10 +16,12 @@ object WindowHelper {
      */
     fun configure(window: Window?, view: View?) {
         window ?: return
-        // From API 30, setDecorFitsSystemWindows replaces the SOFT_INPUT_ADJUST_RESIZE flag, which
-        // is deprecated there.
+        // From API 30 the SOFT_INPUT_ADJUST_RESIZE flag is deprecated, but it still resizes the
+        // window while the decor fits system windows.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.setDecorFitsSystemWindows(true)
+            @Suppress("DEPRECATION")
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         } else {
             @Suppress("DEPRECATION")
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
