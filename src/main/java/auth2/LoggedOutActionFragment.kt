@@ -334,8 +334,8 @@ class LoggedOutActionFragment :
         viewModel.submit(
             email = details.text?.toString().orEmpty(),
             password = secrets.text?.toString().orEmpty(),
-            rememberToken = actionBox.isChecked,
-            isTermsChecked = privacyBox.isChecked,
+            rememberToken = privacyBox.isChecked,
+            isTermsChecked = actionBox.isChecked,
         )
     }
 
