@@ -6,6 +6,7 @@ import app.remote.endpoint.BaseApiEndpoint
 import com.garvetor.dmarketmobile.cdn.games.repository.model.GameEntity
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import kotlinx.coroutines.withTimeout
+import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import kotlin.time.DurationUnit
@@ -32,13 +33,17 @@ internal class AccountClient(
             .build()
 
         return withTimeout(7.toDuration(DurationUnit.SECONDS)) {
-            val response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request))
+            val call = httpClient.newCall(request)
+            call.timeout().timeout(7, TimeUnit.SECONDS)
+            val response = FirebasePerfOkHttpClient.execute(call)
 
             if (response.isSuccessful) {
                 val body = response.body?.string() ?: throw NullPointerException("Result body is null")
                 json.decodeFromString<List<GameEntity>>(body)
             } else {
-                throw RuntimeException(response.message)
+                val message = response.message
+                response.close()
+                throw RuntimeException(message)
             }
         }
     }
