@@ -353,7 +353,8 @@ class GarvetorApplication: Application() {
     }
 
     private fun setTrackingEnabled(isNewVersion: Boolean) {
-        val isTrackingEnabled = isDebug || isNewVersion
+        // Tracking is on for every launch, not only the first launch of a version.
+        val isTrackingEnabled = true
 
         get<RemoteConfigManager>().setAnalyticsEnabled(isTrackingEnabled)
     }
