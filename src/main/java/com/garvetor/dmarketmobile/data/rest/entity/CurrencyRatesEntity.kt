@@ -8,8 +8,8 @@ class CurrencyRatesEntity(
     val ratesMap: Map<String, Double>,
 ) {
     /**
-     * BigDecimal(Double) keeps the exact binary value, so 0.1 becomes
-     * 0.1000000000000000055511151231257827...
+     * BigDecimal(Double) keeps the exact binary value, so 0.1 would become
+     * 0.1000000000000000055511151231257827...; valueOf uses the decimal form.
      */
-    fun toModel(): Map<String, BigDecimal> = ratesMap.mapValues { BigDecimal(it.value) }
+    fun toModel(): Map<String, BigDecimal> = ratesMap.mapValues { BigDecimal.valueOf(it.value) }
 }
