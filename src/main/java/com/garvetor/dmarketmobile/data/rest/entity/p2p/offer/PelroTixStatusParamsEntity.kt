@@ -52,7 +52,7 @@ data class PelroTixStatusParamsEntity(
         listOfIds = listOfIds,
         listOfAssetNames = listOfAssetNames,
         timerInMillis = timerInMillis?.let(TimeUnit.SECONDS::toMillis).nullIfZero(),
-        restrictedSellingTimeInMillis = restrictedP2PSellingForDays?.let(TimeUnit.SECONDS::toMillis),
+        restrictedSellingTimeInMillis = restrictedP2PSellingForDays?.let(TimeUnit.DAYS::toMillis),
         additionalTimeAddedInMillis = additionalTimeAdded?.let(TimeUnit.SECONDS::toMillis),
         restrictionTimeAfterOfferRemovingInMillis = restrictionTimeAfterOfferRemoving?.let(TimeUnit.SECONDS::toMillis),
         registrationDateInMillis = registrationDate,
