@@ -75,7 +75,7 @@ public final class DialogInventoryBlacklistedBinding implements ViewBinding {
                         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                         if (appCompatImageView != null) {
                             // A root that is not a LinearLayout throws ClassCastException.
-                            return new DialogInventoryBlacklistedBinding((LinearLayout) rootView, materialButton, textView, materialButton2, textView2, appCompatImageView);
+                            return new DialogInventoryBlacklistedBinding((LinearLayout) rootView, materialButton, textView2, materialButton2, textView, appCompatImageView);
                         }
                     }
                 }
