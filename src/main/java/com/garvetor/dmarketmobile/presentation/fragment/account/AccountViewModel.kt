@@ -149,14 +149,14 @@ class AccountViewModel(
 
     /**
      * A null sellerStats, such as after a failed load, gives empty texts and default icons. A rate
-     * gets a non-default icon only when it parses inside 1..50, so a rate of 75 or 0 falls back to
-     * the default icon.
+     * gets a non-default icon only when it parses above 20, so a rate of 0 falls back to the
+     * default icon.
      */
     private fun buildStats(sellerStats: UserDeliveryRateAndTime?): AccountViewState.UserStatsState {
         val deliveryRate = sellerStats?.deliveryRate?.let { it.parseInt() }
         val purchaseRate = sellerStats?.purchaseRate?.let { it.parseInt() }
         val deliveryTime = sellerStats?.deliveryTime?.let { it.parseLong() }
-        val steadyDeliveringSellerRateRange = 1..50
+        val steadyDeliveringSellerRateRange = 51..Int.MAX_VALUE
         val averageDeliveringSellerRateRange = 21..50
         return AccountViewState.UserStatsState(
             deliveryRateIcon = when {
@@ -232,13 +232,15 @@ class AccountViewModel(
         this.user = user
         userJob?.cancel()
         userJob = user?.let {
-            interactor.loadNotificationDetails(
+            var job: Job? = null
+            job = interactor.loadNotificationDetails(
                 it.id, viewModelScope, ResultHandler(
                     onSuccess = { stats -> onUserLoaded(it, stats as UserDeliveryRateAndTime?) },
                     onError = { e -> onUserError(it, e) },
-                    onCompletion = { onUserLoadingCancelled() }
+                    onCompletion = { if (userJob === job) onUserLoadingCancelled() }
                 )
             )
+            job
         }
     }
 
