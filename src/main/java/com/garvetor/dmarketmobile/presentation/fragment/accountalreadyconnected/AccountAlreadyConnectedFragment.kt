@@ -40,9 +40,9 @@ internal class AccountAlreadyConnectedFragment : ViewModelFragment<AccountAlread
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            actionBar.imageButtonView.setOnClickListener { viewModel.onPrimaryButtonClick() }
-            primaryButton.setOnClickListener { viewModel.onSecondaryButtonClick() }
-            secondaryButton.setOnClickListener { viewModel.onCloseClick() }
+            actionBar.imageButtonView.setOnClickListener { viewModel.onCloseClick() }
+            primaryButton.setOnClickListener { viewModel.onPrimaryButtonClick() }
+            secondaryButton.setOnClickListener { viewModel.onSecondaryButtonClick() }
         }
     }
 
