@@ -339,7 +339,7 @@ class ChangePasswordViewModel(
         val requestedNewErrorState = if (newPassword != null) {
             buildPasswordRules(newPassword, passwordConfig)
         } else {
-            currentState.newPasswordHintTextViewState
+            currentState.newPasswordHintTextViewState.takeIf { currentState.isNewPasswordErrorShown }
         }
         // The reenter rule needs both values; when either is null, the last shown reenter error
         // stands.
@@ -390,8 +390,6 @@ class ChangePasswordViewModel(
             is AuthResult.IpConfirmation,
             is AuthResult.TwoFAVerify,
             is AuthResult.Failure -> {
-                events.value = SuccessMessageEvent(ColorResIds.successMessage)
-                events.value = HideSuccessDelayedEvent()
                 events.value = ShowScreenEvent(LoggedOutPromptScreenType.Variant.Default)
             }
         }
