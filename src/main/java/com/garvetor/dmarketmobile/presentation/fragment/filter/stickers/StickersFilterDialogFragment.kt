@@ -98,6 +98,7 @@ class StickersFilterDialogFragment :
         // reach them through safe calls and are then dropped.
         chipAdapter = null
         stickerAdapter = null
+        dragHelper.attachToRecyclerView(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
