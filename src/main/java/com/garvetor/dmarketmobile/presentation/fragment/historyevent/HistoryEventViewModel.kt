@@ -190,7 +190,7 @@ class HistoryEventViewModel(
     }
 
     fun onWallet2Clicked() {
-        stateLiveData.value?.wallet1?.let {
+        stateLiveData.value?.wallet2?.let {
             historyEventInteractor.uploadFile(it, viewModelScope, UnitCallbacks.ofSuccess(::onSecondaryActionClicked))
         }
     }
