@@ -203,10 +203,10 @@ class ItemStackFragment :
      * The new item[Item] being selected will be loaded into the binding.[itemStackFragmentContainerView]
      */
     private fun showItemFragment(item: Item) {
-        // Commits only while at least one of this fragment and its child manager has not saved
-        // state, since committing after state is saved throws IllegalStateException. When both
-        // report saved state, the loaded item is not shown.
-        if (!isStateSaved || !childFragmentManager.isStateSaved) {
+        // Commits only while neither this fragment nor its child manager has saved state,
+        // since committing after state is saved throws IllegalStateException. When either
+        // reports saved state, the loaded item is not shown.
+        if (!isStateSaved && !childFragmentManager.isStateSaved) {
             childFragmentManager.beginTransaction().apply {
                 setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 replace(
