@@ -393,6 +393,7 @@ class PaymentMethodFragment :
                         isVisible = true
                     }
                 }
+                binding.paymentMethodFieldValueSpinner.isVisible = true
             } else {
                 // Clearing the tag with the adapter forces a rebuild once layout type and items
                 // come back, even if they equal the old ones.
