@@ -206,6 +206,7 @@ class PaymentTransactionViewModel(
                 } ?: navigateToResult(null)
             }
             is PaymentTransactionState.Processing -> {
+                schedulePollCoroutine()
                 updateProgressState(state)
             }
             is PaymentTransactionState.Completed -> {
@@ -330,7 +331,8 @@ class PaymentTransactionViewModel(
             timerJob?.cancel()
             true
         } ?: needToUpdateTimer
-        if (isTimerUpdateNeeded) {
+        if (isTimerUpdateNeeded && (transaction2.state is PaymentTransactionState.Initiated ||
+                transaction2.state is PaymentTransactionState.Processing)) {
             updateTimer()
         }
     }
