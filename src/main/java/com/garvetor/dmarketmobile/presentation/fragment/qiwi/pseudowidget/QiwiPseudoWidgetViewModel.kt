@@ -41,17 +41,17 @@ class QiwiPseudoWidgetViewModel(
     private var userKycState: UserKycState? = null
 
     init {
-        // This runs before startAsync, so userKycState is still null here. Only redirect methods
-        // with no KYC requirement, or with kycLight completed, navigate straight to payment.
-        // Otherwise it goes to the KYC screen.
-        checkKycRequirement()
+        // The KYC requirement is checked once startAsync has loaded userKycState.
         // This must come before the observers. Their handlers only copy an existing state, and an
         // update that arrives while the state is null is dropped.
         initViewState()
 
         interactor.observePaymentCountry(viewModelScope, ::handlePaymentCountry)
         interactor.observeUser(viewModelScope, ::handleUserBalance)
-        interactor.startAsync(viewModelScope, ResultHandler.create { userKycState = it as UserKycState? })
+        interactor.startAsync(viewModelScope, ResultHandler.create {
+            userKycState = it as UserKycState?
+            checkKycRequirement()
+        })
     }
 
     private fun checkKycRequirement() {
@@ -171,7 +171,7 @@ class QiwiPseudoWidgetViewModel(
         // A pending review goes to the KYC type destination. Any other status starts verification
         // on the KYC screen.
         if (shouldInRviewRedirect) {
-            navigationEvents.value = KycTypeDestination(paymentMethod.kycType)
+            navigationEvents.value = KycTypeDestination(redirectPaymentMethod.kycType)
         } else {
             navigationEvents.value = KycScreenDestination(
                 kycScreenType, redirectPaymentMethod.kycType
