@@ -94,9 +94,9 @@ class ItemStickersDialogFragment :
                 } else {
                     requireView().performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 }
-                // The toast is shown only below API 31 (S). On newer versions only the haptic
+                // The toast is shown only below API 33 (TIRAMISU). On newer versions only the haptic
                 // feedback runs.
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) binding.root.showToastMessage(event.message)
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) binding.root.showToastMessage(event.message)
             }
         }
     }
