@@ -180,10 +180,10 @@ class SubscriptionFragment :
     }
 
     /**
-     * Always returns true, so every back press is consumed here and passed to the view model.
+     * Always returns true, so every back press is consumed here and navigates back.
      */
     override fun onBackPressed(): Boolean {
-        viewModel.onScreenResumed()
+        navigateBack()
         return true
     }
 
@@ -192,7 +192,7 @@ class SubscriptionFragment :
     }
 
     private fun onCloseClicked(view: View) {
-        viewModel.onScreenStarted()
+        navigateBack()
     }
 
     private fun navigateToRefill(subscription: MarketSubscription) {
@@ -210,8 +210,8 @@ class SubscriptionFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            actionBar.imageButtonView.setOnClickListener(::onSubscribeClicked)
-            btSubscribe.setOnClickListener { onCloseClicked(it) }
+            actionBar.imageButtonView.setOnClickListener(::onCloseClicked)
+            btSubscribe.setOnClickListener { onSubscribeClicked(it) }
         }
     }
 
