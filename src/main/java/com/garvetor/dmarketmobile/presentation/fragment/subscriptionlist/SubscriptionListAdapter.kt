@@ -162,7 +162,7 @@ class SubscriptionListAdapter : ListAdapter<SubscriptionListViewState.Element, S
                         setOnClickListener { subscribeClickListener(element.id) }
                     }
                 }.setText(R.string.subscriptions_action_button)
-                binding.actionButton.isEnabled = false
+                binding.actionButton.isEnabled = element.isButtonEnabled
                 binding.subscriptionListItemSubscriptionBlockedTextView.visibility = View.GONE
             }
         }
