@@ -95,7 +95,7 @@ class SubscriptionListFragment :
     }
 
     private fun onBackClick(view: View) {
-        viewModel.onInfoClick()
+        findNavController().navigateUp()
     }
 
     override fun onDialogAction(id: String, actionId: String) {
