@@ -371,6 +371,7 @@ internal class SubscriptionListViewModel(
 
         viewState.value?.let { state ->
             viewState.value = state.copy(
+                isLoadingShown = false,
                 elementList = buildItems(),
             )
         }
