@@ -158,14 +158,16 @@ class TargetViewModel(
             -> targetInteractor.claimPromotions(
                 map, viewModelScope, ResultHandler(
                     onSuccess = { onUpdateTargetsSuccess(it as CreateTargetListResult) },
-                    onError = ::onCreateTargetsError
+                    onError = ::onCreateTargetsError,
+                    onCompletion = { viewState.value = viewState.value?.copy(isLoadingShown = loadJob?.isActive == true) }
                 )
             )
 
             else -> targetInteractor.dismissPromotions(
                 map, viewModelScope, ResultHandler(
                     onSuccess = { onCreateTargetsSuccess(it as UpdateTargetListResult) },
-                    onError = ::onUpdateTargetsError
+                    onError = ::onUpdateTargetsError,
+                    onCompletion = { viewState.value = viewState.value?.copy(isLoadingShown = loadJob?.isActive == true) }
                 )
             )
         }
