@@ -49,7 +49,8 @@ internal class NewTargetPresenter(
         val initialTargetCount: Int,
         val totalRefillAmount: Long,
         val targetStateList: List<Parcelable>,
-        val appraiseTargetDetailsMap: Map<String, AppraiseTargetDetails>
+        val appraiseTargetDetailsMap: Map<String, AppraiseTargetDetails>,
+        val removedTargetIds: List<String>
     ) : Parcelable
 
     private val targetsById: LinkedHashMap<String, Target> = linkedMapOf()
@@ -222,12 +223,15 @@ internal class NewTargetPresenter(
 
     private fun loadItemData() {
         // A screen that already carries its target and details skips the network load. It never
-        // toggles loading or starts a job.
+        // starts a job and only turns loading off.
         if (type is NewTargetScreenType.TargetWithDetails) {
             val targetDataMap: Map<Target, AppraiseTargetDetails> = mapOf(
                 Target(type.targetState) to type.appraiseTargetDetails
             )
             handleItemDataMapSuccess(targetDataMap)
+            state.value?.let { oldState ->
+                state.value = oldState.withLoading(false)
+            }
             return
         }
         // Any earlier load is cancelled first, so that its result cannot overwrite the new one.
@@ -309,6 +313,8 @@ internal class NewTargetPresenter(
             appraiseDetailsById.putAll(state.appraiseTargetDetailsMap)
             initialTargetCount = state.initialTargetCount
             totalRefillAmount = state.totalRefillAmount
+            removedTargetIds.clear()
+            removedTargetIds.addAll(state.removedTargetIds)
             requestNextTarget()
         } else {
             loadItemData()
@@ -326,7 +332,8 @@ internal class NewTargetPresenter(
                 initialTargetCount = initialTargetCount,
                 totalRefillAmount = totalRefillAmount,
                 targetStateList = targetStateList,
-                appraiseTargetDetailsMap = appraiseDetailsById.toMap()
+                appraiseTargetDetailsMap = appraiseDetailsById.toMap(),
+                removedTargetIds = removedTargetIds.toList()
             )
         } else {
             null
