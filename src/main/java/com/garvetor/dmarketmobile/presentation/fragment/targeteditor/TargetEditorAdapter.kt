@@ -214,10 +214,10 @@ class TargetEditorAdapter : ListAdapter<ViewStateElement, TargetEditorAdapter.It
         position: Int,
         payloads: MutableList<Any>
     ) {
-        // Only the first payload is read. Coalesced payloads are not merged, so a burst of amount
-        // changes shows the value from the first one queued.
-        if (holder is ItemViewHolder.AmountViewHolder && payloads.getOrNull(0) is AmountPayload) {
-            (payloads[0] as AmountPayload).let {
+        // Only the last payload is read. Coalesced payloads are not merged, so a burst of amount
+        // changes shows the value from the latest one queued.
+        if (holder is ItemViewHolder.AmountViewHolder && payloads.lastOrNull() is AmountPayload) {
+            (payloads.last() as AmountPayload).let {
                 holder.bindPayload(it)
             }
             // Returning here skips the full bind, so the click lambdas set earlier stay in place.
