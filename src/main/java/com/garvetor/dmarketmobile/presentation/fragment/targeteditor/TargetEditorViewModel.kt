@@ -373,7 +373,7 @@ class TargetEditorViewModel constructor(
         interactor.loadInventoryStats(
             viewModelScope,
             currentState,
-            ResultHandler({ onTargetLimitsLoaded(it as TargetTimeLimits) }, null)
+            ResultHandler({ onTargetLimitsLoaded(it as TargetTimeLimits) }, ::onTargetLimitsLoadFailed)
         )
     }
 
@@ -404,6 +404,12 @@ class TargetEditorViewModel constructor(
                 )
             }
         }
+    }
+
+    private fun onTargetLimitsLoadFailed(error: Throwable) {
+        TelemetryBootstrap.e(error, "Cannot load target time limits")
+        // No known limit: no countdown, and the loading indicator ends, as when no time is left.
+        onTargetLimitsLoaded(TargetTimeLimits(0L, 0L))
     }
 
     private fun formatTimerText(duration: Duration): String {
