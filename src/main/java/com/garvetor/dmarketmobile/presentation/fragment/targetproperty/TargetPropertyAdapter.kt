@@ -208,12 +208,12 @@ class TargetPropertyAdapter :
                                 )
                             )
 
-                        it.setText(element.selectedValue)
-
                         // The old watcher is detached, so a recycled holder reports edits only for
                         // the element it now shows. With a null listener, the view keeps no
                         // watcher.
                         it.removeTextChangedListener(textWatcher)
+
+                        it.setText(element.selectedValue)
                         if (listener != null) {
                             val newTextWatcher = ChipTextWatcher(
                                 listener,
@@ -305,20 +305,20 @@ class TargetPropertyAdapter :
 
     companion object {
         /**
-         * Only Option elements can count as the same item, and only when they are fully equal. Any
-         * other pair is treated as a different item.
+         * Elements of the same kind count as the same item when their ids match. Their contents are
+         * the same only when they are fully equal.
          */
         private val diffCallback = object : DiffUtil.ItemCallback<TargetPropertyViewState.Element>() {
             override fun areItemsTheSame(
                 oldItem: TargetPropertyViewState.Element,
                 newItem: TargetPropertyViewState.Element,
-            ): Boolean = oldItem is Option && newItem is Option && oldItem == newItem
+            ): Boolean = oldItem.javaClass == newItem.javaClass && oldItem.id == newItem.id
 
             override fun areContentsTheSame(
                 oldItem: TargetPropertyViewState.Element,
                 newItem: TargetPropertyViewState.Element,
             ): Boolean =
-                oldItem.id == newItem.id
+                oldItem == newItem
 
             // This is reached only for pairs that areItemsTheSame accepted.
             override fun getChangePayload(
