@@ -85,7 +85,7 @@ class TargetPropertyViewModel(
     }
 
     fun onConfirmClick() {
-        viewEvents().setValue(TargetPropertyCloseEvent)
+        emitSelection()
     }
 
     fun setSelectedValue(itemId: String, value: String?) {
