@@ -211,11 +211,12 @@ internal class TipaltiInfoViewModel(
         val state = stateData.getValue()
         if (state != null) {
             // Progress is set before the request, and onLoadingFinished turns it off again.
-            stateData.setValue(state.copy(isProgressEnabled = true))
+            // Without a country no request is made, so progress is turned off.
+            stateData.setValue(state.copy(isProgressEnabled = selectedCountry != null))
         }
         pendingJob?.cancel()
 
-        interactor.loadPaymentCountry(
+        pendingJob = interactor.loadPaymentCountry(
             paymentType = paymentType,
             paymentCountry = selectedCountry ?: return,
             scope = viewModelScope,
@@ -225,7 +226,6 @@ internal class TipaltiInfoViewModel(
                 ::onLoadingFinished,
             ),
         )
-        pendingJob = null
     }
 
     private fun onLoadingFinished() {
