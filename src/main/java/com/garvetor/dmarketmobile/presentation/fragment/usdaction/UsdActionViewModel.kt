@@ -411,11 +411,9 @@ class UsdActionViewModel(
 
     private fun onKycStateError(throwable: Throwable) {
         L.error(throwable, "Cannot get user KYC state")
-        // Reassigning null still fires the observer. That swaps loading labels for not-defined
-        // ones and schedules another poll. An already loaded state is kept on error.
-        if (userKycState == null) {
-            userKycState = null
-        }
+        // Reassigning the current state still fires the observer. That swaps loading labels for
+        // the current ones and schedules another poll. An already loaded state is kept on error.
+        userKycState = userKycState
     }
 
     private fun onKycLoadFinished(
