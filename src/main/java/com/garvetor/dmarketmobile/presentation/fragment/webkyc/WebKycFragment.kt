@@ -166,7 +166,9 @@ class WebKycFragment : BaseViewModelFragment<LoadingState, NavArgsBase>(R.layout
         super.onSaveInstanceState(outState)
         // The WebView's navigation state is written into the fragment bundle here and read back in
         // onViewCreated when savedInstanceState is not null.
-        binding.webView.saveState(outState)
+        if (view != null) {
+            binding.webView.saveState(outState)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -184,7 +186,7 @@ class WebKycFragment : BaseViewModelFragment<LoadingState, NavArgsBase>(R.layout
                 allowContentAccess = true
                 domStorageEnabled = false
                 mediaPlaybackRequiresUserGesture = false
-                mixedContentMode = 0
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 // LOAD_NO_CACHE means every load goes to the network, with no cached copies used.
                 cacheMode = WebSettings.LOAD_NO_CACHE
             }
