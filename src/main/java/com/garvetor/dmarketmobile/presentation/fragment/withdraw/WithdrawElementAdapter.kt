@@ -217,6 +217,10 @@ class WithdrawElementAdapter(
         }
 
         fun resumeTimer() {
+            scrollListener?.let {
+                binding.list.removeOnScrollListener(it)
+                binding.list.addOnScrollListener(it)
+            }
             updateTimer()
         }
 
@@ -249,6 +253,7 @@ class WithdrawElementAdapter(
                         }
                     }
                 }
+                scrollListener?.let { list.addOnScrollListener(it) }
 
                 // A pending deadline, an error, completion or loading each dims the list to half
                 // opacity and locks scrolling.
@@ -323,7 +328,6 @@ class WithdrawElementAdapter(
          */
         fun unbind() {
             scrollListener?.let { binding.list.removeOnScrollListener(it) }
-            scrollListener = null
             handler.removeCallbacks(tickRunnable)
         }
 
