@@ -71,7 +71,9 @@ class WithdrawFragment :
     public override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Saved under the same "adapter_state" key that onViewCreated reads back.
-        outState.putBundle("adapter_state", withdrawAdapter.saveState())
+        if (::withdrawAdapter.isInitialized) {
+            outState.putBundle("adapter_state", withdrawAdapter.saveState())
+        }
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
