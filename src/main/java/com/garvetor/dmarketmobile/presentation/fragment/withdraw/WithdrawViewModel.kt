@@ -524,9 +524,9 @@ class WithdrawViewModel(
     /* View Action */
 
     fun onTransferRequested() {
-        // Batch start requires a non-null nextAction, which needs grouped Steam items or one of
-        // the other branches above.
-        if (state.value?.descriptionResourceId != null && transferJob == null) {
+        // Batch start requires a non-null create button, which is set while another group is
+        // available for transfer.
+        if (state.value?.createButtonResourceId != null && transferJob == null) {
             startAllTransfers()
         }
     }
