@@ -13,9 +13,10 @@ class ContentDelayedUpdateHandler(
     private val minDelayMs: Long = 500
 ) : LifecycleObserver {
     /**
-     * Held weakly, so if the task lambda is collected before the delay ends, nothing runs.
+     * Held weakly; [pendingTaskHolder] keeps the task lambda alive until it runs.
      */
     private var pendingTask: WeakReference<() -> Unit>? = null
+    private var pendingTaskHolder: (() -> Unit)? = null
     private val mainHandler by lazy(MainLooperHandlerFactory)
     private var lastRunTime = -1L
     private val lifecycleOwnerRef: WeakReference<LifecycleOwner?> = WeakReference(lifecycleOwner)
@@ -44,6 +45,7 @@ class ContentDelayedUpdateHandler(
         if ((now - last) < minShowTimeMs && last != -1L) {
             // The previous content was shown too recently, so defer this one.
             pendingTask = WeakReference(task)
+            pendingTaskHolder = task
             handler.postDelayed({ runPendingTask(this@ContentDelayedUpdateHandler) }, minDelayMs)
         } else {
             lastRunTime = System.currentTimeMillis()
@@ -77,6 +79,7 @@ class ContentDelayedUpdateHandler(
             } catch (_: Exception) {
             }
             self.pendingTask = null
+            self.pendingTaskHolder = null
         }
     }
 }
