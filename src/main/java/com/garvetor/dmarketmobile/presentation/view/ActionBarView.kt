@@ -51,7 +51,7 @@ class ActionBarView @JvmOverloads constructor(
      * ActionBarViewBinder.
      */
     private val bindingDelegate = if (isInEditMode) {
-        EagerViewBindingProperty(ViewActionBarBinding.bind(this))
+        EagerViewBindingProperty(ViewActionBarBinding.bind(View.inflate(context, LayoutIds.x2, this)))
     } else {
         LazyViewBindingProperty(ActionBarViewBinder())
     }
@@ -90,9 +90,9 @@ class ActionBarView @JvmOverloads constructor(
         get() = binding.switcher
 
     init {
-        // This attaches the layout's children to this view. Every binding accessor used below
-        // needs those children to exist.
-        View.inflate(context, LayoutIds.x2, this)
+        // This attaches the layout's children to this view, unless the layout preview already did.
+        // Every binding accessor used below needs those children to exist.
+        if (!isInEditMode) View.inflate(context, LayoutIds.x2, this)
         minHeight = resources.getDimensionPixelOffset(SpacingDimens.d)
 
         updatePadding(
@@ -146,6 +146,7 @@ class ActionBarView @JvmOverloads constructor(
         // Only value 1 selects tabs. Any other value shows the plain title.
         val titleTabsMode = ta.getInteger(StyleableAttrs.k, 0)
         setTitleModeTabs(titleTabsMode == 1)
+        if (titleView.text.isNullOrEmpty()) titleView.isGone = true
         if (isInEditMode && titleTabsMode == 1) { // Sample tabs for the layout preview
             titleTabLayout.addTab(TabLayout.Tab().apply { text = "Title 1" })
             titleTabLayout.addTab(TabLayout.Tab().apply { text = "Title 2" })
