@@ -199,7 +199,7 @@ class AreaChartView @JvmOverloads constructor(
             val fillAlpha =
                 getFloat(
                     StyleableAttrs.fillAlpha,
-                    128f
+                    0.5f
                 )
 
             val tooltipColor =
@@ -623,13 +623,15 @@ class AreaChartView @JvmOverloads constructor(
         var currentXLabelX = 0f
         var secondaryChartPointsNumber = 0
         var secondaryChartPointCount = 0
+        var primaryPlottedCount = 0
         // The index counts points within the current series. When it reaches points1.size, the
         // second series has started, and only the first such hit resets it to 0.
         val xLabels = allPoints.associate { point ->
-            if (secondaryChartPointCount == state.points1.size) {
+            if (secondaryChartPointsNumber == 0 && secondaryChartPointCount == state.points1.size) {
                 // The second series begins: restart the index within the series
                 if (secondaryChartPointsNumber++ == 0) {
                     secondaryChartPointCount = 0
+                    primaryPlottedCount = pointsList.size
                 }
             }
             // Filler points are plotted only at the ends of a series
@@ -678,7 +680,7 @@ class AreaChartView @JvmOverloads constructor(
             chartYEnd = chartBottom,
             plotPath = lineLinePath,
             plotBackgroundPath = lineBackgroundPath,
-            plotPointsList = pointsList
+            plotPointsList = pointsList.subList(primaryPlottedCount, pointsList.size)
         )
 
         this.chartBounds = chartBounds
