@@ -38,8 +38,8 @@ class CenteredDrawableButton(
     ) {
         super.onLayout(changed, left, top, right, bottom)
 
-        // Offsets are only recalculated when the size or position changed. They are applied on top
-        // of the drawable's current bounds.
+        // Offsets are only recalculated when the size or position changed. They are applied to the
+        // drawable's bounds after moving them back to the origin.
         if (changed) {
             val drawableWidthBounds = width - paddingStart - paddingEnd
             val drawableHeightBounds = height - paddingTop - paddingBottom
@@ -54,6 +54,7 @@ class CenteredDrawableButton(
             compoundDrawables.apply {
                 getOrNull(START)?.let { drawable ->
                     drawable.copyBounds(drawableBounds)
+                    drawableBounds.offsetTo(0, 0)
                     // This moves the start drawable right so that the drawable and the text sit
                     // together in the middle. For example, width 200 with 16 padding on each side
                     // gives 168. With text 60, drawable 24 and a padding offset of 0, that is
@@ -72,6 +73,7 @@ class CenteredDrawableButton(
 
                 getOrNull(TOP)?.let { drawable ->
                     drawable.copyBounds(drawableBounds)
+                    drawableBounds.offsetTo(0, 0)
                     // Vertical version of the start case: the top drawable moves down toward the
                     // centred text.
                     drawableBounds.offset(
@@ -88,6 +90,7 @@ class CenteredDrawableButton(
 
                 getOrNull(END)?.let { drawable ->
                     drawable.copyBounds(drawableBounds)
+                    drawableBounds.offsetTo(0, 0)
                     // Mirror of the start case: this usually gives a negative offset, which moves
                     // the end drawable left toward the text.
                     drawableBounds.offset(
@@ -99,6 +102,7 @@ class CenteredDrawableButton(
 
                 getOrNull(BOTTOM)?.let { drawable ->
                     drawable.copyBounds(drawableBounds)
+                    drawableBounds.offsetTo(0, 0)
                     // Mirror of the top case: the bottom drawable moves up toward the text.
                     drawableBounds.offset(
                         0,
