@@ -737,7 +737,7 @@ class ChartView(context: Context, attrs: AttributeSet?) : View(
             }
         // Creating plot legend layouts.
         holder.plotLegendX = width - plotLegendWidth
-        val plotTextPaintHeight = holder.pivotLegendTextPaint.textHeight()
+        val plotTextPaintHeight = holder.plotLegendTextPaint.textHeight()
         var plotLegend = plotTextPaintHeight * state.plotLegendLabels.size.coerceAtLeast(1)
         val verticalPlotGapSize =
             (height - plotLegend) / (state.plotLegendLabels.size - 1).coerceAtLeast(1)
