@@ -4,6 +4,10 @@ import com.garvetor.dmarketmobile.presentation.view.ItemView
 import android.graphics.drawable.ColorDrawable
 import android.graphics.Color
 import android.graphics.Rect
+import android.net.Uri
+import app.deeplink.ExchangeLinkHandler
+import navigation2.Destination
+import kotlinx.coroutines.runBlocking
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.core.graphics.ColorUtils
@@ -375,6 +379,15 @@ class MarketJobTest : ProgramTestBase() {
         val crowned = ProgramStart.backend.store.items.single { it.stickers.isNotEmpty() }.itemId
         ProgramStart.runUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it) == listOf(crowned) } == true }
         assertEquals(listOf(crowned), ProgramStart.shownIds(ProgramStart.shownItems(home.childFragmentManager, DmItems)!!))
+    }
+
+    /** Job 2: a market link's title with a comma reaches home whole, not cut at the comma. */
+    @Test
+    fun aMarketLinksTitleWithACommaReachesHomeWhole() {
+        ProgramStart.startActivity { shownScreen(it) is Home2Fragment }.get()
+        val link = Uri.parse("https://market.example/ingame-items/item-list/life-beyond?title=Knife%2C%20Blue")
+        val home = runBlocking { GlobalContext.get().get<ExchangeLinkHandler>().resolve(link) }?.firstOrNull() as? Destination.Home
+        assertEquals("Knife, Blue", home?.title)
     }
 
     /** Issue 25: my items' tab strip stands on the screen (it was 0 x 0) and a tap on its offers tab opens the offers page. */
