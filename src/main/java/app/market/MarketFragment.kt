@@ -50,10 +50,10 @@ internal class MarketFragment : ViewModelScreen<MarketViewState, MarketEvent>(La
 
     private fun bindGameFilterIcon(state: MarketViewState) {
         val binding = binding.actionBar
-        // A null icon leaves the previously set image in place.
+        // A null icon clears the previously set image.
         state.gameFilterImageResId?.also {
             binding.gameFilterImageView.setImageResource(it)
-        }
+        } ?: binding.gameFilterImageView.setImageDrawable(null)
     }
 
     private fun isP2pTradingEnabled() = featureToggles.isEnabled(FeatureToggle.P2P_TRADING)
