@@ -95,7 +95,7 @@ class ExchangeWizardFragment :
 
             gameFilterImageView.setVisible(state.isGameFilterVisible)
             titleView.setText(state.titleResId)
-            state.gameFilterImageResId?.let { gameFilterImageView.setImageResource(it) }
+            state.gameFilterImageResId?.let { gameFilterImageView.setImageResource(it) } ?: gameFilterImageView.setImageDrawable(null)
 
             customLayoutContainerRoot?.setVisible(state.isFavoritesIconVisible)
 
