@@ -107,10 +107,10 @@ public class FavoritesWizardFragment :
 
     private fun updateGameFilterImage(state: FavoritesWizardViewState) {
         val actionBar = binding.actionBar
-        // A null id leaves the image that is already shown in place rather than clearing it.
+        // A null id clears the image that is already shown.
         state.gameFilterImageResId?.let { imageResId ->
             actionBar.gameFilterImageView.setImageResource(imageResId)
-        }
+        } ?: actionBar.gameFilterImageView.setImageDrawable(null)
     }
 
     private fun handleEmbeddedEvent(event: NavigationEvent) {
