@@ -197,6 +197,25 @@ class AccountJobTest : ProgramTestBase() {
     }
 
     @Test
+    fun anEmailCorrectedAfterTheFormatErrorLosesTheError() {
+        val activity = start()
+        navHost(activity)!!.navController.navigate(R.id.emailFragment, bundleOf("type" to EmailScreenType.REGISTRATION))
+        ProgramStart.runUntil { shownScreen(activity) is EmailFragment }
+        FragmentEmailBinding.bind(shownScreen(activity)!!.requireView()).run {
+            // Typed in the field, the format error shows once the field is left.
+            emailInput.requestFocus()
+            emailInput.setText("newcomer@")
+            emailInput.clearFocus()
+            ProgramStart.runUntil { helperText.visibility == View.VISIBLE }
+            assertEquals(View.VISIBLE, helperText.visibility)
+            // Corrected while the field is not focused (as an autofill does), the error goes.
+            emailInput.setText("newcomer@example.com")
+            ProgramStart.runUntil { helperText.visibility != View.VISIBLE }
+            assertEquals(View.INVISIBLE, helperText.visibility)
+        }
+    }
+
+    @Test
     fun theSteamAccountScreenShowsALinkedAccountAsConnected() {
         val activity = start()
         runBlocking { users().changeEmail("gamer@example.com", PASSWORD) }
