@@ -69,6 +69,7 @@ class LoginJobTest : ProgramTestBase() {
             ProgramStart.backend.store.addUser("unverified@example.com", "Right-password-1", "unverified", false)
             ProgramStart.backend.store.addUser("prompted@example.com", "Right-password-1", "prompted", true).otpSecret = Store.newOtpSecret()
             ProgramStart.backend.store.addUser("mindless@example.com", "Lost-password-1", "mindless", true)
+            ProgramStart.backend.store.addUser("homesick@example.com", "Lost-password-1", "homesick", true)
             ProgramStart.backend.store.addUser("roamer@example.com", "Right-password-1", "roamer", true).ipConfirmationRequired = true
         }
     }
@@ -285,6 +286,20 @@ class LoginJobTest : ProgramTestBase() {
         ProgramStart.tap(FragmentEmailLinkBinding.bind(emailStep().requireView()).footerText)
         ProgramStart.runUntil { mails("mindless@example.com", "reset-password") == 2 }
         assertEquals(2, mails("mindless@example.com", "reset-password"))
+    }
+
+    @Test
+    fun theResetStepOfASignedOutUserOffersBackToSignIn() {
+        ProgramStart.tap(itemsTabPrompt().forgotPassword)
+        ProgramStart.runUntil { (shownScreen(activity!!) as? ForgotPasswordFragment)?.view != null }
+        FragmentForgotPasswordBinding.bind(shownScreen(activity!!)!!.requireView()).run {
+            emailInput.setText("homesick@example.com")
+            ProgramStart.tap(submitButton)
+        }
+        ProgramStart.runUntil { shownScreen(activity!!) is EmailVerificationFragment }
+        val back = FragmentEmailLinkBinding.bind(emailStep().requireView()).secondaryButton
+        assertEquals(activity!!.getString(R.string.password_reset_login_button), back.text.toString())
+        ProgramStart.assertTappable(back)
     }
 
     /** Taps the link of the prompt's text where it is drawn, through the text's own link movement method. */
