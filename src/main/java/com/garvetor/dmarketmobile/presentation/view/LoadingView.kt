@@ -24,10 +24,10 @@ class LoadingView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
     /**
-     * In the layout editor the binding is created at once from this view; otherwise the delegate
+     * In the layout editor the binding is created from this view on first access; otherwise the delegate
      * produces it.
      */
-    private val binding : ViewLoadingBinding by if (isInEditMode) EagerViewBindingProperty<ViewGroup, ViewLoadingBinding>(ViewLoadingBinding.bind(this))
+    private val binding : ViewLoadingBinding by if (isInEditMode) LazyViewBindingProperty<ViewGroup, ViewLoadingBinding> { ViewLoadingBinding.bind(this) }
             else LazyViewBindingProperty<ViewGroup, ViewLoadingBinding> { viewGroup: ViewGroup -> ViewLoadingBinding.bind(viewGroup) }
 
     enum class BackgroundStyle(val code: Int, @ColorRes val colorResId: Int) {
