@@ -21,9 +21,9 @@ class FloatingMessageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    // In the layout editor the binding is created right away, otherwise on first access
+    // In the layout editor the binding is created from this view on first access too
     private val binding by if (isInEditMode) {
-        EagerViewBindingProperty<ViewGroup, ViewFloatingMessageBinding>(ViewFloatingMessageBinding.bind(this))
+        LazyViewBindingProperty<ViewGroup, ViewFloatingMessageBinding> { ViewFloatingMessageBinding.bind(this) }
     } else {
         LazyViewBindingProperty<ViewGroup, ViewFloatingMessageBinding> { viewGroup: ViewGroup -> ViewFloatingMessageBinding.bind(viewGroup) }
     }
