@@ -213,6 +213,21 @@ class MoneyJobTest : ProgramTestBase() {
         assertTrue(card.token.startsWith("tok_"))
     }
 
+    /** Job 25: deleting a digit inside the card number keeps one space per gap; the expiry can be cleared after its "/". */
+    @Test
+    fun theCardFormKeepsItsFormatWhenEdited() {
+        ProgramStart.backend.store.savedCards.clear()
+        val form = FragmentPaymentCardAddBinding.bind(opened(chooseCardMethod(), R.id.paymentCardAddFragment))
+        form.cardNumberInput.setText("4242424242424242")
+        assertEquals("4242 4242 4242 4242", form.cardNumberInput.text.toString())
+        form.cardNumberInput.text!!.delete(2, 3)
+        assertEquals("422 4242 4242 4242", form.cardNumberInput.text.toString())
+        form.expiryInput.setText("12")
+        assertEquals("12/", form.expiryInput.text.toString())
+        form.expiryInput.setText("")
+        assertEquals("", form.expiryInput.text.toString())
+    }
+
     /**
      * Job 24: a withdraw to a saved card: the card picked in the list opens the payment form, and the withdraw
      * goes to that card with its amount off the balance; when the provider fails it, the amount comes back and
