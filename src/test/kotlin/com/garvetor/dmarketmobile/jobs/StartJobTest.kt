@@ -128,6 +128,23 @@ class StartJobTest : ProgramTestBase() {
         }
     }
 
+    /** An optional update that Play offers as flexible only starts Play's flexible flow (the fake's confirmation dialog). */
+    @Test
+    fun anOptionalFlexibleUpdateStartsTheFlexibleFlow() {
+        ProgramStart.backend.store.setRemoteConfig("application_update_version", "0.0.1")
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val play = FakeAppUpdateManager(context).apply { setUpdateAvailable(2, AppUpdateType.FLEXIBLE) }
+        val provider = PlayAppUpdateManagerProvider(context)
+        PlayAppUpdateManagerProvider::class.java.getDeclaredField("updateManagerLazy").apply { isAccessible = true }.set(provider, lazyOf(play))
+        loadKoinModules(module { single { provider } })
+        try {
+            ProgramStart.startActivity(configFetched = true) { play.isConfirmationDialogVisible }
+            assertTrue("no flexible update flow", play.isConfirmationDialogVisible)
+        } finally {
+            ProgramStart.backend.store.setRemoteConfig("application_update_version", "")
+        }
+    }
+
     @Test
     fun aSoftBannedUserGetsTheSoftBanOverlay() {
         val activity = ProgramStart.signIn(BANNED, PASSWORD).get()
