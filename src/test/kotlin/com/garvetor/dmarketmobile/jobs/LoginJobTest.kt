@@ -322,7 +322,7 @@ class LoginJobTest : ProgramTestBase() {
         assertEquals(View.GONE, forgotPassword.visibility)
         details.setText(email)
         secrets.setText("Right-password-1")
-        ProgramStart.tap(privacyBox)
+        ProgramStart.tap(actionBox)
         ProgramStart.tap(continueButton)
     }
 
