@@ -19,6 +19,7 @@ import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -40,7 +41,7 @@ class SecurityJobTest : ProgramTestBase() {
         @JvmStatic
         @BeforeClass
         fun seed() {
-            listOf("enabler@example.com", "mistyper@example.com", "trader@example.com", "disabler@example.com").forEach {
+            listOf("enabler@example.com", "mistyper@example.com", "trader@example.com", "disabler@example.com", "switcher@example.com").forEach {
                 ProgramStart.backend.store.addUser(it, PASSWORD, it.substringBefore('@'), true)
             }
         }
@@ -110,6 +111,19 @@ class SecurityJobTest : ProgramTestBase() {
 
         assertTrue(child(screen) is TwoFaResultFragment)
         assertNull(user.otpSecret)
+    }
+
+    @Test
+    fun theUserTurningTwoFaOffIsKnownWithoutIt() {
+        startSignedIn("switcher@example.com")
+        val user = ProgramStart.backend.store.user("switcher@example.com")
+        user.otpSecret = Store.newOtpSecret()
+        val users = GlobalContext.get().get<UserRepository>()
+        assertTrue(runBlocking { users.getUser(true) }.isTwoFactorAuthenticationEnabled)
+        runBlocking { users.resendVerification(Store.totp(user.otpSecret!!)) }
+
+        assertNull(user.otpSecret)
+        assertFalse(runBlocking { users.getUser(false) }.isTwoFactorAuthenticationEnabled)
     }
 
     @Test
