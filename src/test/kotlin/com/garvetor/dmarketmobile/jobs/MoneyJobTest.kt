@@ -1,6 +1,7 @@
 package com.garvetor.dmarketmobile.jobs
 
 import android.os.SystemClock
+import androidx.core.os.bundleOf
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.MotionEvent
@@ -24,6 +25,8 @@ import com.garvetor.dmarketmobile.databinding.FragmentPaymentMethodBinding
 import com.garvetor.dmarketmobile.databinding.FragmentUsdActionBinding
 import com.garvetor.dmarketmobile.databinding.FragmentRedeemCodeBinding
 import com.garvetor.dmarketmobile.databinding.FragmentResultBinding
+import com.garvetor.dmarketmobile.databinding.FragmentSubscriptionBinding
+import com.garvetor.dmarketmobile.model.MarketSubscription
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
 import com.garvetor.dmarketmobile.start.ProgramStart
@@ -123,6 +126,29 @@ class MoneyJobTest : ProgramTestBase() {
         assertEquals(R.id.redeemCodeFragment, navHost(activity)!!.navController.currentDestination?.id)
         val binding = FragmentRedeemCodeBinding.bind(shownScreen(activity)!!.requireView())
         assertEquals(activity.getString(R.string.redeemCodeApplyError), binding.codeLabel.text.toString())
+    }
+
+    /**
+     * Issue 58: the subscription screen (only the subscription list, which is out of the build, leads to it, so it is
+     * opened here by its id): its action bar's close button leaves without buying, its Subscribe button buys the plan.
+     */
+    @Test
+    fun theSubscriptionsCloseLeavesWithoutBuyingAndSubscribeBuys() {
+        val store = ProgramStart.backend.store
+        val user = store.addUser("subscriber@example.com", "Right-password-1", "subscriber", true)
+        store.setBalance("subscriber@example.com", "USD", 2500)
+        val plan = store.addSubscription("Trader plan", 500)
+        val args = bundleOf("market_subscription" to MarketSubscription(plan.id, plan.name, CurrencyType.USD, 500, CurrencyType.USD, 500, false, CurrencyType.USD, 0, 1f, 30, false, null))
+        val activity = ProgramStart.signInAndOpen("subscriber@example.com", "Right-password-1", R.id.subscriptionFragment) { it.navigate(R.id.subscriptionFragment, args) }
+        val nav = navHost(activity)!!.navController
+        ProgramStart.tap(FragmentSubscriptionBinding.bind(shownScreen(activity)!!.requireView()).actionBar.imageButtonView)
+        ProgramStart.runUntil { nav.currentDestination?.id != R.id.subscriptionFragment }
+        assertEquals(R.id.home2Fragment to emptyList<String>(), nav.currentDestination?.id to store.userSubscriptions.filter { it.userId == user.id }.map { it.subscriptionId })
+        nav.navigate(R.id.subscriptionFragment, args)
+        ProgramStart.runUntil { nav.currentDestination?.id == R.id.subscriptionFragment && shownScreen(activity)?.view != null }
+        ProgramStart.tap(FragmentSubscriptionBinding.bind(shownScreen(activity)!!.requireView()).btSubscribe)
+        ProgramStart.runUntil { store.userSubscriptions.any { it.userId == user.id } }
+        assertEquals(listOf(plan.id), store.userSubscriptions.filter { it.userId == user.id }.map { it.subscriptionId })
     }
 
     /** Runs until [destination] is shown and returns its screen's view (its fragment is tagged with its back stack entry's id). */
