@@ -143,7 +143,9 @@ class ExternalLoginFragment :
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Saved into the same bundle that onViewCreated hands to restoreState.
-        binding.webView.saveState(outState)
+        if (view != null) {
+            binding.webView.saveState(outState)
+        }
     }
 
     override fun onBackPressed(): Boolean {
