@@ -42,6 +42,7 @@ class TargetJobTest : ProgramTestBase() {
         private lateinit var buyer: backend.Store.User
         private lateinit var editorUser: backend.Store.User
         private lateinit var propertyUser: backend.Store.User
+        private lateinit var backUser: backend.Store.User
 
         @JvmStatic
         @BeforeClass
@@ -59,6 +60,8 @@ class TargetJobTest : ProgramTestBase() {
             ProgramStart.backend.store.addItem("seller@example.com", "a8db", "Demo Rifle | Minimal Wear", 4_50)
             propertyUser = ProgramStart.backend.store.addUser("property@example.com", "Property-password-1", "property", true)
             ProgramStart.backend.store.setBalance("property@example.com", "USD", 5000)
+            backUser = ProgramStart.backend.store.addUser("back@example.com", "Back-password-1", "back", true)
+            ProgramStart.backend.store.setBalance("back@example.com", "USD", 5000)
             ProgramStart.backend.store.addItem("seller@example.com", "a8db", "Demo Pistol | Stock", 3_00).exterior = "Field-Tested"
             ProgramStart.backend.store.addItem("seller@example.com", "a8db", "Demo Pistol | Stock", 3_50).exterior = "Minimal Wear"
         }
@@ -169,9 +172,9 @@ class TargetJobTest : ProgramTestBase() {
         assertEquals(20_00L, target.price)
     }
 
-    @Test
-    fun anExteriorChosenOnThePropertyScreenIsKeptOnTheTarget() {
-        val (activity, list) = pickTheKnife("property@example.com", "Property-password-1", "demo pistol")
+    /** Signs in as [email], opens the pistol's exterior on the property screen and taps Minimal Wear there: that screen. */
+    private fun pickMinimalWear(email: String, password: String): Pair<MainActivity, FragmentTargetPropertyBinding> {
+        val (activity, list) = pickTheKnife(email, password, "demo pistol")
         list.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         ProgramStart.runUntil { shownScreen(activity) is TargetEditorFragment }
         // The editor's rows: header, proposal, name, exterior, amount; the name and exterior rows are titled in words.
@@ -187,16 +190,36 @@ class TargetJobTest : ProgramTestBase() {
         val minimalWear = property.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("Minimal Wear", ViewItemTargetPropertyOptionBinding.bind(minimalWear).labelText.text.toString())
         ProgramStart.tap(minimalWear)
-        property.button.performClick()
+        return activity to property
+    }
 
-        ProgramStart.runUntil { shownScreen(activity) is TargetEditorFragment }
+    /** Saves the target from the editor shown and from the target list: the exterior [user]'s stored target has. */
+    private fun savedExterior(activity: MainActivity, user: backend.Store.User): Any? {
         FragmentTargetEditorBinding.bind(shownScreen(activity)!!.requireView()).button.performClick()
         ProgramStart.runUntil { shownScreen(activity) is TargetFragment }
         FragmentTargetBinding.bind(shownScreen(activity)!!.requireView()).button.performClick()
 
         ProgramStart.runUntil { shownScreen(activity) is TargetResultFragment }
-        val target = ProgramStart.backend.store.targets.single { it.userId == propertyUser.id }
-        assertEquals("Minimal Wear", target.attributes["exterior"])
+        return ProgramStart.backend.store.targets.single { it.userId == user.id }.attributes["exterior"]
+    }
+
+    @Test
+    fun anExteriorChosenOnThePropertyScreenIsKeptOnTheTarget() {
+        val (activity, property) = pickMinimalWear("property@example.com", "Property-password-1")
+        property.button.performClick()
+
+        ProgramStart.runUntil { shownScreen(activity) is TargetEditorFragment }
+        assertEquals("Minimal Wear", savedExterior(activity, propertyUser))
+    }
+
+    @Test
+    fun backOnThePropertyScreenKeepsThePickedExterior() {
+        val (activity, _) = pickMinimalWear("back@example.com", "Back-password-1")
+        // Back on this screen confirms the pick, like its button, and leaves only this screen.
+        activity.onBackPressedDispatcher.onBackPressed()
+        runFor(500)
+        assertTrue("back in the editor, not ${shownScreen(activity)}", shownScreen(activity) is TargetEditorFragment)
+        assertEquals("Minimal Wear", savedExterior(activity, backUser))
     }
 
     @Test
