@@ -73,6 +73,7 @@ class TradeJobTest : ProgramTestBase() {
         private const val FAVOURER = "favourer@example.com"
         private const val REPRICER = "repricer@example.com"
         private const val CHAINER = "chainer@example.com"
+        private const val CHAIN_WITHDRAWER = "chainout@example.com"
         /** The Steam links and the trade timer's length the remote config serves. */
         private val STEAM_CONFIG = """{"apiKeyUrl":"https://steamcommunity.com/dev/apikey",
             "privacySettingsUrlTemplate":{"urlTemplate":"https://steamcommunity.com/profiles/{id}/edit/settings","placeholder":"{id}"},
@@ -94,6 +95,11 @@ class TradeJobTest : ProgramTestBase() {
                 addItem(TRADER, "a8db", "Withdrawn Knife | Field-Tested").inMarket = true
                 addUser(NO_URL, "Nourl-password-1", "nourl", true).steamId = "76561198000000003"
                 addItem(NO_URL, "a8db", "Unsent Pistol | Worn").inMarket = true
+                addUser(CHAIN_WITHDRAWER, "Chainout-password-1", "chainout", true).run {
+                    steamId = "76561198000000007"
+                    tradeUrl = "https://steamcommunity.com/tradeoffer/new/?partner=7&token=out"
+                }
+                addItem(CHAIN_WITHDRAWER, "a8db", "Chain Knife | Worn").run { inMarket = true; gameType = "blockchain" }
                 setRemoteConfig("steam_config", STEAM_CONFIG)
                 depositor = addUser(DEPOSITOR, "Depositor-password-1", "depositor", true)
                 depositor.steamId = "76561198000000002"
@@ -180,6 +186,16 @@ class TradeJobTest : ProgramTestBase() {
         runClockUntil { shownScreen(activity)?.view?.isLaidOut == true }
         val result = FragmentWithdrawResultBinding.bind(shownScreen(activity)!!.requireView())
         assertTrue("button at ${result.actionButton.top}, message ends at ${result.textMessage.bottom}", result.actionButton.top >= result.textMessage.bottom)
+    }
+
+    @Test
+    fun anItemTradedOffSteamIsWithdrawnWithTheTransferAllButton() {
+        val knife = ProgramStart.backend.store.items.single { it.title == "Chain Knife | Worn" }.itemId
+        val activity = withdrawFromTheItemsTab(CHAIN_WITHDRAWER, "Chainout-password-1", "Chain Knife | Worn")
+        pressWithdraw(activity)
+
+        runClockUntil { ProgramStart.backend.store.transfers.any { it.assetIds == listOf(knife) } }
+        assertEquals(listOf(knife), ProgramStart.backend.store.transfers.singleOrNull { it.assetIds == listOf(knife) }?.assetIds)
     }
 
     @Test
