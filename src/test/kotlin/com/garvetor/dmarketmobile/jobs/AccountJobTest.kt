@@ -120,7 +120,7 @@ import org.robolectric.RuntimeEnvironment
  * review step, whose Continue leads back to the screen before the KYC screen. Job 12: buying a peer (P2P) offer asks a user without Steam settings for the API key and
  * trade URL first, and both are saved. Job 12: the profile tab shows the password row's value and copies the user's public key; its API keys row opens the P2P settings, whose trade
  * settings save a Steam API key that the P2P settings then show. Job 9: with the app's notifications off, choosing a home tab offers the
- * notification prompt, which is skipped and not offered again.
+ * notification prompt, which is skipped and not offered again; its enable button opens the notification settings.
  */
 class AccountJobTest : ProgramTestBase() {
 
@@ -582,9 +582,23 @@ class AccountJobTest : ProgramTestBase() {
         val activity = ProgramStart.signIn("listener@example.com", PASSWORD).get()
         openTab(activity, R.id.bottom_navigation_fifth_container)
         ProgramStart.runUntil { shown(activity, NotificationsPromptFragment::class.java) != null }
-        ProgramStart.tap(FragmentNotificationsPromptBinding.bind(shown(activity, NotificationsPromptFragment::class.java)!!.requireView()).enableButton)
+        ProgramStart.tap(FragmentNotificationsPromptBinding.bind(shown(activity, NotificationsPromptFragment::class.java)!!.requireView()).dismissButton)
         ProgramStart.runUntil { findFragment(activity.supportFragmentManager, NotificationsPromptFragment::class.java) == null }
         assertEquals(null, findFragment(activity.supportFragmentManager, NotificationsPromptFragment::class.java))
         assertTrue(GlobalContext.get().get<AppSharedPreferencesProvider>().preferences.getBoolean("notifications_prompt_shown", false))
+    }
+
+    @Test
+    fun theNotificationPromptsEnableButtonOpensTheNotificationSettings() {
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val activity = ProgramStart.signIn("listener@example.com", PASSWORD).get()
+        openTab(activity, R.id.bottom_navigation_fifth_container)
+        ProgramStart.runUntil { shown(activity, NotificationsPromptFragment::class.java) != null }
+        val prompt = FragmentNotificationsPromptBinding.bind(shown(activity, NotificationsPromptFragment::class.java)!!.requireView())
+        assertEquals("Enable in settings", prompt.enableButton.text.toString())
+        ProgramStart.tap(prompt.enableButton)
+        ProgramStart.runUntil { findFragment(activity.supportFragmentManager, NotificationsPromptFragment::class.java) == null }
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(application).nextStartedActivity?.action)
     }
 }
