@@ -33,7 +33,8 @@ import org.junit.Test
  * Job 20 (targets): a signed-in user opens the target search from home, types part of an item's
  * title and is shown the items of that title the stand-in holds; picking one opens the target list with
  * its target, whose save creates it on the stand-in. A target opened in the editor keeps a price edited on the target
- * price screen and an exterior chosen on the property screen, and both reach the stand-in on save.
+ * price screen and an exterior chosen on the property screen, and both reach the stand-in on save. A price below the
+ * recommended target price is warned of, one well above it is not.
  */
 class TargetJobTest : ProgramTestBase() {
 
@@ -62,6 +63,7 @@ class TargetJobTest : ProgramTestBase() {
             ProgramStart.backend.store.setBalance("property@example.com", "USD", 5000)
             backUser = ProgramStart.backend.store.addUser("back@example.com", "Back-password-1", "back", true)
             ProgramStart.backend.store.setBalance("back@example.com", "USD", 5000)
+            ProgramStart.backend.store.addUser("warned@example.com", "Warned-password-1", "warned", true)
             ProgramStart.backend.store.addItem("seller@example.com", "a8db", "Demo Pistol | Stock", 3_00).exterior = "Field-Tested"
             ProgramStart.backend.store.addItem("seller@example.com", "a8db", "Demo Pistol | Stock", 3_50).exterior = "Minimal Wear"
         }
@@ -157,7 +159,8 @@ class TargetJobTest : ProgramTestBase() {
         val price = FragmentTargetPriceBinding.bind(shownScreen(activity)!!.requireView())
         ProgramStart.runUntil { price.priceInput.text.toString().isNotEmpty() }
         val ownerGets = price.priceInput.text.toString()
-        price.secondPriceInput.setText("20.00")
+        // Well above the recommended 25.00, so no price warning asks for a confirmation.
+        price.secondPriceInput.setText("40.00")
         ProgramStart.runUntil { price.priceInput.text.toString() != ownerGets }
         price.button.performClick()
 
@@ -169,7 +172,7 @@ class TargetJobTest : ProgramTestBase() {
 
         ProgramStart.runUntil { shownScreen(activity) is TargetResultFragment }
         val target = ProgramStart.backend.store.targets.single { it.userId == editorUser.id }
-        assertEquals(20_00L, target.price)
+        assertEquals(40_00L, target.price)
     }
 
     /** Signs in as [email], opens the pistol's exterior on the property screen and taps Minimal Wear there: that screen. */
@@ -239,5 +242,25 @@ class TargetJobTest : ProgramTestBase() {
         runFor(500)
 
         assertTrue("editor stays open, not ${shownScreen(activity)}", shownScreen(activity) === screen && sheet() == null)
+    }
+
+    @Test
+    fun aTargetPriceBelowTheRecommendedPriceIsWarnedAndOneWellAboveItIsNot() {
+        val (activity, list) = pickTheKnife("warned@example.com", "Warned-password-1")
+        ProgramStart.tap(list.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
+        ProgramStart.runUntil { (shownScreen(activity) as? TargetEditorFragment)?.view != null }
+        val rows = FragmentTargetEditorBinding.bind(shownScreen(activity)!!.requireView()).recyclerView
+        ProgramStart.runUntil { rows.findViewHolderForAdapterPosition(1) != null }
+        ProgramStart.tap(rows.findViewHolderForAdapterPosition(1)!!.itemView)
+        ProgramStart.runUntil { (shownScreen(activity) as? TargetPriceFragment)?.view != null }
+        val screen = FragmentTargetPriceBinding.bind(shownScreen(activity)!!.requireView())
+        ProgramStart.runUntil { screen.priceInput.text.toString().isNotEmpty() }
+        // The recommended target price is the knife's lowest offer, 25.00.
+        for ((pay, warned) in listOf("20.00" to true, "40.00" to false)) {
+            val ownerGets = screen.priceInput.text.toString()
+            screen.secondPriceInput.setText(pay)
+            ProgramStart.runUntil { screen.priceInput.text.toString() != ownerGets }
+            assertEquals("warning at $pay", warned, screen.secondLabelView.visibility == android.view.View.VISIBLE)
+        }
     }
 }
