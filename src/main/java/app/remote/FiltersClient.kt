@@ -6,17 +6,13 @@ import app.remote.endpoint.BaseApiEndpoint
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import java.io.IOException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
-import okhttp3.Call
-import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.Response
 
 class FiltersClient(
     appBuildConfig: AppBuildConfig,
@@ -45,41 +41,28 @@ class FiltersClient(
             suspendCancellableCoroutine { continuation ->
                 val httpCall = httpClient.newCall(request)
                 continuation.invokeOnCancellation { httpCall.cancel() }
-                FirebasePerfOkHttpClient.enqueue(httpCall, object : Callback {
-                    override fun onFailure(call: Call, e: IOException) {
-                        continuation.resumeWithException(e)
+                FirebasePerfOkHttpClient.execute(httpCall).use { call ->
+                if (call.isSuccessful) {
+                    // The body must be a flat JSON object of string keys to string values.
+                    // Anything else makes decodeFromString throw, and that error reaches the
+                    // caller.
+                    val result = call.body?.string()?.let { body ->
+                        json.decodeFromString(
+                            deserializer = MapSerializer(String.serializer(), String.serializer()),
+                            string = body
+                        )
                     }
-
-                    override fun onResponse(call: Call, response: Response) {
-                        response.use {
-                            if (response.isSuccessful) {
-                                // The body must be a flat JSON object of string keys to string values.
-                                // Anything else makes decodeFromString throw, and that error reaches the
-                                // caller.
-                                val result = try {
-                                    response.body?.string()?.let { body ->
-                                        json.decodeFromString(
-                                            deserializer = MapSerializer(String.serializer(), String.serializer()),
-                                            string = body
-                                        )
-                                    }
-                                } catch (e: Exception) {
-                                    continuation.resumeWithException(e)
-                                    return
-                                }
-                                // A successful response with no body fails as NullPointerException.
-                                if (result != null) {
-                                    continuation.resume(result)
-                                } else {
-                                    continuation.resumeWithException(NullPointerException("Result body is null"))
-                                }
-                            } else {
-                                // Non-2xx responses fail with the HTTP status message.
-                                continuation.resumeWithException(RuntimeException(response.message))
-                            }
-                        }
+                    // A successful response with no body fails as NullPointerException.
+                    if (result != null) {
+                        continuation.resume(result)
+                    } else {
+                        continuation.resumeWithException(NullPointerException("Result body is null"))
                     }
-                })
+                } else {
+                    // Non-2xx responses fail with the HTTP status message.
+                    continuation.resumeWithException(RuntimeException(call.message))
+                }
+                }
             }
         }
     }
