@@ -263,10 +263,10 @@ class MarketJobTest : ProgramTestBase() {
             list.searchInput.setText("comet")
             ProgramStart.runClockUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it) == listOf(comet.itemId) } == true }
             assertEquals(listOf(comet.itemId), ProgramStart.shownIds(ProgramStart.shownItems(home.childFragmentManager, DmItems)!!))
-            list.run {
-                searchButton.performClick()
-                searchInput.setText("rifle")
-            }
+            // The search icon empties the search: the whole list shows again before the next title is typed.
+            list.searchButton.performClick()
+            ProgramStart.runClockUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it).size == 3 } == true }
+            list.searchInput.setText("rifle")
             val rifle = ProgramStart.backend.store.items.single { it.title == "Market Rifle | Minimal Wear" }.itemId
             ProgramStart.runClockUntil { ProgramStart.shownItems(home.childFragmentManager, DmItems)?.let { ProgramStart.shownIds(it) == listOf(rifle) } == true }
             assertEquals(listOf(rifle), ProgramStart.shownIds(ProgramStart.shownItems(home.childFragmentManager, DmItems)!!))

@@ -100,8 +100,13 @@ class TargetJobTest : ProgramTestBase() {
         val search = FragmentTargetSearchBinding.bind(shownScreen(activity)!!.requireView())
         search.searchInput.setText(keyword)
         val firstRow = { search.resultsList.findViewHolderForAdapterPosition(0)?.itemView }
-        ProgramStart.runUntil { firstRow() != null && search.resultsList.adapter?.getItemViewType(0) == 1 }
-        ProgramStart.tap(firstRow()!!)
+        // The first row is tapped in the step that finds it shown, so no later update of the list stands between.
+        var tapped = false
+        ProgramStart.runUntil {
+            firstRow()?.takeIf { search.resultsList.adapter?.getItemViewType(0) == 1 }?.let { ProgramStart.tap(it); tapped = true }
+            tapped
+        }
+        assertTrue("the search shows a row of $keyword", tapped)
 
         ProgramStart.runUntil { shownScreen(activity) is TargetFragment }
         val screen = shownScreen(activity)
