@@ -466,6 +466,11 @@ class TradeManager(
             }
         }
     }
+    /** Cancels a pending transfer set update under the same lock that starts one. */
+    private fun cancelTransferSetUpdate() = synchronized(this) {
+        job?.cancel()
+        job = null
+    }
     private suspend fun performActiveTransferSetUpdate() {
         TelemetryController.getInstance().getLogger().d("Performing active withdraw transfer set update")
         // Only transfers still in PROCESSING are queried again; finished or failed ones keep their
@@ -1492,10 +1497,7 @@ class TradeManager(
     // Drops items of completed withdraw transfers from the selection, then clears the cached transfers
     override fun start() {
         TelemetryController.instance.logger.log("withdrawTransferMap = %s", withdrawTransferMap)
-        synchronized(this) {
-            job?.cancel()
-            job = null
-        }
+        cancelTransferSetUpdate()
         for (transferData in withdrawTransferMap.values) {
             val transfer = transferData.transfer
             // Only completed or partially completed transfers release their items; any other
@@ -1715,10 +1717,7 @@ class TradeManager(
     override fun pause() {
         TelemetryBootstrap.d("withdrawTransferMap = %s", withdrawTransferMap)
 
-        synchronized(this) {
-            job?.cancel()
-            job = null
-        }
+        cancelTransferSetUpdate()
 
         withdrawTransferSet
             .asSequence()
@@ -1852,10 +1851,7 @@ class TradeManager(
     override fun setQuery(transferId: String) {
         TelemetryBootstrap.logger.v("transferId = $transferId")
         // The running job is cancelled before the finished transfer is handled.
-        synchronized(this) {
-            job?.cancel()
-            job = null
-        }
+        cancelTransferSetUpdate()
         // Only tracked transfers update the selections and reload user items; the entry is removed
         // and the set refreshed either way.
         withdrawTransferMap[transferId]?.transfer?.let {

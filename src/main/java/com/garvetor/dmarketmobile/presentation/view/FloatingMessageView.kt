@@ -12,7 +12,6 @@ import app.filter.label.TextState
 import app.resources3.DrawableRes
 import app.resources3.LayoutIds
 import com.garvetor.dmarketmobile.databinding.ViewFloatingMessageBinding
-import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 
 class FloatingMessageView @JvmOverloads constructor(
@@ -21,12 +20,8 @@ class FloatingMessageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    // In the layout editor the binding is created from this view on first access too
-    private val binding by if (isInEditMode) {
-        LazyViewBindingProperty<ViewGroup, ViewFloatingMessageBinding> { ViewFloatingMessageBinding.bind(this) }
-    } else {
-        LazyViewBindingProperty<ViewGroup, ViewFloatingMessageBinding> { viewGroup: ViewGroup -> ViewFloatingMessageBinding.bind(viewGroup) }
-    }
+    // The binding is created from this view on first access, in the layout editor too
+    private val binding by LazyViewBindingProperty<ViewGroup, ViewFloatingMessageBinding> { viewGroup: ViewGroup -> ViewFloatingMessageBinding.bind(viewGroup) }
 
     private var closeClickListener: OnCloseClickListener? = null
 

@@ -15,7 +15,6 @@ import app.resources3.LayoutIds
 import app.resources3.StyleableAttrs
 import app.resources3.SpacingDimens
 import app.resources3.ColorResources
-import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.garvetor.dmarketmobile.databinding.ViewLoadingBinding
 
@@ -24,11 +23,9 @@ class LoadingView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
     /**
-     * In the layout editor the binding is created from this view on first access; otherwise the delegate
-     * produces it.
+     * The binding is created from this view on first access, in the layout editor too.
      */
-    private val binding : ViewLoadingBinding by if (isInEditMode) LazyViewBindingProperty<ViewGroup, ViewLoadingBinding> { ViewLoadingBinding.bind(this) }
-            else LazyViewBindingProperty<ViewGroup, ViewLoadingBinding> { viewGroup: ViewGroup -> ViewLoadingBinding.bind(viewGroup) }
+    private val binding : ViewLoadingBinding by LazyViewBindingProperty<ViewGroup, ViewLoadingBinding> { viewGroup: ViewGroup -> ViewLoadingBinding.bind(viewGroup) }
 
     enum class BackgroundStyle(val code: Int, @ColorRes val colorResId: Int) {
         TRANSPARENT(0, ColorResources.background_transparent),

@@ -159,7 +159,7 @@ class TargetViewModel(
                 map, viewModelScope, ResultHandler(
                     onSuccess = { onUpdateTargetsSuccess(it as CreateTargetListResult) },
                     onError = ::onCreateTargetsError,
-                    onCompletion = { viewState.value = viewState.value?.copy(isLoadingShown = loadJob?.isActive == true) }
+                    onCompletion = ::onSaveTargetsCompleted
                 )
             )
 
@@ -167,10 +167,15 @@ class TargetViewModel(
                 map, viewModelScope, ResultHandler(
                     onSuccess = { onCreateTargetsSuccess(it as UpdateTargetListResult) },
                     onError = ::onUpdateTargetsError,
-                    onCompletion = { viewState.value = viewState.value?.copy(isLoadingShown = loadJob?.isActive == true) }
+                    onCompletion = ::onSaveTargetsCompleted
                 )
             )
         }
+    }
+
+    /** A save has ended: loading shows only while the list load still runs, as publishState derives it. */
+    private fun onSaveTargetsCompleted() {
+        viewState.value = viewState.value?.copy(isLoadingShown = loadJob?.isActive == true)
     }
 
     fun showEmptyStateIfNeeded() {
