@@ -35,7 +35,7 @@ class ChipsFlexBoxLayout @JvmOverloads constructor(
         values.forEach { value ->
             val binding = ViewChipItemBinding.inflate(inflater, this, true)
 
-            id = value.id.hashCode()
+            binding.root.id = value.id.hashCode()
             // The listener fields are read at click time, so listeners assigned after setValues
             // still take effect.
             binding.root.setOnClickListener { onChipClickListener?.invoke(value.id) }
