@@ -14,6 +14,6 @@ internal class FocusChangeListener(
         // The wrapped listener runs before the label moves; focus changes are always animated.
         listener?.onFocusChange(view, hasFocus)
         CenteredTextInputLayout.placeLabelFor(layout, hasFocus, !text.text.isNullOrEmpty(), true)
-        if (hasFocus) text.context.hideKeyboard(text)
+        if (!hasFocus) text.context.hideKeyboard(text)
     }
 }
