@@ -76,13 +76,18 @@ class TopSheetBehavior<V : View> : CoordinatorLayout.Behavior<V> {
         if (ViewCompat.getFitsSystemWindows(parent) && !ViewCompat.getFitsSystemWindows(child)) {
             child.fitsSystemWindows = true
         }
+        val savedTop = child.top
         parent.onLayoutChild(child, layoutDirection)
         parentHeight = parent.height
         viewRef = child
         if (dragHelper == null) {
             dragHelper = ViewDragHelper.create(parent, dragCallback)
         }
-        ViewCompat.offsetTopAndBottom(child, topFor(child, currentState) - child.top)
+        if (currentState == STATE_DRAGGING || currentState == STATE_SETTLING) {
+            ViewCompat.offsetTopAndBottom(child, savedTop - child.top)
+        } else {
+            ViewCompat.offsetTopAndBottom(child, topFor(child, currentState) - child.top)
+        }
         lastTop = child.top
         return true
     }
