@@ -22,6 +22,8 @@ class TopSheetDialog(context: Context, theme: Int = 0) : AppCompatDialog(context
 
     private var isCancelableFlag = true
 
+    private var sheetBehavior: TopSheetBehavior<FrameLayout>? = null
+
     private val hideCallback = object : TopSheetBehavior.TopSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             if (newState == TopSheetBehavior.STATE_HIDDEN) {
@@ -48,6 +50,7 @@ class TopSheetDialog(context: Context, theme: Int = 0) : AppCompatDialog(context
     override fun setCancelable(flag: Boolean) {
         super.setCancelable(flag)
         isCancelableFlag = flag
+        sheetBehavior?.isHideable = flag
     }
 
     override fun setContentView(layoutResID: Int) {
@@ -84,9 +87,9 @@ class TopSheetDialog(context: Context, theme: Int = 0) : AppCompatDialog(context
         )
         sheetParams.gravity = Gravity.TOP
         sheetParams.behavior = TopSheetBehavior<FrameLayout>().apply {
-            isHideable = true
+            isHideable = isCancelableFlag
             addBottomSheetCallback(hideCallback)
-        }
+        }.also { sheetBehavior = it }
         coordinator.addView(sheet, sheetParams)
 
         val content = view ?: layoutInflater.inflate(layoutResId, sheet, false)
