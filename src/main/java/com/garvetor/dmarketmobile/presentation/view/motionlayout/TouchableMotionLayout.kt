@@ -76,7 +76,8 @@ class TouchableMotionLayout @JvmOverloads constructor(
                     pressedTarget.updateHitRect(pressedParent)
                     // A click fires only when the touch ends inside the target and the target is a
                     // leaf view.
-                    if (hitRect.contains(event.x.toInt(), event.y.toInt()) && pressedTarget !is ViewGroup) {
+                    if (event.action == MotionEvent.ACTION_UP &&
+                        hitRect.contains(event.x.toInt(), event.y.toInt()) && pressedTarget !is ViewGroup) {
                         pressedTarget.performClick()
                     }
                     resetTouch()
