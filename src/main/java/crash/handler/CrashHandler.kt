@@ -53,7 +53,7 @@ class CrashHandler private constructor(private val previousHandler: Thread.Uncau
                     // failure also keeps them.
                     if (response.error == null && response.json?.getBoolean("success") == true) {
                         // upload succeeded - delete the reports
-                        for (crashReport in reports) {
+                        for (crashReport in reports.take(batchCount)) {
                             crashReport.delete()
                         }
                     }
