@@ -29,7 +29,10 @@ class DeleteAccountViewModel(interactor: UserEmailStatusUseCase) :
         viewState.postValue(ImageState(DrawableRes.PROGRESS))
         eventLiveData.post(DeleteAccountState(DeleteAccountScreen.PROGRESS))
 
-        interactor.fetchEmailStatus(viewModelScope, ResultHandler({ onEmailDataLoaded(it as UserEmailData) }, null))
+        interactor.fetchEmailStatus(
+            viewModelScope,
+            ResultHandler({ onEmailDataLoaded(it as UserEmailData) }, { eventLiveData.post(NavigateBack) })
+        )
     }
 
     private fun onEmailDataLoaded(userEmailData: UserEmailData) {
