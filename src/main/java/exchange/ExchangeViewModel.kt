@@ -662,13 +662,10 @@ class ExchangeViewModel(
     }
 
     /**
-     * A negative amount (funds already cover the trade) is ignored, so refillAmount keeps its
-     * previous value, which starts at 0.
+     * A negative amount (funds already cover the trade) is stored as 0, so no refill is needed.
      */
     private fun setRefillAmount(amount: Long) {
-        if (amount >= 0) {
-            refillAmount = amount
-        }
+        refillAmount = amount.coerceAtLeast(0)
     }
 
     /**
