@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -33,7 +34,9 @@ internal class GamesListManager(
     private val cdnGamesRepository: CdnGamesRepository,
 ) : GamesManager {
 
+    @Volatile
     private var scheduleJob: Job? = null
+    @Volatile
     private var loadJob: Job? = null
     private val mutex = Mutex()
 
@@ -69,6 +72,7 @@ internal class GamesListManager(
         startGameListLoad()
     }
 
+    @Synchronized
     private fun scheduleUpdate() {
         cancelJobs()
         scheduleJob = applicationScope.launch(Dispatchers.IO) {
@@ -77,7 +81,7 @@ internal class GamesListManager(
 
             // Trigger next update.
             // The startGameListLoad will also schedule the next update.
-            startGameListLoad()
+            synchronized(this@GamesListManager) { if (isActive) startGameListLoad() }
         }
     }
 
@@ -91,6 +95,7 @@ internal class GamesListManager(
         return readGameList().orEmpty()
     }
 
+    @Synchronized
     override fun cancelJobs() {
         scheduleJob?.cancel()
         scheduleJob = null
@@ -103,6 +108,7 @@ internal class GamesListManager(
         return flow
     }
 
+    @Synchronized
     override fun refresh() {
         // While updates are enabled, scheduleJob stays active for the whole delay, so refresh is
         // ignored until the next scheduled load starts.
@@ -132,6 +138,7 @@ internal class GamesListManager(
             }
     }
 
+    @Synchronized
     private fun startGameListLoad() {
         TelemetryController.instance.logger.i(null)
         cancelJobs()
@@ -177,7 +184,7 @@ internal class GamesListManager(
                 // Reached after success and failure alike, so a failed load still schedules a
                 // retry when updates are enabled.
                 if (readUpdateConfig().isUpdateEnabled) {
-                    scheduleUpdate()
+                    synchronized(this@GamesListManager) { if (isActive) scheduleUpdate() }
                 }
             }
         }
