@@ -140,10 +140,10 @@ object GooglePayHelper {
   }
 
   /**
-   * Holds only the API version fields. Both request builders add their keys onto this one shared
-   * instance.
+   * Holds only the API version fields. Each access gives a new instance that a request builder
+   * adds its keys onto.
    */
-  private val baseRequest: JSONObject =
+  private val baseRequest: JSONObject get() =
     JSONObject().apply {
       put("apiVersion", 2)
       put("apiVersionMinor", 0)
