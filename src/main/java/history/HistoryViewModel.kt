@@ -401,6 +401,8 @@ class HistoryViewModel(
 
     override fun restoreState(savedState: Parcelable?) {
         val savedStateBundle = savedState as? Bundle
+        historyOptions = savedStateBundle
+            ?.getParcelable<HistoryOptions>("history_options") ?: historyOptions
         pendingHistoryOptions = savedStateBundle
             ?.getParcelable<HistoryOptions>("pending_history_options")
         // A bundle without the key gives 0, which reloadHistory raises to PAGE_SIZE. No bundle

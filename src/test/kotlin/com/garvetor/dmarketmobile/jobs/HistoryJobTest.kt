@@ -1,6 +1,7 @@
 package com.garvetor.dmarketmobile.jobs
 
 import android.content.Intent
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.garvetor.dmarketmobile.databinding.FragmentHome2Binding
 import com.garvetor.dmarketmobile.presentation.activity.main.MainActivity
@@ -36,6 +37,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -176,6 +178,30 @@ class HistoryJobTest : ProgramTestBase() {
         val list = FragmentHistoryBinding.bind(screen.requireView()).recyclerView
         ProgramStart.runUntil { list.adapter?.itemCount == 1 }
         assertEquals(listOf("Glock-18 | Fade"), subjects(list))
+    }
+
+    /** Options applied on the tab stay when the program is started again from the state it saved (its process ended in the background). */
+    @Test
+    fun theAppliedOptionsStayWhenTheProgramStartsAgainFromItsSavedState() {
+        val controller = signIn(RANGER)
+        val screen = openHistoryTab(controller.get(), 2)
+        ProgramStart.tap(FragmentHistoryBinding.bind(screen.requireView()).containerLayout)
+        val options = DialogFragmentHistoryOptionsBinding.bind(shownDialog(screen, "HISTORY_OPTIONS").requireView())
+        ProgramStart.tap(options.footerText)
+        ProgramStart.runUntil { options.footerText.isSelected }
+        ProgramStart.tap(options.applyButton)
+        ProgramStart.runUntil { FragmentHistoryBinding.bind(screen.requireView()).recyclerView.adapter?.itemCount == 1 }
+        // The saved state goes to a new MainActivity, whose screens have new view models.
+        val saved = Bundle()
+        controller.pause().saveInstanceState(saved).stop()
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup(saved)
+        try {
+            val history = { findFragment(again.get().supportFragmentManager, HistoryFragment::class.java)?.view?.let { FragmentHistoryBinding.bind(it) } }
+            ProgramStart.runUntil { history()?.let { !it.refreshLayout.isRefreshing && (it.recyclerView.adapter?.itemCount ?: 0) > 0 } == true }
+            assertEquals(listOf("Glock-18 | Fade"), subjects(history()!!.recyclerView))
+        } finally {
+            again.pause().stop().destroy()
+        }
     }
 
     @Test
