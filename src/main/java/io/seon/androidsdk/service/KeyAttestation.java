@@ -91,13 +91,13 @@ class KeyAttestation {
 
         // An element that fails to parse leaves its field unset.
         for (int i = 0; i < sequence.t(); ++i) {
-            // Indices ascend, so keymasterVersion (element 1) is already set when element 7 is
+            // Indices ascend, so keymasterVersion (element 2) is already set when element 7 is
             // read.
             switch (i) {
                 case 7:
                     try {
                         B_2 enforcedSequence = (B_2) sequence.p(7);
-                        // A keymasterVersion of 0 leaves hardwareEnforced null. If element 1
+                        // A keymasterVersion of 0 leaves hardwareEnforced null. If element 2
                         // failed, unboxing the null keymasterVersion throws, which is caught, and
                         // hardwareEnforced also stays null.
                         this.hardwareEnforced = this.keymasterVersion == 0 ? null : new AsyncHandler(enforcedSequence, true);
@@ -133,14 +133,14 @@ class KeyAttestation {
 
                 case 2:
                     try {
-                        attestationSecurityLevel = ((o_2) sequence.p(2)).s().intValue();
+                        keymasterVersion = ((o_2) sequence.p(2)).s().intValue();
                     } catch (Exception ignored) {
                     }
                     break;
 
                 case 1:
                     try {
-                        keymasterVersion = ((g_2) sequence.p(1)).q().intValue();
+                        attestationSecurityLevel = ((g_2) sequence.p(1)).q().intValue();
                     } catch (Exception ignored) {
                     }
                     break;
