@@ -107,6 +107,8 @@ class ItemsViewModel(
     private fun clearLoadedState() = Unit.also {
         currentCursor = null
         endReached = false
+        itemsById.clear()
+        closedOffersById.clear()
     }
 
     private fun getExpectedTotal(): Long?
@@ -148,6 +150,7 @@ class ItemsViewModel(
                 item: Item
         ): ItemElement
         {
+            viewModel.itemsById[item.id] = item
             return viewModel.createItemElement(
                     gameItem,
                     item
@@ -163,6 +166,7 @@ class ItemsViewModel(
                 closedOffer: ClosedOffer
         ): ItemElement
         {
+            viewModel.closedOffersById[closedOffer.offerId] = closedOffer
             return viewModel.createClosedOfferElement(closedOffer)
         }
     }
@@ -199,11 +203,12 @@ class ItemsViewModel(
 
         val viewModel = this
 
-        val resultHandler = ResultHandler.create(
-                GeneralItemsLoadedHandler(
+        val resultHandler = ResultHandler(
+                onSuccess = GeneralItemsLoadedHandler(
                         viewModel,
                         continuation
-                )
+                ),
+                onFailure = { continuation.resume(null to emptyList()) }
         )
 
         itemsLoader(
@@ -224,9 +229,9 @@ class ItemsViewModel(
 
         while (true)
         {
-            // Each request asks for the full count rather than the remainder, and it resumes from
-            // the cursor saved by the previous page.
-            val (page, elements) = requestItemsPage(requestedCount)
+            // Each request asks for the remainder still needed, and it resumes from the cursor
+            // saved by the previous page.
+            val (page, elements) = requestItemsPage(requestedCount - elementList.size)
 
             // Only as many elements as still fit are kept, so the list never exceeds count. With
             // count 20, a first page of 15 and a second of 10, all 15 are kept, then 5 of the 10.
@@ -408,7 +413,7 @@ class ItemsViewModel(
             // Setting the same value again does nothing.
             if (oldValue != newValue)
             {
-                viewModel.notifyStateChanged(
+                viewModel.viewStateMutable.value = viewModel.notifyStateChanged(
                         isSilentRefresh = true
                 )
             }
