@@ -144,6 +144,7 @@ abstract class ItemsViewModel(
     private var realtimeUpdatesJob: Job? = null
     private var generalDataJob: Job? = null
     private var latestTransactionJob: Job? = null
+    private var isTransactionObserverRegistered = false
     private var selectionMessageJob: Job? = null
     /**
      * Set when a first page arrives and cleared by an invalidating request. While null, no first
@@ -540,6 +541,8 @@ abstract class ItemsViewModel(
         // P2P transaction event.
         latestTransactionJob?.cancel()
         latestTransactionJob = itemsInteractor.loadDefaultFilters(viewModelScope, latestTransactionAsyncHandler)
+        if (isTransactionObserverRegistered) return
+        isTransactionObserverRegistered = true
         itemsInteractor.observeFilters(viewModelScope) { event ->
             Log.d("On new P2P Transaction event = $event")
             latestTransactionJob?.cancel()
@@ -606,6 +609,7 @@ abstract class ItemsViewModel(
             updateP2PBanners()
             return
         }
+        userActionTimerJob?.cancel()
         userActionTimerJob = viewModelScope.launch {
             withContext(dispatchers.background) {
                 // The banners are redrawn once a second on Main. The loop ends at the first check
@@ -672,18 +676,18 @@ abstract class ItemsViewModel(
         for (field in filter.paramsList) {
             // A field with no stored values produces no tags.
             val values = map[field.slug] ?: continue
-            for (value in values) {
+            for ((index, value) in values.withIndex()) {
                 when (field.slug) {
                     "exterior" ->
-                        result.addAll(createFilterCheckBoxesChiFilterTagElementsList(filter, field) { createWearTitle(Strings.exteriorLabel, it) })
+                        if (index == 0) result.addAll(createFilterCheckBoxesChiFilterTagElementsList(filter, field) { createWearTitle(Strings.exteriorLabel, it) })
                     "paintSeed" ->
-                        result.addAll(createFilterCheckBoxesChiFilterTagElementsList(filter, field) { createWearTitle(Strings.paintSeedLabel, it) })
+                        if (index == 0) result.addAll(createFilterCheckBoxesChiFilterTagElementsList(filter, field) { createWearTitle(Strings.paintSeedLabel, it) })
                     "pattern" ->
-                        result.addAll(createFilterCheckBoxesChiFilterTagElementsList(filter, field) { createWearTitle(Strings.patternLabel, it) })
+                        if (index == 0) result.addAll(createFilterCheckBoxesChiFilterTagElementsList(filter, field) { createWearTitle(Strings.patternLabel, it) })
                     "tier" ->
-                        result.addAll(createFilterCheckBoxesChiFilterTagElementsList(filter, field) { createWearTitle(Strings.tierLabel, it) })
+                        if (index == 0) result.addAll(createFilterCheckBoxesChiFilterTagElementsList(filter, field) { createWearTitle(Strings.tierLabel, it) })
                     "paintIndex" ->
-                        result.addAll(createFilterCheckBoxesChiFilterTagElementsList(filter, field) { createWearTitle(Strings.phaseLabel, it) })
+                        if (index == 0) result.addAll(createFilterCheckBoxesChiFilterTagElementsList(filter, field) { createWearTitle(Strings.phaseLabel, it) })
                     // Min and max wear bounds become one "from" or "to" tag per stored value.
                     "floatValueFrom" -> {
                         val title = TextState.StringResTemplate(
@@ -972,12 +976,12 @@ abstract class ItemsViewModel(
         val result = ArrayList<FilterTagElement>()
         for (field in filter.paramsList) {
             val values = map[field.slug] ?: continue
-            for (value in values) {
+            for ((index, value) in values.withIndex()) {
                 val stickerType = field.group
                 // Sticker name fields add tags for all their values through the shared helper.
                 // Slot fields add one tag per value, with the slot position.
                 if (stickerType is StickerGroup.SlotGroup.StickerAttribute || stickerType is StickerGroup.StickersCombo) {
-                    result.addAll(createFilterCheckBoxesChiFilterTagElementsList(filter, field))
+                    if (index == 0) result.addAll(createFilterCheckBoxesChiFilterTagElementsList(filter, field))
                     continue
                 }
                 if (stickerType is StickerGroup.SlotGroup.Slot) {
