@@ -70,6 +70,9 @@ class MessagingRendering constructor(builder: Builder) {
       onRetryLoadMoreClicked = rendering.onRetryLoadMoreClicked
       onSeeLatestClicked = rendering.onSeeLatestClicked
       onCopyTextAction = rendering.onCopyTextAction
+      onCarouselAction = rendering.onCarouselAction
+      onFormCompleted = rendering.onFormCompleted
+      onSendPostbackMessage = rendering.onSendPostbackMessage
       state = rendering.state
     }
 
