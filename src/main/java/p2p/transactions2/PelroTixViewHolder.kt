@@ -85,7 +85,7 @@ class PelroTixViewHolder(
                 pelroTixItemGasCompensationAmount.setTextColor(
                     ContextCompat.getColor(pelroTixItemGasCompensationAmount.context, gasAmount.colorResId)
                 )
-                TextBinder.bind(pelroTixItemGasCompensationAmount, item.amount.textResId, gasAmount.count)
+                TextBinder.bind(pelroTixItemGasCompensationAmount, gasAmount.textResId, gasAmount.count)
             } ?: run {
                 pelroTixItemGasCompensation.isVisible = false
                 pelroTixItemGasCompensationAmount.isVisible = false
