@@ -20,7 +20,7 @@ import config.RemoteConfig
 import payconfig.DPayConfigRequest
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.withTimeout
 
@@ -49,7 +49,7 @@ class CardTokenizer(
         // The month check only limits the digit count. The year needs exactly four digits, so 2027
         // passes and 27 is rejected. Both checks throw before the try, so they reach the caller
         // unwrapped.
-        if (month.toString().length > 2) throw NetworkError("Expiry month $month is not valid, format should be 'MM'")
+        if (month.toString().length > 2) throw ParseError("Expiry month $month is not valid, format should be 'MM'")
         if (year.toString().length != 4) throw ParseError("Expiry year $year is not valid, format should be 'yyyy'")
         // Any failure from the request, including the error callback's ValidationError, is
         // rethrown as ValidationError with the original as its cause.
@@ -76,7 +76,7 @@ class CardTokenizer(
         month: Int,
         year: Int,
         cvv: String,
-    ): TokenDetails = suspendCoroutine { continuation ->
+    ): TokenDetails = suspendCancellableCoroutine { continuation ->
         service.createToken(
             CardTokenRequest(
                 Card(
