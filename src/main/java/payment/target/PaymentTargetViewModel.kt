@@ -28,6 +28,8 @@ internal class PaymentTargetViewModel(
     private val suggestedAmount: Long?,
     private val paymentTargetInteractor: DepositRepository,
 ) : BaseViewModel<PaymentTargetViewState, PaymentTargetEvent>() {
+    private var submittedAmount: Long = amount
+
     init {
         // The initial state must be set before the refresh calls below, because their callbacks
         // copy the current state and drop the update when it is null.
@@ -129,6 +131,7 @@ internal class PaymentTargetViewModel(
             stateLiveData.value?.let { state ->
                 stateLiveData.value = state.copy(isLoadingShown = true)
             }
+            submittedAmount = amount
             paymentTargetInteractor.submitDeposit(
                 viewModelScope,
                 paymentMethod,
@@ -156,7 +159,7 @@ internal class PaymentTargetViewModel(
         eventLiveData.value = PaymentTransactionCreated(
             paymentMethod = paymentMethod,
             paymentType = PaymentType.BalanceWithdraw,
-            amount = amount,
+            amount = submittedAmount,
             transaction = paymentTransaction
         )
     }
