@@ -20,7 +20,10 @@ import java.util.Locale
 
 import kotlin.properties.Delegates
 
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -38,6 +41,8 @@ class PaymentCountryRepository(
 
     private var loadJob: Job? = null
 
+    private val emitMutex = Mutex()
+
     private val countryPairState = MutableStateFlow<PaymentCountry?>(null)
 
     private val userStateState = MutableStateFlow<Pair<PaymentCountry?, PaymentState?>>(null to null)
@@ -46,10 +51,12 @@ class PaymentCountryRepository(
         // Loading starts only when no load is running and the map is still empty. A failed or
         // empty load therefore gets retried on the next call, and callers always wait for any load
         // in flight.
-        if ((loadJob == null || loadJob?.isActive == false)
-            && paymentCountryMap.isEmpty()
-        ) {
-            startLoading()
+        synchronized(this) {
+            if ((loadJob == null || loadJob?.isActive == false)
+                && paymentCountryMap.isEmpty()
+            ) {
+                startLoading()
+            }
         }
         loadJob?.join()
     }
@@ -156,7 +163,9 @@ class PaymentCountryRepository(
             invokeOnCompletion {
                 // Clearing the job when it finishes, fails or is cancelled lets the check above
                 // start a fresh load while the map is empty.
-                loadJob = null
+                synchronized(this@PaymentCountryRepository) {
+                    if (loadJob === this) loadJob = null
+                }
             }
         }
     }
@@ -166,7 +175,8 @@ class PaymentCountryRepository(
      * (null to null).
      */
     private var countryPair by Delegates.observable<Pair<String, String?>?>(null) { _, old, new ->
-        if (old != new) applicationScope.launch(dispatchers.background) {
+        if (old != new) applicationScope.launch(dispatchers.background, CoroutineStart.UNDISPATCHED) {
+            emitMutex.withLock {
             ensureInitialized()
             TelemetryBootstrap.log("Sending payment country instance with code: $new")
             val countryCode = new?.first
@@ -187,6 +197,7 @@ class PaymentCountryRepository(
             }
             countryPairState.emit(paymentCountry)
             userStateState.emit(paymentCountry to paymentState)
+            }
         }
     }
 
