@@ -76,8 +76,8 @@ class PrivacyConsentView(
     private fun bindClickListeners() = with(binding) {
         with(acceptPrivacy) {
             acceptButton.setOnClickListener { send(PrivacyConsentAction.AcceptAll) }
-            manageButton.setOnClickListener { send(PrivacyConsentAction.RejectAll) }
-            declineButton.setOnClickListener { send(PrivacyConsentAction.Dismiss) }
+            manageButton.setOnClickListener { send(PrivacyConsentAction.Dismiss) }
+            declineButton.setOnClickListener { send(PrivacyConsentAction.RejectAll) }
         }
 
         with(managePrivacy) {

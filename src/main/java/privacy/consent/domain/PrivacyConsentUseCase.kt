@@ -4,12 +4,14 @@ import app.mvi.StateReducer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
 import privacy.consent.model.PrivacyConsentAction
 import privacy.consent.model.PrivacyConsentEvent
 import privacy.consent.model.PrivacyConsentResult
 
 /**
- * Saves the choice the view sends and reports Done; Dismiss closes the screen without saving.
+ * Saves the choice the view sends and reports Done; Dismiss (the manage button) saves nothing and
+ * opens the manage panel.
  */
 class PrivacyConsentUseCase(
     private val repository: PrivacyConsentRepository,
@@ -29,7 +31,7 @@ class PrivacyConsentUseCase(
                     analyticsEnabled = action.analyticsGranted,
                     adStorageEnabled = action.adStorageGranted,
                 )
-            is PrivacyConsentAction.Dismiss -> Unit
+            is PrivacyConsentAction.Dismiss -> return flowOf(PrivacyConsentResult.Loading)
         }
         // Sent only after saving returns, so a failed save reports nothing.
         collector.emit(PrivacyConsentEvent.Done)

@@ -9,7 +9,6 @@ data class PrivacyConsentState(
     val analyticsOption: CookieOption,
     val adsOption: CookieOption,
     val isManaging: Boolean = false,
-    val isLoading: Boolean = false,
 ) {
 
     data class CookieOption(

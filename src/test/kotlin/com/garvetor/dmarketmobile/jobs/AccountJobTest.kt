@@ -2,6 +2,7 @@ package com.garvetor.dmarketmobile.jobs
 
 import android.content.ClipboardManager
 import android.content.Intent
+import android.content.SharedPreferences
 import android.net.Uri
 import android.view.View
 import androidx.core.os.bundleOf
@@ -471,17 +472,34 @@ class AccountJobTest : ProgramTestBase() {
 
     @Test
     fun thePrivacyConsentAskedForAtTheStartIsAcceptedAndStored() {
+        val preferences = answerTheConsentPrompt { ProgramStart.tap(it.acceptPrivacy.acceptButton) }
+        assertEquals(true, preferences.getBoolean("ANALYTICS_STORAGE_CONSENT_ENABLED", false))
+        assertEquals(true, preferences.getBoolean("AD_STORAGE_CONSENT_ENABLED", false))
+    }
+
+    @Test
+    fun theConsentPromptsManageButtonShowsTheCookieRowsWhoseChoiceIsStored() {
+        val preferences = answerTheConsentPrompt { consent ->
+            ProgramStart.tap(consent.acceptPrivacy.manageButton)
+            ProgramStart.runUntil { consent.managePrivacy.root.isShown }
+            ProgramStart.tap(consent.managePrivacy.analyticsCookiesCheckbox)
+            ProgramStart.tap(consent.managePrivacy.saveButton)
+        }
+        assertEquals(true, preferences.getBoolean("ANALYTICS_STORAGE_CONSENT_ENABLED", false))
+        assertEquals(false, preferences.getBoolean("AD_STORAGE_CONSENT_ENABLED", true))
+    }
+
+    /** Starts the program with the privacy consent asked for, takes [steps] on its prompt and waits until it closes; gives the stored preferences. */
+    private fun answerTheConsentPrompt(steps: (FragmentPrivacyConsentBinding) -> Unit): SharedPreferences {
         val cookies = """{"isEnabled":true,"isEditable":true}"""
         ProgramStart.backend.store.setRemoteConfig("privacy_consent_config",
             """{"isConsentEnabled":true,"essentialCookiesConfig":$cookies,"analyticsCookiesConfig":$cookies,"advertisingCookiesConfig":$cookies}""")
         try {
             val activity = ProgramStart.startActivity(configFetched = true) { shownScreen(it) != null }.get()
             ProgramStart.runUntil { shown(activity, PrivacyConsentFragment::class.java) != null }
-            ProgramStart.tap(FragmentPrivacyConsentBinding.bind(shown(activity, PrivacyConsentFragment::class.java)!!.requireView()).acceptPrivacy.acceptButton)
+            steps(FragmentPrivacyConsentBinding.bind(shown(activity, PrivacyConsentFragment::class.java)!!.requireView()))
             ProgramStart.runUntil { findFragment(activity.supportFragmentManager, PrivacyConsentFragment::class.java) == null }
-            val preferences = GlobalContext.get().get<AppSharedPreferencesProvider>().preferences
-            assertEquals(true, preferences.getBoolean("ANALYTICS_STORAGE_CONSENT_ENABLED", false))
-            assertEquals(true, preferences.getBoolean("AD_STORAGE_CONSENT_ENABLED", false))
+            return GlobalContext.get().get<AppSharedPreferencesProvider>().preferences
         } finally {
             ProgramStart.backend.store.remoteConfig.remove("privacy_consent_config")
         }
