@@ -47,8 +47,8 @@ internal class ReviewMessageFragment : ReviewFragment(LayoutIds.fragment_review_
     companion object {
         fun newInstance(showContentForNegativeReaction: Boolean): ReviewMessageFragment {
             return ReviewMessageFragment().apply {
-                // The bundle is built but not attached as the fragment's arguments.
-                bundleOf("show_content_for_negative_reaction" to showContentForNegativeReaction)
+                // The bundle is attached as the fragment's arguments.
+                arguments = bundleOf("show_content_for_negative_reaction" to showContentForNegativeReaction)
             }
         }
     }
