@@ -37,7 +37,7 @@ abstract class BaseSheetDialogFragment(
 
         class DialogGravityCreator : Parcelable.Creator<DialogGravity> {
             override fun createFromParcel(parcel: Parcel): DialogGravity {
-                return valueOf(parcel.readString())
+                return valueOf(parcel.readString()!!)
             }
 
             override fun newArray(size: Int): Array<DialogGravity?> {
