@@ -59,8 +59,7 @@ class RemoteConfigLiveUpdatesManagerImpl(
         // The flow starts from the supplier's current value, and the supplier is kept to re-read
         // the key on each update.
         val data = ObservableValueData(MutableStateFlow(valueSupplier()), valueSupplier)
-        cache[key] = data
-        return data
+        return cache.putIfAbsent(key, data) ?: data
     }
 
     private fun createCache(): ConcurrentHashMap<String, ObservableValueData> = ConcurrentHashMap()
