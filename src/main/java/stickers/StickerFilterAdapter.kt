@@ -32,9 +32,9 @@ class StickerFilterAdapter(
         position: Int,
         payloads: MutableList<Any>,
     ) {
-        // Only the first payload is checked. A StickerPayload rebinds just the overlays and touch
+        // Only the newest payload is checked. A StickerPayload rebinds just the overlays and touch
         // handling, leaving the image and badges as they are.
-        val payload = payloads.firstOrNull()
+        val payload = payloads.lastOrNull()
         if (payload is StickerPayload) {
             holder.bindOverlays(
                 item = payload.item,
