@@ -2,6 +2,7 @@ package storage.secure
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.os.Build
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
@@ -9,7 +10,6 @@ import android.util.Base64
 import androidx.core.content.edit
 import crypto.DefaultCrypto
 import java.nio.charset.StandardCharsets
-import java.security.KeyFactory
 import java.security.KeyStore
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
@@ -23,7 +23,7 @@ import javax.crypto.spec.SecretKeySpec
  * the same name always produces the same stored key.
  */
 class KeystoreEncryptor(
-    context: Context,
+    private val context: Context,
     name: String,
     sodiumAndroid: DefaultCrypto,
     sharedPreferences: SharedPreferences,
@@ -93,12 +93,13 @@ class KeystoreEncryptor(
         try {
             val keyStore = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
             val key = keyStore.getKey(KEY_ALIAS, null) as? SecretKey
+            if (key == null && fallbackPrefs.contains(FALLBACK_KEY_ALIAS)) return loadOrCreateFallbackKey()
             return key ?: generateKeystoreKey()
         } catch (e: Exception) {
-            // Keystore not usable: a new keystore key if the alias exists,
+            // Keystore not usable: the error is rethrown if the alias exists,
             // otherwise the software fallback key.
             if (hasKeystoreKey()) {
-                return generateKeystoreKey()
+                throw e
             } else {
                 return loadOrCreateFallbackKey()
             }
@@ -163,9 +164,8 @@ class KeystoreEncryptor(
         keyStore.containsAlias(KEY_ALIAS)
     }.getOrDefault(false)
 
-    private fun isStrongBoxAvailable(): Boolean = runCatching {
-        KeyFactory.getInstance(KeyProperties.KEY_ALGORITHM_AES, KEYSTORE_PROVIDER)
-    }.isSuccess
+    private fun isStrongBoxAvailable(): Boolean =
+        context.packageManager.hasSystemFeature(PackageManager.FEATURE_STRONGBOX_KEYSTORE)
 
     companion object {
         private const val KEY_ALIAS = "SecureStorageKey"
