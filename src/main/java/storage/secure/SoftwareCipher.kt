@@ -48,7 +48,7 @@ class SoftwareCipher(
         if (!sodiumAndroid.secretBoxEasy(
             cipherText,
             plainText.toByteArray(StandardCharsets.UTF_8),
-            plainText.length.toLong(),
+            plainText.toByteArray(StandardCharsets.UTF_8).size.toLong(),
             nonce,
             secretKey.asBytes
         )) {
