@@ -19,21 +19,21 @@ object TypographyDefaults {
      * takes the TypographyTokens style named in its default.
      */
     fun createTypography(
-        displayLarge: TextStyle = TypographyTokens.instance.headlineLarge,
-        displayMedium: TextStyle = TypographyTokens.instance.headlineMedium,
-        displaySmall: TextStyle = TypographyTokens.instance.headlineSmall,
-        headlineLarge: TextStyle = TypographyTokens.instance.titleLarge,
-        headlineMedium: TextStyle = TypographyTokens.instance.titleMedium,
-        headlineSmall: TextStyle = TypographyTokens.instance.titleSmall,
-        titleLarge: TextStyle = TypographyTokens.instance.labelLarge,
-        titleMedium: TextStyle = TypographyTokens.instance.labelMedium,
-        titleSmall: TextStyle = TypographyTokens.instance.labelSmall,
-        bodyLarge: TextStyle = TypographyTokens.instance.displayLarge,
-        bodyMedium: TextStyle = TypographyTokens.instance.displayMedium,
-        bodySmall: TextStyle = TypographyTokens.instance.displaySmall,
-        labelLarge: TextStyle = TypographyTokens.instance.bodyLarge,
-        labelMedium: TextStyle = TypographyTokens.instance.bodyMedium,
-        labelSmall: TextStyle = TypographyTokens.instance.bodySmall
+        displayLarge: TextStyle = TypographyTokens.instance.displayLarge,
+        displayMedium: TextStyle = TypographyTokens.instance.displayMedium,
+        displaySmall: TextStyle = TypographyTokens.instance.displaySmall,
+        headlineLarge: TextStyle = TypographyTokens.instance.headlineLarge,
+        headlineMedium: TextStyle = TypographyTokens.instance.headlineMedium,
+        headlineSmall: TextStyle = TypographyTokens.instance.headlineSmall,
+        titleLarge: TextStyle = TypographyTokens.instance.titleLarge,
+        titleMedium: TextStyle = TypographyTokens.instance.titleMedium,
+        titleSmall: TextStyle = TypographyTokens.instance.titleSmall,
+        bodyLarge: TextStyle = TypographyTokens.instance.bodyLarge,
+        bodyMedium: TextStyle = TypographyTokens.instance.bodyMedium,
+        bodySmall: TextStyle = TypographyTokens.instance.bodySmall,
+        labelLarge: TextStyle = TypographyTokens.instance.labelLarge,
+        labelMedium: TextStyle = TypographyTokens.instance.labelMedium,
+        labelSmall: TextStyle = TypographyTokens.instance.labelSmall
     ): Typography {
         return Typography(
             displayLarge = displayLarge,
