@@ -153,7 +153,7 @@ class TradeTimerViewModel(
     }
 
     private fun startTimer() {
-        timerJob = viewModelScope.launch(Dispatchers.Default) {
+        timerJob = viewModelScope.launch(Dispatchers.Main) {
             // The first refresh comes one second later. handleTransferState already shows the
             // current value.
             delay(1000)
