@@ -104,14 +104,14 @@ class TwoFAVerificationViewModel(
                     else -> {
                         // Any other failure type stops verification and shows the generic error
                         // event.
-                        AnalyticsEvents.INSTANCE.trackSignInConfirm(null, authResult.errorType.label, authResult.errorMessage)
+                        analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackSignInConfirm(null, authResult.errorType.label, authResult.errorMessage))
                         onVerificationStopped()
                     }
                 }
             }
             else -> {
                 // Any AuthResult subtype not matched above is treated as a stopped verification.
-                AnalyticsEvents.INSTANCE.trackSignInConfirm(null, authResult::class.java.name, null)
+                analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackSignInConfirm(null, authResult::class.java.name, null))
                 onVerificationStopped()
             }
         }
@@ -123,9 +123,9 @@ class TwoFAVerificationViewModel(
         onVerificationStopped()
         if (error is GarvetorHttpException) {
             // The server's error code is preferred. A fixed label is used when the body is absent.
-            AnalyticsEvents.INSTANCE.trackSignInConfirm(null, error.garvetorErrorBody?.code ?: "Unknown http exception", error.garvetorErrorBody?.message)
+            analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackSignInConfirm(null, error.garvetorErrorBody?.code ?: "Unknown http exception", error.garvetorErrorBody?.message))
         } else {
-            AnalyticsEvents.INSTANCE.trackSignInConfirm(null, error::class.java.name, error.message)
+            analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackSignInConfirm(null, error::class.java.name, error.message))
         }
     }
 

@@ -87,9 +87,9 @@ class LoginViewModel(
             // Uses the server error code when a body is present; otherwise a fixed label is
             // tracked.
             val code = throwable.garvetorErrorBody?.code ?: "Unknown http exception"
-            AnalyticsEvents.INSTANCE.trackSignInConfirm(null, code, throwable.garvetorErrorBody?.message)
+            analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackSignInConfirm(null, code, throwable.garvetorErrorBody?.message))
         } else {
-            AnalyticsEvents.INSTANCE.trackSignInConfirm(null, throwable.javaClass.name, throwable.message)
+            analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackSignInConfirm(null, throwable.javaClass.name, throwable.message))
         }
     }
 
@@ -137,7 +137,7 @@ class LoginViewModel(
                 }
 
                 eventLiveData.setValue(event)
-                AnalyticsEvents.INSTANCE.trackSignInConfirm(null, authResult.errorType.label, authResult.errorMessage)
+                analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackSignInConfirm(null, authResult.errorType.label, authResult.errorMessage))
             }
         }
     }
