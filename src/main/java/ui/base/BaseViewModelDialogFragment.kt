@@ -64,6 +64,6 @@ abstract class BaseViewModelDialogFragment<VM: CloseableViewModel<V>, V: Lifecyc
 
     private fun checkSharedViewModel(fragment: BaseViewModelDialogFragment<*, *>): Boolean {
         val ownViewModelClass = fragment.ownViewModelStore::class
-        return ownViewModelClass.isInstance(AutoClosableViewModel::class)
+        return AutoClosableViewModel::class.java.isAssignableFrom(ownViewModelClass.java)
     }
 }
