@@ -54,6 +54,6 @@ abstract class BaseViewModelFragment<VM: CloseableViewModel<V>, V: LifecycleChan
 
     private fun checkSharedViewModel(fragment: BaseViewModelFragment<*, *>): Boolean {
         val ownViewModelClass = fragment.ownViewModelStore::class
-        return ownViewModelClass.isInstance(AutoClosableViewModel::class)
+        return AutoClosableViewModel::class.java.isAssignableFrom(ownViewModelClass.java)
     }
 }
