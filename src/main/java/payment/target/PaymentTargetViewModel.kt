@@ -28,8 +28,6 @@ internal class PaymentTargetViewModel(
     private val suggestedAmount: Long?,
     private val paymentTargetInteractor: DepositRepository,
 ) : BaseViewModel<PaymentTargetViewState, PaymentTargetEvent>() {
-    private var submittedAmount: Long = amount
-
     init {
         // The initial state must be set before the refresh calls below, because their callbacks
         // copy the current state and drop the update when it is null.
@@ -131,7 +129,6 @@ internal class PaymentTargetViewModel(
             stateLiveData.value?.let { state ->
                 stateLiveData.value = state.copy(isLoadingShown = true)
             }
-            submittedAmount = amount
             paymentTargetInteractor.submitDeposit(
                 viewModelScope,
                 paymentMethod,
@@ -139,7 +136,7 @@ internal class PaymentTargetViewModel(
                 itemFieldValueMap.map,
                 tokenizationValueMap.map,
                 ResultHandler(
-                    onSuccess = { onTransactionCreated(it as PaymentTransaction) },
+                    onSuccess = { onTransactionCreated(it as PaymentTransaction, amount) },
                     onError = this::onTransactionFailed,
                     onCompletion = this::onTransactionCancelled
                 )
@@ -154,12 +151,12 @@ internal class PaymentTargetViewModel(
         }
     }
 
-    private fun onTransactionCreated(paymentTransaction: PaymentTransaction) {
+    private fun onTransactionCreated(paymentTransaction: PaymentTransaction, amount: Long) {
         TelemetryController.instance.logger.d("Created payment transaction: $paymentTransaction")
         eventLiveData.value = PaymentTransactionCreated(
             paymentMethod = paymentMethod,
             paymentType = PaymentType.BalanceWithdraw,
-            amount = submittedAmount,
+            amount = amount,
             transaction = paymentTransaction
         )
     }

@@ -160,10 +160,8 @@ class TradeTimerViewModel(
             // Each tick launches a fresh job and stores it in timerJob, so cancelling it always
             // stops the latest tick.
             finishTimeMs?.let { finishTimeMs: Long ->
-                launch(Dispatchers.Main) {
-                    viewState.value?.let {
-                        viewState.value = it.copy(timerValue = formatTimeLeft(finishTimeMs))
-                    }
+                viewState.value?.let {
+                    viewState.value = it.copy(timerValue = formatTimeLeft(finishTimeMs))
                 }
                 // Ticking continues while the finish time is in the future. The last tick shows
                 // zero.

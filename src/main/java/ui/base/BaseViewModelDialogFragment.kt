@@ -63,7 +63,6 @@ abstract class BaseViewModelDialogFragment<VM: CloseableViewModel<V>, V: Lifecyc
     }
 
     private fun checkSharedViewModel(fragment: BaseViewModelDialogFragment<*, *>): Boolean {
-        val ownViewModelClass = fragment.ownViewModelStore::class
-        return AutoClosableViewModel::class.java.isAssignableFrom(ownViewModelClass.java)
+        return fragment.ownViewModelStore is AutoClosableViewModel
     }
 }

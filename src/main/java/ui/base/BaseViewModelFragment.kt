@@ -53,7 +53,6 @@ abstract class BaseViewModelFragment<VM: CloseableViewModel<V>, V: LifecycleChan
     }
 
     private fun checkSharedViewModel(fragment: BaseViewModelFragment<*, *>): Boolean {
-        val ownViewModelClass = fragment.ownViewModelStore::class
-        return AutoClosableViewModel::class.java.isAssignableFrom(ownViewModelClass.java)
+        return fragment.ownViewModelStore is AutoClosableViewModel
     }
 }
