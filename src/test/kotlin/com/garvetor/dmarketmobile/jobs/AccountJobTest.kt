@@ -103,24 +103,24 @@ import com.garvetor.dmarketmobile.databinding.FragmentNotificationsPromptBinding
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 5: a new user registers with e-mail and password through the e-mail and password screens,
- * opens the link of the stand-in's verification mail and signs in. Job 7: the Steam account screen
+ * A new user registers with e-mail and password through the e-mail and password screens,
+ * opens the link of the stand-in's verification mail and signs in. The Steam account screen
  * of a user with Steam linked shows the connected account, not the sign-in prompt; for a user without Steam its
- * sign-in, drawn green as its text says, opens a link with the account's merge hash, and the provider's redirect leaves Steam linked at the stand-in, with the connected message. Job 9: a signed-in
+ * sign-in, drawn green as its text says, opens a link with the account's merge hash, and the provider's redirect leaves Steam linked at the stand-in, with the connected message. A signed-in
  * user changes the username from the profile tab (with P2P trading on, its P2P trading row opens the username editor too), and ticks its newsletters box; its Currency row opens the
- * currency picker, Notification settings the app's notification settings, Settings the "Coming soon" page with its title on the screen. Job 12: the profile tab's trade link row leads to the
- * Steam settings, where a new trade URL is saved. Job 10: a signed-in user opens the delete-account
- * flow from home, picks a reason and confirms; the stand-in marks the account for deletion. Job 5: the
+ * currency picker, Notification settings the app's notification settings, Settings the "Coming soon" page with its title on the screen. The profile tab's trade link row leads to the
+ * Steam settings, where a new trade URL is saved. A signed-in user opens the delete-account
+ * flow from home, picks a reason and confirms; the stand-in marks the account for deletion. The
  * forgot-password screen sends the reset mail and moves on to the e-mail verification step.
- * Job 8: connecting a wallet from the MetaMask account screen waits on the WalletConnect stand-in, whose
- * wallet never joins, and the account stays unlinked. Job 11: the W8 form step opens the stand-in's form
- * link in the web KYC page. Job 11: the verifications link opens the verification page of home's transactions tab,
- * which lists the stand-in's KYC history; a declined application's row opens its KYC info. Job 9: the store alias is changed on My store; the privacy consent asked for at
+ * Connecting a wallet from the MetaMask account screen waits on the WalletConnect stand-in, whose
+ * wallet never joins, and the account stays unlinked. The W8 form step opens the stand-in's form
+ * link in the web KYC page. The verifications link opens the verification page of home's transactions tab,
+ * which lists the stand-in's KYC history; a declined application's row opens its KYC info. The store alias is changed on My store; the privacy consent asked for at
  * the start is accepted and stored; a language chosen in the language picker of the profile tab becomes
- * the app's language. Job 11: a user whose identity check is in review is taken from the KYC screen to its
- * review step, whose Continue leads back to the screen before the KYC screen. Job 12: buying a peer (P2P) offer asks a user without Steam settings for the API key and
- * trade URL first, and both are saved. Job 12: the profile tab shows the password row's value and copies the user's public key; its API keys row opens the P2P settings, whose trade
- * settings save a Steam API key that the P2P settings then show. Job 9: with the app's notifications off, choosing a home tab offers the
+ * the app's language. A user whose identity check is in review is taken from the KYC screen to its
+ * review step, whose Continue leads back to the screen before the KYC screen. Buying a peer (P2P) offer asks a user without Steam settings for the API key and
+ * trade URL first, and both are saved. The profile tab shows the password row's value and copies the user's public key; its API keys row opens the P2P settings, whose trade
+ * settings save a Steam API key that the P2P settings then show. With the app's notifications off, choosing a home tab offers the
  * notification prompt, which is skipped and not offered again; its enable button opens the notification settings.
  */
 class AccountJobTest : ProgramTestBase() {

@@ -26,7 +26,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 
 /**
- * Job 16: a signed-in user with balance selects a market offer, opens the buy screen from the list's
+ * A signed-in user with balance selects a market offer, opens the buy screen from the list's
  * floating menu and buys it with the balance, and "Go to my items" shows it on the items tab; a buy the balance does not
  * cover is refused.
  */

@@ -62,20 +62,20 @@ import zendesk.messaging.android.MessagingStandInActivity
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 28: from home, the FAQ lists the categories the stand-in's CMS GraphQL serves, and a category
+ * From home, the FAQ lists the categories the stand-in's CMS GraphQL serves, and a category
  * opens its questions; the profile tab's terms of use button shows the terms the CMS serves, as
- * markdown. Job 3: a push message with a P2P trade payload, handed to the app's FCM
- * service, posts a notification. Job 29: the support sheet opens from home, and its e-mail card
+ * markdown. A push message with a P2P trade payload, handed to the app's FCM
+ * service, posts a notification. The support sheet opens from home, and its e-mail card
  * hands a mail to the support address to the mail app and closes the sheet; signed in, its chat card
- * shows and opens the Zendesk stand-in's chat. Job 3: a new FCM token
- * after sign-in reaches the stand-in through the registration worker. Job 30: after a purchase the
+ * shows and opens the Zendesk stand-in's chat. A new FCM token
+ * after sign-in reaches the stand-in through the registration worker. After a purchase the
  * review manager shows the stars sheet; the rating given there and the prompt's attempt reach the
- * stand-in through the review workers. Job 32: signing in sends its event through the app's
- * analytics router to its Firebase tracker. Job 31: a balance update the stand-in's realtime server
+ * stand-in through the review workers. Signing in sends its event through the app's
+ * analytics router to its Firebase tracker. A balance update the stand-in's realtime server
  * publishes reaches the balance screen over the app's websocket client. An offer lock it publishes on the marketplace
- * channel shows the deal in progress on the market list's tile. (Job 2's push tap with its
- * "navigation_extra_key" is PaymentJobTest's seller-sign push; its "launchUrl" is HistoryJobTest's notification link.) Job 2:
- * the payment page's app:// return link, handed to MainActivity, ends the waiting card deposit on its result screen. Job 30: a top stars rating offers the Trustpilot page, whose button opens it and marks the source
+ * channel shows the deal in progress on the market list's tile. (The push tap with its
+ * "navigation_extra_key" is PaymentJobTest's seller-sign push; its "launchUrl" is HistoryJobTest's notification link.)
+ * The payment page's app:// return link, handed to MainActivity, ends the waiting card deposit on its result screen. A top stars rating offers the Trustpilot page, whose button opens it and marks the source
  * passed at the stand-in; with a feedback form configured, a low stars rating asks for feedback, which
  * the review worker stores at the stand-in.
  */
@@ -371,7 +371,7 @@ class ContentJobTest : ProgramTestBase() {
         }
     }
 
-    /** Job 2: tapping the push of a cancelled Steam trade opens the scam warning; its panels follow its buttons, and dismiss leaves it and removes the push. */
+    /** Tapping the push of a cancelled Steam trade opens the scam warning; its panels follow its buttons, and dismiss leaves it and removes the push. */
     @Test
     fun aCancelledSteamTradePushOpensTheScamWarning() {
         val controller = ProgramStart.startActivity { shownScreen(it) != null }
@@ -408,7 +408,7 @@ class ContentJobTest : ProgramTestBase() {
     }
 
     /**
-     * Job 2: the e-mail confirmation link (?email-verification-success=1) opens the sign-in prompt, which says the e-mail is confirmed;
+     * The e-mail confirmation link (?email-verification-success=1) opens the sign-in prompt, which says the e-mail is confirmed;
      * a failed link's band ends, also once its prompt is left, and a later link's result shows even while that band stands.
      */
     @Test

@@ -41,9 +41,9 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Job 2: a link handed to the running MainActivity (a push tap's "launchUrl") opens the screen it
+ * A link handed to the running MainActivity (a push tap's "launchUrl") opens the screen it
  * names, here the history tab of home, whose page asks the stand-in for the user's history.
- * Job 27: the history tab, opened from home's bottom navigation, lists the user's transactions; a
+ * The history tab, opened from home's bottom navigation, lists the user's transactions; a
  * day tapped in the date range picker's month grid (opened from the list's options, these from the
  * action bar's filter button) narrows the list to the events up to that day; the options' 30 days
  * preset narrows it to the last month's events; a row opens the event's details with its amount.

@@ -44,7 +44,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 15: a row of the market list opens, through the tile's details click (a long press) and the
+ * A row of the market list opens, through the tile's details click (a long press) and the
  * home screen's action to the item stack, on the item details screen, which shows the item's
  * title and price, its offers by price (market depth) and, for a signed-in user, its last sales; its menu's
  * share row shares the item's link; its favourites toggle adds the item to the user's favourites and takes it out again; a sales filter chosen from the chart's range button narrows the last sales; a tap on its price opens the item unavailable sheet, whose "Show similar items" leads back to the market.

@@ -44,12 +44,12 @@ import app.emailverification.EmailVerificationFragmentArgs
 import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType
 
 /**
- * Job 4: from the program's start, the login screen of the navigation graph signs the user in with
+ * From the program's start, the login screen of the navigation graph signs the user in with
  * e-mail and password against the backend stand-in and goes back home; a wrong password is refused
  * with its error and the screen stays; a user with 2FA enters the code and is signed in; a new IP address and an
- * unverified e-mail lead to the e-mail step, which Continue, back and change e-mail leave; the new-IP mail's link signs the user in. Job 5: a signed-in user changes the password (old and new) on the screen home's
+ * unverified e-mail lead to the e-mail step, which Continue, back and change e-mail leave; the new-IP mail's link signs the user in. A signed-in user changes the password (old and new) on the screen home's
  * change-password action opens, and the stand-in then accepts the new password; a user who forgot the password
- * opens the link of the reset mail, sets a new password on the reset screen and is signed in with it. Job 7: home's Steam sign-in
+ * opens the link of the reset mail, sets a new password on the reset screen and is signed in with it. Home's Steam sign-in
  * opens the stand-in's sign-in link in the web view, and the provider's redirect with a result hash signs
  * the user in; a signed-out user opening the items tab gets the logged-out prompt, whose Steam button opens
  * the Steam sign-in.

@@ -68,11 +68,11 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 
 /**
- * Job 13: the home screen's market tab lists the stand-in's DM offers, and with P2P trading on, its all tab the P2P offers too;
- * a sorting picked in the list's sorting sheet reorders it, and the tab's favourites icon leads to the favourite offers. Job 14: a price chosen on the filter screen
+ * The home screen's market tab lists the stand-in's DM offers, and with P2P trading on, its all tab the P2P offers too;
+ * a sorting picked in the list's sorting sheet reorders it, and the tab's favourites icon leads to the favourite offers. A price chosen on the filter screen
  * narrows the market list, and so does a search in the list; the tab's game icon opens the game filter with the
  * stand-in's games; on the CS:GO game, a sticker slot of the filter screen opens the stickers filter, where a sticker
- * picked and saved becomes the slot's sticker and, applied, narrows the list to the offers bearing it. Job 21: a signed-in user's items tab lists their items by title, its offers and targets tabs their offer and target.
+ * picked and saved becomes the slot's sticker and, applied, narrows the list to the offers bearing it. A signed-in user's items tab lists their items by title, its offers and targets tabs their offer and target.
  */
 class MarketJobTest : ProgramTestBase() {
 
@@ -381,7 +381,7 @@ class MarketJobTest : ProgramTestBase() {
         assertEquals(listOf(crowned), ProgramStart.shownIds(ProgramStart.shownItems(home.childFragmentManager, DmItems)!!))
     }
 
-    /** Job 2: a market link's title with a comma reaches home whole, not cut at the comma. */
+    /** A market link's title with a comma reaches home whole, not cut at the comma. */
     @Test
     fun aMarketLinksTitleWithACommaReachesHomeWhole() {
         ProgramStart.startActivity { shownScreen(it) is Home2Fragment }.get()
@@ -390,7 +390,7 @@ class MarketJobTest : ProgramTestBase() {
         assertEquals("Knife, Blue", home?.title)
     }
 
-    /** Issue 25: my items' tab strip stands on the screen (it was 0 x 0) and a tap on its offers tab opens the offers page. */
+    /** My items' tab strip stands on the screen (it was 0 x 0) and a tap on its offers tab opens the offers page. */
     @Test
     fun theMyItemsTabStripShowsAndItsOffersTabOpensTheOffers() {
         val home = ProgramStart.openItemsTab(OWNER, "Owner-password-1")

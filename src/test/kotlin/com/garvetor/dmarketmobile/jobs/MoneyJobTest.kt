@@ -40,9 +40,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 
 /**
- * Job 23: a signed-in user opens the balance screen from home and sees the balance the stand-in
- * holds. Job 26: the redeem code screen redeems a code the stand-in knows (its items go to the
- * user) and refuses a wrong one. Job 25: the card list, opened from the USD tab through the card
+ * A signed-in user opens the balance screen from home and sees the balance the stand-in
+ * holds. The redeem code screen redeems a code the stand-in knows (its items go to the
+ * user) and refuses a wrong one. The card list, opened from the USD tab through the card
  * payment method, shows the user's saved card; deleting it (confirmed with its last digits)
  * removes it from the stand-in.
  */
@@ -129,7 +129,7 @@ class MoneyJobTest : ProgramTestBase() {
     }
 
     /**
-     * Issue 58: the subscription screen (only the subscription list, which is out of the build, leads to it, so it is
+     * The subscription screen (only the subscription list, which is out of the build, leads to it, so it is
      * opened here by its id): its action bar's close button leaves without buying, its Subscribe button buys the plan.
      */
     @Test
@@ -218,7 +218,7 @@ class MoneyJobTest : ProgramTestBase() {
     }
 
     /**
-     * Job 25: an empty card list opens the card add: the Checkout stand-in tokenises the entered card,
+     * An empty card list opens the card add: the Checkout stand-in tokenises the entered card,
      * the stand-in stores it with that token, and the payment method form opens with it (nothing is paid).
      */
     @Test
@@ -239,7 +239,7 @@ class MoneyJobTest : ProgramTestBase() {
         assertTrue(card.token.startsWith("tok_"))
     }
 
-    /** Job 25: deleting a digit inside the card number keeps one space per gap; the expiry can be cleared after its "/". */
+    /** Deleting a digit inside the card number keeps one space per gap; the expiry can be cleared after its "/". */
     @Test
     fun theCardFormKeepsItsFormatWhenEdited() {
         ProgramStart.backend.store.savedCards.clear()
@@ -255,7 +255,7 @@ class MoneyJobTest : ProgramTestBase() {
     }
 
     /**
-     * Job 24: a withdraw to a saved card: the card picked in the list opens the payment form, and the withdraw
+     * A withdraw to a saved card: the card picked in the list opens the payment form, and the withdraw
      * goes to that card with its amount off the balance; when the provider fails it, the amount comes back and
      * the result screen follows, whose Done leads back to the wallet with that balance.
      */

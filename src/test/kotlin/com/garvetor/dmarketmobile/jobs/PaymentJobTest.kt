@@ -43,7 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 24: a signed-in user opens the payment country picker from the balance screen's country,
+ * A signed-in user opens the payment country picker from the balance screen's country,
  * sees the countries the stand-in serves and chooses one: the stand-in stores it as the user's
  * payment country and the picker closes. The USD deposit lists the stand-in's payment methods with
  * their limits and fee, and choosing one opens its next step; a card method opens the payment method
@@ -158,7 +158,7 @@ class PaymentJobTest : ProgramTestBase() {
         assertEquals(before, ProgramStart.backend.store.balance(EMAIL, "USD"))
     }
 
-    /** Job 24: the USD tab's withdraw, through a method's payment form, takes the amount off the balance and records the transaction. */
+    /** The USD tab's withdraw, through a method's payment form, takes the amount off the balance and records the transaction. */
     @Test
     fun aWithdrawLowersTheBalanceAndIsRecorded() {
         val store = ProgramStart.backend.store
@@ -202,7 +202,7 @@ class PaymentJobTest : ProgramTestBase() {
         assertEquals(CurrencyType.USD.formatWithSign(before - 500), balance())
     }
 
-    /** Job 24: tapping a seller-sign P2P push opens the blockchain confirmation, which counts down its twelve hours. */
+    /** Tapping a seller-sign P2P push opens the blockchain confirmation, which counts down its twelve hours. */
     @Test
     fun aSellerSignPushOpensTheConfirmationCountdown() {
         val controller = ProgramStart.startActivity { shownScreen(it) != null }

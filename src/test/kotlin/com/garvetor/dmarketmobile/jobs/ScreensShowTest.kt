@@ -32,7 +32,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 
 /**
- * Issue 25: the screens arrange their views so that the user sees and taps them. The profile tab's help row stands on
+ * The screens arrange their views so that the user sees and taps them. The profile tab's help row stands on
  * the screen with its word and opens the support sheet.
  */
 class ScreensShowTest : ProgramTestBase() {

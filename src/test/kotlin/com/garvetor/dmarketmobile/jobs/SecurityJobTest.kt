@@ -29,8 +29,8 @@ import tradeurl.ErrorScreenFactory
 import twofa.TwoFaSetupFragment
 
 /**
- * Job 6: a signed-in user opens 2FA from home, is shown a new secret, enters its code and has 2FA on
- * at the backend stand-in; a wrong code is refused; a user with 2FA on enters a code and has it off. Job 12: the trade URL form saves the trade URL
+ * A signed-in user opens 2FA from home, is shown a new secret, enters its code and has 2FA on
+ * at the backend stand-in; a wrong code is refused; a user with 2FA on enters a code and has it off. The trade URL form saves the trade URL
  * to the user at the stand-in.
  */
 class SecurityJobTest : ProgramTestBase() {

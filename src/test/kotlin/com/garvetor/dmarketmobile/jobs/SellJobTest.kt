@@ -31,7 +31,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 
 /**
- * Job 17: a signed-in user selects an item on the items tab, opens sell with the floating menu's sell button, enters a
+ * A signed-in user selects an item on the items tab, opens sell with the floating menu's sell button, enters a
  * price on the sell list's row (its fee comes back: the row shows the fee and the income) and presses sell: the stand-in holds
  * the item's offer at that price. A price under the minimum is refused: the row shows the warning and no offer is made.
  * The batch price chip sets every selected row to that price type's price; the title's type picker turns the sale instant.

@@ -31,7 +31,7 @@ import org.koin.dsl.module
 import java.io.File
 
 /**
- * Job 1, the start's checks: maintenance from the remote config shows the maintenance screen, an
+ * The start's checks: maintenance from the remote config shows the maintenance screen, an
  * update version above the app's asks for the update, a soft-banned user gets the soft-ban overlay,
  * a user whose agreements are not confirmed gets the terms-of-use prompt; and signing out from the
  * profile tab's log-out row ends the session.

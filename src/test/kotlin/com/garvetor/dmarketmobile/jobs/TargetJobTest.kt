@@ -30,7 +30,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 
 /**
- * Job 20 (targets): a signed-in user opens the target search from home, types part of an item's
+ * Targets: a signed-in user opens the target search from home, types part of an item's
  * title and is shown the items of that title the stand-in holds; picking one opens the target list with
  * its target, whose save creates it on the stand-in. A target opened in the editor keeps a price edited on the target
  * price screen and an exterior chosen on the property screen, and both reach the stand-in on save. A price below the

@@ -54,11 +54,11 @@ import com.garvetor.dmarketmobile.presentation.fragment.filter.FilterFragment
 import com.garvetor.dmarketmobile.databinding.FragmentFilterBinding
 
 /**
- * Job 18: a user exchanges an item of the Steam inventory for a market item through the exchange tab's wizard; the
+ * A user exchanges an item of the Steam inventory for a market item through the exchange tab's wizard; the
  * item is deposited by a Steam trade first, whose timer shows.
- * Job 19: a signed-in user with a linked Steam account and a trade URL selects an item on the items tab and
+ * A signed-in user with a linked Steam account and a trade URL selects an item on the items tab and
  * withdraws it with the floating menu and the withdraw screen's button: the stand-in records the transfer.
- * Job 18 (favourites): the exchange wizard's market step opens the favourites wizard, which lists the user's favourite
+ * Favourites: the exchange wizard's market step opens the favourites wizard, which lists the user's favourite
  * offers only; one picked there goes back to the exchange wizard. A new exchange price of the Steam item, told by the
  * realtime server while the summary is shown, is confirmed on the price-changed sheet before the deposit. An item traded
  * off Steam is deposited with the trade progress screen instead of the timer.
@@ -335,7 +335,7 @@ class TradeJobTest : ProgramTestBase() {
         assertEquals("summary ${summary()?.viewModel?.viewState?.value}", confirm, summary()?.let { FragmentExchangeItemsBinding.bind(it.requireView()).actionButton.text.toString() })
     }
 
-    /** Issue 45: on a game with no offers the market tab and the exchange wizard's market step, named as a step, each say so with the game's name. */
+    /** On a game with no offers the market tab and the exchange wizard's market step, named as a step, each say so with the game's name. */
     @Test
     fun theMarketsOfAGameWithNoOffersSaySo() {
         val activity: MainActivity = ProgramStart.signIn(FAVOURER, "Favourer-password-1").get()
