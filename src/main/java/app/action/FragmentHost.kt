@@ -28,7 +28,7 @@ import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.Game
 import com.garvetor.dmarketmobile.model.SignInProvider
 import connectaccount.ConnectAccountFragment
-import dorrera.DorreRaFragment
+import dorrera.GameMaintenanceFragment
 import items.AllItems
 import items.DmItems
 import items.ExchangeWizardActions
@@ -175,7 +175,7 @@ class FragmentHost : ViewModelScreen<ViewState, SectionBase>(LayoutIds.fragment_
                 AuthResult.ConfirmResult.DefaultConfirm,
                 isBottomNavigationPaddingEnabled
             )
-            MarketSection.DorreRa -> DorreRaFragment.newInstance(
+            MarketSection.GameMaintenance -> GameMaintenanceFragment.newInstance(
                 arguments.getArgument<Game>("game"),
                 arguments.getArgument<FilterHolderType>("filter_holder_type"),
                 isBottomNavigationPaddingEnabled

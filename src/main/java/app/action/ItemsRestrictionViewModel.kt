@@ -108,7 +108,7 @@ class ItemsRestrictionViewModel(
             // never reaches them.
             val section = when {
                 type.authRequired && userState == AuthState.LoggedOut -> MarketSection.LoggedOut
-                game?.isMaintenance == true -> MarketSection.DorreRa
+                game?.isMaintenance == true -> MarketSection.GameMaintenance
                 type.authRequired
                     && userState.steamState == SteamAccountState.UnlinkedSteamState
                     && game?.gameType == TradePlatform.STEAM

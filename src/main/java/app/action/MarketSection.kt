@@ -13,7 +13,7 @@ sealed class MarketSection {
 
   data object MarketP2PItems : MarketSection()
 
-  data object DorreRa : MarketSection()
+  data object GameMaintenance : MarketSection()
 
   data object NonPublicInventory : MarketSection()
 

@@ -71,7 +71,7 @@ import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.Game
 import com.garvetor.dmarketmobile.model.SignInProvider
 import connectaccount.ConnectAccountViewModel
-import dorrera.DorreRaViewModel
+import dorrera.GameMaintenanceViewModel
 import ui.nonpublicinventory.NonPublicInventoryViewModel
 import review.ReviewViewModel
 import app.kyc.info.KycInfoViewModel
@@ -236,7 +236,7 @@ object KoinModules {
         // shows instead of it: game maintenance, connect Steam, non-public inventory.
         viewModel { (section: ParcelableMarketSection) -> ItemsRestrictionViewModel(section, get()) }
         factory<FilterSelector> { FilterSyncController(get(), get(), get(), get()) }
-        viewModel { (game: Game, filterHolderType: FilterHolderType) -> DorreRaViewModel(game, filterHolderType) }
+        viewModel { (game: Game, filterHolderType: FilterHolderType) -> GameMaintenanceViewModel(game, filterHolderType) }
         viewModel { (signInProvider: SignInProvider) -> ConnectAccountViewModel(signInProvider, get()) }
         viewModel { NonPublicInventoryViewModel(get()) }
 

@@ -4,9 +4,9 @@ import app.mvi2.ViewState
 import app.filter.label.TextState
 
 /**
- * Built once in DorreRaViewModel; both texts take the game title.
+ * Built once in GameMaintenanceViewModel; both texts take the game title.
  */
-data class DorreRaViewState(
+data class GameMaintenanceViewState(
     val titleTextState: TextState,
     val messageTextState: TextState,
 ) : ViewState

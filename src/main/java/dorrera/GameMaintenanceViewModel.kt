@@ -6,16 +6,16 @@ import app.mvi2.BaseViewModel
 import com.garvetor.dmarketmobile.R
 import app.filter.label.TextState
 
-class DorreRaViewModel(
+class GameMaintenanceViewModel(
     game: Game,
     filterHolderType: FilterHolderType,
-) : BaseViewModel<DorreRaViewState, DorreRaViewEvent>() {
+) : BaseViewModel<GameMaintenanceViewState, GameMaintenanceViewEvent>() {
 
     init {
         // This is the only state this class sets, and the game title is the sole template argument
         // for both texts.
         mutableViewState.setValue(
-            DorreRaViewState(
+            GameMaintenanceViewState(
                 titleTextState = TextState.StringResTemplate(
                     value = R.string.postbids_web_maintenance_title,
                     arguments = arrayOf<TextState>(

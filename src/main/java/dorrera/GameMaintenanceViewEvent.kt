@@ -5,4 +5,4 @@ import app.mvi2.ViewEvent
 /**
  * The one-off events of the maintenance notice; it has none of its own.
  */
-sealed interface DorreRaViewEvent : ViewEvent
+sealed interface GameMaintenanceViewEvent : ViewEvent

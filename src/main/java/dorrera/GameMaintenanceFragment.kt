@@ -19,8 +19,8 @@ import app.util.getArgument
 import app.util.getBooleanArgument
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-class DorreRaFragment :
-    ViewModelFragment<DorreRaViewState, DorreRaViewEvent>(
+class GameMaintenanceFragment :
+    ViewModelFragment<GameMaintenanceViewState, GameMaintenanceViewEvent>(
         R.layout.fragment_game_maintenance,
     ) {
 
@@ -32,10 +32,10 @@ class DorreRaFragment :
     )
 
     /**
-     * Parameter order (game, then filter holder type) must match the DorreRaViewModel
+     * Parameter order (game, then filter holder type) must match the GameMaintenanceViewModel
      * constructor.
      */
-    override val viewModel: DorreRaViewModel by viewModel(parameters = {
+    override val viewModel: GameMaintenanceViewModel by viewModel(parameters = {
         createViewModelParameters()
     })
 
@@ -61,7 +61,7 @@ class DorreRaFragment :
             game: Game,
             filterHolderType: FilterHolderType,
             bottomNavigationPaddingEnabled: Boolean,
-        ): DorreRaFragment = DorreRaFragment().apply {
+        ): GameMaintenanceFragment = GameMaintenanceFragment().apply {
             // These keys must match those read in readBottomNavigationPaddingEnabled and
             // createViewModelParameters.
             arguments = bundleOf(
@@ -72,13 +72,13 @@ class DorreRaFragment :
         }
     }
 
-    override fun handleEvent(event: DorreRaViewEvent) {
+    override fun handleEvent(event: GameMaintenanceViewEvent) {
         // This screen reacts to no events.
     }
 
     override fun renderState(
-        oldState: DorreRaViewState?,
-        newState: DorreRaViewState,
+        oldState: GameMaintenanceViewState?,
+        newState: GameMaintenanceViewState,
     ) {
         binding.firstTextView.bindText(newState.titleTextState)
         binding.secondTextView.bindText(newState.messageTextState)
