@@ -11,14 +11,14 @@ import app.payment2.UserEmailStatusUseCase.UserEmailData
 import app.resources3.DrawableRes
 import com.garvetor.dmarketmobile.presentation.fragment.deleteaccount.DeleteAccountScreen
 import deleteaccount.confirm.DeleteAccountInitiateNavigator
-import elvolor.ElvoLorRouter
+import elvolor.DeleteAccountLinkEmailRouter
 
 /**
  * Picks the first delete-account step from the user's email status, then switches steps from the
  * router, listener and callback methods below.
  */
 class DeleteAccountViewModel(interactor: UserEmailStatusUseCase) :
-    BaseViewModel<ImageState, DeleteAccountEvent>(), ElvoLorRouter, DeleteAccountListener, DeleteAccountCallback,
+    BaseViewModel<ImageState, DeleteAccountEvent>(), DeleteAccountLinkEmailRouter, DeleteAccountListener, DeleteAccountCallback,
     DeleteAccountInitiateNavigator {
 
     /**

@@ -107,7 +107,7 @@ import app.payment2.UserEmailLookup
 import app.payment2.UserEmailStatusUseCase
 import deleteaccount.DeleteAccountViewModel
 import deleteaccount.confirm.DeleteAccountInitiateConfirmViewModel
-import elvolor.ElvoLorViewModel
+import elvolor.DeleteAccountLinkEmailViewModel
 import app.mystore.MyStoreViewModel
 import app.payment2.AliasSelector
 import app.payment2.MarketActions
@@ -308,10 +308,10 @@ object KoinModules {
         factoryOf(::ClipboardCopier3)
 
         // The delete-account flow (presentation.fragment.deleteaccount.DeleteAccountFragment) and its
-        // steps: link email (elvolor.ElvoLorFragment), confirm email (passes the email), initiate,
+        // steps: link email (elvolor.DeleteAccountLinkEmailFragment), confirm email (passes the email), initiate,
         // its confirmation sheet and the reason picker.
         viewModel { DeleteAccountViewModel(get()) }
-        viewModel { ElvoLorViewModel(get()) }
+        viewModel { DeleteAccountLinkEmailViewModel(get()) }
         viewModel { (email: String) -> DeleteAccountConfirmEmailViewModel(email, get()) }
         viewModel { DeleteAccountInitiateViewModel(get()) }
         viewModel { DeleteAccountInitiateConfirmViewModel(get()) }

@@ -21,7 +21,7 @@ import deleteaccount.OpenPaymentCountry
 import app.deleteaccount.DeleteAccountAlreadyInitiatedFragment
 import account.delete.DeleteAccountConfirmEmailFragment
 import account.delete2.DeleteAccountInitiateFragment
-import elvolor.ElvoLorFragment
+import elvolor.DeleteAccountLinkEmailFragment
 import ui.deleteaccount.DeleteAccountSuccessFragment
 import app.mvi2.ViewModelFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -136,7 +136,7 @@ class DeleteAccountFragment : ViewModelFragment<ImageState, DeleteAccountEvent>(
             DeleteAccountScreen.PROGRESS -> ProcessingFragment.newInstance(
                 ProcessingType.NONE
             )
-            DeleteAccountScreen.EMAIL_LINK -> ElvoLorFragment.create()
+            DeleteAccountScreen.EMAIL_LINK -> DeleteAccountLinkEmailFragment.create()
             DeleteAccountScreen.EMAIL_CONFIRM -> {
                 // EMAIL_CONFIRM reads its address from the "email" entry of args.
                 val email = args?.getString("email").orEmpty()

@@ -21,17 +21,17 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Delete-account step where the user enters the email to link.
  */
-class ElvoLorFragment : ViewModelScreen<ViewState, ViewEvent>(LayoutIds.fragment_delete_account_link_email) {
+class DeleteAccountLinkEmailFragment : ViewModelScreen<ViewState, ViewEvent>(LayoutIds.fragment_delete_account_link_email) {
 
     private val binding by viewBinding { fragment: Fragment ->
         FragmentElvoLorBinding.bind(fragment.requireView())
     }
 
-    private val viewModel7 by viewModel<ElvoLorViewModel>()
+    private val viewModel7 by viewModel<DeleteAccountLinkEmailViewModel>()
 
     companion object {
-        fun create(): ElvoLorFragment =
-            ElvoLorFragment()
+        fun create(): DeleteAccountLinkEmailFragment =
+            DeleteAccountLinkEmailFragment()
     }
 
     override fun onViewCreated(
@@ -76,9 +76,9 @@ class ElvoLorFragment : ViewModelScreen<ViewState, ViewEvent>(LayoutIds.fragment
         }
     }
 
-    override val viewModelClass: KClass<*> get() = ElvoLorRouter::class
+    override val viewModelClass: KClass<*> get() = DeleteAccountLinkEmailRouter::class
 
-    override val viewModel: ElvoLorViewModel get() = viewModel7
+    override val viewModel: DeleteAccountLinkEmailViewModel get() = viewModel7
 
     override fun handleEvent(event: ViewEvent) {
         // Only ScreenEvent types are expected; any other ViewEvent throws ClassCastException here.
@@ -86,7 +86,7 @@ class ElvoLorFragment : ViewModelScreen<ViewState, ViewEvent>(LayoutIds.fragment
     }
 
     override fun onStateTransition(prevState: ViewState?, nextState: ViewState) {
-        renderViewState(prevState as ElvoLorViewState?, nextState as ElvoLorViewState)
+        renderViewState(prevState as DeleteAccountLinkEmailViewState?, nextState as DeleteAccountLinkEmailViewState)
     }
 
     protected fun handleScreenEvent(item: ScreenEvent) {
@@ -98,13 +98,13 @@ class ElvoLorFragment : ViewModelScreen<ViewState, ViewEvent>(LayoutIds.fragment
                 binding.contentLayout.requestFocus()
             }
 
-            is ConfirmEmailEvent -> (listener as ElvoLorRouter?)?.openConfirmEmail(item.email)
+            is ConfirmEmailEvent -> (listener as DeleteAccountLinkEmailRouter?)?.openConfirmEmail(item.email)
         }
     }
 
     protected fun renderViewState(
-        prevState: ElvoLorViewState?,
-        nextState: ElvoLorViewState,
+        prevState: DeleteAccountLinkEmailViewState?,
+        nextState: DeleteAccountLinkEmailViewState,
     ) {
         binding.textSecondary.apply {
             // Without an error id the text is cleared. INVISIBLE rather than GONE keeps the space,

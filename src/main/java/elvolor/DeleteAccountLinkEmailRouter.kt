@@ -3,6 +3,6 @@ package elvolor
 /**
  * The host of the link-email step; it goes on to confirming the entered email.
  */
-interface ElvoLorRouter {
+interface DeleteAccountLinkEmailRouter {
     fun openConfirmEmail(email: String)
 }

@@ -10,9 +10,9 @@ import app.payment2.UserEmailLookup
 import app.resources3.ResourceIds2
 import app.util.TextUtils2
 
-class ElvoLorViewModel(
+class DeleteAccountLinkEmailViewModel(
     private val interactor: UserEmailLookup,
-) : BaseViewModel<ElvoLorViewState, ScreenEvent>() {
+) : BaseViewModel<DeleteAccountLinkEmailViewState, ScreenEvent>() {
 
     /**
      * Becomes true once the field first loses focus. Until then, validation while typing never
@@ -22,7 +22,7 @@ class ElvoLorViewModel(
 
     init {
         stateLiveData.value =
-            ElvoLorViewState(
+            DeleteAccountLinkEmailViewState(
                 emailErrorResourceId = null,
                 isLoadingShown = false,
             )
