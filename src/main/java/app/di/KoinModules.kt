@@ -328,7 +328,7 @@ object KoinModules {
         // The P2P settings screen (presentation.fragment.p2psettings.P2PSettingsFragment) and the
         // Steam settings screen it opens (presentation.fragment.ralvavia.RalvaViaFragment), which
         // passes its screen params.
-        viewModel { app.ralvavia.RalvaViaViewModel(get()) }
+        viewModel { app.ralvavia.P2PSettingsViewModel(get()) }
         factory<ViewRepository> { SharedFlowObserver(get(), get()) }
         viewModel { (screenParams: RalvaViaScreenParams) -> navigation4.RalvaViaViewModel(screenParams, get()) }
         factory<OfferActions> { TradeServiceImpl(get(), get(), get()) }

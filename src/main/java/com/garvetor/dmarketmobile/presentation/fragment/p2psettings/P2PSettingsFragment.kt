@@ -22,7 +22,7 @@ import app.ralvavia.NavAction
 import app.ralvavia.NavigateBack
 import app.ralvavia.OpenFaq
 import app.ralvavia.RalvaViaAction
-import app.ralvavia.RalvaViaViewModel
+import app.ralvavia.P2PSettingsViewModel
 import app.ralvavia.P2PSettingsViewState
 import app.ui.textstyle.setAnimatedText
 import delegates.unsafeLazy
@@ -57,7 +57,7 @@ internal class P2PSettingsFragment : ViewModelFragment<P2PSettingsViewState, Nav
         }
     }
 
-    override val viewModel: RalvaViaViewModel by viewModel<RalvaViaViewModel>()
+    override val viewModel: P2PSettingsViewModel by viewModel<P2PSettingsViewModel>()
 
     override fun handleEvent(event: NavAction) {
         when (event) {

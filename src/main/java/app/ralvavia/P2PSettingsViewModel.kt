@@ -8,7 +8,7 @@ import app.resources3.ResourceIds2
 import app.market.model.User2
 import com.garvetor.dmarketmobile.presentation.fragment.ralvavia.RalvaViaScreenParams
 
-class RalvaViaViewModel(interactor: ViewRepository) : BaseViewModel<P2PSettingsViewState, NavAction>() {
+class P2PSettingsViewModel(interactor: ViewRepository) : BaseViewModel<P2PSettingsViewState, NavAction>() {
 
     /**
      * This stays null until loadView delivers a user, and is then kept for
