@@ -3,7 +3,7 @@ package app.balance
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.balance2.BalanceUsdFragment
-import app.ixberio.IxbeRioFragment
+import app.ixberio.BalanceDmcFragment
 import app.ui.widget.FragmentCachePagerAdapter
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 
@@ -29,7 +29,7 @@ class BalancePagerAdapter(fragmentManager: FragmentManager) :
         // fragment here.
         return when (type) {
             CurrencyType.USD -> BalanceUsdFragment.newFragment()
-            CurrencyType.DMC -> IxbeRioFragment.createFragment()
+            CurrencyType.DMC -> BalanceDmcFragment.createFragment()
         }
     }
 

@@ -3,7 +3,7 @@ package app.balance
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.balance2.SettingsStore
-import app.ixberio.IxbeRioActions
+import app.ixberio.BalanceDmcActions
 import app.mvi2.BaseViewModel
 import app.payment2.UpdateRepository
 import app.resources3.ResourceIds
@@ -15,7 +15,7 @@ class BalanceViewModel(
     private val balanceInteractor: UpdateRepository
 ) : BaseViewModel<BalanceViewState, BaseViewState>(),
     SettingsStore,
-    IxbeRioActions {
+    BalanceDmcActions {
 
     init {
         // Must be set before the callbacks are registered, because both handlers copy the current

@@ -492,11 +492,11 @@ object KoinModules {
         // The redeemed items (presentation.fragment.redeemcodeitems.RedeemCodeItemsFragment) pass the items.
         viewModel { (itemList: List<com.garvetor.dmarketmobile.model.Item>) -> redeem.items.RedeemCodeItemsViewModel(itemList, get()) }
         // The balance screen (presentation.fragment.balance.BalanceFragment) and its tabs: USD (app.balance2.BalanceUsdFragment,
-        // with the currency picker app.currency.CurrencyDialogFragment) and DMC (app.ixberio.IxbeRioFragment).
+        // with the currency picker app.currency.CurrencyDialogFragment) and DMC (app.ixberio.BalanceDmcFragment).
         viewModel { app.balance.BalanceViewModel(get()) }
         viewModel { app.balance2.UserKycViewModel(get(), get(), get(), get()) }
         viewModel { app.currency.CurrencyViewModel(get()) }
-        viewModel { app.ixberio.IxbeRioViewModel(get(), get()) }
+        viewModel { app.ixberio.BalanceDmcViewModel(get(), get()) }
         // The DMC deposit address (presentation.fragment.depositdmc.DepositDmcFragment).
         viewModel { app.deposit.dmc.DepositDmcViewModel(get()) }
         // The payment card authorize screen (presentation.fragment.paymentcardauthorize.PaymentCardAuthorizeFragment) passes

@@ -273,7 +273,7 @@ val repositoryModule: Module = module {
     factory<MarkdownAgreementInteractor> { DataSyncerImpl(get(), get(), get()) }
     // the promo code redemption of the redeem code screen (redeem.RedeemCodeViewModel)
     single<app.payment2.RedeemRepository> { app.payment2.RedeemCodeRepository(get(), get()) }
-    // the balance screen's sources: payment country and balance (BalanceViewModel), DMC balance (IxbeRioViewModel), USD
+    // the balance screen's sources: payment country and balance (BalanceViewModel), DMC balance (BalanceDmcViewModel), USD
     // balances, KYC state and display currency (UserKycViewModel), the currencies (CurrencyViewModel)
     factory<app.payment2.UpdateRepository> { app.payment2.UserProfileObserver(get(), get(), get()) }
     factory<app.payment2.ConfigRepository> { app.payment2.UserFlowObserver2(get()) }

@@ -23,7 +23,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.di2.NetworkModule
 import app.galvato.BaseGalvatoClient
-import app.ixberio.IxbeRioFragment
+import app.ixberio.BalanceDmcFragment
 import app.itemview.ItemPagingAdapter
 import app.login.LoginViewState
 import app.remoteconfig.ConfigSyncStatus
@@ -281,7 +281,7 @@ object ProgramStart {
         nav.navigate(R.id.action_home_to_wallet)
         runUntil { nav.currentDestination?.id == R.id.fragment_balance && shownScreen(activity)?.view != null }
         FragmentBalanceBinding.bind(shownScreen(activity)!!.requireView()).viewPager.currentItem = 1
-        val coinTab = { shownScreen(activity)!!.childFragmentManager.fragments.firstOrNull { it is IxbeRioFragment && it.view != null } }
+        val coinTab = { shownScreen(activity)!!.childFragmentManager.fragments.firstOrNull { it is BalanceDmcFragment && it.view != null } }
         runUntil { coinTab() != null }
         FragmentIxbeRioBinding.bind(coinTab()!!.requireView()).actionButton.performClick()
         runUntil { nav.currentDestination?.id == R.id.usdActionFragment && shownScreen(activity)?.view != null }

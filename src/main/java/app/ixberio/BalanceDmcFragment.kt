@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.garvetor.dmarketmobile.databinding.FragmentIxbeRioBinding
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 
-class IxbeRioFragment : ViewModelScreen<IxbeRioState, IxbeRioEvent>(LayoutIds.fragment_balance_dmc) {
+class BalanceDmcFragment : ViewModelScreen<BalanceDmcState, BalanceDmcEvent>(LayoutIds.fragment_balance_dmc) {
 
     private val bindingDelegate =
         viewBinding { fragment: Fragment ->
@@ -31,8 +31,8 @@ class IxbeRioFragment : ViewModelScreen<IxbeRioState, IxbeRioEvent>(LayoutIds.fr
      */
     private val binding: FragmentIxbeRioBinding by bindingDelegate
 
-    override val viewModel: IxbeRioViewModel by viewModel()
-    override val viewModelClass = IxbeRioActions::class
+    override val viewModel: BalanceDmcViewModel by viewModel()
+    override val viewModelClass = BalanceDmcActions::class
 
     private val iconSize: Int by LazyFactory.create {
         resources.getDimensionPixelSize(DimenIds.currency_icon_size)
@@ -88,9 +88,9 @@ class IxbeRioFragment : ViewModelScreen<IxbeRioState, IxbeRioEvent>(LayoutIds.fr
     }
 
     // the deposit itself is opened by the hosting screen
-    override fun handleEvent(event: IxbeRioEvent): Unit = when (event) {
-        is IxbeRioDepositEvent -> {
-            (listener as IxbeRioActions?)?.onDepositClicked()
+    override fun handleEvent(event: BalanceDmcEvent): Unit = when (event) {
+        is BalanceDmcDepositEvent -> {
+            (listener as BalanceDmcActions?)?.onDepositClicked()
             // The explicit Unit makes this branch match the declared return type of the when
             // expression.
             Unit
@@ -101,7 +101,7 @@ class IxbeRioFragment : ViewModelScreen<IxbeRioState, IxbeRioEvent>(LayoutIds.fr
      * oldState is ignored; every new state pushes its text through the switcher, which fades
      * between the old and new views.
      */
-    override fun renderState(oldState: IxbeRioState?, newState: IxbeRioState) {
+    override fun renderState(oldState: BalanceDmcState?, newState: BalanceDmcState) {
         with(binding.balanceSwitcher) {
             updateText(newState.balanceText)
         }
@@ -110,7 +110,7 @@ class IxbeRioFragment : ViewModelScreen<IxbeRioState, IxbeRioEvent>(LayoutIds.fr
     companion object Factory {
 
         fun createFragment(): Fragment {
-            return IxbeRioFragment()
+            return BalanceDmcFragment()
         }
     }
 

@@ -9,15 +9,15 @@ import app.mvi2.BaseViewModel
 import app.payment2.ConfigRepository
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 
-class IxbeRioViewModel(
-    ixbeRioInteractor: ConfigRepository,
+class BalanceDmcViewModel(
+    balanceInteractor: ConfigRepository,
     private val analytics: EventRouter,
-) : BaseViewModel<IxbeRioState, IxbeRioEvent>() {
+) : BaseViewModel<BalanceDmcState, BalanceDmcEvent>() {
 
     init {
         // Start with empty text so the screen has a state before the config callback arrives.
-        mutableState.value = IxbeRioState("")
-        ixbeRioInteractor.loadConfig(viewModelScope) { userBalance: UserBalance ->
+        mutableState.value = BalanceDmcState("")
+        balanceInteractor.loadConfig(viewModelScope) { userBalance: UserBalance ->
             updateBalance(userBalance)
         }
     }
@@ -28,7 +28,7 @@ class IxbeRioViewModel(
             CurrencyType.DMC.formatValueToString(it)
         } ?: ""
 
-        mutableState.value = IxbeRioState(balance)
+        mutableState.value = BalanceDmcState(balance)
     }
 
     fun onDepositClicked() {
@@ -37,6 +37,6 @@ class IxbeRioViewModel(
             AnalyticsEvents.INSTANCE.trackFeedbackStart(CurrencyType.DMC.code)
         )
         // The analytics event is sent before the deposit event reaches the fragment.
-        mutableEvent.value = IxbeRioDepositEvent
+        mutableEvent.value = BalanceDmcDepositEvent
     }
 }

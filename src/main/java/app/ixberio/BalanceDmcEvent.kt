@@ -5,4 +5,4 @@ import app.mvi2.ViewEvent
 /**
  * Sealed, so the fragment's when over events must name every subclass without an else branch.
  */
-sealed class IxbeRioEvent : ViewEvent
+sealed class BalanceDmcEvent : ViewEvent

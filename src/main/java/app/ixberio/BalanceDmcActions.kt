@@ -3,6 +3,6 @@ package app.ixberio
 /**
  * The host of the DMC tab (the balance screen), which opens the deposit.
  */
-interface IxbeRioActions {
+interface BalanceDmcActions {
     fun onDepositClicked()
 }

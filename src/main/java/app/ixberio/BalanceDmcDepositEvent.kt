@@ -3,4 +3,4 @@ package app.ixberio
 /**
  * Asks the hosting screen to open the DMC deposit.
  */
-object IxbeRioDepositEvent : IxbeRioEvent()
+object BalanceDmcDepositEvent : BalanceDmcEvent()

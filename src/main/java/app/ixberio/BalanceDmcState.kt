@@ -5,4 +5,4 @@ import app.mvi2.ViewState
 /**
  * The DMC tab's total balance, formatted; empty until the balance arrives.
  */
-data class IxbeRioState(val balanceText: String) : ViewState
+data class BalanceDmcState(val balanceText: String) : ViewState
