@@ -2,6 +2,8 @@ package tasks
 
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -19,14 +21,14 @@ suspend fun AppUpdateManager.await(): Result<AppUpdateInfo> {
     }
 }
 
-fun AppUpdateInfo.isSuccessful(): Boolean {
-    return this.installStatus() == 11
+fun AppUpdateInfo.isUpdateDownloaded(): Boolean {
+    return this.installStatus() == InstallStatus.DOWNLOADED
 }
 
-fun AppUpdateInfo.isRunning(): Boolean {
-    return this.updateAvailability() == 2
+fun AppUpdateInfo.isUpdateAvailable(): Boolean {
+    return this.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
 }
 
-fun AppUpdateInfo.isCancelled(): Boolean {
-    return this.updateAvailability() == 3
+fun AppUpdateInfo.isUpdateInProgress(): Boolean {
+    return this.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
 }

@@ -4,6 +4,7 @@ import app.logging.TelemetryBootstrap
 import app.scope.AppCoroutineScope
 import model.UpdateCheckResult
 import app.update2.PlayAppUpdateManagerProvider
+import com.google.android.play.core.install.model.AppUpdateType
 import data.repository.DataSource
 import data.repository.FlowSource
 import versioning.VersionComparator
@@ -25,9 +26,9 @@ import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import tasks.await
-import tasks.isCancelled
-import tasks.isRunning
-import tasks.isSuccessful
+import tasks.isUpdateAvailable
+import tasks.isUpdateDownloaded
+import tasks.isUpdateInProgress
 
 /**
  * A Repository to check if update available with given version.
@@ -72,12 +73,12 @@ class AppUpdateRepository(applicationScope: AppCoroutineScope,
         val appUpdateTask = playMarketManager.await().getOrThrow()
         // The first flag is true when the receiver version compares at or below the remote-config
         // version; other task states give null.
-        return if (appUpdateTask.isRunning() || appUpdateTask.isSuccessful()) {
+        return if (appUpdateTask.isUpdateAvailable() || appUpdateTask.isUpdateDownloaded()) {
             UpdateCheckResult(
                 VersionComparator.compare(this, version) <= 0,
-                appUpdateTask.isCancelled(),
-                appUpdateTask.isUpdateTypeAllowed(1),
-                appUpdateTask.isUpdateTypeAllowed(0)
+                appUpdateTask.isUpdateInProgress(),
+                appUpdateTask.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE),
+                appUpdateTask.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
             )
         } else {
             null
