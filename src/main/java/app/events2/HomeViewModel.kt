@@ -65,13 +65,13 @@ class HomeViewModel(
 
         // The signed-in user: a soft-banned one gets the soft-ban overlay, one whose agreements are
         // not confirmed the terms-of-use prompt.
-        authSession.logIn(viewModelScope) { user ->
+        authSession.observeUser(viewModelScope) { user ->
             viewState.updateState { it.copy(isSoftBanEnabled = user?.isSoftBanned == true) }
             if (user != null && !user.agreementsIsConfirmed) sendEvent(ShowTermsOfUsePromptEvent)
         }
 
-        // Maintenance from the remote config (UserSessionCoordinator.logOut observes MaintenanceManager2).
-        authSession.logOut(viewModelScope) { maintenance ->
+        // Maintenance from the remote config (UserSessionCoordinator.observeMaintenance observes MaintenanceManager2).
+        authSession.observeMaintenance(viewModelScope) { maintenance ->
             val type = if (maintenance.isTemporary) MaintenanceType.TEMPORARY else MaintenanceType.USE_WEB_VERSION
             sendEvent(ShowMaintenanceEvent(type, maintenance.url))
         }
@@ -86,7 +86,7 @@ class HomeViewModel(
         }
 
         // A password-recovery link (from the reset mail) opens the change-password screen in its reset mode with the link's key.
-        authSession.register(viewModelScope) { backStack ->
+        authSession.observeBackStack(viewModelScope) { backStack ->
             backStack.filterIsInstance<Destination.PasswordRecovery>().firstOrNull()?.let { link ->
                 openFromLink(R.id.changePasswordFragment, bundleOf("screen_type" to ChangePasswordScreenType.Reset(link.recoveryKey)))
             }

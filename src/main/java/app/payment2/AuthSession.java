@@ -27,11 +27,11 @@ public interface AuthSession {
     /**
      * The returned Job cancels just this call.
      */
-    Job logIn(CoroutineScope scope, Function1<? super User2, Unit> callback);
+    Job observeUser(CoroutineScope scope, Function1<? super User2, Unit> callback);
 
-    Job logOut(CoroutineScope coroutineScope, Function1<? super Maintenance, Unit> function1);
+    Job observeMaintenance(CoroutineScope coroutineScope, Function1<? super Maintenance, Unit> function1);
 
     Job refreshToken(CoroutineScope scope, UnitCallbacks handler);
 
-    Job register(CoroutineScope scope, Function1<? super List<Destination>, Unit> callback);
+    Job observeBackStack(CoroutineScope scope, Function1<? super List<Destination>, Unit> callback);
 }

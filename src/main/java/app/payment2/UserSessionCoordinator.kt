@@ -29,7 +29,7 @@ class UserSessionCoordinator(
     /**
      * Collection lasts until the flow completes or the returned job or scope is cancelled.
      */
-    override fun logIn(scope: CoroutineScope, observer: (User2?) -> Unit): Job = scope.launch {
+    override fun observeUser(scope: CoroutineScope, observer: (User2?) -> Unit): Job = scope.launch {
         userManager.observeKycState().collect(observer)
     }
 
@@ -45,11 +45,11 @@ class UserSessionCoordinator(
         deepLinkManager.handle(uri)
     }
 
-    override fun logOut(scope: CoroutineScope, observer: (Maintenance) -> Unit): Job = scope.launch {
+    override fun observeMaintenance(scope: CoroutineScope, observer: (Maintenance) -> Unit): Job = scope.launch {
         maintenanceManager.events.filterNotNull().collect(observer)
     }
 
-    override fun register(scope: CoroutineScope, observer: (List<Destination>) -> Unit): Job =
+    override fun observeBackStack(scope: CoroutineScope, observer: (List<Destination>) -> Unit): Job =
         scope.launch { deepLinkManager.observeBackStack().collect(observer) }
 
     private fun fetchUserData(scope: CoroutineScope): Job = scope.async(dispatchers.background) {
