@@ -93,7 +93,7 @@ class AuthService(
 
     private fun clearSessionAsync(scope: CoroutineScope) =
         scope.async(dispatchers.background) {
-            // Clearing a session here calls syncBalance.
-            userManager.syncBalance()
+            // Clearing a session here calls endSession.
+            userManager.endSession()
         }
 }

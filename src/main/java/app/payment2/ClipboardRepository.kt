@@ -85,8 +85,8 @@ class ClipboardRepository(
         }
     }
 
-    override fun loadNotificationCount(scope: CoroutineScope, launchHandler: UnitCallbacks): Job {
-        return scope.launchWithHandler({ launchResetUser(this) }, launchHandler)
+    override fun logOut(scope: CoroutineScope, launchHandler: UnitCallbacks): Job {
+        return scope.launchWithHandler({ launchLogOut(this) }, launchHandler)
     }
 
     override fun syncNotifications(
@@ -138,9 +138,9 @@ class ClipboardRepository(
         userManager.loadDocuments()
     }
 
-    private fun launchResetUser(scope: CoroutineScope): Job {
+    private fun launchLogOut(scope: CoroutineScope): Job {
         return scope.launch(dispatchers.background) {
-            userManager.loadLimits()
+            userManager.logOut()
         }
     }
 

@@ -7,8 +7,8 @@ import kotlinx.coroutines.Job;
 
 public interface HistoryRepository {
     /**
-     * loadHistory and loadHistoryPage share a signature, so a mixed-up name still compiles.
+     * confirmAgreements and logOut share a signature, so a mixed-up name still compiles.
      */
-    Job loadHistory(CoroutineScope coroutineScope, UnitCallbacks unitCallbacks);
-    Job loadHistoryPage(CoroutineScope coroutineScope, UnitCallbacks unitCallbacks);
+    Job confirmAgreements(CoroutineScope coroutineScope, UnitCallbacks unitCallbacks);
+    Job logOut(CoroutineScope coroutineScope, UnitCallbacks unitCallbacks);
 }

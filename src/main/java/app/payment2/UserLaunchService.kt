@@ -13,25 +13,25 @@ class UserLaunchService(
     private val userManager: UserRepository
 ) : HistoryRepository {
 
-    private fun startSync(scope: CoroutineScope): Job =
-        scope.launch(dispatchers.background) { userManager.fetchSecurityQuestions() }
+    private fun launchConfirmAgreements(scope: CoroutineScope): Job =
+        scope.launch(dispatchers.background) { userManager.confirmAgreements() }
 
-    private fun startRefresh(scope: CoroutineScope): Job =
-        scope.launch(dispatchers.background) { userManager.loadLimits() }
+    private fun launchLogOut(scope: CoroutineScope): Job =
+        scope.launch(dispatchers.background) { userManager.logOut() }
 
     /**
-     * Runs fetchSecurityQuestions, not a history load, on the background dispatcher, launched from
+     * Runs UserRepository.confirmAgreements on the background dispatcher, launched from
      * the scope that launchWithHandler hands to the lambda.
      */
-    override fun loadHistory(scope: CoroutineScope, launchHandler: UnitCallbacks): Job =
+    override fun confirmAgreements(scope: CoroutineScope, launchHandler: UnitCallbacks): Job =
         scope.launchWithHandler(
-            { startSync(this) },
+            { launchConfirmAgreements(this) },
             launchHandler
         )
 
     /**
-     * Same wiring as loadHistory, but the launched work is loadLimits.
+     * Same wiring as confirmAgreements, but the launched work is UserRepository.logOut.
      */
-    override fun loadHistoryPage(scope: CoroutineScope, launchHandler: UnitCallbacks): Job =
-        scope.launchWithHandler({ startRefresh(this) }, launchHandler)
+    override fun logOut(scope: CoroutineScope, launchHandler: UnitCallbacks): Job =
+        scope.launchWithHandler({ launchLogOut(this) }, launchHandler)
 }

@@ -36,7 +36,7 @@ class UserProfileObserver(
             // If any call throws, the calls after it do not run.
             userManager.requestKycReview()
             userManager.loadCountries()
-            userManager.logout()
+            userManager.loadCashbackBalance()
         }
     }
 }

@@ -182,13 +182,13 @@ class UserManager(
         kycState = null
     }
 
-    override suspend fun syncBalance() {
+    override suspend fun endSession() {
         runCatching { restApi.logout(environmentVersion, loadSettings()) }
         clearSession()
     }
 
     override suspend fun loadPaymentMethods() {
-        syncBalance()
+        endSession()
     }
 
     // The user
@@ -218,8 +218,8 @@ class UserManager(
         restApi.getUserAccountRemovalReasons(environmentVersion, loadSettings()).toModel()
 
     // The log-out (the profile tab's and the terms-of-use prompt's): the session ends on the backend and here.
-    override suspend fun loadLimits() {
-        syncBalance()
+    override suspend fun logOut() {
+        endSession()
     }
 
     override suspend fun loadRegions(): AuthState? =
@@ -356,7 +356,7 @@ class UserManager(
         blockedBalanceState.value = restApi.getCurrentUserBlockedBalance(environmentVersion, loadSettings()).toUserBlockedBalance()
     }
 
-    override suspend fun logout() {
+    override suspend fun loadCashbackBalance() {
         setMarketingConsent(true)
     }
 
@@ -370,7 +370,7 @@ class UserManager(
     }
 
     // The terms-of-use prompt's confirm: the agreements are confirmed and the user the backend answers is the user.
-    override suspend fun fetchSecurityQuestions() {
+    override suspend fun confirmAgreements() {
         val user = userState.value
         applyUser(restApi.confirmAgreements(environmentVersion, loadSettings(), ConfirmAgreementsBodyEntity(true, user?.isSubscribedToNewsletters == true)),
             user?.isTwoFactorAuthenticationEnabled == true)

@@ -36,7 +36,7 @@ public interface UserRepository {
 
     Object fetchProfile(Continuation continuation);
 
-    Object fetchSecurityQuestions(Continuation continuation);
+    Object confirmAgreements(Continuation continuation);
 
     /**
      * getAccessToken, getTokenExpiryMillis, isLoggedIn and getCachedKycState take no Continuation,
@@ -67,7 +67,7 @@ public interface UserRepository {
 
     Object loadLanguages(Continuation continuation);
 
-    Object loadLimits(Continuation continuation);
+    Object logOut(Continuation continuation);
 
     Object loadNotifications(Continuation continuation);
 
@@ -79,7 +79,7 @@ public interface UserRepository {
 
     Object loadSettings(Continuation<? super String> continuation);
 
-    Object logout(Continuation continuation);
+    Object loadCashbackBalance(Continuation continuation);
 
     /**
      * observeKycState and observeLoginState are StateFlows, so they always hold a current value.
@@ -127,7 +127,7 @@ public interface UserRepository {
 
     Object submitKycDocument(String str, Continuation continuation);
 
-    Object syncBalance(Continuation continuation);
+    Object endSession(Continuation continuation);
 
     Object unlinkSocialAccount(String str, Continuation continuation);
 

@@ -37,7 +37,7 @@ interface UserRepository {
 
     suspend fun fetchProfile(): String
 
-    suspend fun fetchSecurityQuestions()
+    suspend fun confirmAgreements()
 
     /**
      * getAccessToken, getTokenExpiryMillis, isLoggedIn and getCachedKycState are not suspend
@@ -68,7 +68,7 @@ interface UserRepository {
 
     suspend fun loadLanguages(): ActivityStatus
 
-    suspend fun loadLimits()
+    suspend fun logOut()
 
     suspend fun loadNotifications(): String
 
@@ -80,7 +80,7 @@ interface UserRepository {
 
     suspend fun loadSettings(): String
 
-    suspend fun logout()
+    suspend fun loadCashbackBalance()
 
     /**
      * observeKycState and observeLoginState are StateFlows, so they always hold a current value.
@@ -128,7 +128,7 @@ interface UserRepository {
 
     suspend fun submitKycDocument(exchangeToken: String)
 
-    suspend fun syncBalance()
+    suspend fun endSession()
 
     suspend fun unlinkSocialAccount(email: String)
 

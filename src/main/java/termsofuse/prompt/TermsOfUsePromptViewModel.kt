@@ -52,7 +52,7 @@ class TermsOfUsePromptViewModel(
         // Loading stays shown until a callback either dismisses the dialog or restores the default
         // state.
         stateLiveData.value = loadingState
-        termsOfUsePromptInteractor.loadHistoryPage(viewModelScope, UnitCallbacks(
+        termsOfUsePromptInteractor.logOut(viewModelScope, UnitCallbacks(
             onSuccess = { onLogoutSuccess() },
             onError = { onLogoutError(it) }
         ))
@@ -64,7 +64,7 @@ class TermsOfUsePromptViewModel(
             stateLiveData.value = errorState
         } else {
             stateLiveData.value = loadingState
-            termsOfUsePromptInteractor.loadHistory(viewModelScope, UnitCallbacks(
+            termsOfUsePromptInteractor.confirmAgreements(viewModelScope, UnitCallbacks(
                 onSuccess = { onConfirmSuccess() },
                 onError = { onConfirmError(it) }
             ))

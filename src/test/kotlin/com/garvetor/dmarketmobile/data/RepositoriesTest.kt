@@ -170,7 +170,7 @@ class RepositoriesTest {
     fun signingOutEndsTheSession() = runBlocking {
         users.changeEmail("buyer@example.com", "Right-password-1")
 
-        users.syncBalance()
+        users.endSession()
 
         assertFalse(users.isLoggedIn())
         assertEquals(AuthState.LoggedOut, users.observeLoginState().value)

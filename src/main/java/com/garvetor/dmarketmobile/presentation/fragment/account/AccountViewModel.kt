@@ -215,7 +215,7 @@ class AccountViewModel(
         } else if (requestId == "logout" && buttonId == "positive") {
             // onLogoutFinished is attached as the completion callback, so the state is reset
             // whether or not the logout call succeeded. onLogoutSuccess only logs.
-            interactor.loadNotificationCount(viewModelScope, UnitCallbacks.ofSuccess(
+            interactor.logOut(viewModelScope, UnitCallbacks.ofSuccess(
                     onSuccess = { onLogoutSuccess() }
             ).setOnCompletion {
                 onLogoutFinished()
