@@ -55,7 +55,7 @@ class ClipboardRepository(
         }
     }
 
-    override fun loadNotification(
+    override fun copyToClipboard(
         clip: String,
         scope: CoroutineScope,
         launchHandler: UnitCallbacks

@@ -25,7 +25,7 @@ public interface NotificationRepository {
     }
     
     void clearNotifications(CoroutineScope coroutineScope, Function1<? super UserBalance, Unit> function1);
-    Job loadNotification(String id, CoroutineScope scope, UnitCallbacks handler);
+    Job copyToClipboard(String id, CoroutineScope scope, UnitCallbacks handler);
     Job logOut(CoroutineScope scope, UnitCallbacks handler);
     Job loadNotificationDetails(String str, CoroutineScope coroutineScope, ResultHandler resultHandler);
     void markNotificationsRead(CoroutineScope coroutineScope, Function1<? super User2, Unit> function1);

@@ -334,7 +334,7 @@ class AccountFragment :
     }
 
     private fun onDepositClick(view: View) {
-        viewModel.onDeleteAccountClicked()
+        viewModel.copyPublicKey()
     }
 
     private fun onWithdrawClick(view: View) {
@@ -418,7 +418,7 @@ class AccountFragment :
     }
 
     private fun onTwitterClick(view: View) {
-        viewModel.deleteAccount()
+        viewModel.copyAppVersion()
     }
 
     private fun showFileSizeErrorDialog() {

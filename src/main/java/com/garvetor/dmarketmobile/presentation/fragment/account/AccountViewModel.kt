@@ -370,16 +370,16 @@ class AccountViewModel(
         viewState.value = buildState(false)
     }
 
-    fun deleteAccount() {
-        interactor.loadNotification(appVersion, viewModelScope, UnitCallbacks.ofSuccess(
+    fun copyAppVersion() {
+        interactor.copyToClipboard(appVersion, viewModelScope, UnitCallbacks.ofSuccess(
                 onSuccess = {
-                    navigateToPaymentResult()
+                    showAppVersionCopied()
                 }
             )
         )
     }
 
-    private fun navigateToPaymentResult() {
+    private fun showAppVersionCopied() {
         events.value = ShowMessageAction(R.string.version_toast_message)
     }
 
@@ -542,17 +542,17 @@ class AccountViewModel(
         events.value = OpenBillingAction
     }
 
-    fun onDeleteAccountClicked() {
+    fun copyPublicKey() {
         // No action without a public key.
         user?.sagaPublicKey?.let { key ->
-            interactor.loadNotification(key, viewModelScope, UnitCallbacks.ofSuccess(
-                    onSuccess = { navigateToAccountDeletion() }
+            interactor.copyToClipboard(key, viewModelScope, UnitCallbacks.ofSuccess(
+                    onSuccess = { showPublicKeyCopied() }
                 )
             )
         }
     }
 
-    private fun navigateToAccountDeletion() {
+    private fun showPublicKeyCopied() {
         events.value = ShowMessageAction(R.string.public_key_toast_message)
     }
 
