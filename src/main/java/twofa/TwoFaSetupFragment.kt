@@ -38,8 +38,8 @@ class TwoFaSetupFragment : ViewModelScreen<TwoFaSetupState, SetupEvent>(
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            backImage.setOnClickListener { viewModel.verifySecret() }
-            submitButton.setOnClickListener { viewModel.showSecret() }
+            backImage.setOnClickListener { viewModel.copySecret() }
+            submitButton.setOnClickListener { viewModel.confirmSecret() }
         }
     }
 

@@ -15,18 +15,18 @@ class TwoFaSetupViewModel(
         stateHolder().value = TwoFaSetupState(secret = secret)
     }
 
-    fun verifySecret() {
+    fun copySecret() {
         // Tied to viewModelScope, so the request stops when the ViewModel is cleared.
-        twoFASetupInteractor.loadUserProfile(secret, viewModelScope, UnitCallbacks.ofSuccess {
-            onVerificationSuccess()
+        twoFASetupInteractor.copyToClipboard(secret, viewModelScope, UnitCallbacks.ofSuccess {
+            onSecretCopied()
         })
     }
 
-    private fun onVerificationSuccess() {
+    private fun onSecretCopied() {
         eventHolder().value = CacheResultFailure
     }
 
-    fun showSecret() {
+    fun confirmSecret() {
         eventHolder().value = SecretEvent(secret)
     }
 }

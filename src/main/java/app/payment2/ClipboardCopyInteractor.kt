@@ -16,7 +16,7 @@ class ClipboardCopyInteractor(private val dispatchers: CoroutineDispatchers, pri
      * @param clip a string with text to be copied into the clipboard
      * @param scope [CoroutineScope] that should be used for underlying operations
      */
-    override fun loadUserProfile(
+    override fun copyToClipboard(
         clip: String,
         scope: CoroutineScope,
         launchHandler: UnitCallbacks

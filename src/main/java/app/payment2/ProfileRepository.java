@@ -10,5 +10,5 @@ public interface ProfileRepository {
      * Reports through UnitCallbacks rather than a ResultHandler; the returned Job cancels this one
      * load.
      */
-    Job loadUserProfile(String param, CoroutineScope scope, UnitCallbacks handler);
+    Job copyToClipboard(String param, CoroutineScope scope, UnitCallbacks handler);
 }
