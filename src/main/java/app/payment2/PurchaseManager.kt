@@ -66,8 +66,8 @@ class PurchaseManager(
      * No dispatcher is given, so this runs on the caller scope's dispatcher, unlike the IO-bound
      * loaders.
      */
-    private fun CoroutineScope.asyncRefreshBalance() = async {
-        onboardingManager.refreshBalance()
+    private fun CoroutineScope.asyncShouldShowP2pBuyOnboarding() = async {
+        onboardingManager.shouldShowP2pBuyOnboarding()
     }
 
     private fun CoroutineScope.asyncCreatePurchase(paymentMethod: PaymentMethod,
@@ -192,16 +192,16 @@ class PurchaseManager(
     }
 
     private fun CoroutineScope.asyncLoadItems(isFirstOnly: Boolean, source: Source) = async(Dispatchers.IO) {
-        // isFirstOnly wins over source. A missing last item yields an empty list, not null.
+        // isFirstOnly wins over source. A missing selected item yields an empty list, not null.
         if (isFirstOnly) {
             tradeManager
-                .lastItem
+                .selectedMarketItem
                 ?.let { listOf(it) }
                 .orEmpty()
         } else if (source == Source.FavoriteItems) {
             tradeManager.visibleItems
         } else {
-            tradeManager.allItems
+            tradeManager.selectedMarketItems
         }
     }
 
@@ -365,7 +365,7 @@ class PurchaseManager(
         asyncHandler: ResultHandler,
     ): Job {
         return coroutineScope.asyncWithHandler(
-            deferredFunction = { asyncRefreshBalance() },
+            deferredFunction = { asyncShouldShowP2pBuyOnboarding() },
             asyncHandler = asyncHandler,
         )
     }

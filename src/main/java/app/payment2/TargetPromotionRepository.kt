@@ -52,7 +52,7 @@ class TargetPromotionRepository(
                 // Market selection for new targets, the user's own selection otherwise; a single
                 // screen takes the first item only.
                 @Suppress("UNCHECKED_CAST")
-                val items = (if (z) userItems.getAllItems() else userItems.getSelectedItems()) as List<Item>
+                val items = (if (z) userItems.getSelectedMarketItems() else userItems.getSelectedItems()) as List<Item>
                 (if (z2) items.take(1) else items).associate { item -> appraise(item) }
             }
         }, resultHandler)

@@ -132,7 +132,7 @@ class TradingItemsRepository(
             (if (source is Source.FavoriteItems) {
                 tradeManager.getVisibleItems()
             } else {
-                tradeManager.getAllItems()
+                tradeManager.getSelectedMarketItems()
             }) as List<Item?>?
         }
     }

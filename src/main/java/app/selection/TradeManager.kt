@@ -1592,7 +1592,7 @@ class TradeManager(
             }
         }
     }
-    override fun getLastItem(): Item? {
+    override fun getSelectedMarketItem(): Item? {
         return selectedItemHolder.selectedItem
     }
     override fun resetFilters() {
@@ -1871,7 +1871,7 @@ class TradeManager(
         withdrawTransferMap.remove(transferId)
         refreshTransferSet()
     }
-    override fun getAllItems(): List<Item> = selectedMarketItems.selectedItems
+    override fun getSelectedMarketItems(): List<Item> = selectedMarketItems.selectedItems
     override fun getSuccessGameIdList(): SharedFlow<Item?> = errorState.selectedItemFlow
     override fun getCountFlow(): SharedFlow<Map<CurrencyType, SplitPrice>> = selectedMarketItems.regularPrices
     override fun getHiddenFlow(): SharedFlow<Map<CurrencyType, SplitPrice>> = selectedUserItems.regularPrices

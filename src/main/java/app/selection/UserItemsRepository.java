@@ -78,9 +78,9 @@ public interface UserItemsRepository {
     void addItem(Item item);
     void bumpItem(Item item);
     void deselectUserItem(String id, boolean flag);
-    List getAllItems();
+    List getSelectedMarketItems();
     Item getFirstItem();
-    Item getLastItem();
+    Item getSelectedMarketItem();
     Pair getPriceRange();
     List getSelectedItems();
     List getVisibleItems();

@@ -29,7 +29,7 @@ public interface BalanceRepository {
 
     Object loadWithdrawals(Continuation continuation);
 
-    Object refreshBalance(Continuation continuation);
+    Object shouldShowP2pBuyOnboarding(Continuation continuation);
 
     Object setDisplayCurrency(boolean z, CurrencyType currencyType, Continuation continuation);
 

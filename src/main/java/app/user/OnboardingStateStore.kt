@@ -28,7 +28,7 @@ class OnboardingStateStore(
     private val p2pTradingEnabled = featureToggleManager.isEnabled(FeatureToggle.P2P_TRADING)
 
     /**
-     * This stays null until the first KYC emission arrives. Until then refreshBalance and
+     * This stays null until the first KYC emission arrives. Until then shouldShowP2pBuyOnboarding and
      * loadStatistics return false.
      */
     @Volatile
@@ -137,7 +137,7 @@ class OnboardingStateStore(
         userManager.loadCurrencies()
     }
 
-    override suspend fun refreshBalance(): Boolean {
+    override suspend fun shouldShowP2pBuyOnboarding(): Boolean {
         if (!p2pTradingEnabled) {
             return false
         }
@@ -151,11 +151,11 @@ class OnboardingStateStore(
         if (isUsed) {
             return false
         }
-        val item = tradeManager.getLastItem()
+        val item = tradeManager.getSelectedMarketItem()
         // The last item is checked first. The full scan runs only when that item is missing or not
         // off-market.
         return if (item == null || !item.isSteamOffMarket) {
-            val allItems = tradeManager.getAllItems() as List<Item>
+            val allItems = tradeManager.getSelectedMarketItems() as List<Item>
             allItems.any { it.isSteamOffMarket }
         } else {
             true
