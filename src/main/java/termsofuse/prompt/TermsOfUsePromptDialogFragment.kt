@@ -124,9 +124,9 @@ class TermsOfUsePromptDialogFragment : ViewModelHostFragment<ViewState, ViewEven
     }
 
     private fun renderState(state: MarketSource) {
-        // isBusy marks a confirm attempt made while unchecked; the accent tint draws attention to
+        // isCheckboxError marks a confirm attempt made while unchecked; the accent tint draws attention to
         // the checkbox.
-        CompoundButtonCompat.setButtonTintList(binding.checkBox, if (state.isBusy) accentTint else defaultTint)
+        CompoundButtonCompat.setButtonTintList(binding.checkBox, if (state.isCheckboxError) accentTint else defaultTint)
         animateVisibility(isResumed, binding.loading, state.isLoading)
     }
 

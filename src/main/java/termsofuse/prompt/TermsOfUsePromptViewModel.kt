@@ -13,13 +13,13 @@ class TermsOfUsePromptViewModel(
     private val defaultState by lazy(LazyThreadSafetyMode.NONE) {
         MarketSource(
             isLoading = false,
-            isBusy = false
+            isCheckboxError = false
         )
     }
     private val loadingState by lazy(LazyThreadSafetyMode.NONE) {
         MarketSource(
             isLoading = true,
-            isBusy = false
+            isCheckboxError = false
         )
     }
 
@@ -27,7 +27,7 @@ class TermsOfUsePromptViewModel(
     private val errorState by lazy(LazyThreadSafetyMode.NONE) {
         MarketSource(
             isLoading = false,
-            isBusy = true
+            isCheckboxError = true
         )
     }
 
@@ -39,7 +39,7 @@ class TermsOfUsePromptViewModel(
     fun onCheckedChanged(checked: Boolean) {
         // Any toggle clears the error tint. Toggling in other states changes nothing, so it never
         // interrupts loading.
-        if (stateLiveData.value?.isBusy == true) {
+        if (stateLiveData.value?.isCheckboxError == true) {
             stateLiveData.value = defaultState
         }
     }
