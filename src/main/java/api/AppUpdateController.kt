@@ -15,13 +15,13 @@ interface AppUpdateController {
     val updateFlow: Flow<UpdateState>
 
     /** Completes an update that has been downloaded. */
-    fun observeUpdates()
+    fun completeUpdate()
 
     /** The result of the update flow started with [startUpdateFlow]. */
     fun onActivityResult(result: ActivityResult)
 
     /** Checks whether an update from appVersionName is available. */
-    fun updateAppVersion(appVersionName: String)
+    fun checkForUpdate(appVersionName: String)
 
     fun startUpdateFlow(activityResultLauncher: ActivityResultLauncher<IntentSenderRequest>)
 }

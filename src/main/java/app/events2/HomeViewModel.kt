@@ -61,7 +61,7 @@ class HomeViewModel(
             .launchIn(viewModelScope)
 
         // The update check of this version (AppUpdateManagerImpl answers on updateFlow).
-        appUpdateController.updateAppVersion("2.1.39")
+        appUpdateController.checkForUpdate("2.1.39")
 
         // The signed-in user: a soft-banned one gets the soft-ban overlay, one whose agreements are
         // not confirmed the terms-of-use prompt.
@@ -200,7 +200,7 @@ class HomeViewModel(
                 ),
             )
             is UpdateState.InternalUpdateError -> sendEvent(ShowUpdateErrorEvent(UPDATE_ERROR_REQUEST_ID))
-            is UpdateState.UpdateDownloaded -> appUpdateController.observeUpdates()
+            is UpdateState.UpdateDownloaded -> appUpdateController.completeUpdate()
             else -> Unit
         }
     }

@@ -173,7 +173,7 @@ class AppUpdateManagerImpl(
         }
     }
 
-    override fun observeUpdates() {
+    override fun completeUpdate() {
 
         // A failed completion is reported as InternalUpdateError.
         updateManager
@@ -225,7 +225,7 @@ class AppUpdateManagerImpl(
         }
     }
 
-    override fun updateAppVersion(
+    override fun checkForUpdate(
         appVersionName: String,
     ) {
 
