@@ -18,9 +18,9 @@ class AliasSelector(
 
     /**
      * This work runs on the network dispatcher, not background, and the alias is passed unchanged
-     * to fetchAvatar.
+     * to setStorefrontAlias.
      */
     private fun launchSelect(alias: String, scope: CoroutineScope) = scope.launch(dispatchers.network) {
-        userManager.fetchAvatar(alias)
+        userManager.setStorefrontAlias(alias)
     }
 }

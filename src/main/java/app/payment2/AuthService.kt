@@ -61,8 +61,8 @@ class AuthService(
 
     private fun signUpAsync(email: String, password: String, scope: CoroutineScope) =
         scope.async(dispatchers.background) {
-            // changeEmail receives the sign-up email and password.
-            userManager.changeEmail(email, password)
+            // logIn receives the sign-up email and password.
+            userManager.logIn(email, password)
         }
 
     fun signIn(

@@ -34,7 +34,7 @@ class BalanceLoader(
                 null
             }
             val consentDeferred = if (hasHistoryAccess) {
-                async(dispatchers.background) { userManager.setMarketingConsent(true) }
+                async(dispatchers.background) { userManager.refreshCashbackBalance(true) }
             } else {
                 null
             }

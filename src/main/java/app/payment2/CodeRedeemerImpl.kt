@@ -40,7 +40,7 @@ class CodeRedeemerImpl(
 
     private fun CoroutineScope.asyncRedeemAll(): Deferred<*> {
         return async(dispatchers.background) {
-            userManager.refreshToken()
+            userManager.getTwoFactorStatus()
         }
     }
 

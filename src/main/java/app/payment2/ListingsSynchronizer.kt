@@ -114,7 +114,7 @@ class ListingsSynchronizer(
 
     override fun refresh(scope: CoroutineScope) {
         scope.launch(dispatchers.background) {
-            userManager.requestKycReview()
+            userManager.refreshBalance()
         }
     }
 }

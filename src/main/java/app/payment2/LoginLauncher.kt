@@ -35,6 +35,6 @@ class LoginLauncher(
         scope: CoroutineScope
     ) = scope.async(dispatchers.background) {
         // Runs on the background dispatcher, so the repository call stays off the caller's thread.
-        userManager.changeEmail(email, password)
+        userManager.logIn(email, password)
     }
 }

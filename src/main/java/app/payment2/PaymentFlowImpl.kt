@@ -157,6 +157,6 @@ class PaymentFlowImpl(
     override fun clearProducts(scope: CoroutineScope) {
         // The request runs detached on the background dispatcher and no Job is returned, so
         // callers cannot await it or see its failure; it is cancelled only with the scope.
-        scope.launch(context = dispatchers.background) { userManager.requestKycReview() }
+        scope.launch(context = dispatchers.background) { userManager.refreshBalance() }
     }
 }

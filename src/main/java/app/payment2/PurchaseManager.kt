@@ -356,7 +356,7 @@ class PurchaseManager(
         // Fire-and-forget. The caller gets no Job or result, and failures are not routed to a
         // ResultHandler.
         scope.launch(Dispatchers.IO) {
-            userManager.requestKycReview()
+            userManager.refreshBalance()
         }
     }
 

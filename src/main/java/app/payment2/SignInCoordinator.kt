@@ -66,7 +66,7 @@ class SignInCoordinator(
         // A token is only passed for signed-in users that still need linking or are outside the P2P flow
         val token = if (userManager.isSignedIn() &&
             (needMigration || signInFlow != TransferMode.P2P)) {
-            userManager.loadNotifications()
+            userManager.getSocialAccountMergeHash()
         } else {
             null
         }

@@ -63,7 +63,7 @@ class TargetPromotionRepository(
         }
         // The balance is loaded once here, so the screen has it without waiting for another screen to load it.
         coroutineScope.launch(dispatchers.background) {
-            runCatching { userManager.requestKycReview() }
+            runCatching { userManager.refreshBalance() }
         }
     }
 

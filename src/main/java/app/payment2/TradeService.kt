@@ -42,5 +42,5 @@ class TradeService(
         )
 
     private fun launchTradeAsync(tradeUrl: String, scope: CoroutineScope) =
-        scope.launch(dispatchers.background) { userManager.linkSocialAccount(tradeUrl) }
+        scope.launch(dispatchers.background) { userManager.setSteamTradeUrl(tradeUrl) }
 }

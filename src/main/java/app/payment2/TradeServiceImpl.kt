@@ -36,7 +36,7 @@ class TradeServiceImpl(
         return scope.async(dispatchers.network) {
             // Failures are not caught here: they complete the Deferred exceptionally and surface
             // on await.
-            userManager.signIn(apiKey)
+            userManager.setSteamApiKey(apiKey)
             OfferActions.OfferActionResult.Idle
         }
     }
@@ -45,17 +45,17 @@ class TradeServiceImpl(
         return scope.async(dispatchers.network) {
             // Each step records its own failure so the trade URL is still linked when sign-in
             // throws. The first catch takes any Throwable but the second only Exceptions, so an
-            // Error from linkSocialAccount escapes the Deferred.
+            // Error from setSteamTradeUrl escapes the Deferred.
             var saveApiKeyFailure: Throwable? = null
             var saveTradeUrlFailure: Exception? = null
             try {
-                userManager.signIn(apiKey)
+                userManager.setSteamApiKey(apiKey)
             } catch (exception: Throwable) {
                 saveApiKeyFailure = exception
             }
 
             try {
-                userManager.linkSocialAccount(tradeUrl)
+                userManager.setSteamTradeUrl(tradeUrl)
             } catch (exception: Exception) {
                 saveTradeUrlFailure = exception
             }
@@ -71,7 +71,7 @@ class TradeServiceImpl(
 
     private fun asyncSaveTradeUrl(tradeUrl: String, scope: CoroutineScope): Deferred<OfferActions.OfferActionResult> {
         return scope.async(dispatchers.network) {
-            userManager.linkSocialAccount(tradeUrl)
+            userManager.setSteamTradeUrl(tradeUrl)
             OfferActions.OfferActionResult.Idle
         }
     }

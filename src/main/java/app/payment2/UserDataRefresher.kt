@@ -13,7 +13,7 @@ internal class UserDataRefresher(
 ) {
 
     /**
-     * This runs loadPromoCodes on the background dispatcher and hands the deferred to
+     * This runs loadAccountRemovalReasons on the background dispatcher and hands the deferred to
      * asyncWithHandler with the caller's handler.
      */
     fun refreshUser(scope: CoroutineScope, handler: ResultHandler) =
@@ -22,6 +22,6 @@ internal class UserDataRefresher(
 
     private fun loadUserAsync(scope: CoroutineScope) =
         scope.async(dispatchers.background) {
-            userManager.loadPromoCodes()
+            userManager.loadAccountRemovalReasons()
         }
 }

@@ -34,8 +34,8 @@ class UserProfileObserver(
         // Runs the three user calls one after another on the background dispatcher.
         scope.launch(dispatchers.background) {
             // If any call throws, the calls after it do not run.
-            userManager.requestKycReview()
-            userManager.loadCountries()
+            userManager.refreshBalance()
+            userManager.refreshBlockedBalance()
             userManager.loadCashbackBalance()
         }
     }

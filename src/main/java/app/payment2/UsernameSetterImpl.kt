@@ -35,7 +35,7 @@ class UsernameSetterImpl(
      */
     private fun launchSaveUsername(username: String, scope: CoroutineScope): Job {
         return scope.launch(dispatchers.background) {
-            userManager.checkUsername(username)
+            userManager.changeUsername(username)
         }
     }
 }

@@ -574,7 +574,7 @@ class GarvetorRepository(
         )
 
         // This runs only after deleteOffers returns; a throwing delete skips it.
-        tokenProvider.requestKycReview()
+        tokenProvider.refreshBalance()
         return itemStatesResult
     }
     override suspend fun getSession(
@@ -662,7 +662,7 @@ class GarvetorRepository(
             .also {
                 // Runs only after the trade call and its conversion both succeed. If either
                 // throws, it is skipped.
-                tokenProvider.requestKycReview()
+                tokenProvider.refreshBalance()
             }
     }
     override suspend fun getLastItemSaleList(
@@ -835,12 +835,12 @@ class GarvetorRepository(
             }
         )
 
-        // requestKycReview runs only after updateTargets returns and its result is mapped. If
+        // refreshBalance runs only after updateTargets returns and its result is mapped. If
         // either step throws, the call is skipped.
         return restApi
             .updateTargets(authToken, token, body)
             .toUpdateTargetListResult()
-            .also { tokenProvider.requestKycReview() }
+            .also { tokenProvider.refreshBalance() }
     }
     override suspend fun getUserItems(
         gameId: String,
@@ -991,7 +991,7 @@ class GarvetorRepository(
         ).toTargetListActionResult().also {
             // Runs only after deleteTargets and the result conversion both succeed; any exception
             // skips the balance refresh.
-            tokenProvider.requestKycReview()
+            tokenProvider.refreshBalance()
         }
     }
 
@@ -1023,10 +1023,10 @@ class GarvetorRepository(
                 tokenProvider.loadSettings(),
                 entity,
             )
-        // apply runs after the result is mapped, so requestKycReview is skipped if createTargets
+        // apply runs after the result is mapped, so refreshBalance is skipped if createTargets
         // or the mapping throws.
         return response.toCreateTargetListResult().apply {
-            tokenProvider.requestKycReview()
+            tokenProvider.refreshBalance()
         }
     }
     override suspend fun updatePrices(
@@ -1058,7 +1058,7 @@ class GarvetorRepository(
 
         // This runs before the response is mapped, so it still runs if toBuyTransaction throws. It
         // is skipped if buyMarketOffers throws.
-        tokenProvider.requestKycReview()
+        tokenProvider.refreshBalance()
         val transaction = response.toBuyTransaction()
         // Both SUCCESS and UNKNOWN go on to build per-item lists. Any other status returns Empty
         // without reading the offer status maps.
@@ -1229,7 +1229,7 @@ class GarvetorRepository(
         // The KYC review is requested only after the response maps to a result. If the request or
         // mapping throws, no review is requested, and the result is returned unchanged.
         return createOfferResponse.toOffersActionResult(itemIds, offerDraft.map { it.gameId }).also {
-            userRepository.requestKycReview()
+            userRepository.refreshBalance()
         }
     }
     // Each filter's values are joined with commas, so {"a": ["x", "y"]} becomes a=x,y. Limit and
@@ -1652,7 +1652,7 @@ class GarvetorRepository(
 
         // This runs only after the REST call and the mapping above both return, so a thrown error
         // leaves the account untouched.
-        accountData.requestKycReview()
+        accountData.refreshBalance()
 
         return targetListActionResult
     }
@@ -1682,8 +1682,8 @@ class GarvetorRepository(
         val response = restApi.withdrawCashback(authToken, tokenProvider.loadSettings())
         if (response.isSuccessful) {
             // Refreshes the cashback balance, then the balance.
-            tokenProvider.setMarketingConsent(true)
-            tokenProvider.requestKycReview()
+            tokenProvider.refreshCashbackBalance(true)
+            tokenProvider.refreshBalance()
         } else {
             error("Cannot withdraw cashback")
         }
@@ -1722,7 +1722,7 @@ class GarvetorRepository(
             tokenProvider.loadSettings(),
             TargetListForceActionBodyEntity(targetIds)
         ).toTargetListActionResult()
-        tokenProvider.requestKycReview()
+        tokenProvider.refreshBalance()
         return result
     }
 
@@ -1877,7 +1877,7 @@ class GarvetorRepository(
         val result = requestRewardResultEntity.toInstantSaleResult()
         // Runs only after the sale call and the result mapping both succeed. If either throws, no
         // KYC review is requested.
-        userManager.requestKycReview()
+        userManager.refreshBalance()
         return result
     }
     override suspend fun getItemPrices(
@@ -1914,7 +1914,7 @@ class GarvetorRepository(
         val result = resultEntity.toOffersActionResult(items, changeOfferDataList.map { it.gameId })
         // As in getUserBalance, the review is requested only after the change succeeded and its
         // result was mapped.
-        userManager.requestKycReview()
+        userManager.refreshBalance()
         return result
     }
 
@@ -2033,7 +2033,7 @@ class GarvetorRepository(
         }
         // The balance check runs only when the balance map has an entry for this currency; with no
         // entry the purchase is still attempted and the server response decides.
-        tokenProvider.requestKycReview()
+        tokenProvider.refreshBalance()
         val balance = tokenProvider.observeUserUpdates().first()?.balanceMap?.get(currencyType)
         if (balance != null && balance < amount) {
             return SubscriptionResult.Failure(SubscriptionResult.ErrorType.NOT_ENOUGH_BALANCE)

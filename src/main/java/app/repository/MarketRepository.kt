@@ -118,7 +118,7 @@ class MarketRepository(
         val result = requestRewardResultEntity.toInstantSaleResult()
         // Runs only after the sale call and the result mapping both succeed. If either throws, no
         // KYC review is requested.
-        userManager.requestKycReview()
+        userManager.refreshBalance()
         return result
     }
     override suspend fun getItemPrices(
@@ -153,7 +153,7 @@ class MarketRepository(
         val result = resultEntity.toOffersActionResult(items, changeOfferDataList.map { it.gameId })
         // As in getUserBalance, the review is requested only after the change succeeded and its
         // result was mapped.
-        userManager.requestKycReview()
+        userManager.refreshBalance()
         return result
     }
 

@@ -62,7 +62,7 @@ import token.TokenState
  * token manager, and holds the user, the balances and the KYC state the screens observe.
  *
  * Several members are named apart from what they do; each does what its callers ask of it
- * (changeEmail signs in with e-mail and password, requestKycReview reloads the balance, and so on).
+ * (updateProfile signs in with e-mail and password, loadCurrencies reloads the balance, and so on).
  */
 class UserManager(
     private val restApi: GarvetorRestApi,
@@ -80,11 +80,11 @@ class UserManager(
 
     // Sign-in: e-mail and password, the 2FA code, IP confirmation, the exchange of a result hash
 
-    override suspend fun changeEmail(email: String, password: String): AuthResult =
+    override suspend fun logIn(email: String, password: String): AuthResult =
         authorize(email, null) { restApi.signIn(environmentVersion, SignInBodyEntity(email, password)) }
 
     override suspend fun updateProfile(email: String, password: String, remember: Boolean): AuthResult =
-        changeEmail(email, password)
+        logIn(email, password)
 
     override suspend fun signUp(email: String, password: String, subscribeToNewsletters: Boolean): app.market.model.SignInResult = try {
         app.market.model.SignInResult.Success(restApi.signUp(environmentVersion, com.garvetor.dmarketmobile.data.rest.entity.SignUpBodyEntity(email, password, "", isSubscribedToNewsletters = subscribeToNewsletters)).id.orEmpty())
@@ -166,7 +166,7 @@ class UserManager(
         runCatching { runBlocking { tokenManager.fetchTokenData(false) } }.getOrNull()
             ?.accessTokenExpiresAt?.times(1000) ?: 0L
 
-    override suspend fun refreshToken(): app.market.model.OtpStatus {
+    override suspend fun getTwoFactorStatus(): app.market.model.OtpStatus {
         val token = tokenManager.refreshToken(true)
         if (restApi.getCurrentUserSecurity(environmentVersion, token).mfa.otp.isEnabled) return app.market.model.OtpStatus.Enabled
         return app.market.model.OtpStatus.Disabled(restApi.getSecurityMfaOtpSecret(environmentVersion, token).secret)
@@ -214,7 +214,7 @@ class UserManager(
 
     override suspend fun loadDocuments(): User2 = getUser(true)
 
-    override suspend fun loadPromoCodes(): List<app.market.model.UserAccountRemovalReason> =
+    override suspend fun loadAccountRemovalReasons(): List<app.market.model.UserAccountRemovalReason> =
         restApi.getUserAccountRemovalReasons(environmentVersion, loadSettings()).toModel()
 
     // The log-out (the profile tab's and the terms-of-use prompt's): the session ends on the backend and here.
@@ -225,7 +225,7 @@ class UserManager(
     override suspend fun loadRegions(): AuthState? =
         if (!isLoggedIn()) AuthState.LoggedOut else runCatching { AuthState.fromUser(getUser(false)) }.getOrNull()
 
-    override suspend fun checkUsername(username: String) {
+    override suspend fun changeUsername(username: String) {
         applyUser(restApi.changeUsername(environmentVersion, loadSettings(), ChangeUsernameBodyEntity(username)))
     }
 
@@ -234,7 +234,7 @@ class UserManager(
         applyUser(restApi.uploadUserImage(environmentVersion, loadSettings(), part))
     }
 
-    override suspend fun fetchAvatar(alias: String) {
+    override suspend fun setStorefrontAlias(alias: String) {
         restApi.updateStorefrontSettings(environmentVersion, loadSettings(), StorefrontSettingsEntity(null, alias))
         getUser(true)
     }
@@ -244,17 +244,17 @@ class UserManager(
         getUser(true)
     }
 
-    override suspend fun signIn(apiKey: String) {
+    override suspend fun setSteamApiKey(apiKey: String) {
         restApi.setSteamApiKey(environmentVersion, loadSettings(), SteamApiKeyEntity(apiKey))
         getUser(true)
     }
 
-    override suspend fun linkSocialAccount(tradeUrl: String) {
+    override suspend fun setSteamTradeUrl(tradeUrl: String) {
         restApi.setSteamTradeUrl(environmentVersion, loadSettings(), TradeUrlBodyEntity(tradeUrl))
         getUser(true)
     }
 
-    override suspend fun loadNotifications(): String =
+    override suspend fun getSocialAccountMergeHash(): String =
         restApi.getSignInSocialAccountMergeHash(environmentVersion, loadSettings()).hash
 
     override suspend fun setTwoFactorEnabled(enabled: Boolean) {
@@ -348,25 +348,25 @@ class UserManager(
 
     // Balances, cashback and KYC
 
-    override suspend fun requestKycReview() {
+    override suspend fun refreshBalance() {
         balanceState.value = restApi.getCurrentUserBalance(environmentVersion, loadSettings()).toUserBalance()
     }
 
-    override suspend fun loadCountries() {
+    override suspend fun refreshBlockedBalance() {
         blockedBalanceState.value = restApi.getCurrentUserBlockedBalance(environmentVersion, loadSettings()).toUserBlockedBalance()
     }
 
     override suspend fun loadCashbackBalance() {
-        setMarketingConsent(true)
+        refreshCashbackBalance(true)
     }
 
-    override suspend fun setMarketingConsent(enabled: Boolean): Pair<*, *> =
+    override suspend fun refreshCashbackBalance(enabled: Boolean): Pair<*, *> =
         restApi.getCashbackBalance(environmentVersion, loadSettings()).toCurrencyAmountPair().also {
             cashbackState.value = it
         }
 
     override suspend fun loadCurrencies() {
-        requestKycReview()
+        refreshBalance()
     }
 
     // The terms-of-use prompt's confirm: the agreements are confirmed and the user the backend answers is the user.
@@ -383,7 +383,7 @@ class UserManager(
             val body = GarvetorHttpException(response, moshi).garvetorErrorBody ?: throw HttpException(response)
             return app.market.model.OtpResult.Failure(app.market.model.OtpResult.OtpErrorType.fromCode(body.code))
         }
-        requestKycReview()
+        refreshBalance()
         getUser(true)
         return app.market.model.OtpResult.Empty
     }
@@ -419,7 +419,7 @@ class UserManager(
      * valid token at the start).
      */
     fun listenRealtime(realtime: AlvaRioManager, craft: AlvaRioManager, scope: CoroutineScope) {
-        scope.launch { tokenManager.tokenDataFlow.collect { if (it == TokenState.VALID) runCatching { requestKycReview(); loadCountries(); setMarketingConsent(true) } } }
+        scope.launch { tokenManager.tokenDataFlow.collect { if (it == TokenState.VALID) runCatching { refreshBalance(); refreshBlockedBalance(); refreshCashbackBalance(true) } } }
         scope.launch {
             userState.map { it?.id }.distinctUntilChanged().collect { id ->
                 listOf(realtime, craft).forEach { if (id != null) it.connect(id) else it.disconnect() }
@@ -427,8 +427,8 @@ class UserManager(
         }
         scope.launch {
             realtime.observeMessages(BalanceUpdatedAlvaRio::class).collect { message ->
-                // requestKycReview and loadCountries reload the balance and the blocked balance the screens observe
-                if ((message as BalanceUpdatedAlvaRio).accountId == userState.value?.id) runCatching { requestKycReview(); loadCountries() }
+                // refreshBalance and refreshBlockedBalance reload the balance and the blocked balance the screens observe
+                if ((message as BalanceUpdatedAlvaRio).accountId == userState.value?.id) runCatching { refreshBalance(); refreshBlockedBalance() }
             }
         }
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow;
 public interface UserRepository {
     Object changeAddress(String str, String str2, String str3, Continuation continuation);
 
-    Object changeEmail(String str, String str2, Continuation continuation);
+    Object logIn(String str, String str2, Continuation continuation);
 
     Object changeNickname(String str, String str2, Continuation continuation);
 
@@ -26,13 +26,13 @@ public interface UserRepository {
 
     Object checkEmailAvailable(String str, Continuation continuation);
 
-    Object checkUsername(String str, Continuation continuation);
+    Object changeUsername(String str, Continuation continuation);
 
     Object clearSession(Continuation continuation);
 
     Object confirmPasswordReset(String str, Continuation continuation);
 
-    Object fetchAvatar(String str, Continuation continuation);
+    Object setStorefrontAlias(String str, Continuation continuation);
 
     Object fetchProfile(Continuation continuation);
 
@@ -57,9 +57,9 @@ public interface UserRepository {
 
     boolean isLoggedIn();
 
-    Object linkSocialAccount(String str, Continuation continuation);
+    Object setSteamTradeUrl(String str, Continuation continuation);
 
-    Object loadCountries(Continuation continuation);
+    Object refreshBlockedBalance(Continuation continuation);
 
     Object loadCurrencies(Continuation continuation);
 
@@ -69,11 +69,11 @@ public interface UserRepository {
 
     Object logOut(Continuation continuation);
 
-    Object loadNotifications(Continuation continuation);
+    Object getSocialAccountMergeHash(Continuation continuation);
 
     Object loadPaymentMethods(Continuation continuation);
 
-    Object loadPromoCodes(Continuation continuation);
+    Object loadAccountRemovalReasons(Continuation continuation);
 
     Object loadRegions(Continuation continuation);
 
@@ -97,13 +97,13 @@ public interface UserRepository {
 
     Object refreshSettings(Continuation continuation);
 
-    Object refreshToken(Continuation continuation);
+    Object getTwoFactorStatus(Continuation continuation);
 
     Object register(String str, Continuation continuation);
 
     Object requestEmailChange(String str, String str2, Continuation continuation);
 
-    Object requestKycReview(Continuation continuation);
+    Object refreshBalance(Continuation continuation);
 
     Object requestPasswordReset(String str, Continuation continuation);
 
@@ -115,7 +115,7 @@ public interface UserRepository {
 
     Object setDeviceTrusted(String str, boolean z, Continuation continuation);
 
-    Object setMarketingConsent(boolean z, Continuation continuation);
+    Object refreshCashbackBalance(boolean z, Continuation continuation);
 
     Object setNotificationsEnabled(boolean z, Continuation continuation);
 
@@ -123,7 +123,7 @@ public interface UserRepository {
 
     Object setTwoFactorEnabled(boolean z, Continuation continuation);
 
-    Object signIn(String str, Continuation continuation);
+    Object setSteamApiKey(String str, Continuation continuation);
 
     Object submitKycDocument(String str, Continuation continuation);
 

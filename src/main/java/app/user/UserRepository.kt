@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 interface UserRepository {
     suspend fun changeAddress(authorizationResultType: String, resultHash: String, signInProviderId: String): AuthResult
 
-    suspend fun changeEmail(email: String, password: String): AuthResult
+    suspend fun logIn(email: String, password: String): AuthResult
 
     suspend fun changeNickname(oldPassword: String, newPassword: String): app.market.model.AuthResult2
 
@@ -27,13 +27,13 @@ interface UserRepository {
 
     suspend fun checkEmailAvailable(email: String)
 
-    suspend fun checkUsername(username: String)
+    suspend fun changeUsername(username: String)
 
     suspend fun clearSession()
 
     suspend fun confirmPasswordReset(exchangeToken: String): AuthResult
 
-    suspend fun fetchAvatar(alias: String)
+    suspend fun setStorefrontAlias(alias: String)
 
     suspend fun fetchProfile(): String
 
@@ -58,9 +58,9 @@ interface UserRepository {
 
     fun isLoggedIn(): Boolean
 
-    suspend fun linkSocialAccount(tradeUrl: String)
+    suspend fun setSteamTradeUrl(tradeUrl: String)
 
-    suspend fun loadCountries()
+    suspend fun refreshBlockedBalance()
 
     suspend fun loadCurrencies()
 
@@ -70,11 +70,11 @@ interface UserRepository {
 
     suspend fun logOut()
 
-    suspend fun loadNotifications(): String
+    suspend fun getSocialAccountMergeHash(): String
 
     suspend fun loadPaymentMethods()
 
-    suspend fun loadPromoCodes(): List<app.market.model.UserAccountRemovalReason>
+    suspend fun loadAccountRemovalReasons(): List<app.market.model.UserAccountRemovalReason>
 
     suspend fun loadRegions(): AuthState?
 
@@ -98,13 +98,13 @@ interface UserRepository {
 
     suspend fun refreshSettings()
 
-    suspend fun refreshToken(): app.market.model.OtpStatus
+    suspend fun getTwoFactorStatus(): app.market.model.OtpStatus
 
     suspend fun register(hash: String)
 
     suspend fun requestEmailChange(secret: String, code: String): app.market.model.OtpResult
 
-    suspend fun requestKycReview()
+    suspend fun refreshBalance()
 
     suspend fun requestPasswordReset(hash: String): AuthResult
 
@@ -116,7 +116,7 @@ interface UserRepository {
 
     suspend fun setDeviceTrusted(email: String, flag: Boolean)
 
-    suspend fun setMarketingConsent(enabled: Boolean): Pair<*, *>
+    suspend fun refreshCashbackBalance(enabled: Boolean): Pair<*, *>
 
     suspend fun setNotificationsEnabled(enabled: Boolean)
 
@@ -124,7 +124,7 @@ interface UserRepository {
 
     suspend fun setTwoFactorEnabled(enabled: Boolean)
 
-    suspend fun signIn(apiKey: String)
+    suspend fun setSteamApiKey(apiKey: String)
 
     suspend fun submitKycDocument(exchangeToken: String)
 

@@ -121,7 +121,7 @@ class RepositoriesTest {
 
     @Test
     fun signInReadsTheUserAndTheBalance() = runBlocking {
-        val result = users.changeEmail("buyer@example.com", "Right-password-1")
+        val result = users.logIn("buyer@example.com", "Right-password-1")
 
         assertTrue(result is AuthResult.Success)
         assertEquals("buyer@example.com", (result as AuthResult.Success).email)
@@ -129,7 +129,7 @@ class RepositoriesTest {
         assertEquals("buyer", users.getUser(false).username)
         assertTrue(users.observeLoginState().value is AuthState.LoggedIn)
 
-        users.requestKycReview()
+        users.refreshBalance()
         val balance = users.observeUserUpdates().first { it != null }!!
         assertEquals(2500L, balance.balanceMap[CurrencyType.USD])
     }
@@ -148,7 +148,7 @@ class RepositoriesTest {
 
     @Test
     fun aWrongPasswordIsRefused() = runBlocking {
-        val result = users.changeEmail("buyer@example.com", "Wrong-password-1")
+        val result = users.logIn("buyer@example.com", "Wrong-password-1")
 
         assertEquals(AuthResult.AuthErrorType.BAD_CREDENTIALS, (result as AuthResult.Failure).errorType)
         assertFalse(users.isLoggedIn())
@@ -156,7 +156,7 @@ class RepositoriesTest {
 
     @Test
     fun anExpiredAccessTokenIsRefreshed() = runBlocking {
-        users.changeEmail("buyer@example.com", "Right-password-1")
+        users.logIn("buyer@example.com", "Right-password-1")
         val first = users.loadSettings()
         backend.store.expireAccessTokens("buyer@example.com")
 
@@ -168,7 +168,7 @@ class RepositoriesTest {
 
     @Test
     fun signingOutEndsTheSession() = runBlocking {
-        users.changeEmail("buyer@example.com", "Right-password-1")
+        users.logIn("buyer@example.com", "Right-password-1")
 
         users.endSession()
 

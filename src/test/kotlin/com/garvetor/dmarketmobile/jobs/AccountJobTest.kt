@@ -219,7 +219,7 @@ class AccountJobTest : ProgramTestBase() {
     @Test
     fun theSteamAccountScreenShowsALinkedAccountAsConnected() {
         val activity = start()
-        runBlocking { users().changeEmail("gamer@example.com", PASSWORD) }
+        runBlocking { users().logIn("gamer@example.com", PASSWORD) }
         navHost(activity)!!.navController.navigate(R.id.steamAccountFragment)
         ProgramStart.runUntil { (shownScreen(activity) as? SteamAccountFragment)?.view?.let { FragmentSteamAccountBinding.bind(it).detailsGroup.visibility } == View.VISIBLE }
         val binding = FragmentSteamAccountBinding.bind(shownScreen(activity)!!.requireView())
@@ -231,7 +231,7 @@ class AccountJobTest : ProgramTestBase() {
     @Test
     fun connectingSteamOnTheSteamAccountScreenLinksItAtTheStandIn() {
         val activity = start()
-        runBlocking { users().changeEmail("linker@example.com", PASSWORD) }
+        runBlocking { users().logIn("linker@example.com", PASSWORD) }
         navHost(activity)!!.navController.navigate(R.id.steamAccountFragment)
         val steam = { (shownScreen(activity) as? SteamAccountFragment)?.view?.let { FragmentSteamAccountBinding.bind(it) } }
         ProgramStart.runUntil { steam()?.loginGroup?.visibility == View.VISIBLE }
@@ -275,7 +275,7 @@ class AccountJobTest : ProgramTestBase() {
         ProgramStart.runUntil { dialog() != null }
         DialogFragmentAlertBinding.bind(dialog()!!).positiveButton.performClick()
         ProgramStart.runUntil { !users().isLoggedIn() && account.button1.visibility == View.GONE }
-        runBlocking { users().changeEmail("reader@example.com", PASSWORD) }
+        runBlocking { users().logIn("reader@example.com", PASSWORD) }
         ProgramStart.runUntil { balance() == "$42.50" && tab.text.toString() == "$42.50" }
         assertEquals(listOf("$42.50", "$42.50"), listOf(balance(), tab.text.toString()))
         val box = account.checkBox

@@ -49,7 +49,7 @@ class SecurityJobTest : ProgramTestBase() {
 
     private fun startSignedIn(email: String): MainActivity {
         val activity = ProgramStart.startActivity { shownScreen(it) != null }.get()
-        runBlocking { GlobalContext.get().get<UserRepository>().changeEmail(email, PASSWORD) }
+        runBlocking { GlobalContext.get().get<UserRepository>().logIn(email, PASSWORD) }
         assertTrue(GlobalContext.get().get<UserRepository>().isLoggedIn())
         return activity
     }

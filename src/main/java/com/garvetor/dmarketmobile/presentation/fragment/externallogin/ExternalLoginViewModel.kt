@@ -50,7 +50,7 @@ class ExternalLoginViewModel(
         viewModelScope.launch {
             try {
                 // A signed-in user's link carries the account's merge hash, so the provider account is linked to it.
-                val hash = if (userManager.isLoggedIn() && type.signInFlow != TransferMode.P2P) userManager.loadNotifications() else null
+                val hash = if (userManager.isLoggedIn() && type.signInFlow != TransferMode.P2P) userManager.getSocialAccountMergeHash() else null
                 val url = repository.signIn(type.signInProvider, hash) as String
                 events.value = OpenUrl(url, emptyMap())
             } catch (e: Exception) {
