@@ -10,7 +10,7 @@ import app.currency.CurrencyDialogFragment
 import app.filter.label.TextState
 import app.mvi2.ViewModelScreen
 import com.garvetor.dmarketmobile.R
-import me.saket.bettermovementmethod.BetterLinkMovementMethod as ClickableLinkMovementMethod
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import util.openUrl as openCustomTab
 import app.ui3.showMessagePopup
 import ui.showSoftBanDialogForFragment
@@ -36,7 +36,7 @@ class BalanceUsdFragment : ViewModelScreen<BalanceUsdViewState, BalanceUsdEvent>
      * Sends taps on links inside a popup's text to handleLinkClick.
      */
     private fun setupLinkMovement(textView: TextView) {
-        val linkMovementMethod = ClickableLinkMovementMethod.newInstance()
+        val linkMovementMethod = BetterLinkMovementMethod.newInstance()
         linkMovementMethod.setOnLinkClickListener(::handleLinkClick)
         textView.movementMethod = linkMovementMethod
     }

@@ -4,8 +4,8 @@ import app.filter.label.TextState
 import app.kyc.KycCardState
 import app.mvi2.BaseViewModel
 import app.resources3.DefaultValues
-import org.threeten.bp.Instant as AppContext
-import org.threeten.bp.Duration as Duration2
+import org.threeten.bp.Instant
+import org.threeten.bp.Duration
 import app.util.formatHms
 import app.util.launchInScope
 import kotlinx.coroutines.Job
@@ -32,16 +32,16 @@ class CountdownViewModel : BaseViewModel<BlockchainTransactionConfirmationState,
     }
 
     private fun formatRemaining(dateMillis: Long): String {
-        val date = AppContext.ofEpochMilli(dateMillis)
+        val date = Instant.ofEpochMilli(dateMillis)
         // A deadline already in the past yields a zero duration
-        val fixedNow = AppContext.now().let { now ->
+        val fixedNow = Instant.now().let { now ->
             if (now > date) date else now
         }
-        return Duration2.between(fixedNow, date).formatHms()
+        return Duration.between(fixedNow, date).formatHms()
     }
 
     private fun launchRefreshLoop(dateMillis: Long): Job = launchInScope {
-        val now = AppContext.now().toEpochMilli()
+        val now = Instant.now().toEpochMilli()
         val millisecond = dateMillis - now
         // Once the deadline has passed the chain ends and no further state is emitted.
         if (millisecond < 0) {
@@ -54,7 +54,7 @@ class CountdownViewModel : BaseViewModel<BlockchainTransactionConfirmationState,
     }
 
     private fun scheduleNextRefresh() {
-        launchRefreshLoop(AppContext.now().toEpochMilli() + HALF_DAY_MILLIS)
+        launchRefreshLoop(Instant.now().toEpochMilli() + HALF_DAY_MILLIS)
     }
 
     fun requestRefresh() {

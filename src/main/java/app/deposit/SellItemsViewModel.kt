@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import timber.log.Timber as AppLog
+import timber.log.Timber
 import app.market.model.AppraiseOffersDetails
 import app.market.model.Fee
 import app.market.model.TradePlatform
@@ -808,12 +808,12 @@ class SellItemsViewModel(
      */
     private fun onFeeFetched(price: Long, item: Item, onResult: Runnable, pair: Pair<PriceType, Fee>) {
         val (type, fee) = pair
-        AppLog.d("Fee updated for price: $price")
+        Timber.d("Fee updated for price: $price")
         applyFee(item, type, fee)
         if (this.type != SellSource.INSTANT_SELL) {
             checkOverprice { onOverpriceChecked(price, onResult) }
         } else {
-            AppLog.d("Overprice checked for price: $price")
+            Timber.d("Overprice checked for price: $price")
             updateState()
             onResult.run()
         }
@@ -831,7 +831,7 @@ class SellItemsViewModel(
         price: Long,
         onResult: Runnable
     ) {
-        AppLog.d("Overprice checked for price: $price")
+        Timber.d("Overprice checked for price: $price")
         updateState()
         onResult.run()
     }
@@ -873,7 +873,7 @@ class SellItemsViewModel(
         onResult: Runnable,
         it: Throwable
     ) {
-        AppLog.e(it, "Cannot get fee for item ${item.itemId}")
+        Timber.e(it, "Cannot get fee for item ${item.itemId}")
         viewEvent.value = ErrorEvent
         onResult.run()
     }
@@ -915,7 +915,7 @@ class SellItemsViewModel(
     }
 
     private fun onFeesError(itemIds: List<Item>, it: Throwable) {
-        AppLog.e(it, "Cannot get fees for: $itemIds")
+        Timber.e(it, "Cannot get fees for: $itemIds")
         viewEvent.value = ErrorEvent
     }
 
@@ -1111,7 +1111,7 @@ class SellItemsViewModel(
      * fee from itemFees.
      */
     private fun applyFee(item: Item, priceType: PriceType, fee: Fee) {
-        AppLog.d("Got fee for item ${item.itemId}: $priceType $fee")
+        Timber.d("Got fee for item ${item.itemId}: $priceType $fee")
         val itemId = item.itemId
         val isInstant = item.instantPrice?.get(fee.currencyType) == fee.profit
         itemFees[itemId] = ItemFee(isInstant, priceType, fee)
@@ -1392,7 +1392,7 @@ class SellItemsViewModel(
             (result.itemListFeesResult as Map<String, Triple<Boolean, PriceType, Fee>?>).filterKeys { key -> noFeesItemsList.any { it.itemId == key } }
         val offers = result.sellOffersDetails
 
-        AppLog.d("Items fee received: %s", feeResult)
+        Timber.d("Items fee received: %s", feeResult)
 
         feeResult.forEach { (itemId, feeData) ->
             val fee = feeData?.let { (isInstant, priceType, offerPrice) ->
@@ -1412,7 +1412,7 @@ class SellItemsViewModel(
     }
 
     private fun onItemsFeeError(it: Throwable) {
-        AppLog.e(it, "Cannot get items fee")
+        Timber.e(it, "Cannot get items fee")
         viewState.apply {
             value?.let {
                 value = it.copy(isLoadingShown = false)
@@ -1602,7 +1602,7 @@ class SellItemsViewModel(
     }
 
     fun logOfferExpanded(isExpended: Boolean) {
-        AppLog.d("Offer details is expanded: $isExpended")
+        Timber.d("Offer details is expanded: $isExpended")
         if (isExpended) {
             analytics.sendEvent(AnalyticsProvider.FIREBASE, AnalyticsEvents.INSTANCE.trackOffersView())
         }

@@ -1,7 +1,7 @@
 package app.payment2
 
 import app.coroutines.AsyncHandler
-import com.google.android.gms.wallet.PaymentData as GooglePayPaymentData
+import com.google.android.gms.wallet.PaymentData
 import app.market.model.PaymentState
 import com.garvetor.dmarketmobile.model.ListOptions
 import com.garvetor.dmarketmobile.model.PaymentCountry
@@ -112,7 +112,7 @@ interface MarketSource {
 
     fun searchTrades(
         scope: CoroutineScope,
-        data: GooglePayPaymentData,
+        data: PaymentData,
         handler: AsyncHandler,
     ): Job
 

@@ -1,6 +1,6 @@
 package app.telemetry
 
-import okhttp3.Response as HttpCallResponse
+import okhttp3.Response
 import okhttp3.Interceptor
 import android.content.Context
 
@@ -8,7 +8,7 @@ class CollectorInterceptor private constructor(
     builder: Builder
 ) : Interceptor {
 
-    override fun intercept(chain: Interceptor.Chain): HttpCallResponse {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // Forwards the request unchanged and returns the chain's response as is.
         return chain.proceed(chain.request())
     }

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.material.animation.ArgbEvaluatorCompat as ColorEvaluator
+import com.google.android.material.animation.ArgbEvaluatorCompat
 import delegates.unsafeLazy as lazyUnsafe
 import app.deposit.SellSource
 import feature.toggles.FeatureToggle
@@ -205,7 +205,7 @@ internal class SellBatchFragment : ViewModelScreen<SellBatchState, ScreenEvent>(
         // instead.
         val nextTab = if (tabPosition == items.size - 1) items[tabPosition - 1] else items[tabPosition + 1]
 
-        val colorEvaluator = ColorEvaluator.getInstance()
+        val colorEvaluator = ArgbEvaluatorCompat.getInstance()
         // An offset of 0 gives this tab's colour, and values toward 1 move to the neighbour's
         // colour.
         val color = colorEvaluator.evaluate(positionOffset, tab.getColor(requireContext()), nextTab.getColor(requireContext())).toInt()

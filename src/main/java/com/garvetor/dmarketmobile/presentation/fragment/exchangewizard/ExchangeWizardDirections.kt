@@ -13,7 +13,7 @@ import com.garvetor.dmarketmobile.presentation.fragment.usdaction.UsdActionScree
 
 import java.io.Serializable
 
-import androidx.navigation.NavDirections as NavigationDirections
+import androidx.navigation.NavDirections
 
 /**
  * Holds the exchange wizard's navigation actions. Instances come only from the companion
@@ -24,7 +24,7 @@ class ExchangeWizardDirections private constructor() {
     val source: Source,
     val userGameId: String,
     val marketGameId: String
-  ) : NavigationDirections {
+  ) : NavDirections {
     override val actionId: Int get() = ResourceIds.actionExchangeWizardToExchange
 
     /**
@@ -52,7 +52,7 @@ class ExchangeWizardDirections private constructor() {
 
   private data class ActionExchangeWizardToExternalLogin(
     val type: ExternalLoginScreenType
-  ) : NavigationDirections {
+  ) : NavDirections {
     override val actionId: Int get() = ResourceIds.actionExchangeWizardToExternalLogin
 
     override val arguments: Bundle get() {
@@ -74,7 +74,7 @@ class ExchangeWizardDirections private constructor() {
     val source: Source?,
     val isBottomNavigationPaddingEnabled: Boolean,
     val isEmbeddedScreen: Boolean
-  ) : NavigationDirections {
+  ) : NavDirections {
     override val actionId: Int get() = ResourceIds.actionExchangeWizardToFavoritesWizard
 
     /**
@@ -112,7 +112,7 @@ class ExchangeWizardDirections private constructor() {
 
   private data class ActionExchangeWizardToFilters(
     val filterHolderType: FilterHolderType
-  ) : NavigationDirections {
+  ) : NavDirections {
     override val actionId: Int get() = ResourceIds.actionExchangeWizardToFilters
 
     override val arguments: Bundle get() {
@@ -133,7 +133,7 @@ class ExchangeWizardDirections private constructor() {
     val item: Item?,
     val filterHolderType: FilterHolderType,
     val userOfferId: String?
-  ) : NavigationDirections {
+  ) : NavDirections {
     override val actionId: Int get() = ResourceIds.actionExchangeWizardToItem
 
     override val arguments: Bundle get() {
@@ -165,7 +165,7 @@ class ExchangeWizardDirections private constructor() {
 
   private data class ActionExchangeWizardToUsdAction(
     val screenType: UsdActionScreenType
-  ) : NavigationDirections {
+  ) : NavDirections {
     override val actionId: Int get() = ResourceIds.actionExchangeWizardToUsdAction
 
     override val arguments: Bundle get() {
@@ -191,10 +191,10 @@ class ExchangeWizardDirections private constructor() {
       source: Source,
       userGameId: String,
       marketGameId: String
-    ): NavigationDirections = ActionExchangeWizardToExchange(source, userGameId,
+    ): NavDirections = ActionExchangeWizardToExchange(source, userGameId,
         marketGameId)
 
-    fun toExternalLogin(type: ExternalLoginScreenType): NavigationDirections =
+    fun toExternalLogin(type: ExternalLoginScreenType): NavDirections =
         ActionExchangeWizardToExternalLogin(type)
 
     /**
@@ -205,11 +205,11 @@ class ExchangeWizardDirections private constructor() {
       source: Source?,
       isBottomNavigationPaddingEnabled: Boolean = false,
       isEmbeddedScreen: Boolean = false
-    ): NavigationDirections = ActionExchangeWizardToFavoritesWizard(exchangeScreenType, source,
+    ): NavDirections = ActionExchangeWizardToFavoritesWizard(exchangeScreenType, source,
         isBottomNavigationPaddingEnabled,
         isEmbeddedScreen)
 
-    fun toFilters(filterHolderType: FilterHolderType): NavigationDirections =
+    fun toFilters(filterHolderType: FilterHolderType): NavDirections =
         ActionExchangeWizardToFilters(filterHolderType)
 
     /**
@@ -219,9 +219,9 @@ class ExchangeWizardDirections private constructor() {
       item: Item?,
       filterHolderType: FilterHolderType,
       userOfferId: String? = null
-    ): NavigationDirections = ActionExchangeWizardToItem(item, filterHolderType, userOfferId)
+    ): NavDirections = ActionExchangeWizardToItem(item, filterHolderType, userOfferId)
 
-    fun toUsdAction(screenType: UsdActionScreenType): NavigationDirections =
+    fun toUsdAction(screenType: UsdActionScreenType): NavDirections =
         ActionExchangeWizardToUsdAction(screenType)
   }
 }

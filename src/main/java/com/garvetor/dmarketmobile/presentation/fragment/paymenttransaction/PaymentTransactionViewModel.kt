@@ -26,7 +26,7 @@ import facebook.FacebookEvents
 import app.resources3.FontResources
 import app.payment2.ProductRepository
 import kyc.convertToKycState
-import timber.log.Timber as TLog
+import timber.log.Timber
 import payment.PaymentBack as PaymentCancelStep
 import payment.PaymentClose as PaymentRetryStep
 import payment.PaymentStep
@@ -103,12 +103,12 @@ class PaymentTransactionViewModel(
     }
 
     private fun onStatusError(throwable: Throwable) {
-        TLog.e(throwable, "Cannot get payment transaction status")
+        Timber.e(throwable, "Cannot get payment transaction status")
         handleError(throwable)
     }
 
     private fun onStatusReceived(transaction2: PaymentTransaction2) {
-        TLog.d("Payment transaction status: $transaction2")
+        Timber.d("Payment transaction status: $transaction2")
         transactionType = transaction2.type
         handleStateByType(transaction2)
     }
@@ -368,10 +368,10 @@ class PaymentTransactionViewModel(
     }
 
     private fun onDeepLink(path: String) {
-        TLog.d("Received deep link with path: $path")
+        Timber.d("Received deep link with path: $path")
         when (path) {
             transaction.successReturnUrlPath -> {
-                TLog.d("Received payment success deep link")
+                Timber.d("Received payment success deep link")
                 // The pending poll is cancelled so the delayed check does not fire a second
                 // request after this immediate one. Paths other than the two return paths are
                 // ignored.
@@ -379,7 +379,7 @@ class PaymentTransactionViewModel(
                 checkTransactionStatus()
             }
             transaction.failReturnUrlPath -> {
-                TLog.d("Received payment fail deep link")
+                Timber.d("Received payment fail deep link")
                 navigateToResult(null)
             }
         }
@@ -668,12 +668,12 @@ class PaymentTransactionViewModel(
     }
 
     private fun openUrlSuccess(redirectUrl: String) {
-        TLog.d("openurl: $redirectUrl")
+        Timber.d("openurl: $redirectUrl")
         eventHolder.setValue(PaymentUrlStep(redirectUrl))
     }
 
     private fun openUrlError(redirectUrl: String, error: Throwable) {
-        TLog.d("openurl: $redirectUrl")
+        Timber.d("openurl: $redirectUrl")
         eventHolder.setValue(PaymentUrlStep(redirectUrl))
     }
 

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import balance.BalanceNavigator
 import app.mvi2.ViewModelFragment
-import by.kirich1409.viewbindingdelegate.viewBinding as fragmentViewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentRedeemCodeItemsBinding
 import delegates.createLazy
-import org.koin.android.ext.android.getKoinScope as getScope
+import org.koin.android.ext.android.getKoinScope
 import app.itemview.ItemAdapter
 import kotlin.LazyThreadSafetyMode
 import androidx.navigation.NavArgsLazy
-import androidx.navigation.fragment.findNavController as findNav
+import androidx.navigation.fragment.findNavController
 import org.koin.core.parameter.parametersOf
 import redeem.items.RedeemCodeCommand
 import redeem.items.RedeemCodeItemsFragmentArgs
@@ -56,12 +56,12 @@ class RedeemCodeItemsFragment : ViewModelFragment<RedeemCodeItemsState, RedeemCo
             viewModelStore,
             extras = defaultViewModelCreationExtras,
             qualifier = null,
-            scope = getScope(),
+            scope = getKoinScope(),
             parameters = { parametersOf(args.itemList.toConcreteList<Item>()) }
         )
     }
 
-    private val binding by fragmentViewBinding { fragment: Fragment ->
+    private val binding by viewBinding { fragment: Fragment ->
         FragmentRedeemCodeItemsBinding.bind(fragment.requireView())
     }
 
@@ -73,11 +73,11 @@ class RedeemCodeItemsFragment : ViewModelFragment<RedeemCodeItemsState, RedeemCo
 
     override fun handleEvent(event: RedeemCodeCommand) {
         when (event) {
-            is RedeemCodeCommand.NavigateBack -> findNav().navigateUp()
+            is RedeemCodeCommand.NavigateBack -> findNavController().navigateUp()
             is RedeemCodeCommand.OpenMyItems -> navigator?.navigate(
                 ResourceIds.go_to_screen_destination,
                 bundleOf("go_to_screen" to "my_items")
-            ) ?: findNav().navigateUp()
+            ) ?: findNavController().navigateUp()
         }
     }
 

@@ -15,7 +15,7 @@ import com.garvetor.dmarketmobile.databinding.ViewItemTargetPropertyOptionNewBin
 import com.garvetor.dmarketmobile.presentation.fragment.targetproperty.TargetPropertyViewState.Element
 import app.util.TextBinder.bind as setTextPlaceholder
 import app.resources3.LayoutIds
-import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as itemViewBindingLazy
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 
 /**
  * Exterior maps to view type -1, which onCreateViewHolder rejects with IllegalArgumentException,
@@ -144,7 +144,7 @@ class TargetPropertyAdapter2 : ListAdapter<Element, TargetPropertyAdapter2.Targe
 
         class OptionViewHolder(itemView: View) : TargetPropertyViewHolder(itemView) {
 
-            private val binding by itemViewBindingLazy { viewHolder: RecyclerView.ViewHolder ->
+            private val binding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
                 ViewItemTargetPropertyOptionNewBinding.bind(viewHolder.itemView)
             }
 
@@ -167,7 +167,7 @@ class TargetPropertyAdapter2 : ListAdapter<Element, TargetPropertyAdapter2.Targe
 
         class ChipViewHolder(itemView: View) : TargetPropertyViewHolder(itemView) {
 
-            private val binding by itemViewBindingLazy { viewHolder: RecyclerView.ViewHolder ->
+            private val binding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
                 ViewItemTargetPropertyChipNewBinding.bind(viewHolder.itemView)
             }
             private var chipTextWatcher: TextWatcher? = null

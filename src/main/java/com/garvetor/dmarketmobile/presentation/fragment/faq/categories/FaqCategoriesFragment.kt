@@ -3,12 +3,12 @@ package com.garvetor.dmarketmobile.presentation.fragment.faq.categories
 import android.os.Bundle
 import android.view.View
 import com.garvetor.dmarketmobile.databinding.FragmentFaqCategoriesBinding
-import org.koin.android.ext.android.getKoinScope as getScope
+import org.koin.android.ext.android.getKoinScope
 import app.faq.FaqCategoriesView
 import app.faq.FaqCategoryAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.mvi2.ViewModelFragment
-import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.NavArgsLazy
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.parametersOf
@@ -39,7 +39,7 @@ internal class FaqCategoriesFragment : ViewModelFragment<FaqCategoriesViewState,
             viewModelStore,
             extras = defaultViewModelCreationExtras,
             qualifier = null,
-            scope = getScope(),
+            scope = getKoinScope(),
             parameters = { parametersOf(args.anchorCategoryId) },
         )
     }
@@ -73,7 +73,7 @@ internal class FaqCategoriesFragment : ViewModelFragment<FaqCategoriesViewState,
     override fun handleEvent(event: FaqEvent) {
         // Idle leaves this screen. FaqCategorySelected opens the chosen category.
         when (event) {
-            is Idle -> FragmentNavigation.findNavController(this).navigateUp()
+            is Idle -> NavHostFragment.findNavController(this).navigateUp()
             is FaqCategorySelected -> navigateFragmentDestination(FaqCategoriesDirections.toFaqCategory(event.faqCategory))
         }
     }

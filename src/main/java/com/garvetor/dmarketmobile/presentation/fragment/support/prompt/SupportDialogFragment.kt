@@ -16,7 +16,7 @@ import events.SubmitSuccess
 import events.SupportEvent
 import ui.showToast
 import app.mvi2.ViewModelSheetDialogFragment
-import androidx.navigation.fragment.findNavController as requireNavigation
+import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -33,7 +33,7 @@ class SupportDialogFragment : ViewModelSheetDialogFragment<SupportViewState, Sup
 
     override fun handleEvent(event: SupportEvent) {
         when (event) {
-            is NoSupportEvent -> requireNavigation().popBackStack()
+            is NoSupportEvent -> findNavController().popBackStack()
             is SupportDataLoaded -> DialogUtils.showDialog(
                 requireContext(),
                 getString(R.string.support_popup_title),

@@ -17,9 +17,9 @@ import app.market.model.User2 as User
 import app.mvi2.BaseViewModel
 import app.payment2.SupportActions
 import com.garvetor.dmarketmobile.remote.config.api.model.ZendeskConfig
-import zendesk.android.Zendesk as LorlaVexResult
+import zendesk.android.Zendesk
 import zendesk.android.ZendeskUser
-import zendesk.messaging.android.DefaultMessagingFactory as ChatOptions
+import zendesk.messaging.android.DefaultMessagingFactory
 
 class SupportPromptViewModel(
     private val interactor: SupportActions,
@@ -78,7 +78,7 @@ class SupportPromptViewModel(
     ) {
         // Chain: initialize, set tags, fetch a JWT, log in. A failure at any step clears
         // liveChatState.
-        LorlaVexResult.initialize(
+        Zendesk.initialize(
             context.applicationContext,
             zendeskConfig.channelKey,
             { zendesk ->
@@ -87,14 +87,14 @@ class SupportPromptViewModel(
             { throwable ->
                 handleInitError(this, throwable)
             },
-            ChatOptions()
+            DefaultMessagingFactory()
         )
     }
 
     private fun configureZendeskSession(
         zendeskConfig: ZendeskConfig,
         viewModel: SupportPromptViewModel,
-        zendesk: LorlaVexResult
+        zendesk: Zendesk
     ) {
         // Tags go on the session before login, so they are in place when the user is
         // authenticated.
@@ -113,7 +113,7 @@ class SupportPromptViewModel(
     }
 
     private fun authenticateZendesk(
-        zendesk: LorlaVexResult,
+        zendesk: Zendesk,
         viewModel: SupportPromptViewModel,
         jwtToken: String
     ) {

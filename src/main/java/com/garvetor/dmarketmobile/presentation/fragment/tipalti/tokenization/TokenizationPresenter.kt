@@ -24,8 +24,8 @@ import app.payment.nav.PaymentFieldValueDirection
 import app.payment.nav.PaymentMethodDirection
 import app.payment.nav.WebUrlDirection
 import app.resources3.ResourceIds2
-import org.threeten.bp.Duration as Duration2
-import org.threeten.bp.Instant as Timestamp
+import org.threeten.bp.Duration
+import org.threeten.bp.Instant
 import app.util.formatHms
 
 class TokenizationPresenter(
@@ -93,7 +93,7 @@ class TokenizationPresenter(
         // tokenizationTimeMillis. A restored deadline is kept, so recreating the screen never
         // extends the time limit.
         if (finishTimeMs == 0L) {
-            finishTimeMs = Timestamp.now().toEpochMilli() + interactor.tokenizationTimeMillis
+            finishTimeMs = Instant.now().toEpochMilli() + interactor.tokenizationTimeMillis
         }
 
         // A non-empty saved id means a tokenization was already started, so only its status is
@@ -143,12 +143,12 @@ class TokenizationPresenter(
         // The remaining time is recomputed from the clock on every tick, so lateness in the
         // one-second delay never accumulates. With 90_500 ms left, the shown value is formatHms of
         // 90.5 seconds.
-        val delta = finishTimeMs - Timestamp.now().toEpochMilli()
+        val delta = finishTimeMs - Instant.now().toEpochMilli()
 
         // Zero still counts as time left. Only a negative delta ends the countdown.
         if (delta >= 0L) {
             state.updateState {
-                it.copy(timerValue = Duration2.ofMillis(delta).formatHms())
+                it.copy(timerValue = Duration.ofMillis(delta).formatHms())
             }
 
             scheduleTimerTick()
