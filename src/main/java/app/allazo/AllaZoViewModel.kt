@@ -1,6 +1,6 @@
 package app.allazo
 
-import app.time.AppContext
+import org.threeten.bp.Instant
 import analytics.event.AnalyticsProvider
 import analytics3.AnalyticsEvents
 import androidx.lifecycle.viewModelScope
@@ -441,7 +441,7 @@ class AllaZoViewModel(
                     withContext(Dispatchers.Main) {
                         viewState.updateState { state ->
                             state.copy(
-                                restrictedTimeValue = (finishTime - AppContext.now().toEpochMilli()).getTimerValue {
+                                restrictedTimeValue = (finishTime - Instant.now().toEpochMilli()).getTimerValue {
                                     formatMinSec()
                                 }
                             )
@@ -450,7 +450,7 @@ class AllaZoViewModel(
                     delay(1000)
                     // Compared against wall-clock epoch millis, so the countdown stays right after
                     // ticks are delayed.
-                    val timeUntilUnlock = finishTime - AppContext.now().toEpochMilli()
+                    val timeUntilUnlock = finishTime - Instant.now().toEpochMilli()
                     if (timeUntilUnlock > 0) {
                         restartTimer()
                     } else withContext(Dispatchers.Main) {
@@ -475,7 +475,7 @@ class AllaZoViewModel(
         if (targetLimits.remainingTimeLimitMillis > 0L) {
             // The finish time is absolute. With now = 1_000_000 and 90_000 remaining, it is
             // 1_090_000.
-            timerFinishTimeMs = AppContext.now().toEpochMilli() + targetLimits.remainingTimeLimitMillis
+            timerFinishTimeMs = Instant.now().toEpochMilli() + targetLimits.remainingTimeLimitMillis
             viewState.updateState {
                 val formattedTime = targetLimits.remainingTimeLimitMillis.getTimerValue {
                     formatMinSec()

@@ -1,14 +1,10 @@
 package app.time
 
-import org.threeten.bp.Instant
-
 /**
- * The app's clock, the one place the current time is read from.
+ * The app's clock in whole seconds.
  */
 object AppContext {
     val clock: Clock = Clock()
-
-    fun now(): Instant = Instant.now()
 
     class Clock {
         fun currentSeconds(): Long = System.currentTimeMillis() / 1000

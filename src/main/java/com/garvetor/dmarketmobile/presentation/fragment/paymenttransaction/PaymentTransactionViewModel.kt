@@ -44,7 +44,7 @@ import app.ui.textstyle.composeWith
 import app.ui.textstyle.from
 import app.ui.textstyle.fromId
 import app.ui.textstyle.reduceAll
-import app.time.AppContext
+import org.threeten.bp.Instant
 import org.threeten.bp.Duration
 import app.analytics2.EventRouter
 import app.scope.AppCoroutineScope
@@ -138,7 +138,7 @@ class PaymentTransactionViewModel(
     }
 
     private fun updateTimer() {
-        val now = AppContext.now().toEpochMilli()
+        val now = Instant.now().toEpochMilli()
         // Example: finishTimeMs = 1_900_000 and now = 1_300_000 leave 600_000 ms, which is
         // formatted as hours, minutes and seconds. At zero or below, the gate-timeout message
         // replaces the timer.
@@ -294,7 +294,7 @@ class PaymentTransactionViewModel(
         // finishTimeMs = 1_900_000.
         val needToUpdateTimer = finishTimeMs == 0L
         if (needToUpdateTimer) {
-            finishTimeMs = AppContext.now().toEpochMilli() +
+            finishTimeMs = Instant.now().toEpochMilli() +
                 paymentTransactionInteractor.productTimeout
         }
         when (val state = transaction2.state) {
