@@ -6,7 +6,6 @@ import org.threeten.bp.ZoneId
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.os.bundleOf
-import delegates.createLazy as lazyValue
 import app.market.model.OperationType
 import app.market.model.TransactionStatus
 import app.mvi2.BaseViewModel
@@ -26,13 +25,13 @@ class HistoryFilterViewModel(
 
     private var historyOptions: HistoryOptions = initialHistoryOptions
 
-    private val yesterday: Long by lazyValue { yesterday() }
+    private val yesterday: Long by lazy { yesterday() }
 
-    private val weekAgo: Long by lazyValue { weekAgo() }
+    private val weekAgo: Long by lazy { weekAgo() }
 
-    private val monthAgo: Long by lazyValue { monthAgo() }
+    private val monthAgo: Long by lazy { monthAgo() }
 
-    private val sixMonthsAgo: Long by lazyValue { sixMonthsAgo() }
+    private val sixMonthsAgo: Long by lazy { sixMonthsAgo() }
 
     private fun updateState() {
         val typeList = historyOptions.typeList

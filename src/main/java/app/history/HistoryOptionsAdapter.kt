@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.isTest
-import delegates.createLazy as lazyFactory
 import app.ui3.createCheckedStateDrawable
 import app.ui3.pressedStateSet
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -87,14 +86,14 @@ class HistoryOptionsAdapter :
 
         private val binding by viewBinding(ViewItemHistoryOptionsOptionElementBinding::bind)
 
-        private val cornerRadiusPx: Int by lazyFactory {
+        private val cornerRadiusPx: Int by lazy {
             itemView.context.resources.getDimensionPixelSize(R.dimen.option_corner_radius)
         }
         /**
          * RoundRectShape takes eight values, an x and y radius per corner. With a radius of 12px,
          * all eight are 12f, so every corner is rounded the same.
          */
-        private val cornerRadii: FloatArray by lazyFactory {
+        private val cornerRadii: FloatArray by lazy {
             (0 until 8).map { cornerRadiusPx.toFloat() }.toFloatArray()
         }
 
@@ -112,11 +111,11 @@ class HistoryOptionsAdapter :
         /**
          * The mask keeps the ripple inside the same rounded outline as the background.
          */
-        private val maskDrawable by lazyFactory {
+        private val maskDrawable by lazy {
             ShapeDrawable(RoundRectShape(cornerRadii, null, null))
         }
 
-        private val selectedBackground: Drawable by lazyFactory {
+        private val selectedBackground: Drawable by lazy {
             createBackground(colorResId = R.color.option_selected_background)
         }
 

@@ -1,7 +1,6 @@
 package app.itemview
 
 import androidx.recyclerview.widget.DiffUtil
-import delegates.createLazy as lazyValue
 import app.currency4.ConvertibleCurrency
 import app.util.nullIfZero
 import app.market.model.ClosedOffer
@@ -33,12 +32,12 @@ import p2p.transaction.PelroTixOperationObject
 
 object ItemViewBuilder {
 
-private val separators: Array<String> by lazyValue { arrayOf("-", " ") }
+private val separators: Array<String> by lazy { arrayOf("-", " ") }
 
 /**
  * This is a placeholder element with an empty id and the Empty view state.
  */
-val defaultState: ItemElement by lazyValue {
+val defaultState: ItemElement by lazy {
     ItemElement(
         id = "",
         ownerId = null,
@@ -46,7 +45,7 @@ val defaultState: ItemElement by lazyValue {
     )
 }
 
-val diffCallback: DiffUtil.ItemCallback<ItemElement> by lazyValue {
+val diffCallback: DiffUtil.ItemCallback<ItemElement> by lazy {
     ItemDiffCallback()
 }
 

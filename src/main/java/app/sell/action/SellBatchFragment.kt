@@ -12,7 +12,6 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.animation.ArgbEvaluatorCompat
-import delegates.unsafeLazy as lazyUnsafe
 import app.deposit.SellSource
 import feature.toggles.FeatureToggle
 import feature.toggles.FeatureToggleManager
@@ -46,8 +45,8 @@ internal class SellBatchFragment : ViewModelScreen<SellBatchState, ScreenEvent>(
     layoutId = LayoutIds.fragment_sell_batch,
 ) {
 
-    private val preferredType: SellSource by lazyUnsafe { arguments.getArgument<SellSource>("preferred_type") }
-    private val itemSelectionType: ItemSelectionType by lazyUnsafe { arguments.getArgument<ItemSelectionType>("item_selection_type") }
+    private val preferredType: SellSource by lazy(LazyThreadSafetyMode.NONE) { arguments.getArgument<SellSource>("preferred_type") }
+    private val itemSelectionType: ItemSelectionType by lazy(LazyThreadSafetyMode.NONE) { arguments.getArgument<ItemSelectionType>("item_selection_type") }
     /**
      * Both arguments are read on first access, so they must already be in arguments, as
      * newInstance puts them.
@@ -59,14 +58,14 @@ internal class SellBatchFragment : ViewModelScreen<SellBatchState, ScreenEvent>(
     private val binding: FragmentSellBatchBinding by viewBinding(FragmentSellBatchBinding::bind)
     private val featureToggles: FeatureToggleManager by inject()
 
-    private val sellScreen: DepositListener? by lazyUnsafe { resolveViewModel(DepositListener::class) as DepositListener? }
-    private val batchViewModel: SellEventSource? by lazyUnsafe { resolveViewModel(SellEventSource::class) as SellEventSource? }
+    private val sellScreen: DepositListener? by lazy(LazyThreadSafetyMode.NONE) { resolveViewModel(DepositListener::class) as DepositListener? }
+    private val batchViewModel: SellEventSource? by lazy(LazyThreadSafetyMode.NONE) { resolveViewModel(SellEventSource::class) as SellEventSource? }
 
     /**
      * Created once, so the instance added in onViewCreated is the same one removed in
      * onDestroyView.
      */
-    private val eventListener: SellEventSource.Listener by lazyUnsafe {
+    private val eventListener: SellEventSource.Listener by lazy(LazyThreadSafetyMode.NONE) {
         object : SellEventSource.Listener {
             override fun onEvent(event: SellRoute) {
                 viewModel.handleChildEvent(event)

@@ -12,7 +12,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.viewmodel2.BackPressHandler
 import com.garvetor.dmarketmobile.databinding.FragmentChangePasswordBinding
-import delegates.createLazy as lazyUnsafe
 import kotlin.time.Duration
 import app.mvi2.ViewModelFragment
 import balance.BalanceNavigator
@@ -73,11 +72,11 @@ class ChangePasswordFragment :
      * Resolution may yield null. Every use goes through ?., so navigation falls back to
      * popBackStack and messages are skipped.
      */
-    private val resultNavigator: BalanceNavigator? by lazyUnsafe {
+    private val resultNavigator: BalanceNavigator? by lazy {
         resolveViewModel(BalanceNavigator::class) as BalanceNavigator?
     }
 
-    private val messageDispatcher: AnalyticsTracker? by lazyUnsafe {
+    private val messageDispatcher: AnalyticsTracker? by lazy {
         resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker?
     }
 

@@ -9,7 +9,6 @@ import com.garvetor.dmarketmobile.presentation.fragment.loggedoutprompt.LoggedOu
 import com.garvetor.dmarketmobile.remote.config.api.model.PasswordConfig
 import app.coroutines.ResultHandler
 import configkeys.PasswordConfigRequest
-import delegates.createLazy as lazyFactory
 import kyccard.KycCardState
 import app.payment2.NavigationHelper
 import app.market.model.AuthResult
@@ -44,7 +43,7 @@ class ChangePasswordViewModel(
     /**
      * A default PasswordConfig is used when the remote value cannot be obtained.
      */
-    private val passwordConfig by lazyFactory {
+    private val passwordConfig by lazy {
         remoteConfig.getConfig(PasswordConfigRequest())
             .getOrDefault(PasswordConfig())
     }
@@ -52,7 +51,7 @@ class ChangePasswordViewModel(
      * The default hint shows the configured minimum length and returns whenever the new field has
      * no shown error.
      */
-    private val defaultPasswordState by lazyFactory {
+    private val defaultPasswordState by lazy {
             TextState.StringResTemplate(
                 ColorResIds.minLengthHint,
                 arrayOf(TextState.CharSequenceText(passwordConfig.minLength.toString()))

@@ -27,7 +27,6 @@ import exchange.NavigateToScreenEvent
 import exchange.UsdActionEvent
 import balance.BalanceNavigator
 import balance.BalanceView
-import delegates.unsafeLazy as fastLazy
 import app.mvi2.resolveViewModel
 import app.mvi2.ViewModelFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -66,9 +65,9 @@ class ExchangeFragment :
      * Null when no parent implements BalanceNavigator; navigateToScreen then takes its fallback
      * path.
      */
-    private val router: BalanceNavigator? by fastLazy { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
+    private val router: BalanceNavigator? by lazy(LazyThreadSafetyMode.NONE) { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
 
-    private val mainHandler: Handler by fastLazy { Handler(Looper.getMainLooper()) }
+    private val mainHandler: Handler by lazy(LazyThreadSafetyMode.NONE) { Handler(Looper.getMainLooper()) }
 
     override fun onResult(
         destination: Int,

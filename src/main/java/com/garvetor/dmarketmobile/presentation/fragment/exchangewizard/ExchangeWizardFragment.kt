@@ -21,7 +21,6 @@ import com.garvetor.dmarketmobile.databinding.ViewActionBarFavoritesBinding
 import com.garvetor.dmarketmobile.model.Source
 import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.usdaction.UsdActionScreenType
-import delegates.createLazy as factory
 import app.exchange.ExchangeItemsFragment
 import app.home.ExchangeView
 import app.home.ScreenDestination
@@ -71,19 +70,19 @@ class ExchangeWizardFragment :
 
     override val viewModel: ExchangeWizardViewModel get() = presenter
 
-    private val realtime by factory { createRealtime() }
+    private val realtime by lazy { createRealtime() }
 
-    private val realtimeListener by factory { createRealtimeListener() }
+    private val realtimeListener by lazy { createRealtimeListener() }
 
-    private val mainHandler by factory { createMainHandler() }
+    private val mainHandler by lazy { createMainHandler() }
 
-    private val balanceNavigator by factory { createNavigator() }
+    private val balanceNavigator by lazy { createNavigator() }
 
     /**
      * Registered with this fragment as lifecycle owner, so the dispatcher drops it when the
      * fragment is destroyed.
      */
-    private val backCallback by factory { createBackCallback() }
+    private val backCallback by lazy { createBackCallback() }
 
     private val findScreenFragment get() = findChildFragment(R.id.exchange_wizard_fragment_container)
 

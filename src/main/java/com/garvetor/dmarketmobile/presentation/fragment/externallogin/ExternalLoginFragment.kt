@@ -42,7 +42,6 @@ import com.garvetor.dmarketmobile.databinding.FragmentExternalLoginBinding
 import com.garvetor.dmarketmobile.presentation.fragment.email.EmailScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType
 
-import delegates.createLazy as lazyValue
 import balance.BalanceNavigator
 import app.mvi2.resolveViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -67,7 +66,7 @@ class ExternalLoginFragment :
      * Resolved once, on first use. It is null when no BalanceNavigator parent exists, and then
      * SignInWithProvider falls back to plain navigation.
      */
-    private val resultNavigator by lazyValue { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
+    private val resultNavigator by lazy { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
 
     private fun onBackButtonClicked(view: View) {
         ownViewModelStore.onRetryClicked()

@@ -17,7 +17,6 @@ import app.zenlanix.BaseFragmentArgs
 import app.zenlanix.CloseEvent
 import app.zenlanix.HistoryEventFragmentArgs
 import app.zenlanix.ShowMessageEffect
-import delegates.createLazy as simpleLazy
 import app.mvi2.ViewModelFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -42,11 +41,11 @@ class HistoryEventFragment : ViewModelFragment<HistoryEventViewState, BaseFragme
      * Lazy, because a fragment's resources are only reachable once it is attached; the pixel size
      * is read once, on first use.
      */
-    private val marginSize by simpleLazy { resources.getDimensionPixelSize(DimenIds.detailCardMargin) }
-    private val cornerRadiusPx by simpleLazy { resources.getDimensionPixelSize(DimenIds.iconCornerRadius) }
+    private val marginSize by lazy { resources.getDimensionPixelSize(DimenIds.detailCardMargin) }
+    private val cornerRadiusPx by lazy { resources.getDimensionPixelSize(DimenIds.iconCornerRadius) }
 
     // The same radius for all eight corner values of the round rect
-    private val cornerRadii by simpleLazy {
+    private val cornerRadii by lazy {
         // Each corner takes an x and a y radius, so a 6px dimension puts 6f into all eight slots
         // and every corner is a 6x6 circular arc.
         cornerRadiusPx.toFloat().let {

@@ -11,7 +11,6 @@ import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentBrileBexAccountBinding
 import com.garvetor.dmarketmobile.model.SignInProvider
 import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginScreenType
-import delegates.createLazy as lazyValue
 import androidx.navigation.fragment.findNavController
 import app.brilebex.ExternalLoginEvent
 import app.brilebex.BrileBexEvent
@@ -37,7 +36,7 @@ class BrileBexAccountFragment :
     /**
      * May be null; returnResult then shows no snackbar.
      */
-    private val router by lazyValue {
+    private val router by lazy {
         resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker?
     }
 

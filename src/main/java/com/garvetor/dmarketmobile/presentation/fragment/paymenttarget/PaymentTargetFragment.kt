@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentTargetBinding
-import delegates.unsafeLazy as fastLazy
 import app.mvi2.resolveViewModel
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.MessageType
@@ -54,16 +53,16 @@ internal class PaymentTargetFragment :
 
     //endregion
     //region Injects
-    private val analytics: AnalyticsTracker? by fastLazy {
+    private val analytics: AnalyticsTracker? by lazy(LazyThreadSafetyMode.NONE) {
         // May be null, in which case error logging and the error snackbar are both skipped.
         resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker?
     }
     //endregion
     //region Local props
-    private val defaultBottomMargin: Int by fastLazy {
+    private val defaultBottomMargin: Int by lazy(LazyThreadSafetyMode.NONE) {
         resources.getDimensionPixelSize(DimenIds.primaryButtonMargin)
     }
-    private val secondaryBottomMargin: Int by fastLazy {
+    private val secondaryBottomMargin: Int by lazy(LazyThreadSafetyMode.NONE) {
         resources.getDimensionPixelSize(DimenIds.primaryButtonMarginWithSecondary)
     }
 

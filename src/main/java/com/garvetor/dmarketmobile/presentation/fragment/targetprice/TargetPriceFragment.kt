@@ -14,7 +14,6 @@ import com.garvetor.dmarketmobile.databinding.FragmentTargetPriceBinding
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import app.pricing.confirmation.PriceConfirmationDialogFragment
 import app.pricing.confirmation.PriceConfirmationScreenType
-import delegates.unsafeLazy as lazyFactory
 import app.mvi2.resolveViewModel
 import app.resources3.ColorResources
 import app.resources3.DrawableRes
@@ -74,10 +73,10 @@ class TargetPriceFragment :
      * Resolved lazily, so the listener lookup happens on first use rather than at construction.
      */
     private val priceEditorViewModel: BalanceNavigator?
-        by lazyFactory { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
+        by lazy(LazyThreadSafetyMode.NONE) { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
 
     private val dialogHandler: AnalyticsTracker?
-        by lazyFactory { resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker? }
+        by lazy(LazyThreadSafetyMode.NONE) { resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker? }
 
     private fun showPriceError() {
         dialogHandler?.hideSnackbar(DIALOG_ID)

@@ -11,7 +11,6 @@ import androidx.core.os.bundleOf
 import com.garvetor.dmarketmobile.databinding.FragmentTransactionsBinding
 import com.garvetor.dmarketmobile.model.SignInProvider
 import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginScreenType
-import delegates.createLazy as bind
 import app.resources3.SpacingDimens
 import feature.toggles.FeatureToggle
 import feature.toggles.FeatureToggleManager
@@ -75,17 +74,17 @@ class TransactionsFragment : ViewModelScreen<TransactionsState, TransactionsEven
      * This is null when no ExchangeView presenter is found. Every use goes through a safe call, so
      * the screen still works without one.
      */
-    private val pagerViewModel: ExchangeView? by bind { resolveViewModel(ExchangeView::class) as ExchangeView? }
-    private val viewStateListener by bind { createViewStateListener() }
+    private val pagerViewModel: ExchangeView? by lazy { resolveViewModel(ExchangeView::class) as ExchangeView? }
+    private val viewStateListener by lazy { createViewStateListener() }
     /**
      * The keys must match those written in newInstance. requireArguments throws if the fragment
      * was created without arguments, and a missing key reads as false.
      */
-    private val isEmbedded by bind { requireArguments().getBoolean("isEmbeddedScreen") }
-    private val isBottomPaddingEnabled by bind {
+    private val isEmbedded by lazy { requireArguments().getBoolean("isEmbeddedScreen") }
+    private val isBottomPaddingEnabled by lazy {
         requireArguments().getBoolean("isBottomNavigationPaddingEnabled")
     }
-    private val bottomNavPadding by bind {
+    private val bottomNavPadding by lazy {
         resources.getDimensionPixelSize(SpacingDimens.bottomNavigationPadding)
     }
 

@@ -18,7 +18,6 @@ import app.util.bindText
 import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.databinding.ViewItemUsdActionMethodWideBinding
 import common.formatCardNumber
-import app.ui3.lazyFast as lazyValue
 import app.resources3.SpacingDimens
 import app.resources3.FontResources
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -39,24 +38,24 @@ class UsdActionAdapter : ListAdapter<UsdActionViewState.Element, UsdActionAdapte
          * These lazy values are resolved once per holder, on first use in bind, and are then
          * reused across rebinds.
          */
-        private val titleColor by lazyValue {
+        private val titleColor by lazy(LazyThreadSafetyMode.NONE) {
             ResourcesCompat.getColor(itemView.resources, ColorResources.text_color, null)
         }
-        private val textColor by lazyValue {
+        private val textColor by lazy(LazyThreadSafetyMode.NONE) {
             ResourcesCompat.getColor(itemView.resources, ColorResources.text_color, null)
         }
-        private val accentColorLightContrast by lazyValue {
+        private val accentColorLightContrast by lazy(LazyThreadSafetyMode.NONE) {
             ContextCompat.getColor(itemView.context, DefaultValues.accent_light_contrast)
         }
-        private val paddingM by lazyValue { itemView.resources.getDimensionPixelSize(SpacingDimens.padding_m) }
+        private val paddingM by lazy(LazyThreadSafetyMode.NONE) { itemView.resources.getDimensionPixelSize(SpacingDimens.padding_m) }
         /**
          * This is 8 dp converted to pixels, used as the corner radius of the text placeholder.
          */
-        private val avatarRoundCornerRadius by lazyValue {
+        private val avatarRoundCornerRadius by lazy(LazyThreadSafetyMode.NONE) {
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, itemView.resources.displayMetrics).toInt()
         }
-        private val bold by lazyValue { ResourcesCompat.getFont(itemView.context, FontResources.bold) }
-        private val regular by lazyValue { ResourcesCompat.getFont(itemView.context, FontResources.regular) }
+        private val bold by lazy(LazyThreadSafetyMode.NONE) { ResourcesCompat.getFont(itemView.context, FontResources.bold) }
+        private val regular by lazy(LazyThreadSafetyMode.NONE) { ResourcesCompat.getFont(itemView.context, FontResources.regular) }
         private val containerView: View = itemView
 
         fun bind(element: UsdActionViewState.Element, listener: (String) -> Unit) {

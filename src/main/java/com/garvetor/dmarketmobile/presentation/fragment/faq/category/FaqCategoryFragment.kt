@@ -10,7 +10,6 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentFaqCategoryBinding
-import delegates.LazyFactory.create as simpleLazy
 import faq.FaqCategoryFragmentArgs
 import faq.FaqEffect
 import faq.FaqViewModel
@@ -55,7 +54,7 @@ class FaqCategoryFragment : ViewModelFragment<FaqViewState, FaqEffect>(
      * Built on first use and kept for the fragment's lifetime. It calls requireContext, so it must
      * not be read before the fragment is attached.
      */
-    private val ensembledAdapterConfig: Markwon by simpleLazy {
+    private val ensembledAdapterConfig: Markwon by lazy {
         Markwon.builder(requireContext())
             .usePlugin(object : AbstractMarkwonPlugin() {
                 override fun configureTheme(builder: MarkwonTheme.Builder) {
@@ -170,7 +169,7 @@ class FaqCategoryFragment : ViewModelFragment<FaqViewState, FaqEffect>(
 
     companion object {
         // Heading size multipliers, h1 to h6
-        private val textScales by simpleLazy {
+        private val textScales by lazy {
             floatArrayOf(1.4f, 1.25f, 1.15f, 1.0f, 0.83f, 0.67f)
         }
     }
