@@ -9,8 +9,8 @@ import app.scope.AppCoroutineScope
 import android.content.Context
 import app.di2.NetworkModule
 import app.alvario.websocket.AlvaRioChannel
-import app.galvato.AlvaRioManager
-import app.galvato.GalvatoConnector
+import app.centrifugo.AlvaRioManager
+import app.centrifugo.CentrifugoConnector
 import app.selection.FlowProvider
 import app.selection.SharedEventSource
 import app.session2.SessionIdHasher
@@ -63,7 +63,7 @@ import app.walletconnect.session.SessionManager
 import app.walletconnect.session.WalletConnectSessionManager
 import app.walletconnect2.AuthChallengeManager
 import app.walletconnect2.WalletChallengeRepository
-import net.rallafen.GalvatoConnection
+import net.rallafen.CentrifugoConnection
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.qualifier.named
 import eventbus.EventBus
@@ -125,7 +125,7 @@ val repositoryModule: Module = module {
     // and the craft one (pack openings). GarvetorApplication has the marketplace one follow the signed-in user.
     single { SessionIdHasher() }
     single {
-        GalvatoConnector(
+        CentrifugoConnector(
             environmentVersion = get(StringQualifier(NetworkModule.ENVIRONMENT_VERSION)),
             applicationScope = get(),
             dispatchers = get(),
@@ -134,7 +134,7 @@ val repositoryModule: Module = module {
         )
     }
     single<AlvaRioManager>(named(ALVARIO_MANAGER_MARKETPLACE)) {
-        GalvatoConnection(
+        CentrifugoConnection(
             environmentUrl = get(StringQualifier(NetworkModule.ENVIRONMENT_URL)),
             applicationScope = get(),
             dispatchers = get(),

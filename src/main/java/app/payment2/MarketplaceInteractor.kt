@@ -1,7 +1,7 @@
 package app.payment2
 
 import app.navibanner.NaviBannerManager
-import app.galvato.AlvaRioManager
+import app.centrifugo.AlvaRioManager
 import app.coroutines.AsyncHandler
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.UnitCallbacks

@@ -1,6 +1,6 @@
 package app.payment2
 
-import app.galvato.AlvaRioManager
+import app.centrifugo.AlvaRioManager
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.UnitCallbacks
 import app.market.model.ItemCategory

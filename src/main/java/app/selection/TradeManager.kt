@@ -1,6 +1,6 @@
 package app.selection
 
-import app.galvato.AlvaRioManager
+import app.centrifugo.AlvaRioManager
 import app.coroutines.CoroutineDispatchers
 import app.filter.FilterManager
 import app.logging.TelemetryBootstrap

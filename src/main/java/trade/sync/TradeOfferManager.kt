@@ -2,7 +2,7 @@ package trade.sync
 
 import config.RemoteConfig
 import app.remoteconfig.requests.SteamConfigRequest
-import app.galvato.AlvaRioManager
+import app.centrifugo.AlvaRioManager
 import app.coroutines.CoroutineDispatchers
 import app.market.model.ProtoMessage
 import app.market.model.Transfer

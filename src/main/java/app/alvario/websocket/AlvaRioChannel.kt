@@ -1,9 +1,9 @@
 package app.alvario.websocket
 
 import android.net.Uri
-import app.galvato.BaseGalvatoClient
-import app.galvato.GalvatoChannels
-import app.galvato.GalvatoConnector
+import app.centrifugo.BaseCentrifugoClient
+import app.centrifugo.CentrifugoChannels
+import app.centrifugo.CentrifugoConnector
 import app.coroutines.CoroutineDispatchers
 import app.market.model.PackOpenRtEvent
 import app.scope.AppCoroutineScope
@@ -16,11 +16,11 @@ internal class AlvaRioChannel(
     environmentUrl: String,
     applicationScope: AppCoroutineScope,
     dispatchers: CoroutineDispatchers,
-    connectionTokenManager: GalvatoConnector,
+    connectionTokenManager: CentrifugoConnector,
     moshi: Moshi,
     featureToggleManager: FeatureToggleManager,
     jkkatProvider: SessionIdHasher,
-) : BaseGalvatoClient(
+) : BaseCentrifugoClient(
     applicationScope = applicationScope,
     dispatchers = dispatchers,
     connectionTokenManager = connectionTokenManager,
@@ -36,7 +36,7 @@ internal class AlvaRioChannel(
     override fun getChannels(userId: String): Array<ChannelSpec> {
         return arrayOf(
             ChannelSpec(
-                name = GalvatoChannels.packOpenEventChannel(userId),
+                name = CentrifugoChannels.packOpenEventChannel(userId),
                 parser = MessageParser(
                     parseMessageClass = Message.PackOpenEvent::class,
                     parserFunction = { Message.PackOpenEvent.parseFrom(it) },
@@ -54,7 +54,7 @@ internal class AlvaRioChannel(
     override val webSocketUrl: String get() = websocketUrl
 
     private val websocketUrl =
-        (System.getProperty(BaseGalvatoClient.REALTIME_URL)?.trimEnd('/') ?: "wss://${Uri.parse(environmentUrl).host}") +
+        (System.getProperty(BaseCentrifugoClient.REALTIME_URL)?.trimEnd('/') ?: "wss://${Uri.parse(environmentUrl).host}") +
             "/centrifugov5/connection/websocket?format=protobuf&authType=private"
 
     companion object

@@ -68,7 +68,7 @@ import app.filter.stickers2.stickersFilterModule
 import app.image2.SvgUtils
 import app.user.UserRepository
 import app.user.UserManager
-import app.galvato.AlvaRioManager
+import app.centrifugo.AlvaRioManager
 import app.di.ALVARIO_MANAGER_MARKETPLACE
 import app.di.ALVARIO_MANAGER_CRAFT
 import app.scope.AppCoroutineScope

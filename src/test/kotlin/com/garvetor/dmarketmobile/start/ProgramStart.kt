@@ -22,7 +22,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.di2.NetworkModule
-import app.galvato.BaseGalvatoClient
+import app.centrifugo.BaseCentrifugoClient
 import app.ixberio.BalanceDmcFragment
 import app.itemview.ItemPagingAdapter
 import app.login.LoginViewState
@@ -82,7 +82,7 @@ object ProgramStart {
         backend.store.installationTokens.putAll(google.installationTokens)
         System.setProperty(NetworkModule.ENVIRONMENT_URL, backend.start())
         System.setProperty(BaseApiEndpoint.CDN_URL, backend.baseUrl)
-        System.setProperty(BaseGalvatoClient.REALTIME_URL, backend.realtime.url)
+        System.setProperty(BaseCentrifugoClient.REALTIME_URL, backend.realtime.url)
         GoogleServicesRedirect.pointAt(backend.baseUrl)
     }
 
@@ -90,7 +90,7 @@ object ProgramStart {
         backend.stop()
         System.clearProperty(NetworkModule.ENVIRONMENT_URL)
         System.clearProperty(BaseApiEndpoint.CDN_URL)
-        System.clearProperty(BaseGalvatoClient.REALTIME_URL)
+        System.clearProperty(BaseCentrifugoClient.REALTIME_URL)
     }
 
     /** Lets the main looper run until [done] holds or twenty seconds pass (a 2-core machine is slow). */

@@ -27,7 +27,7 @@ import com.garvetor.dmarketmobile.data.rest.entity.CancelTransferBodyEntity
 import com.garvetor.dmarketmobile.data.rest.entity.CartEntity
 import com.garvetor.dmarketmobile.data.rest.entity.CartIdsEntity
 import com.garvetor.dmarketmobile.data.rest.entity.CashbackBalanceEntity
-import com.garvetor.dmarketmobile.data.rest.entity.GalvatoTokenEntity
+import com.garvetor.dmarketmobile.data.rest.entity.CentrifugoTokenEntity
 import com.garvetor.dmarketmobile.data.rest.entity.ChangePasswordBodyEntity
 import com.garvetor.dmarketmobile.data.rest.entity.ChangeUsernameBodyEntity
 import com.garvetor.dmarketmobile.data.rest.entity.ClaimPackEntity
@@ -619,10 +619,10 @@ interface GarvetorRestApi {
 
     @POST("/galvato-auth/{version}/generate")
     @Headers("Content-Type: application/json")
-    suspend fun generateGalvatoToken(
+    suspend fun generateCentrifugoToken(
             @Path("version") version: String,
             @Header("Authorization") token: String
-    ): GalvatoTokenEntity
+    ): CentrifugoTokenEntity
 
     //blockchain
 

@@ -3,9 +3,9 @@ package net.rallafen
 import config.RemoteConfig
 import app.remoteconfig.requests.SteamConfigRequest
 import android.net.Uri
-import app.galvato.BaseGalvatoClient
-import app.galvato.GalvatoChannels
-import app.galvato.GalvatoConnector
+import app.centrifugo.BaseCentrifugoClient
+import app.centrifugo.CentrifugoChannels
+import app.centrifugo.CentrifugoConnector
 import app.coroutines.CoroutineDispatchers
 import app.market.model.AccountUpdatedAlvaRio
 import app.market.model.BalanceUpdatedAlvaRio
@@ -28,16 +28,16 @@ import com.garvetor.dmarketmobile.remote.config.api.model.SteamConfig
 import com.squareup.moshi.Moshi
 import feature.toggles.FeatureToggleManager
 
-class GalvatoConnection(
+class CentrifugoConnection(
     environmentUrl: String,
     applicationScope: AppCoroutineScope,
     dispatchers: CoroutineDispatchers,
-    connectionTokenManager: GalvatoConnector,
+    connectionTokenManager: CentrifugoConnector,
     moshi: Moshi,
     featureToggleManager: FeatureToggleManager,
     jkkatProvider: SessionIdHasher,
     remoteConfig: RemoteConfig,
-) : BaseGalvatoClient(
+) : BaseCentrifugoClient(
     applicationScope, dispatchers, connectionTokenManager, moshi, featureToggleManager, jkkatProvider
 ) {
     private val remoteConfig: RemoteConfig = remoteConfig
@@ -47,7 +47,7 @@ class GalvatoConnection(
      */
     private val url: String = String.format(
         "%s/centrifugov5/connection/websocket",
-        System.getProperty(BaseGalvatoClient.REALTIME_URL)?.trimEnd('/') ?: "wss://" + Uri.parse(environmentUrl).host
+        System.getProperty(BaseCentrifugoClient.REALTIME_URL)?.trimEnd('/') ?: "wss://" + Uri.parse(environmentUrl).host
     )
 
     /**
@@ -74,7 +74,7 @@ class GalvatoConnection(
     private fun createOfferChannels(): Array<ChannelSpec> {
         return arrayOf(
             ChannelSpec(
-                name = GalvatoChannels.offerLockChangedChannel(),
+                name = CentrifugoChannels.offerLockChangedChannel(),
                 parser = MessageParser(
                     parseMessageClass = Message.OfferLockChangedMessage::class,
                     parserFunction = { bytes -> parseOfferLockChanged(bytes) },
@@ -82,7 +82,7 @@ class GalvatoConnection(
                 )
             ),
             ChannelSpec(
-                name = GalvatoChannels.offerRemovedChannel(),
+                name = CentrifugoChannels.offerRemovedChannel(),
                 parser = MessageParser(
                     parseMessageClass = Message.OfferRemovedMessage::class,
                     parserFunction = { bytes -> parseOfferRemoved(bytes) },
@@ -90,7 +90,7 @@ class GalvatoConnection(
                 )
             ),
             ChannelSpec(
-                name = GalvatoChannels.onlineChannel()
+                name = CentrifugoChannels.onlineChannel()
             )
         )
     }
@@ -137,56 +137,56 @@ class GalvatoConnection(
     private fun createUserChannels(userId: String): Array<ChannelSpec> {
         return arrayOf(
             ChannelSpec(
-                GalvatoChannels.historyUpdatedChannel(userId),
+                CentrifugoChannels.historyUpdatedChannel(userId),
                 MessageParser(
                     Message.HistoryUpdatedMessage::class,
                     { bytes -> parseHistoryUpdated(bytes) },
                     { message -> toHistoryUpdate(message) })
             ),
             ChannelSpec(
-                GalvatoChannels.accountUpdatedChannel(userId),
+                CentrifugoChannels.accountUpdatedChannel(userId),
                 MessageParser(
                     Message.AccountUpdatedMessage::class,
                     { bytes -> parseAccountUpdated(bytes) },
                     { message -> toAccountUpdate(message) })
             ),
             ChannelSpec(
-                GalvatoChannels.balanceUpdatedChannel(userId),
+                CentrifugoChannels.balanceUpdatedChannel(userId),
                 MessageParser(
                     Message.BalanceUpdatedMessage::class,
                     { bytes -> parseBalanceUpdated(bytes) },
                     { message -> toBalanceUpdate(message) })
             ),
             ChannelSpec(
-                GalvatoChannels.moneyChannel(userId),
+                CentrifugoChannels.moneyChannel(userId),
                 MessageParser(
                     Message.MoneyMessage::class,
                     { bytes -> parseMoneyMessage(bytes) },
                     { message -> toMoneyUpdate(message) })
             ),
             ChannelSpec(
-                GalvatoChannels.instantPriceChangedChannel(userId),
+                CentrifugoChannels.instantPriceChangedChannel(userId),
                 MessageParser(
                     Message.InstantPriceChangedMessage::class,
                     { bytes -> parseInstantPriceChanged(bytes) },
                     { message -> toInstantPriceChanged(message) })
             ),
             ChannelSpec(
-                GalvatoChannels.instantPriceUnavailableChannel(userId),
+                CentrifugoChannels.instantPriceUnavailableChannel(userId),
                 MessageParser(
                     Message.InstantPriceUnavailableMessage::class,
                     { bytes -> parseInstantPriceUnavailable(bytes) },
                     { message -> toInstantPriceUnavailable(message) })
             ),
             ChannelSpec(
-                GalvatoChannels.inventoryBlacklistedChannel(userId),
+                CentrifugoChannels.inventoryBlacklistedChannel(userId),
                 MessageParser(
                     Message.InventoryBlacklisted::class,
                     { bytes -> parseInventoryBlacklisted(bytes) },
                     { message -> toInventoryBlacklisted(message) })
             ),
             ChannelSpec(
-                GalvatoChannels.transferStatusChangedChannel(userId),
+                CentrifugoChannels.transferStatusChangedChannel(userId),
                 MessageParser(
                     TransferStatusChangedMessage.TransferStatusChanged::class,
                     { bytes -> parseTransferStatusChanged(bytes) },

@@ -1,4 +1,4 @@
-package app.galvato
+package app.centrifugo
 
 import delegates.LazyFactory
 import app.coroutines.CoroutineDispatchers
@@ -14,7 +14,7 @@ import io.github.centrifugal.centrifuge.Options
 import io.github.centrifugal.centrifuge.Subscription
 import io.github.centrifugal.centrifuge.SubscriptionOptions
 import io.github.centrifugal.centrifuge.TokenCallback
-import com.garvetor.dmarketmobile.model.GalvatoClientInfo
+import com.garvetor.dmarketmobile.model.CentrifugoClientInfo
 import com.google.protobuf.MessageLite
 import com.squareup.moshi.Moshi
 import feature.toggles.FeatureToggleManager
@@ -26,10 +26,10 @@ import kotlinx.coroutines.launch
 import kotlin.reflect.KClass
 import kotlin.reflect.full.cast
 
-abstract class BaseGalvatoClient(
+abstract class BaseCentrifugoClient(
     private val applicationScope: CoroutineScope,
     private val dispatchers: CoroutineDispatchers,
-    private val connectionTokenManager: GalvatoConnector,
+    private val connectionTokenManager: CentrifugoConnector,
     private val moshi: Moshi,
     private val featureToggleManager: FeatureToggleManager,
     private val jkkatProvider: SessionIdHasher,
@@ -63,8 +63,8 @@ abstract class BaseGalvatoClient(
         // client-info JSON as bytes.
         val commandData: SubscriptionOptions = SubscriptionOptions().apply {
             setData(
-                moshi.adapter(GalvatoClientInfo::class.java).toJson(
-                    GalvatoClientInfo(
+                moshi.adapter(CentrifugoClientInfo::class.java).toJson(
+                    CentrifugoClientInfo(
                         "android",
                         "2.1.39",
                         jkkatProvider.getHashedId()

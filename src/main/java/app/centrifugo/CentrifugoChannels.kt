@@ -1,6 +1,6 @@
-package app.galvato
+package app.centrifugo
 
-object GalvatoChannels {
+object CentrifugoChannels {
     fun onlineChannel(): String = buildPrivateChannel("online")
 
     fun moneyChannel(userId: String): String = buildPrivateChannel("MoneyMessage", userId)

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 
-class GalvatoClientInfo(
+class CentrifugoClientInfo(
     @Json(name = "client_id") private val clientId: String,
     @Json(name = "client_version") private val clientVersion: String,
     @Json(name = "jkkat") private val jkkat: String
@@ -26,10 +26,10 @@ class GalvatoClientInfo(
      * Naming the companion CREATOR exposes it as the static field Android looks up when
      * unparcelling.
      */
-    companion object CREATOR : Parcelable.Creator<GalvatoClientInfo> {
-        override fun createFromParcel(parcel: Parcel): GalvatoClientInfo =
-            GalvatoClientInfo(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
+    companion object CREATOR : Parcelable.Creator<CentrifugoClientInfo> {
+        override fun createFromParcel(parcel: Parcel): CentrifugoClientInfo =
+            CentrifugoClientInfo(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
 
-        override fun newArray(size: Int): Array<GalvatoClientInfo?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<CentrifugoClientInfo?> = arrayOfNulls(size)
     }
 }

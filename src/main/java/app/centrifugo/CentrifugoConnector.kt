@@ -1,8 +1,8 @@
-package app.galvato
+package app.centrifugo
 
 import app.auth.TokenManager
 import app.coroutines.CoroutineDispatchers
-import app.market.model.GalvatoToken
+import app.market.model.CentrifugoToken
 import app.scope.AppCoroutineScope
 import io.github.centrifugal.centrifuge.TokenCallback
 import com.garvetor.dmarketmobile.data.rest.GarvetorRestApi
@@ -12,13 +12,13 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /**
- * Обновляет токен для Galvato.
+ * Обновляет токен для Centrifugo.
  *
  * Отвечает за динамическое обновление токена, когда он станет неактуальным.
  * Возвращает заранее полученный токен, если он актуален.
  *
  */
-class GalvatoConnector(
+class CentrifugoConnector(
 	private val environmentVersion: String,
 	private val applicationScope: AppCoroutineScope,
 	private val dispatchers: CoroutineDispatchers,
@@ -53,8 +53,8 @@ class GalvatoConnector(
 
 			connectionJob = launch(dispatchers.network) {
 				try {
-					val freshToken = fetchGalvatoToken()
-					this@GalvatoConnector.currentToken = freshToken.token
+					val freshToken = fetchCentrifugoToken()
+					this@CentrifugoConnector.currentToken = freshToken.token
 					tokenCallback.Done(null, freshToken.token)
 				} catch (e: Exception) {
 					// On failure the previous token is kept and the error goes to the callback.
@@ -67,8 +67,8 @@ class GalvatoConnector(
 		}
 	} }
 
-	private suspend fun fetchGalvatoToken(): GalvatoToken {
+	private suspend fun fetchCentrifugoToken(): CentrifugoToken {
 		val token = tokenManager.getToken()
-		return garvetorRestApi.generateGalvatoToken(environmentVersion, token).toModel()
+		return garvetorRestApi.generateCentrifugoToken(environmentVersion, token).toModel()
 	}
 }

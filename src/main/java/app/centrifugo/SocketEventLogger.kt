@@ -1,4 +1,4 @@
-package app.galvato
+package app.centrifugo
 
 import app.logging.Logcat
 import io.github.centrifugal.centrifuge.Client

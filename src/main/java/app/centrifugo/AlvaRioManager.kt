@@ -1,4 +1,4 @@
-package app.galvato
+package app.centrifugo
 
 import app.market.model.ProtoMessage
 import kotlinx.coroutines.flow.Flow

@@ -3,7 +3,7 @@ package app.market.model
 import android.os.Parcel
 import android.os.Parcelable
 
-class GalvatoToken(
+class CentrifugoToken(
     private val expireAt: Long,
     val token: String
 ) : Parcelable {
@@ -12,7 +12,7 @@ class GalvatoToken(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is GalvatoToken) return false
+        if (other !is CentrifugoToken) return false
 
         if (expireAt != other.expireAt) return false
         if (token != other.token) return false
@@ -27,7 +27,7 @@ class GalvatoToken(
     }
 
     override fun toString(): String {
-        return "GalvatoToken(" +
+        return "CentrifugoToken(" +
             "expireAt=$expireAt, " +
             "token=$token" +
             ")"
@@ -45,18 +45,18 @@ class GalvatoToken(
     companion object {
 
         @JvmField
-        val CREATOR = object : Parcelable.Creator<GalvatoToken> {
+        val CREATOR = object : Parcelable.Creator<CentrifugoToken> {
 
             // The !! throws if the parcel holds a null string. writeToParcel only writes the
             // non-null token.
-            override fun createFromParcel(parcel: Parcel): GalvatoToken {
-                return GalvatoToken(
+            override fun createFromParcel(parcel: Parcel): CentrifugoToken {
+                return CentrifugoToken(
                     expireAt = parcel.readLong(),
                     token = parcel.readString()!!
                 )
             }
 
-            override fun newArray(size: Int): Array<GalvatoToken?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<CentrifugoToken?> = arrayOfNulls(size)
         }
     }
 }

@@ -1,4 +1,4 @@
-package app.galvato
+package app.centrifugo
 
 import delegates.LazyFactory
 import app.logging.TelemetryBootstrap
