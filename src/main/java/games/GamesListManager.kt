@@ -211,7 +211,7 @@ internal class GamesListManager(
     }
 
     private fun loadUpdateConfig(): GamesListUpdateConfig {
-        return remoteConfig.getConfig(GamesListUpdateConfigRequest()).getOrThrow() as GamesListUpdateConfig
+        return remoteConfig.getConfig(GamesListUpdateConfigRequest()).getOrThrow()
     }
 
     private fun readFilterGameId(): String? = filterGameId

@@ -48,12 +48,12 @@ class RalvaViaViewModel(
     private fun clearApiKeyError() {
         // Emits only when the error is actually shown, so clearing never pushes an unchanged
         // state.
-        val current = viewStateLiveData.value as? RalvaViaViewState ?: return
+        val current = viewStateLiveData.value ?: return
         if (current.isSteamApiKeyErrorShown) viewStateLiveData.updateViewState { it.copy(isSteamApiKeyErrorShown = false) }
     }
 
     private fun clearTradeUrlError() {
-        val current = viewStateLiveData.value as? RalvaViaViewState ?: return
+        val current = viewStateLiveData.value ?: return
         if (current.isSteamTradeUrlErrorShown) viewStateLiveData.updateViewState { it.copy(isSteamTradeUrlErrorShown = false) }
     }
 

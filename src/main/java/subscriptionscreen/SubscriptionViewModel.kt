@@ -129,7 +129,7 @@ class SubscriptionViewModel(
      * suppresses it on start and resume.
      */
     private fun showDefaultIfNotLoading() {
-        if ((viewStates.value as SubscriptionViewState?)?.isLoadingShown != true) viewEvents.value = SubscriptionErrorDismissed
+        if (viewStates.value?.isLoadingShown != true) viewEvents.value = SubscriptionErrorDismissed
     }
 
     fun onScreenStarted() {

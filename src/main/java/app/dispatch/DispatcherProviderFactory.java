@@ -25,6 +25,6 @@ public final class DispatcherProviderFactory implements dagger.internal.Factory<
     public EventNotifier get() {
         // A new EventNotifier on every call. The provider must yield a CoroutineDispatcher,
         // otherwise ClassCastException.
-        return create((CoroutineDispatcher) this.provider.get());
+        return create(this.provider.get());
     }
 }

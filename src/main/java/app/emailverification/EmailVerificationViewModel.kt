@@ -62,7 +62,7 @@ class EmailVerificationViewModel(
     fun onContinueClicked() {
         // Non-sign-up types close the screen and SIGN_UP opens sign in. With no state and a type
         // other than SIGN_UP, nothing is emitted.
-        val state = stateLiveData.value as EmailVerificationState?
+        val state = stateLiveData.value
         if (state?.isNotSignUp == true) {
             eventLiveData.setValue(NavigateToNoArgsEvent)
         } else if (screenType == EmailVerificationScreenType.SIGN_UP) {

@@ -45,7 +45,7 @@ class LoginViewModel(
         // Sent before any early return, so the view clears errors even when the state does not
         // change.
         eventLiveData.setValue(ClearValidationEvent)
-        val state = stateLiveData.value as LoginViewState? ?: return
+        val state = stateLiveData.value ?: return
         // A null input keeps the field's current error instead of revalidating it.
         var emailResId = if (emailInput != null) getEmailErrorResId(emailInput) else state.emailErrorResourceId
         var passwordResId = if (passwordInput != null) getPasswordErrorResId(passwordInput) else state.passwordErrorResourceId
@@ -78,7 +78,7 @@ class LoginViewModel(
      */
     private fun handleLoginError(throwable: Throwable) {
         TelemetryController.getLogger().reportError(throwable)
-        (stateLiveData.value as LoginViewState?)?.let { currentState ->
+        stateLiveData.value?.let { currentState ->
             stateLiveData.setValue(currentState.copy(isLoadingShown = false))
         }
         eventLiveData.setValue(ShowLoginErrorEvent(ResourceIds.loginErrorGeneric, null))
@@ -104,7 +104,7 @@ class LoginViewModel(
             }
 
             is AuthResult.TwoFAVerify -> {
-                (stateLiveData.value as LoginViewState?)?.let { currentState ->
+                stateLiveData.value?.let { currentState ->
                     stateLiveData.setValue(currentState.copy(isLoadingShown = false))
                 }
 
@@ -114,7 +114,7 @@ class LoginViewModel(
             }
 
             is AuthResult.IpConfirmation -> {
-                (stateLiveData.value as LoginViewState?)?.let { currentState ->
+                stateLiveData.value?.let { currentState ->
                     stateLiveData.setValue(currentState.copy(isLoadingShown = false))
                 }
                 eventLiveData.setValue(ShowEmailHintEvent(authResult.email))
@@ -123,7 +123,7 @@ class LoginViewModel(
 
             is AuthResult.Failure -> {
 
-                (stateLiveData.value as LoginViewState?)?.let { currentState ->
+                stateLiveData.value?.let { currentState ->
                     stateLiveData.setValue(currentState.copy(isLoadingShown = false))
                 }
 
@@ -189,7 +189,7 @@ class LoginViewModel(
         val passError = getPasswordErrorResId(passInput)
 
         if (emailError == null && passError == null) {
-            (stateLiveData.value as LoginViewState?)?.let { currentState ->
+            stateLiveData.value?.let { currentState ->
                 stateLiveData.setValue(currentState.copy(isLoadingShown = true))
             }
 
@@ -207,7 +207,7 @@ class LoginViewModel(
                 )
             )
         } else {
-            (stateLiveData.value as LoginViewState?)?.let { currentState ->
+            stateLiveData.value?.let { currentState ->
                 stateLiveData.setValue(
                     currentState.copy(emailErrorResourceId = emailError, passwordErrorResourceId = passError)
                 )
@@ -220,7 +220,7 @@ class LoginViewModel(
      * screen.
      */
     fun onScreenResumed() {
-        val state = stateLiveData.value as LoginViewState?
+        val state = stateLiveData.value
         if (state == null || !state.isLoadingShown) {
             eventLiveData.setValue(ResetFormEvent)
         }

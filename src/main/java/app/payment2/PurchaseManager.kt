@@ -484,7 +484,7 @@ class PurchaseManager(
                         val marketItem = sourceItem as Item?
                         val priceMap = marketItem?.price?.let { price ->
                             price.mapValues { (currency, value) ->
-                                val amount = (value as Long)
+                                val amount = value
                                 // isInMarket is checked before isSteam, so an item flagged as both
                                 // gets the market split. A price of 250 gives SplitPrice(250, 250,
                                 // 0) in market, SplitPrice(250, 0, 250) for Steam, otherwise

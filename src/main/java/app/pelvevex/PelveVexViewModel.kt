@@ -49,7 +49,7 @@ class PelveVexViewModel(
         data.balanceMap[CurrencyType.USD]?.let {
             val balance = CurrencyType.USD.formatValueWithSign(it)
 
-            val currentViewState = viewState.value as PelveVexViewState?
+            val currentViewState = viewState.value
             if (currentViewState?.balance != null && currentViewState.balance != balance) {
                 viewState.value = currentViewState.copy(balance = balance)
             }

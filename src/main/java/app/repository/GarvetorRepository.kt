@@ -206,7 +206,7 @@ class GarvetorRepository(
      * Throws if the config request fails or the result is not a SteamConfig. Being lazy, that
      * happens on first use, not at construction.
      */
-    private fun loadSteamConfig() = remoteConfig.getConfig(SteamConfigRequest()).getOrThrow() as SteamConfig
+    private fun loadSteamConfig() = remoteConfig.getConfig(SteamConfigRequest()).getOrThrow()
     private fun getSteamConfig(): SteamConfig = steamConfigLazy.value
     private fun getApiHost(): String = hostLazy.value
     private val failUrl: String get() = paymentFailUrlLazy.value

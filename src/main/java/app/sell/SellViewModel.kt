@@ -102,7 +102,7 @@ class SellViewModel(
         sellInteractor.observeResults(viewModelScope) { userBalance ->
             val currentBalance = userBalance.balanceMap[currency]
             if (currentBalance != null) {
-                val viewState = state.value as SellViewState?
+                val viewState = state.value
                 if (viewState != null) {
                     val newViewState = viewState.copy(balance = currency.formatValueWithSign(currentBalance))
                     state.value = newViewState
@@ -281,7 +281,7 @@ class SellViewModel(
     }
 
     fun onScreenChanged(nextScreen: SellStatus) {
-        val currentViewState = state.value as SellViewState?
+        val currentViewState = state.value
         if (currentViewState != null) {
             state.value = currentViewState.copy(
                     isBackButtonVisible = when (nextScreen) {
@@ -435,7 +435,7 @@ class SellViewModel(
         // Selecting the current type again is a no-op, so no title refresh or route event is sent.
         if (sellScreenType == newSellScreenType) return
         sellScreenType = newSellScreenType
-        val currentViewState = state.value as SellViewState?
+        val currentViewState = state.value
         if (currentViewState != null) {
             state.value = currentViewState.copy(
                     titleTextViewState = createTextState(null)

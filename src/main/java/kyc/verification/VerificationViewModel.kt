@@ -63,7 +63,7 @@ internal class VerificationViewModel(
         // The state is set in init, so this is always present; keeps the current list while
         // showing the spinner.
         viewState.value?.let {
-            viewState.value = (it as VerificationViewState).copy(isProgressVisible = true)
+            viewState.value = it.copy(isProgressVisible = true)
         }
         interactor.launch(
             scope = viewModelScope,
@@ -80,7 +80,7 @@ internal class VerificationViewModel(
         applicationsById.putAll(applications.associateBy { it.id })
         otherApplicationsById.putAll(dataRequests.associateBy { it.id })
         viewState.value?.let {
-            viewState.value = (it as VerificationViewState).copy(
+            viewState.value = it.copy(
                 isProgressVisible = false,
                 elementsList = buildItems(applications) { Title(TextState.StringRes(ResourceIds2.kyc_applications_title)) } +
                     buildItems(dataRequests) { Title(TextState.StringRes(ResourceIds2.kyc_data_requests_title)) }
@@ -93,7 +93,7 @@ internal class VerificationViewModel(
      */
     private fun onApplicationsError(error: Throwable) {
         viewState.value?.let {
-            viewState.value = (it as VerificationViewState).copy(isProgressVisible = false)
+            viewState.value = it.copy(isProgressVisible = false)
         }
     }
 

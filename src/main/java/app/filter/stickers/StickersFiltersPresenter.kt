@@ -45,7 +45,6 @@ class StickersFiltersPresenter(private val stickersFiltersFeature: FilterViewMod
     }
 
     override fun accept(view: StickersFiltersView) {
-        // Throws ClassCastException for any other view type.
-        observeView(view as StickersFiltersView)
+        observeView(view)
     }
 }

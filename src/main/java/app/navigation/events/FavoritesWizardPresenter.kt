@@ -62,7 +62,7 @@ class FavoritesWizardPresenter(private val isEmbedded: Boolean, interactor: Filt
         val gameIconResId = game?.getGameIconResIdByGame()
         viewState.run {
             // With a null state, only the game field is updated and the view state stays as it is.
-            val updated = (viewState.value as FavoritesWizardViewState?)?.copy(gameFilterImageResId = gameIconResId)
+            val updated = viewState.value?.copy(gameFilterImageResId = gameIconResId)
             if (updated != null) {
                 viewState.value = updated
             }

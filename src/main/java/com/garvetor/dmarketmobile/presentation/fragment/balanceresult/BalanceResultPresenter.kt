@@ -90,7 +90,7 @@ class BalanceResultPresenter(
 
     private fun applyCountry(country: PaymentCountry?) {
         val state = viewState
-        val currentState = state.getValue() as BalanceResultViewState? ?: return
+        val currentState = state.getValue() ?: return
         // A null country shows as an empty string.
         state.setValue(currentState.copy(paymentCountry = country?.twoLetterCode.orEmpty()))
     }
@@ -101,7 +101,7 @@ class BalanceResultPresenter(
         val balance = userBalance.balanceMap[CurrencyType.USD] ?: return
 
         val state = viewState
-        val currentState = state.getValue() as BalanceResultViewState? ?: return
+        val currentState = state.getValue() ?: return
         state.setValue(currentState.copy(balance = CurrencyType.USD.formatValueWithSign(balance)))
     }
 

@@ -107,7 +107,7 @@ class ChangePasswordViewModel(
             return
         }
 
-        (state.value as ChangePasswordViewState?)?.let { currentState ->
+        state.value?.let { currentState ->
             state.value = currentState.copy(isLoadingShown = true)
         }
 
@@ -119,7 +119,7 @@ class ChangePasswordViewModel(
         }
 
         fun handleCompletion() {
-            (state.value as ChangePasswordViewState?)?.let { currentState ->
+            state.value?.let { currentState ->
                 state.value = currentState.copy(isLoadingShown = false)
             }
         }
@@ -307,7 +307,7 @@ class ChangePasswordViewModel(
      * request finishes. A missing state still navigates back.
      */
     fun onBackPressed() {
-        (state.value as ChangePasswordViewState?)?.takeIf { it.isLoadingShown } ?: run {
+        state.value?.takeIf { it.isLoadingShown } ?: run {
             events.value = ScreenNavigationEvent(type, false)
         }
     }
@@ -326,7 +326,7 @@ class ChangePasswordViewModel(
         validateReenter: Boolean
     ): Boolean {
         events.value = PasswordChangeErrorEvent
-        val currentState = state.value as ChangePasswordViewState? ?: return false
+        val currentState = state.value ?: return false
         val requestedOldErrorState = if (type == ChangePasswordScreenType.Change && oldPassword != null) {
             buildCurrentPasswordRule(oldPassword)
         } else {

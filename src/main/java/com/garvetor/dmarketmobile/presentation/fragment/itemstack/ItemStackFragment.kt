@@ -76,7 +76,7 @@ class ItemStackFragment :
     BalanceView {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): AppCompatDialog {
-        return (super.onCreateDialog(savedInstanceState) as AppCompatDialog)
+        return super.onCreateDialog(savedInstanceState)
             .apply {
                 // Back presses are forwarded to the view model
                 onBackPressedDispatcher.addCallback(this@ItemStackFragment) {

@@ -49,8 +49,7 @@ class StubFragment :
     }
 
     override fun onStateTransition(oldState: StubViewState?, newState: StubViewState) {
-        // The new state is cast as non-null, so a null state throws here.
-        render(oldState as StubViewState?, newState as StubViewState)
+        render(oldState, newState)
     }
 
     override fun handleEvent(event: Event) {
