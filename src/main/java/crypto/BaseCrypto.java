@@ -158,8 +158,7 @@ abstract public class BaseCrypto {
 
 
     public byte[] generateNonce(int size) {
-        byte[] bytes = randomBytes(size);
-        return bytes;
+        return randomBytes(size);
     }
 
 

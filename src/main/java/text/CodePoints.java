@@ -7,7 +7,6 @@ public abstract class CodePoints {
      * throws.
      */
     public static final StringBuilder appendCodePoint(StringBuilder builder, int codePoint) {
-        StringBuilder result = builder.appendCodePoint(codePoint);
-        return result;
+        return builder.appendCodePoint(codePoint);
     }
 }

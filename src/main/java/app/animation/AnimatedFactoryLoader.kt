@@ -29,7 +29,7 @@ internal object AnimatedFactoryLoader{
                 val clazz = Class.forName("com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl")
                 // The constructor must match these exact types, with primitive boolean and int; a
                 // mismatch throws and is swallowed.
-                val factory = clazz.getConstructor(
+                return clazz.getConstructor(
                     PlatformBitmapFactory::class.java,
                     ExecutorSupplier::class.java,
                     CountingMemoryCache::class.java,
@@ -48,7 +48,6 @@ internal object AnimatedFactoryLoader{
                     secondValue,
                     executorService,
                 ) as AnimatedFactory
-                return factory
             } catch (_: Throwable) { }
         }
 

@@ -25,8 +25,7 @@ class ChartTabSelectListener(
 		view.removeOnLayoutChangeListener(this)
 		if (binding.tabLayout.selectedTabPosition != chart.selectedHistoryTabIndex) {
 			// getTabAt returns null for an out-of-range index, and then nothing is selected.
-			val tab = binding.tabLayout.getTabAt(chart.selectedHistoryTabIndex)
-			tab?.select()
+			binding.tabLayout.getTabAt(chart.selectedHistoryTabIndex)?.select()
 		}
 	}
 }

@@ -543,8 +543,7 @@ class SellItemsFragment : ViewModelScreen<SellItemsViewState, SellItemsBase>(
     override fun onIncomeFocused() = viewModel.trackSellScreen()
 
     override fun onRemoveClick(itemId: String) {
-        val listener = viewModel
-        listener.removeItem(itemId)
+        viewModel.removeItem(itemId)
     }
 
     private fun dismissErrorMessage() {

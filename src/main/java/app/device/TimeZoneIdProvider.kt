@@ -5,7 +5,6 @@ import java.util.TimeZone
 object TimeZoneIdProvider : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         // Read on each call, so it follows later changes to the default zone, e.g. "UTC".
-        val id = TimeZone.getDefault().id
-        return id
+        return TimeZone.getDefault().id
     }
 }

@@ -98,9 +98,7 @@ class ExchangeItemsFragment : ViewModelScreen<
         exchangeMarketItemsAdapter = ItemAdapter(itemSize = imageWidthPx)
 
         binding.itemsList.apply {
-            val layoutManager = (layoutManager as? GridLayoutManager)
-
-            layoutManager?.let {
+            (layoutManager as? GridLayoutManager)?.let {
                 it.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(gridPosition: Int): Int {
                         // The info message and header rows take it.spanCount spans, and each item takes

@@ -211,8 +211,7 @@ class BaseExchangeViewModel(
             // is showing.
             val type = FilterHolderType.MARKET_DM_ITEMS
             val params = filterManager.loadHolderState(type)
-            val cart = repository.getCart(params) as ItemsTotal
-            cart.targetCount
+            (repository.getCart(params) as ItemsTotal).targetCount
         }
 
 }

@@ -90,9 +90,8 @@ class MarketFilterSource(
         scope: CoroutineScope
     ): Deferred<FourTuple> {
         val dispatcher = dispatchers.background
-        val owner = scope
         // Runs in the given scope, so cancelling that scope cancels the load.
-        return owner.async(dispatcher) {
+        return scope.async(dispatcher) {
             val gameId = filterManager.loadHolderState(filterTabTag)
             val keyValue = filterManager.getHolderName(filterTabTag)
             val options = filterManager.refreshHolder(filterTabTag)
@@ -128,8 +127,7 @@ class MarketFilterSource(
         scope: CoroutineScope,
         observer: (Pair<String?, List<Item>>) -> Unit
     ): Job {
-        val owner = scope
-        return owner.launch {
+        return scope.launch {
             // Collection lasts until the scope or the returned Job is cancelled.
             tradeManager.itemsFlow.collect(ItemsFlowCollector(observer))
         }
@@ -162,15 +160,13 @@ class MarketFilterSource(
     }
 
     override fun loadListingOptions(scope: CoroutineScope, observer: (Map<*, *>) -> Unit): Job {
-        val owner = scope
-        return owner.launch {
+        return scope.launch {
             tradeManager.hiddenFlow.collect(FilterMapCollector(observer))
         }
     }
 
     override fun loadListingSummary(scope: CoroutineScope, observer: (Map<*, *>) -> Unit): Job {
-        val owner = scope
-        return owner.launch {
+        return scope.launch {
             tradeManager.marketItemsPriceMap.collect(PriceMapCollector(observer))
         }
     }

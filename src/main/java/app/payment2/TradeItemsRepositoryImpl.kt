@@ -96,14 +96,13 @@ class TradeItemsRepositoryImpl(
     }
 
     override fun loadFilters(scope: CoroutineScope, observer: (Map<CurrencyType, SplitPrice>) -> Unit): Job {
-        val tuple = scope.launch {
+        return scope.launch {
             // Collects until the returned Job is cancelled, and passes every emitted count map to
             // the observer.
             tradeManager.countFlow.collect { counts ->
                 observer(counts as Map<CurrencyType, SplitPrice>)
             }
         }
-        return tuple
     }
 
     override fun clearFilters(scope: CoroutineScope, observer: (Pair<String?, List<Item>>) -> Unit): Job {

@@ -21,8 +21,7 @@ class TradeServiceImpl(
 
     private fun asyncFetchRepository(scope: CoroutineScope): Deferred<String?> {
         return scope.async(dispatchers.background) {
-            val freshUser = repository.getCurrentUser() as String?
-            freshUser
+            repository.getCurrentUser() as String?
         }
     }
 
@@ -85,8 +84,7 @@ class TradeServiceImpl(
         // Collects until the flow completes or scope is cancelled; null states are skipped, so
         // observer only sees non-null users.
         scope.launch {
-            val userKycFlow = userManager.observeKycState()
-            userKycFlow.collect { user -> if (user != null) observer(user) }
+            userManager.observeKycState().collect { user -> if (user != null) observer(user) }
         }
     }
 

@@ -59,9 +59,9 @@ class TradingItemsRepository(
     ): Job {
         // A lambda is used here, not a function reference, so the source and both price maps can
         // be passed into the deferred builder.
-        return scope.asyncWithHandler({ val innerScope = this
+        return scope.asyncWithHandler({
             asyncUpdatePrices(
-                innerScope,
+                this,
                 source,
                 userItemsInstantPriceMap,
                 userItemsExchangePriceMap
@@ -82,10 +82,10 @@ class TradingItemsRepository(
         source: Source,
         handler: ResultHandler
     ): Job {
-        return scope.asyncWithHandler({ val innerScope = this
+        return scope.asyncWithHandler({
             asyncLoadCounts(
                 source,
-                innerScope
+                this
             )
         }, handler)
     }

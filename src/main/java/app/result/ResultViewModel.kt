@@ -1,6 +1,5 @@
 package app.result
 
-import androidx.lifecycle.MutableLiveData
 import app.logging.TelemetryBootstrap
 import app.mvi2.BaseViewModel
 import app.resources3.ColorResources
@@ -20,9 +19,7 @@ class ResultViewModel(
 ) : BaseViewModel<ResultViewState, ResultEvent>() {
 
     init {
-        val mutableState: MutableLiveData<ResultViewState> = viewState
-
-        mutableState.value = ResultViewState(
+        viewState.value = ResultViewState(
             bodyViewState = when (val resultBody = type.resultBody) {
                 is TradeResult.ResultBody.Default -> {
                     ResultViewState.ViewBodyType.Default(

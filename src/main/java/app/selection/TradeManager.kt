@@ -1352,9 +1352,7 @@ class TradeManager(
         // reach the refresh below.
         when (transfer.status) {
             TransferStatus.COMPLETED, TransferStatus.PARTIAL_COMPLETED -> {
-                val chosenItem = exchangeState.selectedItem
-
-                chosenItem?.let { item ->
+                exchangeState.selectedItem?.let { item ->
                     val processedAssets = transfer.processedAssetIdList
 
                     // A processed item takes its new id from assetMap, or keeps its old id if

@@ -7,9 +7,8 @@ import kotlin.reflect.KClass
 
 internal object DefaultViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T {
-        val clz: Class<T> = modelClass.java
         // Extras are ignored; only the Java class is passed on, and the result is an unchecked
         // cast to T.
-        return clz.getDeclaredConstructor().newInstance() as T
+        return modelClass.java.getDeclaredConstructor().newInstance() as T
     }
 }

@@ -34,8 +34,7 @@ class DeleteAccountReasonFragment : BaseViewModelFragment<DeleteAccountReasonVie
      */
     private val reasonsAdapter: ReasonListAdapter?
     get() {
-        val recyclerView = binding.recyclerView
-        return recyclerView.adapter as? ReasonListAdapter
+        return binding.recyclerView.adapter as? ReasonListAdapter
     }
 
     private val analytics: AnalyticsTracker? by lazy { resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker? }

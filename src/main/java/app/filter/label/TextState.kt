@@ -125,7 +125,7 @@ abstract class TextState : app.ui.textstyle.TextState() {
 
         class StringResCreator : Parcelable.Creator<StringRes> {
             override fun createFromParcel(inp: Parcel): StringRes {
-                val value = StringRes(
+                return StringRes(
                     inp.readInt(),
                     inp.readInt() != 0,
                     inp.readInt() != 0,
@@ -133,7 +133,6 @@ abstract class TextState : app.ui.textstyle.TextState() {
                     inp.readInt() != 0,
                     inp.readInt() != 0
                 )
-                return value
             }
             override fun newArray(size: Int) = arrayOfNulls<StringRes>(size)
         }
@@ -225,7 +224,7 @@ abstract class TextState : app.ui.textstyle.TextState() {
 
         class StringResTemplateCreator : Parcelable.Creator<StringResTemplate> {
             override fun createFromParcel(inp: Parcel): StringResTemplate {
-                val value = StringResTemplate(
+                return StringResTemplate(
                     inp.readInt(),
                     Array(inp.readInt())
                     { inp.readParcelable<TextState>(StringResTemplate::class.java.classLoader)!! },
@@ -233,7 +232,6 @@ abstract class TextState : app.ui.textstyle.TextState() {
                     inp.readInt() != 0,
                     inp.readInt() != 0
                 )
-                return value
             }
             override fun newArray(size: Int) = arrayOfNulls<StringResTemplate>(size)
         }
@@ -340,8 +338,7 @@ abstract class TextState : app.ui.textstyle.TextState() {
                 // either.
                 val colorIds = inp.createIntArray()!!
                 val fontIds = inp.createIntArray()
-                val value = StringResSpannableTemplate(stringRes, arguments, colorIds, fontIds)
-                return value
+                return StringResSpannableTemplate(stringRes, arguments, colorIds, fontIds)
             }
             override fun newArray(size: Int) = arrayOfNulls<StringResSpannableTemplate>(size)
         }
@@ -753,11 +750,10 @@ abstract class TextState : app.ui.textstyle.TextState() {
 
         class ConcatTextCreator : Parcelable.Creator<ConcatText> {
             override fun createFromParcel(inp: Parcel): ConcatText {
-                val value = ConcatText(
+                return ConcatText(
                     inp.readParcelable<TextState>(ConcatText::class.java.classLoader)!!,
                     inp.readParcelable<TextState>(ConcatText::class.java.classLoader)!!
                 )
-                return value
             }
             override fun newArray(size: Int) = arrayOfNulls<ConcatText>(size)
         }

@@ -34,8 +34,7 @@ enum class NotificationChannelId(
          */
         @RequiresApi(Build.VERSION_CODES.O)
         fun register(context: Context) {
-            val notificationManager = context.getSystemService(NotificationManager::class.java)
-            notificationManager.createNotificationChannels(entries.map { it.buildChannel(context) })
+            context.getSystemService(NotificationManager::class.java).createNotificationChannels(entries.map { it.buildChannel(context) })
         }
     }
 }

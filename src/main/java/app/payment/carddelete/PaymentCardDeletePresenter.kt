@@ -74,8 +74,7 @@ class PaymentCardDeletePresenter(
         // animate.
         TransitionManager.beginDelayedTransition(binding.root)
 
-        val contentLoadingView = contentBinding.loadingView
-        contentLoadingView.isVisible = state.isContentProgressVisible
+        contentBinding.loadingView.isVisible = state.isContentProgressVisible
 
         contentBinding.descriptionText.bindText(state.contentMessageTextState)
         // Passing true switches the hint to its error colour whenever error text is present.

@@ -37,8 +37,7 @@ class RangeSliderStepsView @JvmOverloads constructor(
         removeAllViews()
         val layoutInflater = LayoutInflater.from(context)
         for (step in steps) {
-            val tv = ViewRangeSliderStepItemBinding.inflate(layoutInflater, this, true).textView
-            tv.text = step.toString()
+            ViewRangeSliderStepItemBinding.inflate(layoutInflater, this, true).textView.text = step.toString()
         }
     }
 }

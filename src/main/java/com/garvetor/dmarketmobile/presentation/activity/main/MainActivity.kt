@@ -505,10 +505,9 @@ class MainActivity : BaseViewModelActivity(LayoutIds.activity_main2, true), Anal
     private fun getNavController(): NavController? {
         // findNavController throws while no NavController is attached to nav_fragment. Callers get
         // null instead and treat it as "no navigation yet".
-        val navController = runCatching {
+        return runCatching {
             findNavController(R.id.nav_fragment)
         }.getOrNull()
-        return navController
     }
 
     private fun getTermsOfUseDialog() =

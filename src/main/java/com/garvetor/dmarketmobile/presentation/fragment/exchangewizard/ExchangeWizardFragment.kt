@@ -371,8 +371,7 @@ class ExchangeWizardFragment :
             gameFilterImageView.setOnClickListener { onFilterClicked(it) }
 
             customLayoutContainerRoot?.let {
-                val actionBarBinding = ViewActionBarFavoritesBinding.bind(it)
-                actionBarBinding.icon.setOnClickListener { view -> onFavoritesClicked(view) }
+                ViewActionBarFavoritesBinding.bind(it).icon.setOnClickListener { view -> onFavoritesClicked(view) }
             }
 
             searchButtonView.setOnClickListener { onSearchClicked(it) }

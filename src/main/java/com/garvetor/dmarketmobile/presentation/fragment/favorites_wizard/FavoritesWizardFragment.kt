@@ -265,8 +265,7 @@ public class FavoritesWizardFragment :
         // Only on a fresh create: after a restore the child fragment manager brings back the
         // existing child itself, and replacing it here would throw away its restored state.
         if (savedInstanceState == null) {
-            val fm = childFragmentManager
-            fm.beginTransaction().apply {
+            childFragmentManager.beginTransaction().apply {
                 setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 replace(
                     R.id.fragment_favorites_wizard_container,

@@ -59,8 +59,7 @@ class HistoryEventFragment : ViewModelFragment<HistoryEventViewState, BaseFragme
                 requireContext().showToast(binding.bodyLayout, getString(event.messageId), false)
             }
             is CloseEvent -> {
-                val navController = findNavController()
-                navController.popBackStack()
+                findNavController().popBackStack()
             }
         }
     }

@@ -128,8 +128,7 @@ class SupportPromptViewModel(
     }
 
     private fun logZendeskUser(zendeskUser: ZendeskUser) {
-        val logger = TelemetryController.getLogger()
-        logger.log(zendeskUser.toString())
+        TelemetryController.getLogger().log(zendeskUser.toString())
     }
 
     /**
@@ -139,8 +138,7 @@ class SupportPromptViewModel(
         viewModel: SupportPromptViewModel,
         throwable: Throwable
     ) {
-        val logger = TelemetryController.getLogger()
-        logger.error(throwable)
+        TelemetryController.getLogger().error(throwable)
         viewModel.viewState.value?.let {
             viewModel.viewState.setValue(it.copy(
                 liveChatState = null
@@ -152,8 +150,7 @@ class SupportPromptViewModel(
         viewModel: SupportPromptViewModel,
         throwable: Throwable
     ) {
-        val logger = TelemetryController.getLogger()
-        logger.error(throwable)
+        TelemetryController.getLogger().error(throwable)
         viewModel.viewState.value?.let {
             viewModel.viewState.setValue(it.copy(
                 liveChatState = null
@@ -165,8 +162,7 @@ class SupportPromptViewModel(
         viewModel: SupportPromptViewModel,
         throwable: Throwable
     ) {
-        val logger = TelemetryController.getLogger()
-        logger.error(throwable)
+        TelemetryController.getLogger().error(throwable)
         viewModel.viewState.value?.let {
             viewModel.viewState.setValue(it.copy(
                 liveChatState = null
