@@ -88,7 +88,7 @@ internal class DragCallback(
                 )
             ) {
                 // CONFIRM needs API 30. Older versions fall back to CONTEXT_CLICK.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     viewHolder.itemView.performHapticFeedback(HapticFeedbackConstants.CONFIRM)
                 } else {
                     viewHolder.itemView.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)

@@ -1,6 +1,7 @@
 package app.dravovan
 
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.viewModelScope
 import app.coroutines.ResultHandler
 import app.coroutines.UnitCallbacks
@@ -162,14 +163,14 @@ internal class DravoVanViewModel(
                 pendingSignature = status.authChallenge
                 eventLiveData().value = ScreenStateEvent(
                     screen = DravoVanScreen.SIGN,
-                    flags = 4099,
+                    flags = FragmentTransaction.TRANSIT_FRAGMENT_FADE,
                     extras = bundleOf("arg_nonce" to status.authChallenge.nonce)
                 )
             }
             is AuthState.PendingState -> {
                 eventLiveData().value = ScreenStateEvent(
                     screen = DravoVanScreen.PROGRESS,
-                    flags = 4099
+                    flags = FragmentTransaction.TRANSIT_FRAGMENT_FADE
                 )
             }
             is AuthState.TokenState -> {
@@ -177,7 +178,7 @@ internal class DravoVanViewModel(
                 // while the request runs.
                 eventLiveData().value = ScreenStateEvent(
                     screen = DravoVanScreen.LOGIN_PROGRESS,
-                    flags = 4099
+                    flags = FragmentTransaction.TRANSIT_FRAGMENT_FADE
                 )
                 // CONNECT only needs completion and then finishes with a null result. Sign-in and
                 // sign-up need the LoginResult to pick the next step.
@@ -205,7 +206,7 @@ internal class DravoVanViewModel(
             is AuthState.FailedState -> {
                 eventLiveData().value = ScreenStateEvent(
                     screen = DravoVanScreen.CONNECT,
-                    flags = 4099
+                    flags = FragmentTransaction.TRANSIT_FRAGMENT_FADE
                 )
             }
         }
@@ -214,7 +215,7 @@ internal class DravoVanViewModel(
     private fun emitFailure() {
         eventLiveData().value = ScreenStateEvent(
             screen = DravoVanScreen.FAIL,
-            flags = 4099
+            flags = FragmentTransaction.TRANSIT_FRAGMENT_FADE
         )
     }
 
@@ -238,7 +239,7 @@ internal class DravoVanViewModel(
         // inactive one only sees CONNECT_PROGRESS.
         eventLiveData().value = ScreenStateEvent(
             screen = DravoVanScreen.CONNECT_PROGRESS,
-            flags = 4099
+            flags = FragmentTransaction.TRANSIT_FRAGMENT_FADE
         )
     }
 

@@ -114,7 +114,7 @@ class FilterViewModel(
                         parentKey = filter.key,
                         titleTextState = TextState.CharSequenceText(filter.title),
                         isSingleInput = isSingle,
-                        inputType = 2,
+                        inputType = android.text.InputType.TYPE_CLASS_NUMBER,
                         inputLimit = 4,
                         value = if (isSingle) {
                             // Only the first stored value is shown; a missing or empty set gives

@@ -18,7 +18,7 @@ class PreferencesStorage(
      * Mode 0 is MODE_PRIVATE.
      */
     private val sharedPreferences: SharedPreferences =
-        context.getSharedPreferences("key_value_storage", 0)
+        context.getSharedPreferences("key_value_storage", Context.MODE_PRIVATE)
 
     override suspend fun loadString(key: String?, defaultValue: String?): String? =
         withContext(applicationDispatchers.storage) {

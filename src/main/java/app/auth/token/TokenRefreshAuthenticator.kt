@@ -2,6 +2,7 @@ package app.auth.token
 
 import okhttp3.Authenticator
 import app.logging.TelemetryBootstrap
+import java.net.HttpURLConnection
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
@@ -16,7 +17,7 @@ class TokenRefreshAuthenticator(
     override fun authenticate(route: Route?, response: Response): Request? {
         return response.takeIf {
             // Only retries 401s whose request carried a non-blank Authorization header.
-            it.code == 401 && response.request.headers["Authorization"].let { header ->
+            it.code == HttpURLConnection.HTTP_UNAUTHORIZED && response.request.headers["Authorization"].let { header ->
                 header != null && header.isNotBlank()
             }
         }?.run {

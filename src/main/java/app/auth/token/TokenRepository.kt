@@ -2,6 +2,7 @@ package app.auth.token
 
 import retrofit2.HttpException
 import app.time.AppContext
+import java.net.HttpURLConnection
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.channels.BufferOverflow
@@ -183,7 +184,7 @@ class TokenRepository(
                         // A 401 means the refresh token was rejected, so the data is cleared, NONE
                         // is emitted and the null below becomes a TokenException. Other API errors
                         // keep the current data, so a later call can retry.
-                        if (ex.code() == 401) {
+                        if (ex.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                             // The refresh token itself is no longer valid
                             TelemetryController.instance.logger.d("Refresh token is not valid anymore")
                             applyTokenData(null)

@@ -13,7 +13,7 @@ class CircleCropTransformation : Transformation {
 
     override suspend fun transform(input: Bitmap, targetSize: Size): Bitmap {
         // anti-alias and bitmap filtering
-        val paint = Paint(3)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
         val size = minOf(input.width, input.height)
         val r = (size / 2f)
         val output = (input.config?.takeIf { it != Bitmap.Config.HARDWARE } ?: Bitmap.Config.ARGB_8888).let { Bitmap.createBitmap(size, size, it) }

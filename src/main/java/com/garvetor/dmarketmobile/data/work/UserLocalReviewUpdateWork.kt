@@ -17,6 +17,7 @@ import app.logging.TelemetryController
 import app.market.model.UserLocalReview
 import app.repository.UserReviewRepository
 import com.garvetor.dmarketmobile.data.util.extensions.getParcelable
+import java.net.HttpURLConnection
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
@@ -49,7 +50,7 @@ class UserLocalReviewUpdateWork(
             ListenableWorker.Result.success()
         } catch (e: Exception) {
             // An unauthorized request is not retried.
-            if (e is HttpException && e.code() == 401) {
+            if (e is HttpException && e.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 TelemetryController.instance.logger.d("LocalReview update job FAILURE")
                 ListenableWorker.Result.failure()
             } else {

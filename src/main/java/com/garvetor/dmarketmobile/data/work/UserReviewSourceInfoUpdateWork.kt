@@ -17,6 +17,7 @@ import app.logging.TelemetryController
 import app.market.model.UserReviewSourceInfo
 import app.repository.UserReviewRepository
 import com.garvetor.dmarketmobile.data.util.extensions.getParcelable
+import java.net.HttpURLConnection
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
@@ -48,7 +49,7 @@ class UserReviewSourceInfoUpdateWork(
             ListenableWorker.Result.success()
         } catch (e: Exception) {
             // An unauthorized request is not retried.
-            if (e is HttpException && e.code() == 401) {
+            if (e is HttpException && e.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 TelemetryController.instance.logger.d("ReviewSourceInfo update job FAILURE")
                 ListenableWorker.Result.failure()
             } else {
