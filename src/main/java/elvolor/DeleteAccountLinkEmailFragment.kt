@@ -27,7 +27,7 @@ class DeleteAccountLinkEmailFragment : ViewModelScreen<ViewState, ViewEvent>(Lay
         FragmentElvoLorBinding.bind(fragment.requireView())
     }
 
-    private val viewModel7 by viewModel<DeleteAccountLinkEmailViewModel>()
+    private val linkEmailViewModel by viewModel<DeleteAccountLinkEmailViewModel>()
 
     companion object {
         fun create(): DeleteAccountLinkEmailFragment =
@@ -43,13 +43,13 @@ class DeleteAccountLinkEmailFragment : ViewModelScreen<ViewState, ViewEvent>(Lay
         // off the field, which fires the email focus-loss check.
         binding.contentLayout.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
-                viewModel7.onEmailFieldTouched()
+                linkEmailViewModel.onEmailFieldTouched()
             }
             false
         }
         // Passes the focus state so the error stays hidden while the user is typing in the field.
         binding.inputEditText.addTextChangedListener(TextWatcherAdapter.ofTextChanged { s, _, _, _ ->
-            viewModel7.onEmailTextChanged(binding.inputEditText.hasFocus(), s.toString())
+            linkEmailViewModel.onEmailTextChanged(binding.inputEditText.hasFocus(), s.toString())
         })
         // Keeps calling the listener that was already set on the field.
         val focusChangeListener = binding.inputEditText.onFocusChangeListener
@@ -58,27 +58,27 @@ class DeleteAccountLinkEmailFragment : ViewModelScreen<ViewState, ViewEvent>(Lay
             // Skips validation while the fragment is being removed, so leaving the screen does not
             // show an error.
             if (!hasFocus && !isRemoving) {
-                viewModel7.onEmailFocusLost(binding.inputEditText.text.toString())
+                linkEmailViewModel.onEmailFocusLost(binding.inputEditText.text.toString())
             }
         }
         // Only IME_ACTION_GO is consumed (true). Other actions return false and keep their default
         // handling.
         binding.inputEditText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_GO) {
-                viewModel7.onEmailSubmitted(binding.inputEditText.text.toString())
+                linkEmailViewModel.onEmailSubmitted(binding.inputEditText.text.toString())
                 true
             } else {
                 false
             }
         }
         binding.button.setOnClickListener {
-            viewModel7.onEmailSubmitted(binding.inputEditText.text.toString())
+            linkEmailViewModel.onEmailSubmitted(binding.inputEditText.text.toString())
         }
     }
 
     override val viewModelClass: KClass<*> get() = DeleteAccountLinkEmailRouter::class
 
-    override val viewModel: DeleteAccountLinkEmailViewModel get() = viewModel7
+    override val viewModel: DeleteAccountLinkEmailViewModel get() = linkEmailViewModel
 
     override fun handleEvent(event: ViewEvent) {
         // Only ScreenEvent types are expected; any other ViewEvent throws ClassCastException here.

@@ -51,8 +51,8 @@ class StickerCache(
             val flags = flagsByType.getOrPut(type) { mutableMapOf() }
             // Only a first value equal to "true", ignoring case, enables the flag; a missing slug
             // or value gives false.
-            val bool = options.treeFilterMap[candidate.slug]?.firstOrNull().toBoolean()
-            flags[gameId] = bool
+            val enabled = options.treeFilterMap[candidate.slug]?.firstOrNull().toBoolean()
+            flags[gameId] = enabled
         }
 
         /* ---------- 2. каталоги ---------- */

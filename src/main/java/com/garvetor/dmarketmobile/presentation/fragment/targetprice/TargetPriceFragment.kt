@@ -145,7 +145,7 @@ class TargetPriceFragment :
                 setOutAnimation(context, android.R.anim.fade_out)
             }
 
-            actionBar.imageButtonView.setOnClickListener { view0 ->
+            actionBar.imageButtonView.setOnClickListener { _ ->
                 viewModel.clearResults()
             }
 
@@ -192,7 +192,7 @@ class TargetPriceFragment :
                 } else false
             }
 
-            button.setOnClickListener { view0 ->
+            button.setOnClickListener { _ ->
                 viewModel.validateInput(secondPriceInput.text.toString())
             }
         }
