@@ -69,13 +69,13 @@ class ChannelEventRouter(
     /**
      * The three values go unchanged to setCampaignParams on each targeted channel.
      */
-    override fun logScreen(channel: AnalyticsProvider, value1: String?, value2: String?, value3: String?) {
+    override fun logScreen(channel: AnalyticsProvider, source: String?, campaign: String?, medium: String?) {
         when (channel) {
             AnalyticsProvider.ALL -> for (entry in channels.values) {
-                entry.setCampaignParams(value1, value2, value3)
+                entry.setCampaignParams(source, campaign, medium)
             }
 
-            else -> channels[channel]?.setCampaignParams(value1, value2, value3)
+            else -> channels[channel]?.setCampaignParams(source, campaign, medium)
         }
     }
 

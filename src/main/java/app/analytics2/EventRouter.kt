@@ -16,7 +16,7 @@ interface EventRouter {
 
     fun addGroupValue(channel: AnalyticsProvider, group: AnalyticsPropertyKey, value: GamerType)
 
-    fun logScreen(channel: AnalyticsProvider, value1: String?, value2: String?, value3: String?)
+    fun logScreen(channel: AnalyticsProvider, source: String?, campaign: String?, medium: String?)
 
     fun setGroupValue(channel: AnalyticsProvider, group: AnalyticsPropertyKey, value: GamerType)
 
@@ -35,8 +35,8 @@ interface EventRouter {
      * Shared forwarders that implementations use to reuse one path for several calls.
      */
     object EventRouterDefaults {
-        fun sendEvent(router: EventRouter, provider: AnalyticsProvider, value1: AnalyticsEvent) {
-            router.sendEvent(provider, value1)
+        fun sendEvent(router: EventRouter, provider: AnalyticsProvider, event: AnalyticsEvent) {
+            router.sendEvent(provider, event)
         }
 
         // Forwards to addGroupValue, not setGroupValue, so an implementation that delegates
