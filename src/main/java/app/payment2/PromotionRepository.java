@@ -24,6 +24,6 @@ public interface PromotionRepository {
     /**
      * Two boolean flags in a row; swapping them compiles, so keep the order.
      */
-    Job redeemPromotion(boolean z, boolean z2, CoroutineScope coroutineScope, ResultHandler resultHandler);
+    Job redeemPromotion(boolean isCreateFromMarket, boolean isSingle, CoroutineScope coroutineScope, ResultHandler resultHandler);
     void refreshPromotions(CoroutineScope coroutineScope, Function1<? super UserBalance, Unit> function1);
 }

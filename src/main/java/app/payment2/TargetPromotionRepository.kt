@@ -46,14 +46,14 @@ class TargetPromotionRepository(
 
     override fun getPromotionTimeout(): Long = userManager.observeKycState().value?.targetsLimit ?: 0L
 
-    override fun redeemPromotion(z: Boolean, z2: Boolean, coroutineScope: CoroutineScope, resultHandler: ResultHandler): Job =
+    override fun redeemPromotion(isCreateFromMarket: Boolean, isSingle: Boolean, coroutineScope: CoroutineScope, resultHandler: ResultHandler): Job =
         CoroutineLaunchers.asyncWithHandler(coroutineScope, {
             it.async(dispatchers.background) {
                 // Market selection for new targets, the user's own selection otherwise; a single
                 // screen takes the first item only.
                 @Suppress("UNCHECKED_CAST")
-                val items = (if (z) userItems.getSelectedMarketItems() else userItems.getSelectedItems()) as List<Item>
-                (if (z2) items.take(1) else items).associate { item -> appraise(item) }
+                val items = (if (isCreateFromMarket) userItems.getSelectedMarketItems() else userItems.getSelectedItems()) as List<Item>
+                (if (isSingle) items.take(1) else items).associate { item -> appraise(item) }
             }
         }, resultHandler)
 
