@@ -76,7 +76,7 @@ class ItemLookupCoordinator(
 
             // Both lookups run at the same time as children of this async, so a failure in either
             // cancels the other.
-            val async1 = async(dispatchers.background) {
+            val constructor = async(dispatchers.background) {
                 repository.registerUser(
                     gameId,
                     targetCategory,
@@ -90,7 +90,7 @@ class ItemLookupCoordinator(
                     phase
                 )
             }
-            val async2 =
+            val details =
                 async(
                     dispatchers.background,
                 ) {
@@ -101,6 +101,6 @@ class ItemLookupCoordinator(
                 }
 
             // The pair order is fixed: registerUser's result first, then the offer details.
-            Pair(async1.await(), async2.await())
+            Pair(constructor.await(), details.await())
         }
 }
