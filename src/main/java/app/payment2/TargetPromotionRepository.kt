@@ -32,7 +32,7 @@ class TargetPromotionRepository(
     private val userItems: UserItemsRepository
 ) : PromotionRepository, ReloadRepository {
 
-    override fun reloadData(coroutineScope: CoroutineScope, function1: (UserBalance) -> Unit) = refreshPromotions(coroutineScope, function1)
+    override fun reloadData(coroutineScope: CoroutineScope, onBalance: (UserBalance) -> Unit) = refreshPromotions(coroutineScope, onBalance)
 
     override fun claimPromotions(list: List<Target>, coroutineScope: CoroutineScope, resultHandler: ResultHandler): Job =
         CoroutineLaunchers.asyncWithHandler(coroutineScope, {
@@ -57,9 +57,9 @@ class TargetPromotionRepository(
             }
         }, resultHandler)
 
-    override fun refreshPromotions(coroutineScope: CoroutineScope, function1: (UserBalance) -> Unit) {
+    override fun refreshPromotions(coroutineScope: CoroutineScope, onBalance: (UserBalance) -> Unit) {
         coroutineScope.launch {
-            userManager.observeUserUpdates().collect { it?.also(function1) }
+            userManager.observeUserUpdates().collect { it?.also(onBalance) }
         }
         // The balance is loaded once here, so the screen has it without waiting for another screen to load it.
         coroutineScope.launch(dispatchers.background) {
