@@ -251,10 +251,10 @@ class SellOfferViewHolder(private val containerView: View) : RecyclerView.ViewHo
 
             val textWatcher = object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Any edit clears a shown price error.
                     resetSellingPrice()
-                    val newValue = p0.toString()
+                    val newValue = s.toString()
                     // Writes back into the element, so a later rebind restores what was typed.
                     item.currentSellingPrice = newValue
                     listener?.onSellingPriceChanged(item.id, newValue)
@@ -336,10 +336,10 @@ class SellOfferViewHolder(private val containerView: View) : RecyclerView.ViewHo
 
             val articleTextWatcher = object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Editing the income also clears the selling price error.
                     resetSellingPrice()
-                    val newValue = p0.toString()
+                    val newValue = s.toString()
                     item.currentIncome = newValue
                     listener?.onIncomeChanged(item.id, newValue)
                 }

@@ -200,11 +200,11 @@ sealed class FilterViewHolder(
         ) : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 onInputTextChangeListener(
                     element.parentKey,
                     element.isSingleInput,
-                    p0?.toString()
+                    s?.toString()
                 )
             }
 
