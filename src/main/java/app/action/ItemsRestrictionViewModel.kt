@@ -25,7 +25,6 @@ import app.mvi2.ViewState
 import app.navigation.events.FilterEvent
 import app.navigation.events.FilterListenerRegistry
 import app.payment2.FilterSelector
-import delegates.createLazy
 import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.Game
 import com.garvetor.dmarketmobile.model.HistoryOptions
@@ -54,7 +53,7 @@ class ItemsRestrictionViewModel(
      * Resolved on first read, which is the init block below; type is a constructor property, so it
      * is already set by then.
      */
-    private val filterHolderType by createLazy { resolveFilterHolderType() }
+    private val filterHolderType by lazy { resolveFilterHolderType() }
 
     private val itemListeners = arrayListOf<ExchangeView.ActionListener>()
     private val targetListeners = arrayListOf<MarketScreenListener.ScreenListener>()

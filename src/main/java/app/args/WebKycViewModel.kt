@@ -16,7 +16,6 @@ import app.coroutines.CoroutineDispatchers
 import app.coroutines.ResultHandler
 import deeplink.DeepLinkManager
 import deeplink.DeepLinkMatcher
-import delegates.LazyFactory
 import app.logging.TelemetryBootstrap
 import app.mvi2.BaseViewModel
 import app.payment2.KycRepository
@@ -423,8 +422,8 @@ internal class WebKycViewModel(
         private const val BUTTON_ID_GO_TO_SETTINGS = "GO_TO_SETTINGS"
         private const val BUTTON_ID_CLOSE = "CLOSE"
 
-        private val hiddenStateLazy = LazyFactory.create { LoadingState(isVisible = false) }
-        private val visibleStateLazy = LazyFactory.create { LoadingState(isVisible = true) }
+        private val hiddenStateLazy = lazy { LoadingState(isVisible = false) }
+        private val visibleStateLazy = lazy { LoadingState(isVisible = true) }
         private val hiddenState: LoadingState
             get() = hiddenStateLazy.value
         private val visibleState: LoadingState

@@ -19,7 +19,6 @@ import androidx.lifecycle.viewModelScope
 import com.garvetor.dmarketmobile.model.KycState
 import com.garvetor.dmarketmobile.model.UserKycState
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
-import delegates.LazyFactory
 import kyc.convertToKycState
 import config.RemoteConfig
 import config.RemoteConfigKey
@@ -44,8 +43,8 @@ class UserKycViewModel(
          * Each placeholder is built once and shared, so the == check against loadingStateOf() in
          * the observer matches what reloadKycState wrote.
          */
-        private val loadingStateLazy = LazyFactory.create { loadingState() }
-        private val notDefinedStateLazy = LazyFactory.create { notDefinedState() }
+        private val loadingStateLazy = lazy { loadingState() }
+        private val notDefinedStateLazy = lazy { notDefinedState() }
 
         private fun loadingState(): KycCardState.ColoredText {
             return createStateFor(KycState.LOADING)

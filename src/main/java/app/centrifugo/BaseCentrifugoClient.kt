@@ -1,6 +1,5 @@
 package app.centrifugo
 
-import delegates.LazyFactory
 import app.coroutines.CoroutineDispatchers
 import app.logging.TelemetryBootstrap
 import app.logging.TelemetryController
@@ -52,7 +51,7 @@ abstract class BaseCentrifugoClient(
         )
     }
     private val messageFlow: Flow<ProtoMessage> = sharedFlow
-    private val connectionListener: ConnectionTokenGetter by LazyFactory.create { ConnectionListener() }
+    private val connectionListener: ConnectionTokenGetter by lazy { ConnectionListener() }
 
     protected abstract fun getChannels(userId: String): Array<ChannelSpec>
 

@@ -1,6 +1,5 @@
 package app.centrifugo
 
-import delegates.LazyFactory
 import app.logging.TelemetryBootstrap
 import app.logging.TelemetryController
 import io.github.centrifugal.centrifuge.JoinEvent
@@ -23,7 +22,7 @@ class SubscriptionEventListener(
      * The toggle is read once per listener, on first use. Later toggle changes do not affect an
      * existing listener.
      */
-    private val socketHandlingEnabled: Boolean by LazyFactory.create {
+    private val socketHandlingEnabled: Boolean by lazy {
         featureToggleManager.isEnabled(FeatureToggle.SOCKET_MESSAGE_HANDLING)
     }
 

@@ -1,6 +1,5 @@
 package app.currency5
 
-import delegates.createLazy
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 
 fun getGameSlugs(): List<String> {
@@ -31,4 +30,4 @@ private fun defaultGameSlugs(): List<String> {
     )
 }
 
-private val gameSlugsLazy = createLazy { defaultGameSlugs() }
+private val gameSlugsLazy = lazy { defaultGameSlugs() }

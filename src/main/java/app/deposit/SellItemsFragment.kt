@@ -26,7 +26,6 @@ import app.analytics.events.SnackbarData
 import app.sellprice.BatchPriceMenuDialog
 import app.resources3.ColorResources
 import app.divider.SpacerAdapter
-import delegates.unsafeLazy
 import app.itemview.ItemAdapter as ItemViewAdapter
 import app.itemview.ItemElement
 import app.list.ItemAdapter
@@ -104,21 +103,21 @@ class SellItemsFragment : ViewModelScreen<SellItemsViewState, SellItemsBase>(
 
     private val binding by viewBinding(FragmentSellItemsBinding::bind)
 
-    private val itemsPresenter: DepositListener? by unsafeLazy {
+    private val itemsPresenter: DepositListener? by lazy(LazyThreadSafetyMode.NONE) {
         findListener(DepositListener::class) as DepositListener?
     }
-    private val sellDetailsObserver: ItemsRestrictionType? by unsafeLazy {
+    private val sellDetailsObserver: ItemsRestrictionType? by lazy(LazyThreadSafetyMode.NONE) {
         findListener(ItemsRestrictionType::class) as ItemsRestrictionType?
     }
 
-    private val sellDetailsCallback by unsafeLazy {
+    private val sellDetailsCallback by lazy(LazyThreadSafetyMode.NONE) {
         object : ItemsRestrictionType.Listener {
             override fun onEvent(event: SellBatchEvent) {
                 viewModel.onSellEvent(event)
             }
         }
     }
-    private val messageHost: AnalyticsTracker? by unsafeLazy {
+    private val messageHost: AnalyticsTracker? by lazy(LazyThreadSafetyMode.NONE) {
         findListener(AnalyticsTracker::class) as AnalyticsTracker?
     }
 
@@ -126,12 +125,12 @@ class SellItemsFragment : ViewModelScreen<SellItemsViewState, SellItemsBase>(
      * The first read happens in onViewCreated, which needs the binding, so this must not be read
      * before the view exists.
      */
-    private val pageSize by unsafeLazy {
+    private val pageSize by lazy(LazyThreadSafetyMode.NONE) {
         calculateGridCellWidthFromResource(requireActivity(), binding.sellItemsRecyclerView)
     }
-    private val bottomPadding by unsafeLazy { resources.getDimensionPixelSize(DimenIds.R) }
-    private val itemSpacing by unsafeLazy { resources.getDimensionPixelSize(SpacingDimens.h) }
-    private val spanCount by unsafeLazy { resources.getInteger(IntegerResources.f) }
+    private val bottomPadding by lazy(LazyThreadSafetyMode.NONE) { resources.getDimensionPixelSize(DimenIds.R) }
+    private val itemSpacing by lazy(LazyThreadSafetyMode.NONE) { resources.getDimensionPixelSize(SpacingDimens.h) }
+    private val spanCount by lazy(LazyThreadSafetyMode.NONE) { resources.getInteger(IntegerResources.f) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -13,7 +13,6 @@ import config.RemoteConfig
 import app.config.showInstantPrices
 import app.pricechange.PriceChangedConfirmNavigator
 import app.currency4.ConvertibleCurrency
-import delegates.unsafeLazy
 import analytics3.AnalyticsEvents
 import feature.toggles.FeatureToggle
 import feature.toggles.FeatureToggleManager
@@ -117,8 +116,8 @@ class SellItemsViewModel(
     private var overpriceHints = HashMap<String, TextState>()
     private var isFirstLoad = true
 
-    private val notifiedSellPrices by unsafeLazy { mutableMapOf<String, Boolean>() }
-    private val notifiedManagePrices by unsafeLazy { mutableMapOf<String, Boolean>() }
+    private val notifiedSellPrices by lazy(LazyThreadSafetyMode.NONE) { mutableMapOf<String, Boolean>() }
+    private val notifiedManagePrices by lazy(LazyThreadSafetyMode.NONE) { mutableMapOf<String, Boolean>() }
 
     /**
      * Starts with the loader shown and the button in its inactive look. Real content only arrives
@@ -173,7 +172,7 @@ class SellItemsViewModel(
         val offers = itemsFees
         val itemsEntries = selectedItems.entries
         // Lazy, so the scan over all items runs only when some item actually has a OnePrice fee.
-        val allFeesOnePrice by unsafeLazy {
+        val allFeesOnePrice by lazy(LazyThreadSafetyMode.NONE) {
             itemsEntries.all { (id, _) -> itemFees[id]?.type is PriceType.OnePrice }
         }
 

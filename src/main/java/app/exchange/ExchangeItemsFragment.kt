@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.transition.TransitionManager
 import androidx.transition.AutoTransition
-import delegates.unsafeLazy
 import app.itemview.ItemAdapter
 import app.itemview.ItemElement
 import app.mvi2.ViewModelScreen
@@ -53,7 +52,7 @@ class ExchangeItemsFragment : ViewModelScreen<
     private lateinit var exchangeUserItemsAdapter: ItemAdapter
     private lateinit var exchangeMarketItemsAdapter: ItemAdapter
 
-    private val spacingPx: Int by unsafeLazy {
+    private val spacingPx: Int by lazy(LazyThreadSafetyMode.NONE) {
         resources.getDimensionPixelSize(R.dimen.spacing_l)
     }
 

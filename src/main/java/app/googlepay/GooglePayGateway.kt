@@ -3,7 +3,6 @@ package app.googlepay
 import android.content.Context
 import com.google.android.gms.common.api.ApiException
 import app.buildconfig.AppBuildConfig
-import delegates.LazyFactory
 import app.json.SerializationProvider
 import app.logging.TelemetryBootstrap
 import config.RemoteConfig
@@ -30,13 +29,13 @@ internal class GooglePayGateway(
     private val kotlinxSerializationProvider: SerializationProvider
 ) : GooglePayManager {
 
-    private val json by LazyFactory.create { createJson() }
-    private val paymentsClient by LazyFactory.create { createPaymentsClient(appBuildConfig, context) }
+    private val json by lazy { createJson() }
+    private val paymentsClient by lazy { createPaymentsClient(appBuildConfig, context) }
     /**
      * The remote config is fetched on first read. getOrThrow makes a failed fetch throw at
      * whichever member reads googlePayConfig first.
      */
-    private val googlePayConfig by LazyFactory.create { fetchGooglePayConfig() }
+    private val googlePayConfig by lazy { fetchGooglePayConfig() }
 
     override val isQuickPurchaseEnabled: Boolean
         get() = googlePayConfig.isQuickPurchaseEnabled

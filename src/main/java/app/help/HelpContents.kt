@@ -5,7 +5,6 @@ import app.market.model.AgreementItem
 import app.market.model.ItemStyle
 import app.market.model.MessageContent2
 import app.resources3.ResourceIds2
-import delegates.LazyFactory
 
 /**
  * The context is kept for the whole life of this object because the strings are resolved on first
@@ -16,7 +15,7 @@ import delegates.LazyFactory
 class HelpContents(private val context: Context) : HelpProvider {
 
     /**
-     * The array is produced by the LazyFactory.create delegate, not in the constructor. All string
+     * The array is produced by the lazy delegate, not in the constructor. All string
      * lookups therefore happen when the property is first read, not when HelpContents is created.
      * Building the class stays cheap even though the list is long. Each row resolves its strings
      * through context.getString at the moment createItems runs. The texts are then plain Strings
@@ -24,7 +23,7 @@ class HelpContents(private val context: Context) : HelpProvider {
      * does not rewrite rows already built. Whether createItems runs again after that depends on
      * the delegate.
      */
-    private val items: Array<AgreementItem?> by LazyFactory.create { createItems() }
+    private val items: Array<AgreementItem?> by lazy { createItems() }
 
     // Section headers, numbered entries (optionally with a sub-text) and notes, in display order.
     private fun createItems(): Array<AgreementItem?> {

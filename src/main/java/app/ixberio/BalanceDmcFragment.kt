@@ -8,7 +8,6 @@ import android.widget.TextSwitcher
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
-import delegates.LazyFactory
 import app.mvi2.ViewModelScreen
 import app.resources3.DimenIds
 import app.resources3.LayoutIds
@@ -34,7 +33,7 @@ class BalanceDmcFragment : ViewModelScreen<BalanceDmcState, BalanceDmcEvent>(Lay
     override val viewModel: BalanceDmcViewModel by viewModel()
     override val viewModelClass = BalanceDmcActions::class
 
-    private val iconSize: Int by LazyFactory.create {
+    private val iconSize: Int by lazy {
         resources.getDimensionPixelSize(DimenIds.currency_icon_size)
     }
 
@@ -42,7 +41,7 @@ class BalanceDmcFragment : ViewModelScreen<BalanceDmcState, BalanceDmcEvent>(Lay
      * Built on first use; it reads iconSize, so both resolve against the fragment's resources at
      * that point.
      */
-    private val iconDrawable: Drawable? by LazyFactory.create {
+    private val iconDrawable: Drawable? by lazy {
         ResourcesCompat.getDrawable(
             resources,
             CurrencyType.DMC.drawableResourceId,

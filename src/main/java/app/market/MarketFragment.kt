@@ -13,7 +13,6 @@ import app.resources3.LayoutIds
 import by.kirich1409.viewbindingdelegate.viewBinding
 import feature.toggles.FeatureToggle
 import feature.toggles.FeatureToggleManager
-import delegates.LazyFactory
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.items.tabs.ItemsPagerAdapter
@@ -31,9 +30,9 @@ internal class MarketFragment : ViewModelScreen<MarketViewState, MarketEvent>(La
     /**
      * Resolved on first use and may be null, so every presenter call below is null-safe.
      */
-    private val contentPresenter by LazyFactory.create { resolveViewModel(ExchangeView::class) as ExchangeView? }
+    private val contentPresenter by lazy { resolveViewModel(ExchangeView::class) as ExchangeView? }
 
-    private val contentListener by LazyFactory.create { ItemEventListener(this) }
+    private val contentListener by lazy { ItemEventListener(this) }
 
     /**
      * Returns null before an adapter is set or if it is of another type.

@@ -17,7 +17,6 @@ import navigation.HomeNavigation
 import app.market.MarketRouter
 import app.util.getArgument
 import app.util.getBooleanArgument
-import delegates.createLazy
 import auth2.AuthResult
 import auth2.LoggedOutActionFragment
 import com.garvetor.dmarketmobile.model.Source
@@ -62,13 +61,13 @@ class LoginRestrictionFragment : ViewModelScreen<ViewState, NavigationEvent>(
     /**
      * Null when no ExchangeView is resolved, and then every navigator call below is skipped.
      */
-    private val contentNavigator: ExchangeView? by createLazy { resolveViewModel(ExchangeView::class) as ExchangeView? }
+    private val contentNavigator: ExchangeView? by lazy { resolveViewModel(ExchangeView::class) as ExchangeView? }
 
     /**
      * removeListener must receive the same object that addListener was given, so the listener is
      * held in a property and not built inline.
      */
-    private val navigatorListener: ExchangeView.ActionListener by createLazy {
+    private val navigatorListener: ExchangeView.ActionListener by lazy {
         object : ExchangeView.ActionListener {
             override fun onAction(event: ScreenDestination) {
                 viewModel.dispatchEvent(event)

@@ -1,7 +1,6 @@
 package app.payment2
 
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
-import delegates.LazyFactory
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.FourTuple
 import app.coroutines.ResultHandler
@@ -76,7 +75,7 @@ class BalanceLoader(
 
     companion object BalanceDefaults {
         // Fallback currency and amount used when no value was loaded
-        private val default: Pair<CurrencyType, Long> by LazyFactory.create({
+        private val default: Pair<CurrencyType, Long> by lazy({
             CurrencyType.USD to 0L
         })
     }

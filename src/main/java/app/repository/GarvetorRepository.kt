@@ -61,7 +61,6 @@ import com.garvetor.dmarketmobile.model.PaymentMethod
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import com.squareup.moshi.Moshi
 import java.util.Locale
-import delegates.LazyFactory
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.fragment.FaqArticleContent
 import com.garvetor.dmarketmobile.data.graphql.graphcms.query.fragment.FaqCategoryContent
 import com.garvetor.dmarketmobile.model.PaymentType
@@ -184,12 +183,12 @@ class GarvetorRepository(
     private val accountData get() = userManager
 
     //<editor-fold defaultstate="collapsed" desc="Paths Config">
-    private val steamConfigLazy = LazyFactory.create { loadSteamConfig() }
-    private val hostLazy = LazyFactory.create { extractHost() }
-    private val paymentSuccessUrlLazy = LazyFactory.create { createPaymentSuccessUrl() }
-    private val paymentFailUrlLazy = LazyFactory.create { createPaymentFailUrl() }
-    private val balanceFailUrlLazy = LazyFactory.create { createBalanceFailUrl() }
-    private val balanceSuccessUrlLazy = LazyFactory.create { createBalanceSuccessUrl() }
+    private val steamConfigLazy = lazy { loadSteamConfig() }
+    private val hostLazy = lazy { extractHost() }
+    private val paymentSuccessUrlLazy = lazy { createPaymentSuccessUrl() }
+    private val paymentFailUrlLazy = lazy { createPaymentFailUrl() }
+    private val balanceFailUrlLazy = lazy { createBalanceFailUrl() }
+    private val balanceSuccessUrlLazy = lazy { createBalanceSuccessUrl() }
     /**
      * These callbacks use the app scheme plus the package name, so they route back into this app.
      * The balance URLs below point at the environment's web host instead.
@@ -2075,7 +2074,7 @@ class GarvetorRepository(
          * The list is built on first access and holds a single path segment, the same one used in
          * the payment callback URLs. Built once and shared by every repository instance.
          */
-        private val transactionPathsLazy = LazyFactory.create(createTransactionPaths@{
+        private val transactionPathsLazy = lazy(createTransactionPaths@{
             return@createTransactionPaths listOf("payment-transaction")
         })
 

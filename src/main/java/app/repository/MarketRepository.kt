@@ -8,7 +8,6 @@ import language.LanguageManager
 import graphcms.GraphCmsClient
 import translations.SessionStore
 import analytics2.RemoteRequester
-import delegates.LazyFactory
 import app.coroutines.CoroutineDispatchers
 import app.json.SerializationProvider
 import app.fingerprint.SeonFingerprintProvider
@@ -76,12 +75,12 @@ class MarketRepository(
     private val tokenProvider get() = userManager
 
     //<editor-fold defaultstate="collapsed" desc="Paths Config">
-    private val steamConfigLazy = LazyFactory.create { loadSteamConfig() }
-    private val hostLazy = LazyFactory.create { extractHost() }
-    private val paymentSuccessUrlLazy = LazyFactory.create { createPaymentSuccessUrl() }
-    private val paymentFailUrlLazy = LazyFactory.create { createPaymentFailUrl() }
-    private val balanceFailUrlLazy = LazyFactory.create { createBalanceFailUrl() }
-    private val balanceSuccessUrlLazy = LazyFactory.create { createBalanceSuccessUrl() }
+    private val steamConfigLazy = lazy { loadSteamConfig() }
+    private val hostLazy = lazy { extractHost() }
+    private val paymentSuccessUrlLazy = lazy { createPaymentSuccessUrl() }
+    private val paymentFailUrlLazy = lazy { createPaymentFailUrl() }
+    private val balanceFailUrlLazy = lazy { createBalanceFailUrl() }
+    private val balanceSuccessUrlLazy = lazy { createBalanceSuccessUrl() }
     /**
      * These callbacks use the app scheme plus the package name, so they route back into this app.
      * The balance URLs below point at the environment's web host instead.
@@ -316,7 +315,7 @@ class MarketRepository(
          * The list is built on first access and holds a single path segment, the same one used in
          * the payment callback URLs.
          */
-        private val transactionPathsLazy = LazyFactory.create(createTransactionPaths@{
+        private val transactionPathsLazy = lazy(createTransactionPaths@{
             return@createTransactionPaths listOf("payment-transaction")
         })
 

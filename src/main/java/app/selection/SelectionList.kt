@@ -1,6 +1,5 @@
 package app.selection
 
-import delegates.LazyFactory
 import app.currency4.SplitPrice
 import app.filter.FilterManager
 import app.logging.TelemetryBootstrap
@@ -43,13 +42,13 @@ class SelectionList(
     /**
      * Created on first access, so unsupported calculations never allocate a flow.
      */
-    private val regularFlow by LazyFactory.create {
+    private val regularFlow by lazy {
         MutableStateFlow(emptyPrices)
     }
-    private val instantFlow by LazyFactory.create {
+    private val instantFlow by lazy {
         MutableStateFlow(emptyPrices)
     }
-    private val exchangeFlow by LazyFactory.create {
+    private val exchangeFlow by lazy {
         MutableStateFlow(emptyPrices)
     }
 
@@ -471,7 +470,7 @@ class SelectionList(
          * One zero-valued entry per CurrencyType. computePrices copies it before summing, so this
          * shared map is never mutated.
          */
-        private val emptyPrices by LazyFactory.create {
+        private val emptyPrices by lazy {
             CurrencyType.entries.associateWith { SplitPrice.EMPTY }
         }
     }

@@ -17,7 +17,6 @@ import app.scope.AppCoroutineScope
 import app.transactions.P2PTradeRepository
 import app.review.ReviewManager
 import app.user.UserRepository
-import delegates.createLazy
 import com.garvetor.dmarketmobile.model.FilterHolderType
 import com.garvetor.dmarketmobile.model.Item
 import feature.toggles.FeatureToggleManager
@@ -171,7 +170,7 @@ class TradeManager(
     private val state: MutableStateFlow<Set<Transfer>> = MutableStateFlow(emptySet())
     private val withdrawTransferMap: ConcurrentHashMap<String, TransferData> = ConcurrentHashMap<String, TransferData>()
     private var withdrawTransferSet by ActiveTransfersObserver(emptySet(), this)
-    private val steamConfig by createLazy { remoteConfig.getConfig(SteamConfigRequest()).getOrThrow() }
+    private val steamConfig by lazy { remoteConfig.getConfig(SteamConfigRequest()).getOrThrow() }
     init {
         // Each source is collected in its own coroutine on the application scope. A slow handler
         // in one does not block the others, and all run for the scope's lifetime.

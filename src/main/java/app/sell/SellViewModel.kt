@@ -12,7 +12,6 @@ import analytics3.AnalyticsEvents
 import analytics3.TradeMode
 import app.analytics2.EventRouter
 import sell.tabs.SellType
-import delegates.unsafeLazy
 import config.RemoteConfig
 import app.config.isSellTypeSelectionDisabled
 import app.deposit.DepositListener
@@ -1237,14 +1236,14 @@ class SellViewModel(
     companion object {
         // One color and one font for the single status-code title parameter sent with transfer
         // errors.
-        private val transferErrorColorIds by unsafeLazy { intArrayOf(ColorResources.highlight) }
-        private val transferErrorFontIds by unsafeLazy { intArrayOf(FontResources.bold) }
+        private val transferErrorColorIds by lazy(LazyThreadSafetyMode.NONE) { intArrayOf(ColorResources.highlight) }
+        private val transferErrorFontIds by lazy(LazyThreadSafetyMode.NONE) { intArrayOf(FontResources.bold) }
         // Three entries each, matching the three title parameters of the INSTANT_PRICE_CHANGED
         // screen.
-        private val priceChangedColorIds by unsafeLazy {
+        private val priceChangedColorIds by lazy(LazyThreadSafetyMode.NONE) {
             intArrayOf(ColorResources.textPrimary, ColorResources.textPrimary, ColorResources.textAccent)
         }
-        private val priceChangedFontIds by unsafeLazy {
+        private val priceChangedFontIds by lazy(LazyThreadSafetyMode.NONE) {
             intArrayOf(FontResources.bold, FontResources.bold, FontResources.regular)
         }
     }

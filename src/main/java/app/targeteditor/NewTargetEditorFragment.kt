@@ -14,7 +14,6 @@ import com.garvetor.dmarketmobile.R
 import app.analytics.events.AnalyticsTracker
 import app.analytics.events.MessageType
 import app.analytics.events.SnackbarData
-import app.common.unsafeLazy
 import app.filter2.ListOptionsDialogFragment
 import app.market.model.ItemSalesInfoListOptions
 import app.mvi2.ViewModelScreen
@@ -73,12 +72,12 @@ class NewTargetEditorFragment : ViewModelScreen<TargetEditorState, TargetEditorE
      * Found in the parent chain on first use. This can be null, so every call through it is
      * null-safe.
      */
-    private val presenter by unsafeLazy { findParent(NewTargetPresenter::class) }
+    private val presenter by lazy(LazyThreadSafetyMode.NONE) { findParent(NewTargetPresenter::class) }
     /**
      * Can be null when no parent tracker exists. The error snackbar is then neither shown nor
      * dismissed.
      */
-    private val messageQueue by unsafeLazy { findParent(AnalyticsTracker::class) }
+    private val messageQueue by lazy(LazyThreadSafetyMode.NONE) { findParent(AnalyticsTracker::class) }
 
     /**
      * Kept as one instance so that onDestroyView removes the same listener that onViewCreated

@@ -16,7 +16,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import delegates.createLazy
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.R
 import app.divider.ValuePayload
@@ -711,7 +710,7 @@ internal class TargetAdapter : ListAdapter<TargetEditorState.EditorItem, TargetA
                 ViewItemNewTargetEditorExteriorPickerBinding.bind(it.itemView)
             }
             private val defaultColor = ContextCompat.getColor(itemView.context, R.color.blueGrey)
-            private val errorColor by createLazy { resolveErrorColor(itemView) }
+            private val errorColor by lazy { resolveErrorColor(itemView) }
 
             fun bindExteriorPicker(
                 element: TargetEditorState.EditorItem.ExteriorItem,
@@ -789,7 +788,7 @@ internal class TargetAdapter : ListAdapter<TargetEditorState.EditorItem, TargetA
                 itemView.context,
                 R.color.blueGrey
             )
-            private val errorColor by createLazy { resolveErrorColor(itemView) }
+            private val errorColor by lazy { resolveErrorColor(itemView) }
 
             fun bindSelect(
                 element: TargetEditorState.EditorItem.SelectItem,

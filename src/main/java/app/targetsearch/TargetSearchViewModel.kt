@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import app.coroutines.exceptionHandler
 import app.coroutines.CoroutineDispatchers
 import app.coroutines.ResultHandler
-import delegates.LazyFactory
 import app.logging.TelemetryController
 import app.market.model.PriceType
 import app.market.model.PriceType2
@@ -207,7 +206,7 @@ class TargetSearchViewModel(
          * Built once and shared by every empty search result.
          */
         private val placeholderListLazy =
-            LazyFactory.create { createPlaceholderList() }
+            lazy { createPlaceholderList() }
 
         private fun createPlaceholderList() =
             listOf(TargetSearchViewState.ListElement.Placeholder)

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.text.format.DateFormat
 import androidx.core.content.FileProvider
 import app.coroutines.CoroutineDispatchers
-import delegates.LazyFactory
 import app.logging.TelemetryController
 import app.scope.AppCoroutineScope
 import app.time.timeSource
@@ -27,8 +26,8 @@ class TemporaryImageManager internal constructor(
 ) : FileManager {
 
     private var cleanupJob: Job? = null
-    private val authorityLazy = LazyFactory.create(::buildAuthority)
-    private val temporaryDirectoryLazy = LazyFactory.create(::createTemporaryDirectory)
+    private val authorityLazy = lazy(::buildAuthority)
+    private val temporaryDirectoryLazy = lazy(::createTemporaryDirectory)
 
     private fun buildAuthority(): String {
         return "${context.packageName}.fileprovider"

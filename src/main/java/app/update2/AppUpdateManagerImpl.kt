@@ -30,7 +30,6 @@ import data.repository.DataSource
 import data.repository.FlowSource
 import app.scope.AppCoroutineScope
 import tasks.await
-import delegates.createLazy
 
 class AppUpdateManagerImpl(
     private val applicationScope: AppCoroutineScope,
@@ -54,7 +53,7 @@ class AppUpdateManagerImpl(
         playMarketAppUpdateManagerProvider.updateManager2
 
     private val updateUrl =
-        createLazy { resolveUpdateUrl() }
+        lazy { resolveUpdateUrl() }
 
     // Takes the first result emitted by the update checker.
     private suspend fun awaitUpdateInfo(): UpdateCheckResult {

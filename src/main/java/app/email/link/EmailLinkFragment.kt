@@ -11,7 +11,6 @@ import app.analytics.events.MessageType
 import app.analytics.events.SnackbarAction
 import app.analytics.events.SnackbarData
 import app.resources3.ColorResources
-import delegates.unsafeLazy
 import app.mvi2.resolveViewModel
 import app.mvi2.ViewModelScreen
 import app.resources3.Drawables
@@ -39,15 +38,15 @@ class EmailLinkFragment : ViewModelScreen<EmailLinkViewState, EmailLinkEvent>(La
      * The tracker is nullable. Every snackbar and timed-event call below is silently skipped when
      * none resolves.
      */
-    private val analytics: AnalyticsTracker? by unsafeLazy {
+    private val analytics: AnalyticsTracker? by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker?
     }
 
-    private val isBottomPaddingEnabled: Boolean by unsafeLazy {
+    private val isBottomPaddingEnabled: Boolean by lazy(LazyThreadSafetyMode.NONE) {
         arguments.getBooleanArgument("isBottomNavigationPaddingEnabled")
     }
 
-    private val bottomPaddingAdjustment: Int by unsafeLazy {
+    private val bottomPaddingAdjustment: Int by lazy(LazyThreadSafetyMode.NONE) {
         resources.getDimensionPixelSize(SpacingDimens.spacing_eighth)
     }
 

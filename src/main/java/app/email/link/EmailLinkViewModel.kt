@@ -10,7 +10,6 @@ import app.market.model.User2
 import app.mvi2.BaseViewModel
 import app.payment2.AuthTokenRepository
 import com.garvetor.dmarketmobile.R
-import delegates.LazyFactory
 import com.garvetor.dmarketmobile.data.rest.entity.GarvetorHttpException
 import com.garvetor.dmarketmobile.presentation.fragment.email.EmailScreenType
 import kotlin.time.Duration.Companion.seconds
@@ -32,7 +31,7 @@ class EmailLinkViewModel(
      * Built on first resend and then reused, so every resend request reports to the same callbacks
      * object.
      */
-    private val resendHandler by LazyFactory.create {
+    private val resendHandler by lazy {
         createResendHandler()
     }
 

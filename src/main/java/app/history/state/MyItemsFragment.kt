@@ -20,7 +20,6 @@ import auth2.AuthNavigator
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import com.garvetor.dmarketmobile.databinding.FragmentMyItemsBinding
-import delegates.createLazy
 import kotlin.reflect.KClass
 import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -37,8 +36,8 @@ internal class MyItemsFragment :
     /**
      * May resolve to null, so every use goes through a safe call.
      */
-    private val itemsViewModel by createLazy { resolveViewModel(ExchangeView::class) as ExchangeView? }
-    private val itemsListener by createLazy { EventForwarder(this) }
+    private val itemsViewModel by lazy { resolveViewModel(ExchangeView::class) as ExchangeView? }
+    private val itemsListener by lazy { EventForwarder(this) }
 
     private val pagerAdapter: FilterPagerAdapter?
         get() = binding.viewPager.adapter as? FilterPagerAdapter

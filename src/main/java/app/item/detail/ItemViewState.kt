@@ -7,7 +7,6 @@ import app.resources3.ResourceIds
 import app.resources3.ResourceIds2
 import app.ui.textstyle.TextState
 import app.ui.textview.TextViewState
-import delegates.LazyFactory
 import com.garvetor.dmarketmobile.presentation.view.AreaChartView
 import com.garvetor.dmarketmobile.presentation.view.ChartView
 
@@ -302,23 +301,23 @@ data class ItemViewState(
          * the values there, not at the call sites.
          */
         companion object {
-            val firstLocation: LocationData by LazyFactory.create(
+            val firstLocation: LocationData by lazy(
                 ::createFirstLocation
             )
 
-            val secondLocation: LocationData by LazyFactory.create(
+            val secondLocation: LocationData by lazy(
                 ::createSecondLocation
             )
 
-            val thirdLocation: LocationData by LazyFactory.create(
+            val thirdLocation: LocationData by lazy(
                 ::createThirdLocation
             )
 
-            val fourthLocation: LocationData by LazyFactory.create(
+            val fourthLocation: LocationData by lazy(
                 ::createFourthLocation
             )
 
-            val fifthLocation: LocationData by LazyFactory.create(
+            val fifthLocation: LocationData by lazy(
                 ::createFifthLocation
             )
 

@@ -2,7 +2,6 @@ package app.market.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import delegates.LazyFactory
 
 class SalesInfoFilterValue(
     val title: String,
@@ -25,7 +24,7 @@ class SalesInfoFilterValue(
   /**
    * Both inputs are read-only vals, so the cached result cannot go stale.
    */
-  val isAny by LazyFactory.create { computeIsAny(this) }
+  val isAny by lazy { computeIsAny(this) }
 
   override fun describeContents(): Int = 0
 

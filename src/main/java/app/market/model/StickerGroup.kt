@@ -2,7 +2,6 @@ package app.market.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import delegates.LazyFactory
 
 sealed class StickerGroup(open val key: String?, open val prefix: String? = null) : Parcelable {
 
@@ -114,7 +113,7 @@ sealed class StickerGroup(open val key: String?, open val prefix: String? = null
              * The index is parsed only when index is read, so a Slot whose suffix is not a number
              * can still be built, compared and matched.
              */
-            private val indexLazy: Lazy<Int> = LazyFactory.create { parseIndex(this) }
+            private val indexLazy: Lazy<Int> = lazy { parseIndex(this) }
 
             val index: Int get() = indexLazy.value
 

@@ -20,7 +20,6 @@ import sheetdialog.SheetDialogFragment
 import sheetdialog.SheetDialogFragment.DialogGravity
 import sheetdialog.ViewIds
 import app.res.e_2
-import util.LazyFactory
 import app.viewmodel2.BackPressHandler
 import app.viewmodel2.ViewModelStoreHost
 
@@ -31,7 +30,7 @@ abstract class BaseSheetDialogFragment<VM : CloseableViewModel, V: LifecycleChan
 ) : SheetDialogFragment(contentLayoutId, dialogGravity), ViewModelStoreHost<VM> {
 
     // true when the own view model is auto-closable
-    private val autoClosable by LazyFactory.create { getOwnViewModelStore() is AutoClosableViewModel }
+    private val autoClosable by lazy { getOwnViewModelStore() is AutoClosableViewModel }
     override fun isViewModelEnabled(): Boolean = autoClosable
 
     private var isExpanded: Boolean = false
@@ -42,7 +41,7 @@ abstract class BaseSheetDialogFragment<VM : CloseableViewModel, V: LifecycleChan
      * This is null unless this fragment is a BackPressHandler and the dialog is an
      * AppCompatDialog. When null, onResume and onPause toggle nothing.
      */
-    private val backCallback: v_2? by LazyFactory.create {
+    private val backCallback: v_2? by lazy {
         val dialog = V()
         if (this is BackPressHandler && dialog is AppCompatDialog) {
             // default-argument form: mask 2 leaves the enabled flag at its default

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import app.ui.screen.ViewModelBinder
-import delegates.LazyFactory
 import app.viewmodel.InitializableViewModel
 import app.ui.viewmodel.ScreenViewModel
 import app.viewmodel2.ViewModelStoreHost
@@ -23,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 abstract class ComposeScreenFragment<ViewModel : ScreenViewModel<ViewState, Event, Action>, Action : Any, ViewState : Any, Event : Any> : Fragment(),
 	ViewModelStoreHost {
 
-	private val isReady = LazyFactory.create {
+	private val isReady = lazy {
 		ownViewModelStore is InitializableViewModel
 	}
 

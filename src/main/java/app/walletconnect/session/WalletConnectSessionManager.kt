@@ -22,7 +22,6 @@ import org.walletconnect.impls.FileWCSessionStore
 import org.walletconnect.impls.MoshiPayloadAdapter
 import org.walletconnect.impls.OkHttpTransport
 import org.walletconnect.impls.WCSession
-import delegates.LazyFactory
 import org.walletconnect.Session
 import org.walletconnect.Session.Callback
 import org.walletconnect.Session.Config
@@ -66,7 +65,7 @@ class WalletConnectSessionManager(
      * Created on first access; createNewFile leaves an existing file untouched, so stored sessions
      * persist across runs.
      */
-    private val sessionStore = LazyFactory.create {
+    private val sessionStore = lazy {
         val file = File(application.cacheDir, "session_store.json")
         file.createNewFile()
         FileWCSessionStore(file, moshi)

@@ -2,7 +2,6 @@ package com.garvetor.dmarketmobile.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import delegates.LazyFactory
 import app.market.model.OperationType
 import app.market.model.TransactionStatus
 import app.util.orDefault
@@ -19,10 +18,10 @@ data class HistoryOptions(
 	val toDate: Long? = null,
 ) : Parcelable {
 
-	val typeQuery: String? by LazyFactory.create { computeTypeQuery() }
-	val statusQuery: String? by LazyFactory.create { computeStatusQuery() }
-	val fromDateTime: LocalDate by LazyFactory.create { computeFromDate() }
-	val toDateTime: LocalDate by LazyFactory.create { computeToDate() }
+	val typeQuery: String? by lazy { computeTypeQuery() }
+	val statusQuery: String? by lazy { computeStatusQuery() }
+	val fromDateTime: LocalDate by lazy { computeFromDate() }
+	val toDateTime: LocalDate by lazy { computeToDate() }
 
 	// No filter is sent when every type is selected
 	private fun computeTypeQuery(): String? {

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
 import app.market.model.Sorting
-import delegates.LazyFactory
 
 /**
  * Sort order, price range and filters for a list request; filterKeyMap renames filter keys to
@@ -19,8 +18,8 @@ data class ListOptions(
     val treeFilterMap: Map<String, List<String>> = mapOf(),
     val queryFilterMap: Map<String, List<String>> = mapOf(),
 ) : Parcelable {
-    val treeFilterString: String? by LazyFactory.create { buildTreeFilterString(this) }
-    val queryParams: Map<String, String> by LazyFactory.create { buildQueryParams(this) }
+    val treeFilterString: String? by lazy { buildTreeFilterString(this) }
+    val queryParams: Map<String, String> by lazy { buildQueryParams(this) }
 
     val isDefault: Boolean
         get() = isPersonalDescending && hasNoFilters

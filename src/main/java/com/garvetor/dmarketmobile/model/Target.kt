@@ -2,7 +2,6 @@ package com.garvetor.dmarketmobile.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import delegates.LazyFactory
 import app.market.model.TargetConstructor
 import app.market.model.TargetItem
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
@@ -11,7 +10,7 @@ class Target {
 
     private val values = mutableMapOf<String, String>()
 
-    private val propertyOrder = LazyFactory.create {
+    private val propertyOrder = lazy {
         targetConstructor.run { keyPattern.split("::") }
     }
 

@@ -9,7 +9,6 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.ActivityWebViewBinding
 import com.garvetor.dmarketmobile.presentation.view.ActionBarView
 import com.garvetor.dmarketmobile.presentation.view.LollipopWorkaroundWebView
-import delegates.LazyFactory
 import app.resources3.LayoutIds
 import app.ui.ActivityViews
 
@@ -21,8 +20,8 @@ class WebViewActivity : AppCompatActivity() {
     /**
      * Read once on first use. A null title lets onPageFinished show the page's own title.
      */
-    private val intentTitle: String? by LazyFactory.lazyOf { intent.extras?.getString(WEB_VIEW_TITLE_EXTRA) }
-    private val intentUrl: String? by LazyFactory.lazyOf { intent.extras?.getString(WEB_VIEW_URL_EXTRA) }
+    private val intentTitle: String? by lazy { intent.extras?.getString(WEB_VIEW_TITLE_EXTRA) }
+    private val intentUrl: String? by lazy { intent.extras?.getString(WEB_VIEW_URL_EXTRA) }
 
     private fun setupActionBar(): ActionBarView = with(binding.actionBar) {
         imageButtonView.setOnClickListener {

@@ -21,7 +21,6 @@ import balance.BalanceNavigator
 import balance.BalanceView
 import com.garvetor.dmarketmobile.databinding.FragmentBalanceBinding
 import com.garvetor.dmarketmobile.presentation.fragment.usdaction.UsdActionScreenType
-import delegates.LazyFactory
 import app.mvi2.ViewModelFragment
 import androidx.navigation.fragment.findNavController
 import app.mvi2.resolveViewModel
@@ -39,7 +38,7 @@ internal class BalanceFragment :
 
     private val binding: FragmentBalanceBinding by viewBinding(FragmentBalanceBinding::bind)
 
-    private val navigatorDelegate = LazyFactory.create {
+    private val navigatorDelegate = lazy {
         resolveViewModel(BalanceNavigator::class) as BalanceNavigator?
     }
 

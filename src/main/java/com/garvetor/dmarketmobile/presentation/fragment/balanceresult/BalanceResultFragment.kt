@@ -24,7 +24,6 @@ import app.result.ResultFragment
 import app.result.TradeResult
 import ui.setActionBarText
 import ui.setupActionBarTextSwitcher
-import delegates.LazyFactory
 import app.mvi2.resolveViewModel
 
 class BalanceResultFragment :
@@ -45,7 +44,7 @@ class BalanceResultFragment :
      * This can resolve to null. In that case the payment result is not forwarded and this fragment
      * navigates away on its own.
      */
-    private val navigator by LazyFactory.create { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
+    private val navigator by lazy { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
 
     override fun handleEvent(event: BalanceResultEvent) {
         when (event) {

@@ -31,7 +31,6 @@ import com.google.android.gms.wallet.contract.ApiTaskResult
 import com.google.android.gms.wallet.contract.TaskResultContracts
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.garvetor.dmarketmobile.R as CommonR
-import delegates.unsafeLazy
 import com.garvetor.dmarketmobile.R as DesignR
 import app.util.navigateFragmentDestination
 import app.util.setDisplayedChildSafely
@@ -87,22 +86,22 @@ internal class BuyFragment :
     /**
      * These lazies call requireContext, so they must first be read while the fragment is attached.
      */
-    private val collapseIcon by unsafeLazy {
+    private val collapseIcon by lazy(LazyThreadSafetyMode.NONE) {
         AnimatedVectorDrawableCompat.create(
             requireContext(),
             R.drawable.avd_arrow_collapse
         )
     }
-    private val expandIcon by unsafeLazy {
+    private val expandIcon by lazy(LazyThreadSafetyMode.NONE) {
         AnimatedVectorDrawableCompat.create(
             requireContext(),
             R.drawable.avd_arrow_expand
         )
     }
-    private val bottomSpacing: Int by unsafeLazy {
+    private val bottomSpacing: Int by lazy(LazyThreadSafetyMode.NONE) {
         resources.getDimensionPixelSize(R.dimen.buy_items_bottom_padding)
     }
-    private val topPadding: Int by unsafeLazy {
+    private val topPadding: Int by lazy(LazyThreadSafetyMode.NONE) {
         resources.getDimensionPixelSize(
             R.dimen.buy_items_top_padding
         )
@@ -110,24 +109,24 @@ internal class BuyFragment :
     /**
      * Null when no host implements the interface. Callers must handle that case.
      */
-    private val navigator: BalanceNavigator? by unsafeLazy {
+    private val navigator: BalanceNavigator? by lazy(LazyThreadSafetyMode.NONE) {
         findListener(BalanceNavigator::class)
     }
-    private val snackbarPresenter: AnalyticsTracker? by unsafeLazy {
+    private val snackbarPresenter: AnalyticsTracker? by lazy(LazyThreadSafetyMode.NONE) {
         findListener(AnalyticsTracker::class)
     }
 
-    private val spanCount: Int by unsafeLazy {
+    private val spanCount: Int by lazy(LazyThreadSafetyMode.NONE) {
         resources.getInteger(R.integer.buy_items_span_count)
     }
-    private val googlePayHelper: DeliveryRatePopup by unsafeLazy {
+    private val googlePayHelper: DeliveryRatePopup by lazy(LazyThreadSafetyMode.NONE) {
         DeliveryRatePopup(requireContext())
     }
     /**
      * Computed once per fragment instance from the first view. The value is kept even if the view
      * is later recreated.
      */
-    private val columnCount: Int by unsafeLazy {
+    private val columnCount: Int by lazy(LazyThreadSafetyMode.NONE) {
         calculateGridCellWidthFromResource(requireActivity(), binding.recyclerView)
     }
     /**

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentDeleteAccountBinding
-import delegates.createLazy
 import deleteaccount.DeleteAccountEvent
 import deleteaccount.DeleteAccountState
 import deleteaccount.DeleteAccountViewModel
@@ -42,7 +41,7 @@ class DeleteAccountFragment : ViewModelFragment<ImageState, DeleteAccountEvent>(
 
     private val binding by viewBinding(FragmentDeleteAccountBinding::bind)
 
-    private val handler by createLazy { Handler(Looper.getMainLooper()) }
+    private val handler by lazy { Handler(Looper.getMainLooper()) }
 
     override fun onCreate(savedInstanceState: Bundle?)
     {

@@ -25,7 +25,6 @@ import app.dravovan.OpenScreenEvent
 import app.dravovan.ScreenStateEvent
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentDravoVanBinding
-import delegates.createLazy
 import app.mvi2.ViewEvent
 import app.mvi2.ViewModelFragment
 import app.mvi2.ViewState
@@ -55,9 +54,9 @@ internal class DravoVanFragment : ViewModelFragment<ViewState, ViewEvent>(R.layo
     private val screenFragment: Fragment?
         get() = findChildFragment(ResourceIds.dravoVanFragmentContainer)
 
-    private val navigator: BalanceNavigator? by createLazy { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
+    private val navigator: BalanceNavigator? by lazy { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
 
-    private val mainHandler: Handler by createLazy { Handler(Looper.getMainLooper()) }
+    private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -41,7 +41,6 @@ import app.util.navigateIfCurrentDestinationMatches
 import app.viewmodel2.BackPressHandler
 import com.garvetor.dmarketmobile.databinding.FragmentEmailBinding
 import com.garvetor.dmarketmobile.presentation.fragment.markdownagreement.MarkdownAgreementScreenType
-import delegates.LazyFactory
 import ui.animateVisibility
 import ui.applyHintColor
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -71,7 +70,7 @@ class EmailFragment : ViewModelFragment<EmailViewState, EmailSideEffect>(
      * This can be null when no SnackbarController is found. Every use goes through ?., so in that
      * case snackbars are silently skipped.
      */
-    private val snackbarController by LazyFactory.create {
+    private val snackbarController by lazy {
         resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker?
     }
 

@@ -16,7 +16,6 @@ import com.garvetor.dmarketmobile.presentation.fragment.exchangewizard.ExchangeW
 import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.transactions.TransactionsScreen
 import com.garvetor.dmarketmobile.presentation.util.item.ItemSelectionType
-import delegates.LazyFactory
 import app.home.ExchangeView
 import app.home.ScreenDestination
 import app.navigation.events.ApplyHistoryOptionsEvent
@@ -99,7 +98,7 @@ public class FavoritesWizardFragment :
      * Resolved on first use and may be null. Each use goes through ?., so with no ExchangeView the
      * refresh, interaction and display events, and the listener wiring, are skipped.
      */
-    private val exchangeView: ExchangeView? by LazyFactory.create { resolveViewModel(ExchangeView::class) as ExchangeView? }
+    private val exchangeView: ExchangeView? by lazy { resolveViewModel(ExchangeView::class) as ExchangeView? }
 
     private fun currentChildFragment(): Fragment? {
         return findChildFragment(R.id.fragment_favorites_wizard_container)
@@ -222,7 +221,7 @@ public class FavoritesWizardFragment :
         }
     }
 
-    private val actionListener: ExchangeView.ActionListener by LazyFactory.create {
+    private val actionListener: ExchangeView.ActionListener by lazy {
         object : ExchangeView.ActionListener {
             override fun onAction(event: ScreenDestination) {
                 viewModel.onFilterEvent(event)

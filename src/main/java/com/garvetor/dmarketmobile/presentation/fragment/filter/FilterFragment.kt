@@ -24,7 +24,6 @@ import app.analytics.events.MessageType
 import app.analytics.events.SnackbarData
 import app.mvi2.resolveViewModel
 import ui.animateVisibility
-import delegates.unsafeLazy
 
 /**
  * Bottom sheet shown expanded that sends list, action bar and apply button input to
@@ -56,7 +55,7 @@ internal class FilterFragment :
     private val ownViewModel: FilterViewModel get() = viewModel
 
     // Parent that shows the filter error snackbar, if there is one
-    private val analytics: AnalyticsTracker? by unsafeLazy { resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker? }
+    private val analytics: AnalyticsTracker? by lazy(LazyThreadSafetyMode.NONE) { resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker? }
 
     override fun handleEvent(event: FilterEvent) {
         when (event) {

@@ -10,7 +10,6 @@ import app.viewmodel2.BackPressHandler
 import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.databinding.FragmentForgotPasswordBinding
 import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType
-import delegates.createLazy
 import forgotpassword.DismissErrorEvent
 import forgotpassword.EmailInputDoneEvent
 import app.forgotpassword.EmailSentEvent
@@ -47,7 +46,7 @@ class ForgotPasswordFragment :
 
     private val binding: FragmentForgotPasswordBinding by viewBinding(FragmentBindingFactory())
 
-    private val router by createLazy { resolveRouter() }
+    private val router by lazy { resolveRouter() }
 
     private fun showErrorSnackbar() {
         // With no resolved router the snackbar is not shown, and nothing is reported.

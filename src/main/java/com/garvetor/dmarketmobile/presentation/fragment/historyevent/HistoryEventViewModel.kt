@@ -9,7 +9,6 @@ import app.market.model.OperationType.*
 import app.mvi2.BaseViewModel
 import app.payment2.UploadRepository
 import app.resources3.ResourceIds
-import delegates.createLazy
 import app.ui3.buildResourceUri
 import app.ui3.calculateBalanceChange
 import app.ui3.formatDateTimeMonthName
@@ -40,8 +39,8 @@ class HistoryEventViewModel(
      * Declared before balance because resolveBalance reads currencyType. Both are lazy, so each is
      * computed once on first use in init.
      */
-    private val currencyType by createLazy { resolveCurrency() }
-    private val balance by createLazy { resolveBalance() }
+    private val currencyType by lazy { resolveCurrency() }
+    private val balance by lazy { resolveBalance() }
 
     init {
         // State is built once from the event and never rebuilt. Both whens are exhaustive over the

@@ -27,7 +27,6 @@ import com.garvetor.dmarketmobile.presentation.fragment.target.new_.NewTargetScr
 import com.garvetor.dmarketmobile.presentation.fragment.targetresult.TargetResultScreenType
 import com.garvetor.dmarketmobile.presentation.util.item.ItemSelectionType
 import com.garvetor.dmarketmobile.presentation.view.coordinatorlayout.SolteDorDialogFragment
-import delegates.unsafeLazy
 import com.garvetor.dmarketmobile.R as DesignR
 import exchange.HomeExchangeSource
 import extensions.findListener
@@ -181,7 +180,7 @@ class Home2Fragment :
      * Looked up once on first use and cached. If no AnalyticsTracker is found, it stays null and
      * every snackbar call below becomes a no-op.
      */
-    private val snackbarHostLazy: Lazy<AnalyticsTracker?> = unsafeLazy {
+    private val snackbarHostLazy: Lazy<AnalyticsTracker?> = lazy(LazyThreadSafetyMode.NONE) {
         findListener(AnalyticsTracker::class)
     }
 
@@ -189,11 +188,11 @@ class Home2Fragment :
      * Loaded on first use, which needs an attached context. The same Animation instance is then
      * reused for every page that animates in.
      */
-    private val slideInAnimationLazy: Lazy<Animation> = unsafeLazy {
+    private val slideInAnimationLazy: Lazy<Animation> = lazy(LazyThreadSafetyMode.NONE) {
         AnimationUtils.loadAnimation(requireContext(), MotionR.anim.slide_in)
     }
 
-    private val slideOutAnimationLazy: Lazy<Animation> = unsafeLazy {
+    private val slideOutAnimationLazy: Lazy<Animation> = lazy(LazyThreadSafetyMode.NONE) {
         AnimationUtils.loadAnimation(requireContext(), MotionR.anim.slide_out)
     }
 

@@ -22,7 +22,6 @@ import com.garvetor.dmarketmobile.presentation.fragment.target.TargetScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.target.new_.NewTargetScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.usdaction.UsdActionScreenType
 import com.garvetor.dmarketmobile.presentation.util.item.ItemSelectionType
-import delegates.unsafeLazy
 import app.util.findChildFragment
 import extensions.navigateSafely
 import app.soltedor.SolteDorInfoDialogFragment
@@ -115,7 +114,7 @@ class ItemStackFragment :
     /**
      * The parent is looked up once on first use and stays null when none of the type is found.
      */
-    private val router: BalanceNavigator? by unsafeLazy { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
+    private val router: BalanceNavigator? by lazy(LazyThreadSafetyMode.NONE) { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
 
     override fun handleEvent(event: ScreenEvent): Unit = when (event) {
         is NavigateToScreenEvent -> navigateTo(event.screen)

@@ -29,7 +29,6 @@ import prompt.NavigateToStartOver
 import prompt.NavigateToPrivacyPolicy
 import prompt.NavigateToTermsOfUse
 import app.navigation.NavigateToTwoFAVerificationEvent
-import delegates.unsafeLazy
 
 class LoggedOutPromptFragment : ViewModelFragment<LoggedOutPromptState, NavigationEvent>(
     R.layout.fragment_logged_out_prompt,
@@ -40,7 +39,7 @@ class LoggedOutPromptFragment : ViewModelFragment<LoggedOutPromptState, Navigati
     private val args: LoggedOutPromptFragmentArgs by navArgs()
 
     // Falls back to the default prompt when no screen type was passed in the arguments.
-    private val screenType: LoggedOutPromptScreenType by unsafeLazy {
+    private val screenType: LoggedOutPromptScreenType by lazy(LazyThreadSafetyMode.NONE) {
         args.screenType ?: LoggedOutPromptScreenType.Variant.Default
     }
 

@@ -13,7 +13,6 @@ import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.databinding.FragmentLoginBinding
 import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType
 import app.resources3.FontResources
-import delegates.LazyFactory
 import app.login.HideKeyboardEvent
 import app.login.ClearValidationEvent
 import app.login.LoginEvent
@@ -58,7 +57,7 @@ class LoginFragment : ViewModelFragment<LoginViewState, LoginEvent>(LayoutIds.fr
      * Resolved on first use and may be null. When it is null, every snackbar show or hide call is
      * skipped.
      */
-    private val analytics: AnalyticsTracker? by LazyFactory.create { resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker? }
+    private val analytics: AnalyticsTracker? by lazy { resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker? }
 
     override fun handleEvent(event: LoginEvent) {
         when (event) {

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentMarkdownAgreementBinding
-import delegates.LazyFactory
 import io.noties.markwon.AbstractMarkwonPlugin
 import io.noties.markwon.Markwon
 import io.noties.markwon.MarkwonSpansFactory
@@ -57,7 +56,7 @@ internal class MarkdownAgreementFragment :
          * Kept in the companion so every instance shares a single array, created on first use.
          */
         private val multipliersLazy =
-            LazyFactory.create { createMultipliers() }
+            lazy { createMultipliers() }
 
         private fun createMultipliers() =
             floatArrayOf(1.4f, 1.25f, 1.15f, 1f, 0.83f, 0.67f) // scale multipliers
@@ -85,7 +84,7 @@ internal class MarkdownAgreementFragment :
      * Built lazily because it needs an attached context. It is first used in renderState, after
      * the view exists.
      */
-    private val markwon by LazyFactory.create { createMarkwon() }
+    private val markwon by lazy { createMarkwon() }
 
     private fun readScreenType(): ParametersHolder =
         parametersOf(BundleArgs.getRequired(arguments, TYPE_ARG))

@@ -5,7 +5,6 @@ import app.util.navigateFragmentDestination
 import app.util.TextBinder
 import feature.toggles.FeatureToggle
 import feature.toggles.FeatureToggleManager
-import delegates.createLazy
 import app.mvi2.ViewModelFragment
 import app.mystore.GameSelected
 import mystore.HideErrorSnackbar
@@ -69,7 +68,7 @@ internal class MyStoreFragment :
      * Found by searching parent components and may be null. In that case showing and hiding the
      * snackbar both do nothing.
      */
-    private val snackbarHost by createLazy { resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker? }
+    private val snackbarHost by lazy { resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker? }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -28,7 +28,6 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.image.ImageInfo
-import delegates.unsafeLazy
 import app.util.bindText
 import extensions.vibrate
 import balance.BalanceNavigator
@@ -62,7 +61,7 @@ class OpenPackFragment : ViewModelFragment<OpenPackViewState, OpenPackEvent>(Lay
     /**
      * This is null when no parent ScreenNavigator is found.
      */
-    private val router by unsafeLazy { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
+    private val router by lazy(LazyThreadSafetyMode.NONE) { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
 
     // Activity status bar color, remembered once so it can be restored on detach
     private var originalStatusBarColor = -1

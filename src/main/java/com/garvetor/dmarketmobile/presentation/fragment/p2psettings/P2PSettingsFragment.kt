@@ -25,7 +25,6 @@ import app.ralvavia.RalvaViaAction
 import app.ralvavia.P2PSettingsViewModel
 import app.ralvavia.P2PSettingsViewState
 import app.ui.textstyle.setAnimatedText
-import delegates.unsafeLazy
 
 /**
  * Screen for the P2P settings; it draws RalvaViaViewState and turns
@@ -36,7 +35,7 @@ internal class P2PSettingsFragment : ViewModelFragment<P2PSettingsViewState, Nav
 ) {
     private val binding by viewBinding(FragmentP2pSettingsBinding::bind)
 
-    private val sharedViewModel: AnalyticsTracker by unsafeLazy {
+    private val sharedViewModel: AnalyticsTracker by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker
     }
 

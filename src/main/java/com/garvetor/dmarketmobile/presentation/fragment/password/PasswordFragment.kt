@@ -12,7 +12,6 @@ import app.viewmodel2.BackPressHandler
 import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.databinding.FragmentPasswordBinding
 import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType
-import delegates.unsafeLazy
 import app.mvi2.resolveViewModel
 import app.resources3.FontResources
 import app.mvi2.ViewModelFragment
@@ -63,7 +62,7 @@ class PasswordFragment : ViewModelFragment<PasswordViewState, NavDirection>(Layo
     /**
      * Resolved on first use, not when the fragment is built.
      */
-    private val messenger by unsafeLazy {
+    private val messenger by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker?
     }
 

@@ -7,7 +7,6 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.paymentcard.PaymentCardInputModel
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentCardAddBinding
-import delegates.LazyFactory
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -49,7 +48,7 @@ class PaymentCardAddFragment :
     }
     private val viewBinding: FragmentPaymentCardAddBinding by viewBinding(FragmentPaymentCardAddBinding::bind)
 
-    private val analyticsTracker: AnalyticsTracker? by LazyFactory.create { findListener(AnalyticsTracker::class) }
+    private val analyticsTracker: AnalyticsTracker? by lazy { findListener(AnalyticsTracker::class) }
 
     override fun createViewState(): PaymentCardAddPresenter {
         // Needs a created view, because viewLifecycleOwner and viewBinding are only valid between

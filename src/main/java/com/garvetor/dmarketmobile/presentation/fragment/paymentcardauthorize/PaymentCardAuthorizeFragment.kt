@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.garvetor.dmarketmobile.databinding.FragmentPaymentCardAuthorizeBinding
-import delegates.createLazy
 import ui.animateVisibility
 import ui.setupActionBarTextSwitcher as bindTextSwitcher
 import ui.setActionBarText
@@ -63,7 +62,7 @@ internal class PaymentCardAuthorizeFragment :
      * Looked up once on first use; it may be null, and then showing and dismissing the snackbar do
      * nothing.
      */
-    private val errorBanner by createLazy {
+    private val errorBanner by lazy {
         resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker?
     }
 

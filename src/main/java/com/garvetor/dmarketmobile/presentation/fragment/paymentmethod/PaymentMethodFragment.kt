@@ -28,7 +28,6 @@ import com.garvetor.dmarketmobile.presentation.fragment.markdownagreement.Markdo
 import com.garvetor.dmarketmobile.presentation.fragment.paymentmethod.PaymentMethodViewState.FieldPickerState
 import com.garvetor.dmarketmobile.presentation.fragment.paymentmethod.PaymentMethodViewState.FieldValueLayoutType
 import com.google.android.material.textfield.TextInputLayout
-import delegates.unsafeLazy
 import extensions.findListener
 import com.google.android.gms.wallet.contract.TaskResultContracts
 import kotlin.math.roundToInt
@@ -96,7 +95,7 @@ class PaymentMethodFragment :
     /**
      * Resolved on first use and possibly null, so every call through it is null-safe.
      */
-    private val snackbarController by unsafeLazy { findListener(AnalyticsTracker::class) }
+    private val snackbarController by lazy(LazyThreadSafetyMode.NONE) { findListener(AnalyticsTracker::class) }
     private val binding by viewBinding(FragmentPaymentMethodBinding::bind)
     /**
      * Registered during construction, because activity result launchers must be registered before

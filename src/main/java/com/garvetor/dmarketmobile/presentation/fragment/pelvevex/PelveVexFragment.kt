@@ -9,7 +9,6 @@ import androidx.navigation.fragment.navArgs
 import balance.BalanceNavigator
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentPelveVexBinding
-import delegates.LazyFactory
 import extensions.findListener
 import app.pelvevex.NavigateBack
 import app.pelvevex.PelveVexFragmentArgs
@@ -41,7 +40,7 @@ class PelveVexFragment : ViewModelFragment<PelveVexViewState, PelveVexViewEvent>
      * Resolved lazily on first use; null when no BalanceNavigator ancestor is found, which the
      * result handling falls back on.
      */
-    private val parentCallbacks: BalanceNavigator? by LazyFactory.create { findListener(BalanceNavigator::class) }
+    private val parentCallbacks: BalanceNavigator? by lazy { findListener(BalanceNavigator::class) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

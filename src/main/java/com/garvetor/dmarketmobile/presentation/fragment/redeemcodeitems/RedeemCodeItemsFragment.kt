@@ -10,7 +10,6 @@ import balance.BalanceNavigator
 import app.mvi2.ViewModelFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentRedeemCodeItemsBinding
-import delegates.createLazy
 import org.koin.android.ext.android.getKoinScope
 import app.itemview.ItemAdapter
 import kotlin.LazyThreadSafetyMode
@@ -65,7 +64,7 @@ class RedeemCodeItemsFragment : ViewModelFragment<RedeemCodeItemsState, RedeemCo
         FragmentRedeemCodeItemsBinding.bind(fragment.requireView())
     }
 
-    private val navigator: BalanceNavigator? by createLazy { findNavigator(BalanceNavigator::class) as BalanceNavigator? }
+    private val navigator: BalanceNavigator? by lazy { findNavigator(BalanceNavigator::class) as BalanceNavigator? }
 
     private lateinit var redeemCodeItemsAdapter: ItemAdapter
 

@@ -13,7 +13,6 @@ import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentSellBinding
 import com.garvetor.dmarketmobile.presentation.fragment.onboarding.p2p.market.P2POnboardingMarketScreenType
-import delegates.unsafeLazy
 import app.mvi2.ViewModelFragment
 import fragmentnav.FragmentNavigationHelper
 import balance.BalanceNavigator
@@ -66,8 +65,8 @@ class SellFragment : ViewModelFragment<SellViewState, SellNavigation>(R.layout.f
     /**
      * Null when no BalanceNavigator is found; openScreen then falls back to navigating back.
      */
-    private val router: BalanceNavigator? by unsafeLazy { findListener(BalanceNavigator::class) }
-    private val handler: Handler by unsafeLazy { Handler(Looper.getMainLooper()) }
+    private val router: BalanceNavigator? by lazy(LazyThreadSafetyMode.NONE) { findListener(BalanceNavigator::class) }
+    private val handler: Handler by lazy(LazyThreadSafetyMode.NONE) { Handler(Looper.getMainLooper()) }
 
     override fun handleEvent(event: SellNavigation) {
         when (event) {

@@ -22,7 +22,6 @@ import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentSteamAccountBinding
 import com.garvetor.dmarketmobile.model.SignInProvider
 import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginScreenType
-import delegates.LazyFactory
 import by.kirich1409.viewbindingdelegate.viewBinding
 import balance.BalanceView
 import androidx.navigation.fragment.findNavController
@@ -48,7 +47,7 @@ class SteamAccountFragment : ViewModelFragment<ViewState, ViewEvent>(R.layout.fr
     /**
      * Resolved on first use, and may be null. When it is null, showResultMessage shows nothing.
      */
-    private val navigator: AnalyticsTracker? by LazyFactory.create { resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker? }
+    private val navigator: AnalyticsTracker? by lazy { resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker? }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

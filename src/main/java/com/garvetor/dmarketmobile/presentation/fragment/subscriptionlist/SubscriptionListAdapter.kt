@@ -12,7 +12,6 @@ import com.garvetor.dmarketmobile.databinding.ViewItemSubscriptionListCashbackBi
 import com.garvetor.dmarketmobile.databinding.ViewItemSubscriptionListHeaderBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemSubscriptionListSubscriptionBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemSubscriptionListUserSubscriptionBinding
-import lazy.LazyFactory
 import com.garvetor.dmarketmobile.R
 import util.bind
 import viewbinding.ViewBindingDelegate
@@ -101,10 +100,10 @@ class SubscriptionListAdapter : ListAdapter<SubscriptionListViewState.Element, S
                 ViewItemSubscriptionListSubscriptionBinding.bind(viewHolder.itemView)
             }
 
-            private val iconWidth: Int by LazyFactory.create {
+            private val iconWidth: Int by lazy {
                 itemView.resources.getDimensionPixelSize(R.dimen.subscription_icon_width)
             }
-            private val iconTop: Int by LazyFactory.create {
+            private val iconTop: Int by lazy {
                 itemView.resources.getDimensionPixelSize(R.dimen.subscription_icon_top)
             }
 

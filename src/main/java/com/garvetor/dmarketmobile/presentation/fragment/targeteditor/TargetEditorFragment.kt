@@ -15,7 +15,6 @@ import balance.BalanceNavigator
 import balance.BalanceView
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentTargetEditorBinding
-import delegates.unsafeLazy
 import app.mvi2.ViewModelFragment
 import app.mvi2.resolveViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -63,7 +62,7 @@ class TargetEditorFragment :
      * This is null when no enclosing parent implements BalanceNavigator. Because it is lazy, the
      * lookup runs once and the result is reused for the life of the fragment.
      */
-    private val router: BalanceNavigator? by unsafeLazy { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
+    private val router: BalanceNavigator? by lazy(LazyThreadSafetyMode.NONE) { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
 
     private lateinit var targetEditorAdapter: TargetEditorAdapter
 

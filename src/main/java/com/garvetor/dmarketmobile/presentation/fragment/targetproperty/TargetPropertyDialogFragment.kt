@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.viewmodel2.BackPressHandler
 import com.garvetor.dmarketmobile.databinding.DialogTargetPropertyBinding
 import app.ui3.SpacingItemDecoration
-import delegates.unsafeLazy
 import app.mvi2.ViewModelSheetDialogFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -52,7 +51,7 @@ class TargetPropertyDialogFragment : ViewModelSheetDialogFragment<TargetProperty
                 )
     }
 
-    private val navController: BalanceNavigator? by unsafeLazy { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
+    private val navController: BalanceNavigator? by lazy(LazyThreadSafetyMode.NONE) { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
 
     /**
      * Assigned in onViewCreated. renderState must not run before that, or this lateinit access

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.viewmodel2.BackPressHandler
 import com.garvetor.dmarketmobile.databinding.FragmentTargetPropertyBinding
-import delegates.unsafeLazy
 import app.mvi2.ViewModelFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -47,7 +46,7 @@ class TargetPropertyFragment : ViewModelFragment<TargetPropertyViewState, Proper
                 )
     }
 
-    private val navController: BalanceNavigator? by unsafeLazy { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
+    private val navController: BalanceNavigator? by lazy(LazyThreadSafetyMode.NONE) { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
 
     /**
      * Assigned in onViewCreated. renderState must not run before that, or this lateinit access

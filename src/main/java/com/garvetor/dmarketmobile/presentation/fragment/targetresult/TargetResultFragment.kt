@@ -26,7 +26,6 @@ import targetresult.TargetResultArgs
 import targetresult.TargetResultViewEvent
 import targetresult.TargetResultViewState
 import app.ui3.buildSpannableText
-import delegates.unsafeLazy
 
 class TargetResultFragment :
     ViewModelFragment<TargetResultViewState, TargetResultViewEvent>(LayoutIds.fragment_target_result) {
@@ -43,7 +42,7 @@ class TargetResultFragment :
 
     private val binding: FragmentTargetResultBinding by viewBinding(FragmentTargetResultBinding::bind)
 
-    private val navigator: BalanceNavigator? by unsafeLazy {
+    private val navigator: BalanceNavigator? by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(BalanceNavigator::class) as BalanceNavigator?
     }
 

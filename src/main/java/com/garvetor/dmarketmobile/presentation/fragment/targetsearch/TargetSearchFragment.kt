@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.resources3.ColorResources
 import com.garvetor.dmarketmobile.databinding.FragmentTargetSearchBinding
 import com.garvetor.dmarketmobile.model.AppraiseTargetDetails
-import delegates.LazyFactory
 import utils.hideKeyboard
 import utils.showKeyboard
 import app.mvi2.ViewEvent
@@ -57,10 +56,10 @@ class TargetSearchFragment :
      * or navigator makes these actions no-ops.
      */
     private val snackbar: AnalyticsTracker?
-            by LazyFactory.create {
+            by lazy {
             resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker? }
     private val navigator: BalanceNavigator?
-            by LazyFactory.create {
+            by lazy {
             resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
 
     private lateinit var targetSearchAdapter: TargetSearchAdapter

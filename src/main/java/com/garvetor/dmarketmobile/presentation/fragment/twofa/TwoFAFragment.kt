@@ -12,7 +12,6 @@ import app.viewmodel2.BackPressHandler
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentTwoFaBinding
-import delegates.LazyFactory
 import app.mvi2.resolveViewModel
 import app.resources3.ColorResources
 import app.mvi2.ViewModelFragment
@@ -52,8 +51,8 @@ class TwoFAFragment : ViewModelFragment<TwoFAUiState, Effect>(
      * Screen changes are posted to the main looper, so they run after the current effect has been
      * handled.
      */
-    private val handler by LazyFactory.create { Handler(Looper.getMainLooper()) }
-    private val errorSnackbar by LazyFactory.create {
+    private val handler by lazy { Handler(Looper.getMainLooper()) }
+    private val errorSnackbar by lazy {
         resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker?
     }
 

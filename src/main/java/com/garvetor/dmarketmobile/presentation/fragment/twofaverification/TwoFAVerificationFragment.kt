@@ -25,7 +25,6 @@ import app.viewmodel2.BackPressHandler
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentTwoFaVerificationBinding
 import com.garvetor.dmarketmobile.presentation.fragment.emailverification.EmailVerificationScreenType
-import delegates.LazyFactory
 import app.mvi2.resolveViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -47,7 +46,7 @@ class TwoFAVerificationFragment(
         parametersOf(navArgs.signInProvider, navArgs.email, navArgs.resultHash)
     }
     private val binding by viewBinding(FragmentTwoFaVerificationBinding::bind)
-    private val snackbarHost by LazyFactory.create {
+    private val snackbarHost by lazy {
         resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker?
     }
 

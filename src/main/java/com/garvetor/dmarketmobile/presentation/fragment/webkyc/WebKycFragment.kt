@@ -25,7 +25,6 @@ import com.garvetor.dmarketmobile.databinding.FragmentWebKycBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import alert.AlertDialogFragment
-import delegates.unsafeLazy
 import app.coroutines.clientHeaders
 import app.coroutines.isDebug
 import app.args.CameraCaptureEvent
@@ -73,7 +72,7 @@ class WebKycFragment : BaseViewModelFragment<LoadingState, NavArgsBase>(R.layout
     override val ownViewModelStore: Any
         get() = ownViewModel
     private val binding: FragmentWebKycBinding by viewBinding(FragmentWebKycBinding::bind)
-    private val router: AnalyticsTracker? by unsafeLazy { findListener(AnalyticsTracker::class) }
+    private val router: AnalyticsTracker? by lazy(LazyThreadSafetyMode.NONE) { findListener(AnalyticsTracker::class) }
 
     private val cameraPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {

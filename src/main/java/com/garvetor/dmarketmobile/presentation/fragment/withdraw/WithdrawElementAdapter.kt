@@ -3,7 +3,6 @@ package com.garvetor.dmarketmobile.presentation.fragment.withdraw
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 import app.resources3.SpacingDimens
-import delegates.LazyFactory
 import app.itemview.ItemAdapter
 import app.itemview.ItemElement
 import app.resources3.LayoutIds
@@ -178,9 +177,9 @@ class WithdrawElementAdapter(
         /**
          * The handler uses the main looper, so ticks run on the UI thread.
          */
-        private val dimensionPx by LazyFactory.create { itemView.context.resources.getDimensionPixelSize(SpacingDimens.itemSpacing) }
-        private val handler: Handler by LazyFactory.create { Handler(Looper.getMainLooper()) }
-        private val tickRunnable: Runnable by LazyFactory.create {
+        private val dimensionPx by lazy { itemView.context.resources.getDimensionPixelSize(SpacingDimens.itemSpacing) }
+        private val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
+        private val tickRunnable: Runnable by lazy {
             Runnable { updateTimer() }
         }
         private val adapter: ItemAdapter = ItemAdapter(itemCount, true)

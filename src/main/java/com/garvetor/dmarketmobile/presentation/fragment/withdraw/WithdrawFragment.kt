@@ -16,7 +16,6 @@ import balance.BalanceView
 import com.garvetor.dmarketmobile.databinding.FragmentWithdrawBinding
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
-import delegates.LazyFactory
 import extensions.findListener
 import app.mvi2.ViewModelFragment
 import androidx.navigation.fragment.navArgs
@@ -53,7 +52,7 @@ class WithdrawFragment :
     private lateinit var withdrawAdapter: WithdrawElementAdapter
 
     // Parent that takes over navigation to another screen, if there is one.
-    private val balanceNavigator: BalanceNavigator? by LazyFactory.create {
+    private val balanceNavigator: BalanceNavigator? by lazy {
         findListener(BalanceNavigator::class)
     }
 

@@ -9,7 +9,6 @@ import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.R
 import com.garvetor.dmarketmobile.databinding.FragmentWithdrawResultBinding
-import delegates.unsafeLazy
 import app.mvi2.ViewModelFragment
 import app.mvi2.resolveViewModel
 import balance.BalanceNavigator
@@ -34,7 +33,7 @@ class WithdrawResultFragment : ViewModelFragment<WithdrawResultState, BaseArgs>(
     }
 
     private val binding by viewBinding(FragmentWithdrawResultBinding::bind)
-    private val navigator by unsafeLazy { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
+    private val navigator by lazy(LazyThreadSafetyMode.NONE) { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

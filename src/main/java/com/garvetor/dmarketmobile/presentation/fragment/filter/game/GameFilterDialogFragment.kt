@@ -9,7 +9,6 @@ import com.garvetor.dmarketmobile.databinding.DialogGameFilterBinding
 import com.garvetor.dmarketmobile.model.Game
 import com.garvetor.dmarketmobile.presentation.view.coordinatorlayout.SolteDorDialogFragment.Gravity
 import by.kirich1409.viewbindingdelegate.viewBinding
-import delegates.createLazy
 import ui.filter.FilterUiEvent
 import ui.filter.GameFilterDialogFragmentArgs
 import ui.filter.GameSelected
@@ -40,11 +39,11 @@ class GameFilterDialogFragment :
     override val viewModel: GameFilterViewModel by viewModel { parametersOf(navArgs.filterHolderType, navArgs.screenType) }
     private val binding by viewBinding(DialogGameFilterBinding::bind)
 
-    private val router: BalanceNavigator? by createLazy { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
+    private val router: BalanceNavigator? by lazy { resolveViewModel(BalanceNavigator::class) as BalanceNavigator? }
     /**
      * Read once, on the first expanded slide, and then kept, so later size changes are not seen.
      */
-    private val listHeightOffset: Int by createLazy { binding.container.measuredHeight - binding.actionBar.measuredHeight }
+    private val listHeightOffset: Int by lazy { binding.container.measuredHeight - binding.actionBar.measuredHeight }
     private var scrollHelper: ElevationAnimator? = null
     private var slideOffset: Float = 0f
     private val listAdapter: GameFilterAdapter?

@@ -23,7 +23,6 @@ import com.garvetor.dmarketmobile.databinding.FragmentFilterStickersBinding
 import com.garvetor.dmarketmobile.presentation.fragment.filter.stickers_filters.StickersFiltersDialogFragment
 import com.garvetor.dmarketmobile.presentation.view.recyclerview.NonPredictiveItemAnimationsGridLayoutManager
 import com.google.android.flexbox.FlexboxLayoutManager
-import delegates.unsafeLazy
 import app.mvi2.BaseViewModelFragment
 import app.mvi2.resolveViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -76,13 +75,13 @@ class StickersFilterDialogFragment :
      * Without an AnalyticsTracker parent this stays null, and showing or dismissing the snackbar
      * does nothing.
      */
-    private val analyticsTracker: AnalyticsTracker? by unsafeLazy { resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker? }
+    private val analyticsTracker: AnalyticsTracker? by lazy(LazyThreadSafetyMode.NONE) { resolveViewModel(AnalyticsTracker::class) as AnalyticsTracker? }
 
     private var chipAdapter: ChipListAdapter? = null
     private var stickerAdapter: StickerFilterAdapter? = null
 
-    private val columnCount: Int by unsafeLazy { resources.getInteger(R.integer.filters_list_column_count) }
-    private val spacingPx: Int by unsafeLazy { resources.getDimensionPixelSize(R.dimen.space_8) }
+    private val columnCount: Int by lazy(LazyThreadSafetyMode.NONE) { resources.getInteger(R.integer.filters_list_column_count) }
+    private val spacingPx: Int by lazy(LazyThreadSafetyMode.NONE) { resources.getDimensionPixelSize(R.dimen.space_8) }
 
     private fun isChipsHeader(position: Int): Boolean =
         position == 0 && (chipAdapter?.itemCount ?: 0) != 0

@@ -23,7 +23,6 @@ import app.resources3.DimenIds
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import app.ui3.SpacingItemDecoration
-import delegates.LazyFactory
 import org.koin.androidx.viewmodel.resolveViewModel
 import com.garvetor.dmarketmobile.databinding.DialogItemMenuBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -86,7 +85,7 @@ class ItemMenuDialogFragment : ViewModelSheetDialogFragment<ItemMenuDialogViewSt
         )
     }
 
-    private val analyticsLazy = LazyFactory.create {
+    private val analyticsLazy = lazy {
         createAnalytics()
     }
 

@@ -14,7 +14,6 @@ import com.garvetor.dmarketmobile.model.AppraiseTargetDetails
 import com.garvetor.dmarketmobile.model.Target
 import com.garvetor.dmarketmobile.presentation.fragment.targeteditor.new_.NewTargetEditorScreenType
 import com.garvetor.dmarketmobile.presentation.fragment.targetresult.TargetResultScreenType
-import lazyfactory.LazyFactory
 import app.mvi2.ViewModelFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -53,7 +52,7 @@ class NewTargetFragment :
      */
     private val viewModel: NewTargetPresenter by viewModel { parametersOf(args.parameters) }
     private val binding by viewBinding(FragmentNewTargetBinding::bind)
-    private val mainHandlerDelegate = LazyFactory.create {
+    private val mainHandlerDelegate = lazy {
         Handler(Looper.getMainLooper())
     }
 

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import com.facebook.drawee.view.SimpleDraweeView
-import delegates.lazySynchronized
 import app.resources3.DefaultValues
 import app.resources3.IntegerResources
 import app.resources3.LayoutIds
@@ -28,45 +27,45 @@ class HomeBottomNavigationView @JvmOverloads constructor(
     defStyleRes: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-    private val defaultAnimationDuration by lazySynchronized {
+    private val defaultAnimationDuration by lazy {
         // The integer resource is converted to Long because Animator.duration takes milliseconds
         // as a Long.
         resources.getInteger(IntegerResources.defaultAnimationDuration).toLong()
     }
 
-    private val userItemsView by lazySynchronized {
+    private val userItemsView by lazy {
         findViewById<View>(ResourceIds.userItems)
     }
 
-    private val marketItemsView by lazySynchronized {
+    private val marketItemsView by lazy {
         findViewById<View>(ResourceIds.marketItems)
     }
 
-    private val exchangeItemsView by lazySynchronized {
+    private val exchangeItemsView by lazy {
         findViewById<View>(ResourceIds.exchangeItems)
     }
 
-    private val transactionsHistoryView by lazySynchronized {
+    private val transactionsHistoryView by lazy {
         findViewById<View>(ResourceIds.transactionsHistory)
     }
 
-    private val userProfileView by lazySynchronized {
+    private val userProfileView by lazy {
         findViewById<View>(ResourceIds.userProfile)
     }
 
-    private val notificationsBadgeTextView by lazySynchronized {
+    private val notificationsBadgeTextView by lazy {
         findViewById<TextView>(ResourceIds.notificationsBadge)
     }
 
-    private val userProfileDraweeView by lazySynchronized {
+    private val userProfileDraweeView by lazy {
         findViewById<SimpleDraweeView>(ResourceIds.userProfileImage)
     }
 
-    private val userProfileTitleTextView by lazySynchronized {
+    private val userProfileTitleTextView by lazy {
         findViewById<TextView>(ResourceIds.userProfileTitle)
     }
 
-    private val itemViews by lazySynchronized {
+    private val itemViews by lazy {
         mapOf(
             Section.USER_ITEMS to userItemsView,
             Section.MARKET_ITEMS to marketItemsView,

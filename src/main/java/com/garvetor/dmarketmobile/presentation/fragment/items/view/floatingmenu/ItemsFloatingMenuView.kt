@@ -1,6 +1,5 @@
 package com.garvetor.dmarketmobile.presentation.fragment.items.view.floatingmenu
 
-import delegates.LazyFactory
 import app.menu.FloatingMenuItem
 import android.content.Context
 import android.text.Spannable
@@ -30,59 +29,59 @@ class ItemsFloatingMenuView @JvmOverloads constructor(
      */
     private var menuItemClickListener: ((FloatingMenuItem) -> Unit)? = null
 
-    private val targetMenuItem: MaterialButton? by LazyFactory.create {
+    private val targetMenuItem: MaterialButton? by lazy {
         findViewById(ResourceIds.gn)
     }
 
-    private val withdrawMenuItem: MaterialButton? by LazyFactory.create {
+    private val withdrawMenuItem: MaterialButton? by lazy {
         findViewById(ResourceIds.ln)
     }
 
-    private val buyMenuItem: MaterialButton? by LazyFactory.create {
+    private val buyMenuItem: MaterialButton? by lazy {
         findViewById(ResourceIds.Zm)
     }
 
-    private val sellMenuItem: MaterialButton? by LazyFactory.create {
+    private val sellMenuItem: MaterialButton? by lazy {
         findViewById(ResourceIds.fn)
     }
 
-    private val instantSellMenuItem: MaterialButton? by LazyFactory.create {
+    private val instantSellMenuItem: MaterialButton? by lazy {
         findViewById(ResourceIds.dn)
     }
 
-    private val offerEditMenuItem: MaterialButton? by LazyFactory.create {
+    private val offerEditMenuItem: MaterialButton? by lazy {
         findViewById(ResourceIds.an)
     }
 
-    private val offerRemoveMenuItem: MaterialButton? by LazyFactory.create {
+    private val offerRemoveMenuItem: MaterialButton? by lazy {
         findViewById(ResourceIds.en)
     }
 
-    private val targetEditMenuItem: MaterialButton? by LazyFactory.create {
+    private val targetEditMenuItem: MaterialButton? by lazy {
         findViewById(ResourceIds.hn)
     }
 
-    private val targetRemoveMenuItem: MaterialButton? by LazyFactory.create {
+    private val targetRemoveMenuItem: MaterialButton? by lazy {
         findViewById(ResourceIds.`in`)
     }
 
-    private val targetSetActiveMenuItem: MaterialButton? by LazyFactory.create {
+    private val targetSetActiveMenuItem: MaterialButton? by lazy {
         findViewById(ResourceIds.jn)
     }
 
-    private val targetSetInactiveMenuItem: MaterialButton? by LazyFactory.create {
+    private val targetSetInactiveMenuItem: MaterialButton? by lazy {
         findViewById(ResourceIds.kn)
     }
 
-    private val exchangeUserItemsMenuItem: MaterialButton? by LazyFactory.create {
+    private val exchangeUserItemsMenuItem: MaterialButton? by lazy {
         findViewById(ResourceIds.cn)
     }
 
-    private val exchangeDmItemsMenuItem: MaterialButton? by LazyFactory.create {
+    private val exchangeDmItemsMenuItem: MaterialButton? by lazy {
         findViewById(ResourceIds.bn)
     }
 
-    private val targetSetActiveText: CharSequence by LazyFactory.create {
+    private val targetSetActiveText: CharSequence by lazy {
         buildMenuLabel(
             baseTextStringRes = ResourceIds2.j7,
             spanTextStringRes = ResourceIds2.k7,
@@ -90,7 +89,7 @@ class ItemsFloatingMenuView @JvmOverloads constructor(
         )
     }
 
-    private val targetSetInactiveText: CharSequence by LazyFactory.create {
+    private val targetSetInactiveText: CharSequence by lazy {
         buildMenuLabel(
             baseTextStringRes = ResourceIds2.l7,
             spanTextStringRes = ResourceIds2.m7,
