@@ -11,7 +11,7 @@ import java.math.BigDecimal
  * 12345 at scale 2 caps at 123.45.
  */
 class DecimalInputFilter(private val currencyType: CurrencyType, private val unscaledMaxValue: Long) : InputFilter {
-    private val maxValue by lazyFast { BigDecimal.valueOf(unscaledMaxValue, currencyType.scale) }
+    private val maxValue by lazy(LazyThreadSafetyMode.NONE) { BigDecimal.valueOf(unscaledMaxValue, currencyType.scale) }
 
     override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
         TelemetryBootstrap.instance.print("source = $source, start = $start, end = $end, dest = $dest, dstart = $dstart, dend = $dend")

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
  */
 class DelayedHandlerTask(owner: LifecycleOwner? = null, private val intervalMillis: Long = 500L, private val delayMillis: Long = 500L) : LifecycleObserver {
 
-    private val handler by lazyFast { createHandler() }
+    private val handler by lazy(LazyThreadSafetyMode.NONE) { createHandler() }
     private var pendingAction: WeakReference<() -> Unit>? = null
     private var lastRunTimestamp: Long = -1L
     private val ownerRef = WeakReference(owner)

@@ -20,7 +20,7 @@ class ElevationAnimator(
     private val elevationPredicate: () -> Boolean
 ) : LifecycleObserver {
     private val viewRef = WeakReference(headerView)
-    private val targetElevation by lazyFast { headerView.context.resources.getDimensionPixelSize(SpacingDimens.HEADER_ELEVATION).toFloat() }
+    private val targetElevation by lazy(LazyThreadSafetyMode.NONE) { headerView.context.resources.getDimensionPixelSize(SpacingDimens.HEADER_ELEVATION).toFloat() }
     private var currentAnimator: Animator? = null
 
     init {

@@ -10,7 +10,6 @@ import app.analytics.events.AnalyticsTracker
 import app.analytics.events.MessageType
 import app.analytics.events.SnackbarData
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.ui3.lazyFast
 import com.garvetor.dmarketmobile.R as DesignR
 import alert.AlertDialogFragment
 import feature.toggles.FeatureToggle
@@ -68,13 +67,13 @@ class AccountFragment :
      * These lazy values read resources or the parent chain, which need an attached fragment.
      * Property initializers run before attach, so they are resolved on first use instead.
      */
-    private val avatarSize by lazyFast(::loadAvatarSize)
+    private val avatarSize by lazy(LazyThreadSafetyMode.NONE, ::loadAvatarSize)
 
-    private val analyticsTracker by lazyFast(::createRouter)
+    private val analyticsTracker by lazy(LazyThreadSafetyMode.NONE, ::createRouter)
 
-    private val secondaryColor by lazyFast(::loadSecondaryColor)
+    private val secondaryColor by lazy(LazyThreadSafetyMode.NONE, ::loadSecondaryColor)
 
-    private val primaryColor by lazyFast(::loadPrimaryColor)
+    private val primaryColor by lazy(LazyThreadSafetyMode.NONE, ::loadPrimaryColor)
 
     private val featureToggles: FeatureToggleManager by inject()
 

@@ -40,7 +40,6 @@ import com.garvetor.dmarketmobile.databinding.ViewItemFilterOptionSearchBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemFilterSingleChoiceBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemFilterStickersBinding
 import com.garvetor.dmarketmobile.databinding.ViewItemFilterViewMoreBinding
-import app.ui3.lazyFast
 import by.kirich1409.viewbindingdelegate.viewBinding
 import java.util.Locale
 import app.resources3.ColorResources
@@ -347,7 +346,7 @@ class FilterItemAdapter(
                 DrawableRes.avd_arrow_expand
             )
 
-            private val indentStep = lazyFast {
+            private val indentStep = lazy(LazyThreadSafetyMode.NONE) {
                 itemView.resources.getDimensionPixelSize(private_DimenIds.filter_item_indent)
             }
 
@@ -593,47 +592,47 @@ class FilterItemAdapter(
             containerView: View
         ) : ItemViewHolder(containerView) {
             private val binding by viewBinding(ViewItemFilterOptionBinding::bind)
-            private val normalBackgroundTint = lazyFast {
+            private val normalBackgroundTint = lazy(LazyThreadSafetyMode.NONE) {
                 ColorStateList.valueOf(
                     ContextCompat.getColor(itemView.context, ColorResources.filter_item_background)
                 )
             }
-            private val expandedBackgroundTint = lazyFast {
+            private val expandedBackgroundTint = lazy(LazyThreadSafetyMode.NONE) {
                 ColorStateList.valueOf(
                     ContextCompat.getColor(itemView.context, DefaultValues.filter_nested_background)
                 )
             }
-            private val collapsedPadding = lazyFast {
+            private val collapsedPadding = lazy(LazyThreadSafetyMode.NONE) {
                 itemView.resources.getDimensionPixelSize(private_DimenIds.filter_item_horizontal_padding)
             }
-            private val expandedPadding = lazyFast {
+            private val expandedPadding = lazy(LazyThreadSafetyMode.NONE) {
                 itemView.resources.getDimensionPixelSize(private_DimenIds.filter_item_indent)
             }
-            private val expandedHorizontalPadding = lazyFast {
+            private val expandedHorizontalPadding = lazy(LazyThreadSafetyMode.NONE) {
                 itemView.resources.getDimensionPixelSize(private_DimenIds.filter_item_horizontal_padding)
             }
-            private val collapsedVerticalPadding = lazyFast {
+            private val collapsedVerticalPadding = lazy(LazyThreadSafetyMode.NONE) {
                 itemView.resources.getDimensionPixelSize(private_DimenIds.filter_option_vertical_padding)
             }
-            private val expandedTextColor = lazyFast {
+            private val expandedTextColor = lazy(LazyThreadSafetyMode.NONE) {
                 ContextCompat.getColor(itemView.context, ColorResources.filter_sub_option_title)
             }
-            private val expandedTextSize = lazyFast {
+            private val expandedTextSize = lazy(LazyThreadSafetyMode.NONE) {
                 itemView.resources.getDimensionPixelSize(SpacingDimens.sub_option_title_text_size)
             }
-            private val collapsedTextSize = lazyFast {
+            private val collapsedTextSize = lazy(LazyThreadSafetyMode.NONE) {
                 itemView.resources.getDimensionPixelSize(SpacingDimens.option_title_text_size)
             }
-            private val collapsedTextColor = lazyFast {
+            private val collapsedTextColor = lazy(LazyThreadSafetyMode.NONE) {
                 ContextCompat.getColor(itemView.context, ColorResources.filter_option_title)
             }
-            private val collapsedIcon = lazyFast {
+            private val collapsedIcon = lazy(LazyThreadSafetyMode.NONE) {
                 AnimatedVectorDrawableCompat.create(
                     itemView.context,
                     DrawableRes.avd_arrow_collapse
                 )
             }
-            private val expandedIcon = lazyFast {
+            private val expandedIcon = lazy(LazyThreadSafetyMode.NONE) {
                 AnimatedVectorDrawableCompat.create(
                     itemView.context,
                     DrawableRes.avd_arrow_expand
@@ -763,20 +762,20 @@ class FilterItemAdapter(
             containerView: View
         ) : ItemViewHolder(containerView) {
             private val binding by viewBinding(ViewItemFilterOptionNumericRangeBinding::bind)
-            private val normalTint = lazyFast {
+            private val normalTint = lazy(LazyThreadSafetyMode.NONE) {
                 ColorStateList.valueOf(
                     ContextCompat.getColor(itemView.context, ColorResources.filter_item_background)
                 )
             }
-            private val expandedTint = lazyFast {
+            private val expandedTint = lazy(LazyThreadSafetyMode.NONE) {
                 ColorStateList.valueOf(
                     ContextCompat.getColor(itemView.context, DefaultValues.filter_nested_background)
                 )
             }
-            private val horizontalPadding = lazyFast {
+            private val horizontalPadding = lazy(LazyThreadSafetyMode.NONE) {
                 itemView.resources.getDimensionPixelSize(private_DimenIds.filter_item_indent)
             }
-            private val verticalPadding = lazyFast {
+            private val verticalPadding = lazy(LazyThreadSafetyMode.NONE) {
                 itemView.resources.getDimensionPixelSize(private_DimenIds.filter_item_vertical_padding)
             }
 

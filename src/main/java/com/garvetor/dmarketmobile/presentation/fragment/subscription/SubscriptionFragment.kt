@@ -11,7 +11,6 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garvetor.dmarketmobile.databinding.FragmentSubscriptionBinding
 import com.garvetor.dmarketmobile.model.MarketSubscription
 import app.viewmodel2.BackPressHandler
-import app.ui3.lazyFast
 import app.mvi2.ViewModelFragment
 import balance.BalanceNavigator
 import app.mvi2.resolveViewModel as findContract
@@ -58,15 +57,15 @@ class SubscriptionFragment :
     /**
      * Both contracts may be missing, so they stay nullable and every call on them is a safe call.
      */
-    private val navigator by lazyFast { findContract(BalanceNavigator::class) as BalanceNavigator? }
-    private val snackbarController by lazyFast { findContract(AnalyticsTracker::class) as AnalyticsTracker? }
+    private val navigator by lazy(LazyThreadSafetyMode.NONE) { findContract(BalanceNavigator::class) as BalanceNavigator? }
+    private val snackbarController by lazy(LazyThreadSafetyMode.NONE) { findContract(AnalyticsTracker::class) as AnalyticsTracker? }
     /**
      * Pixel sizes are read once, on first use, which must happen while the fragment is attached.
      */
-    private val imageWidthPx by lazyFast {
+    private val imageWidthPx by lazy(LazyThreadSafetyMode.NONE) {
         resources.getDimensionPixelSize(DimenIds.subscriptionCurrencyIconWidth)
     }
-    private val imageTopOffsetPx by lazyFast {
+    private val imageTopOffsetPx by lazy(LazyThreadSafetyMode.NONE) {
         resources.getDimensionPixelSize(DimenIds.subscriptionCurrencyIconTopOffset)
     }
 
