@@ -1,6 +1,6 @@
 package app.paymentcard
 
-import app.navigation.navController
+import androidx.navigation.fragment.findNavController
 import com.garvetor.dmarketmobile.model.PaymentMethodItemFieldValue
 import com.garvetor.dmarketmobile.presentation.fragment.payment_card_add.PaymentCardAddFragment
 import paymentcard.add.ActionPaymentCardAddToPaymentMethodDirections
@@ -14,12 +14,12 @@ class PaymentCardInputModel(
 ) {
 
     fun close() {
-        fragment.navController.popBackStack()
+        fragment.findNavController().popBackStack()
     }
 
     fun open(paymentField: PaymentMethodItemFieldValue) {
         val args = PaymentCardAddFragmentArgs.fromBundle(fragment.requireArguments())
-        fragment.navController.navigate(
+        fragment.findNavController().navigate(
             ActionPaymentCardAddToPaymentMethodDirections.actionPaymentCardAddToPaymentMethod(
                 flowName = args.flowName,
                 paymentType = args.paymentType,

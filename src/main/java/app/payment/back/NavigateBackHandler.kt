@@ -1,7 +1,7 @@
 package app.payment.back
 
 import androidx.fragment.app.Fragment
-import app.navigation.navController
+import androidx.navigation.fragment.findNavController
 
 class NavigateBackHandler(
     private val fragment: Fragment,
@@ -12,6 +12,6 @@ class NavigateBackHandler(
         // Runs before the pop, so the callback still sees this fragment on top; the pop's result
         // is ignored.
         onNavigateBack()
-        fragment.navController.popBackStack()
+        fragment.findNavController().popBackStack()
     }
 }

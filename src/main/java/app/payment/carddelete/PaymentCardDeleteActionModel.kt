@@ -3,7 +3,7 @@ package app.payment.carddelete
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
-import app.navigation.navController
+import androidx.navigation.fragment.findNavController
 
 /**
  * Navigation of the card delete screen. A removed card is handed back to the card list under the
@@ -14,7 +14,7 @@ class PaymentCardDeleteActionModel(
 ) {
 
     fun navigateBack() {
-        fragment.navController.popBackStack()
+        fragment.findNavController().popBackStack()
     }
 
     fun onPaymentCardRemoved() {

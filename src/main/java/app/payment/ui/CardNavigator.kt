@@ -1,7 +1,7 @@
 package app.payment.ui
 
 import androidx.fragment.app.Fragment
-import app.navigation.navController
+import androidx.navigation.fragment.findNavController
 import app.resources3.ResourceIds
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.setFragmentResultListener
@@ -32,11 +32,11 @@ class CardNavigator(
         get() = argsLazy.value
 
     fun popBackStack() {
-        fragment.navController.popBackStack()
+        fragment.findNavController().popBackStack()
     }
 
     fun navigateToTokenization() {
-        fragment.navController.navigateIfCurrentDestinationMatches(
+        fragment.findNavController().navigateIfCurrentDestinationMatches(
             currentId = ResourceIds.paymentCardList,
             directions = PaymentCardListActions.toPaymentCardAdd(
                 flowName = args.flowName,
@@ -50,7 +50,7 @@ class CardNavigator(
     fun navigateToEditField(
         paymentMethodItemFieldValue: PaymentMethodItemFieldValue
     ) {
-        fragment.navController.navigateIfCurrentDestinationMatches(
+        fragment.findNavController().navigateIfCurrentDestinationMatches(
             currentId = ResourceIds.paymentCardList,
             directions = PaymentCardListActions.toPaymentCardDelete(
                 paymentMethodItemFieldValue = paymentMethodItemFieldValue,
@@ -65,7 +65,7 @@ class CardNavigator(
     fun navigateToFieldValue(
         value: PaymentMethodItemFieldValue?
     ) {
-        fragment.navController.navigateIfCurrentDestinationMatches(
+        fragment.findNavController().navigateIfCurrentDestinationMatches(
             currentId = ResourceIds.paymentCardList,
             directions = PaymentCardListActions.toPaymentMethod(
                 flowName = args.flowName,
