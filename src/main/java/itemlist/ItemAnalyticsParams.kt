@@ -6,9 +6,6 @@ import com.garvetor.dmarketmobile.model.ListOptions
 import com.garvetor.dmarketmobile.model.currency.CurrencyType
 import ui.buildItemListEventBundle
 
-/** The analytics "items" entry of one listed item. */
-typealias AnalyticsItemParams = Bundle
-
 /**
  * The item's analytics entry at its 1-based [index], chosen from the list named by [query]; [prices]
  * (the suggested prices of exchange inventory items) replace the listed USD price when given.
@@ -18,6 +15,6 @@ fun Item.toAnalyticsParams(
     query: String?,
     listOptions: ListOptions,
     prices: Map<CurrencyType, Long>? = null,
-): AnalyticsItemParams = buildItemListEventBundle(index, query, listOptions).apply {
+): Bundle = buildItemListEventBundle(index, query, listOptions).apply {
     if (prices != null) putDouble("price", CurrencyType.USD.formatValueToDouble(prices[CurrencyType.USD] ?: 0L))
 }

@@ -75,7 +75,6 @@ import items.ItemsViewState.ItemsEmptyListElement
 import items.ItemsViewState.FilterTagElement
 import items.ItemsViewState.ItemsSearchViewState
 import items.ItemsViewState.ExchangeButtonState
-import itemlist.AnalyticsItemParams
 import app.ui3.ListDataSource2
 import itemlist.PendingActionQueue
 import itemlist.toAnalyticsParams
@@ -2446,7 +2445,7 @@ abstract class ItemsViewModel(
             if (position - previousPosition > 0) {
                 Log.d("registerLastLoggedGeneralItemPosition: $position")
                 lastLoggedGeneralItemPosition = position
-                val itemParams = ArrayList<AnalyticsItemParams>()
+                val itemParams = ArrayList<Bundle>()
                 var total = 0L
                 for ((index, itemData) in ArrayList(generalItemDataMap.values).withIndex()) {
                     // A stored 0 or -1 means nothing has been reported yet, so index 0 is
