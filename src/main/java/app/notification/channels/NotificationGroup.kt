@@ -17,7 +17,7 @@ enum class NotificationGroup(private val groupId: String, private val nameRes: I
     private fun buildChannelGroup(context: Context): NotificationChannelGroup {
         ChannelGroupSupport.ensureAvailable()
 
-        return ChannelGroupFactory.create(groupId, context.getString(nameRes))
+        return NotificationChannelGroup(groupId, context.getString(nameRes))
     }
 
     companion object {
