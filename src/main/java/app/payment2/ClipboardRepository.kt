@@ -33,7 +33,7 @@ class ClipboardRepository(
     private val naviBannerManager: NaviBannerManager,
     private val currencyConverterManager: CurrencyRateManager
 ): NotificationRepository {
-    override fun clearNotifications(
+    override fun observeBalance(
         scope: CoroutineScope,
         observer: (UserBalance) -> Unit) {
         scope.launch {
@@ -45,7 +45,7 @@ class ClipboardRepository(
         }
     }
 
-    override fun markNotificationsRead(
+    override fun observeUser(
         scope: CoroutineScope,
         observer: (User2?) -> Unit) {
         scope.launch {
@@ -65,7 +65,7 @@ class ClipboardRepository(
         return scope.launchWithHandler({ launchSaveClip(clip, this) }, launchHandler)
     }
 
-    override fun refreshNotifications(
+    override fun observeCurrency(
         scope: CoroutineScope,
         observer: (ConvertibleCurrency) -> Unit) {
         scope.launch {
@@ -75,7 +75,7 @@ class ClipboardRepository(
         }
     }
 
-    override fun subscribeNotifications(
+    override fun observeLoginState(
         scope: CoroutineScope,
         observer: (AuthState) -> Unit) {
         scope.launch {
@@ -89,7 +89,7 @@ class ClipboardRepository(
         return scope.launchWithHandler({ launchLogOut(this) }, launchHandler)
     }
 
-    override fun syncNotifications(
+    override fun observeNaviBannerUrl(
         scope: CoroutineScope,
         observer: (String) -> Unit) {
         scope.launch {
@@ -99,7 +99,7 @@ class ClipboardRepository(
         }
     }
 
-    override fun resetNotifications(scope: CoroutineScope) {
+    override fun refreshNaviBanner(scope: CoroutineScope) {
         // There is no handler here, so a failure in refresh reaches the scope's own exception
         // handling.
         scope.launch {
@@ -119,7 +119,7 @@ class ClipboardRepository(
         return scope.launchWithHandler({ launchSetFlag(enabled, this) }, launchHandler)
     }
 
-    override fun openNotification(imageUri: Uri, scope: CoroutineScope, launchHandler: UnitCallbacks
+    override fun uploadAvatar(imageUri: Uri, scope: CoroutineScope, launchHandler: UnitCallbacks
     ): Job {
             return scope.launchWithHandler({ launchUploadImage(imageUri, this) }, launchHandler)
         }

@@ -24,23 +24,23 @@ public interface NotificationRepository {
     public final class NotificationException extends Exception {
     }
     
-    void clearNotifications(CoroutineScope coroutineScope, Function1<? super UserBalance, Unit> function1);
+    void observeBalance(CoroutineScope coroutineScope, Function1<? super UserBalance, Unit> function1);
     Job copyToClipboard(String id, CoroutineScope scope, UnitCallbacks handler);
     Job logOut(CoroutineScope scope, UnitCallbacks handler);
     Job loadNotificationDetails(String str, CoroutineScope coroutineScope, ResultHandler resultHandler);
-    void markNotificationsRead(CoroutineScope coroutineScope, Function1<? super User2, Unit> function1);
-    Job openNotification(Uri uri, CoroutineScope coroutineScope, UnitCallbacks unitCallbacks);
+    void observeUser(CoroutineScope coroutineScope, Function1<? super User2, Unit> function1);
+    Job uploadAvatar(Uri uri, CoroutineScope coroutineScope, UnitCallbacks unitCallbacks);
     /**
      * Returns a Job, unlike the void suspend-lambda methods, so this toggle can be cancelled on
      * its own.
      */
     Job setNotificationsEnabled(boolean z, CoroutineScope coroutineScope, UnitCallbacks unitCallbacks);
-    void subscribeNotifications(CoroutineScope coroutineScope, Function1<? super AuthState, Unit> function1);
-    void syncNotifications(CoroutineScope coroutineScope, Function1<? super String, Unit> function1);
-    void refreshNotifications(CoroutineScope coroutineScope, Function1<? super ConvertibleCurrency, Unit> function1);
+    void observeLoginState(CoroutineScope coroutineScope, Function1<? super AuthState, Unit> function1);
+    void observeNaviBannerUrl(CoroutineScope coroutineScope, Function1<? super String, Unit> function1);
+    void observeCurrency(CoroutineScope coroutineScope, Function1<? super ConvertibleCurrency, Unit> function1);
     /**
      * Takes only a scope, with no callback and no Job, so the signature gives the caller nothing
      * to await.
      */
-    void resetNotifications(CoroutineScope coroutineScope);
+    void refreshNaviBanner(CoroutineScope coroutineScope);
 }

@@ -418,7 +418,7 @@ class AccountViewModel(
         viewState.value?.let { state ->
             viewState.value = state.copy(isLoadingShown = true)
         }
-        interactor.openNotification(imageUri, viewModelScope, UnitCallbacks(
+        interactor.uploadAvatar(imageUri, viewModelScope, UnitCallbacks(
                 onSuccess = { onUserImageSet() },
                 onError = { onUserImageError(it) }
             )
@@ -476,7 +476,7 @@ class AccountViewModel(
             AnalyticsProvider.FIREBASE,
             AnalyticsEvents.INSTANCE.trackProfileView()
         )
-        interactor.resetNotifications(viewModelScope)
+        interactor.refreshNaviBanner(viewModelScope)
         // Setting null makes the observer switch isNaviLinked to false.
         naviBannerActionUrl = null
     }
@@ -616,11 +616,11 @@ class AccountViewModel(
      */
     init {
         viewState.value = buildState(true)
-        interactor.subscribeNotifications(viewModelScope, ::handleUserState)
-        interactor.markNotificationsRead(viewModelScope, ::handleUser)
-        interactor.clearNotifications(viewModelScope, ::handleBalance)
-        interactor.syncNotifications(viewModelScope) { s -> onNaviBannerUrlChanged(s) }
-        interactor.refreshNotifications(viewModelScope) { c -> onCurrencyChanged(c) }
+        interactor.observeLoginState(viewModelScope, ::handleUserState)
+        interactor.observeUser(viewModelScope, ::handleUser)
+        interactor.observeBalance(viewModelScope, ::handleBalance)
+        interactor.observeNaviBannerUrl(viewModelScope) { s -> onNaviBannerUrlChanged(s) }
+        interactor.observeCurrency(viewModelScope) { c -> onCurrencyChanged(c) }
         // Unlike buildState, the name is rendered in the language's own locale; for example,
         // German appears as "Deutsch".
         languageManager.languageFlow.onEach { language ->
