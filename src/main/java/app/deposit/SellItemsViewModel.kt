@@ -1591,7 +1591,7 @@ class SellItemsViewModel(
      * Dismissing the notification also removes it from the list offset used in scrollToFirstItem.
      */
     fun submitSell() {
-        interactor.deleteOffer(type, viewModelScope)
+        interactor.setSellNotificationShown(type, viewModelScope)
         sellMode = null
         updateState()
     }

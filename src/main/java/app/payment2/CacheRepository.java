@@ -6,6 +6,6 @@ public interface CacheRepository {
     /**
      * Both take only a scope and return void, so nothing is returned to await.
      */
-    void clearCache(CoroutineScope coroutineScope);
-    void trimCache(CoroutineScope coroutineScope);
+    void refreshBalance(CoroutineScope coroutineScope);
+    void setP2pGeneralShortOnboardingShown(CoroutineScope coroutineScope);
 }

@@ -54,9 +54,9 @@ interface ItemOffersApi {
     ) : Job
 
     /**
-     * No Job is returned, so a caller cannot await or cancel the deletion.
+     * No Job is returned, so a caller cannot await or cancel the write.
      */
-    fun deleteOffer(offer: SellSource, scope: CoroutineScope)
+    fun setSellNotificationShown(offer: SellSource, scope: CoroutineScope)
 
     fun loadItemListFeesAndOfferDetailsAsync(
         sellItems: List<*>,

@@ -80,7 +80,7 @@ class MarketplaceInteractor(
 
         private fun FirstTransactionLoader(scope: CoroutineScope) =
             scope.async(dispatchers.background) {
-                onboardingManager.loadLimitsSummary()
+                onboardingManager.shouldShowExchangeAutoSelectOnboarding()
             }
 
         private fun FilterValueLoader(

@@ -7,23 +7,22 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Loads the wallet when sync starts and clears the cached balance when it stops, both on the
- * background dispatcher.
+ * Marks the P2P buy or sell onboarding shown, both on the background dispatcher.
  */
 class OnboardingLauncher(
   private val dispatchers: CoroutineDispatchers,
   private val userManager: UserRepository,
   private val onboardingManager: BalanceRepository,
 ) : SyncController {
-  override fun startSync(scope: CoroutineScope) {
+  override fun setP2pBuyOnboardingShown(scope: CoroutineScope) {
     scope.launch(dispatchers.background) {
-      onboardingManager.loadWallet()
+      onboardingManager.setP2pBuyOnboardingShown()
     }
   }
 
-  override fun stopSync(scope: CoroutineScope) {
+  override fun setP2pSellOnboardingShown(scope: CoroutineScope) {
     scope.launch(dispatchers.background) {
-      onboardingManager.clearBalanceCache()
+      onboardingManager.setP2pSellOnboardingShown()
     }
   }
 }

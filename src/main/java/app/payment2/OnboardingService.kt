@@ -16,15 +16,15 @@ class OnboardingService(
      * Both methods are fire-and-forget. No Job is returned, so callers can wait for or cancel the
      * load only through the scope.
      */
-    override fun clearCache(scope: CoroutineScope) {
+    override fun refreshBalance(scope: CoroutineScope) {
         scope.launch(dispatchers.background) {
-            onboardingManager.loadWithdrawals()
+            onboardingManager.refreshBalance()
         }
     }
 
-    override fun trimCache(scope: CoroutineScope) {
+    override fun setP2pGeneralShortOnboardingShown(scope: CoroutineScope) {
         scope.launch(dispatchers.background) {
-            onboardingManager.loadPendingTransfers()
+            onboardingManager.setP2pGeneralShortOnboardingShown()
         }
     }
 }

@@ -15,7 +15,7 @@ class OnboardingStarter(
      */
     fun startOnboarding(scope: CoroutineScope) {
         scope.launch(dispatchers.background) {
-            onboardingManager.loadHistory()
+            onboardingManager.setExchangeAutoSelectOnboardingShown()
         }
     }
 }

@@ -6,6 +6,6 @@ public interface SyncController {
     /**
      * Both take only a scope and return nothing, so callers get no Job to cancel or join.
      */
-    void startSync(CoroutineScope scope);
-    void stopSync(CoroutineScope scope);
+    void setP2pBuyOnboardingShown(CoroutineScope scope);
+    void setP2pSellOnboardingShown(CoroutineScope scope);
 }

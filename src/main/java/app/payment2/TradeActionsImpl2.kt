@@ -142,7 +142,7 @@ class TradeActionsImpl2(
         }
     }
 
-    override fun deleteOffer(
+    override fun setSellNotificationShown(
         screenType: SellSource,
         coroutineScope: CoroutineScope,
     ) {
@@ -150,9 +150,9 @@ class TradeActionsImpl2(
         // scope.
         coroutineScope.async(dispatchers.network) {
             when (screenType) {
-                SellSource.INSTANT_SELL -> onboardingManager.loadBalance()
-                SellSource.DM_SELL -> onboardingManager.loadRates()
-                SellSource.P2P_SELL -> onboardingManager.loadDeposits()
+                SellSource.INSTANT_SELL -> onboardingManager.setInstantSellNotificationShown()
+                SellSource.DM_SELL -> onboardingManager.setDmBotSellNotificationShown()
+                SellSource.P2P_SELL -> onboardingManager.setP2pSellNotificationShown()
                 // MANAGE has no related flow and does nothing.
                 SellSource.MANAGE -> Unit
             }
@@ -225,7 +225,7 @@ class TradeActionsImpl2(
     private fun asyncLoadOnboarding(
         scope: CoroutineScope,
     ) = scope.async {
-        onboardingManager.loadStatistics()
+        onboardingManager.shouldShowP2pSellOnboarding()
     }
 
     private fun asyncCheckScreenAvailability(
@@ -237,9 +237,9 @@ class TradeActionsImpl2(
         // MANAGE is never available. The screen type is returned with the result so the handler
         // can tell which toggle it belongs to.
         val available = when (screenType) {
-            SellSource.INSTANT_SELL -> onboardingManager.setDisplayCurrency(flag, currency)
-            SellSource.DM_SELL -> onboardingManager.setHideBalance(flag)
-            SellSource.P2P_SELL -> onboardingManager.setShowChart(flag)
+            SellSource.INSTANT_SELL -> onboardingManager.shouldShowInstantSellNotification(flag, currency)
+            SellSource.DM_SELL -> onboardingManager.shouldShowDmBotSellNotification(flag)
+            SellSource.P2P_SELL -> onboardingManager.shouldShowP2pSellNotification(flag)
             SellSource.MANAGE -> false
         }
         screenType to available

@@ -5,35 +5,35 @@ import com.garvetor.dmarketmobile.model.currency.CurrencyType;
 import kotlin.coroutines.Continuation;
 
 /**
- * Wallet and balance operations. Every method takes a Continuation, so each is a suspend function
+ * Onboarding and notification "was shown" flags. Every method takes a Continuation, so each is a suspend function
  * that returns either a result or the suspension marker.
  */
 public interface BalanceRepository {
-    Object clearBalanceCache(Continuation continuation);
+    Object setP2pSellOnboardingShown(Continuation continuation);
 
-    Object loadBalance(Continuation continuation);
+    Object setInstantSellNotificationShown(Continuation continuation);
 
-    Object loadDeposits(Continuation continuation);
+    Object setP2pSellNotificationShown(Continuation continuation);
 
-    Object loadHistory(Continuation continuation);
+    Object setExchangeAutoSelectOnboardingShown(Continuation continuation);
 
-    Object loadLimitsSummary(Continuation continuation);
+    Object shouldShowExchangeAutoSelectOnboarding(Continuation continuation);
 
-    Object loadPendingTransfers(Continuation continuation);
+    Object setP2pGeneralShortOnboardingShown(Continuation continuation);
 
-    Object loadRates(Continuation continuation);
+    Object setDmBotSellNotificationShown(Continuation continuation);
 
-    Object loadStatistics(Continuation continuation);
+    Object shouldShowP2pSellOnboarding(Continuation continuation);
 
-    Object loadWallet(Continuation continuation);
+    Object setP2pBuyOnboardingShown(Continuation continuation);
 
-    Object loadWithdrawals(Continuation continuation);
+    Object refreshBalance(Continuation continuation);
 
     Object shouldShowP2pBuyOnboarding(Continuation continuation);
 
-    Object setDisplayCurrency(boolean z, CurrencyType currencyType, Continuation continuation);
+    Object shouldShowInstantSellNotification(boolean z, CurrencyType currencyType, Continuation continuation);
 
-    Object setHideBalance(boolean z, Continuation continuation);
+    Object shouldShowDmBotSellNotification(boolean z, Continuation continuation);
 
-    Object setShowChart(boolean z, Continuation continuation);
+    Object shouldShowP2pSellNotification(boolean z, Continuation continuation);
 }

@@ -29,7 +29,7 @@ class OnboardingStateStore(
 
     /**
      * This stays null until the first KYC emission arrives. Until then shouldShowP2pBuyOnboarding and
-     * loadStatistics return false.
+     * shouldShowP2pSellOnboarding return false.
      */
     @Volatile
     private var userState: User2? = null
@@ -42,11 +42,11 @@ class OnboardingStateStore(
         }
     }
 
-    override suspend fun loadBalance() {
+    override suspend fun setInstantSellNotificationShown() {
         keyValueStorage.putBoolean(INSTANT_SELL_WAS_SHOWN_KEY, true)
     }
 
-    override suspend fun setDisplayCurrency(
+    override suspend fun shouldShowInstantSellNotification(
         selectedOnly: Boolean,
         currency: CurrencyType
     ): Boolean {
@@ -71,7 +71,7 @@ class OnboardingStateStore(
         return items.any { it.instantPrice?.get(currency).nullIfZero() != null }
     }
 
-    override suspend fun setHideBalance(selectedOnly: Boolean): Boolean {
+    override suspend fun shouldShowDmBotSellNotification(selectedOnly: Boolean): Boolean {
         val isUsed = keyValueStorage.getBoolean(DM_BOT_SELL_WAS_SHOWN_KEY, false)
         if (isUsed) {
             return false
@@ -89,7 +89,7 @@ class OnboardingStateStore(
         return items.any { !it.isInMarket }
     }
 
-    override suspend fun setShowChart(selectedOnly: Boolean): Boolean {
+    override suspend fun shouldShowP2pSellNotification(selectedOnly: Boolean): Boolean {
         // While the toggle is off, this is false whatever the stored flag holds.
         if (!p2pTradingEnabled) {
             return false
@@ -116,23 +116,23 @@ class OnboardingStateStore(
      * Each flag written here is only ever set to true in this class. Once set, the matching check
      * stays false.
      */
-    override suspend fun loadWallet() {
+    override suspend fun setP2pBuyOnboardingShown() {
         keyValueStorage.putBoolean(P2P_BUY_FLOW_WAS_SHOWN_KEY, true)
     }
 
-    override suspend fun loadHistory() {
+    override suspend fun setExchangeAutoSelectOnboardingShown() {
         keyValueStorage.putBoolean(EXCHANGE_AUTO_SELECT_WAS_SHOWN_KEY, true)
     }
 
-    override suspend fun loadRates() {
+    override suspend fun setDmBotSellNotificationShown() {
         keyValueStorage.putBoolean(DM_BOT_SELL_WAS_SHOWN_KEY, true)
     }
 
-    override suspend fun loadDeposits() {
+    override suspend fun setP2pSellNotificationShown() {
         keyValueStorage.putBoolean(P2P_SELL_WAS_SHOWN_KEY, true)
     }
 
-    override suspend fun loadWithdrawals() {
+    override suspend fun refreshBalance() {
         // This is the only override that delegates to UserRepository without touching storage.
         userManager.loadCurrencies()
     }
@@ -162,7 +162,7 @@ class OnboardingStateStore(
         }
     }
 
-    override suspend fun loadStatistics(): Boolean {
+    override suspend fun shouldShowP2pSellOnboarding(): Boolean {
         if (!p2pTradingEnabled) {
             return false
         }
@@ -184,16 +184,16 @@ class OnboardingStateStore(
         }
     }
 
-    override suspend fun loadPendingTransfers() {
+    override suspend fun setP2pGeneralShortOnboardingShown() {
         keyValueStorage.putBoolean(P2P_GENERAL_WAS_SHOWN_KEY, true)
     }
 
-    override suspend fun loadLimitsSummary(): Boolean {
-        // A missing key reads as false, so this is true until loadHistory stores the flag.
+    override suspend fun shouldShowExchangeAutoSelectOnboarding(): Boolean {
+        // A missing key reads as false, so this is true until setExchangeAutoSelectOnboardingShown stores the flag.
         return !keyValueStorage.getBoolean(EXCHANGE_AUTO_SELECT_WAS_SHOWN_KEY, false)
     }
 
-    override suspend fun clearBalanceCache() {
+    override suspend fun setP2pSellOnboardingShown() {
         keyValueStorage.putBoolean(P2P_SELL_FLOW_WAS_SHOWN_KEY, true)
     }
 

@@ -25,9 +25,9 @@ class P2POnboardingGeneralViewModel(
         showGreetingStep()
 
         when (screenType) {
-            // SHORT trims the cache, FULL clears it. Both run in viewModelScope.
-            P2POnboardingGeneralScreenType.SHORT -> interactor.trimCache(viewModelScope)
-            P2POnboardingGeneralScreenType.FULL -> interactor.clearCache(viewModelScope)
+            // SHORT marks the short onboarding shown, FULL refreshes the balance. Both run in viewModelScope.
+            P2POnboardingGeneralScreenType.SHORT -> interactor.setP2pGeneralShortOnboardingShown(viewModelScope)
+            P2POnboardingGeneralScreenType.FULL -> interactor.refreshBalance(viewModelScope)
         }
     }
 

@@ -18,10 +18,10 @@ class P2POnboardingMarketViewModel(
                     P2POnboardingMarketScreenType.SELL -> 1
                 }
         )
-        // Buy screens start syncing and sell screens stop it, both tied to the view model scope.
+        // Buy and sell screens each mark their own onboarding shown, tied to the view model scope.
         when (screenType) {
-            P2POnboardingMarketScreenType.BUY -> interactor.startSync(viewModelScope)
-            P2POnboardingMarketScreenType.SELL -> interactor.stopSync(viewModelScope)
+            P2POnboardingMarketScreenType.BUY -> interactor.setP2pBuyOnboardingShown(viewModelScope)
+            P2POnboardingMarketScreenType.SELL -> interactor.setP2pSellOnboardingShown(viewModelScope)
         }
     }
 
