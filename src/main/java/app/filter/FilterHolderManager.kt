@@ -148,7 +148,7 @@ internal class FilterHolderManager(
                     // The filter list is fetched once per game, whatever the trade place. A cached
                     // entry is reused.
                     filterLists[gameId] = filterLists[gameId]
-                        ?: repository.updateAccount(gameId, languageManager.language) as Map<TradePlace, List<Sorting>>
+                        ?: repository.getGameSorting(gameId, languageManager.language) as Map<TradePlace, List<Sorting>>
                 }
                 val filterItemJob = async {
                     // Items are cached per game and trade place. A cached entry skips the request.

@@ -40,12 +40,12 @@ class LinkResolveController(
     }
 
     /**
-     * Runs deleteItem on Dispatchers.IO; the result is typed as Deferred<*>, so callers see no
+     * Runs getOfferByLinkId on Dispatchers.IO; the result is typed as Deferred<*>, so callers see no
      * value type.
      */
     private fun asyncResolveLink(linkId: String, scope: CoroutineScope): Deferred<*> {
         return scope.async(Dispatchers.IO) {
-            repository.deleteItem(linkId)
+            repository.getOfferByLinkId(linkId)
         }
     }
 

@@ -294,7 +294,7 @@ class MarketRequestManager(
         tradeManager.fetchRangeAsc(item.gameId, item.extra.itemId ?: error("Required value was null."))
 
     private suspend fun removeItem(itemId: String) {
-        repository.deleteItem(itemId)
+        repository.getOfferByLinkId(itemId)
     }
 
     private suspend fun loadAllItems() =
@@ -313,7 +313,7 @@ class MarketRequestManager(
         repository.confirmEmail(gameId, itemId)
 
     private suspend fun fetchStats(gameId: String, itemId: String) =
-        repository.changePassword(gameId, itemId)
+        repository.getItemLastSalesFilters(gameId, itemId)
 
     // Requests every chart period in parallel and waits for all of them.
     private suspend fun fetchChartsData(

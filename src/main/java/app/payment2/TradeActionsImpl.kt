@@ -208,7 +208,7 @@ class TradeActionsImpl(
         title: String,
         scope: CoroutineScope
     ) = scope.async(dispatchers.network) {
-        repository.changePassword(gameId, title)
+        repository.getItemLastSalesFilters(gameId, title)
     }
 
     private fun asyncLoadSalesByType(

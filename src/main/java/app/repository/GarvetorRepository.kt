@@ -300,7 +300,7 @@ class GarvetorRepository(
         val response = restApi.getSimilarItems(authToken, title, gameId, category.code)
         return response.toItems()
     }
-    override suspend fun changePassword(gameId: String, title: String): List<SaleInfoFilter> {
+    override suspend fun getItemLastSalesFilters(gameId: String, title: String): List<SaleInfoFilter> {
         val token = tokenProvider.loadSettings()
         val response = restApi.getItemLastSalesFilters(authToken, token, gameId, title)
         val localizedTitles = response.toModel()
@@ -361,7 +361,7 @@ class GarvetorRepository(
     /**
      * Loads the game's sortings for every trade place, with titles localized where a translation exists.
      */
-    override suspend fun updateAccount(gameId: String, language: Language2): Map<TradePlace, List<Sorting>> {
+    override suspend fun getGameSorting(gameId: String, language: Language2): Map<TradePlace, List<Sorting>> {
         TelemetryBootstrap.getLogger().log("gameId = $gameId")
 
         // A failure to load settings is swallowed here, and the sorting request then goes out with
@@ -410,7 +410,7 @@ class GarvetorRepository(
                 "gameId = $gameId, categoryPath = $categoryPath, name = $name, category = $category, title = $title, exterior = $exterior"
             )
 
-        // Unlike updateAccount, a failure to load settings propagates here and no target request
+        // Unlike getGameSorting, a failure to load settings propagates here and no target request
         // is sent.
         val settings = tokenProvider.loadSettings()
         val body = TargetConstructorBodyEntity(
@@ -436,7 +436,7 @@ class GarvetorRepository(
         return restApi.getDepositTransfer(authToken, settings, transferId)
             .toTransfer(getSteamConfig().tradeTimerDurationMs)
     }
-    override suspend fun deleteItem(linkId: String): Item {
+    override suspend fun getOfferByLinkId(linkId: String): Item {
         TelemetryBootstrap.getLogger().log("linkId = $linkId")
         // This request takes only the token and link id, with no settings.
         return restApi.getOfferByLinkId(authToken, linkId).offer.toItem()
@@ -528,7 +528,7 @@ class GarvetorRepository(
             )
         }
     }
-    override suspend fun getItemStates(
+    override suspend fun deleteOffers(
         itemStates: List<*>,
         deleteOfferDataList: List<*>
     ): OffersActionResult {
@@ -975,7 +975,7 @@ class GarvetorRepository(
             countryItemEntity.toPaymentCountry()
         }
     }
-    override suspend fun removeFavorites(
+    override suspend fun deleteTargets(
         targetIdList: List<*>
     ): TargetListActionResult {
         targetIdList as List<String>
@@ -994,7 +994,7 @@ class GarvetorRepository(
         }
     }
 
-    override suspend fun getStickerPrices(
+    override suspend fun createTargets(
         targets: List<*>,
     ): CreateTargetListResult {
         targets as List<Target>
@@ -1028,7 +1028,7 @@ class GarvetorRepository(
             tokenProvider.refreshBalance()
         }
     }
-    override suspend fun updatePrices(
+    override suspend fun buyMarketOffers(
         items: List<*>,
         offerMap: Map<*, *>,
         meta: String?,
@@ -1257,7 +1257,7 @@ class GarvetorRepository(
                 .mapValues { it.value.joinToString(",") },
         ).toModel().stickersList
     }
-    override suspend fun getWithdrawals(itemsList: List<*>): String {
+    override suspend fun depositUserItems(itemsList: List<*>): String {
         itemsList as List<Triple<String, String, String>>
         TelemetryBootstrap.d("itemsDataList = %s", itemsList)
         // Each Triple is mapped positionally, first to third, onto the item's fields in that
@@ -1945,7 +1945,7 @@ class GarvetorRepository(
             )
         }
     }
-    override suspend fun postFeedback(
+    override suspend fun withdrawUserItems(
         userId: String,
         itemsByGame: Map<*, *>
     ): WithdrawUserItems {
@@ -1972,7 +1972,7 @@ class GarvetorRepository(
             )
         ).toModel()
     }
-    override suspend fun getTradeHistory(code: String): List<Item> {
+    override suspend fun useRedeemCode(code: String): List<Item> {
         // Only whether the code is blank is logged, so the code itself never reaches the log.
         TelemetryBootstrap.log.info(
             "Redeem code is not blank: ${code.isNotBlank()}"

@@ -188,7 +188,7 @@ class MarketRepository(
             )
         }
     }
-    override suspend fun postFeedback(
+    override suspend fun withdrawUserItems(
         userId: String,
         itemsByGame: Map<String, List<Triple<String, String, String>>>
     ): UserItemFee {
@@ -214,7 +214,7 @@ class MarketRepository(
             )
         ).toModel()
     }
-    override suspend fun getTradeHistory(code: String): List<Item> {
+    override suspend fun useRedeemCode(code: String): List<Item> {
         // Only whether the code is blank is logged, so the code itself never reaches the log.
         TelemetryBootstrap.log.info(
             "Redeem code is not blank: ${code.isNotBlank()}"

@@ -123,7 +123,7 @@ public interface MarketService {
 
     Object cancelOrder(String str, Continuation continuation);
 
-    Object changePassword(String str, String str2, Continuation continuation);
+    Object getItemLastSalesFilters(String str, String str2, Continuation continuation);
 
     Object clearSession(Continuation continuation);
 
@@ -133,7 +133,7 @@ public interface MarketService {
 
     Object createPayment(PaymentMethod paymentMethod, PaymentCountry paymentCountry, CurrencyType currencyType, long j, Map map, Map map2, String str, Continuation continuation);
 
-    Object deleteItem(String str, Continuation continuation);
+    Object getOfferByLinkId(String str, Continuation continuation);
 
     Object deletePaymentMethod(String str, Continuation continuation);
 
@@ -163,7 +163,7 @@ public interface MarketService {
 
     Object getItemPrices(List list, List list2, Continuation continuation);
 
-    Object getItemStates(List list, List list2, Continuation continuation);
+    Object deleteOffers(List list, List list2, Continuation continuation);
 
     Object getItemsByIds(List list, Continuation continuation);
 
@@ -219,13 +219,13 @@ public interface MarketService {
 
     Object getStickerItems(List list, Continuation continuation);
 
-    Object getStickerPrices(List list, Continuation continuation);
+    Object createTargets(List list, Continuation continuation);
 
     Object getStickers(String str, Continuation continuation);
 
     Object getSubscriptions(Continuation continuation);
 
-    Object getTradeHistory(String str, Continuation continuation);
+    Object useRedeemCode(String str, Continuation continuation);
 
     Object getTransaction(Target target, Continuation continuation);
 
@@ -248,15 +248,15 @@ public interface MarketService {
 
     Object getWalletBalance(String str, Continuation continuation);
 
-    Object getWithdrawals(List list, Continuation continuation);
+    Object depositUserItems(List list, Continuation continuation);
 
     Object initPayment(PaymentMethod paymentMethod, PaymentCountry paymentCountry, CurrencyType currencyType, long j, Map map, Map map2, String str, Continuation continuation);
 
-    Object postFeedback(String str, Map map, Continuation continuation);
+    Object withdrawUserItems(String str, Map map, Continuation continuation);
 
     Object registerUser(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, Continuation continuation);
 
-    Object removeFavorites(List list, Continuation continuation);
+    Object deleteTargets(List list, Continuation continuation);
 
     Object removeFromCart(String str, Continuation continuation);
 
@@ -278,9 +278,9 @@ public interface MarketService {
 
     Object submitOrder(String str, String str2, String str3, Continuation continuation);
 
-    Object updateAccount(String str, Language2 language2, Continuation continuation);
+    Object getGameSorting(String str, Language2 language2, Continuation continuation);
 
-    Object updatePrices(List list, Map map, String str, Continuation continuation);
+    Object buyMarketOffers(List list, Map map, String str, Continuation continuation);
 
     Object updateProfile(String str, String str2, MarketType marketType, Continuation continuation);
 

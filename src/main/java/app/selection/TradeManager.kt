@@ -811,7 +811,7 @@ class TradeManager(
         val hasP2p = selected.any { it.isSteamOffMarket }
         val hasDm = selected.any { it.isSteamOffMarket.not() }
 
-        val result = repository.updatePrices(selected, prices, targetId) as BuyResult
+        val result = repository.buyMarketOffers(selected, prices, targetId) as BuyResult
         TelemetryBootstrap.d("Result: $result")
         if (result is BuyResult.Success) {
             // Read the game ids before clearSelection(), which would otherwise leave this list
@@ -836,7 +836,7 @@ class TradeManager(
     }
     override suspend fun selectItems(items: List<Target>, fromUser: Boolean): CreateTargetListResult {
         TelemetryBootstrap.d("targetList = %s", items)
-        val result = repository.getStickerPrices(items) as CreateTargetListResult
+        val result = repository.createTargets(items) as CreateTargetListResult
         when {
             result.resultDataList.isEmpty() -> { }
             // Nothing changes unless at least one target was created. If so, the selection is
@@ -964,7 +964,7 @@ class TradeManager(
         TelemetryController.instance.getLogger().log("Redeem code is not blank: ${redeemCode.isNotBlank()}")
 
         @Suppress("UNCHECKED_CAST")
-        val response = repository.getTradeHistory(redeemCode) as List<Item>
+        val response = repository.useRedeemCode(redeemCode) as List<Item>
         TelemetryController.instance.getLogger().log("Got items: %s", response)
 
         // Names are deduplicated so each distinct name triggers one USER_ITEM dispatch.
@@ -1031,7 +1031,7 @@ class TradeManager(
 
         // A missing USD price is sent as zero through orZero. The market type is P2P only when the
         // item is not in the market and the platform is STEAM; every other case uses DM.
-        val result = repository.updatePrices(
+        val result = repository.buyMarketOffers(
             listOf(item),
             mapOf(
                 offerId to Triple(
@@ -1308,7 +1308,7 @@ class TradeManager(
             lazyMessage = { "There are no targets to delete" }
         )
 
-        val result = repository.removeFavorites(
+        val result = repository.deleteTargets(
             selectedUserTargetList.map { it.itemId }
         ) as TargetListActionResult
 
@@ -1693,7 +1693,7 @@ class TradeManager(
         }
 
         // Delete offers batch
-        val result = repository.getItemStates(selectedItemsList, deleteOffersDataList) as OffersActionResult
+        val result = repository.deleteOffers(selectedItemsList, deleteOffersDataList) as OffersActionResult
         // Only the offers reported as successful leave the selection; failed ones stay selected.
         favoriteSelection.removeItems(result.successItemsList.map { it.itemId })
 
@@ -1927,7 +1927,7 @@ class TradeManager(
         TelemetryBootstrap.logger.v("withdrawItemsList = %s", withdrawItemsList)
         // A fresh random UUID is sent with each call; each transfer id maps to (itemId, classId,
         // gameId) triples for its items.
-        val feedback = repository.postFeedback(
+        val feedback = repository.withdrawUserItems(
             UUID.randomUUID().toString(),
             withdrawItemsList
                 .associate { (transferId, items) -> transferId to items.map { Triple(it.itemId, it.classId, it.gameId) } }

@@ -67,7 +67,7 @@ class TradeOfferManager(
         val platform = items.firstOrNull()?.gameType ?: TradePlatform.UNKNOWN
         val itemPairs = items.map { Triple(it.itemId, it.classId, it.gameId) }
 
-        val transferId = repository.getWithdrawals(itemPairs) as String
+        val transferId = repository.depositUserItems(itemPairs) as String
         val transfer = repository.getItem(transferId) as Transfer
         transferData = TransferData(platform, transfer)
 
