@@ -66,7 +66,7 @@ class ItemLookupCoordinator(
             val title = properties.propertyMap[TargetProperty.NAME.key] ?: ""
             val category = properties.propertyMap[TargetProperty.CATEGORY.key]
             // The specifier is the item title, not the NAME property. It is the only key sent to
-            // getOfferHistory.
+            // appraiseTargets.
             val specifier = properties.title
             val exterior = properties.propertyMap[TargetProperty.EXTERIOR.key]
             val float = properties.propertyMap[TargetProperty.FLOAT_PART.key]
@@ -96,7 +96,7 @@ class ItemLookupCoordinator(
                 ) {
                     // first() throws NoSuchElementException when targetDetails is empty, which
                     // fails the whole lookup.
-                    (repository.getOfferHistory(gameId, listOf(specifier), CurrencyType.USD) as AppraiseTargetsDetails)
+                    (repository.appraiseTargets(gameId, listOf(specifier), CurrencyType.USD) as AppraiseTargetsDetails)
                         .targetDetailsMap.values.first()
                 }
 

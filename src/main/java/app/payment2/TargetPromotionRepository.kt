@@ -68,7 +68,7 @@ class TargetPromotionRepository(
     }
 
     private suspend fun appraise(item: Item): Pair<Target, AppraiseTargetDetails> {
-        val details = (repository.getOfferHistory(item.gameId, listOf(item.title), CurrencyType.USD) as AppraiseTargetsDetails)
+        val details = (repository.appraiseTargets(item.gameId, listOf(item.title), CurrencyType.USD) as AppraiseTargetsDetails)
             .targetDetailsMap.values.first()
         val constructor = repository.registerTarget(item)
         val price = details.prices[PriceType.TargetRecommendedPrice]?.price ?: 0L

@@ -164,7 +164,7 @@ class TradeActionsImpl(
     ) = scope.async(dispatchers.background) {
         // first() throws NoSuchElementException when targetDetails is empty, which fails this
         // deferred, so the one requested title must come back as an entry.
-        (repository.getOfferHistory(
+        (repository.appraiseTargets(
             gameId,
             listOf(title),
             CurrencyType.USD

@@ -62,7 +62,7 @@ class TradeAppraiser(
         // the returned pair.
         val userId = repository.registerTarget(item)
         val offerHistory = withContext(dispatchers.background) {
-            repository.getOfferHistory(
+            repository.appraiseTargets(
                 item.gameId,
                 listOf(item.title),
                 currencyType

@@ -1173,7 +1173,7 @@ class GarvetorRepository(
             accessToken
         ).subscriptionList.map { it.toMarketSubscription() }
     }
-    override suspend fun getOfferHistory(appId: String, listOfInGameId: List<*>, currency: CurrencyType): AppraiseTargetsDetails {
+    override suspend fun appraiseTargets(appId: String, listOfInGameId: List<*>, currency: CurrencyType): AppraiseTargetsDetails {
         listOfInGameId as List<String>
         val accessToken = userRepository.loadSettings()
         val instantPriceResponse = restApi.appraiseTargets(
@@ -1713,7 +1713,7 @@ class GarvetorRepository(
      * The result is mapped before the refresh is requested. If the call or the mapping throws, no
      * refresh is requested.
      */
-    override suspend fun removeItems(targetIds: List<*>): TargetListActionResult {
+    override suspend fun deactivateTargets(targetIds: List<*>): TargetListActionResult {
         targetIds as List<String>
         TelemetryController.instance.getLogger().log("targetIdList = %s", targetIds)
         val result = restApi.deactivateTargets(
@@ -1792,7 +1792,7 @@ class GarvetorRepository(
     /**
      * Sends itemId as a favorites addition and returns the count field from that response.
      */
-    override suspend fun getUserCountry(itemId: String): Int {
+    override suspend fun addItemToFavorites(itemId: String): Int {
         return restApi.addItemToFavorites(
             authToken,
             tokenProvider.loadSettings(),

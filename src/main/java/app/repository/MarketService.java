@@ -186,7 +186,7 @@ public interface MarketService {
 
     Object getOfferDetails(Language2 language2, String str, Continuation continuation);
 
-    Object getOfferHistory(String str, List list, CurrencyType currencyType, Continuation continuation);
+    Object appraiseTargets(String str, List list, CurrencyType currencyType, Continuation continuation);
 
     Object getOfferPrices(List list, List list2, Continuation continuation);
 
@@ -231,7 +231,7 @@ public interface MarketService {
 
     Object getUserBalance(CurrencyType currencyType, Map map, Continuation continuation);
 
-    Object getUserCountry(String str, Continuation continuation);
+    Object addItemToFavorites(String str, Continuation continuation);
 
     Object getUserItems(String str, CurrencyType currencyType, String str2, ListOptions listOptions, long j, String str3, Continuation continuation);
 
@@ -260,7 +260,7 @@ public interface MarketService {
 
     Object removeFromCart(String str, Continuation continuation);
 
-    Object removeItems(List list, Continuation continuation);
+    Object deactivateTargets(List list, Continuation continuation);
 
     Object saveSettings(Language2 language2, Continuation continuation);
 

@@ -1601,7 +1601,7 @@ class TradeManager(
         TelemetryController.instance.logger.log("selectedUserTargetList = %s", selectedUserTargetList)
         // Throws IllegalArgumentException on an empty target selection, before any network call.
         require(selectedUserTargetList.isNotEmpty()) { ILEGAL_EMPTY_ARRAY }
-        val result = repository.removeItems(selectedUserTargetList.map { it.itemId }) as TargetListActionResult
+        val result = repository.deactivateTargets(selectedUserTargetList.map { it.itemId }) as TargetListActionResult
         // Only targets the service deactivated successfully leave the selection; failed ones stay
         // selected.
         userTargets.removeItems(result.successTargetIdList)
@@ -1908,7 +1908,7 @@ class TradeManager(
         }
     }
     override suspend fun fetchRange(itemId: String, key: String): Int {
-        val result = repository.getUserCountry(key) as Int
+        val result = repository.addItemToFavorites(key) as Int
         // Reload the market and favorite lists so they show the changed item
         dispatchPairs(*arrayOf(ItemCategory.MARKET_ITEM to itemId, ItemCategory.FAVORITE_ITEMS to itemId))
         return result
