@@ -77,7 +77,7 @@ class ItemLookupCoordinator(
             // Both lookups run at the same time as children of this async, so a failure in either
             // cancels the other.
             val constructor = async(dispatchers.background) {
-                repository.registerUser(
+                repository.getTargetConstructor(
                     gameId,
                     targetCategory,
                     title,
@@ -100,7 +100,7 @@ class ItemLookupCoordinator(
                         .targetDetailsMap.values.first()
                 }
 
-            // The pair order is fixed: registerUser's result first, then the offer details.
+            // The pair order is fixed: getTargetConstructor's result first, then the offer details.
             Pair(constructor.await(), details.await())
         }
 }

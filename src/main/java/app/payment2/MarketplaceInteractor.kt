@@ -97,7 +97,7 @@ class MarketplaceInteractor(
             walletId: String,
             scope: CoroutineScope,
         ) = scope.async {
-            repository.getItemDetails(walletId)
+            repository.getStorefrontInfo(walletId)
         }
 
         private fun SavedValueDeleter(

@@ -57,7 +57,7 @@ class PurchaseManager2(
         scope: CoroutineScope
     ) = scope.async(dispatchers.background) {
         // Currency, market and source are fixed here; only isTarget varies.
-        repository.searchItems(
+        repository.getFee(
             gameId,
             itemTitle,
             CurrencyType.USD,

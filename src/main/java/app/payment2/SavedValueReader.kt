@@ -3,12 +3,12 @@ package app.payment2
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Bound to one savedValue; each invoke repeats the item-details lookup for it.
+ * Bound to one savedValue; each invoke repeats the storefront-info lookup for it.
  */
 private class SavedValueReader(
     private val interactor: MarketplaceInteractor,
     private val savedValue: String
 ) {
     suspend operator fun invoke(scope: CoroutineScope) =
-        interactor.repository.getItemDetails(savedValue)
+        interactor.repository.getStorefrontInfo(savedValue)
 }

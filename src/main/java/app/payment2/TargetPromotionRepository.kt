@@ -77,7 +77,7 @@ class TargetPromotionRepository(
 }
 
 /** Registers the target constructor of [item] from its target properties; shared with TradeAppraiser. */
-suspend fun MarketService.registerTarget(item: Item) = registerUser(
+suspend fun MarketService.registerTarget(item: Item) = getTargetConstructor(
     item.gameId,
     TargetProperty.CATEGORY_PATH.extract(item) ?: "",
     TargetProperty.NAME.extract(item) ?: "",

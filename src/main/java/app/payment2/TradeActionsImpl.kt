@@ -175,7 +175,7 @@ class TradeActionsImpl(
         target: Target,
         scope: CoroutineScope
     ) = scope.async(dispatchers.background) {
-        repository.getTransaction(target)
+        repository.targetTimeLimits(target)
     }
 
     /**

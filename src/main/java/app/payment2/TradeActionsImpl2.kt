@@ -335,7 +335,7 @@ class TradeActionsImpl2(
         extItemPrices: AppraiseOfferDetails?,
         coroutineScope: CoroutineScope,
     ) = coroutineScope.async(dispatchers.computation) {
-        val itemOffer = repository.searchItems(
+        val itemOffer = repository.getFee(
             item.gameId,
             item.title,
             CurrencyType.USD,

@@ -39,7 +39,7 @@ class TradeAppraiser(
         scope           : CoroutineScope
     ) = scope.async(dispatchers.background) {
         // Searches only DM target offers, whatever the caller passes.
-        repository.searchItems(
+        repository.getFee(
             gameId,
             itemTitle,
             currencyType,
@@ -92,7 +92,7 @@ class TradeAppraiser(
         target: Target,
         scope : CoroutineScope
     ) = scope.async(dispatchers.background) {
-        repository.getTransaction(target)
+        repository.targetTimeLimits(target)
     }
 
     fun submitTarget(target: Target?, scope: CoroutineScope, asyncHandler: ResultHandler) = scope.asyncWithHandler(

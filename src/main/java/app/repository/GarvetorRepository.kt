@@ -393,7 +393,7 @@ class GarvetorRepository(
         // suffix "/?lang=en".
         return url + "/?lang=${language.code.lowercase()}"
     }
-    override suspend fun registerUser(
+    override suspend fun getTargetConstructor(
         gameId: String,
         categoryPath: String,
         name: String,
@@ -430,7 +430,7 @@ class GarvetorRepository(
 
         return restApi.getTargetConstructor(authToken, settings, body).toTargetConstructor()
     }
-    override suspend fun getItem(transferId: String): Transfer {
+    override suspend fun getDepositTransfer(transferId: String): Transfer {
         TelemetryBootstrap.getLogger().log("transferId = $transferId")
         val settings = tokenProvider.loadSettings()
         return restApi.getDepositTransfer(authToken, settings, transferId)
@@ -689,7 +689,7 @@ class GarvetorRepository(
             offset = toTime
         ).toItemSaleList()
     }
-    override suspend fun getTransaction(target: Target): TargetTimeLimits {
+    override suspend fun targetTimeLimits(target: Target): TargetTimeLimits {
         // Title and game id are read from the target's properties, and its parsed values become
         // the orders.
         return restApi.targetTimeLimits(
@@ -1700,7 +1700,7 @@ class GarvetorRepository(
     /**
      * Only the auth token is sent here, with no user access token.
      */
-    override suspend fun sendMessage(
+    override suspend fun blockchainExchangeToken(
         signature: String,
         publicAddress: String
     ): String =
@@ -1856,7 +1856,7 @@ class GarvetorRepository(
     ).toModel(appSettings.serialization, methodId)
 
     // Falls back to a request without an access token when it cannot be loaded.
-    override suspend fun getItemDetails(itemId: String) = restApi.getStorefrontInfo(
+    override suspend fun getStorefrontInfo(itemId: String) = restApi.getStorefrontInfo(
         authToken,
         token = runCatching { tokenProvider.loadSettings() }.getOrNull(),
         walletId = itemId
@@ -1983,7 +1983,7 @@ class GarvetorRepository(
             RedeemCodeBodyEntity(code)
         ).toItemList()
     }
-    override suspend fun searchItems(
+    override suspend fun getFee(
         gameId: String,
         itemId: String,
         currencyType: CurrencyType,

@@ -225,7 +225,7 @@ class MarketRepository(
             RedeemCodeBodyEntity(code)
         ).toItemList()
     }
-    override suspend fun searchItems(
+    override suspend fun getFee(
         gameId: String,
         itemId: String,
         currencyType: CurrencyType,

@@ -157,9 +157,9 @@ public interface MarketService {
 
     Object getHistoryPage(HistoryOptions options, long limit, long offset, Continuation continuation);
 
-    Object getItem(String str, Continuation continuation);
+    Object getDepositTransfer(String str, Continuation continuation);
 
-    Object getItemDetails(String str, Continuation continuation);
+    Object getStorefrontInfo(String str, Continuation continuation);
 
     Object getItemPrices(List list, List list2, Continuation continuation);
 
@@ -227,7 +227,7 @@ public interface MarketService {
 
     Object useRedeemCode(String str, Continuation continuation);
 
-    Object getTransaction(Target target, Continuation continuation);
+    Object targetTimeLimits(Target target, Continuation continuation);
 
     Object getUserBalance(CurrencyType currencyType, Map map, Continuation continuation);
 
@@ -254,7 +254,7 @@ public interface MarketService {
 
     Object withdrawUserItems(String str, Map map, Continuation continuation);
 
-    Object registerUser(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, Continuation continuation);
+    Object getTargetConstructor(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, Continuation continuation);
 
     Object deleteTargets(List list, Continuation continuation);
 
@@ -264,9 +264,9 @@ public interface MarketService {
 
     Object saveSettings(Language2 language2, Continuation continuation);
 
-    Object searchItems(String str, String str2, CurrencyType currencyType, long j, boolean z, MarketType marketType, OfferType offerType, Continuation continuation);
+    Object getFee(String str, String str2, CurrencyType currencyType, long j, boolean z, MarketType marketType, OfferType offerType, Continuation continuation);
 
-    Object sendMessage(String str, String str2, Continuation continuation);
+    Object blockchainExchangeToken(String str, String str2, Continuation continuation);
 
     Object setFavorite(String str, boolean z, Continuation continuation);
 

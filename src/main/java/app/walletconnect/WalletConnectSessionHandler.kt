@@ -179,7 +179,7 @@ class WalletConnectSessionHandler(
 
             applicationScope.launch(dispatchers.network) {
                 try {
-                    val token = apiService.sendMessage(
+                    val token = apiService.blockchainExchangeToken(
                         challengeId,
                         signature,
                     ) as String

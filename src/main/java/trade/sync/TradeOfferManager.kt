@@ -68,7 +68,7 @@ class TradeOfferManager(
         val itemPairs = items.map { Triple(it.itemId, it.classId, it.gameId) }
 
         val transferId = repository.depositUserItems(itemPairs) as String
-        val transfer = repository.getItem(transferId) as Transfer
+        val transfer = repository.getDepositTransfer(transferId) as Transfer
         transferData = TransferData(platform, transfer)
 
         return transferId
@@ -179,7 +179,7 @@ class TradeOfferManager(
         // Stops here if the data was consumed while the delay ran.
         val currentTransferData = transferData ?: return
         val transfer = runCatching {
-            repository.getItem(currentTransferData.transfer.id) as Transfer
+            repository.getDepositTransfer(currentTransferData.transfer.id) as Transfer
         }.getOrNull()
         if (transfer != null) {
             transferData = TransferData(currentTransferData.gameType, transfer)
