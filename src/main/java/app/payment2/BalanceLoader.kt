@@ -28,7 +28,7 @@ class BalanceLoader(
             // cancels the enclosing async and is rethrown on await.
             val balance = async(dispatchers.background) { repository.getSubscriptions() }
             val countriesDeferred = if (hasHistoryAccess) {
-                async(dispatchers.background) { repository.getCountries() }
+                async(dispatchers.background) { repository.getUserSubscriptions() }
             } else {
                 null
             }

@@ -211,7 +211,7 @@ class BaseExchangeViewModel(
             // is showing.
             val type = FilterHolderType.MARKET_DM_ITEMS
             val params = filterManager.loadHolderState(type)
-            (repository.getCart(params) as ItemsTotal).targetCount
+            (repository.getUserTotal(params) as ItemsTotal).targetCount
         }
 
 }

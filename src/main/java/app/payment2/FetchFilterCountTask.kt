@@ -7,7 +7,7 @@ class FetchFilterCountTask(private val manager: MarketRequestManager) {
     suspend fun invoke(): Long {
         // Reads targetCount from the cart fetched for the current MARKET_DM_ITEMS filter value.
         val totalCount = MarketRequestManager.getRepository(manager)
-                .getCart(MarketRequestManager.getFilterManager(manager)
+                .getUserTotal(MarketRequestManager.getFilterManager(manager)
                         .getFilterValue(FilterHolderType.MARKET_DM_ITEMS))
                 .targetCount
         return totalCount

@@ -51,7 +51,7 @@ class ItemLookupCoordinator(
     )
 
     private fun startKeywordSearch(keyword: String, scope: CoroutineScope) = scope.async(dispatchers.background) {
-        repository.removeFromCart(keyword)
+        repository.searchTargets(keyword)
     }
 
     /**

@@ -51,7 +51,7 @@ class LinkResolveController(
 
     private fun asyncResolveLinkItem(linkId: String, scope: CoroutineScope): Deferred<*> {
         return scope.async(Dispatchers.IO) {
-            repository.getUserTrades(linkId)
+            repository.getSimilarOffersByLinkId(linkId)
         }
     }
 }

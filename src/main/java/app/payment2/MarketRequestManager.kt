@@ -310,7 +310,7 @@ class MarketRequestManager(
     ) = repository.submitOrder(gameId, itemId, options.filterString)
 
     private suspend fun fetchMultiple(gameId: String, itemId: String) =
-        repository.confirmEmail(gameId, itemId)
+        repository.getItemMarketDepthFilters(gameId, itemId)
 
     private suspend fun fetchStats(gameId: String, itemId: String) =
         repository.getItemLastSalesFilters(gameId, itemId)

@@ -48,7 +48,7 @@ class PaymentFlowImpl(
         scope: CoroutineScope,
     ): Deferred<PaymentTransaction2> {
         return scope.async(context = dispatchers.background) {
-            (repository.getStickers(transactionId) as PaymentWithdrawTransaction)
+            (repository.getPaymentWithdrawTransactionState(transactionId) as PaymentWithdrawTransaction)
                 .toTransaction()
         }
     }

@@ -311,7 +311,7 @@ class TradeActionsImpl2(
                 item to it
             }
         }
-            .let { newItems -> repository.getCurrencyRates(newItems) }
+            .let { newItems -> repository.getOverpriceBulkInfo(newItems) }
     }
 
     private fun asyncLoadUserItemsOptions(

@@ -441,7 +441,7 @@ class GarvetorRepository(
         // This request takes only the token and link id, with no settings.
         return restApi.getOfferByLinkId(authToken, linkId).offer.toItem()
     }
-    override suspend fun getItemsByIds(transferIdList: List<*>): Map<String, Transfer?> {
+    override suspend fun getTransfers(transferIdList: List<*>): Map<String, Transfer?> {
         transferIdList as List<String>
         TelemetryBootstrap.getLogger().log("transferIdList = %s", transferIdList)
         val settings = tokenProvider.loadSettings()
@@ -474,7 +474,7 @@ class GarvetorRepository(
 
         return paymentMethods.toPaymentMethodList(currencyType)
     }
-    override suspend fun getCountries(): List<UserSubscription> {
+    override suspend fun getUserSubscriptions(): List<UserSubscription> {
         TelemetryBootstrap.debug()
 
         val loginSettingsBody = tokenProvider.loadSettings()
@@ -702,7 +702,7 @@ class GarvetorRepository(
             )
         ).toModel()
     }
-    override suspend fun getCurrencyRates(itemPrices: List<*>): Map<String, OfferOverpriceData> {
+    override suspend fun getOverpriceBulkInfo(itemPrices: List<*>): Map<String, OfferOverpriceData> {
         itemPrices as List<Pair<Item, Long>>
         val tokenRequest = tokenProvider.loadSettings()
         // Prices go out as decimal strings of cents, in the same order as itemPrices. An empty
@@ -903,7 +903,7 @@ class GarvetorRepository(
         // A failed fingerprint lookup does not stop the payment; both Seon fields are then
         // serialized as null.
         val seonData = cache.resolveFingerprint().getOrNull()
-        // Unlike confirmEmail, a CSRF failure here propagates and aborts the payment before any
+        // Unlike getItemMarketDepthFilters, a CSRF failure here propagates and aborts the payment before any
         // request is made.
         val csrfToken = tokenProvider.loadSettings()
 
@@ -948,7 +948,7 @@ class GarvetorRepository(
      * A failed CSRF lookup is swallowed here, so the depth-filter request still goes out with a
      * null token instead of failing.
      */
-    override suspend fun confirmEmail(gameId: String, title: String): List<SaleInfoFilter> =
+    override suspend fun getItemMarketDepthFilters(gameId: String, title: String): List<SaleInfoFilter> =
         restApi.getItemMarketDepthFilters(
             version = authToken,
             token = runCatching { tokenProvider.loadSettings() }.getOrNull(),
@@ -957,7 +957,7 @@ class GarvetorRepository(
         ).toModel().let { saleInfoList ->
             val localizedNameMap = accountStore.fetchFilters(analytics2.language.code)
             if (localizedNameMap.isEmpty()) {
-                // This return exits confirmEmail itself, not just the let block, so an empty
+                // This return exits getItemMarketDepthFilters itself, not just the let block, so an empty
                 // localized-name map hands back the unlocalized list unchanged.
                 return saleInfoList
             }
@@ -1492,7 +1492,7 @@ class GarvetorRepository(
      * The keyword is wrapped in a search body, and the matching targets come back as the result
      * list.
      */
-    override suspend fun removeFromCart(keyword: String): List<TargetItem> {
+    override suspend fun searchTargets(keyword: String): List<TargetItem> {
         TelemetryController.i("keyword = %s", keyword)
         return restApi.searchTargets(
             authToken,
@@ -1500,7 +1500,7 @@ class GarvetorRepository(
             SearchTargetBodyEntity(keyword),
         ).toTargetItemList()
     }
-    override suspend fun getCart(gameId: String): ItemsTotal {
+    override suspend fun getUserTotal(gameId: String): ItemsTotal {
         TelemetryController.i("gameId = $gameId")
         return restApi.getUserTotal(
             authToken,
@@ -1659,7 +1659,7 @@ class GarvetorRepository(
 
 
 
-    override suspend fun getUserTrades(linkId: String): String? {
+    override suspend fun getSimilarOffersByLinkId(linkId: String): String? {
         TelemetryController.instance.getLogger().log("linkId = $linkId")
         return restApi.getSimilarOffersByLinkId(authToken, linkId).toModel()
     }
@@ -1688,7 +1688,7 @@ class GarvetorRepository(
         }
     }
 
-    override suspend fun getStickers(transactionId: String): PaymentWithdrawTransaction {
+    override suspend fun getPaymentWithdrawTransactionState(transactionId: String): PaymentWithdrawTransaction {
         TelemetryController.instance.getLogger().log("transactionId = $transactionId")
         return restApi.getPaymentWithdrawTransactionState(
             authToken,

@@ -127,7 +127,7 @@ public interface MarketService {
 
     Object clearSession(Continuation continuation);
 
-    Object confirmEmail(String str, String str2, Continuation continuation);
+    Object getItemMarketDepthFilters(String str, String str2, Continuation continuation);
 
     Object createOffer(String str, String str2, String str3, Continuation continuation);
 
@@ -141,11 +141,11 @@ public interface MarketService {
 
     Object getAvatar(String str, Continuation continuation);
 
-    Object getCart(String str, Continuation continuation);
+    Object getUserTotal(String str, Continuation continuation);
 
-    Object getCountries(Continuation continuation);
+    Object getUserSubscriptions(Continuation continuation);
 
-    Object getCurrencyRates(List list, Continuation continuation);
+    Object getOverpriceBulkInfo(List list, Continuation continuation);
 
     Object getCurrentUser(Continuation continuation);
 
@@ -165,7 +165,7 @@ public interface MarketService {
 
     Object deleteOffers(List list, List list2, Continuation continuation);
 
-    Object getItemsByIds(List list, Continuation continuation);
+    Object getTransfers(List list, Continuation continuation);
 
     Object getItemsByType(ItemSource source, List list, CurrencyType currencyType, Map map, Continuation continuation);
 
@@ -221,7 +221,7 @@ public interface MarketService {
 
     Object createTargets(List list, Continuation continuation);
 
-    Object getStickers(String str, Continuation continuation);
+    Object getPaymentWithdrawTransactionState(String str, Continuation continuation);
 
     Object getSubscriptions(Continuation continuation);
 
@@ -242,7 +242,7 @@ public interface MarketService {
      */
     Object getUserTargets(String str, CurrencyType currencyType, String str2, ListOptions listOptions, long j, String str3, Continuation continuation);
 
-    Object getUserTrades(String str, Continuation continuation);
+    Object getSimilarOffersByLinkId(String str, Continuation continuation);
 
     Object getWallet(Language2 language2, Continuation continuation);
 
@@ -258,7 +258,7 @@ public interface MarketService {
 
     Object deleteTargets(List list, Continuation continuation);
 
-    Object removeFromCart(String str, Continuation continuation);
+    Object searchTargets(String str, Continuation continuation);
 
     Object deactivateTargets(List list, Continuation continuation);
 

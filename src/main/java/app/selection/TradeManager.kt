@@ -482,7 +482,7 @@ class TradeManager(
             .toList()
 
         @Suppress("UNCHECKED_CAST")
-        val map = repository.getItemsByIds(transferIds) as Map<String, Transfer?>
+        val map = repository.getTransfers(transferIds) as Map<String, Transfer?>
         map.forEach { (itemId, transferData) ->
             val platformType = withdrawTransferMap[itemId]?.gameType
                 ?: TradePlatform.UNKNOWN
@@ -1943,7 +1943,7 @@ class TradeManager(
         // Transfers whose lookup returns a null item are not tracked, so a later setQuery for them
         // only refreshes the transfer set.
         @Suppress("UNCHECKED_CAST")
-        (repository.getItemsByIds(ids) as Map<String, Transfer?>).forEach { (transferId, item) ->
+        (repository.getTransfers(ids) as Map<String, Transfer?>).forEach { (transferId, item) ->
             item?.let {
                 withdrawTransferMap[transferId] = TransferData(
                     withdrawItemsList.firstOrNull()?.second?.firstOrNull()?.gameType ?: TradePlatform.UNKNOWN, it
