@@ -90,7 +90,7 @@ class FavoritesWizardPresenter(private val isEmbedded: Boolean, interactor: Filt
     }
 
     override fun addListener2(listener: FilterListener) {
-        viewListeners.remove(listener)
+        viewListeners.add(listener)
     }
 
     override fun addListener(listener: ActionListener) {
@@ -175,7 +175,7 @@ class FavoritesWizardPresenter(private val isEmbedded: Boolean, interactor: Filt
     }
 
     override fun removeListener(listener: FilterListener) {
-        viewListeners.add(listener)
+        viewListeners.remove(listener)
     }
 
     fun onFavoritesHidden() {

@@ -20,7 +20,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.action.FragmentHost
 import app.history.state.MyItemsFragment
+import app.navigation.events.FilterEvent
+import app.navigation.events.FilterListenerRegistry
+import app.navigation.events.ToggleFavoritesEvent
+import com.garvetor.dmarketmobile.model.FilterHolderType
 import app.history.state.MyItemsTab
 import app.market.MarketFragment
 import app.sortingdialog.SortingDialogFragment
@@ -32,6 +37,7 @@ import com.garvetor.dmarketmobile.databinding.DialogGameFilterBinding
 import com.garvetor.dmarketmobile.databinding.DialogSortingBinding
 import com.garvetor.dmarketmobile.databinding.ViewSortItemBinding
 import com.garvetor.dmarketmobile.databinding.FragmentExchangeWizardBinding
+import com.garvetor.dmarketmobile.databinding.FragmentFavoritesWizardBinding
 import com.garvetor.dmarketmobile.databinding.FragmentFilterBinding
 import com.garvetor.dmarketmobile.databinding.FragmentFilterStickersBinding
 import com.garvetor.dmarketmobile.databinding.ItemStickerViewBinding
@@ -310,6 +316,25 @@ class MarketJobTest : ProgramTestBase() {
         val knife = ProgramStart.backend.store.items.single { it.title.startsWith("Market Knife") }.itemId
         ProgramStart.runClockUntil { favourites()?.let { ProgramStart.shownIds(it) } == listOf(knife) }
         assertEquals(listOf(knife), favourites()?.let { ProgramStart.shownIds(it) })
+    }
+
+    @Test
+    fun theFavouritesSearchIconReachesItsPagesListeners() {
+        val activity = ProgramStart.signIn(OWNER, "Owner-password-1").get()
+        val home = home(activity)
+        ProgramStart.runUntil { shownMarket(home.childFragmentManager) != null }
+        FragmentMarketBinding.bind(shownMarket(home.childFragmentManager)!!.requireView()).actionBar.customLayoutContainerRoot!!.performClick()
+        ProgramStart.runClockUntil { shownScreen(activity) is ExchangeWizardFragment }
+        FragmentExchangeWizardBinding.bind(shownScreen(activity)!!.requireView()).actionBar.customLayoutContainerRoot!!.performClick()
+        ProgramStart.runClockUntil { (shownScreen(activity) as? FavoritesWizardFragment)?.view != null }
+        // The page registered with the wizard when its view was made, so the search icon's event reaches the page.
+        val wizard = shownScreen(activity) as FavoritesWizardFragment
+        val heard = mutableListOf<FilterEvent>()
+        wizard.childFragmentManager.fragments.filterIsInstance<FragmentHost>().single().viewModel.addListener2(object : FilterListenerRegistry.FilterListener {
+            override fun onEvent(event: FilterEvent) { heard += event }
+        })
+        ProgramStart.tap(FragmentFavoritesWizardBinding.bind(wizard.requireView()).actionBar.searchButtonView)
+        assertEquals(listOf<FilterEvent>(ToggleFavoritesEvent(FilterHolderType.FAVORITE_ITEMS)), heard)
     }
 
     @Test
