@@ -61,10 +61,10 @@ class InventoryBlacklistedDialogFragment : ViewModelSheetDialogFragment<ViewStat
     ) {
         super.onViewCreated(view, savedInstanceState)
         with(binding.secondaryButton) {
-            setOnClickListener(::onPrimaryButtonClick)
+            setOnClickListener(::onSecondaryButtonClick)
         }
         with(binding.primaryButton) {
-            setOnClickListener(::onSecondaryButtonClick)
+            setOnClickListener(::onPrimaryButtonClick)
         }
     }
 
