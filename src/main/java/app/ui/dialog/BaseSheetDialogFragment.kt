@@ -77,7 +77,9 @@ abstract class BaseSheetDialogFragment<VM : CloseableViewModel, V: LifecycleChan
 
                         setTopSheetCallback(object : TopSheetBehavior.TopSheetBehaviorCallback() {
                             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                                onSheetHidden()
+                                if (newState == TopSheetBehavior.STATE_HIDDEN) {
+                                    onSheetHidden()
+                                }
                             }
 
                             override fun onSlide(bottomSheet: View, slideOffset: Float, isShifted: Boolean?) {
