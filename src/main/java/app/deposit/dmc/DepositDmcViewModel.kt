@@ -90,8 +90,8 @@ class DepositDmcViewModel(private val depositDmcInteractor: RewardRepository) : 
 
     fun onDepositDmcClicked() {
         val myAddress = state.value?.address
-        // Nothing happens while the address is null. Navigation fires only from the claim's
-        // completion callback.
+        // Nothing happens while the address is null. The claim copies the address to the clipboard;
+        // the copied message comes from its completion callback.
         if (myAddress != null) {
             depositDmcInteractor.claimReward(
                     myAddress,
