@@ -458,22 +458,22 @@ internal class TargetAdapter : ListAdapter<TargetEditorState.EditorItem, TargetA
             if (oldItem is TargetEditorState.EditorItem.ChartItem && newItem is TargetEditorState.EditorItem.ChartItem) {
                 // A changed filters button, or a new tab index on the same tabs, only updates the chart state
                 if (
-                    oldItem.isFiltersButtonEnabled == newItem.isFiltersButtonEnabled &&
+                    !oldItem.historyTabNameResourceIdList.listsContentEqual(
+                        newItem.historyTabNameResourceIdList
+                    ) ||
                     (
-                        !oldItem.historyTabNameResourceIdList.listsContentEqual(
-                            newItem.historyTabNameResourceIdList
-                        ) ||
+                        oldItem.isFiltersButtonEnabled == newItem.isFiltersButtonEnabled &&
                             oldItem.selectedHistoryTabIndex == newItem.selectedHistoryTabIndex
                         )
                 ) {
-                    // Reached when the filters flag is unchanged and either the tab list differs
-                    // or the index is unchanged. Example: same flag with tabs [a, b] to [a, b, c]
-                    // and index 0 to 2 gives a full bindChart. Same flag, same tabs and same index
+                    // Reached when the tab list differs, whatever the flag and index do, or when
+                    // flag and index are both unchanged. Example: tabs [a, b] to [a, b, c] gives a
+                    // full bindChart, so the tabs are rebuilt. Same flag, same tabs and same index
                     // with only a new chart state also rebinds fully.
                     return ChartElementPayload(newItem)
                 } else {
-                    // Reached when the flag flipped, or when the tabs match and only the index
-                    // moved. Example: tabs [a, b] with index 0 to 1 lands here, and the tab set is
+                    // Reached when the tabs match and the flag flipped or the index moved.
+                    // Example: tabs [a, b] with index 0 to 1 lands here, and the tab set is
                     // left as built.
                     return ChartHistoryTabSelectionPayload(
                         selectedTabIndex = newItem.selectedHistoryTabIndex,
