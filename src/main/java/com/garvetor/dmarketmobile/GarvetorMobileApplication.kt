@@ -124,7 +124,7 @@ class GarvetorMobileApplication : Application() {
             }
             else -> when {
                 BuildEnvironment.isProduction() -> getString(R.string.one_signal_production_app_id)
-                BuildEnvironment.isInternal() -> getString(R.string.one_signal_internal_debug_app_id)
+                BuildEnvironment.isInternal() -> getString(R.string.one_signal_internal_app_id)
                 else -> error("Unsupported flavor: production")
             }
         }
