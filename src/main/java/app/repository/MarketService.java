@@ -81,10 +81,10 @@ public interface MarketService {
     }
 
     /**
-     * TARGET and INSTANT_SELL carry the same label, so the label alone cannot tell them apart.
+     * Each offer type carries its own label.
      */
     public enum OfferType {
-        TARGET("instantSell"),
+        TARGET("target"),
         INSTANT_SELL("instantSell"),
         SELL("sell");
         
