@@ -15,8 +15,8 @@ class DeleteAccountConfirmEmailViewModel constructor(
     private var lastResult: User2? = null
 
     /**
-     * Continue starts disabled; only the verified-email check below moves the screen on without
-     * the button.
+     * Continue starts disabled; the verified-email check below enables it and moves the screen on
+     * without the button.
      */
     init {
         viewState.value = DeleteAccountConfirmEmailViewState(
@@ -32,6 +32,7 @@ class DeleteAccountConfirmEmailViewModel constructor(
 
     private fun onInteractorResult(user: User2?) {
         lastResult = user
+        viewState.apply { value?.let { value = it.copy(isContinueEnabled = user?.isEmailVerified == true) } }
         if (user != null && user.isEmailVerified) {
             eventLiveData.value = DeleteAccountConfirmEmailViewEvent.Continue
         }

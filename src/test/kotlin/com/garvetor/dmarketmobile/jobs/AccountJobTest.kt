@@ -14,6 +14,8 @@ import com.garvetor.dmarketmobile.databinding.FragmentDeleteAccountInitiateBindi
 import com.garvetor.dmarketmobile.databinding.FragmentDeleteAccountInitiateConfirmBinding
 import com.garvetor.dmarketmobile.databinding.FragmentDeleteAccountReasonBinding
 import account.delete2.DeleteAccountInitiateFragment
+import account.delete.DeleteAccountConfirmEmailFragment
+import com.garvetor.dmarketmobile.databinding.FragmentDeleteAccountConfirmEmailBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.deleteaccount.reason.DeleteAccountReasonFragment
 import deleteaccount.confirm.DeleteAccountInitiateConfirmFragment
@@ -48,6 +50,7 @@ import com.garvetor.dmarketmobile.start.ProgramStart.navHost
 import com.garvetor.dmarketmobile.start.ProgramStart.shownScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -110,7 +113,8 @@ import org.robolectric.RuntimeEnvironment
  * user changes the username from the profile tab (with P2P trading on, its P2P trading row opens the username editor too), and ticks its newsletters box; its Currency row opens the
  * currency picker, Notification settings the app's notification settings, Settings the "Coming soon" page with its title on the screen. The profile tab's trade link row leads to the
  * Steam settings, where a new trade URL is saved. A signed-in user opens the delete-account
- * flow from home, picks a reason and confirms; the stand-in marks the account for deletion. The
+ * flow from home, picks a reason and confirms; the stand-in marks the account for deletion (an unverified e-mail
+ * is confirmed first, which enables the confirm step's Continue). The
  * forgot-password screen sends the reset mail and moves on to the e-mail verification step.
  * Connecting a wallet from the MetaMask account screen waits on the WalletConnect stand-in, whose
  * wallet never joins, and the account stays unlinked. The W8 form step opens the stand-in's form
@@ -147,6 +151,7 @@ class AccountJobTest : ProgramTestBase() {
             }
             ProgramStart.backend.store.addUser("reviewee@example.com", PASSWORD, "reviewee", true).kycIdentityStatus = "KYCStateInReview"
             ProgramStart.backend.store.addUser("listener@example.com", PASSWORD, "listener", true)
+            ProgramStart.backend.store.addUser("confirmer@example.com", PASSWORD, "confirmer", true)
             ProgramStart.backend.store.addUser("reader@example.com", PASSWORD, "reader", true)
             ProgramStart.backend.store.setBalance("reader@example.com", "USD", 42_50)
             ProgramStart.backend.store.addUser("keyholder@example.com", PASSWORD, "keyholder", true).steamId = "76561198000000004"
@@ -409,6 +414,22 @@ class AccountJobTest : ProgramTestBase() {
         ProgramStart.runUntil { user.removalReason != null && shown(activity, DeleteAccountSuccessFragment::class.java) != null }
         assertEquals("Privacy", user.removalReason)
         assertNotNull(shown(activity, DeleteAccountSuccessFragment::class.java))
+    }
+
+    @Test
+    fun theConfirmEmailStepOfTheDeleteFlowEnablesContinueOnceTheEmailIsVerified() {
+        val activity = ProgramStart.signIn("confirmer@example.com", PASSWORD).get()
+        // A new e-mail set from the app is not verified yet, so the delete flow asks to confirm it.
+        runBlocking { users().setDeviceTrusted("confirmed@example.com", false) }
+        ProgramStart.tap(openProfileTab(activity, "confirmer").container18)
+        ProgramStart.runUntil { shown(activity, DeleteAccountConfirmEmailFragment::class.java) != null }
+        val confirm = FragmentDeleteAccountConfirmEmailBinding.bind(shown(activity, DeleteAccountConfirmEmailFragment::class.java)!!.requireView())
+        assertFalse(confirm.button.isEnabled)
+        ProgramStart.backend.store.user("confirmed@example.com").emailVerified = true
+        runBlocking { users().getUser(true) }
+        ProgramStart.runUntil { confirm.button.isEnabled && shown(activity, DeleteAccountInitiateFragment::class.java) != null }
+        assertTrue(confirm.button.isEnabled)
+        assertNotNull(shown(activity, DeleteAccountInitiateFragment::class.java))
     }
 
     @Test
