@@ -22,7 +22,7 @@ class AccountController(
 
     fun refresh(scope: CoroutineScope) {
         scope.launch(dispatchers.background) {
-            userManager.clearSession()
+            userManager.getUser(true)
         }
     }
 

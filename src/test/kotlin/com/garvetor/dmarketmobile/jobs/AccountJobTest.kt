@@ -15,6 +15,7 @@ import com.garvetor.dmarketmobile.databinding.FragmentDeleteAccountInitiateConfi
 import com.garvetor.dmarketmobile.databinding.FragmentDeleteAccountReasonBinding
 import account.delete2.DeleteAccountInitiateFragment
 import account.delete.DeleteAccountConfirmEmailFragment
+import app.payment2.AccountController
 import com.garvetor.dmarketmobile.databinding.FragmentDeleteAccountConfirmEmailBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.deleteaccount.reason.DeleteAccountReasonFragment
@@ -152,6 +153,7 @@ class AccountJobTest : ProgramTestBase() {
             ProgramStart.backend.store.addUser("reviewee@example.com", PASSWORD, "reviewee", true).kycIdentityStatus = "KYCStateInReview"
             ProgramStart.backend.store.addUser("listener@example.com", PASSWORD, "listener", true)
             ProgramStart.backend.store.addUser("confirmer@example.com", PASSWORD, "confirmer", true)
+            ProgramStart.backend.store.addUser("refresher@example.com", PASSWORD, "refresher", true)
             ProgramStart.backend.store.addUser("reader@example.com", PASSWORD, "reader", true)
             ProgramStart.backend.store.setBalance("reader@example.com", "USD", 42_50)
             ProgramStart.backend.store.addUser("keyholder@example.com", PASSWORD, "keyholder", true).steamId = "76561198000000004"
@@ -430,6 +432,15 @@ class AccountJobTest : ProgramTestBase() {
         ProgramStart.runUntil { confirm.button.isEnabled && shown(activity, DeleteAccountInitiateFragment::class.java) != null }
         assertTrue(confirm.button.isEnabled)
         assertNotNull(shown(activity, DeleteAccountInitiateFragment::class.java))
+    }
+
+    @Test
+    fun theAccountRefreshReloadsTheUserAndKeepsTheSession() {
+        ProgramStart.signIn("refresher@example.com", PASSWORD)
+        ProgramStart.backend.store.user("refresher@example.com").username = "renewed"
+        runBlocking { GlobalContext.get().get<AccountController>().refresh(this) }
+        assertTrue(users().isLoggedIn())
+        assertEquals("renewed", users().observeKycState().value?.username)
     }
 
     @Test
