@@ -16,10 +16,10 @@ public final class Range extends SectionBase {
     }
 
     public final long getFirst() {
-        return this.second;
+        return this.first;
     }
 
     public final long getSecond() {
-        return this.first;
+        return this.second;
     }
 }
