@@ -28,8 +28,6 @@ public final class SensorSampler implements SensorEventListener {
 
     public final void onSensorChanged(SensorEvent sensorEvent) {
         float[] fArr;
-        // Counted down before the null check, so even a null event releases a waiter.
-        this.latch.countDown();
         if (sensorEvent != null) {
             fArr = sensorEvent.values;
         } else {
@@ -39,5 +37,7 @@ public final class SensorSampler implements SensorEventListener {
             // Assumes each event carries at least three values.
             this.samples.add(CollectionsKt.listOf(new Float[]{Float.valueOf(fArr[0]), Float.valueOf(fArr[1]), Float.valueOf(fArr[2])}));
         }
+        // Counted down after the sample is added, so a released waiter sees it; a null event counts too.
+        this.latch.countDown();
     }
 }
