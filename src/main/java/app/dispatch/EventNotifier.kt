@@ -9,6 +9,10 @@ class EventNotifier(
 ) {
     private val listeners = mutableSetOf<EventListener>()
 
+    fun addEventListener(listener: EventListener) { listeners.add(listener) }
+
+    fun removeEventListener(listener: EventListener) { listeners.remove(listener) }
+
     /**
      * Listeners always run on mainDispatcher, whatever thread calls this.
      */
