@@ -46,13 +46,13 @@ public final class TelemetryController {
     public static void warn(Object... args) { logger.w(args); }
     public final void error(Object first, Object... rest) { logger.e(Logger.join(first, rest)); }
 
-    // Installs the console tree only while the flag is cleared.
+    // Installs the console tree while the flag is set (its default).
     public final boolean initialize() {
-        if (!enabled) {
+        if (enabled) {
             Timber.Forest.plant(new Timber.DebugTree());
         }
         // True exactly when this call planted a tree. Each such call plants one more tree.
-        return !enabled;
+        return enabled;
     }
 
     /** Timber with the call forms used across the app: (message, args...) or (throwable[, message, args...]). */
