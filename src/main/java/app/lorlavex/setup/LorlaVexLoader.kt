@@ -2,7 +2,6 @@ package app.lorlavex.setup
 
 import app.conversation.repository.LorlaVex
 import app.conversation.repository.LorlaVexEvent
-import app.conversation.repository.LorlaVexEvent.ConversationStartedEvent
 import featureflags.FeatureFlagManager
 import app.events.AuthEvent.AuthenticationFailed
 import core.ConversationKitResult
@@ -118,7 +117,7 @@ internal object LorlaVexLoader {
         // The listener itself does not suspend, so dispatch runs in a coroutine launched on the
         // component scope; every other event type is ignored.
         when (event) {
-            is ConversationStartedEvent -> scope.launch {
+            is LorlaVexEvent.AuthenticationFailed -> scope.launch {
                 component.eventNotifier().dispatchEvent(AuthenticationFailed(event.error))
             }
             else -> Unit
