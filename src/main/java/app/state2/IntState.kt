@@ -3,7 +3,8 @@ package app.state2
 import app.runtime.stateHolderOf
 
 /**
- * Reads and writes go through the runtime state holder built from the initial value.
+ * Reads and writes go through the runtime state holder built from the initial value; a write is
+ * passed on to onChange.
  */
 class IntState(
     value: IntValue,
@@ -16,5 +17,6 @@ class IntState(
         get() = state.value
         set(value) {
             state.value = value
+            onChange?.invoke(value)
         }
 }
