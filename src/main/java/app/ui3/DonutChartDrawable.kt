@@ -27,9 +27,9 @@ class DonutChartDrawable(private val sections: DoubleArray, sectionColors: IntAr
             // Each band is cut off at progress. With width 100, progress 0.5 and [0.3, 0.7], the
             // bands become 0–30, 30–50 and an empty 0–0.
             rect.set(
-                if (startSection > progress) 0f else (startSection * width).toFloat(),
+                if (startSection >= progress) 0f else (startSection * width).toFloat(),
                 0f,
-                if (endSection > progress && startSection < progress) (progress * width).toFloat() else if (endSection < progress) (endSection * width).toFloat() else 0f,
+                if (endSection > progress && startSection < progress) (progress * width).toFloat() else if (endSection <= progress) (endSection * width).toFloat() else 0f,
                 height
             )
         }
