@@ -1,6 +1,10 @@
 package com.garvetor.dmarketmobile.jobs
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
+import app.ui3.DonutChartDrawable
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.core.graphics.ColorUtils
@@ -69,6 +73,16 @@ class ScreensShowTest : ProgramTestBase() {
         val navController = navHost(activity)!!.navController
         ProgramStart.runUntil { navController.currentDestination?.id == R.id.supportDialogFragment }
         assertEquals(R.id.supportDialogFragment, navController.currentDestination?.id)
+    }
+
+    /** The donut chart fills each band up to its progress: at the default full progress the last band too, at a boundary only those before it. */
+    @Test
+    fun theDonutChartDrawsEachBandUpToItsProgress() {
+        val chart = DonutChartDrawable(doubleArrayOf(0.5), intArrayOf(Color.RED, Color.BLUE)).apply { setBounds(0, 0, 100, 10) }
+        val drawn = { Bitmap.createBitmap(100, 10, Bitmap.Config.ARGB_8888).also { chart.draw(Canvas(it)) }.let { listOf(it.getPixel(25, 5), it.getPixel(75, 5)) } }
+        assertEquals(listOf(Color.RED, Color.BLUE), drawn())
+        chart.setProgress(0.5)
+        assertEquals(listOf(Color.RED, Color.TRANSPARENT), drawn())
     }
 
     /**

@@ -28,6 +28,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 /**
@@ -56,6 +57,14 @@ class StartJobTest : ProgramTestBase() {
 
     private fun shownMaintenance(activity: MainActivity): MaintenanceFragment? =
         (activity.supportFragmentManager.findFragmentById(R.id.maintenanceFragmentWrapper) as? MaintenanceFragment)?.takeIf { it.view != null }
+
+    /** The app's log calls reach the log: home's start asks for a remote config sync and logs it. */
+    @Test
+    fun theStartsLogCallsReachTheLog() {
+        val logged = { ShadowLog.getLogs().any { it.msg == "requestRemoteConfigSynchronize" } }
+        ProgramStart.startActivity { ProgramStart.shownScreen(it) != null && logged() }
+        assertTrue(logged())
+    }
 
     @Test
     fun maintenanceInTheRemoteConfigShowsTheMaintenanceScreen() {
