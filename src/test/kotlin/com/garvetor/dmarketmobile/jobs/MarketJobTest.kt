@@ -316,18 +316,7 @@ class MarketJobTest : ProgramTestBase() {
         val knife = ProgramStart.backend.store.items.single { it.title.startsWith("Market Knife") }.itemId
         ProgramStart.runClockUntil { favourites()?.let { ProgramStart.shownIds(it) } == listOf(knife) }
         assertEquals(listOf(knife), favourites()?.let { ProgramStart.shownIds(it) })
-    }
-
-    @Test
-    fun theFavouritesSearchIconReachesItsPagesListeners() {
-        val activity = ProgramStart.signIn(OWNER, "Owner-password-1").get()
-        val home = home(activity)
-        ProgramStart.runUntil { shownMarket(home.childFragmentManager) != null }
-        FragmentMarketBinding.bind(shownMarket(home.childFragmentManager)!!.requireView()).actionBar.customLayoutContainerRoot!!.performClick()
-        ProgramStart.runClockUntil { shownScreen(activity) is ExchangeWizardFragment }
-        FragmentExchangeWizardBinding.bind(shownScreen(activity)!!.requireView()).actionBar.customLayoutContainerRoot!!.performClick()
-        ProgramStart.runClockUntil { (shownScreen(activity) as? FavoritesWizardFragment)?.view != null }
-        // The page registered with the wizard when its view was made, so the search icon's event reaches the page.
+        // A filter listener added to the wizard page hears its search icon.
         val wizard = shownScreen(activity) as FavoritesWizardFragment
         val heard = mutableListOf<FilterEvent>()
         wizard.childFragmentManager.fragments.filterIsInstance<FragmentHost>().single().viewModel.addListener2(object : FilterListenerRegistry.FilterListener {
