@@ -68,10 +68,9 @@ class PaymentCountryViewModel(
 
     private fun loadCountries() {
         eventData().setValue(LoadingEvent)
-        // Both jobs are cancelled and replaced, so the loading flag follows only the latest
-        // search.
+        // The previous search is cancelled and replaced, so the loading flag follows only the
+        // latest search; a country save in flight goes on.
         loadCountriesJob?.cancel()
-        changeCountryJob?.cancel()
         loadCountriesJob = paymentCountryInteractor.loadCountryByCode(
             searchText,
             viewModelScope,

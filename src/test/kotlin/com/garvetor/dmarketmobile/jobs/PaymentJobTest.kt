@@ -8,6 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.widget.TextSwitcher
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import backend.Store
 import com.garvetor.dmarketmobile.R
@@ -69,8 +70,8 @@ class PaymentJobTest : ProgramTestBase() {
             .filter { it.findViewById<android.view.View>(R.id.name) != null }
             .map { ViewItemPaymentCountryItemBinding.bind(it).name.text.toString() }
 
-    @Test
-    fun aChosenPaymentCountryIsSaved() {
+    /** Opens the picker from the balance screen's country and waits for its three countries. */
+    private fun openCountryPicker(): Pair<NavController, FragmentPaymentCountryBinding> {
         val activity = ProgramStart.signInAndOpen(EMAIL, "Right-password-1", R.id.fragment_balance) { it.navigate(R.id.action_home_to_wallet) }
         val navController = navHost(activity)!!.navController
         val country = FragmentBalanceBinding.bind(shownScreen(activity)!!.requireView()).actionBar.actionView
@@ -79,14 +80,35 @@ class PaymentJobTest : ProgramTestBase() {
         ProgramStart.runUntil { navController.currentDestination?.id == R.id.paymentCountryFragment && shownScreen(activity)?.view != null }
         val binding = FragmentPaymentCountryBinding.bind(shownScreen(activity)!!.requireView())
         ProgramStart.runUntil { shownCountries(binding.recyclerView).size == 3 }
+        return navController to binding
+    }
+
+    private fun countryRow(list: RecyclerView, name: String): android.view.View =
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { ViewItemPaymentCountryItemBinding.bind(it).name.text.toString() == name }
+
+    @Test
+    fun aChosenPaymentCountryIsSaved() {
+        val (navController, binding) = openCountryPicker()
         assertEquals(listOf("Germany", "United Kingdom", "United States"), shownCountries(binding.recyclerView))
 
-        val germany = (0 until binding.recyclerView.childCount).map { binding.recyclerView.getChildAt(it) }
-            .first { ViewItemPaymentCountryItemBinding.bind(it).name.text.toString() == "Germany" }
-        ProgramStart.tap(germany)
+        ProgramStart.tap(countryRow(binding.recyclerView, "Germany"))
         ProgramStart.runUntil { navController.currentDestination?.id == R.id.fragment_balance }
         assertEquals(R.id.fragment_balance, navController.currentDestination?.id)
         assertEquals("DE", ProgramStart.backend.store.user(EMAIL).countryCode)
+    }
+
+    @Test
+    fun aCountryChosenJustBeforeASearchIsStillSaved() {
+        val (navController, binding) = openCountryPicker()
+        // The stand-in holds the save until the user has typed a search.
+        synchronized(ProgramStart.backend.store) {
+            ProgramStart.tap(countryRow(binding.recyclerView, "United Kingdom"))
+            binding.searchInput.setText("United")
+        }
+        ProgramStart.runUntil { navController.currentDestination?.id == R.id.fragment_balance }
+        assertEquals(R.id.fragment_balance, navController.currentDestination?.id)
+        assertEquals("GB", ProgramStart.backend.store.user(EMAIL).countryCode)
     }
 
     @Test
