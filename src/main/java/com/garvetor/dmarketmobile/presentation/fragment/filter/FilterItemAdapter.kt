@@ -915,6 +915,8 @@ class FilterItemAdapter(
                     toWatcher = maxWatcher
 
                     val rangeSlider = binding.rangeSlider
+                    // The previous bind's listener goes first, so only this item's one writes the fields.
+                    rangeSlider.clearOnChangeListeners()
 
                     // The bounds are assigned only when they differ from the slider's current
                     // ones. An unchanged item therefore leaves the slider bounds as they are.
