@@ -60,13 +60,14 @@ import androidx.fragment.app.DialogFragment
 import org.robolectric.Robolectric
 import zendesk.messaging.android.MessagingStandInActivity
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * From home, the FAQ lists the categories the stand-in's CMS GraphQL serves, and a category
  * opens its questions; the profile tab's terms of use button shows the terms the CMS serves, as
  * markdown. A push message with a P2P trade payload, handed to the app's FCM
  * service, posts a notification. The support sheet opens from home, and its e-mail card
- * hands a mail to the support address to the mail app and closes the sheet; signed in, its chat card
+ * hands a mail to the support address to the mail app and closes the sheet, and a tap on its key text says the key was copied; signed in, its chat card
  * shows and opens the Zendesk stand-in's chat. A new FCM token
  * after sign-in reaches the stand-in through the registration worker. After a purchase the
  * review manager shows the stars sheet; the rating given there and the prompt's attempt reach the
@@ -224,6 +225,20 @@ class ContentJobTest : ProgramTestBase() {
         assertEquals(Intent.ACTION_SENDTO, mail?.action)
         assertEquals(context.getString(R.string.support_email), mail?.data?.schemeSpecificPart?.substringBefore('?'))
         assertEquals(R.id.home2Fragment, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun tappingTheSupportSheetsKeyTextSaysTheKeyWasCopied() {
+        val activity = startHome()
+        val navController = navHost(activity)!!.navController
+        navController.navigate(R.id.action_home_to_support)
+        ProgramStart.runUntil { navController.currentDestination?.id == R.id.supportDialogFragment }
+        val sheet = navHost(activity)!!.childFragmentManager.fragments.filterIsInstance<SupportDialogFragment>().single()
+        ProgramStart.runUntil { sheet.view != null }
+        ProgramStart.tap(DialogSupportBinding.bind(sheet.requireView()).titleText)
+        val copied = activity.getString(R.string.public_key_toast_message)
+        ProgramStart.runUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(copied, ShadowToast.getTextOfLatestToast())
     }
 
     @Test

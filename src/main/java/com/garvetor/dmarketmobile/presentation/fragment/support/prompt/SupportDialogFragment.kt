@@ -101,7 +101,7 @@ class SupportDialogFragment : ViewModelSheetDialogFragment<SupportViewState, Sup
 
     private fun showSnackbar() {
         val contentRoot = binding.root
-        val message = getString(R.string.error_label_something_went_wrong_dt_support_master)
+        val message = getString(R.string.public_key_toast_message)
         requireContext().showToast(contentRoot, message, false)
     }
 }
