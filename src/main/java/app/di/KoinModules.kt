@@ -238,7 +238,7 @@ object KoinModules {
         factory<FilterSelector> { FilterSyncController(get(), get(), get(), get()) }
         viewModel { (game: Game, filterHolderType: FilterHolderType) -> GameMaintenanceViewModel(game, filterHolderType) }
         viewModel { (signInProvider: SignInProvider) -> ConnectAccountViewModel(signInProvider, get()) }
-        viewModel { NonPublicInventoryViewModel(get()) }
+        viewModel { NonPublicInventoryViewModel(get(), get()) }
 
         // The item lists (items.ItemsFragment) pass their ItemsSource; the view model class follows
         // the source (market, DM, my items, offers, targets, favourites, the exchange wizard's steps).

@@ -30,6 +30,8 @@ import com.garvetor.dmarketmobile.presentation.fragment.ralvavia.RalvaViaFragmen
 import com.garvetor.dmarketmobile.databinding.FragmentEmailBinding
 import com.garvetor.dmarketmobile.databinding.FragmentPasswordBinding
 import com.garvetor.dmarketmobile.databinding.FragmentSteamAccountBinding
+import com.garvetor.dmarketmobile.databinding.FragmentNonPublicInventoryBinding
+import ui.nonpublicinventory.NonPublicInventoryFragment
 import com.garvetor.dmarketmobile.databinding.FragmentExternalLoginBinding
 import com.garvetor.dmarketmobile.presentation.fragment.externallogin.ExternalLoginFragment
 import com.garvetor.dmarketmobile.databinding.FragmentUsernameBinding
@@ -109,7 +111,7 @@ import org.robolectric.RuntimeEnvironment
 /**
  * A new user registers with e-mail and password through the e-mail and password screens,
  * opens the link of the stand-in's verification mail and signs in. The Steam account screen
- * of a user with Steam linked shows the connected account, not the sign-in prompt; for a user without Steam its
+ * of a user with Steam linked shows the connected account, not the sign-in prompt; for a private Steam inventory the items tab's prompt opens the Steam privacy settings; for a user without Steam its
  * sign-in, drawn green as its text says, opens a link with the account's merge hash, and the provider's redirect leaves Steam linked at the stand-in, with the connected message. A signed-in
  * user changes the username from the profile tab (with P2P trading on, its P2P trading row opens the username editor too), and ticks its newsletters box; its Currency row opens the
  * currency picker, Notification settings the app's notification settings, Settings the "Coming soon" page with its title on the screen. The profile tab's trade link row leads to the
@@ -157,6 +159,12 @@ class AccountJobTest : ProgramTestBase() {
             ProgramStart.backend.store.addUser("reader@example.com", PASSWORD, "reader", true)
             ProgramStart.backend.store.setBalance("reader@example.com", "USD", 42_50)
             ProgramStart.backend.store.addUser("keyholder@example.com", PASSWORD, "keyholder", true).steamId = "76561198000000004"
+            ProgramStart.backend.store.addUser("hider@example.com", PASSWORD, "hider", true).run { steamId = "76561198000000005"; steamProfilePrivate = true }
+            ProgramStart.backend.store.setRemoteConfig("steam_config", """{"apiKeyUrl":"https://steamcommunity.com/dev/apikey",
+                "privacySettingsUrlTemplate":{"urlTemplate":"https://steamcommunity.com/profiles/{id}/edit/settings","placeholder":"{id}"},
+                "tradeUrlTemplate":{"urlTemplate":"https://steamcommunity.com/profiles/{id}/tradeoffers/privacy","placeholder":"{id}"},
+                "acceptTradeUrlTemplate":{"urlTemplate":"https://steamcommunity.com/tradeoffer/{id}","placeholder":"{id}"},
+                "tradeTimerDurationMs":600000,"tradeTimerUpdateIntervalMs":5000}""")
             ProgramStart.backend.store.run {
                 addGame("a8db", "CS:GO")
                 addUser("peerseller@example.com", PASSWORD, "peerseller", true)
@@ -258,6 +266,17 @@ class AccountJobTest : ProgramTestBase() {
         val connected = activity.getString(R.string.steamAccountConnected)
         ProgramStart.runUntil { connected in ProgramStart.texts(activity.findViewById(R.id.snackbarLayout)) }
         assertTrue(connected in ProgramStart.texts(activity.findViewById(R.id.snackbarLayout)))
+    }
+
+    @Test
+    fun thePrivateInventoryPromptsButtonOpensTheSteamPrivacySettings() {
+        val home = ProgramStart.openItemsTab("hider@example.com", PASSWORD)
+        val prompt = { findFragment(home.childFragmentManager, NonPublicInventoryFragment::class.java)?.takeIf { it.isResumed } }
+        ProgramStart.runUntil { prompt() != null }
+        ProgramStart.tap(FragmentNonPublicInventoryBinding.bind(prompt()!!.requireView()).drawableButton)
+        val application = shadowOf(RuntimeEnvironment.getApplication())
+        ProgramStart.runUntil { application.peekNextStartedActivity() != null }
+        assertEquals("https://steamcommunity.com/profiles/76561198000000005/edit/settings", application.nextStartedActivity?.dataString)
     }
 
     /** Opens the profile tab from the bottom navigation and waits until it shows the signed-in [username]. */
