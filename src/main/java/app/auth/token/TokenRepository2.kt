@@ -10,6 +10,7 @@ import com.garvetor.dmarketmobile.data.token.TokenException
 import token.TokenData
 import token.TokenState
 import token.TokenStrategy
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -78,13 +79,15 @@ class TokenRepository2(
         refreshJob?.join()
         return runCatching {
             refreshSession.getValidToken(forceRefresh)
-        }.getOrElse {
-            // If the persisting session fails, the non-persisting session is tried; when both
-            // fail, their causes are dropped and one TokenException is thrown.
+        }.getOrElse { cause ->
+            // Cancellation is passed on. If the persisting session fails otherwise, the
+            // non-persisting session is tried; when both fail, one TokenException is thrown with
+            // the persisting session's failure as its cause.
+            if (cause is CancellationException) throw cause
             runCatching {
                 fallbackSession.getValidToken(forceRefresh)
             }.getOrElse {
-                throw TokenException("There is no token data")
+                throw if (it is CancellationException) it else TokenException("There is no token data", cause)
             }
         }
     }

@@ -5,4 +5,5 @@ package com.garvetor.dmarketmobile.data.token
  */
 class TokenException(
     message: String,
-) : IllegalStateException(message)
+    cause: Throwable? = null,
+) : IllegalStateException(message, cause)
