@@ -1,7 +1,10 @@
 package com.garvetor.dmarketmobile.jobs
 
 import android.content.Intent
+import android.os.Bundle
+import android.os.Parcel
 import androidx.core.view.children
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.item.detail.ItemFragment
 import com.garvetor.dmarketmobile.R
@@ -165,6 +168,25 @@ class ItemJobTest : ProgramTestBase() {
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(TITLE, chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString())
         assertEquals("detail-knife-field-tested", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun theItemMenuRestoredFromItsParcelledArgumentsShowsItsRows() {
+        val activity = ProgramStart.startActivity { shownScreen(it) is Home2Fragment }.get()
+        ProgramStart.tap(openListedItem(activity).actionBar.actionButtonView)
+        val manager = navHost(activity)!!.childFragmentManager
+        val labels = { menu: Fragment? -> menu?.view?.let { DialogItemMenuBinding.bind(it).menuList.children.map { row -> ViewDialogItemMenuBinding.bind(row).label.text.toString() }.toList() } }
+        val shown = { labels(manager.fragments.firstOrNull { it is ItemMenuDialogFragment }) }
+        ProgramStart.runUntil { shown()?.isNotEmpty() == true }
+        // As after process death: the menu's arguments come back from a parcel, and the menu stands again on them.
+        val parcel = Parcel.obtain()
+        manager.fragments.first { it is ItemMenuDialogFragment }.requireArguments().writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val restored = ItemMenuDialogFragment().apply { arguments = Bundle.CREATOR.createFromParcel(parcel) }
+        restored.show(manager, "restored_item_menu")
+        ProgramStart.runUntil { labels(restored)?.isNotEmpty() == true }
+        val rows = listOf(activity.getString(R.string.item_menu_view_at_steam), activity.getString(R.string.item_menu_share))
+        assertEquals(listOf(rows, rows), listOf(shown(), labels(restored)))
     }
 
     @Test

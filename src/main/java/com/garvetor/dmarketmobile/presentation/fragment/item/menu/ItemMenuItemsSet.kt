@@ -26,7 +26,8 @@ class ItemMenuItemsSet : LinkedHashSet<ItemMenuItem>(), Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(1)
+        dest.writeInt(size)
+        forEach { it.writeToParcel(dest, flags) }
     }
 
     companion object {
@@ -41,11 +42,10 @@ class ItemMenuItemsSet : LinkedHashSet<ItemMenuItem>(), Parcelable {
     class Creator : Parcelable.Creator<ItemMenuItemsSet> {
 
         override fun createFromParcel(source: Parcel): ItemMenuItemsSet {
-            // This reads the single int that writeToParcel writes. It always returns a new empty
-            // set.
-            source.readInt()
+            // This reads the count and then the items that writeToParcel writes, in their order.
+            val count = source.readInt()
 
-            return ItemMenuItemsSet()
+            return ItemMenuItemsSet().apply { repeat(count) { add(ItemMenuItem.createFromParcel(source)) } }
         }
 
         override fun newArray(size: Int): Array<out ItemMenuItemsSet?> = arrayOfNulls(size)
