@@ -98,11 +98,11 @@ class SellTypePickerFragment :
         }
 
         binding.secondCard.setOnClickListener {
-            viewModel.selectScreenType(SellScreenType.INSTANT)
+            viewModel.selectScreenType(SellScreenType.CREATE_DM)
         }
 
         binding.firstCard.setOnClickListener {
-            viewModel.selectScreenType(SellScreenType.CREATE_DM)
+            viewModel.selectScreenType(SellScreenType.INSTANT)
         }
 
         binding.thirdCard.setOnClickListener {

@@ -186,7 +186,10 @@ class SellJobTest : ProgramTestBase() {
         FragmentSellBinding.bind(sell.requireView()).actionBar.titleView.performClick()
         val picker = { sell.childFragmentManager.findFragmentByTag("FM_SELL_TYPE_PICKER_DIALOG")?.view }
         runClockUntil { picker() != null }
-        ProgramStart.tap(FragmentSellTypePickerBinding.bind(picker()!!).secondCard)
+        // The market card, the list's type, shows selected; the first card is the instant one.
+        val cards = FragmentSellTypePickerBinding.bind(picker()!!)
+        assertEquals(listOf(false, true, "Sell instantly"), listOf(cards.firstCard.isSelected, cards.secondCard.isSelected, cards.firstTitle.text.toString()))
+        ProgramStart.tap(cards.firstCard)
         val instant = { sellList(sell.childFragmentManager)?.takeIf { it.requireArguments().get("type") == SellSource.INSTANT_SELL } }
         runClockUntil { instant()?.view != null && FragmentSellItemsBinding.bind(instant()!!.requireView()).sellItemsSellButton.isEnabled }
         // The row's income is the target's price, and the summary adds up the rows.
