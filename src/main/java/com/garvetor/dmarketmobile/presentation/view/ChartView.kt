@@ -459,12 +459,11 @@ class ChartView(context: Context, attrs: AttributeSet?) : View(
         // initialize paints
         holder.pivotPaint = createPaint(fillColorInt = pivotColor)
         holder.plotPaint = createPaint(fillColorInt = plotColor)
-        // Only a positive cornerRadius switches the plot paint to STROKE with strokeWidth and
-        // rounded joins. Otherwise it keeps the FILL style and the strokeWidth attribute is not
-        // applied.
+        // The plot paint strokes the line with strokeWidth; only a positive cornerRadius adds
+        // rounded joins.
+        holder.plotPaint.strokeWidth = strokeWidth.toFloat()
+        holder.plotPaint.style = Paint.Style.STROKE
         if (cornerRadius > 0) {
-            holder.plotPaint.strokeWidth = strokeWidth.toFloat()
-            holder.plotPaint.style = Paint.Style.STROKE
             holder.plotPaint.pathEffect = CornerPathEffect(cornerRadius.toFloat())
         }
         holder.popupPaint = createPaint(fillColorInt = popupColor)
