@@ -129,7 +129,7 @@ public class ItemFragment : BaseFragment<ItemViewModel, ViewModel, ItemState, It
             is SelectMultipleEvent -> NavigationHelper.navigate(
                 findNavController(),
                 R.id.item,
-                ItemFragmentDirections.actionSelectMultiple(ItemSelectionType.SINGLE)
+                ItemFragmentDirections.actionSelectMultiple(ItemSelectionType.ALL)
             )
             is TargetSelectionEvent -> NavigationHelper.navigate(
                 findNavController(),
