@@ -121,6 +121,15 @@ class ContentJobTest : ProgramTestBase() {
     private fun shownDialog(home: Home2Fragment, name: String) =
         home.childFragmentManager.fragments.singleOrNull { it.javaClass.simpleName == name && it.view != null } as DialogFragment?
 
+    private fun supportSheet(activity: MainActivity): SupportDialogFragment {
+        val navController = navHost(activity)!!.navController
+        navController.navigate(R.id.action_home_to_support)
+        ProgramStart.runUntil { navController.currentDestination?.id == R.id.supportDialogFragment }
+        val sheet = navHost(activity)!!.childFragmentManager.fragments.filterIsInstance<SupportDialogFragment>().single()
+        ProgramStart.runUntil { sheet.view != null }
+        return sheet
+    }
+
     private fun startHome(): MainActivity = ProgramStart.startActivity { shownScreen(it) != null }.get()
 
     @Test
@@ -212,10 +221,7 @@ class ContentJobTest : ProgramTestBase() {
     fun theSupportSheetSendsAMailToSupport() {
         val activity = startHome()
         val navController = navHost(activity)!!.navController
-        navController.navigate(R.id.action_home_to_support)
-        ProgramStart.runUntil { navController.currentDestination?.id == R.id.supportDialogFragment }
-        val sheet = navHost(activity)!!.childFragmentManager.fragments.filterIsInstance<SupportDialogFragment>().single()
-        ProgramStart.runUntil { sheet.view != null }
+        val sheet = supportSheet(activity)
         assertTrue(sheet.dialog!!.isShowing)
 
         DialogSupportBinding.bind(sheet.requireView()).firstCard.performClick()
@@ -230,11 +236,7 @@ class ContentJobTest : ProgramTestBase() {
     @Test
     fun tappingTheSupportSheetsKeyTextSaysTheKeyWasCopied() {
         val activity = startHome()
-        val navController = navHost(activity)!!.navController
-        navController.navigate(R.id.action_home_to_support)
-        ProgramStart.runUntil { navController.currentDestination?.id == R.id.supportDialogFragment }
-        val sheet = navHost(activity)!!.childFragmentManager.fragments.filterIsInstance<SupportDialogFragment>().single()
-        ProgramStart.runUntil { sheet.view != null }
+        val sheet = supportSheet(activity)
         ProgramStart.tap(DialogSupportBinding.bind(sheet.requireView()).titleText)
         val copied = activity.getString(R.string.public_key_toast_message)
         ProgramStart.runUntil { ShadowToast.getTextOfLatestToast() != null }
@@ -244,11 +246,8 @@ class ContentJobTest : ProgramTestBase() {
     @Test
     fun theSupportSheetsChatCardOpensTheChat() {
         val activity = ProgramStart.signIn("chatter@example.com", "Right-password-1").get()
-        val navController = navHost(activity)!!.navController
-        navController.navigate(R.id.action_home_to_support)
-        ProgramStart.runUntil { navController.currentDestination?.id == R.id.supportDialogFragment }
-        val sheet = navHost(activity)!!.childFragmentManager.fragments.filterIsInstance<SupportDialogFragment>().single()
-        ProgramStart.runUntil { sheet.view != null && sheet.viewModel.state.value?.liveChatState != null }
+        val sheet = supportSheet(activity)
+        ProgramStart.runUntil { sheet.viewModel.state.value?.liveChatState != null }
         val chatCard = DialogSupportBinding.bind(sheet.requireView()).secondCard
         assertTrue(chatCard.isShown)
 
