@@ -3,7 +3,7 @@ package list.items
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.SingleElementAdapter
-import items.ItemsListElement.ItemsEmptyListElement
+import items.ItemsViewState.ItemsEmptyListElement
 
 class ItemAdapter(
     private var clickListener: OnItemClickListener?
