@@ -211,7 +211,7 @@ class ItemsViewModel(
                 onFailure = { continuation.resume(null to emptyList()) }
         )
 
-        itemsLoader(
+        activeJob = itemsLoader(
                 viewModelScope,
                 count,
                 currentCursor,
