@@ -73,8 +73,8 @@ class PelroTixViewHolder(
 
 
             dealPrice.text = item.date
-            dealDate.setTextColor(ContextCompat.getColor(dealDate.context, item.amount.colorResId))
-            TextBinder.bind(dealDate, item.amount.textResId, item.amount.count)
+            dealDate.setTextColor(ContextCompat.getColor(dealDate.context, item.amount.amountColorResId))
+            dealDate.text = dealDate.context.getString(item.amount.amountTextResId, item.amount.amountValue)
 
             // Both views are toggled on every bind because a recycled holder may still show the
             // previous item's gas row.
@@ -83,9 +83,9 @@ class PelroTixViewHolder(
                 pelroTixItemGasCompensationAmount.isVisible = true
 
                 pelroTixItemGasCompensationAmount.setTextColor(
-                    ContextCompat.getColor(pelroTixItemGasCompensationAmount.context, gasAmount.colorResId)
+                    ContextCompat.getColor(pelroTixItemGasCompensationAmount.context, gasAmount.amountColorResId)
                 )
-                TextBinder.bind(pelroTixItemGasCompensationAmount, gasAmount.textResId, gasAmount.count)
+                pelroTixItemGasCompensationAmount.text = pelroTixItemGasCompensationAmount.context.getString(gasAmount.amountTextResId, gasAmount.amountValue)
             } ?: run {
                 pelroTixItemGasCompensation.isVisible = false
                 pelroTixItemGasCompensationAmount.isVisible = false
@@ -147,10 +147,10 @@ class PelroTixViewHolder(
                     // The timer is highlighted only in messages built from formatting values
                     val formattedStatus = htmlText.takeIf { item.formattingValues == null }
                         ?: item.timerData?.let { timerData ->
-                            val colorOfFormattedTimer = ContextCompat.getColor(context, timerData.colorResId)
-                            val replacement = context.getString(ResourceIds2.deal_status_timer_format, timerData.text)
-                            // timerData.text is compiled as a regex, and every match is replaced.
-                            val replacedHtmlText = htmlText.replace(timerData.text.toRegex(), replacement)
+                            val colorOfFormattedTimer = ContextCompat.getColor(context, timerData.timerColorIdRes)
+                            val replacement = context.getString(ResourceIds2.deal_status_timer_format, timerData.timerValue)
+                            // timerData.timerValue is compiled as a regex, and every match is replaced.
+                            val replacedHtmlText = htmlText.replace(timerData.timerValue.toRegex(), replacement)
                             // Only the first occurrence of the replacement is coloured and bolded.
                             // An index of -1 means it is absent, and the HTML text is used
                             // unchanged.
