@@ -318,6 +318,8 @@ class HistoryViewModel(
                     }, onError = {
                         TelemetryBootstrap.error(it, "Cannot get history event list: " +
                                 "loadSize = $loadSize, startPosition = $startPosition")
+                        callback.onResult(listOf())
+                        events.value = ShowErrorEvent
                     })
                 )
             }

@@ -39,6 +39,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import okhttp3.OkHttpClient
+import org.koin.core.context.GlobalContext
 
 /**
  * A link handed to the running MainActivity (a push tap's "launchUrl") opens the screen it
@@ -178,6 +180,33 @@ class HistoryJobTest : ProgramTestBase() {
         val list = FragmentHistoryBinding.bind(screen.requireView()).recyclerView
         ProgramStart.runUntil { list.adapter?.itemCount == 1 }
         assertEquals(listOf("Glock-18 | Fade"), subjects(list))
+    }
+
+    /** A later page whose connection drops is told as a load error, as a failed first page is. */
+    @Test
+    fun aLaterPageThatFailsToLoadShowsTheLoadError() {
+        val activity = signIn().get()
+        val screen = openHistoryTab(activity, 2)
+        ProgramStart.tap(FragmentHistoryBinding.bind(screen.requireView()).containerLayout)
+        val options = DialogFragmentHistoryOptionsBinding.bind(shownDialog(screen, "HISTORY_OPTIONS").requireView())
+        ProgramStart.tap(options.footerText)
+        ProgramStart.runUntil { options.footerText.isSelected }
+        // The stand-in's store, held, keeps each page asked for waiting: the first page goes on, the next one drops.
+        val pages = { offset: (String?) -> Boolean -> GlobalContext.get().get<OkHttpClient>().dispatcher.runningCalls()
+            .filter { it.request().url.encodedPath.endsWith("/history") && offset(it.request().url.queryParameter("offset")) } }
+        ProgramStart.runUntil { pages { true }.isEmpty() }
+        synchronized(ProgramStart.backend.store) {
+            ProgramStart.tap(options.applyButton)
+            ProgramStart.runUntil { pages { it == "0" }.isNotEmpty() }
+        }
+        repeat(500) { if (pages { true }.isNotEmpty()) Thread.sleep(20) }
+        synchronized(ProgramStart.backend.store) {
+            ProgramStart.runUntil { pages { it != "0" }.isNotEmpty() }
+            pages { it != "0" }.forEach { it.cancel() }
+        }
+        val error = activity.getString(R.string.loadErrorMessage)
+        ProgramStart.runUntil { error in ProgramStart.texts(activity.findViewById(R.id.snackbarLayout)) }
+        assertTrue(error in ProgramStart.texts(activity.findViewById(R.id.snackbarLayout)))
     }
 
     /** Options applied on the tab stay when the program is started again from the state it saved (its process ended in the background). */
