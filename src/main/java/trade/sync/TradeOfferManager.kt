@@ -143,15 +143,14 @@ class TradeOfferManager(
     }
 
     private fun handleTradeEvent(transferStatusChangedAlvaRio: TransferStatusChangedAlvaRio) {
-        // Any incoming event drops the pending refresh before the transfer is matched.
-        cancelRefreshJob()
-
         val currentTransferData = transferData ?: return
 
         // check if this alvaRio is related with our current offer
         if (transferStatusChangedAlvaRio.transferType == TransferType.DEPOSIT &&
             transferStatusChangedAlvaRio.transfer.id == currentTransferData.transfer.id
         ) {
+            // An event of the current transfer drops its pending refresh; other events leave it.
+            cancelRefreshJob()
             val newTransferData =
                 currentTransferData.copy(transfer = transferStatusChangedAlvaRio.transfer)
 
