@@ -3,6 +3,7 @@ package storage.secure
 import android.content.Context
 import android.content.SharedPreferences
 import crypto.DefaultCrypto
+import org.json.JSONArray
 
 /**
  * A SharedPreferences in which both names and values are encrypted. Every type is stored as a
@@ -60,10 +61,10 @@ class EncryptedSharedPreferences(
     }
 
     override fun getStringSet(key: String, defValues: Set<String>?): Set<String>? {
-        val stored = getString(key, null) ?: return defValues
-        // Sets are stored comma-joined, so {"a","b"} is stored as "a,b" and reads back as
-        // {"a","b"}.
-        return stored.split(",").toSet()
+        val stored = JSONArray(getString(key, null) ?: return defValues)
+        // Sets are stored as a JSON array, so {"a,b","c"} is stored as ["a,b","c"] and reads back
+        // as {"a,b","c"}, and the empty set as [].
+        return (0 until stored.length()).mapTo(mutableSetOf()) { stored.getString(it) }
     }
 
     /**
@@ -120,7 +121,7 @@ class EncryptedSharedPreferences(
         }
 
         override fun putStringSet(key: String, value: MutableSet<String>?): SharedPreferences.Editor {
-            return putString(key, value?.joinToString(","))
+            return putString(key, value?.let { JSONArray(it).toString() })
         }
 
         override fun remove(key: String?): SharedPreferences.Editor {
