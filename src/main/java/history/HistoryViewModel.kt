@@ -190,7 +190,7 @@ class HistoryViewModel(
      * Reloads the history list.
      */
     private fun reloadHistory(shouldClearCache: Boolean) {
-        // The loading event is sent before the state changes.
+        // The load error snackbar of an earlier load is taken down before the state changes.
         events.value = ErrorSnackbarEvent
         // Clearing swaps in the empty list. Otherwise the old rows stay visible under the loading
         // indicator.
