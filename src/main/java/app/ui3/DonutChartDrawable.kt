@@ -42,6 +42,7 @@ class DonutChartDrawable(private val sections: DoubleArray, sectionColors: IntAr
     fun setProgress(progress: Double) {
         this.progress = progress
         updateRects(bounds.width().toFloat(), bounds.height().toFloat())
+        invalidateSelf()
     }
 
     override fun draw(canvas: Canvas) {
