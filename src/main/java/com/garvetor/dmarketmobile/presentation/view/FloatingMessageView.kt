@@ -29,15 +29,16 @@ class FloatingMessageView @JvmOverloads constructor(
         // Children are inflated here, so the binding can find them by the time onFinishInflate
         // runs.
         LayoutInflater.from(context).inflate(LayoutIds.view_floating_message, this, true)
+
+        // Set with the children, so a view made in code closes too. The listener is read at click
+        // time, so it can be replaced later without rebinding.
+        binding.iconView.setOnClickListener { closeClickListener?.onClick() }
     }
 
     override fun onFinishInflate() {
         super.onFinishInflate()
 
         setBackgroundResource(DrawableRes.bg_floating_message)
-
-        // The listener is read at click time, so it can be replaced later without rebinding.
-        binding.iconView.setOnClickListener { closeClickListener?.onClick() }
     }
 
     fun setTextState(textState: TextState?) {
