@@ -530,8 +530,8 @@ class AccountManager @Inject constructor(
             // Balances are fetched only when userEvents has no value yet, so repeated logged-in
             // updates do not refetch them.
             if (accountManager.userEvents.replayCache.lastOrNull() == null) {
-                accountManager.refreshBalance()
-                accountManager.refreshBlockedBalance()
+                accountManager.fetchBalance()
+                accountManager.fetchBlockedBalance()
                 accountManager.refreshCashback()
             }
         } else {
