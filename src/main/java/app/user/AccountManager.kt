@@ -566,7 +566,7 @@ class AccountManager @Inject constructor(
             // Unsubscribe errors are logged and not rethrown, since the session data is already
             // cleared at this point.
             try {
-                accountManager.realtimeMessages.unsubscribe()
+                accountManager.marketplaceAlvaRioManager.unsubscribe()
             } catch (th: Throwable) {
                 TelemetryBootstrap.logger.e(th, "Error occurred while unsubscribe from marketplace real-time messages")
             }
