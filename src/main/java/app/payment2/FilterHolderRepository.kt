@@ -113,7 +113,7 @@ internal interface FilterHolderRepository {
      */
     fun resetAllFilters(
         scope: CoroutineScope,
-        handler: ResultHandler<Unit>,
+        handler: ResultHandler,
     ): Job
 
     /**
@@ -127,7 +127,7 @@ internal interface FilterHolderRepository {
     fun clearFilterHolder(
         filterHolderType: FilterHolderType,
         scope: CoroutineScope,
-        handler: ResultHandler<PersistedStoreUserFiltersResponse>
+        handler: ResultHandler
     ): Job
 
     /**
