@@ -85,7 +85,7 @@ internal interface FilterHolderRepository {
         filter: Filter?,
         tabStickers: Array<FilterSticker>,
         scope: CoroutineScope,
-        handler: ResultHandler<Filter?>,
+        handler: ResultHandler,
     ): Job
 
     /**
