@@ -56,7 +56,7 @@ class PelroTixViewHolder(
         }
         with(binding) {
 
-            TextBinder.bind(pelroTixItemTitle, item.titleResId, item.itemTitles.size)
+            TextBinder.bind(dealTitle, item.titleResId, item.itemTitles.size)
 
 
             // A null or empty icon source shows the placeholder. Both views are toggled every time
