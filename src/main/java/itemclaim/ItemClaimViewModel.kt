@@ -1,13 +1,17 @@
 package itemclaim
 
+import androidx.lifecycle.viewModelScope
+import app.filter.FilterManager
 import app.mvi2.BaseViewModel
 import com.garvetor.dmarketmobile.model.Item
+import kotlinx.coroutines.launch
 
 /**
  * The item claim screen: shows the item, and sends the user to the item's page on the market's
- * website (its link, as the item details share it) to claim it there.
+ * website (its link, as the item details share it) to claim it there; an item of no known game
+ * opens nothing.
  */
-class ItemClaimViewModel(private val item: Item) : BaseViewModel<ItemClaimViewState, ItemClaimDirections>() {
+class ItemClaimViewModel(private val item: Item, private val filterManager: FilterManager) : BaseViewModel<ItemClaimViewState, ItemClaimDirections>() {
 
     init {
         viewState.value = ItemClaimViewState(item.imageUrl, item.title)
@@ -18,6 +22,10 @@ class ItemClaimViewModel(private val item: Item) : BaseViewModel<ItemClaimViewSt
     }
 
     fun openMarketSite() {
-        eventChannel.post(ItemClaimOpenUrlDirections(item.slug))
+        viewModelScope.launch {
+            // The item's card on the market site: the game's slug, then the item's.
+            val game = filterManager.findGame(item.gameId) ?: return@launch
+            eventChannel.post(ItemClaimOpenUrlDirections("https://marketplace.example/${game.slug}/product-card/${item.slug}/"))
+        }
     }
 }

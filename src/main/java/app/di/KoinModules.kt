@@ -581,7 +581,7 @@ object KoinModules {
         }
         factory { app.payment2.LinkResolveController(get()) }
         // The item claim (presentation.fragment.claim.ItemClaimFragment) passes the item.
-        viewModel { (item: com.garvetor.dmarketmobile.model.Item) -> itemclaim.ItemClaimViewModel(item) }
+        viewModel { (item: com.garvetor.dmarketmobile.model.Item) -> itemclaim.ItemClaimViewModel(item, get()) }
         // The pack opening (presentation.fragment.openpack.OpenPackFragment) passes the pack.
         viewModel { (item: com.garvetor.dmarketmobile.model.Item) -> com.garvetor.dmarketmobile.presentation.fragment.openpack.OpenPackViewModel(item, get()) }
         // The item details (app.item.detail.ItemFragment) pass the item, the holder type and the back button flag.
