@@ -586,7 +586,7 @@ object KoinModules {
         viewModel { (item: com.garvetor.dmarketmobile.model.Item) -> com.garvetor.dmarketmobile.presentation.fragment.openpack.OpenPackViewModel(item, get()) }
         // The item details (app.item.detail.ItemFragment) pass the item, the holder type and the back button flag.
         viewModel { (item: com.garvetor.dmarketmobile.model.Item, holderType: FilterHolderType, isBackButtonEnabled: Boolean) ->
-            app.item.detail.ItemViewModel(item, holderType, isBackButtonEnabled, get(), get(), get(), get())
+            app.item.detail.ItemViewModel(item, holderType, isBackButtonEnabled, get(), get(), get(), get(), get())
         }
         // The item unavailable sheet (app.unavailableitem.ItemUnavailableFragment) passes the item, its list options and the market url.
         viewModel { (item: com.garvetor.dmarketmobile.model.Item?, listOptions: com.garvetor.dmarketmobile.model.ListOptions?, marketUrl: String?) ->

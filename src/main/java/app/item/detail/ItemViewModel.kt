@@ -17,6 +17,7 @@ import app.mvi2.BaseViewModel
 import app.navigation.itemmenu.ItemMenuDialogViewState.ItemMenuElementType
 import app.navigation.itemmenu.ItemMenuItem
 import app.coroutines.ResultHandler
+import app.filter.FilterManager
 import app.payment2.InventoryRepository
 import app.repository.MarketService
 import app.resources3.DrawableRes
@@ -51,6 +52,7 @@ class ItemViewModel(
     private val userRepository: UserRepository,
     private val inventoryRepository: InventoryRepository,
     private val tradeManager: UserItemsRepository,
+    private val filterManager: FilterManager,
 ) : BaseViewModel<ItemViewState, ItemEvent>() {
 
     private var salesInfoListOptions = ItemSalesInfoListOptions(item.itemId)
@@ -222,7 +224,11 @@ class ItemViewModel(
     fun onMenuResult(destination: Int, result: Bundle) {
         val clicked = result.getInt("clicked_item_menu_id", -1)
         when (ItemMenuElementType.entries.firstOrNull { it.labelRes == clicked }?.let { ItemMenuItem.valueOf(it.name) }) {
-            ItemMenuItem.SHARE -> eventChannel.post(WebsiteLinkEvent(item.slug, item.title))
+            ItemMenuItem.SHARE -> viewModelScope.launch {
+                // The item's card on the market site; an item of no known game shares nothing.
+                val game = filterManager.findGame(item.gameId) ?: return@launch
+                eventChannel.post(WebsiteLinkEvent("https://marketplace.example/${game.slug}/product-card/${item.slug}/", item.title))
+            }
             ItemMenuItem.WITHDRAW -> eventChannel.post(RefreshAction.instance)
             ItemMenuItem.CLAIM -> eventChannel.post(ItemActionEvent(item))
             ItemMenuItem.VIEW_AT_STEAM -> eventChannel.post(ShowItemEvent(item))

@@ -164,10 +164,10 @@ class ItemJobTest : ProgramTestBase() {
         ProgramStart.runUntil { share() != null }
         ProgramStart.tap(share()!!)
         ProgramStart.runUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        // A chooser titled with the item's title, sharing the item's link (its slug).
+        // A chooser titled with the item's title, sharing the item's link (its card on the market site: game slug, item slug).
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(TITLE, chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString())
-        assertEquals("detail-knife-field-tested", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("https://marketplace.example/life-beyond/product-card/detail-knife-field-tested/", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
