@@ -2,6 +2,7 @@ package itemclaim
 
 import androidx.lifecycle.viewModelScope
 import app.filter.FilterManager
+import app.item.detail.itemCardLink
 import app.mvi2.BaseViewModel
 import com.garvetor.dmarketmobile.model.Item
 import kotlinx.coroutines.launch
@@ -23,9 +24,8 @@ class ItemClaimViewModel(private val item: Item, private val filterManager: Filt
 
     fun openMarketSite() {
         viewModelScope.launch {
-            // The item's card on the market site: the game's slug, then the item's.
-            val game = filterManager.findGame(item.gameId) ?: return@launch
-            eventChannel.post(ItemClaimOpenUrlDirections("https://marketplace.example/${game.slug}/product-card/${item.slug}/"))
+            val link = filterManager.itemCardLink(item) ?: return@launch
+            eventChannel.post(ItemClaimOpenUrlDirections(link))
         }
     }
 }

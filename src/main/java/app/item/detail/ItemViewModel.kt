@@ -225,9 +225,9 @@ class ItemViewModel(
         val clicked = result.getInt("clicked_item_menu_id", -1)
         when (ItemMenuElementType.entries.firstOrNull { it.labelRes == clicked }?.let { ItemMenuItem.valueOf(it.name) }) {
             ItemMenuItem.SHARE -> viewModelScope.launch {
-                // The item's card on the market site; an item of no known game shares nothing.
-                val game = filterManager.findGame(item.gameId) ?: return@launch
-                eventChannel.post(WebsiteLinkEvent("https://marketplace.example/${game.slug}/product-card/${item.slug}/", item.title))
+                // An item of no known game shares nothing.
+                val link = filterManager.itemCardLink(item) ?: return@launch
+                eventChannel.post(WebsiteLinkEvent(link, item.title))
             }
             ItemMenuItem.WITHDRAW -> eventChannel.post(RefreshAction.instance)
             ItemMenuItem.CLAIM -> eventChannel.post(ItemActionEvent(item))
